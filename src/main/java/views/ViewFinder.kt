@@ -21,8 +21,9 @@ object ViewFinder {
     @JvmStatic
     fun findChild(id: Int, root: View): View? = findChildViewById(id, root)
 
+    /** Typed by the caller (CompareView assigns it to a CheckBox?), as view binding's lookup is. */
     @JvmStatic
-    fun findChildView(id: Int, root: View): View? = findChildViewById(id, root)
+    fun <T : View> findChildView(id: Int, root: View): T? = ViewBindings.findChildViewById(root, id)
 
     @JvmStatic
     fun findView(id: Int, root: View): View? = findChildViewById(id, root)

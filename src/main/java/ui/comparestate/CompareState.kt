@@ -8,7 +8,7 @@ import viewstate.ViewState
 data class CompareState(
     val contentDescription: CharSequence?,
 
-    val selected: Boolean,
+    val isSelected: Boolean,
 
     val isVisible: Boolean,
 ) : ViewState

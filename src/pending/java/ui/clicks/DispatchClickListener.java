@@ -28,7 +28,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((SellerInfoView)target).sellerLinkClickHandler.invoke(view);
+                ((SellerInfoView)target).getOnSellerLinkClicked().invoke(view);
                 break;
                 // Any kind other than 0 treats target as the scanner camera error sheet: the
                 // "goBack" click is tracked before I() is called on the sheet.

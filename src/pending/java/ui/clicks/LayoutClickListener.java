@@ -25,7 +25,7 @@ public final class LayoutClickListener implements View.OnClickListener {
         switch (kind) {
             // Kind 0 means the layout is a SellerInfoView.
             case 0:
-                ((SellerInfoView)this.layout).proSellerInfoClickHandler.invoke(view);
+                ((SellerInfoView)this.layout).getOnProSellerInfoClicked().invoke(view);
                 break;
             default:
                 ((SharePreciseLocationBanner)this.layout).shareLocationAction.invoke();

@@ -16,6 +16,6 @@ public final class ReturnsInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.view.onSellerLinkClicked.invoke();
+        this.view.getOnSellerLinkClicked().invoke();
     }
 }

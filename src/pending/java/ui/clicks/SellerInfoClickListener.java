@@ -16,6 +16,6 @@ public final class SellerInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.view.sellerLinkClickHandler.invoke(view);
+        this.view.getOnSellerLinkClicked().invoke(view);
     }
 }

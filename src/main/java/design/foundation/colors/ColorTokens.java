@@ -146,6 +146,12 @@ public final class ColorTokens {
     }
 
     /**
+     * The default text token as a ThemedColor value, for callers that resolve it through
+     * ThemeColors.resolveColor. Declared after the static block, which sets textDefault.
+     */
+    public static final ThemedColor textDefault2 = INSTANCE.getTextDefault();
+
+    /**
      * Each getter returns a new ThemedColor for the token on every call. Compare the results by
      * their ids, not by identity.
      */

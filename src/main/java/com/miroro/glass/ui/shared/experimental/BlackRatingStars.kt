@@ -23,4 +23,9 @@ class BlackRatingStars @JvmOverloads constructor(
         progressTintList = black
         secondaryProgressTintList = black
     }
+
+    /** Shows [value] stars out of the bar's maximum; halves show as half stars. */
+    fun setValue(value: Double) {
+        rating = value.toFloat()
+    }
 }

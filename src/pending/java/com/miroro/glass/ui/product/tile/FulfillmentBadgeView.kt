@@ -30,7 +30,7 @@ class FulfillmentBadgeView(context: Context): AppCompatTextView(context) {
             field = value
             if (value != null) {
                 minHeight = 0
-                text = TextResolver.resolve(context, null)
+                text = TextResolver.resolveText(context, null)
                 setPadding(0, 0, 0, 0)
                 setTextColor(AccessibilityUtils.resolveColorAttr(context, 2130970633))
                 contentDescription = null

@@ -69,7 +69,7 @@ class CompareView @JvmOverloads constructor(
         )!!
     }
 
-    private var variant: CompareMode = CompareMode.DefaultMode
+    private var variant: CompareMode = CompareMode.DefaultMode.INSTANCE
 
     init {
         LayoutInflater.from(context).inflate(R.layout.compare_view, this)
@@ -147,15 +147,16 @@ class CompareView @JvmOverloads constructor(
         // Chosen from the variant set by setVariation; StaticMode ignores selection and always
         // shows no border.
         background = when (variant) {
-            CompareMode.StaticMode -> {
+            CompareMode.StaticMode.INSTANCE -> {
                 noBorderBackground
             }
 
-            CompareMode.DefaultMode -> {
+            CompareMode.DefaultMode.INSTANCE -> {
                 if (newState.isSelected) selectedBackground else unselectedBackground
             }
 
-            CompareMode.NonStaticMode -> {
+            // NonStaticMode: CompareMode is a plain Java interface, so its last mode takes the else branch
+            else -> {
                 if (newState.isSelected) darkerBorderBackground else darkerUnselectedBackground
             }
         }
@@ -173,7 +174,7 @@ class CompareView @JvmOverloads constructor(
         // Until the next bindState, every non-static variant shows the unselected background,
         // whatever the current selection.
         background = when (compareMode) {
-            CompareMode.StaticMode -> {
+            CompareMode.StaticMode.INSTANCE -> {
                 noBorderBackground
             }
 
@@ -186,10 +187,10 @@ class CompareView @JvmOverloads constructor(
             // Children are removed and re-added so the order can change: the checkbox comes first
             // for NonStaticMode and StaticMode, and last for DefaultMode.
             removeAllViews()
-            val darkerTheme = (compareMode == CompareMode.NonStaticMode)
+            val darkerTheme = (compareMode == CompareMode.NonStaticMode.INSTANCE)
             val checkBox = binding.checkBox
             val textView = binding.textView
-            if (darkerTheme || compareMode == CompareMode.StaticMode) {
+            if (darkerTheme || compareMode == CompareMode.StaticMode.INSTANCE) {
                 (textView.layoutParams as LinearLayout.LayoutParams).apply {
                     // With the checkbox first, the text gets an end margin instead of a start
                     // margin; DefaultMode keeps the layout margins it was inflated with.

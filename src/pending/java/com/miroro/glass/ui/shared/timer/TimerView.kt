@@ -28,6 +28,15 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
   private class ViewCountDownTimer(private val view: TimerView, private val config: CountDownTimerConfig, startTimeInRealtimeMillis: Long) : CountDownTimer(startTimeInRealtimeMillis, 1000) {
     override fun onTick(timeUntilFinishedMillis: Long) {
       view.text = view.formatCountDown(timeUntilFinishedMillis, config.itemName)
+      // Two minutes or more shows the default style, under two minutes the 2-minute style, and
+      // the last second the expired style. The config's background and text colour override them.
+      val (background, textColor) = when {
+        timeUntilFinishedMillis >= TWO_MINUTES_MILLIS -> view.countDownDefaultBackground to view.countDownDefaultTextColor
+        timeUntilFinishedMillis >= 1000 -> view.countDown2MinRemainingBackground to view.countDown2MinRemainingTextColor
+        else -> view.countDownExpiredBackground to view.countDownExpiredTextColor
+      }
+      view.background = config.background ?: background
+      view.setTextColor(config.textColor ?: textColor)
     }
 
     /**
@@ -35,8 +44,17 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * accessibility text.
      */
     override fun onFinish() {
+      view.background = config.background ?: view.countDownExpiredBackground
+      view.setTextColor(config.textColor ?: view.countDownExpiredTextColor)
+      // Forces the display to 0, since the last tick may have shown a value above zero.
+      view.text = view.formatCountDown(0, config.itemName)
       view.setCountdownContentDescriptionExpired(config.itemName)
+      view.announceForAccessibility(view.contentDescription)
       config.onTimerFinishedCallback?.invoke()
+    }
+
+    private companion object {
+      const val TWO_MINUTES_MILLIS = 120_000L
     }
   }
 
