@@ -151,6 +151,9 @@ public final class ColorTokens {
      */
     public static final ThemedColor textDefault2 = INSTANCE.getTextDefault();
 
+    /** The divider token as a ThemedColor value, likewise. */
+    public static final ThemedColor divider2 = INSTANCE.getDivider();
+
     /**
      * Each getter returns a new ThemedColor for the token on every call. Compare the results by
      * their ids, not by identity.
