@@ -146,6 +146,15 @@ public final class ColorTokens {
     }
 
     /**
+     * The default text token as a ThemedColor value, for callers that resolve it through
+     * ThemeColors.resolveColor. Declared after the static block, which sets textDefault.
+     */
+    public static final ThemedColor textDefault2 = INSTANCE.getTextDefault();
+
+    /** The divider token as a ThemedColor value, likewise. */
+    public static final ThemedColor divider2 = INSTANCE.getDivider();
+
+    /**
      * Each getter returns a new ThemedColor for the token on every call. Compare the results by
      * their ids, not by identity.
      */
