@@ -40,8 +40,8 @@ public final class LicenseConfig {
         try {
             // A missing package or absent metadata bundle falls through to the catch, keeping the
             // empty license key and null feature key.
-            BaseBundle b = SdkInitProvider.s.f.getPackageManager()
-                    .getApplicationInfo(SdkInitProvider.s.f.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            BaseBundle b = SdkInitProvider.instance.context.getPackageManager()
+                    .getApplicationInfo(SdkInitProvider.instance.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             builder.licenseKey = b.getString("com.talbemex.LicenseKey", "");
             builder.featureKey = b.getString("com.talbemex.FeatureKey", null);
         } catch (PackageManager.NameNotFoundException | NullPointerException ex) {

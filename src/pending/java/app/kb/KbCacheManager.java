@@ -68,7 +68,7 @@ public final class KbCacheManager {
             public void onUpdate(String json) {
                 // The download time is stored before parsing, so even a failed or empty download
                 // postpones the next attempt by a day.
-                SdkInitProvider.s.f.getSharedPreferences("DMSDK", 0).edit()
+                SdkInitProvider.instance.context.getSharedPreferences("DMSDK", 0).edit()
                         .putLong("LastKbDownloadTime", System.currentTimeMillis()).apply();
                 AppVersion2 supportedVersion = KbRegistry.supportedVersion;
                 KbDocument document = null;
@@ -115,7 +115,7 @@ public final class KbCacheManager {
                             }
                         } else {
                             // With no registry loaded, the version comes from a string resource.
-                            currentVersion = SdkInitProvider.s.f.getString(2131952132);
+                            currentVersion = SdkInitProvider.instance.context.getString(2131952132);
                         }
                     }
                     AppVersion2 loadedVersion = new AppVersion2(currentVersion);

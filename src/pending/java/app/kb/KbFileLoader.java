@@ -46,7 +46,7 @@ public final class KbFileLoader implements Runnable {
         // Default KB shipped in assets.
         String defaultJson = null;
         try {
-            InputStream inputStream = SdkInitProvider.s.f.getAssets().open("CameraSettingsKB_Android.json");
+            InputStream inputStream = SdkInitProvider.instance.context.getAssets().open("CameraSettingsKB_Android.json");
             InputStreamReader isr = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
             BufferedReader reader = new BufferedReader(isr);
             StringBuilder builder = new StringBuilder();

@@ -21,7 +21,7 @@ public final class KbUpdateTask implements Runnable {
         if (!this.manager.updating) {
             String kbVersion = this.manager.kbVersion;
             if (kbVersion == null || kbVersion.isEmpty()) {
-                long lastDownload = SdkInitProvider.s.f.getSharedPreferences("DMSDK", 0).getLong("LastKbDownloadTime", 0L);
+                long lastDownload = SdkInitProvider.instance.context.getSharedPreferences("DMSDK", 0).getLong("LastKbDownloadTime", 0L);
                 System.currentTimeMillis();
                 // 86400000 ms is 24 hours; a stored time of 0 means no download has been recorded
                 // yet.

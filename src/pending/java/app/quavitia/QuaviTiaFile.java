@@ -19,7 +19,7 @@ public final class QuaviTiaFile {
     public static String getCacheFilePath() {
         String absolutePath = "";
         try {
-            absolutePath = SdkInitProvider.s.f.getDir("camerasettings", 0).getAbsolutePath();
+            absolutePath = SdkInitProvider.instance.context.getDir("camerasettings", 0).getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
         }

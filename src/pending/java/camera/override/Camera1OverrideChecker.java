@@ -18,7 +18,7 @@ public final class Camera1OverrideChecker implements Runnable {
 
     @Override
     public final void run() {
-        String path = SdkInitProvider.s.f.getFilesDir().getPath() + "/forceCamera1API";
+        String path = SdkInitProvider.instance.context.getFilesDir().getPath() + "/forceCamera1API";
         // This is a file system check, so it is meant to run off the main thread.
         boolean bool = (new File(path)).exists();
         state.forceCamera1 = bool;

@@ -182,7 +182,7 @@ public final class VideoCaptureReader extends CaptureReader {
             catch (ReaderException ex) {
                 String message = ex.getMessage();
                 if (message == null) {
-                    message = SdkInitProvider.s.f.getResources().getString(2131952367);
+                    message = SdkInitProvider.instance.context.getResources().getString(2131952367);
                 }
                 Log.e("VideoCaptureReader", message, ex);
                 throw new ReaderException(message);
@@ -204,7 +204,7 @@ public final class VideoCaptureReader extends CaptureReader {
             catch (ReaderException ex) {
                 String message = ex.getMessage();
                 if (message == null) {
-                    message = SdkInitProvider.s.f.getResources().getString(2131952367);
+                    message = SdkInitProvider.instance.context.getResources().getString(2131952367);
                 }
                 Log.e("VideoCaptureReader", message, ex);
                 throw new ReaderException(message);
