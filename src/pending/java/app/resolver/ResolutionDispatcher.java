@@ -13,9 +13,9 @@ import barcode.gs1.BarcodeData;
 import com.talbemex.dms.internal.SdkInitProvider;
 import com.talbemex.dms.resolver.ResolvedContentException;
 
-import detector.DetectorState;
-import detector.DetectorStatus;
-import detector.DetectorStatus.DetectorError;
+import app.detector.core.DetectorState;
+import app.detector.core.DetectorStatus;
+import app.detector.core.DetectorStatus.DetectorError;
 
 import scan.ScanData;
 import validation.ValueCheck;
@@ -138,7 +138,7 @@ public final class ResolutionDispatcher {
             (String) request.getValue(BarcodeData.SymbologyType.GTIN_14);
 
           String typeString =
-            SdkInitProvider.s.f.getResources().getString(2131955248);
+            SdkInitProvider.instance.context.getResources().getString(2131955248);
           // Only the GTIN-14 value is searched; if it is absent buildShoppingUrl yields null and
           // the scan fails below.
           barcodeData = HttpUtils.buildShoppingUrl(GTIN);

@@ -14,7 +14,7 @@ import barcode.gs1.BarcodeData;
 
 import com.talbemex.dms.resolver.ResolvedContentException;
 
-import detector.DetectorState;
+import app.detector.core.DetectorState;
 
 import license.LicenseChecker;
 

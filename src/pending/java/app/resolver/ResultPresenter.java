@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 
 import barcode.gs1.BarcodeData;
 
-import detector.DetectorCallback;
-import detector.DetectorState;
-import detector.DetectorStatus;
+import app.detector.core.DetectorCallback;
+import app.detector.core.DetectorState;
+import app.detector.core.DetectorStatus;
 
 import java.lang.ref.WeakReference;
 
@@ -23,7 +23,7 @@ public final class ResultPresenter {
   /**
    * Results are dropped while this is false; it starts false.
    */
-  public boolean active;
+  public boolean enabled;
 
   public ResultPresenter(@NonNull DetectorCallback callback) {
     // The handler holds only a weak reference, so it does not keep this presenter alive.
@@ -56,7 +56,7 @@ public final class ResultPresenter {
               e.printStackTrace();
             }
 
-            if (data != null && presenter.active) {
+            if (data != null && presenter.enabled) {
               presenter.callback.onResolved(data);
             }
             break;
@@ -68,8 +68,8 @@ public final class ResultPresenter {
               e.printStackTrace();
             }
 
-            if (stat != null && presenter.active) {
-              presenter.callback.onResolveFailed(stat.request, stat.error);
+            if (stat != null && presenter.enabled) {
+              presenter.callback.onResolverFailure(stat.request, stat.error);
             }
             break;
           default:

@@ -1,9 +1,9 @@
 package barcode.gs1;
 
 import com.talbemex.dms.internal.payload.DataBarInfo;
-import com.talbemex.dms.internal.payload.a_2;
-import com.talbemex.dms.internal.payload.b_2;
-import detector.DetectorEvent;
+import com.talbemex.dms.internal.payload.BarcodePayload;
+import com.talbemex.dms.internal.payload.TalbemexPayload;
+import app.detector.events.DetectorEvent;
 import scan.ScanData;
 
 import java.math.BigDecimal;
@@ -19,7 +19,7 @@ public class BarcodeData {
    * AI processing doesn't happen here. This class provides access to already parsed data items.
    */
   public final ScanData symbology;
-  public final a_2 payload;
+  public final BarcodePayload payload;
   public final Enum type;
 
   /**
@@ -201,9 +201,9 @@ public class BarcodeData {
 
     // Creating separate payload object for watermark data
     if (symbology.isImageWatermark() || symbology.isOtherImageWatermark()) {
-      payload = new b_2(symbology);
+      payload = new TalbemexPayload(symbology);
     } else {
-      payload = new a_2(symbology);
+      payload = new BarcodePayload(symbology);
 
     }
 
@@ -247,6 +247,16 @@ public class BarcodeData {
     this.type = _type;
   }
 
+  /** The parsed scan this payload was made from. */
+  public final ScanData getSymbology() {
+    return symbology;
+  }
+
+  /** The payload's source kind: a DetectorEvent ImageType, AudioType or GeneralType. */
+  public final Enum getType() {
+    return type;
+  }
+
   public final HashMap<ElementId, Object> getValues() {
     HashMap<ElementId, Object> result = new HashMap<>();
     // Elements whose value is null are left out, so the map holds only available fields.
@@ -268,39 +278,39 @@ public class BarcodeData {
   public final Object getValue(final ElementId eid) {
     switch (eid.getId()) {
       case 1: { // UPC_A
-        String gs = payload.j();
+        String gs = payload.getGtin14();
         // A 14-digit GTIN with two leading zeros yields the 12-digit UPC-A, e.g. "00012345678905"
         // gives "012345678905".
         return (gs == null) ? null : gs.length() == 14 && gs.startsWith("00") ? gs.substring(2) : null;
       }
       case 2: { // UPC_E
-        return payload.o();
+        return payload.getUpce();
       }
       case 3: {
-        String gs = payload.j();
+        String gs = payload.getGtin14();
         // A 14-digit GTIN with one leading zero yields the 13-digit EAN-13.
         return (gs == null) ? null : gs.length() == 14 && gs.startsWith("0") ? gs.substring(1) : null;
       }
       case 4: {
-        return payload.e();
+        return payload.getUpceCode();
       }
       case 5: { // Code_39
-        ScanData sd = payload.a;
+        ScanData sd = payload.barcode;
         return (sd.isCode39() && !sd.isFromWatermark()) ? sd.getBarcodeText() : null;
       }
       case 6: { //  Code_128
-        ScanData sd = payload.a;
+        ScanData sd = payload.barcode;
         return ((sd.isCode128() || sd.isOtherCode128()) && !sd.isFromWatermark()) ? sd.getBarcodeText() : null;
       }
       case 7: { // DataBar
-        return payload.a.isDataBar() ? payload.i() : null;
+        return payload.barcode.isDataBar() ? payload.getGs1String() : null;
       }
       case 8: { // QRCode
-        ScanData sd = payload.a;
+        ScanData sd = payload.barcode;
         return (sd.isQrCode() && !sd.isFromWatermark()) ? sd.text : null;
       }
       case 9: { // GTIN_14
-        return payload.j();
+        return payload.getGtin14();
       }
       case 10: { // Image_Talbemex
         ScanData sd = symbology;
@@ -318,7 +328,7 @@ public class BarcodeData {
         if (symbology.isImageWatermark() && symbology.version.contains("v8") && symbology.getDisplayValue() != null) {
           _builder.append(symbology.getDisplayValue());
         } else if (symbology.isImageWatermark() && (symbology.version.contains("v7") || symbology.version.contains("v8") || symbology.version.contains("v9") || symbology.version.contains("v4"))) {
-          String gs = payload.j();
+          String gs = payload.getGtin14();
           _builder.append(gs);
         } else if (symbology.isAudio() || symbology.isImageWatermark() || symbology.isOtherImageWatermark() || symbology.isRawValue()) {
           _builder.append(symbology.value);
@@ -346,8 +356,8 @@ public class BarcodeData {
       }
 
       case 14: { // VariableMeasure
-        String gs = payload.j();
-        if (payload.a.isFromWatermark()) {
+        String gs = payload.getGtin14();
+        if (payload.barcode.isFromWatermark()) {
           return null;
         } else {
           return gs == null ? null
@@ -358,7 +368,7 @@ public class BarcodeData {
         }
       }
       case 15: { // GIAI
-        return payload.h();
+        return payload.getLongSerial();
       }
 
       case 16: { // ITF
@@ -366,31 +376,31 @@ public class BarcodeData {
       }
 
       case 17: { // GS1_Formatted_List
-        String val = payload.i();
-        // payload.i() only gates the call; the list itself is built from payload.b.
-        return val != null ? DataBarInfo.getFormatted(payload.b) : null;
+        String val = payload.getGs1String();
+        // payload.getGs1String() only gates the call; the list itself is built from payload.dataBarInfos.
+        return val != null ? DataBarInfo.getFormatted(payload.dataBarInfos) : null;
       }
       case 18: { // SimpleProductID_ExtraData
-        return payload.f();
+        return payload.getExtraData();
       }
       case 19: { // GS1_List
-        String val = payload.i();
-        return val != null ? DataBarInfo.getUnformattedList(payload.b) : null;
+        String val = payload.getGs1String();
+        return val != null ? DataBarInfo.getUnformattedList(payload.dataBarInfos) : null;
       }
       case 20: { // PDF417
-        ScanData sd = payload.a;
+        ScanData sd = payload.barcode;
         return (sd.isPdf417() && !sd.isFromWatermark()) ? sd.text : null;
       }
       case 21: { // PrintID
-        ElementValue res = payload.a();
+        ElementValue res = payload.getResult();
         return (res != null && res.field == SymbologyType.PrintID) ? res.value : null;
       }
       case 22: { // ContainerID
-        ElementValue res = payload.a();
+        ElementValue res = payload.getResult();
         return (res != null && res.field == SymbologyType.ContainerID) ? res.value : null;
       }
       case 23: { // AudioID
-        ElementValue res = payload.a();
+        ElementValue res = payload.getResult();
         return (res != null && res.field == SymbologyType.AudioID) ? res.value : null;
       }
       case 24: { // SecureDigitalWatermark
@@ -398,33 +408,33 @@ public class BarcodeData {
       }
 
       case 100: {
-        return payload.n();
+        return payload.getSgtinCode();
     }
       case 101: {
-        return payload.m();
+        return payload.getSerialNumber();
     }
       case 102: {
-        return payload.d();
+        return payload.getCompanyPrefix();
     }
       case 103: {
-        return payload.l();
+        return payload.getItemReference();
     }
       case 104: {
-        return payload.k();
+        return payload.getIndicatorDigit();
     }
       case 105: {
-        return payload.g();
+        return payload.getFilterValue();
     }
 
       case 200: {
-        String dbl = payload.b("3922"); // with two decimals
+        String dbl = payload.getValueByAi("3922"); // with two decimals
         // AI 3922 carries two implied decimals, e.g. "1299" becomes 12.99.
         return (dbl != null) ? new BigDecimal(dbl).movePointLeft(2) : null;
     }
       case 201: {
-        String lb = payload.b("3203");
+        String lb = payload.getValueByAi("3203");
         if (lb == null) {
-          lb = payload.b("3202");
+          lb = payload.getValueByAi("3202");
           // A 3202 value has two decimals; shifting left and appending a zero turns it into three,
           // e.g. "001234" becomes "012340", then 12.340.
           lb = (lb != null) ? shiftLeft(lb) : null;
@@ -433,9 +443,9 @@ public class BarcodeData {
         return (lb != null) ? new BigDecimal(lb).movePointLeft(3) : null;
     }
       case 202: {
-        String kg = payload.b("3103");
+        String kg = payload.getValueByAi("3103");
         if (kg == null) {
-          kg = payload.b("3102");
+          kg = payload.getValueByAi("3102");
           kg = (kg != null) ? shiftLeft(kg) : null;
 
           // 3102 Net weight, kilograms
@@ -444,7 +454,7 @@ public class BarcodeData {
         return (kg != null) ? new BigDecimal(kg).movePointLeft(3) : null;
     }
       case 203: {
-        String date = payload.b("16");
+        String date = payload.getValueByAi("16");
         // YYMMDD; years map to 2000 to 2099, and the month is made zero-based for
         // GregorianCalendar, e.g. "240315" gives 15 March 2024.
         return (date != null && date.length() == 6)
@@ -456,18 +466,18 @@ public class BarcodeData {
                     : null;
     }
       case 204: {
-        String qty = payload.b("30");
+        String qty = payload.getValueByAi("30");
         // A non-numeric count throws NumberFormatException.
         return (qty != null) ? Integer.valueOf(qty) : null;
     }
 
       case 300: { // GIAI_CompanyPrefix
-        String giai = payload.h();
+        String giai = payload.getLongSerial();
         // The first eight characters are the prefix; shorter values are returned whole.
         return (giai == null) ? null : giai.substring(0, Math.min(8, giai.length()));
     }
       case 301: { // GIAI_AssetID
-        String giai = payload.h();
+        String giai = payload.getLongSerial();
         // The asset id is everything after the eighth character; null when nothing follows.
         return (giai != null && giai.length() > 8) ? giai.substring(8) : null;
     }

@@ -4,9 +4,9 @@ import barcode.gs1.BarcodeData;
 
 import scanning.DetectorErrorMessages;
 
-import detection.DetectorCallback;
-import detection.DetectorState;
-import detection.DetectorStatus;
+import app.detector.core.DetectorCallback;
+import app.detector.core.DetectorState;
+import app.detector.core.DetectorStatus;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ public final class DetectorListener
     }
 
     @Override
-    public void onStateChanged(final DetectorState state) {
+    public void onResolved(final DetectorState state) {
         // The busy flag is only cleared when an indicator exists.
         if (view.busyIndicator != null) {
             view.busy = false;
@@ -33,7 +33,7 @@ public final class DetectorListener
     }
 
     @Override
-    public void onResult(final BarcodeData data, final DetectorStatus.DetectorError result) {
+    public void onResolverFailure(final BarcodeData data, final DetectorStatus.DetectorError result) {
         if (view.busyIndicator != null) {
             view.busy = false;
             view.updateBusyIndicator();

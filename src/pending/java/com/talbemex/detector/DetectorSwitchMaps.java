@@ -2,7 +2,7 @@ package com.talbemex.detector;
 
 import scanning.ScanSession;
 
-import detection.DetectorStatus;
+import app.detector.core.DetectorStatus;
 
 public final class DetectorSwitchMaps {
     /**

@@ -57,7 +57,7 @@ public class DataBarInfo
   
   public static List<DataBarInfo> getDataBarInfoForBarcode(String rawBarcode)
   {
-    scan.ScanData scanData = new BarcodeDataCompat(rawBarcode).scanData;
+    scan.ScanData scanData = new BarcodeDataCompat(rawBarcode).symbology;
     if (scanData.symbology.contains("DATABAR")) {
       return getDataBarInfoForGs1String(scanData.data);
     }
