@@ -4,7 +4,7 @@ import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.config.OrgIdProvider
+import app.secrets.api.OrgIdProvider
 import app.module3.ApiRegistry
 import app.detector.core.DetectorCallback
 import app.detector.core.DetectorState
@@ -17,6 +17,7 @@ import app.resolver.ResolverClient
 import barcode.gs1.BarcodeData
 import com.talbemex.dms.internal.SdkInitProvider
 import com.talbemex.dms.readers.ReaderException
+import com.miroro.android.seller.R
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -35,7 +36,7 @@ class ResolverController(lifecycle: Lifecycle) : ResultFlowSource, DetectorCallb
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    override val resultFlow: SharedFlow<ScanEvent> = events
+    override fun getResultFlow(): SharedFlow<ScanEvent> = events
     // endregion
 
     // region DetectorCallback
@@ -78,13 +79,13 @@ class ResolverController(lifecycle: Lifecycle) : ResultFlowSource, DetectorCallb
             ResolverClient(
                 LicenseChecker(
                     LicenseConfig.readManifest().apply {
-                        licenseKey = ApiRegistry.getPlatformApi(OrgIdProvider::class.java).getProperty("TALBEMEX_SDK_KEY")
+                        licenseKey = ApiRegistry.getPlatformApi(OrgIdProvider::class.java).lookup("TALBEMEX_SDK_KEY")
                     }.build()
                 ).apply {
                     if (!isValid()) throw ReaderException(R.string.dms_license_invalid)
                 }
             ),
-            DeviceInfoCollector(SdkInitProvider.s.f),
+            DeviceInfoCollector(SdkInitProvider.instance.context),
             (this@ResolverController as DetectorCallback?) ?: throw ReaderException(R.string.dms_reader_not_suspended),
         )
     }

@@ -6,11 +6,12 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import app.detector.core.ContentItem;
 import barcode.gs1.BarcodeData;
 
-import detector.DetectorEvent;
+import app.detector.events.DetectorEvent;
 
-import detection.DetectorStatus;
+import app.detector.core.DetectorStatus;
 
 /**
  * Dispatches the current payload, either to the image reader or as a success event.
@@ -28,17 +29,17 @@ public final class ResultDispatchRunnable implements Runnable {
         TrackingController host = this.host;
         BarcodeData payload = host.currentPayload;
         if (payload != null) {
-            if (payload.type == DetectorEvent.Kind.Image_Talbemex) {
-                ((DetectorStatus) host.readerDelegate.getValue()).process(payload);
+            if (payload.type == DetectorEvent.ImageType.Image_Talbemex) {
+                ((DetectorStatus) host.readerDelegate.getValue()).detect(payload);
             } else {
                 // Success events carry no fragment info from this path.
-                List<?> fragmentInfos = CollectionsKt.emptyList();
+                List<ContentItem> fragmentInfos = CollectionsKt.emptyList();
                 // State is recorded and tracking stopped before the event is sent, so listeners
                 // see the final state.
                 host.pendingPayload = payload;
                 host.lastUpdateMs = SystemClock.elapsedRealtime();
                 host.stopTracking();
-                host.events.send(new ResolverSuccessEvent(payload, fragmentInfos));
+                host.events.tryEmit(new ScanEvent.ResolverSuccess(payload, fragmentInfos));
             }
         }
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 
 import org.jetbrains.annotations.NotNull;
 
-import detector.DetectorResult;
+import app.detector.events.DetectorResult;
 
 /**
  * Publishes detector results and exposes them as a flow.

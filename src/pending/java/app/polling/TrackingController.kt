@@ -9,8 +9,8 @@ import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.capabilities.ScanCapabilities
-import app.config.OrgIdProvider
+import scanner.settings.TrackingSettings
+import app.secrets.api.OrgIdProvider
 import app.talbemex.CameraRotationFn
 import app.talbemex.DisplayRotationDegrees
 import app.detector.core.DetectorCallback
@@ -27,6 +27,7 @@ import app.scanner.TrackingResult
 import barcode.gs1.BarcodeData
 import com.talbemex.dms.internal.SdkInitProvider
 import com.talbemex.dms.readers.ReaderException
+import com.miroro.android.seller.R
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -37,26 +38,30 @@ import license.LicenseConfig
  * Drives a tracking overlay: emits TrackingStarted once per session, Tracking for each accepted
  * frame, and IdleEvent when the session stops.
  */
-class TrackingController(
+class TrackingController internal constructor(
     lifecycle: Lifecycle,
     private val timeoutMs: Long,
     private val maxProvider: CameraRotationFn,
     private val minProvider: DisplayRotationDegrees
 ) : ResultFlowSource, DetectorCallback, DefaultLifecycleObserver {
     // region Publisher
-    private val events = MutableSharedFlow<ScanEvent>(
+    @JvmField
+    internal val events = MutableSharedFlow<ScanEvent>(
         replay = 1,
         extraBufferCapacity = 5,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    override val resultFlow: SharedFlow<ScanEvent> = events
+    override fun getResultFlow(): SharedFlow<ScanEvent> = events
     // endregion
 
     // region DetectorCallback
-    private var pendingPayload: BarcodeData? = null
-    private var currentPayload: BarcodeData? = null
-    private var lastUpdateMs = SystemClock.elapsedRealtime()
+    @JvmField
+    internal var pendingPayload: BarcodeData? = null
+    @JvmField
+    internal var currentPayload: BarcodeData? = null
+    @JvmField
+    internal var lastUpdateMs = SystemClock.elapsedRealtime()
     private var trackingActive = false
     private val delayMs = 500L
     /**
@@ -86,12 +91,12 @@ class TrackingController(
         val imageType = payload.getType()
         // Talbemex is never tracked; QR tracking depends on the QR capability, every other type on
         // the Talbemex capability.
-        val isEnabled = if (imageType == ImageType.Image_Talbemex) false else if (imageType == ImageType.Image_QRCode) ApiRegistry.requireApi(ScanCapabilities::class.java).isQrEnabled() else ApiRegistry.requireApi(ScanCapabilities::class.java).isTalbemexEnabled()
+        val isEnabled = if (imageType == ImageType.Image_Talbemex) false else if (imageType == ImageType.Image_QRCode) ApiRegistry.requireApi(TrackingSettings::class.java).isQrcodeTrackingEnabled2() else ApiRegistry.requireApi(TrackingSettings::class.java).isBarcodeTrackingEnabled2()
         // When tracking is off the current payload is resolved directly: Talbemex through the
         // reader, others reported at once with no content items.
         if (!isEnabled) {
             currentPayload?.let {
-                if (it.getType() == ImageType.Image_Talbemex) readerDelegate.detect(it)
+                if (it.getType() == ImageType.Image_Talbemex) readerDelegate.value.detect(it)
                 else {
                     pendingPayload = it
                     lastUpdateMs = SystemClock.elapsedRealtime()
@@ -171,18 +176,19 @@ class TrackingController(
     // endregion
 
     // region Lifecycle
-    private val readerDelegate: DetectorStatus by lazy {
+    @JvmField
+    internal val readerDelegate: Lazy<DetectorStatus> = lazy {
         DetectorStatus(
             ResolverClient(
                 LicenseChecker(
                     LicenseConfig.readManifest().apply {
-                        licenseKey = ApiRegistry.getPlatformApi(OrgIdProvider::class.java).getProperty("TALBEMEX_SDK_KEY")
+                        licenseKey = ApiRegistry.getPlatformApi(OrgIdProvider::class.java).lookup("TALBEMEX_SDK_KEY")
                     }.build()
                 ).apply {
                     if (!isValid()) throw ReaderException(R.string.dms_license_invalid)
                 }
             ),
-            DeviceInfoCollector(SdkInitProvider.s.f),
+            DeviceInfoCollector(SdkInitProvider.instance.context),
             (this@TrackingController as DetectorCallback?) ?: throw ReaderException(R.string.dms_reader_not_suspended),
         )
     }
@@ -192,21 +198,21 @@ class TrackingController(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        readerDelegate.gate.enabled = true
+        readerDelegate.value.gate.enabled = true
     }
 
     /**
      * Pausing ends any session so no timer fires while the screen is not visible.
      */
     override fun onPause(owner: LifecycleOwner) {
-        readerDelegate.gate.enabled = false
+        readerDelegate.value.gate.enabled = false
         stopTracking()
         handler.removeCallbacks(clearRunnable)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         // Forces the reader to be created.
-        readerDelegate
+        readerDelegate.value
     }
     // endregion
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import app.module3.Module
 import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
+import scanner.settings.ScannerTrackingSettings
+import scanner.settings.TrackingSettings
 
 /**
  * Registers the barcode scanner's factories: the detector factory that the scanner fragment asks
@@ -17,6 +19,8 @@ class ScannerModule : Module {
         val registry = serviceRegistry as PlatformApiRegistry
         registry.register(ScannerFactory::class.java) { ScannerFactoryImpl() }
         registry.register(BaseScannerFragmentFactory::class.java) { BaseScannerFragmentFactoryImpl() }
+        // Whether barcodes and QR codes are tracked, read by the tracking result source.
+        registry.register(TrackingSettings::class.java) { ScannerTrackingSettings() }
     }
 
     override fun attach(context: Context) {

@@ -24,12 +24,12 @@ class AnalyticsEventLambda(private val fragment: BaseFragment, private val kind:
                 // Each addPair call here passes the value first and the key second, for example
                 // ("phone", "verificationMethod").
                 builder.addPair(
-                    otpFragment.args.challenge.context.referrer,
+                    otpFragment.navArgs.phoneChallengeResponse.clientContext.referrer,
                     "referrer"
                 )
                 builder.addPair("yes", "phoneNumberAutoPopulated")
                 builder.addPair("phone", "verificationMethod")
-                builder.addPair(otpFragment.serviceType(), "serviceType")
+                builder.addPair(otpFragment.getApiType(), "serviceType")
             }
         }
     }

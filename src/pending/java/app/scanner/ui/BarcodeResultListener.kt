@@ -14,7 +14,7 @@ class BarcodeResultListener(private val fragment: ElriTiaFragment) : Function2<A
         val fragment = this.fragment
         if (barcodeResult != null) {
             fragment.launchInViewScope {
-                fragment.viewModel.handleBarcodeResult(fragment.requireContext(), barcodeResult)
+                fragment.viewModel.handleScanResult(fragment.requireContext(), barcodeResult)
             }
         }
         // The listener is cleared after every result, even an empty one, so it fires at most once

@@ -13,6 +13,6 @@ internal class LaunchScanRefreshAction(
     override fun invoke() {
         // Runs on the IO dispatcher and is tied to the view model's scope, so it stops when that
         // scope is cancelled.
-        fragment.viewModel.coroutineScope().launch(Dispatchers.IO, block = RefreshScanRecentSuspendAction())
+        fragment.viewModel.scope.launch(Dispatchers.IO, block = RefreshScanRecentSuspendAction())
     }
 }

@@ -15,7 +15,7 @@ class PermissionEventsCollection(private val fragment: ElriTiaFragment) :
     // Collection suspends until the scope is cancelled, so each invocation adds one more active
     // collector.
     ApiRegistry.getPlatformApi(PermissionsFlowController::class.java)
-      .permissionEvents()
+      .events()
       .collect(PermissionRequestCollector(fragment))
   }
 }

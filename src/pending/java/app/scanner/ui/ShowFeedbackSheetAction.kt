@@ -18,14 +18,14 @@ internal class ShowFeedbackSheetAction(
     override fun invoke() {
         // Without a registered feedback provider nothing is shown and nothing further is read.
         val fb = ApiRegistry.getApi(FeedbackFragmentProvider::class.java) ?: return
-        fragment.viewModel.scannerState.current()
-        fragment.viewModel.scannerState.current()
+        fragment.viewModel.scannerState.value
+        fragment.viewModel.scannerState.value
 
         // This map is built and then discarded, but its requireApi call still throws if no task
         // handler is registered.
         mapOf<String, Any?>(
             "scanRecent" to ApiRegistry.requireApi(ScannerTaskHandler::class.java).getTaskName(),
-            "scanStoreId" to ApiRegistry.getApi(InStoreLocationProvider::class.java)?.sessionState()?.value?.storeId,
+            "scanStoreId" to ApiRegistry.getApi(InStoreLocationProvider::class.java)?.observeState()?.value?.storeId,
             "scanIsInStore" to ElriTiaViewModel.isStoreSelected().toString()
         )
         // A null fragment from the provider ends the action without opening a sheet.
