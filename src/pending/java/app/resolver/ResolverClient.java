@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.http.HttpClient;
-import http.HttpRequest;
+import app.http.HttpRequest;
 import app.http.HttpResponse;
 
 import barcode.gs1.BarcodeData;
