@@ -3,7 +3,7 @@ package scan.engine;
 import app.quavitia.KbCache;
 import app.kb.KbCacheManager;
 
-import logging.Log2;
+import loader.Log2;
 
 import settings.ReaderSettings;
 

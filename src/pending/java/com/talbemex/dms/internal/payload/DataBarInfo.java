@@ -22,7 +22,7 @@ public class DataBarInfo
   
   static
   {
-    nativelib.Log2.getInstance().loadLibrary(SdkInitProvider.instance.context, "ImageWatermark");
+    loader.Log2.getInstance().loadLibrary(SdkInitProvider.instance.context, "ImageWatermark");
     nativeInit();
   }
   

@@ -141,7 +141,7 @@ class PayloadInfo
   
   static
   {
-    nativelib.Log2.getInstance().loadLibrary(SdkInitProvider.instance.context, "ImageWatermark");
+    loader.Log2.getInstance().loadLibrary(SdkInitProvider.instance.context, "ImageWatermark");
   }
   
   public PayloadInfo(String upce, String gtin14, String serialNumber, String companyPrefix, String itemReference, String indicatorDigit, int filterValue, String extraData, String gs1String, int dataCarrier, String compatibleValue)

@@ -123,7 +123,7 @@ public class AudioNative extends WeakMessageHost
 	public AudioNative(ResultListener listener) throws UnsatisfiedLinkError, SecurityException
 	{
 		this.listenerRef = new WeakReference<>(listener);
-		Log2.instance().loadLibrary(SdkInitProvider.instance.context, "AudioWatermark");
+		Log2.getInstance().loadLibrary(SdkInitProvider.instance.context, "AudioWatermark");
 	}
 
 	public final void start()
