@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.http.HttpClient;
-import http.HttpRequest;
+import app.http.HttpRequest;
 import app.http.HttpResponse;
 
 import barcode.gs1.BarcodeData;
 
 import com.talbemex.dms.resolver.ResolvedContentException;
 
-import detector.DetectorState;
+import app.detector.core.DetectorState;
 
 import license.LicenseChecker;
 
