@@ -1,7 +1,11 @@
 package assets2
 
 import analytics.pageview.EventParamsBuilder
+import app.analytics.events.AnalyticsTracker
+import app.analytics.events.ModuleViewEvent
+import app.module3.ApiRegistry
 import app.tempo.ProviderSource
+import app.tempo.TempoAssetsMetaDataConfig
 
 /**
  * Analytics of the tempo assets that a module shows.
@@ -15,5 +19,23 @@ object AnalyticsSender {
     fun addProviderParams(params: EventParamsBuilder, source: ProviderSource) {
         val assets = source.provider?.tempoAssets ?: return
         params.addPair(assets.map { EventParamsBuilder.buildMap(AssetBuilderInit(it)) }, "tempoAssets")
+    }
+
+    /**
+     * Sends the module view of a page's tempo assets: one "moduleView" event that carries the
+     * assets of [assets] under "tempoAssets" (asset id and name each), or none when not given.
+     */
+    @JvmStatic
+    fun send(assets: TempoAssetsMetaDataConfig?) {
+        val tempoAssets = assets?.tempoAssets?.map { mapOf("assetId" to it.assetId, "assetName" to it.assetName) }
+        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java)
+            .track(ModuleViewEvent(null, null, null, null, "tempoAssets" to tempoAssets))
+    }
+
+    /** Sends the module view of the module named [moduleName]. */
+    @JvmStatic
+    fun sendModuleView(moduleName: String?) {
+        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java)
+            .track(ModuleViewEvent(null, null, null, null, "moduleName" to moduleName))
     }
 }

@@ -7,5 +7,5 @@ import app.api3.ExtendedItem
  * As a data class, equality and hashCode compare f.
  */
 data class DelegateProviderNoArgs<out VS : ExtendedItem>(
-  private val f: () -> VS
+  val f: () -> VS
 ) : DelegateProvider()

@@ -10,5 +10,5 @@ import app.api3.ExtendedItem
 data class DelegateProviderWithArgs<out VS : ExtendedItem, Args : Any>(
   override val argsClazz: Class<Args>,
   override val defaultArgs: Args? = null,
-  private val f: (Args) -> VS
+  val f: (Args) -> VS
 ) : DelegateProvider(), ArgsProvider<Args>

@@ -8,7 +8,7 @@ import marker.ViewStateMarker
  */
 data class ResourceAwareDelegateProviderNoArgs<VS : ViewStateMarker, RP : ViewModel>(
   private val providerClazz: Class<out RP>,
-  private val f: (RP) -> VS,
+  val f: (RP) -> VS,
 ) : BaseStateViewModel<VS, RP>() {
   override fun getProviderClazz(): Class<out RP> = providerClazz
 }

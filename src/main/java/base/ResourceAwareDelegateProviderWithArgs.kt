@@ -11,7 +11,7 @@ data class ResourceAwareDelegateProviderWithArgs<VS : ViewStateMarker, Args : An
   override val argsClazz: Class<Args>,
   override val defaultArgs: Args? = null,
   private val providerClazz: Class<out RP>,
-  private val f: (Args, RP) -> VS
+  val f: (Args, RP) -> VS
 ) : BaseStateViewModel<VS, RP>(), ArgsProvider<Args> {
   override fun getProviderClazz(): Class<out RP> = providerClazz
 }

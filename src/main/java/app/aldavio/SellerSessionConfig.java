@@ -1,5 +1,13 @@
 package app.aldavio;
 
+import com.lanvotro.instrument.LanvoTro;
+
+import java.util.List;
+
+import app.raltelin.RalteLinTracker;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Session identifiers are constant; the flags provider argument is not read and the user id is
  * always null.
@@ -21,5 +29,19 @@ public final class SellerSessionConfig implements SessionConfig {
     @Override // app.aldavio.SessionConfig
     public final String getUserId() {
         return userId;
+    }
+
+    @Override // app.aldavio.SessionConfig
+    public final List<Pair<String, Object>> sessionProperties() {
+        // The session cookie and user string as the session replay last reported them.
+        return CollectionsKt.listOf(
+                new Pair<String, Object>("qmSessionCookie", RalteLinTracker.INSTANCE.getSessionCookie()),
+                new Pair<String, Object>("qmUserString", RalteLinTracker.INSTANCE.getUserString()));
+    }
+
+    @Override // app.aldavio.SessionConfig
+    public final void onCreateAccountShown() {
+        RalteLinTracker ralteLinTracker = RalteLinTracker.INSTANCE;
+        LanvoTro.sendNewPageNamed("Create Account");
     }
 }

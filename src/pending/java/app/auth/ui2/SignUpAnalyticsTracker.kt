@@ -15,5 +15,5 @@ class SignUpAnalyticsTracker(
 ) : (EventParamsBuilder) -> Unit by {
     it.addPair("SignUpModule", "moduleName")
     it.addPage(fragment.pageType)
-    AnalyticsSender.send(viewModel.getPageData())
+    AnalyticsSender.send(viewModel.provider)
 }

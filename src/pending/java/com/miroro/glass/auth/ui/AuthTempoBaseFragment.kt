@@ -146,7 +146,7 @@ abstract class AuthTempoBaseFragment(
                 // A model presenter holder is expanded into the holders of its presenter, so
                 // nested providers each get their own delegate.
                 if (holder is ModelPresenterHolder<*, *>) {
-                    (holder.provider as Presenter<*>).holders.toList()
+                    (holder.provider as Presenter<*, *, *, *>).holders.toList()
                 } else {
                     listOf(it.presenterHolder)
                 }

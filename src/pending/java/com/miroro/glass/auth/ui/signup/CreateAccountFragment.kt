@@ -103,7 +103,7 @@ import app.rules.ui.RuleAdapter
 import app.phone.format.PhoneInputState
 import app.phone.format.PhoneNumberFormatter
 import app.module3.ApiRegistry
-import session.SessionConfig
+import app.aldavio.SessionConfig
 import app.aldavio.api.DataSensitivity as AddItemInputEvent
 import app.aldavio.api.AnalyticsTracker
 import styledtext.SpanText
