@@ -134,6 +134,16 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
         }
     }
 
+    /**
+     * Publishes the sign-in option to preselect through [authPreferenceLiveData]: the saved
+     * preference, else [fallback] (see [ResolvePreferenceLambda]).
+     */
+    fun resolvePreference(fallback: AuthPreference, preferMobileOtp: Boolean) {
+        scope.launch(ioDispatcher) {
+            ResolvePreferenceLambda(fallback, preferMobileOtp, this@LoginUserViewModel)()
+        }
+    }
+
     @Deprecated("Use signInUser instead", ReplaceWith("signInUser()"))
     fun signInUser2(email: String, source: String) {
         scope.launch(ioDispatcher) {

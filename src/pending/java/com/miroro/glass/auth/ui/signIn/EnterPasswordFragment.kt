@@ -101,7 +101,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
     override fun onLoginReset() {
         if (provide().isLoggedIn()) {
             performanceTracker.start()
-            loginViewModel.passwordlessSignIn(navArgs.email)
+            loginViewModel.getResetOptions(navArgs.email)
         } else {
             navigator.navigateToOtpSignIn(navArgs.email, signInOption(), navArgs.hasMoreAuthenticationFactors)
         }

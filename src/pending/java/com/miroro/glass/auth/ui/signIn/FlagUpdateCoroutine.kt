@@ -6,6 +6,6 @@ import app.module3.ApiRegistry
 class FlagUpdateCoroutine {
     suspend fun invokeSuspend() {
         // Sets the identity state flag to true and never clears it here.
-        ApiRegistry.getPlatformApi(IdentityStateCollector::class.java).setFlag(true)
+        ApiRegistry.getPlatformApi(IdentityStateCollector::class.java).updateState(true)
     }
 }

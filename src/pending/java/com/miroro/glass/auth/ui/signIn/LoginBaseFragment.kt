@@ -480,6 +480,14 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
 
     fun isPhoneLoginEnabled(): Boolean = provide().isPhoneLoginEnabled()
 
+    // The login id field with a country picker (country phone input).
+    fun isCountryLoginIdEnabled(): Boolean = provide().isCountryPhoneInputEnabled()
+
+    /** Resetting the login opens the forgot-password screen unless a screen resets it its own way. */
+    open fun onLoginReset() {
+        forgotPassword()
+    }
+
     companion object {
         var oneTapTrackingEnabled: Boolean = false
         fun isBiometricAllowed(): Boolean = provide().isBiometricEnabled()
@@ -494,6 +502,25 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
         fun isPhoneOmniEnabled(): Boolean = provide().isPhoneOmniEnabled()
 
         fun isNewFlowEnabled(): Boolean = provide().isNewFlowEnabled()
+
+        // The login id field takes a phone number as well as an email.
+        fun isEmailOrPhoneLoginEnabled(): Boolean = provide().isPhoneSignInEnabled()
+
+        // Login id first, then the sign-in options (password, codes, passkey) on their own screens.
+        fun isEmailSplitFlowEnabled(): Boolean = provide().isMultiAuthEnabled()
+
+        fun isNewSignInScreenEnabled(): Boolean = isNewFlowEnabled()
+
+        // One-time codes are a step-up option; either code flag enables them (as OtpAuthFactory).
+        fun isEmailOtpEnabled(): Boolean = provide().run {
+            isStepUpEnabled() && (isEmailOtpEnabled() || isPhoneOtpEnabled())
+        }
+
+        // Email codes for an account that can also get phone codes follow the phone code flag,
+        // for one that can't, the email code flag.
+        fun isEmailOtpWithPhoneEnabled(): Boolean = provide().isPhoneOtpEnabled()
+
+        fun isEmailOtpOnlyEnabled(): Boolean = provide().isEmailOtpEnabled()
 
         fun isPasswordlessEnabled(): Boolean = provide().run {
             isPasswordlessSupported() && isPasswordlessEnabled()

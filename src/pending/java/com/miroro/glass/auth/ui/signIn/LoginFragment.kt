@@ -13,14 +13,14 @@ import app.result.ApiError
 import app.ui2.AccessibilityHelpers
 import app.ui2.AuthErrorMessageMapper
 import app.ui2.BottomSheetNavigator
-import app.ui2.FieldAccessibility
+import app.ui2.TextFieldAccessibility
 import app.ui2.LabelAccessibilityDelegate
 import app.ui2.PhoneNumberUtils2
 import app.ui2.TextValidators
 import viewutil.ContextExtensions
 import viewutil.ParcelableBundleCompat
-import M.BlendModeOption
-import M.ColorFilterFactory
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import forgotpassword.IdentityNavFactory
 import forgotpassword.OtpGenerateContextFactory
 import app.styledtext.SpanTextFactory
@@ -28,11 +28,11 @@ import app.styledtext.SpannableText
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
 import country.CountryPhoneBinder
-import analytics.pageview.PageLookup
+import analytics.pageview.getPageViewId
 import analytics.pageview.PageTracker
 import validation.input.TextInputLayoutValidator
 import Ug.FragmentCallbackLambda
-import W.ViewAccessibility
+import androidx.core.view.ViewCompat
 import Wa.SensitiveDataMasker
 import lifecycle.LifecycleProperty
 import app.bottomsheet.BottomSheetUtils
@@ -141,8 +141,8 @@ class LoginFragment : LoginBaseFragment() {
         fun isSignInWithOtpEnabled(result: LoginOptionsResult): Boolean {
             // Phone OTP needs a non-empty last-four value as well as eligibility; email OTP is
             // allowed only under the flag that matches whether phone OTP is available.
-            val phoneOtp = !TextUtils.isEmpty(result.loginPhoneLastFour) && result.isPhoneOtpEligible
-            val emailOtp = LoginBaseFragment.isEmailOtpEnabled() && result.isEmailOtpEligible &&
+            val phoneOtp = !TextUtils.isEmpty(result.loginPhoneLastFour) && result.canUsePhoneOTP
+            val emailOtp = LoginBaseFragment.isEmailOtpEnabled() && result.canUseEmailOTP &&
                 (phoneOtp && LoginBaseFragment.isEmailOtpWithPhoneEnabled() || !phoneOtp && LoginBaseFragment.isEmailOtpOnlyEnabled())
             return phoneOtp || emailOtp
         }
@@ -312,7 +312,7 @@ class LoginFragment : LoginBaseFragment() {
             val editText = textField.editText
             val label = StringsHelper.getString(2131951716)
             val text = view.text.toString()
-            ViewAccessibility.setDelegate(editText, LabelAccessibilityDelegate(label, text))
+            ViewCompat.setAccessibilityDelegate(editText, LabelAccessibilityDelegate(label, text))
             view.setAccessibilityDelegate(AccessibilityHelpers.hintDelegate(message))
         }
     }
@@ -335,18 +335,18 @@ class LoginFragment : LoginBaseFragment() {
         if (LoginBaseFragment.isEmailOrPhoneLoginEnabled() && isPhoneLoginEnabled()) {
             if (isCountryLoginIdEnabled()) {
                 selectedCountry = CountryInfoUtil.toCountryInfo(selectedCountryCode)
-                val countryPhoneNumberFieldWrapper = binding.countryLoginIdInput.countryPhoneNumberFieldWrapper
+                val countryPhoneNumberFieldWrapper = binding.loginIdComponentV2.countryPhoneNumberFieldWrapper
                 val info = CountryInfoUtil.toCountryInfo(selectedCountryCode)
                 countryPhoneNumberFieldWrapper.setCountryInfo(info)
                 countryPhoneNumberFieldWrapper.phoneNumberWatcher?.setCountryDialCode(info.phonePrefix)
             } else {
-                binding.loginIdInput.setDefaultCountryCode(selectedCountryCode)
+                binding.loginIdComponent.setDefaultCountryCode(selectedCountryCode)
             }
         }
         // In the split flow there is no password field on screen (its container is hidden), so the
         // password is kept in savedIdentifier and reaches authType from there.
         if (!LoginBaseFragment.isEmailSplitFlowEnabled()) {
-            AccessibilityHelpers.setText(binding.passwordField, password)
+            AccessibilityHelpers.setText(binding.phoneField, password)
         } else {
             savedIdentifier = password
         }
@@ -378,13 +378,12 @@ class LoginFragment : LoginBaseFragment() {
      * With the country login id input enabled, this returns the selected country's abbreviation
      * rather than the dial code used in the other path.
      */
-    override val countryCode: String?
-        get() {
-            return if (isCountryLoginIdEnabled()) {
-                binding.countryLoginIdInput.selectedCountry?.abbreviation
+    override fun getCountryCode(): String {
+            return (if (isCountryLoginIdEnabled()) {
+                binding.loginIdComponentV2.getSelectedCountry()?.abbreviation
             } else {
                 selectedCountryCode.getDialCode()
-            }
+            }).orEmpty()
         }
 
     fun attemptCredentialSignIn() {
@@ -412,7 +411,7 @@ class LoginFragment : LoginBaseFragment() {
                                         // dial code.
                                         selectedCountry = countries.first { it.abbreviation == selectedCountryCode.getDialCode() }
                                     } else {
-                                        binding.loginIdInput.setDefaultCountryCode(selectedCountryCode)
+                                        binding.loginIdComponent.setDefaultCountryCode(selectedCountryCode)
                                     }
                                 }
                                 // In the email-or-phone flow the password is kept in
@@ -423,12 +422,12 @@ class LoginFragment : LoginBaseFragment() {
                                 if (identifier != null) {
                                     val analyticsInformation = AnalyticsInformation(
                                         PageEnum.signInOrCreateAccount,
-                                        contextProperties = getBaseAnalyticsParams(),
-                                        errorProperties = listOf("errorDetails" to userLoginId),
+                                        analyticsAttributes = getBaseAnalyticsParams(),
+                                        additionalErrorAnalyticsAttributes = listOf("errorDetails" to getUserLoginId()),
                                     )
                                     LoginBaseFragment.isCredentialSignIn = true
-                                    viewModel.identifier = identifier
-                                    viewModel.getLoginOptionsV2(identifier, analyticsInformation)
+                                    loginViewModel.identityLoginIdentifier = identifier
+                                    loginViewModel.fetchLoginOptionsForIdentifier(identifier, analyticsInformation)
                                 } else {
                                     val message = StringsHelper.getString(2131951837)
                                     textField.setError(message)
@@ -456,7 +455,7 @@ class LoginFragment : LoginBaseFragment() {
                                 tracker.startPhase("initialize")
                                 tracker.startPhase("networkCall")
                                 LoginBaseFragment.isCredentialSignIn = true
-                                viewModel.identifier = getIdentityLoginIdentifier(null)
+                                loginViewModel.identityLoginIdentifier = getIdentityLoginIdentifier(null)
                                 viewModel.validateEmail(loginId)
                                 return
                             }
@@ -484,20 +483,20 @@ class LoginFragment : LoginBaseFragment() {
         val analyticsParams = getBaseAnalyticsParams() +
             listOf("identifierType" to IdentifierTypes.of(getIdentityLoginIdentifier(null)))
         ApiRegistry.requireService(PageTracker::class.java)
-            .trackViewEvent(binding.submitButton, action, SignInClickAnalytics(this, analyticsParams))
+            .trackViewEvent(binding.progressButton, action, SignInClickAnalytics(this, analyticsParams))
         val tracker = performanceTracker
         if (LoginBaseFragment.isEmailSplitFlowEnabled()) {
             if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
-                if (TextValidators.isPhoneNumber(userLoginId)) {
+                if (TextValidators.isPhoneNumber(getUserLoginId())) {
                     if (isCountryLoginIdEnabled()) {
-                        val digits = TextValidators.stripSymbols(userLoginId)
-                        val region = regionCode
+                        val digits = TextValidators.stripSymbols(getUserLoginId())
+                        val region = getRegionCode()
                         // A null region is passed as an empty string, so validation then depends
                         // on how PhoneNumberUtils2 treats a missing region.
                         if (!PhoneNumberUtils2.isValidNumber(digits, region ?: "")) {
-                            showError(StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.getPhoneLength(regionCode)))
-                            val message = StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.getPhoneLength(regionCode))
-                            binding.countryLoginIdInput.setError(message)
+                            showError(StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.getPhoneLength(getRegionCode())))
+                            val message = StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.getPhoneLength(getRegionCode()))
+                            binding.loginIdComponentV2.setError(message)
                             return
                         }
                     }
@@ -507,10 +506,10 @@ class LoginFragment : LoginBaseFragment() {
                         showError(StringsHelper.getString(2131951834))
                         return
                     }
-                } else if (TextValidators.isEmail(userLoginId)) {
+                } else if (TextValidators.isEmail(getUserLoginId())) {
                     if (isCountryLoginIdEnabled() && !isEmailInput(false)) {
                         showError(StringsHelper.getString(2131951753))
-                        binding.countryLoginIdInput.setError(StringsHelper.getString(2131951753))
+                        binding.loginIdComponentV2.setError(StringsHelper.getString(2131951753))
                         return
                     }
                     if (!isCountryLoginIdEnabled() && !isEmailInput(true)) {
@@ -520,7 +519,7 @@ class LoginFragment : LoginBaseFragment() {
                 } else {
                     if (isCountryLoginIdEnabled() && !isPhoneInput(false)) {
                         showError(StringsHelper.getString(2131951837))
-                        binding.countryLoginIdInput.setError(StringsHelper.getString(2131951837))
+                        binding.loginIdComponentV2.setError(StringsHelper.getString(2131951837))
                         return
                     }
                     if (!isCountryLoginIdEnabled()) {
@@ -537,17 +536,17 @@ class LoginFragment : LoginBaseFragment() {
                     }
                 }
                 if (isCountryLoginIdEnabled()) {
-                    binding.countryLoginIdInput.setError(null)
+                    binding.loginIdComponentV2.setError(null)
                 }
                 val identifier = getIdentityLoginIdentifier(null)
                 if (identifier != null) {
                     val analyticsInformation = AnalyticsInformation(
                         PageEnum.signInOrCreateAccount,
-                        contextProperties = getBaseAnalyticsParams() + listOf("identifierType" to IdentifierTypes.of(identifier)),
-                        errorProperties = listOf("errorDetails" to userLoginId),
+                        analyticsAttributes = getBaseAnalyticsParams() + listOf("identifierType" to IdentifierTypes.of(identifier)),
+                        additionalErrorAnalyticsAttributes = listOf("errorDetails" to getUserLoginId()),
                     )
-                    viewModel.identifier = identifier
-                    viewModel.getLoginOptionsV2(identifier, analyticsInformation)
+                    loginViewModel.identityLoginIdentifier = identifier
+                    loginViewModel.fetchLoginOptionsForIdentifier(identifier, analyticsInformation)
                 } else {
                     showError(StringsHelper.getString(2131951837))
                 }
@@ -555,23 +554,23 @@ class LoginFragment : LoginBaseFragment() {
                 tracker.start()
                 tracker.startPhase("initialize")
                 tracker.startPhase("networkCall")
-                viewModel.identifier = getIdentityLoginIdentifier(null)
-                viewModel.validateEmail(userLoginId)
+                loginViewModel.identityLoginIdentifier = getIdentityLoginIdentifier(null)
+                viewModel.validateEmail(getUserLoginId())
             } else {
                 showError(StringsHelper.getString(2131951752))
                 AuthBaseFragment.focusFieldWithError(textField)
             }
-        } else if (isEmailInput(true) and passwordValidator.validate(binding.passwordField)) {
+        } else if (isEmailInput(true) and passwordValidator.validate(binding.phoneField)) {
             LoginBaseFragment.isCredentialSignIn = false
             tracker.start()
             tracker.endPhase("initialize")
             tracker.startPhase("networkCall")
-            viewModel.signIn(userLoginId, authType)
+            loginViewModel.signInUser(getUserLoginId(), getAuthType())
         } else if (AuthBaseFragment.focusFieldWithError(textField)) {
             showError(StringsHelper.getString(2131951752))
         } else {
             showError(StringsHelper.getString(2131951762))
-            AuthBaseFragment.focusFieldWithError(binding.passwordField)
+            AuthBaseFragment.focusFieldWithError(binding.phoneField)
         }
     }
 
@@ -583,18 +582,18 @@ class LoginFragment : LoginBaseFragment() {
             if (identifier != null) {
                 val analyticsInformation = AnalyticsInformation(
                     PageEnum.signInOrCreateAccount,
-                    contextProperties = getBaseAnalyticsParams(),
-                    errorProperties = listOf("errorDetails" to userLoginId),
+                    analyticsAttributes = getBaseAnalyticsParams(),
+                    additionalErrorAnalyticsAttributes = listOf("errorDetails" to getUserLoginId()),
                 )
                 viewModel.getResetOptionsV2(identifier, analyticsInformation)
             } else {
                 showError(StringsHelper.getString(2131951837))
             }
-        } else if (provide().isPasswordlessEnabled() && userLoginId.length > 0) {
+        } else if (provide().isPasswordlessEnabled() && getUserLoginId().length > 0) {
             performanceTracker.start()
-            viewModel.getResetOptions(userLoginId)
+            loginViewModel.getResetOptions(getUserLoginId())
         } else {
-            authNavigator.navigateToForgotPassword(userLoginId, authNavArgs.entryPoint)
+            authNavigator.navigateToForgotPassword(getUserLoginId(), authNavArgs.entryPoint)
         }
         // Any alert on screen is cleared after every reset request, whichever branch ran.
         updateAlert(null)
@@ -621,9 +620,9 @@ class LoginFragment : LoginBaseFragment() {
         if (isPhoneLoginEnabled()) {
             val generateContext = OtpGenerateContextFactory.fromResetOptions(
                 response,
-                userLoginId,
+                getUserLoginId(),
                 false,
-                OtpAuthAnalyticsData(analyticsParams = getFlowParams()),
+                OtpAuthAnalyticsData(additionalAttributes = getFlowParams()),
                 OtpAuthLaunchState.FragmentScreen(true),
             )
             if (generateContext != null) {
@@ -634,7 +633,7 @@ class LoginFragment : LoginBaseFragment() {
                 trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), message)
             }
         } else {
-            authNavigator.navigateToForgotPassword(userLoginId, authNavArgs.entryPoint)
+            authNavigator.navigateToForgotPassword(getUserLoginId(), authNavArgs.entryPoint)
         }
     }
 
@@ -647,18 +646,15 @@ class LoginFragment : LoginBaseFragment() {
         trackSignInSuccess("signInAuth", operationName ?: "Authentication.signIn")
     }
 
-    override val startAnnouncement: CharSequence
-        get() = StringsHelper.getString(2131952063)
+    override fun getStartAnnouncement(): CharSequence = StringsHelper.getString(2131952063)
 
-    override val page: PageEnum
-        get() = PageEnum.signInOrCreateAccount
+    override fun getPage(): PageEnum = PageEnum.signInOrCreateAccount
 
     /**
      * Returns the phone prefix only when the country input is enabled; otherwise it is null.
      */
-    override val regionCode: String?
-        get() {
-            val phonePrefix = binding.countryLoginIdInput.selectedCountry?.phonePrefix
+    override fun getRegionCode(): String? {
+            val phonePrefix = binding.loginIdComponentV2.getSelectedCountry()?.phonePrefix
             return if (isCountryLoginIdEnabled()) phonePrefix else null
         }
 
@@ -666,27 +662,23 @@ class LoginFragment : LoginBaseFragment() {
      * Which input is active decides the field every validation and prefill reads, in priority
      * order: country input, then phone input, then plain email.
      */
-    override val textField: TextField
+    val textField: TextField
         get() = if (isCountryLoginIdEnabled()) {
-            binding.countryLoginIdInput.emailOrPhoneTextField
+            binding.loginIdComponentV2.emailOrPhoneTextField
         } else if (isPhoneLoginEnabled()) {
-            binding.loginIdInput.emailOrPhoneTextField
+            binding.loginIdComponent.emailOrPhoneTextField
         } else {
             binding.emailField
         }
 
-    override val userLoginId: String
-        get() = AuthBaseFragment.getFieldText(textField)
+    override fun getUserLoginId(): String = AuthBaseFragment.getFieldText(textField)
 
-    override val alert: Alert
-        get() = binding.alert
+    override fun getAlert(): Alert = binding.alert
 
-    override val fieldViews: List<View>
-        get() = listOf(binding.alert, textField, binding.passwordField, binding.submitButton, binding.secondaryButton)
+    override fun getFieldViews(): List<View> = listOf(binding.alert, textField, binding.phoneField, binding.progressButton, binding.secondButton)
 
-    override val authType: String
-        get() {
-            val password = AuthBaseFragment.getFieldText(binding.passwordField)
+    override fun getAuthType(): String {
+            val password = AuthBaseFragment.getFieldText(binding.phoneField)
             // An empty password field falls back to savedIdentifier, and then to an empty string.
             return password.takeIf { it.length > 0 } ?: savedIdentifier ?: ""
         }
@@ -694,17 +686,16 @@ class LoginFragment : LoginBaseFragment() {
     @Deprecated(message = "Use navigateToMfaScreen", replaceWith = ReplaceWith("navigateToMfaScreen()"))
     override fun navigateToMfaScreen2(otpLength: String?) {
         authNavigator.navigateToVerification(
-            loginId = userLoginId,
+            loginId = getUserLoginId(),
             maskedPhone = otpLength,
             verificationType = VerificationType.TwoFA,
         )
     }
 
-    override val tAG: String
+    val tAG: String
         get() = logger3.tag
 
-    override val secondField: TextField
-        get() = binding.passwordField
+    override fun getSecondField(): TextField = binding.phoneField
 
     fun showError(message: String) {
         trackErrorWithParams(
@@ -713,14 +704,14 @@ class LoginFragment : LoginBaseFragment() {
             getBaseAnalyticsParams() + listOf(
                 "errorCode" to "identifierInvalid",
                 "error" to "identifierInvalid",
-                "errorDetails" to userLoginId,
+                "errorDetails" to getUserLoginId(),
             ),
         )
         if (ContextExtensions.isScreenReaderEnabled(requireActivity())) {
             if (isCountryLoginIdEnabled()) {
-                setupErrorAccessibility(binding.countryLoginIdInput.emailOrPhoneEditText, message)
+                setupErrorAccessibility(binding.loginIdComponentV2.emailOrPhoneEditText, message)
             } else if (isPhoneLoginEnabled()) {
-                AccessibilityHelpers.clearAlert(binding.loginIdInput)
+                AccessibilityHelpers.clearAlert(binding.loginIdComponent)
             } else {
                 AccessibilityHelpers.clearAlert(binding.emailField)
             }
@@ -735,7 +726,7 @@ class LoginFragment : LoginBaseFragment() {
         if (accountId != null && accountId.length != 0) {
             AuthBaseFragment.flowType = ApiRegistry.requireApi(AuthComponent::class.java).getAccountId() ?: ""
         } else {
-            AuthBaseFragment.flowType = PageLookup.getPageViewId(this) ?: ""
+            AuthBaseFragment.flowType = getPageViewId(this) ?: ""
             ApiRegistry.requireApi(AuthComponent::class.java).showError()
         }
     }
@@ -769,10 +760,10 @@ class LoginFragment : LoginBaseFragment() {
         sheetArgs = arguments?.let {
             ParcelableBundleCompat.getParcelable(it, AuthBottomSheetDialogArgs::class.java, "authBottomSheetArgs")
         }
-        val identifier = viewModel.identifier
+        val identifier = loginViewModel.identityLoginIdentifier
         // Restores the identifier from the view model only when the field is empty, for example
         // after the view is recreated.
-        if (identifier != null && userLoginId.length == 0) {
+        if (identifier != null && getUserLoginId().length == 0) {
             AccessibilityHelpers.setText(textField, "")
             savedIdentifier = ""
             AccessibilityHelpers.setText(textField, IdentifierMapper.displayValue(identifier))
@@ -785,13 +776,13 @@ class LoginFragment : LoginBaseFragment() {
         BottomSheetNavigator.setResultListener(this, LoginFragmentResultLambda(this))
         ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
         viewModel.emailValidation.observe(viewLifecycleOwner, ::onEmailValidated)
-        viewModel.loginOptions.observe(viewLifecycleOwner, ::onGetLoginOptions)
-        viewModel.resetOptionsV2.observe(viewLifecycleOwner, ::onGetResetOptionsV2)
+        loginViewModel.loginOptions.observe(viewLifecycleOwner, ::onGetLoginOptions)
+        loginViewModel.resetOptionsV2.observe(viewLifecycleOwner, ::onGetResetOptionsV2)
         passkeyViewModel.passkeyInitData.observe(viewLifecycleOwner, ::onPasskeyInitData)
         val args = sheetArgs
         if (args != null && args.doAutoLogin) {
-            binding.logo.visibility = 8
-            binding.welcomeText.visibility = 8
+            binding.iconImage.visibility = 8
+            binding.captionText.visibility = 8
             val message = StringsHelper.getString(2131952052)
             showAlert(StringsHelper.getString(2131952052))
             AnalyticsTracker.trackPageEvent(PageEnum.signInOrCreateAccount, message, "identitySessionError", emptyList())
@@ -810,19 +801,19 @@ class LoginFragment : LoginBaseFragment() {
             val inputField = PhoneInputField()
             inputField.currentText = ""
             inputField.lastText = ""
-            binding.countryLoginIdInput.setLoginIdInputView(viewArgs, initialCountry, inputField, bothInputs, CountryLoginIdListener(this))
-            binding.countryLoginIdInput.countryPhoneNumberFieldWrapper
+            binding.loginIdComponentV2.setLoginIdInputView(viewArgs, initialCountry, inputField, bothInputs, CountryLoginIdListener(this))
+            binding.loginIdComponentV2.countryPhoneNumberFieldWrapper
                 .setCountryPhone(CountryPhone(selectedCountry ?: countries.first(), AuthBaseFragment.getFieldText(textField)))
-            CountryPhoneBinder.bindPhoneWrapper(binding.countryLoginIdInput.countryPhoneNumberFieldWrapper, this, countries)
+            CountryPhoneBinder.bindPhoneWrapper(binding.loginIdComponentV2.countryPhoneNumberFieldWrapper, this, countries)
             binding.emailField.visibility = 8
-            binding.loginIdInput.visibility = 8
-            binding.countryLoginIdInput.visibility = 0
-            val showCountry = !TextUtils.isEmpty(userLoginId) &&
-                (TextValidators.isPhoneNumber(userLoginId) || TextValidators.isInternationalNumber(userLoginId))
-            binding.countryLoginIdInput.setCountryVisibility(showCountry)
+            binding.loginIdComponent.visibility = 8
+            binding.loginIdComponentV2.visibility = 0
+            val showCountry = !TextUtils.isEmpty(getUserLoginId()) &&
+                (TextValidators.isPhoneNumber(getUserLoginId()) || TextValidators.isInternationalNumber(getUserLoginId()))
+            binding.loginIdComponentV2.setCountryVisibility(showCountry)
         } else if (isPhoneLoginEnabled()) {
             binding.emailField.visibility = 8
-            binding.loginIdInput.visibility = 0
+            binding.loginIdComponent.visibility = 0
             val viewArgs = LoginIdComponentViewArgs(
                 label,
                 label,
@@ -831,11 +822,11 @@ class LoginFragment : LoginBaseFragment() {
                 ApiRegistry.requireApi(PhoneInputState::class.java).getNumericInputsHint(),
             )
             val defaultCountryCode = ApiRegistry.requireApi(PhoneInputState::class.java).getCountryCode()
-            binding.loginIdInput.countryClickListener = FragmentCallbackLambda(this, 1)
-            binding.loginIdInput.setLoginIdInputView(viewArgs, defaultCountryCode, phoneWatcher, LoginEmailFieldUpdater(this))
+            binding.loginIdComponent.countryClickListener = FragmentCallbackLambda(this, 1)
+            binding.loginIdComponent.setLoginIdInputView(viewArgs, defaultCountryCode, phoneWatcher, LoginEmailFieldUpdater(this))
         } else {
             binding.emailField.visibility = 0
-            binding.loginIdInput.visibility = 8
+            binding.loginIdComponent.visibility = 8
             textField.setLabel(label)
             textField.editText.filters = arrayOf<InputFilter>()
             textField.editText.inputType = 32
@@ -844,11 +835,11 @@ class LoginFragment : LoginBaseFragment() {
         }
         val iconRes = ApiRegistry.requireApi(StepUpState::class.java).getIconRes()
         if (iconRes != null) {
-            binding.logo.setImageResource(iconRes)
+            binding.iconImage.setImageResource(iconRes)
         }
         val marginTop = ApiRegistry.requireApi(StepUpState::class.java).getMarginTop()
         if (marginTop != null) {
-            val logo = binding.logo
+            val logo = binding.iconImage
             val params = logo.layoutParams as ConstraintLayout.LayoutParams
             val topMargin = resources.getDimensionPixelSize(marginTop)
             params.setMargins(params.leftMargin, topMargin, params.rightMargin, params.bottomMargin)
@@ -856,7 +847,7 @@ class LoginFragment : LoginBaseFragment() {
         }
         val range = ApiRegistry.requireApi(StepUpState::class.java).getRange()
         if (range != null) {
-            val logo = binding.logo
+            val logo = binding.iconImage
             val params = logo.layoutParams as ConstraintLayout.LayoutParams
             // Positive values are read as dimension resource ids; zero or negative values are used
             // as raw layout sizes.
@@ -866,12 +857,12 @@ class LoginFragment : LoginBaseFragment() {
         }
         val gravity = ApiRegistry.requireApi(StepUpState::class.java).getGravity()
         if (gravity != null) {
-            val filter = ColorFilterFactory.create(ContextExtensions.getThemeColor(requireContext(), gravity), BlendModeOption.SRC_ATOP)
-            binding.logo.setColorFilter(filter)
+            val filter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextExtensions.getThemeColor(requireContext(), gravity), BlendModeCompat.SRC_ATOP)
+            binding.iconImage.setColorFilter(filter)
         }
         val textSizeRes = ApiRegistry.requireApi(StepUpState::class.java).getTextSizeRes()
         if (textSizeRes != null) {
-            val logo = binding.logo
+            val logo = binding.iconImage
             val params = logo.layoutParams as ConstraintLayout.LayoutParams
             // The base dimension is multiplied by textSizeRes, so a value of 2 doubles the logo
             // width.
@@ -879,19 +870,19 @@ class LoginFragment : LoginBaseFragment() {
             logo.layoutParams = params
         }
         if (LoginBaseFragment.isEmailSplitFlowEnabled()) {
-            binding.passwordContainer.visibility = 8
-            binding.submitButton.text = StringsHelper.getString(2131951707)
+            binding.secondGroup.visibility = 8
+            binding.progressButton.text = StringsHelper.getString(2131951707)
         }
-        binding.closeButton.setOnClickListener(LoginFragmentOnClick(this))
-        binding.secondaryButton.setOnClickListener(LoginFragmentAltOnClick(this))
-        AccessibilityHelpers.setOnFocusListener(binding.passwordField, LoginFragmentRefreshLambda(this))
-        binding.submitButton.setOnClickListener(LoginFragmentClickListener(this))
+        binding.firstButton.setOnClickListener(LoginFragmentOnClick(this))
+        binding.secondButton.setOnClickListener(LoginFragmentAltOnClick(this))
+        AccessibilityHelpers.setOnFocusListener(binding.phoneField, LoginFragmentRefreshLambda(this))
+        binding.progressButton.setOnClickListener(LoginFragmentClickListener(this))
         if (LoginBaseFragment.isEmailSplitFlowEnabled() && LoginBaseFragment.isNewSignInScreenEnabled()) {
-            binding.welcomeText.visibility = 8
-            binding.title.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getLabel())
-            binding.title.contentDescription = StringsHelper.getString(2131952101)
+            binding.captionText.visibility = 8
+            binding.titleText.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getLabel())
+            binding.titleText.contentDescription = StringsHelper.getString(2131952101)
             if (provide().canUsePassword()) {
-                binding.privacyPolicyText.visibility = 0
+                binding.headerText.visibility = 0
                 val privacyText: SpannableString = if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
                     Spans.format(
                         2131952011,
@@ -911,29 +902,29 @@ class LoginFragment : LoginBaseFragment() {
                         ),
                     )
                 }
-                binding.privacyPolicyText.text = privacyText
-                binding.privacyPolicyText.movementMethod = LinkMovementMethod()
+                binding.headerText.text = privacyText
+                binding.headerText.movementMethod = LinkMovementMethod()
             }
-            binding.infoText.visibility = if (ApiRegistry.requireApi(StepUpLayoutState::class.java).isCodeSent()) 0 else 8
-            binding.secondaryInfoText.visibility = if (ApiRegistry.requireApi(StepUpLayoutState::class.java).isSubmitEnabled()) 0 else 8
+            binding.subtitleText.visibility = if (ApiRegistry.requireApi(StepUpLayoutState::class.java).isCodeSent()) 0 else 8
+            binding.footerText.visibility = if (ApiRegistry.requireApi(StepUpLayoutState::class.java).isSubmitEnabled()) 0 else 8
             if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
-                binding.infoText.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getTitleText())
-                binding.secondaryInfoText.visibility = 8
+                binding.subtitleText.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getTitleText())
+                binding.footerText.visibility = 8
             } else {
-                binding.infoText.text = StringsHelper.getString(2131952093)
-                binding.secondaryInfoText.text = StringsHelper.getString(2131952095)
+                binding.subtitleText.text = StringsHelper.getString(2131952093)
+                binding.footerText.text = StringsHelper.getString(2131952095)
             }
         }
         // This runs after the split-flow block, so it overrides the privacy text visibility set
         // there.
-        binding.privacyPolicyText.visibility = if (ApiRegistry.requireApi(StepUpLayoutState::class.java).isPrimaryEnabled()) 0 else 8
+        binding.headerText.visibility = if (ApiRegistry.requireApi(StepUpLayoutState::class.java).isPrimaryEnabled()) 0 else 8
         val sdkInt = Build.VERSION.SDK_INT
         // Heading semantics are marked only on API 28 or higher.
         if (sdkInt >= 28) {
-            TextViewAccessibility.markAsHeading(binding.title)
+            TextViewAccessibility.applyHeadingAccessibility(binding.titleText)
         }
-        FieldAccessibility.apply(textField)
-        ViewAccessibility.setDelegate(textField.editText, LabelAccessibilityDelegate(label, AuthBaseFragment.getFieldText(textField)))
+        TextFieldAccessibility.applyAccessibilityDelegate(textField)
+        ViewCompat.setAccessibilityDelegate(textField.editText, LabelAccessibilityDelegate(label, AuthBaseFragment.getFieldText(textField)))
         val credentialArgs = sheetArgs
         val loginId: String? = credentialArgs?.signInCredentials?.loginId
         val password: String? = credentialArgs?.signInCredentials?.password
@@ -962,8 +953,8 @@ class LoginFragment : LoginBaseFragment() {
                                 AuthPreference.PASSWORD,
                                 password,
                                 sheetArgs?.errorMessage,
-                                loginOptions.isPhoneOtpEligible,
-                                loginOptions.isEmailOtpEligible,
+                                loginOptions.canUsePhoneOTP,
+                                loginOptions.canUseEmailOTP,
                             )
                         }
                     }
@@ -1034,7 +1025,7 @@ class LoginFragment : LoginBaseFragment() {
                 }
             }
         }
-        if (provide().isSignupEnabled() && viewModel.identifier == null) {
+        if (provide().isSignupEnabled() && loginViewModel.identityLoginIdentifier == null) {
             ApiRegistry.requireApi(AuthComponent::class.java).startAuthFlow()
         }
         ApiRegistry.requireService(PageTracker::class.java).trackActivityEvent(this, LoginFragmentArgsLambda(this))
@@ -1047,7 +1038,7 @@ class LoginFragment : LoginBaseFragment() {
             if (provide().isPasswordlessOnly() && sdkInt >= 28) {
                 val analyticsInformation = AnalyticsInformation(
                     PageEnum.signInOrCreateAccount,
-                    contextProperties = listOf("flowType" to AuthBaseFragment.flowType),
+                    analyticsAttributes = listOf("flowType" to AuthBaseFragment.flowType),
                 )
                 passkeyViewModel.requestPasskey(analyticsInformation, null)
             } else {

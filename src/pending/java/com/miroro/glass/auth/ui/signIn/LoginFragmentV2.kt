@@ -49,7 +49,7 @@ import app.auth.otp2.LoginSetupLambda
 import app.auth.otp2.LoginViewBindingLambda
 import app.auth.otp2.SelectionClickListener
 import app.auth.otp2.SignInOrCreateAccountLambda
-import app.auth.otp2.SignInStateCoroutine
+import app.auth.otp2.signInStateCoroutine
 import app.auth.otp2.TextViewAccessibility
 import app.styledtext.SpannableText.Companion.SpanFactories
 import app.styledtext.SpanTextFactory
@@ -355,7 +355,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
         // The sign-in state coroutine runs only with the credential manager flag on, and lifecycle
         // scope cancels it when the fragment is destroyed.
         if (provide().isCredentialManagerEnabled) {
-            lifecycleScope.launch(block = SignInStateCoroutine(2, null))
+            lifecycleScope.launch { signInStateCoroutine() }
         }
     }
 
