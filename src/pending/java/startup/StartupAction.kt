@@ -10,6 +10,6 @@ import workflow.ProfileUiState
  */
 class StartupAction {
     suspend operator fun invoke(scope: CoroutineScope, state: ProfileUiState) {
-        ApiRegistry.getPlatformApi(IdentityStateCollector::class.java).collect(true)
+        ApiRegistry.getPlatformApi(IdentityStateCollector::class.java).updateState(true)
     }
 }

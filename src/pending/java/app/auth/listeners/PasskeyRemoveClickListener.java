@@ -2,7 +2,7 @@ package app.auth.listeners;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.FragmentManager;
 
 import com.miroro.glass.auth.ui.passkey.PasskeyBaseFragment;
 import com.miroro.glass.auth.ui.passkey.PasskeyRemoveConfirmationFragment;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job;
 import app.auth.nav.PhoneCollectorState;
 import app.module3.ApiRegistry;
 import app.styledtext.StringsHelper;
-import home.ScreenMode;
+import home.DismissMode;
 
 public final class PasskeyRemoveClickListener implements View.OnClickListener {
     public final PasskeyRemoveConfirmationFragment fragment;
@@ -33,7 +33,7 @@ public final class PasskeyRemoveClickListener implements View.OnClickListener {
         // A trusted session removes the passkey at once; otherwise the user is sent through phone
         // collection first.
         if (PasskeyBaseFragment.isSessionTrusted()) {
-            passkeyRemoveConfirmationFragment.removePasskey(true);
+            passkeyRemoveConfirmationFragment.handleRemoveConfirmed(true);
         } else {
             // Any earlier collector is cancelled before a new one is started, so only one runs at
             // a time.
@@ -43,17 +43,17 @@ public final class PasskeyRemoveClickListener implements View.OnClickListener {
                 job.cancel((CancellationException) null);
             }
 
-            StringsHelper.getString(2131953418);
+            String title = StringsHelper.getString(2131953418);
             PhoneCollectorState phoneCollectorState = ApiRegistry.requireApi(PhoneCollectorState.class);
-            passkeyRemoveConfirmationFragment.getChildFragmentManager();
+            FragmentManager fragmentManager = passkeyRemoveConfirmationFragment.getChildFragmentManager();
 
-            StringsHelper.getString(2131953419);
-            ScreenMode screenMode = ScreenMode.FIRST_SCREEN_ONLY;
+            String description = StringsHelper.getString(2131953419);
+            DismissMode dismissMode = DismissMode.FIRST_SCREEN_ONLY;
 
-            phoneCollectorState.phoneCollector();
+            phoneCollectorState.startReauth(title, fragmentManager, description, dismissMode);
             // The new job is kept on the fragment so the next click can cancel it, and it ends
             // with the fragment's lifecycle.
-            passkeyRemoveConfirmationFragment.coroutineScope = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(passkeyRemoveConfirmationFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveConfirmationCollector(passkeyRemoveConfirmationFragment, null));
+            passkeyRemoveConfirmationFragment.coroutineScope = RemoveConfirmationCollectorKt.launchRemoveConfirmation(passkeyRemoveConfirmationFragment);
         }
     }
 }

@@ -4,7 +4,10 @@ import app.auth.nav.PhoneCollectorState
 import app.auth3.AuthState
 import app.module3.ApiRegistry
 import com.miroro.glass.auth.ui.passkey.PasskeyRemoveConfirmationFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 class RemoveConfirmationCollector(private val fragment: PasskeyRemoveConfirmationFragment) {
     suspend fun collectState() {
@@ -24,3 +27,10 @@ class RemoveConfirmationCollector(private val fragment: PasskeyRemoveConfirmatio
         }
     }
 }
+
+/**
+ * Starts the [RemoveConfirmationCollector] of [fragment] in the fragment's lifecycle scope; the
+ * returned job is what the next tap cancels.
+ */
+fun launchRemoveConfirmation(fragment: PasskeyRemoveConfirmationFragment): Job =
+    fragment.lifecycleScope.launch { RemoveConfirmationCollector(fragment).collectState() }

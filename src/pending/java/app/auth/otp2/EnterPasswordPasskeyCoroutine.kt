@@ -33,6 +33,6 @@ class EnterPasswordPasskeyCoroutine(
         // requireContext throws if the fragment is not attached, so run this only while it is
         // attached.
         val context: Context = fragment.requireContext()
-        viewModel.signInWithPasskey(context, true, passkeyInitData, analyticsInfo)
+        viewModel.handlePasskeyRegistration(context, true, passkeyInitData, analyticsInfo)
     }
 }

@@ -7,6 +7,6 @@ import app.binding4.LoginIdFormBinding
 /**
  * Stateless inflater for the login ID form binding, usable as a binding factory.
  */
-object InflateBindingLambda : (LayoutInflater, ViewGroup) -> LoginIdFormBinding {
-    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup) = LoginIdFormBinding.inflate(layoutInflater, viewGroup)
+object InflateBindingLambda : (LayoutInflater, ViewGroup?) -> LoginIdFormBinding {
+    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?) = LoginIdFormBinding.inflate(layoutInflater, viewGroup)
 }

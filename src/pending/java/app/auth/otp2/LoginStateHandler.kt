@@ -160,7 +160,7 @@ class LoginStateHandler(
                         )
                     } else {
                         SignInActions.startPasswordlessSignIn(
-                            fragment.navigator,
+                            fragment.authNavigator,
                             fragment.getUserLoginId(),
                             result.loginPhoneLastFour,
                             result.authPreferenceV2,
@@ -277,7 +277,7 @@ class LoginStateHandler(
                                 // and canUseEmailOTP.
                                 val authPref = result.authPreference
                                 SignInActions.startPasswordlessSignIn(
-                                    fragment.navigator,
+                                    fragment.authNavigator,
                                     fragment.getUserLoginId(),
                                     loginPhoneLastFour,
                                     authPref,
@@ -337,7 +337,7 @@ class LoginStateHandler(
                         }
                     } else {
                         SignInActions.openAuthenticatorLogin(
-                            fragment.navigator,
+                            fragment.authNavigator,
                             fragment.getUserLoginId(),
                             fragment.getViewModel().signInContext,
                         )
@@ -373,6 +373,6 @@ class LoginStateHandler(
             else -> fragment.handleGenericFailure()
         }
         // Performance tracking is stopped on failure only.
-        fragment.performanceTracker.stop()
+        fragment.performanceTracker.reset()
     }
 }

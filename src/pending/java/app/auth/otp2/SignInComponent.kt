@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import app.ui2.AccessibilityHelpers
-import authui.AuthFailureMessages
+import app.ui2.AuthErrorMessageMapper
 import app.ui2.BottomSheetNavigator
 import app.ui2.LabelAccessibilityDelegate
 import app.ui2.PhoneNumberUtils2
@@ -615,7 +615,7 @@ class SignInComponent internal constructor(
     fun showAuthFailure(error: ApiError) {
         val message: String
         if (error is AuthFailure) {
-            message = AuthFailureMessages.messageOf(error)
+            message = AuthErrorMessageMapper.map(error)
         } else {
             message = StringsHelper.getString(2131952068)
         }

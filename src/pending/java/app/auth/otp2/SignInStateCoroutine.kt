@@ -1,6 +1,6 @@
 package app.auth.otp2
 
-import app.identity.IdentityStateCollector
+import identity.IdentityStateCollector
 import app.module3.ApiRegistry
 
 /**

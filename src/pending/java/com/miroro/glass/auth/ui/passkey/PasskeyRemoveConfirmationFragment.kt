@@ -23,6 +23,7 @@ import android.view.ViewGroup
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.databinding.AuthFragmentPasskeyRemoveConfirmationBinding
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -40,6 +41,7 @@ class PasskeyRemoveConfirmationFragment(
    * Removal starts only when this is non-null; with null, a confirmed removal does nothing.
    */
   var passkeyId: String? = null
+  @JvmField
   var coroutineScope: Job? = null
 
   /** The sheet belongs to the passkey list's page, whose events all report passkeyFaceScan. */
@@ -179,6 +181,10 @@ class PasskeyRemoveConfirmationFragment(
   }
 
   companion object {
+    /** The fragment's delegated properties (its auto-cleared binding), as its click listener reads them. */
+    @JvmField
+    val bindingProperties: Array<KProperty<Any>> = arrayOf(PasskeyRemoveConfirmationFragment::binding)
+
     /**
      * A confirmation sheet for removing the passkey [passkeyId] of [listFragment]'s list; it shares
      * the list's view model (its injected factory) and reports with the list's flow type.

@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.signIn
 
+import kotlin.reflect.KProperty
 import app.auth.util.AuthFailureMapper
 import android.graphics.Typeface
 import android.os.Build
@@ -75,6 +76,12 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
      */
     private val viewLifecycleDelegate = LifecycleProperty<AuthFragmentEnterOtpPasswordBinding> { viewLifecycleOwner.lifecycle }
     internal var binding by viewLifecycleDelegate
+
+    companion object {
+        /** The fragment's delegated properties (its view binding), as its Java click listeners read them. */
+        @JvmField
+        val bindingDelegates: Array<KProperty<Any>> = arrayOf(EnterOtpPasswordFragment::binding)
+    }
     val viewModel: EnterOtpPasswordFragmentArgs by navArgs()
 
     lateinit var otpPresenter: OtpNavigator

@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.signIn
 
+import kotlin.reflect.KProperty
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,6 +66,10 @@ class EnterPasswordFragment : LoginBaseFragment(){
     internal var binding: EnterPasswordBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     companion object {
+        /** The fragment's delegated properties (its view binding), as its Java click listeners read them. */
+        @JvmField
+        val bindingDelegates: Array<KProperty<Any>> = arrayOf(EnterPasswordFragment::binding)
+
 
         /**
          * Called from outside the instance, so it reads state through the passed fragment;

@@ -490,6 +490,9 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
 
     companion object {
         var oneTapTrackingEnabled: Boolean = false
+
+        // Whether the running sign-in uses credentials filled in from the credential manager.
+        var isCredentialSignIn: Boolean = false
         fun isBiometricAllowed(): Boolean = provide().isBiometricEnabled()
 
         // Needs the passkey flag and API level 28 (Android P) or higher.

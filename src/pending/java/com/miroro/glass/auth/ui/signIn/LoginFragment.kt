@@ -1,6 +1,7 @@
 package com.miroro.glass.auth.ui.signIn
 
 
+import kotlin.reflect.KProperty
 import app.di.service.ServiceLocatorKt.provide
 
 import password.rules.AuthFlowConfigFactory
@@ -97,7 +98,8 @@ import living.design.widget.textfield.TextField
 import app.auth2.AuthComponent
 import app.auth.util.AnalyticsTracker
 import app.auth.util.AuthMappingUtils
-import app.auth.util.IdentifierTypes
+import app.auth.util.AuthFailureMapper
+import app.auth.util.AuthMappingUtils as IdentifierTypes
 import events.EventSource
 import auth.stepup.StepUpLayoutState
 import auth.stepup.StepUpState
@@ -113,6 +115,10 @@ import auth.mapper.UserIdentity
 class LoginFragment : LoginBaseFragment() {
 
     companion object {
+        /** The fragment's delegated properties (its view binding), as its Java click listeners read them. */
+        @JvmField
+        val bindingDelegates: Array<KProperty<Any>> = arrayOf(LoginFragment::binding)
+
         fun getBaseAnalyticsParams(): List<Pair<String, String>> {
             return listOf(
                 "pageName" to PageEnum.signInOrCreateAccount.name,
@@ -278,7 +284,7 @@ class LoginFragment : LoginBaseFragment() {
 
     @Deprecated(message = "can be removed after new component adoption")
     fun trackSignInSuccess(event: String, operationName: String) {
-        val list = ArrayList<Pair<String, String>>()
+        val list = ArrayList<Pair<String, Any?>>()
         list.addAll(getBaseAnalyticsParams())
         list.add(Pair("status", "success"))
         val tracker = performanceTracker
@@ -299,7 +305,7 @@ class LoginFragment : LoginBaseFragment() {
             trackFlow(tracker, "GetLoginOptionsQuery", failure)
             val list = ArrayList<Pair<String, String>>()
             list.addAll(getBaseAnalyticsParams())
-            trackErrorEvent(failure, message, AuthMappingUtils.toErrorKey(failure), "GetLoginOptionsQuery", list)
+            trackErrorEvent(failure, message, AuthFailureMapper.toErrorKey(failure), "GetLoginOptionsQuery", list)
         } else {
             trackPerformance(tracker, "GetLoginOptionsQuery")
             AuthBaseFragment.trackFlowEvent(this, message, "authError")
@@ -307,7 +313,7 @@ class LoginFragment : LoginBaseFragment() {
     }
 
     fun setupErrorAccessibility(view: EditText, message: String) {
-        if (ContextExtensions.isScreenReaderEnabled(requireActivity())) {
+        if (ContextExtensions.isTouchExplorationEnabled(requireActivity())) {
             AccessibilityHelpers.clearAlert(view)
             val editText = textField.editText
             val label = StringsHelper.getString(2131951716)
@@ -326,12 +332,12 @@ class LoginFragment : LoginBaseFragment() {
         // An empty loginId is treated as null, and the field then falls back to the identifier
         // derived from the current field text, if there is one.
         if (identifierText == null) {
-            val identifier = getIdentityLoginIdentifier(null)
+            val identifier = resolveLoginIdentifier(null)
             identifierText = if (identifier != null) IdentifierMapper.displayValue(identifier) else null
         }
         AccessibilityHelpers.setText(field, identifierText)
         // An unrecognized or null country code falls back to USA.
-        selectedCountryCode = CountryCode.fromString(countryCode) ?: CountryCode.USA
+        selectedCountryCode = CountryCode.CountryCodeLookup.fromString(countryCode) ?: CountryCode.USA
         if (LoginBaseFragment.isEmailOrPhoneLoginEnabled() && isPhoneLoginEnabled()) {
             if (isCountryLoginIdEnabled()) {
                 selectedCountry = CountryInfoUtil.toCountryInfo(selectedCountryCode)
@@ -382,7 +388,7 @@ class LoginFragment : LoginBaseFragment() {
             return (if (isCountryLoginIdEnabled()) {
                 binding.loginIdComponentV2.getSelectedCountry()?.abbreviation
             } else {
-                selectedCountryCode.getDialCode()
+                selectedCountryCode.dialCode
             }).orEmpty()
         }
 
@@ -403,13 +409,13 @@ class LoginFragment : LoginBaseFragment() {
                         if (password != null && password.length != 0) {
                             if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
                                 AccessibilityHelpers.setText(textField, loginId)
-                                selectedCountryCode = CountryCode.fromString(signInCredentials.countryCode) ?: CountryCode.USA
+                                selectedCountryCode = CountryCode.CountryCodeLookup.fromString(signInCredentials.countryCode) ?: CountryCode.USA
                                 if (LoginBaseFragment.isEmailOrPhoneLoginEnabled() && isPhoneLoginEnabled()) {
                                     if (isCountryLoginIdEnabled()) {
                                         // first throws NoSuchElementException when no loaded
                                         // country has an abbreviation equal to the selected code's
                                         // dial code.
-                                        selectedCountry = countries.first { it.abbreviation == selectedCountryCode.getDialCode() }
+                                        selectedCountry = countries.first { it.abbreviation == selectedCountryCode.dialCode }
                                     } else {
                                         binding.loginIdComponent.setDefaultCountryCode(selectedCountryCode)
                                     }
@@ -418,7 +424,7 @@ class LoginFragment : LoginBaseFragment() {
                                 // savedIdentifier, which authType returns when the password field
                                 // is empty.
                                 savedIdentifier = password
-                                val identifier = getIdentityLoginIdentifier(null)
+                                val identifier = resolveLoginIdentifier(null)
                                 if (identifier != null) {
                                     val analyticsInformation = AnalyticsInformation(
                                         PageEnum.signInOrCreateAccount,
@@ -455,7 +461,7 @@ class LoginFragment : LoginBaseFragment() {
                                 tracker.startPhase("initialize")
                                 tracker.startPhase("networkCall")
                                 LoginBaseFragment.isCredentialSignIn = true
-                                loginViewModel.identityLoginIdentifier = getIdentityLoginIdentifier(null)
+                                loginViewModel.identityLoginIdentifier = resolveLoginIdentifier(null)
                                 viewModel.validateEmail(loginId)
                                 return
                             }
@@ -478,10 +484,10 @@ class LoginFragment : LoginBaseFragment() {
     }
 
     fun submitSignIn() {
-        AuthBaseFragment.hideKeyboard(this)
+        hideKeyboard()
         val action = if (LoginBaseFragment.isEmailSplitFlowEnabled()) "continue" else "signIn"
         val analyticsParams = getBaseAnalyticsParams() +
-            listOf("identifierType" to IdentifierTypes.of(getIdentityLoginIdentifier(null)))
+            listOf("identifierType" to IdentifierTypes.loginIdentifierType(resolveLoginIdentifier(null)))
         ApiRegistry.requireService(PageTracker::class.java)
             .trackViewEvent(binding.progressButton, action, SignInClickAnalytics(this, analyticsParams))
         val tracker = performanceTracker
@@ -538,11 +544,11 @@ class LoginFragment : LoginBaseFragment() {
                 if (isCountryLoginIdEnabled()) {
                     binding.loginIdComponentV2.setError(null)
                 }
-                val identifier = getIdentityLoginIdentifier(null)
+                val identifier = resolveLoginIdentifier(null)
                 if (identifier != null) {
                     val analyticsInformation = AnalyticsInformation(
                         PageEnum.signInOrCreateAccount,
-                        analyticsAttributes = getBaseAnalyticsParams() + listOf("identifierType" to IdentifierTypes.of(identifier)),
+                        analyticsAttributes = getBaseAnalyticsParams() + listOf("identifierType" to IdentifierTypes.loginIdentifierType(identifier)),
                         additionalErrorAnalyticsAttributes = listOf("errorDetails" to getUserLoginId()),
                     )
                     loginViewModel.identityLoginIdentifier = identifier
@@ -554,13 +560,13 @@ class LoginFragment : LoginBaseFragment() {
                 tracker.start()
                 tracker.startPhase("initialize")
                 tracker.startPhase("networkCall")
-                loginViewModel.identityLoginIdentifier = getIdentityLoginIdentifier(null)
+                loginViewModel.identityLoginIdentifier = resolveLoginIdentifier(null)
                 viewModel.validateEmail(getUserLoginId())
             } else {
                 showError(StringsHelper.getString(2131951752))
                 AuthBaseFragment.focusFieldWithError(textField)
             }
-        } else if (isEmailInput(true) and passwordValidator.validate(binding.phoneField)) {
+        } else if (isEmailInput(true) and passwordTypes.validate(binding.phoneField)) {
             LoginBaseFragment.isCredentialSignIn = false
             tracker.start()
             tracker.endPhase("initialize")
@@ -578,7 +584,7 @@ class LoginFragment : LoginBaseFragment() {
         ApiRegistry.requireService(PageTracker::class.java)
             .trackFragmentEvent(this, "resetYourPassword", LoginTrackingLambda(this))
         if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
-            val identifier = getIdentityLoginIdentifier(null)
+            val identifier = resolveLoginIdentifier(null)
             if (identifier != null) {
                 val analyticsInformation = AnalyticsInformation(
                     PageEnum.signInOrCreateAccount,
@@ -596,7 +602,7 @@ class LoginFragment : LoginBaseFragment() {
             authNavigator.navigateToForgotPassword(getUserLoginId(), authNavArgs.entryPoint)
         }
         // Any alert on screen is cleared after every reset request, whichever branch ran.
-        updateAlert(null)
+        renderAlert(null)
     }
 
     @Deprecated(message = "Use handleSignInUserFailure", replaceWith = ReplaceWith("handleSignInUserFailure()"))
@@ -707,7 +713,7 @@ class LoginFragment : LoginBaseFragment() {
                 "errorDetails" to getUserLoginId(),
             ),
         )
-        if (ContextExtensions.isScreenReaderEnabled(requireActivity())) {
+        if (ContextExtensions.isTouchExplorationEnabled(requireActivity())) {
             if (isCountryLoginIdEnabled()) {
                 setupErrorAccessibility(binding.loginIdComponentV2.emailOrPhoneEditText, message)
             } else if (isPhoneLoginEnabled()) {
@@ -733,7 +739,7 @@ class LoginFragment : LoginBaseFragment() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        pageTracker.startPhases("initialize")
+        pageAnalytics.startPhases("initialize")
         // Kept when already set, so an authNavigator assigned earlier is not overwritten.
         if (!::authNavigator.isInitialized) {
             authNavigator = AuthNavigator(this)
@@ -743,20 +749,20 @@ class LoginFragment : LoginBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         binding = LoginIdFormBinding.inflate(inflater, group)
         ApiRegistry.findApi(SensitiveDataMasker::class.java)?.mask(textField)
-        pageTracker.endPhases("initialize")
-        pageTracker.startPhases("viewAppeared")
+        pageAnalytics.endPhases("initialize")
+        pageAnalytics.startPhases("viewAppeared")
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
-        pageTracker.endPhases("renderPage")
+        pageAnalytics.endPhases("renderPage")
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        pageTracker.endPhases("viewAppeared")
-        pageTracker.startPhases("renderPage")
+        pageAnalytics.endPhases("viewAppeared")
+        pageAnalytics.startPhases("renderPage")
         sheetArgs = arguments?.let {
             ParcelableBundleCompat.getParcelable(it, AuthBottomSheetDialogArgs::class.java, "authBottomSheetArgs")
         }
@@ -995,7 +1001,7 @@ class LoginFragment : LoginBaseFragment() {
                 if (LoginBaseFragment.isNewSignInScreenEnabled()) {
                     AccessibilityHelpers.setText(textField, loginId)
                 } else {
-                    authNavigator.navigateToOtpSignIn(getIdentityLoginIdentifier(loginId))
+                    authNavigator.navigateToOtpSignIn(resolveLoginIdentifier(loginId))
                 }
                 clearSheetArgs()
             }
@@ -1012,9 +1018,9 @@ class LoginFragment : LoginBaseFragment() {
                     val lockedArgs = sheetArgs
                     val alertType = lockedArgs?.alertType
                     if (lockedArgs != null && alertType != null) {
-                        showAccountAlert("user_locked", lockedArgs.errorMessage, alertType)
+                        showAlert("user_locked", lockedArgs.errorMessage, alertType)
                     } else {
-                        showAccountAlert("user_locked", sheetArgs?.errorMessage)
+                        showAlert("user_locked", sheetArgs?.errorMessage)
                     }
                 } else {
                     val prefillArgs = sheetArgs

@@ -55,7 +55,7 @@ import app.styledtext.SpannableText.Companion.SpanFactories
 import app.styledtext.SpanTextFactory
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
-import tempo.ModuleRecyclerDelegate
+import tempobinding.BindingContentDelegate
 import app.ui2.AccessibilityHelpers
 import app.ui2.BottomSheetNavigator
 import app.ui2.TextValidators
@@ -276,11 +276,11 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
                         if (isAction != null) when (isAction) {
                             "user_auth_fail", "user_locked" -> {
                                 val Link = StringsHelper.getString(R.string.forgot_password)
-                                val AUTH_FAIL_TO_FORGOT = controller::forgotPassword
+                                val AUTH_FAIL_TO_FORGOT = controller::setupResetPassword
 
                                 AccessibilityHelpers.showAlert(
                                     isAlert,
-                                    TextValidators.spanLink(isMessage, Link, AUTH_FAIL_TO_FORGOT),
+                                    TextValidators.addClickableSpan(isMessage, Link, AUTH_FAIL_TO_FORGOT),
                                     Alert.AlertType.ALERT_ERROR,
                                     AUTH_FAIL_TO_FORGOT,
                                     false
@@ -289,10 +289,10 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
 
                             "unsupported_cor" -> {
                                 val Link = StringsHelper.getString(R.string.auth_unsupported_cor_link)
-                                val AUTH_COR_TO_LINK = controller::openWalmartLinkInBrowser
+                                val AUTH_COR_TO_LINK = controller::openWebUrl
                                 AccessibilityHelpers.showAlert(
                                     isAlert,
-                                    TextValidators.spanLink(isMessage, Link, AUTH_COR_TO_LINK),
+                                    TextValidators.addClickableSpan(isMessage, Link, AUTH_COR_TO_LINK),
                                     authArgs.errorType ?: Alert.AlertType.ALERT_ERROR,
                                     AUTH_COR_TO_LINK,
                                     false
@@ -410,7 +410,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
     override fun createContentDelegates(): Array<ContentModuleDelegate<*, *>> {
         // A single delegate binds sign-in content data modules to this fragment.
         return arrayOf<ContentModuleDelegate<*, *>>(
-            ModuleRecyclerDelegate(
+            BindingContentDelegate(
                 SignInContentData::class.java,
                 InflateBindingLambda,
                 ContextCallback,

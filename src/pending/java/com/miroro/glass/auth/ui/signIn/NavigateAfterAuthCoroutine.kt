@@ -48,7 +48,7 @@ class NavigateAfterAuthCoroutine(
                     BottomSheetNavigator.navigateInStateHost(stateNavHostFragment, navigationEntryImpl)
                 }
             } else {
-                BottomSheetNavigator.navigateFromFragment(fragment, NavHostFragment.findNavController(fragment), navigationEntryImpl)
+                BottomSheetNavigator.navigate(fragment, NavHostFragment.findNavController(fragment), navigationEntryImpl)
             }
         }
     }
