@@ -47,16 +47,16 @@ class EmailOrPhoneValidator(
             } else {
                 // This validates userLoginId from the fragment, not the input parameter, after
                 // removing non-alphanumeric characters.
-                val strippedInput = app.ui2.TextValidators.stripSymbols(fragment.userLoginId)
+                val strippedInput = app.ui2.TextValidators.stripSymbols(fragment.getUserLoginId())
                 val phoneUtil = app.ui2.PhoneNumberUtils2.phoneNumberUtil
-                val regionCode = fragment.regionCode
+                val regionCode = fragment.getRegionCode()
                 // A null region is passed as an empty string.
                 if (app.ui2.PhoneNumberUtils2.isValidNumber(strippedInput, regionCode ?: "")) {
                     fragment.binding.loginIdComponentV2.setError(null)
                 } else {
-                    val error = app.styledtext.StringsHelper.getFormatted(R.string.component_user_id_error_digits, "phoneLength" to app.ui2.PhoneNumberUtils2.getPhoneLength(fragment.regionCode))
+                    val error = app.styledtext.StringsHelper.getFormatted(R.string.component_user_id_error_digits, "phoneLength" to app.ui2.PhoneNumberUtils2.getPhoneLength(fragment.getRegionCode()))
                     fragment.binding.loginIdComponentV2.setError(error)
-                    fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.styledtext.StringsHelper.getFormatted(R.string.component_user_id_error_digits, "phoneLength" to app.ui2.PhoneNumberUtils2.getPhoneLength(fragment.regionCode)))
+                    fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.styledtext.StringsHelper.getFormatted(R.string.component_user_id_error_digits, "phoneLength" to app.ui2.PhoneNumberUtils2.getPhoneLength(fragment.getRegionCode())))
                 }
             }
         }

@@ -12,7 +12,7 @@ internal class LoginFieldUpdater(
     override fun invoke(text: String, cursorPosition: Int?) {
         fragment.onIdentifierChanged(text)
         cursorPosition?.let { pos ->
-            fragment.secondField.editText.setSelection(pos)
+            fragment.getSecondField().editText.setSelection(pos)
         }
     }
 }

@@ -51,7 +51,7 @@ class LoginStateHandler2(private val receiver: LoginFragment) : Function1<Result
                             // Accounts with another factor are tagged "2fa" rather than "password"
                             // for the later analytics.
                             receiver.setLoginSource(if (data.hasMoreAuthenticationFactor) "2fa" else "password")
-                            receiver.launchSignInComponentFromLoginOption(receiver.authType, data, passwordAnalyticsData = OtpAuthAnalyticsData(PageEnum.enterPassword, additionalAttributes = LoginFragment.getFlowParams()))
+                            receiver.launchSignInComponentFromLoginOption(receiver.getAuthType(), data, passwordAnalyticsData = OtpAuthAnalyticsData(PageEnum.enterPassword, additionalAttributes = LoginFragment.getFlowParams()))
                         }
                         1 -> {
                             AuthBaseFragment.resetSession("active")
@@ -61,7 +61,7 @@ class LoginStateHandler2(private val receiver: LoginFragment) : Function1<Result
                         2 -> {
                             AuthBaseFragment.resetSession("active")
                             receiver.setLoginSource("choice")
-                            receiver.launchSignInComponentFromLoginOption(receiver.authType, data, passwordAnalyticsData = OtpAuthAnalyticsData(PageEnum.signInOption, additionalAttributes = LoginFragment.getFlowParams()))
+                            receiver.launchSignInComponentFromLoginOption(receiver.getAuthType(), data, passwordAnalyticsData = OtpAuthAnalyticsData(PageEnum.signInOption, additionalAttributes = LoginFragment.getFlowParams()))
                         }
                         3 -> {
                             AuthBaseFragment.resetSession("unknown")
@@ -71,7 +71,7 @@ class LoginStateHandler2(private val receiver: LoginFragment) : Function1<Result
                             if (LoginBaseFragment.isNewFlowEnabled()) {
                                 receiver.authNavigator.openIdentityLogin(receiver.resolveLoginIdentifier(null))
                             } else {
-                                receiver.launchSignInComponentFromLoginOption(receiver.authType, data, passwordAnalyticsData = OtpAuthAnalyticsData(PageEnum.enterPassword, "signIn", additionalAttributes = LoginFragment.getFlowParams()))
+                                receiver.launchSignInComponentFromLoginOption(receiver.getAuthType(), data, passwordAnalyticsData = OtpAuthAnalyticsData(PageEnum.enterPassword, "signIn", additionalAttributes = LoginFragment.getFlowParams()))
                             }
                         }
                         else -> {

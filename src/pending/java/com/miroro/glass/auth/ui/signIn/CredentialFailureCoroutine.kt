@@ -36,7 +36,7 @@ class CredentialFailureCoroutine(
                 )
             )
             ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, "cancel", OneTapIdentifierAnalyticsBuilder(fragment))
-            fragment.secondField.requestFocus()
+            fragment.getSecondField().requestFocus()
         } else {
             fragment.logCredentialEvent("CredentialManager - requestStoredCredentials(): Unsuccessful credential request. " + e)
         }

@@ -799,7 +799,7 @@ class LoginFragment : LoginBaseFragment() {
             StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getMessage())
         }
         val fieldKind = if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) FieldKind.BOTH else FieldKind.EMAIL
-        val phoneWatcher = ApiRegistry.requireApi(PhoneInputState::class.java).getFieldsByCountry()
+        val phoneWatcher = ApiRegistry.requireApi(PhoneInputState::class.java).getPhoneField()
         if (isCountryLoginIdEnabled()) {
             val bothInputs = LoginBaseFragment.isEmailOrPhoneLoginEnabled()
             val viewArgs = LoginIdComponentViewArgsV2(label, label)
@@ -839,11 +839,11 @@ class LoginFragment : LoginBaseFragment() {
             phoneWatcher.setChangeListener(LoginFieldUpdater(this))
             textField.editText.addTextChangedListener(phoneWatcher)
         }
-        val iconRes = ApiRegistry.requireApi(StepUpState::class.java).getIconRes()
+        val iconRes = ApiRegistry.requireApi(StepUpLayoutState::class.java).getIconRes()
         if (iconRes != null) {
             binding.iconImage.setImageResource(iconRes)
         }
-        val marginTop = ApiRegistry.requireApi(StepUpState::class.java).getMarginTop()
+        val marginTop = ApiRegistry.requireApi(StepUpLayoutState::class.java).getMarginTop()
         if (marginTop != null) {
             val logo = binding.iconImage
             val params = logo.layoutParams as ConstraintLayout.LayoutParams
@@ -851,7 +851,7 @@ class LoginFragment : LoginBaseFragment() {
             params.setMargins(params.leftMargin, topMargin, params.rightMargin, params.bottomMargin)
             logo.layoutParams = params
         }
-        val range = ApiRegistry.requireApi(StepUpState::class.java).getRange()
+        val range = ApiRegistry.requireApi(StepUpLayoutState::class.java).getRange()
         if (range != null) {
             val logo = binding.iconImage
             val params = logo.layoutParams as ConstraintLayout.LayoutParams
@@ -861,12 +861,12 @@ class LoginFragment : LoginBaseFragment() {
             params.height = if (range.second > 0) resources.getDimensionPixelSize(range.second) else range.second
             logo.layoutParams = params
         }
-        val gravity = ApiRegistry.requireApi(StepUpState::class.java).getGravity()
+        val gravity = ApiRegistry.requireApi(StepUpLayoutState::class.java).getGravity()
         if (gravity != null) {
             val filter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextExtensions.getThemeColor(requireContext(), gravity), BlendModeCompat.SRC_ATOP)
             binding.iconImage.setColorFilter(filter)
         }
-        val textSizeRes = ApiRegistry.requireApi(StepUpState::class.java).getTextSizeRes()
+        val textSizeRes = ApiRegistry.requireApi(StepUpLayoutState::class.java).getTextSizeRes()
         if (textSizeRes != null) {
             val logo = binding.iconImage
             val params = logo.layoutParams as ConstraintLayout.LayoutParams
@@ -885,7 +885,7 @@ class LoginFragment : LoginBaseFragment() {
         binding.progressButton.setOnClickListener(LoginFragmentClickListener(this))
         if (LoginBaseFragment.isEmailSplitFlowEnabled() && LoginBaseFragment.isNewSignInScreenEnabled()) {
             binding.captionText.visibility = 8
-            binding.titleText.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getLabel())
+            binding.titleText.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpLayoutState::class.java).getLabel())
             binding.titleText.contentDescription = StringsHelper.getString(2131952101)
             if (provide().canUsePassword()) {
                 binding.headerText.visibility = 0
@@ -911,10 +911,10 @@ class LoginFragment : LoginBaseFragment() {
                 binding.headerText.text = privacyText
                 binding.headerText.movementMethod = LinkMovementMethod()
             }
-            binding.subtitleText.visibility = if (ApiRegistry.requireApi(StepUpLayoutState::class.java).isCodeSent()) 0 else 8
-            binding.footerText.visibility = if (ApiRegistry.requireApi(StepUpLayoutState::class.java).isSubmitEnabled()) 0 else 8
+            binding.subtitleText.visibility = if (ApiRegistry.requireApi(StepUpState::class.java).isCodeSent()) 0 else 8
+            binding.footerText.visibility = if (ApiRegistry.requireApi(StepUpState::class.java).isSubmitEnabled()) 0 else 8
             if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
-                binding.subtitleText.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getTitleText())
+                binding.subtitleText.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpLayoutState::class.java).getTitleText())
                 binding.footerText.visibility = 8
             } else {
                 binding.subtitleText.text = StringsHelper.getString(2131952093)
