@@ -90,6 +90,7 @@ import app.navigation5.AuthNavigator
 import app.navigation5.SignInActions
 import logging.Logger2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -192,6 +193,9 @@ class LoginFragment : LoginBaseFragment() {
     val countries: ArrayList<CountryInfo> = CountryInfoUtil.loadCountryInfos()
 
     var selectedCountry: CountryInfo? = CountryInfoUtil.getDefaultCountryInfo()
+
+    /** The collection of the one-time-code flow's state that startMelleRo started last. */
+    var melleRoJob: Job? = null
 
     suspend fun handleStoredCredential(response: StoredCredentialResponse?) {
         // The non-null assertion throws NullPointerException on a null response, including the one
@@ -895,7 +899,7 @@ class LoginFragment : LoginBaseFragment() {
                         SpanTextFactory.create(
                             "privacyPolicyTitle",
                             StringsHelper.getString(2131952009),
-                            SpannableText.ofSpan(PrivacyPolicyClickLambda(this)),
+                            SpannableText.Companion.SpanFactories.ofSpan(PrivacyPolicyClickLambda(this)),
                         ),
                     )
                 } else {
@@ -904,7 +908,7 @@ class LoginFragment : LoginBaseFragment() {
                         SpanTextFactory.create(
                             "privacyPolicyTitle",
                             StringsHelper.getString(2131952008),
-                            SpannableText.ofSpan(PrivacyPolicyMeasuresLambda(this)),
+                            SpannableText.Companion.SpanFactories.ofSpan(PrivacyPolicyMeasuresLambda(this)),
                         ),
                     )
                 }
@@ -1054,7 +1058,7 @@ class LoginFragment : LoginBaseFragment() {
         ApiRegistry.requireService(LogSink::class.java)
             .logEvent("LoginEvent", DiagnosticMetaData(EventSource.IDENTITY, logger3.tag), "Login Event Started")
         if (provide().isLoggedIn()) {
-            fragmentScope.launch {
+            lifecycleScope.launch {
                 ApiRegistry.requireApi(AuthComponent::class.java).updateAbSplitTestInfo()
             }
         }
@@ -1071,7 +1075,7 @@ class LoginFragment : LoginBaseFragment() {
             DiagnosticMetaData(EventSource.IDENTITY, logger3.tag),
             "NewComponentCrashDetection: LoginFragment handleValidateOtpResult -",
         )
-        val destination = IdentityNavFactory.create(identifier, canUsePasskey, analyticsData)
+        val destination = IdentityNavFactory.buildIdentityNav(identifier, canUsePasskey, analyticsData)
         if (componentResult != null) {
             val shouldPopBackStack = componentResult.shouldPopBackStack
             val navHost = componentResult.navHost
@@ -1087,7 +1091,7 @@ class LoginFragment : LoginBaseFragment() {
             // With no component result, login state is cleared before navigating from this
             // fragment's own nav controller.
             clearLoginState()
-            BottomSheetNavigator.navigateFromFragment(this, NavHostFragment.findNavController(this), destination)
+            BottomSheetNavigator.navigate(this, NavHostFragment.findNavController(this), destination)
         }
     }
 
@@ -1097,7 +1101,7 @@ class LoginFragment : LoginBaseFragment() {
         } else {
             // The non-validator path matches the raw field text against the email rules, without
             // updating the field's error state.
-            AuthFlowConfigFactory.matchesAny(AuthBaseFragment.getFieldText(textField), emailRules)
+            AuthFlowConfigFactory.matchesAny(AuthBaseFragment.getFieldText(textField), emailTypes)
         }
     }
 
@@ -1113,12 +1117,12 @@ class LoginFragment : LoginBaseFragment() {
         clearLoginState()
         // Navigation and state collection run as separate coroutines; collectLatest cancels a
         // state handler still running when a newer state arrives.
-        fragmentScope.launch {
+        lifecycleScope.launch {
             navigateToOtpAuth(context, componentResult)
         }
         // The collection job is stored in melleRoJob, and that reference is replaced on every
         // call.
-        melleRoJob = fragmentScope.launch {
+        melleRoJob = lifecycleScope.launch {
             ApiRegistry.requireApi(AuthComponent::class.java).authStateFlow
                 .collectLatest(::onMelleRoStateChanged)
         }
