@@ -102,6 +102,15 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
         }
     }
 
+    /**
+     * Asks for the reset options of [identifier] (the codes it can get); the states go to [state].
+     */
+    fun getResetOptionsV2(identifier: IdentityLoginIdentifier, analyticsInformation: AnalyticsInformation) {
+        scope.launch(ioDispatcher) {
+            collectLoginOptionsState(identifier, analyticsInformation, this@LoginUserViewModel)
+        }
+    }
+
     @Deprecated("Use getResetOptionsV2 instead", ReplaceWith("getResetOptionsV2()"))
     fun getResetOptions(identifier: String) {
         // Runs on the IO dispatcher, so results are delivered with postValue rather than setValue.

@@ -151,7 +151,7 @@ class LoginStateHandler(
                                 additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
-                    } else if (!LoginFragment.isPasswordEnabledForResult(result)) {
+                    } else if (!LoginFragment.isSignInWithOtpEnabled(result)) {
                         fragment.authNavigator.startSignIn(
                             fragment.getUserLoginId(),
                             fragment.getAuthType(),

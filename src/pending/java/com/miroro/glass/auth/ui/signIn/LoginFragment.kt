@@ -82,6 +82,11 @@ import app.auth.otp2.LoginFragmentRefreshLambda
 import app.auth.otp2.LoginFragmentResultLambda
 import app.auth.otp2.LoginFragmentSetupLambda
 import app.auth.otp2.LoginTrackingLambda
+import app.auth.otp2.LoginStateHandler
+import app.auth.otp2.LoginStateHandler2
+import app.auth.otp2.OtpGenerateResultHandler2
+import app.auth.otp2.PasskeyInitResultHandler2
+import app.result.Result2
 import app.auth.otp2.PrivacyPolicyClickLambda
 import app.auth.otp2.PrivacyPolicyMeasuresLambda
 import app.auth.otp2.SignInClickAnalytics
@@ -595,7 +600,7 @@ class LoginFragment : LoginBaseFragment() {
                     analyticsAttributes = getBaseAnalyticsParams(),
                     additionalErrorAnalyticsAttributes = listOf("errorDetails" to getUserLoginId()),
                 )
-                viewModel.getResetOptionsV2(identifier, analyticsInformation)
+                loginViewModel.getResetOptionsV2(identifier, analyticsInformation)
             } else {
                 showError(StringsHelper.getString(2131951837))
             }
@@ -787,7 +792,8 @@ class LoginFragment : LoginBaseFragment() {
         ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
         viewModel.emailValidation.observe(viewLifecycleOwner, ::onEmailValidated)
         loginViewModel.loginOptions.observe(viewLifecycleOwner, ::onGetLoginOptions)
-        loginViewModel.resetOptionsV2.observe(viewLifecycleOwner, ::onGetResetOptionsV2)
+        loginViewModel.loginOptionsV2.observe(viewLifecycleOwner, ::onGetLoginOptionsV2)
+        loginViewModel.state.observe(viewLifecycleOwner, ::onGetResetOptionsV2)
         passkeyViewModel.passkeyInitData.observe(viewLifecycleOwner, ::onPasskeyInitData)
         val args = sheetArgs
         if (args != null && args.doAutoLogin) {
@@ -1094,6 +1100,14 @@ class LoginFragment : LoginBaseFragment() {
             BottomSheetNavigator.navigate(this, NavHostFragment.findNavController(this), destination)
         }
     }
+
+    fun onGetLoginOptions(state: Result2<*>) = LoginStateHandler(this)(state)
+
+    fun onGetLoginOptionsV2(state: Result2<*>) = LoginStateHandler2(this)(state)
+
+    fun onGetResetOptionsV2(state: Result2<*>) = OtpGenerateResultHandler2(this)(state)
+
+    fun onPasskeyInitData(state: Result2<*>) = PasskeyInitResultHandler2(this)(state)
 
     fun isEmailInput(useValidator: Boolean): Boolean {
         return if (useValidator) {
