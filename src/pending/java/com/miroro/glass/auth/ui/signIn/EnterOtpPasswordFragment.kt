@@ -82,6 +82,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
         @JvmField
         val bindingDelegates: Array<KProperty<Any>> = arrayOf(EnterOtpPasswordFragment::binding)
     }
+
     val viewModel: EnterOtpPasswordFragmentArgs by navArgs()
 
     lateinit var otpPresenter: OtpNavigator

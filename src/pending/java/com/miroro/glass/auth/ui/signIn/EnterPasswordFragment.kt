@@ -70,7 +70,6 @@ class EnterPasswordFragment : LoginBaseFragment(){
         @JvmField
         val bindingDelegates: Array<KProperty<Any>> = arrayOf(EnterPasswordFragment::binding)
 
-
         /**
          * Called from outside the instance, so it reads state through the passed fragment;
          * resolveLoginIdentifier(null) decides phone versus email, and anything other than a phone
