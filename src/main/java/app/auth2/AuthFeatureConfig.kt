@@ -31,6 +31,9 @@ data class AuthSettings(
     val isFeatureEnabled: Boolean = true,
     val isFidoEnabled: Boolean = true,
     val isFlowEnabled: Boolean = true,
+    val isGcnEnabled: Boolean = false,
+    val isGcnSignInEnabled: Boolean = false,
+    val isGcnSilentLoginEnabled: Boolean = false,
     val isGraphQlEnabled: Boolean = true,
     val isHideOtpOption: Boolean = false,
     val isIdentifierTrackingEnabled: Boolean = true,
@@ -285,6 +288,12 @@ class AuthFeatureConfig(
     override fun isSignupEnabled(): Boolean = settings.isSignupEnabled
 
     override fun isSocialSignUpEnabled(): Boolean = settings.isSocialSignUpEnabled
+
+    override fun isGcnEnabled(): Boolean = settings.isGcnEnabled
+
+    override fun isGcnSignInEnabled(): Boolean = settings.isGcnSignInEnabled
+
+    override fun isGcnSilentLoginEnabled(): Boolean = settings.isGcnSilentLoginEnabled
 
     override fun isStepUpEnabled(): Boolean = settings.isStepUpEnabled
 

@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.StateFlow;
 public interface SellerDataSource {
     com.miroro.glass.auth.domain.AuthPreference getAccountId();
 
+    /** Saves the sign-in option the seller chose; {@link #getAccountId()} reads it back. */
+    void persistPreference(com.miroro.glass.auth.domain.AuthPreference preference);
+
     Object getRegion();
 
     Object getSessionToken();

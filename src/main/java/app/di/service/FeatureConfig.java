@@ -58,6 +58,13 @@ public interface FeatureConfig extends PlatformApi {
 
     boolean isFlowEnabled();
 
+    /** GCN sign-in: login options route on the login preference (with sign-in or silent login). */
+    boolean isGcnEnabled();
+
+    boolean isGcnSignInEnabled();
+
+    boolean isGcnSilentLoginEnabled();
+
     boolean isGraphQlEnabled();
 
     boolean isGuest();
