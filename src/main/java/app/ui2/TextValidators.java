@@ -62,6 +62,18 @@ public final class TextValidators {
         return false;
     }
 
+    /**
+     * Whether text being typed begins as a phone number would: no "@", and its first letter, digit
+     * or "+" (symbols such as "(" are skipped) is a digit or a leading "+".
+     */
+    public static final boolean startsLikePhoneNumber(String str) {
+        if (TextUtils.isEmpty(str) || StringsKt.contains(str, "@", false)) {
+            return false;
+        }
+        String stripped = stripSymbols(str);
+        return stripped.length() > 0 && (Character.isDigit(stripped.charAt(0)) || stripped.charAt(0) == '+');
+    }
+
     public static final boolean isEmail(String str) {
         if (!TextUtils.isEmpty(str) && StringsKt.contains(str, "@", false)) {
             return true;
