@@ -151,7 +151,7 @@ class LoginStateHandler(
                                 additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
-                    } else if (!LoginFragment.isPasswordEnabledForResult(result)) {
+                    } else if (!LoginFragment.isSignInWithOtpEnabled(result)) {
                         fragment.authNavigator.startSignIn(
                             fragment.getUserLoginId(),
                             fragment.getAuthType(),
@@ -160,7 +160,7 @@ class LoginStateHandler(
                         )
                     } else {
                         SignInActions.startPasswordlessSignIn(
-                            fragment.navigator,
+                            fragment.authNavigator,
                             fragment.getUserLoginId(),
                             result.loginPhoneLastFour,
                             result.authPreferenceV2,
@@ -277,7 +277,7 @@ class LoginStateHandler(
                                 // and canUseEmailOTP.
                                 val authPref = result.authPreference
                                 SignInActions.startPasswordlessSignIn(
-                                    fragment.navigator,
+                                    fragment.authNavigator,
                                     fragment.getUserLoginId(),
                                     loginPhoneLastFour,
                                     authPref,
@@ -337,7 +337,7 @@ class LoginStateHandler(
                         }
                     } else {
                         SignInActions.openAuthenticatorLogin(
-                            fragment.navigator,
+                            fragment.authNavigator,
                             fragment.getUserLoginId(),
                             fragment.getViewModel().signInContext,
                         )
@@ -373,6 +373,6 @@ class LoginStateHandler(
             else -> fragment.handleGenericFailure()
         }
         // Performance tracking is stopped on failure only.
-        fragment.performanceTracker.stop()
+        fragment.performanceTracker.reset()
     }
 }

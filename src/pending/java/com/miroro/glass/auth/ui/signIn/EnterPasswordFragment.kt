@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.signIn
 
+import kotlin.reflect.KProperty
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,6 +66,9 @@ class EnterPasswordFragment : LoginBaseFragment(){
     internal var binding: EnterPasswordBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     companion object {
+        /** The fragment's delegated properties (its view binding), as its Java click listeners read them. */
+        @JvmField
+        val bindingDelegates: Array<KProperty<Any>> = arrayOf(EnterPasswordFragment::binding)
 
         /**
          * Called from outside the instance, so it reads state through the passed fragment;
@@ -101,7 +105,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
     override fun onLoginReset() {
         if (provide().isLoggedIn()) {
             performanceTracker.start()
-            loginViewModel.passwordlessSignIn(navArgs.email)
+            loginViewModel.getResetOptions(navArgs.email)
         } else {
             navigator.navigateToOtpSignIn(navArgs.email, signInOption(), navArgs.hasMoreAuthenticationFactors)
         }
