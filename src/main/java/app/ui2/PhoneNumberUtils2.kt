@@ -55,6 +55,29 @@ object PhoneNumberUtils2 {
         return if (callingCode == 0) rawPhoneNumber else "+$callingCode $rawPhoneNumber"
     }
 
+    /** A national [phoneNumber] (no calling code) shown as [formatNumber] shows it. */
+    @JvmStatic
+    fun getPhoneNumberWithoutPrefix(phoneNumber: String, isoCountryCode: String, hasCountryCode: Boolean): String =
+        formatNumber(phoneNumber, isoCountryCode, hasCountryCode)
+
+    /**
+     * [phoneNumber] shown after the calling code [countryCode], as in "+52 5512345678", when
+     * [hasCountryCode] and the code is known; otherwise as it is.
+     */
+    @JvmStatic
+    fun getPhoneNumberWithPrefix(phoneNumber: String, countryCode: Int?, hasCountryCode: Boolean): String =
+        if (hasCountryCode && countryCode != null) "+$countryCode $phoneNumber" else phoneNumber
+
+    /** The number known only by its [lastFour] digits, masked ("***1234") and shown as [formatNumber] shows it. */
+    @JvmStatic
+    fun getMaskedPhoneWithoutPrefix(lastFour: String, isoCountryCode: String, hasCountryCode: Boolean): String =
+        formatNumber(MASK + lastFour, isoCountryCode, hasCountryCode)
+
+    /** The number known only by its [lastFour] digits, masked and after the calling code [countryCode] when known. */
+    @JvmStatic
+    fun getPhoneNumberWithPrefixInMaskedFormat(countryCode: Int?, lastFour: String): String =
+        if (countryCode != null) "+$countryCode $MASK$lastFour" else MASK + lastFour
+
     /**
      * [digits] as typed so far, formatted for the country [regionCode] by libphonenumber's
      * as-you-type formatter, which is fed the digits one by one (for "US", "4155552" gives
@@ -71,4 +94,7 @@ object PhoneNumberUtils2 {
     }
 
     private const val UNKNOWN_REGION = "ZZ"
+
+    /** Stands for the hidden digits of a number of which only the last four are known. */
+    private const val MASK = "***"
 }

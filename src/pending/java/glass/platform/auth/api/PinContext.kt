@@ -42,6 +42,10 @@ data class PinContext(
         null,
     )
 
+    /** The launch type under the name the PIN screens read it by: how the flow closes. */
+    val cancellationMode: RequestPinLaunchType
+        get() = requestPinLaunchType
+
     fun toBundle(): Bundle {
         val bundle = Bundle()
         // The bundle holds a new instance built from the same fields, so it is equal to this one.

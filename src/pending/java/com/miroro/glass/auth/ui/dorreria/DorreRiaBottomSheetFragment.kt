@@ -79,7 +79,7 @@ internal class DorreRiaBottomSheetFragment() :
      * Base fields come first, then the source's own pairs are appended, so the sent list keeps
      * that order and duplicate keys are not merged.
      */
-    private fun trackBackAction(action: String) {
+    internal fun trackBackAction(action: String) {
         val data = arrayOf<Pair<String, Any?>>(
             "pageName" to "inHouseVerificationDiscMbr",
             "flowType" to cohortContext.sourceAnalytics.referrer,

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.auth2.AuthComponent
 import app.bottomsheet.BottomSheetUtils
 import com.miroro.analytics.schema.ContextEnum
@@ -32,7 +33,7 @@ import app.auth3.Outcome
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import app.accessibility2.AccessibilityUtils
-import viewmodel.AuthOperationHandler
+import passkey.AuthOperationHandler
 
 /**
  * Base fragment for OTP-based verification flows.
@@ -120,7 +121,7 @@ abstract class OtpAuthBaseFragment(
      */
     override fun onContentReady() {
         // Wire up passkey-specific observers on the ViewModel
-        authOperationHandler.passkeySignIn.observe(viewLifecycleOwner) { passkeySignInState ->
+        authOperationHandler.passkeyResult.observe(viewLifecycleOwner) { passkeySignInState ->
             when (passkeySignInState) {
                 is LoadingState -> {
                     setInteractionEnabled(true)
@@ -139,7 +140,7 @@ abstract class OtpAuthBaseFragment(
                 }
             }
         }
-        authOperationHandler.passkeyInit.observe(viewLifecycleOwner) { loungeState ->
+        authOperationHandler.passkeyInitData.observe(viewLifecycleOwner) { loungeState ->
             when (loungeState) {
                 is LoadingState -> {
                     setInteractionEnabled(true)
@@ -172,7 +173,7 @@ abstract class OtpAuthBaseFragment(
                 }
             }
         }
-        authOperationHandler.passkeyFailure.observe(viewLifecycleOwner) { getCredentialException ->
+        authOperationHandler.passkeySignInFailure.observe(viewLifecycleOwner) { getCredentialException ->
 
         }
         authOperationHandler.passkeyPromptAnalytics.observe(viewLifecycleOwner) { shouldTrack ->

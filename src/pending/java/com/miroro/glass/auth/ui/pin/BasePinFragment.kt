@@ -26,7 +26,7 @@ import navigation.canNavigate
 import pageanalytics.PageAnalytics
 import pageanalytics.PageAttributes
 import app.module3.ApiRegistry
-import routing.Router
+import app.seller.state.FlagProvider as Router
 import textlinks.applyLinkHandler
 import textutil.hasText
 import viewutil.requestAccessibilityFocus
@@ -94,7 +94,7 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
 
     fun dismissParentSheet() {
         val sheet: BottomSheetDialogFragment? = findParentSheet()
-        sheet?.I()
+        sheet?.dismiss()
     }
 
     /**

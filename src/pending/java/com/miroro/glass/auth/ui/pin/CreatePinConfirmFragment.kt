@@ -21,6 +21,7 @@ import com.miroro.glass.auth.domain.rest.PinFailure
 import com.miroro.glass.auth.ui.views.PasscodeView
 import feedback.EnterPinViewModel
 import glass.platform.NetworkConnectionFailure
+import home.CancellationMode
 import viewutil.KeyboardHelper
 
 /**
@@ -124,11 +125,11 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
                 true -> {
                     when(navArgs.pinContext.requestPinLaunchType) {
                         // Back to pinLanding
-                        RequestPinLauncher.Navigate -> popBackStackTo(R.id.pinLanding)
+                        CancellationMode.Cancellable -> popBackStackTo(R.id.pinLanding)
                         //For activity use case
-                        RequestPinLauncher.Activity -> requireActivity().finish()
+                        CancellationMode.Activity -> requireActivity().finish()
                         // Close the bottom sheet
-                        RequestPinLauncher.BottomSheet -> dismissParentSheet()
+                        CancellationMode.BottomSheet -> dismissParentSheet()
                     }
                 }
                 else -> {}

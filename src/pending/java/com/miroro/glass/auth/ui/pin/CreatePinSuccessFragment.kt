@@ -15,6 +15,7 @@ import com.miroro.glass.auth.R
 import com.miroro.glass.auth.databinding.AuthFragmentPinCreateSuccessBinding
 import dialogflow.showDialogFlow
 import feedback.EnterPinViewModel
+import home.CancellationMode
 import glass.platform.permissions.api.PermissionsFlowController
 import glass.platform.permissions.api.PermissionsInfoBottomSheet2
 import kotlinx.coroutines.launch
@@ -61,7 +62,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
       // Cleared before any work starts, so each pending check runs on one resume only, even if the
       // fragment resumes again while a coroutine is still running.
       needsEncryptionCheck = false
-      val pinAnalytics = analytics
+      val pinAnalytics = router
       // fails early when the fragment is no longer attached
       requireContext()
       // While loading, the encrypted PIN is read; otherwise the PIN step is retried.
@@ -116,7 +117,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
       }
     }
     viewModel.isLoading.observe(viewLifecycleOwner, ::popBackToClient)
-    val pinAnalytics = analytics
+    val pinAnalytics = router
     // fails early when the fragment is no longer attached
     requireContext()
     // Copies the readiness flag into the repository before the state observer is attached, so the
@@ -178,8 +179,8 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
   private fun popBackToClient(isLoading: Boolean) {
     if (isLoading) {
       when (viewModel.cancellationMode) {
-        PinRequestCancellationMode.DISMISS_SHEET -> dismissParentSheet()
-        PinRequestCancellationMode.DISMISS_ACTIVITY -> requireActivity().finish()
+        CancellationMode.BottomSheet -> dismissParentSheet()
+        CancellationMode.Activity -> requireActivity().finish()
         else -> {
           //PIN Flow as Bottom sheet
           takeIf {

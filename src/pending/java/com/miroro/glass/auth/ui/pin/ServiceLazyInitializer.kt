@@ -2,7 +2,7 @@ package com.miroro.glass.auth.ui.pin
 
 import app.auth2.AuthComponent
 import app.module3.ApiRegistry
-import routing.Router
+import app.seller.state.FlagProvider as Router
 
 /**
  * Supplies the router from the auth component.

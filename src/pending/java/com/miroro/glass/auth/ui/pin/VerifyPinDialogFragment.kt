@@ -62,7 +62,7 @@ class VerifyPinDialogFragment : BasePinFragment(),
         if (pendingLoad) {
             pendingLoad = false
 
-            val pinAnalytics = analytics
+            val pinAnalytics = router
             requireContext()
             // If analytics are still loading, the view model is reset rather than retrying the
             // verify.

@@ -27,7 +27,7 @@ import auth.mapper.ValidateOtpResult
 import auth.mapper.ValidateOtpResultV2
 import app.ui2.ActionClickableSpan
 import authui.NavigationHelper
-import authui.PhoneNumberUtils
+import app.ui2.PhoneNumberUtils2 as PhoneNumberUtils
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentifierMapper
@@ -303,9 +303,9 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         viewModel.uiState.observe(viewLifecycleOwner, ::updateUi)
     }
 
-    private fun updateUi(state: OtpVerificationViewModel.UiState) {
+    private fun updateUi(state: OtpVerifyViewModel.OtpUiState) {
         when (state) {
-            is OtpVerificationViewModel.UiState.Success -> binding.passkey.isVisible = state.showPasskey
+            is OtpVerifyViewModel.OtpUiState.Success -> binding.passkey.isVisible = state.showPasskey
             else -> binding.passkey.visibility = View.GONE
         }
     }

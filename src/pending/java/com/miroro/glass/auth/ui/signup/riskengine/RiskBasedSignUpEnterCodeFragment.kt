@@ -344,7 +344,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
   }
 
   override fun onClose(title: String?) {
-    bottomSheet?.I()
+    bottomSheet?.dismiss()
   }
 
   /**
