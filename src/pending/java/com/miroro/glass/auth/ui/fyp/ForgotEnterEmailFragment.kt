@@ -38,7 +38,7 @@ import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
 import sync.SyncApi
 import ui.text.setOnImeActionListener
-import validation.FieldValidator
+import validation.input.TextInputLayoutValidator as FieldValidator
 
 public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking {
 
@@ -230,7 +230,7 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
             getAnalyticsParams()
         }
         // Invalid input sends no request and only moves focus to the email field.
-        if (validator.isValid(binding.email)) {
+        if (validator.validate(binding.email)) {
             // Start time for forgot email
             performanceTracker.start()
             // The "initialize" phase is opened and closed at once, so its time is near zero and
