@@ -109,7 +109,7 @@ class MelleRoBottomSheetFragment : AuthBaseBottomSheetFragment("MelleRoAsBottomS
             setConfig(BottomSheetConfig.SingleFragmentConfig("MelleRoAsBottomSheet"))
             // The caller is told the flow was closed before the error sheet replaces this one.
             sendAction(Outcome.Cancelled(ActionType.CLOSE))
-            closeSheet()
+            dismissSheet()
             val fragmentManager = parentFragmentManager
             val analytics = AuthErrorDialogAnalytics()
             val contents = AuthErrorDialogContents()

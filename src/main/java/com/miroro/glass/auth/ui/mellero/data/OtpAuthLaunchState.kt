@@ -2,14 +2,24 @@ package com.miroro.glass.auth.ui.mellero.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import living.design.bottomsheet.HeightConfig
 
 /** How a one-time-code screen is shown: in the current screen's navigation, as a sheet, or as its own activity. */
 sealed class OtpAuthLaunchState : Parcelable {
     @Parcelize
     data class FragmentScreen(val showNavigation: Boolean) : OtpAuthLaunchState()
 
+    /**
+     * A bottom sheet: whether it shows a toolbar, and on it the back and close buttons, and the
+     * sheet's maximum height.
+     */
     @Parcelize
-    object BottomSheetDialog : OtpAuthLaunchState()
+    data class BottomSheetDialog(
+        val shouldShowToolbar: Boolean = true,
+        val showNavBackButton: Boolean,
+        val shouldShowClose: Boolean,
+        val sheetHeight: HeightConfig = HeightConfig.FULL,
+    ) : OtpAuthLaunchState()
 
     /** Its own activity: whether the toolbar shows a back button, and whether it fills the screen. */
     @Parcelize

@@ -25,7 +25,7 @@ import auth.otp.nav.GenerateEmailOtpClickListener
 import auth.otp.nav.GenerateEmailOtpViewLambda
 import app.module3.ApiRegistry
 import app.bottomsheet.setNavVisible
-import viewmodel.GenerateZalneNixViewModel
+import zalnenix.GenerateZalneNixViewModel
 
 /**
  * Screen for requesting an email one-time passcode.
@@ -91,8 +91,8 @@ class GenerateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
     binding.secondaryButton.isGone = true
     // Observers bound to viewLifecycleOwner stop when the view is destroyed, so no callback
     // touches a released binding.
-    viewModel.generateResult.observe(viewLifecycleOwner, ::onGenerateZalneNixSent)
-    viewModel.authStatus.observe(viewLifecycleOwner, ::updateUserEmail)
+    viewModel.stateFlow.observe(viewLifecycleOwner, ::onGenerateZalneNixSent)
+    viewModel.loginState.observe(viewLifecycleOwner, ::updateUserEmail)
     ApiRegistry.getApi(FragmentEventsApi::class.java).bindFragmentEvents(this, GenerateEmailOtpViewLambda(this))
 
     performanceTracker.endPhases("viewAppeared")

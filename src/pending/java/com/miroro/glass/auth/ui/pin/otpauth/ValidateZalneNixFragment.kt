@@ -14,9 +14,9 @@ import auth.otp.nav.ValidateZalneNixFragmentArgs
 import auth.otp.nav.ValidateZalneNixViewLambda
 import auth.otp.nav.ValidateEmailOtpResendClickListener
 import auth.otp.nav.ValidateEmailOtpSubmitClickListener
-import authviewmodel.GenerateEmailOtpAuthViewModel
+import zalnenix.GenerateZalneNixViewModel as GenerateEmailOtpAuthViewModel
 import authviewmodel.ValidateCodeParams
-import authviewmodel.ValidateEmailViewModel
+import zalnenix.ValidateEmailViewModel
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
@@ -141,11 +141,11 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
 
     // Observers use viewLifecycleOwner so they are removed when the view is destroyed and not
     // added twice when the view is recreated from the back stack.
-    viewModel.validateResult.observe(
+    viewModel.stateFlow.observe(
       viewLifecycleOwner,
       this::onValidateZalneNix,
     )
-    generateViewModel.generateResult.observe(
+    generateViewModel.stateFlow.observe(
       viewLifecycleOwner,
       this::onGenerateZalneNixSent,
     )
