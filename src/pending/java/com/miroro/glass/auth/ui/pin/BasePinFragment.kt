@@ -149,6 +149,16 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
         }
     }
 
+    /** The form of [disableInput] that the PIN screens call: true enables the action views. */
+    fun setViewsEnabled(enabled: Boolean) {
+        disableInput(!enabled)
+    }
+
+    /** Lets the user dismiss the enclosing PIN sheet, when there is one, by tapping outside or going back. */
+    fun setSheetDismissable() {
+        findParentSheet()?.isCancelable = true
+    }
+
     final override fun trackPerformance(page: PageEnum, pageContext: ContextEnum, configure: (PageAttributes) -> Unit) {
         performanceTracker.trackPerformance(page, pageContext, configure)
     }
