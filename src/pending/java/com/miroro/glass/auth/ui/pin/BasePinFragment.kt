@@ -26,7 +26,7 @@ import navigation.canNavigate
 import pageanalytics.PageAnalytics
 import pageanalytics.PageAttributes
 import app.module3.ApiRegistry
-import routing.Router
+import app.seller.state.FlagProvider as Router
 import textlinks.applyLinkHandler
 import textutil.hasText
 import viewutil.requestAccessibilityFocus
@@ -94,7 +94,7 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
 
     fun dismissParentSheet() {
         val sheet: BottomSheetDialogFragment? = findParentSheet()
-        sheet?.I()
+        sheet?.dismiss()
     }
 
     /**
@@ -147,6 +147,16 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
         for (view in getActionViews()) {
             view.isEnabled = !disabled
         }
+    }
+
+    /** The form of [disableInput] that the PIN screens call: true enables the action views. */
+    fun setViewsEnabled(enabled: Boolean) {
+        disableInput(!enabled)
+    }
+
+    /** Lets the user dismiss the enclosing PIN sheet, when there is one, by tapping outside or going back. */
+    fun setSheetDismissable() {
+        findParentSheet()?.isCancelable = true
     }
 
     final override fun trackPerformance(page: PageEnum, pageContext: ContextEnum, configure: (PageAttributes) -> Unit) {
