@@ -266,9 +266,9 @@ public final class CartControlsBinder {
             OrderStatus pickupType3 = matchedStatus == null ? pickupType2 : matchedStatus;
             primaryButton.setItemInfo(new ItemInfo(sellerType2, null, null, null, null, null, null, 0.0, null, null, null, null, itemData.usItemId, null, null, maxQuantity, itemData.registryId, itemData.registryType, itemData.addOnServicesAssociationOffers, ((AddToCartSection) sectionModel).fulfillmentData, itemData.preferredItemLevelIntent, null, null, false, "null", null, offerType, itemData.wfsEnabled, itemData.hotPacConfigMode, null, null, null, null, null, fulfillmentList, itemData.scheduledDeliveryFulfillmentSummary, itemData.vetDietBadge, itemData.petRxBadge, itemData.showCta, null, itemData.accessType, itemData.mhmdFlag, itemData.productType, itemData.buyNowEligible, null, null, itemData.badSplitData, itemData.rxDrugScheduleType, null, null, itemData.canonicalUrl, itemSellerInfo, pickupType3, itemData.clickTrackingUrl, new VisionParamsAttributes(Boolean.FALSE, ""), false, null, null, null));
             primaryButton.setController(null);
-            primaryButton.setIncrementContentDescription(descriptionsProvider.getAmountMessage(primaryButton.getQuantity()));
-            primaryButton.setCountLabelContentDescription(descriptionsProvider.getCountText());
-            primaryButton.setDecrementContentDescription(descriptionsProvider.getMissingFieldsMessage());
+            primaryButton.setIncrementContentDescription(descriptionsProvider.priceText(primaryButton.getQuantity()));
+            primaryButton.setCountLabelContentDescription(descriptionsProvider.countFormatText());
+            primaryButton.setDecrementContentDescription(descriptionsProvider.labelText());
             primaryButton.setElevation(0.0f);
             // The button that does not lead is hidden and detached, so only one cart button is
             // active.

@@ -33,11 +33,11 @@ class QuantityStepperListener(
                 if (analytics != null) {
                     val contextEnum = analytics.context
                     if (contextEnum != null) {
-                        this.addPair(contextEnum.name, "ctx")
+                        it.addPair(contextEnum.name, "ctx")
                     }
                 }
                 val pairs = analytics?.pairs
-                this.addPairs(*pairs ?: emptyArray())
+                it.addPairs(*pairs ?: emptyArray())
             }
         }
     }
@@ -46,7 +46,7 @@ class QuantityStepperListener(
         (this@QuantityStepperListener.helper.stepperListener)?.onQuantityChanged(oldValue, newValue)
         // The increment button's accessibility description is updated to the message for the new
         // quantity.
-        this.addItemButton.incrementContentDescription = this.formattedPrice.getAmountMessage(newValue)
+        this.addItemButton.incrementContentDescription = this.formattedPrice.priceText(newValue)
     }
 
     override fun onIncrementClick(view: View) {

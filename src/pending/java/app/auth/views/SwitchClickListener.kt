@@ -24,7 +24,7 @@ internal class SwitchClickListener(
                     val listener = stepper.stepperListener
                     // Listener runs before the state changes, so it still sees the collapsed
                     // stepper.
-                    listener?.onExpandClick(view)
+                    listener?.onAddToCartClick(view)
                     stepper.setExpanded(true)
                     stepper.updateViews()
                 }

@@ -28,24 +28,24 @@ open class AddToCartButton @JvmOverloads constructor(
      */
     @VisibleForTesting
     val quantityStepperListener: QuantityStepper.QuantityStepperListener = object : QuantityStepper.QuantityStepperListener {
-        override fun onIncrement(view: View) {
-            listener?.onIncrement(view)
+        override fun onIncrementClick(view: View) {
+            listener?.onIncrementClick(view)
         }
 
-        override fun onDecrement(view: View) {
-            listener?.onDecrement(view)
+        override fun onDecrementClick(view: View) {
+            listener?.onDecrementClick(view)
         }
 
         override fun onQuantityChanged(oldValue: BigDecimal, newValue: BigDecimal) {
             listener?.onQuantityChanged(oldValue, newValue)
         }
 
-        override fun onClear(view: View) {
-            listener?.onClear(view)
+        override fun onRemoveClick(view: View) {
+            listener?.onRemoveClick(view)
         }
 
-        override fun onDismiss(view: View) {
-            listener?.onDismiss(view)
+        override fun onAddToCartClick(view: View) {
+            listener?.onAddToCartClick(view)
         }
     }
 

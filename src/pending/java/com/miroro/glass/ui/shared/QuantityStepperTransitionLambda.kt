@@ -13,7 +13,7 @@ class QuantityStepperTransitionLambda(private val stepper: QuantityStepper) : (T
             // Set before the listener is attached, so events raised from here on are queued
             // instead of sent.
             accessibilityState.isTransitionRunning = true
-            transitionSet.I(accessibilityTransitionListener)
+            transitionSet.addListener(accessibilityTransitionListener)
         }
     }
 }

@@ -28,7 +28,7 @@ class QuantityStepperUpdateLambda(
 
             // The listeners are notified before updateControls and the layout change run, so they
             // see the new quantity first.
-            quantityListener?.onDecrementClicked(view)
+            quantityListener?.onDecrementClick(view)
             quantityListener?.onQuantityChanged(oldQuantity, quantity)
             if (!suppressAnnouncements) {
                 val message = getFormatted(
