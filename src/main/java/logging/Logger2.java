@@ -14,6 +14,11 @@ public final class Logger2 implements LogTagged {
     this.name = str;
   }
 
+  /** Logs a debug message under this logger's tag. */
+  public final void d(String message) {
+    Logger3.log(this.tag, message);
+  }
+
   @Override
   public final String getTAG() {
     return this.tag;

@@ -27,6 +27,11 @@ class YouSaveBadgeView : LinearLayout {
     const val DEFAULT_VALUE: Int = 0
   }
 
+  /** The info icon's tap callback in the function form that ClickListenerWrapper calls. */
+  class ClickListenerAdapter(private val onClick: (View) -> Unit) : (View) -> Unit {
+    override fun invoke(view: View) = onClick(view)
+  }
+
   internal val youSaveLabel: TextView by lazy { findViewById<TextView>(R.id.label)!! }
   internal val youSaveBadgePrice: TextView by lazy { findViewById<TextView>(R.id.price)!! }
   internal val youSaveRedesignedBadge: TextView by lazy {
@@ -115,7 +120,7 @@ class YouSaveBadgeView : LinearLayout {
     // A null callback removes the listener, so the price is no longer clickable once the icon is
     // cleared.
     youSaveBadgePrice.setOnClickListener(
-      if (onClick != null) ClickListenerWrapper { onClick(it) } else null
+      if (onClick != null) ClickListenerWrapper(ClickListenerAdapter(onClick)) else null
     )
   }
 }

@@ -105,6 +105,15 @@ class Stepper @JvmOverloads constructor(
         onStateChanged(state, state)
     }
 
+    /**
+     * Describes the quantity text by [description] until the next state is drawn, and speaks it,
+     * as the controller does after a change of quantity.
+     */
+    fun setContentDescriptions(description: String) {
+        stepperText.contentDescription = description
+        announceForAccessibility(description)
+    }
+
     override fun setFollowWindowFocus(followWindowFocus: Boolean) {
         viewStateHolder.setFollowWindowFocus(followWindowFocus)
     }

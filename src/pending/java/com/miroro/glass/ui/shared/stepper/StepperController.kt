@@ -55,12 +55,12 @@ open class StepperController<M : StepperStateProvider>(
     /**
      * Override this to return a new model type
      */
-    protected open fun createModel(data : StepperData) = ConstantStepperStateProvider(data) as M
+    internal open fun createModel(data : StepperData) = ConstantStepperStateProvider(data) as M
     /**
      * True only when enabled and either the quantity is neither above minimum nor zero, or the
      * state is removable.
      */
-    protected fun canUpdate(enabled: Boolean) = model.run { enabled && (!(state.isAboveMinimum() || state.isZero()) || state.isRemovable()) }
+    protected fun canUpdate(enabled: Boolean) = model.run { enabled && (!(state.isAboveMinimum || state.isZero) || state.canDecrement()) }
     protected fun currentStepper() : Stepper? = viewRef.get() as? Stepper
 
     /**
@@ -131,26 +131,24 @@ open class StepperController<M : StepperStateProvider>(
         val newState = when  {
             // Interactive steppers show the icon state when the quantity is zero, or when no
             // update is forced and the picker popup is not showing.
-            interactive && (model.state.isZero() || (!forceUpdate && popupWindow?.isShowing != true)) -> {
+            interactive && (model.state.isZero || (!forceUpdate && popupWindow?.isShowing != true)) -> {
                 updateJob?.cancel()
                 val titleText = model.state.formatQuantityOrNull()
                 val errorText = stateFactory.buildError(titleText)
                 IconState(titleText, errorText)
             }
             // A zero quantity with canAddMore shows the disabled call-to-action label instead.
-            canAddMore && model.state.isZero() -> {
+            canAddMore && model.state.isZero -> {
                 val ctaLabel = model.state.ctaLabel
                 DisabledState(ctaLabel, stateFactory.buildLabel(ctaLabel))
             }
             else -> {
-                val titleText = model.state.format(truncate = true)
+                val titleText = model.state.format(showLabels = true)
                 VisibleState(
-                    titleText = titleText,
-                    showDecrement = canUpdate(ready),
-                    expandCalendar = isFirstUpdate && !model.state.isAtMax(),
-                    expandPicker = pickerEnabled,
-                    stepperText = stateFactory.buildTitle(data = model.state, default = titleText),
-                    animate = false
+                    displayValue = titleText,
+                    decrementEnabled = canUpdate(ready),
+                    incrementEnabled = !model.state.isAtMax,
+                    contentDescriptions = stateFactory.buildTitle(model.state, titleText),
                 )
             }
         }
@@ -177,7 +175,7 @@ open class StepperController<M : StepperStateProvider>(
      */
     final override fun restoreState(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
-            updateModel2(false, StepperData.fromBundle(savedInstanceState))
+            updateModel2(false, StepperData.BundleFactory.fromBundle(savedInstanceState))
         }
     }
 
@@ -199,7 +197,7 @@ open class StepperController<M : StepperStateProvider>(
         } else if (config is IconState) {
             updateState(forceUpdate = true)
         } else if (pickerEnabled && config is VisibleState) {
-            val stepperPopup = StepperPopup(context = stepper.context, state = model)
+            val stepperPopup = StepperPopup(stepper.context, model)
             // Cancels a pending hint so it cannot replace the state while the picker is open.
             updateJob?.cancel()
             stepperPopup.onQuantityChanged = { newQuantity ->

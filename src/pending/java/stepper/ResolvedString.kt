@@ -1,0 +1,7 @@
+package stepper
+
+/** The quantity picker events that a stepper reports to its analytics. */
+enum class ResolvedString {
+    PICKER_EXPANDED,
+    PICKER_DISMISSED,
+}
