@@ -17,7 +17,7 @@ class PaginatedStateHandler(private val fragment: PaginatedFragment) : (DorleRel
                 val filterInfo = state.filterInfo
                 val onFilterSelected = state.onFilterSelected
 
-                paginatedRecyclerView.binding.filterView.setFilterInfo(
+                paginatedRecyclerView.binding.topFilterView.setFilterInfo(
                     filterInfo,
                     onFilterSelected
                 )
@@ -32,14 +32,14 @@ class PaginatedStateHandler(private val fragment: PaginatedFragment) : (DorleRel
                 }
                 if (state.isEnabled) {
                     // Scrolls back to the top when the state is enabled.
-                    paginatedRecyclerView.recyclerView.q0(0)
+                    paginatedRecyclerView.recyclerView.scrollToPosition(0)
                 }
                 paginatedRecyclerView.apply {
-                    binding.swipeRefreshLayout.isRefreshing = false
+                    binding.swipeToRefreshLayout.isRefreshing = false
                     adapter.submitList(state.filterOptions)
                     // An empty list hides the content and leaves the error views as they are, so
                     // an error shown earlier stays visible.
-                    binding.contentList.visibility = if (state.filterOptions.isNotEmpty()) View.VISIBLE else View.GONE
+                    binding.contentContainer.visibility = if (state.filterOptions.isNotEmpty()) View.VISIBLE else View.GONE
                     if (state.filterOptions.isNotEmpty()) {
                         paginatedRecyclerView.searchResultPageViewAnalytics.invoke()
                         globalErrorStateView.visibility = View.GONE
@@ -50,7 +50,7 @@ class PaginatedStateHandler(private val fragment: PaginatedFragment) : (DorleRel
                 }
                 // Restores the saved scroll position after the new list is submitted, so the
                 // position applies to the new items.
-                fragment.viewModel.layoutState?.let { layoutState ->
+                fragment.getViewModel().savedState?.let { layoutState ->
                     paginatedRecyclerView.recyclerView.layoutManager?.onRestoreInstanceState(
                         layoutState
                     )
@@ -58,9 +58,9 @@ class PaginatedStateHandler(private val fragment: PaginatedFragment) : (DorleRel
                 // An empty result reports a failure only when no global error is visible, so the
                 // same error is not raised twice.
                 if (state.filterOptions.isEmpty() && fragment.paginatedRecyclerView.globalErrorStateView.visibility != View.VISIBLE) {
-                    fragment.viewModel.handleFailure(fragment.viewModel.errorType, true)
+                    fragment.getViewModel().handleFailure(fragment.getViewModel().buildFailure(), true)
                 }
-                paginatedRecyclerView.binding.filterView.setFilterInfo(
+                paginatedRecyclerView.binding.topFilterView.setFilterInfo(
                     state.topFilter,
                     state.onTopFilterChange
                 )
@@ -77,7 +77,7 @@ class PaginatedStateHandler(private val fragment: PaginatedFragment) : (DorleRel
                 }
 
                 fragment.performanceTracker.endPhases("renderPage")
-                fragment.setPageData(AnalyticsPageData(fragment.pageName))
+                fragment.setPageData(AnalyticsPageData(fragment.pageName()))
             }
 
             is DorleRelState.FilterCleared -> {

@@ -10,7 +10,7 @@ import seller.common.state.ProgressEvent
 class RefreshStateHandler(private val fragment: PaginatedFragment) : (ProgressEvent) -> Unit {
     override fun invoke(event: ProgressEvent) {
         fragment.paginatedRecyclerView.apply {
-            if (!event.show) binding.swipeRefreshLayout.isRefreshing = false
+            if (!event.show) binding.swipeToRefreshLayout.isRefreshing = false
             binding.progressView.visibility = if (event.show) View.VISIBLE else View.GONE
             if (event.show) binding.emptyStateView.visibility = View.GONE
         }

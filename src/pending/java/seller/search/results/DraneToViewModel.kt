@@ -146,7 +146,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         }
     }
 
-    protected abstract fun getAnalyticsTag(): String
+    abstract fun getAnalyticsTag(): String
 
     protected abstract suspend fun fetchPage(
         startIndex: String,
@@ -180,7 +180,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         return searchScope.currentScope.searchScopeName
     }
 
-    private fun buildFailure(): ApiError {
+    internal fun buildFailure(): ApiError {
         return if (!scopeEnabled && countSelectedItems(filterData) == 0) {
             createContentNotFound()
         } else {
@@ -248,7 +248,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         }
     }
 
-    private fun isPageLoading(): Boolean {
+    internal fun isPageLoading(): Boolean {
         val job = loadJob
         return if (job != null && job.isActive) true else false
     }

@@ -27,7 +27,7 @@ abstract class SearchEnabledBaseFragment(tag: String) : PaginatedFragment(tag) {
             ParcelableBundleCompat.getParcelable(it, AppliedFilters::class.java, "AppliedFilters")
         }
 
-        viewModel.run {
+        getViewModel().run {
             appliedFilters?.let { appliedFilters ->
                 stateLiveData.postValue(SearchModeEnabledEvent(appliedFilters.isEnabled))
 
@@ -59,14 +59,14 @@ abstract class SearchEnabledBaseFragment(tag: String) : PaginatedFragment(tag) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.stateFlow.observe(viewLifecycleOwner, SearchFunctionObserver(FilterVisibilityHandler(this)))
-        viewModel.navigationFlow.observe(viewLifecycleOwner, SearchFunctionObserver(SearchScopeHandler(this)))
+        getViewModel().stateFlow.observe(viewLifecycleOwner, SearchFunctionObserver(FilterVisibilityHandler(this)))
+        getViewModel().navigationFlow.observe(viewLifecycleOwner, SearchFunctionObserver(SearchScopeHandler(this)))
     }
 
     fun navigateToSearch(entry: NavigationEntry) {
         // In scope mode the navigation runs on the grandparent fragment; if that is missing,
         // nothing is tracked or navigated.
-        val tgt = if (viewModel.scopeEnabled) {
+        val tgt = if (getViewModel().scopeEnabled) {
             parentFragment?.parentFragment
         } else {
             this

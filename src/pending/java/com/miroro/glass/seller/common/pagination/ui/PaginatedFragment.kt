@@ -22,45 +22,46 @@ import seller.common.state.ResetEvent
 import seller.search.results.DraneToViewModel
 
 abstract class PaginatedFragment(pageName: String = "") : SellerCommonAuthBaseFragment(pageName) {
-  abstract val viewModel: DraneToViewModel
+  abstract fun getViewModel(): DraneToViewModel
   abstract val paginatedRecyclerView: PaginatedRecyclerView
   /**
-   * Defaults to the app version code; subclasses can override it with a real item-count threshold.
+   * Defaults to the configured number of remaining items at which the next page is requested;
+   * subclasses can override it with their own threshold.
    */
   open val paginationThreshold: Int
-    get() = ConfigValues.versionCode
+    get() = ConfigValues.pageLimit
   private val nextPageLoader: () -> Unit = {
-    viewModel.reloadIfChanged(false)
+    getViewModel().reloadIfChanged(false)
   }
   /**
    * Shows the bottom progress indicator only while loading, with the last item visible and at
    * least one item already loaded.
    */
   private val visibleLastItemListener: (Boolean) -> Unit = {
-    viewModel.summaryLiveData.value = ProgressEvent(viewModel.isLoading2() && it && viewModel.loadedItems.size > 0)
+    getViewModel().summaryLiveData.value = ProgressEvent(getViewModel().isPageLoading() && it && getViewModel().loadedItems.size > 0)
   }
   /**
    * Posts the sort options keyed by the list's view id and records that id, so the matching
    * dropdown result can be routed back to this list.
    */
   open val dropDownAction: () -> Unit = {
-    viewModel.postDropDownData(
+    getViewModel().postDropDownData(
       SellerCommonDropDownData(
         StringsHelper.getString(R.string.seller_common_sort_by_header),
         paginatedRecyclerView.recyclerView.id,
         dropDownItems
       )
     )
-    viewModel.lastRequestCode = paginatedRecyclerView.recyclerView.id
+    getViewModel().lastRequestCode = paginatedRecyclerView.recyclerView.id
   }
 
   var onQueryChanged: ((String) -> Unit)? = null
-  protected var dropDownItems: List<SellerCommonDetailsTextWithEndImageItem> = emptyList()
+  internal var dropDownItems: List<SellerCommonDetailsTextWithEndImageItem> = emptyList()
   /**
    * Registered at construction, as activity result launchers must be set up before the fragment is
    * started.
    */
-  private val resultLauncher = ActivityResultHelper.sellerResult(
+  internal val resultLauncher = ActivityResultHelper.registerWithExtras(
     this,
     DorleRelContract(),
     FilterResultObserver(this)
@@ -72,7 +73,7 @@ abstract class PaginatedFragment(pageName: String = "") : SellerCommonAuthBaseFr
   }
 
   override fun showLoading(refresh: Boolean, animate: Boolean) {
-    viewModel.refresh2(refresh)
+    getViewModel().refresh(refresh)
   }
 
   open fun setupRecyclerView() {
@@ -87,15 +88,15 @@ abstract class PaginatedFragment(pageName: String = "") : SellerCommonAuthBaseFr
         showLoading(true, false)
       }
 
-      countLabel = viewModel.analyticsTag
+      setCountLabel(getViewModel().getAnalyticsTag())
     }
   }
 
   fun onConnectivityChanged(isConnected: Boolean) {
-    paginatedRecyclerView.binding.content.let { content ->
+    paginatedRecyclerView.binding.contentContainer.let { content ->
 
     }
-    viewModel
+    getViewModel()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,12 +104,12 @@ abstract class PaginatedFragment(pageName: String = "") : SellerCommonAuthBaseFr
     // The list must be wired up before the observers below can deliver state to it.
     setupRecyclerView()
 
-    with(viewModel) {
+    with(getViewModel()) {
       // Observers are tied to the view lifecycle, so they are dropped when the view is destroyed
       // and added again on recreation.
       eventFlow.observe(viewLifecycleOwner, Observer(PaginatedStateHandler(this@PaginatedFragment)))
       summaryFlow.observe(viewLifecycleOwner, Observer(RefreshStateHandler(this@PaginatedFragment)))
-      loadingFlow2.observe(viewLifecycleOwner, Observer(ErrorStateHandler(this@PaginatedFragment)))
+      loadingFlow.observe(viewLifecycleOwner, Observer(ErrorStateHandler(this@PaginatedFragment)))
       queryFlow.observe(viewLifecycleOwner, Observer(ParentFinder(this@PaginatedFragment)))
     }
   }
@@ -117,7 +118,7 @@ abstract class PaginatedFragment(pageName: String = "") : SellerCommonAuthBaseFr
     super.onDestroyView()
     // Resets loading state after the view goes away, so a recreated view does not replay a stale
     // event.
-    viewModel.loadingLiveData.value = ResetEvent
+    getViewModel().loadingLiveData.value = ResetEvent
   }
 
   override fun onStop() {
@@ -125,7 +126,7 @@ abstract class PaginatedFragment(pageName: String = "") : SellerCommonAuthBaseFr
     // Saves the scroll position in the view model when the fragment stops; if there is no layout
     // manager or no state, the earlier saved value is kept.
     paginatedRecyclerView.recyclerView.layoutManager?.onSaveInstanceState()?.let {
-      viewModel.savedState = it
+      getViewModel().savedState = it
     }
   }
 }

@@ -186,8 +186,8 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
 
     override fun pageName(): String = "activityFeed"
 
-    override val viewModelForSearch: DraneToViewModel
-        get() = viewModel
+    override fun getViewModel(): DraneToViewModel =
+        viewModel
 
     override fun sellerViewModel(): SellerBaseViewModel =
         viewModel
@@ -197,7 +197,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
      * next read.
      */
     override val paginationThreshold: Int
-        get() = SellerItemConfigProvider.provide().paginationThreshold()
+        get() = SellerItemConfigProvider.provide().getTriggerPageLoadOnItemsRemaining()
 
     /**
      * These getters read the binding, which is valid only between onCreateView and view

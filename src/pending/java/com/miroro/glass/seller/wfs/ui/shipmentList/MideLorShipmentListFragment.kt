@@ -69,9 +69,9 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
 
     override val paginatedRecyclerView: PaginatedRecyclerView get() = binding.paginatedRecyclerView
 
-    override fun getSearchViewModel(): DraneToViewModel = viewModel
+    override fun getViewModel(): DraneToViewModel = viewModel
 
-    override val paginationThreshold: Int get() = WfsFeatureFlagsProvider.getWfsFeatureFlags().paginationThreshold
+    override val paginationThreshold: Int get() = WfsFeatureFlagsProvider.getWfsFeatureFlags().triggerPageLoadOnItemsRemaining
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
@@ -110,7 +110,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
                     // analyticsAttributes(); for example both holding "moduleName" keeps the click's
                     // value.
                     val trackingData = analyticsAttributes() + scopeEvent.extraAnalytics
-                    ApiRegistry.get(PageTracker::class.java).trackView(scopeEvent.view, "renviLorItemClick", ShipmentItemClickTracker(trackingData))
+                    ApiRegistry.get(PageTracker::class.java).trackViewEvent(scopeEvent.view, "renviLorItemClick", ShipmentItemClickTracker(trackingData))
                 }
 
                 else -> {}
@@ -119,7 +119,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
         // Each emission replaces the whole filter view state, both the filter info and the current
         // selection.
         viewModel.topFilters.observe(viewLifecycleOwner) {
-            binding.paginatedRecyclerView.binding.filterView.setFilterInfo(it.filterInfo, it.selection)
+            binding.paginatedRecyclerView.binding.topFilterView.setFilterInfo(it.filterInfo, it.selection)
         }
 
         val progressView = binding.paginatedRecyclerView.progressView
@@ -155,7 +155,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
     private val hamburgerMenuPress: (View?) -> Unit = { view ->
         val trackingData = analyticsAttributes()
         if (view != null) {
-            ApiRegistry.get(PageTracker::class.java).trackView(view, "hamburgerMenuClick", HamburgerMenuTracker(trackingData))
+            ApiRegistry.get(PageTracker::class.java).trackViewEvent(view, "hamburgerMenuClick", HamburgerMenuTracker(trackingData))
         }
     }
 
@@ -170,7 +170,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
                 // The tracker needs a view to attach the event to. With a null view the click is
                 // silently not tracked.
                 if (view != null) {
-                    ApiRegistry.get(PageTracker::class.java).trackView(view, "searchClick", ShipmentSearchTracker(trackingData))
+                    ApiRegistry.get(PageTracker::class.java).trackViewEvent(view, "searchClick", ShipmentSearchTracker(trackingData))
                 }
             }
 
@@ -183,7 +183,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
                 if (itemId == 2131364447) {
                     val trackingData = analyticsAttributes()
                     if (view != null) {
-                        ApiRegistry.get(PageTracker::class.java).trackView(view, "mpLearn", MpLearnLinkTracker(trackingData))
+                        ApiRegistry.get(PageTracker::class.java).trackViewEvent(view, "mpLearn", MpLearnLinkTracker(trackingData))
                     }
                 }
             }

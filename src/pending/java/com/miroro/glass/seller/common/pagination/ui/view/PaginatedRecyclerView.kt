@@ -58,7 +58,7 @@ class PaginatedRecyclerView @JvmOverloads constructor(context: Context, attrs: A
         // makes this cast fail in the constructor.
         val linearLayoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
         binding.swipeToRefreshLayout.setOnRefreshListener(PaginationRefreshListener(this))
-        binding.recyclerView.i(PaginationScrollListener(linearLayoutManager, this@PaginatedRecyclerView))
+        binding.recyclerView.addOnScrollListener(PaginationScrollListener(linearLayoutManager, this@PaginatedRecyclerView))
         binding.progressView.isClickable = true
         binding.progressView.isFocusable = true
         // Item animations are turned off, so page appends and replacements show up without change
@@ -227,8 +227,8 @@ class PaginatedRecyclerView @JvmOverloads constructor(context: Context, attrs: A
         override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
             // This is the first visible position, not the last; the log below reuses the last-item
             // wording for it.
-            val currentFirstVisibleItem = layoutManager.Z0()
-            val totalItemCount = layoutManager.N()
+            val currentFirstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+            val totalItemCount = layoutManager.itemCount
             Logger.log("PaginatedRecyclerView", "Last visible item is: position $currentFirstVisibleItem, count $totalItemCount")
             // Pages ahead only when fewer than paginationThresholdForNextSet items remain past the
             // first visible position, and only once the list already holds more than the
@@ -243,8 +243,8 @@ class PaginatedRecyclerView @JvmOverloads constructor(context: Context, attrs: A
                 paginatedView.onTriggerNextPageLoad()
             }
 
-            val lastVisibleItemIndex = layoutManager.b1()
-            val totalItems = layoutManager.N()
+            val lastVisibleItemIndex = layoutManager.findLastVisibleItemPosition()
+            val totalItems = layoutManager.itemCount
             // With an empty list the total is 0 and the comparison is against -1, so the last item
             // counts as visible when the layout manager reports -1 for the last visible position.
             val visibleLastItem = lastVisibleItemIndex == totalItems - 1

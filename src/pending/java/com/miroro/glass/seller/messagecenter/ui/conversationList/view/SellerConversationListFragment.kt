@@ -148,7 +148,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         return SellerInboxConfigProvider.getSellerInboxConfig().paginationThreshold()
     }
 
-    override val viewModel: DraneToViewModel get() {
+    override fun getViewModel(): DraneToViewModel {
         return listViewModel
     }
 

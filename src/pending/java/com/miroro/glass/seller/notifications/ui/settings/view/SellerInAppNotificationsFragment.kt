@@ -45,6 +45,7 @@ import app.seller.util.MpLearnLinkTracker
 import app.seller.util.SwipeRevealCallback
 import app.styledtext.StringsHelper
 import tracking.HamburgerMenuTracker
+import seller.search.results.DraneToViewModel
 
 class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
 
@@ -52,7 +53,9 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         const val TAG = "SellerInAppNotificationsFragment"
     }
 
-    override val viewModel: NotificationsViewModel by viewModels()
+    private val viewModel: NotificationsViewModel by viewModels()
+
+    override fun getViewModel(): DraneToViewModel = viewModel
 
     /**
      * The binding is tied to the view lifecycle, so it is valid only between onCreateView and view

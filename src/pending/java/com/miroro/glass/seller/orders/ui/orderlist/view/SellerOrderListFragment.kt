@@ -44,7 +44,7 @@ import app.result2.UiResult
  * search and the base view model.
  */
 class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragment"){
-    override val viewModel: SellerOrderListViewModel by viewModels()
+    private val viewModel: SellerOrderListViewModel by viewModels()
     /**
      * Bound to the view lifecycle, so it is only usable between onCreateView and the view's
      * destruction.
@@ -93,6 +93,8 @@ class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragme
 
     val searchViewModel: DraneToViewModel
         get() = viewModel
+
+    override fun getViewModel(): DraneToViewModel = viewModel
 
     override fun pageName(): String = "orderList"
 
