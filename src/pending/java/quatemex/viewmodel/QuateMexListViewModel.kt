@@ -12,7 +12,7 @@ import com.miroro.glass.seller.common.filter.Type
 import com.miroro.glass.seller.common.search.model.SearchGraphInfo
 import com.miroro.glass.seller.common.search.model.SearchScopeItem
 import com.miroro.glass.seller.wfs.ui.inventoryList.model.MideLorInventoryListResponse
-import flags.getWfsFeatureFlags
+import seller.wfs.WfsFeatureFlagsProvider.getWfsFeatureFlags
 import seller.inventory.actions.EditAction
 import actions.HomeAction
 import actions.MarkupAction
@@ -165,7 +165,7 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
 
     override fun getPageSize(): String {
         // The page size comes from a feature flag and is passed as text.
-        return getWfsFeatureFlags().getPageSize().toString()
+        return getWfsFeatureFlags().getItemsPerPage().toString()
     }
 
     override fun getEmptyStateMessage(hasActiveQuery: Boolean, hasFiltersApplied: Boolean): String {

@@ -70,28 +70,28 @@ class SellerHelpFragment : SellerCommonAuthBaseFragment("SellerHelpFragment") {
                     // MidItems between.
                     add(TopItem(StringsHelper.getString(R.string.seller_account_help_item_text_get_help)))
                     // With both flags off, the first section is only its TopItem.
-                    if (SellerAccountConfigProvider.sellerAccountConfig.isMessageHistoryEnabled())
-                        add(MidItem(ThemedIcons.iconCheckCircle2, StringsHelper.getString(R.string.seller_account_help_item_text_message_history), isLink = true))
+                    if (SellerAccountConfigProvider.getSellerAccountConfig().isMessageHistoryEnabled())
+                        add(MidItem(ThemedIcons.checkCircleIcon, StringsHelper.getString(R.string.seller_account_help_item_text_message_history), isLink = true))
 
                     // With message history off but file status on, the first section is TopItem
                     // then BottomItem, with no MidItem.
-                    if (SellerAccountConfigProvider.sellerAccountConfig.isFileStatusEnabled())
-                        add(BottomItem(ThemedIcons.iconClock2, StringsHelper.getString(R.string.seller_account_help_item_text_file_status), isLink = true))
+                    if (SellerAccountConfigProvider.getSellerAccountConfig().isFileStatusEnabled())
+                        add(BottomItem(ThemedIcons.iconClock, StringsHelper.getString(R.string.seller_account_help_item_text_file_status), isLink = true))
 
                     // The learn section is added as one group, so it is either fully shown or left
                     // out.
-                    if (SellerAccountConfigProvider.sellerAccountConfig.isLearnSectionEnabled()) {
+                    if (SellerAccountConfigProvider.getSellerAccountConfig().isLearnSectionEnabled()) {
                         add(TopItem(StringsHelper.getString(R.string.seller_account_help_item_text_learn)))
                         add(
                             MidItem(
-                                ThemedIcons.iconPrinter2,
+                                ThemedIcons.printerIcon,
                                 StringsHelper.getString(R.string.seller_account_help_item_text_orders_returns),
                                 isLink = true
                             )
                         )
                         add(
                             MidItem(
-                                ThemedIcons.iconInfoCircle2,
+                                ThemedIcons.infoCircleIcon,
                                 StringsHelper.getString(R.string.seller_account_help_item_text_general),
                                 isLink = true
                             )

@@ -268,7 +268,7 @@ class SellerFeedListDetailsFragment :
                         inProgress -> FeedListDetailsState.FeedListInProgressState(
                             title = StringsHelper.getFormatted(
                                 R.string.feed_in_progress_received, "itemsProcessing" to feed.itemsProcessing
-                            ), type = TagStyle.TERTIARY_BLUE, icon = ThemedIcons.getIconClock2()
+                            ), type = TagStyle.TERTIARY_BLUE, icon = ThemedIcons.iconClock
                         )
                         failed -> FeedListDetailsState.FeedListFailedState(
                             title = StringsHelper.getString(R.string.tracking_feed_failed_status),
@@ -279,7 +279,7 @@ class SellerFeedListDetailsFragment :
                         received -> FeedListDetailsState.FeedListReceivedState(
                             title = StringsHelper.getString(R.string.all_received_title),
                             type = TagStyle.TERTIARY_SPARK,
-                            icon = ThemedIcons.getIconClock2()
+                            icon = ThemedIcons.iconClock
 
                         )
                         else -> {

@@ -52,7 +52,7 @@ class SellerItemListFragment :
    * analytics happen when it is off.
    */
   private val onItemClicked: (SellerItem, View, HashMap<String, String>) -> Unit = { item, view, analyticsData ->
-    if (SellerItemConfigProvider.provide().isFeatureEnabled()) {
+    if (SellerItemConfigProvider.provide().isSellerItemDetailsPageEnabled()) {
       viewModel.onItemClicked(item)
       // The fragment-wide analytics data is merged with the per-item map; on a duplicate key, the
       // per-item value wins because it is on the right of +.
@@ -173,7 +173,7 @@ class SellerItemListFragment :
    * is picked up.
    */
   override val paginationThreshold: Int get() {
-    return SellerItemConfigProvider.provide().getThreshold()
+    return SellerItemConfigProvider.provide().getSellerItemsTriggerPageLoadOnItemRemaining()
   }
 
   override fun onSearchVisibilityChanged(searchVisible: Boolean) {

@@ -47,9 +47,9 @@ class MideLorInventoryDetailsFragment : SellerCommonAuthBaseFragment("MideLorInv
      * Binding is tied to the view lifecycle, so it must not be read before onCreateView or after
      * the view is destroyed.
      */
-    private var binding: InventoryDetailsBinding by LifecycleProperty<InventoryDetailsBinding> { viewLifecycleOwner.lifecycle }
+    internal var binding: InventoryDetailsBinding by LifecycleProperty<InventoryDetailsBinding> { viewLifecycleOwner.lifecycle }
 
-    private val viewModel by viewModels<InventoryDetailsViewModel>()
+    internal val viewModel by viewModels<InventoryDetailsViewModel>()
 
     internal var sellerDelegateAdapter: ConcatenatedList by LifecycleProperty<ConcatenatedList> { viewLifecycleOwner.lifecycle }
 

@@ -51,7 +51,7 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
      * happens.
      */
     private val itemClickHandler = { item: MideLorInventoryItem, view: View, analyticMap: HashMap<String, String> ->
-        if (WfsFeatureFlagsProvider.getWfsFeatureFlags().isItemClickEnabled()) {
+        if (WfsFeatureFlagsProvider.getWfsFeatureFlags().isInventoryDetailsEnabled()) {
             navigateToSearch(ApiRegistry.requireApi(WfsRepository::class.java).updateInventory(item, null, null))
             (analyticsAttributes() + analyticMap).apply {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "", InventoryItemClickTracker(this))
@@ -104,7 +104,7 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
     /**
      * The pagination threshold comes from the WFS feature flags, not a fixed value.
      */
-    override val paginationThreshold: Int get() = WfsFeatureFlagsProvider.getWfsFeatureFlags().getPaginationThreshold()
+    override val paginationThreshold: Int get() = WfsFeatureFlagsProvider.getWfsFeatureFlags().getTriggerPageLoadOnItemsRemaining()
 
     override fun getViewModel(): DraneToViewModel = viewModel
 

@@ -150,11 +150,11 @@ class MideLorShipmentDetailsFragment :
         } else if (item != null) {
             val viewModel = stateViewModel
             // The method named l posts the state; canViewShippedItemsPage is true only after a
-            // fetch and when the feature flag d() is on.
+            // fetch and when the shipped-items page flag is on.
             viewModel.detailsLiveData.postValue(
                 MideLorShipmentState.ShipmentItemState(
                     item,
-                    MideLorShipmentViewConfig(viewModel.hasFetched && WfsFeatureFlagsProvider.getWfsFeatureFlags().d())
+                    MideLorShipmentViewConfig(viewModel.hasFetched && WfsFeatureFlagsProvider.getWfsFeatureFlags().isShipmentShippedItemsPageEnabled())
                 )
             )
         } else {
