@@ -2,10 +2,12 @@ package app.orders;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.miroro.glass.seller.orders.service.PoLineItem;
 import com.miroro.glass.seller.orders.service.SellerUpdateOrderStatusRequest;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import orderstate.SellerOrderCancelState;
 
@@ -32,5 +34,21 @@ public final class SellerOrderCancelViewModel extends SellerBaseViewModel {
 
     public SellerOrderCancelViewModel() {
         super("SellerOrderCancelViewModel");
+    }
+
+    /**
+     * Starts the flow for one order with its lines; selections are kept only for lines whose
+     * quantity has been chosen since.
+     */
+    public final void initialize(String orderId, List<PoLineItem> poLines) {
+        this.orderId = orderId;
+        items.clear();
+        items.addAll(poLines);
+        selections.clear();
+    }
+
+    /** Records the quantity chosen for a line, under the line's item id. */
+    public final void setSelected(int quantity, PoLineItem item) {
+        selections.put(item.getItemId(), quantity);
     }
 }

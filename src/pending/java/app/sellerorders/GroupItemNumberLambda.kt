@@ -6,7 +6,7 @@ import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsGro
  * Hands the view's group title to onResult.
  */
 internal class GroupItemNumberLambda(
-    private val onResult: (String?) -> Unit,
+    private val onResult: (String) -> Unit,
     private val view: SellerOrderDetailsGroupItemView,
 ) : Function0<Unit> {
 

@@ -3,11 +3,11 @@ package iap.assurance
 import analytics.pageview.EventParamsBuilder
 import assets2.AnalyticsSender
 import assurance.AssuranceModule
-import refresh.Refreshable
+import events.Refreshable
 
 internal class RegisterActionLambda private constructor() : (Refreshable, AssuranceModule) -> Unit {
     override fun invoke(p1: Refreshable, p2: AssuranceModule) {
-        p1.register { params: EventParamsBuilder ->
+        p1.configure { params: EventParamsBuilder ->
             params.addPair("IapAssuranceForm", "moduleName")
             AnalyticsSender.sendModuleView(p2.moduleName())
         }

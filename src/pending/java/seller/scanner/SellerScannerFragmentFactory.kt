@@ -2,7 +2,7 @@ package seller.scanner
 
 import android.os.Bundle
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 
 import com.miroro.glass.seller.item.ui.error.SellerScannerErrorDialogFragment
 
@@ -13,8 +13,8 @@ import com.miroro.glass.seller.item.ui.error.SellerScannerErrorDialogFragment
 class SellerScannerFragmentFactory(
     private val showManualEntryButton: Boolean,
     private val scannedValue: String
-) : () -> Fragment {
-    override fun invoke(): Fragment {
+) : () -> DialogFragment {
+    override fun invoke(): DialogFragment {
         //The error dialog fragment
         val fragment = SellerScannerErrorDialogFragment()
 

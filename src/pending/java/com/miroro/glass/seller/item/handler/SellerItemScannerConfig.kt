@@ -14,8 +14,8 @@ class SellerItemScannerConfig: ElriTiaConfig, Parcelable {
      * sheet.
      */
     private val helpPageConfig = object: HelpPageConfig {
-        override val bottomSheet: SellerCommonElriTiaHelpBottomSheet
-            get() = SellerCommonElriTiaHelpBottomSheet.Companion.newInstance()
+        override fun getBottomSheet(): SellerCommonElriTiaHelpBottomSheet =
+            SellerCommonElriTiaHelpBottomSheet.Companion.newInstance()
 
         override fun describeContents() = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {}
@@ -40,7 +40,7 @@ class SellerItemScannerConfig: ElriTiaConfig, Parcelable {
     override fun resetTypes() {}
 
     override fun getScanSettings(): ScannerFeedbackPayload {
-        return ScannerFeedbackPayload(0)
+        return ScannerFeedbackPayload()
     }
 
     override fun describeContents() = 0

@@ -35,7 +35,7 @@ class SellerItemScannerHandler() : GlobalTaskScannerHandler, Parcelable {
 
     private val handlerType = ScannerHandlerKey.SELLER
 
-    override fun getHandler(): ScannerHandlerKey {
+    override val handler: ScannerHandlerKey get() {
         return handlerType
     }
 

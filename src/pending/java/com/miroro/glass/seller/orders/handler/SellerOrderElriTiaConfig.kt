@@ -13,7 +13,7 @@ class SellerOrderElriTiaConfig() : ElriTiaConfig {
 
     private val helpPageConfig = object :HelpPageConfig{
         override fun getBottomSheet(): SellerCommonElriTiaHelpBottomSheet {
-            return SellerCommonElriTiaHelpBottomSheet.getInstance()
+            return SellerCommonElriTiaHelpBottomSheet.newInstance()
         }
 
         override fun describeContents(): Int {

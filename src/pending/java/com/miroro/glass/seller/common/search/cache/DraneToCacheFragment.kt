@@ -31,9 +31,9 @@ class DraneToCacheFragment :
      * The binding is tied to the view lifecycle, so it is only usable between onCreateView and the
      * view's destruction, not in onCreate.
      */
-    private var binding: SellerCommonSearchCacheFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal var binding: SellerCommonSearchCacheFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    private var searchStateHolder: SearchStateHolder? = null
+    internal var searchStateHolder: SearchStateHolder? = null
     private var scopeName: String? = null
 
     private val viewModel by viewModels<DraneToCacheViewModel>()

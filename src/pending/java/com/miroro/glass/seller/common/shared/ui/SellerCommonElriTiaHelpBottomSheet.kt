@@ -80,5 +80,7 @@ class SellerCommonElriTiaHelpBottomSheet : BaseBottomSheetDialogFragment2() {
     }
 
     companion object {
+        /** A new help sheet; each scanner help request shows its own instance. */
+        fun newInstance(): SellerCommonElriTiaHelpBottomSheet = SellerCommonElriTiaHelpBottomSheet()
     }
 }

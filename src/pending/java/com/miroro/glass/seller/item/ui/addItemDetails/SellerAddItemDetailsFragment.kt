@@ -34,6 +34,7 @@ import listitems.ImageItemBinder
 import listitems.ImageItemInflater
 import app.ui.click2.SellerCommonDetailsImageItem as ImageViewType
 import app.ui.click2.SellerCommonDetailsKeyValueItem as KeyValueViewType
+import candidate.Candidate
 import app.ui.click2.dividerDelegate as dividerItemDelegate
 import app.ui.click2.headingDelegate as headingItemDelegate
 import app.ui.click2.keyValueDelegate as keyValueItemDelegate
@@ -200,7 +201,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
         val binding = binding
         binding.scrollView.visibility = View.VISIBLE
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<Candidate>()
 
         val image = product.image
         val imageTitle = StringUtils.formatText(product.productName)
@@ -211,14 +212,14 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
                 imageTitle,
                 hasWebLink = true,
                 webLink = webLink,
-                onWebLinkClick = viewModel::openStoreUrl
+                itemUrl = viewModel::openStoreUrl
             )
         )
         items.add(DividerViewType(0))
 
         items.add(HeadingViewType(StringsHelper.getString(R.string.item_add_item_sales)))
         val salesMap = mapOf(
-            StringsHelper.getString(R.string.item_add_item_price) to TextFormatUtils.formatSignedNumber(6, product.usBuyBoxPrice, false)
+            StringsHelper.getString(R.string.item_add_item_price) to TextFormatUtils.formatSignedNumber(product.usBuyBoxPrice, false)
         )
         items.addAll(salesMap.map { (k, v) -> KeyValueViewType(k, v) })
         items.add(DividerViewType(0))

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.listeners.DebouncedClickUtils
 import app.module3.ApiRegistry
 import app.orders.SellerOrderCancelViewModel
-import app.resources.DrawableResources
+import androidx.core.content.ContextCompat
 import app.seller.state2.SellerBaseViewModel
 import app.ui.lists.createDelegateAdapter
 import analytics.pageview.PageTracker
@@ -125,8 +125,8 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
         binding.titleView.apply {
             // The info icon is drawn as a square whose side comes from a resolved dimension;
             // bounds must be set before setCompoundDrawablesRelative, which uses them.
-            val drawableSize = ContextExtensions.resolveDimension(context, 2130969805)
-            val infoIcon = DrawableResources.resolveDrawable(context, R.drawable.ic_sc_v_info)?.also { drawable ->
+            val drawableSize = ContextExtensions.getThemeDimensionPixelSize(context, 2130969805)
+            val infoIcon = ContextCompat.getDrawable(context, R.drawable.ic_sc_v_info)?.also { drawable ->
                 drawable.setBounds(0, 0, drawableSize, drawableSize)
             }
             setCompoundDrawablesRelative(infoIcon, null, null, null)
@@ -135,9 +135,9 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
         // Debouncing keeps quick repeated taps from sending more than one cancel submission.
         DebouncedClickUtils.setDebouncedClickListener(binding.submitButton, SellerActionClickListener(this, 0))
 
-        cancelViewModel.stateView.observe(viewLifecycleOwner, CancelOrderStateHandler(this))
+        cancelViewModel.state.observe(viewLifecycleOwner, CancelOrderStateHandler(this))
 
-        cancelViewModel.cancelResultView.observe(viewLifecycleOwner, CancelResultObserver(this, 0))
+        cancelViewModel.cancelResult.observe(viewLifecycleOwner, CancelResultObserver(this, 0))
 
         val adapter = createDelegateAdapter(createPoLineItemStepper(itemQtyListener, isEditAllowed = true))
         binding.itemsRecyclerView.adapter = adapter

@@ -178,11 +178,11 @@ class SellerOrderDetailsGroupItemView @JvmOverloads constructor(
             isEditAllowed = isEditAllowed()
         )
         val carrierBinder = CarrierFormBinder(
-            onCarrierDetailsEntered = onCarrierDetailsEntered,
-            barcodeScanLiveData = barcodeScanLiveData,
+            onCarrierChanged = onCarrierDetailsEntered,
+            trackingNo = barcodeScanLiveData,
             lifecycleOwner = lifecycleOwner,
-            onClickCarrier = GroupItemNumberLambda(onClickCarrier, this),
-            onBarcodeScannerClick = onBarcodeScannerClick
+            onEditClick = GroupItemNumberLambda(onClickCarrier, this),
+            onClearClick = onBarcodeScannerClick
         )
         val carrierEditModeBinder = BindingDelegate(SellerOrderGroupItemCarrierDetailsEditModeItem::class.java, CarrierFormBindingFactory, carrierBinder, CarrierFormItemConfig)
         val carrierListBinder = BindingDelegate(
@@ -336,22 +336,22 @@ class SellerOrderDetailsGroupItemView @JvmOverloads constructor(
             firstLoad -> add(
                 SellerOrderGroupItemCarrierDetailsEditModeItem(
                     carrier = enteredCarrier,
-                    isCarrierSelected = isCarrierSelected,
-                    shouldShowValidation = false,
-                    purchasedLabel = isPurchasedLabel
+                    isOtherCarrier = isCarrierSelected,
+                    carrierIsEmpty = false,
+                    isMajorAppliance = isPurchasedLabel
                 )
             )
             else -> add(
                 (this@SellerOrderDetailsGroupItemView.validationItem?.copy(
                     carrier = enteredCarrier,
-                    isCarrierSelected = isCarrierSelected,
-                    shouldShowValidation = enteredCarrier == null,
-                    purchasedLabel = isPurchasedLabel
+                    isOtherCarrier = isCarrierSelected,
+                    carrierIsEmpty = enteredCarrier == null,
+                    isMajorAppliance = isPurchasedLabel
                 ) ?: SellerOrderGroupItemCarrierDetailsEditModeItem(
                     carrier = enteredCarrier,
-                    isCarrierSelected = isCarrierSelected,
-                    shouldShowValidation = false,
-                    purchasedLabel = isPurchasedLabel
+                    isOtherCarrier = isCarrierSelected,
+                    carrierIsEmpty = false,
+                    isMajorAppliance = isPurchasedLabel
                 )).also { validationItem = it }
             )
         }
@@ -389,11 +389,11 @@ class SellerOrderDetailsGroupItemView @JvmOverloads constructor(
                     add(
                         SellerOrderGroupItemCarrierDetailsReadModeItem(
                             carrierName = poGroupItem.carrierName,
-                            trackingNumber = poGroupItem.trackingNo,
-                            carrierUrl = poGroupItem.trackingUrl,
-                            statusText = poGroupItem.statusDescription,
-                            deliveryDate = poGroupItem.estDeliveryDate,
-                            shippingCost = poGroupItem.estShippingCost
+                            trackingNo = poGroupItem.trackingNo,
+                            trackingUrl = poGroupItem.trackingUrl,
+                            trackingStatus = poGroupItem.statusDescription,
+                            estimatedDelivery = poGroupItem.estDeliveryDate,
+                            estimatedCost = poGroupItem.estShippingCost
                         )
                     )
                 }
@@ -407,28 +407,28 @@ class SellerOrderDetailsGroupItemView @JvmOverloads constructor(
                             add(
                                 SellerOrderGroupItemCarrierDetailsEditModeItem(
                                     carrier = enteredCarrier,
-                                    trackingNumber = poGroupItem.trackingNo,
+                                    trackingNo = poGroupItem.trackingNo,
                                     trackingUrl = poGroupItem.trackingUrl,
-                                    isCarrierSelected = isOtherCarrier,
-                                    shouldShowValidation = false,
-                                    purchasedLabel = purchasedLabel
+                                    isOtherCarrier = isOtherCarrier,
+                                    carrierIsEmpty = false,
+                                    isMajorAppliance = purchasedLabel
                                 )
                             )
                         else validationItem = (validationItem?.copy(
                             carrier = enteredCarrier,
-                            trackingNumber = poGroupItem.trackingNo,
+                            trackingNo = poGroupItem.trackingNo,
                             trackingUrl = poGroupItem.trackingUrl,
-                            isCarrierSelected = isOtherCarrier,
-                            shouldShowValidation = enteredCarrier == null,
-                            purchasedLabel = purchasedLabel
+                            isOtherCarrier = isOtherCarrier,
+                            carrierIsEmpty = enteredCarrier == null,
+                            isMajorAppliance = purchasedLabel
                         )
                             ?: SellerOrderGroupItemCarrierDetailsEditModeItem(
                                 carrier = enteredCarrier,
-                                trackingNumber = poGroupItem.trackingNo,
+                                trackingNo = poGroupItem.trackingNo,
                                 trackingUrl = poGroupItem.trackingUrl,
-                                isCarrierSelected = isOtherCarrier,
-                                shouldShowValidation = false,
-                                purchasedLabel = purchasedLabel
+                                isOtherCarrier = isOtherCarrier,
+                                carrierIsEmpty = false,
+                                isMajorAppliance = purchasedLabel
                             )).also {
                             // The item is stored in `validationItem` before it is added, so the
                             // next refresh copies from this instance.
@@ -437,11 +437,11 @@ class SellerOrderDetailsGroupItemView @JvmOverloads constructor(
                     } else add(
                         SellerOrderGroupItemCarrierDetailsReadModeItem(
                             carrierName = poGroupItem.carrierName,
-                            trackingNumber = poGroupItem.trackingNo,
-                            carrierUrl = poGroupItem.trackingUrl,
-                            statusText = poGroupItem.statusDescription,
-                            deliveryDate = poGroupItem.estDeliveryDate,
-                            shippingCost = poGroupItem.estShippingCost
+                            trackingNo = poGroupItem.trackingNo,
+                            trackingUrl = poGroupItem.trackingUrl,
+                            trackingStatus = poGroupItem.statusDescription,
+                            estimatedDelivery = poGroupItem.estDeliveryDate,
+                            estimatedCost = poGroupItem.estShippingCost
                         )
                     )
                 }

@@ -25,6 +25,7 @@ import glass.platform.design.components.WcpAlert
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
+import candidate.Candidate
 import app.ui.click2.dividerDelegate
 import app.ui.click2.headingDelegate
 import app.ui.click2.keyValueDelegate
@@ -154,14 +155,14 @@ class SellerOrderAllDetailBottomSheetFragment :
         // Without an "orderId" argument nothing is rendered and nothing is logged.
         arguments?.getString("orderId")?.let { orderId ->
             val orderHeader =
-                RegistryHolder.cache[orderId] as SellerOrderHeader?
+                RegistryHolder.entries[orderId] as SellerOrderHeader?
             if (orderHeader != null) {
                 val orderDetailsResponse: SellerOrderDetailsResponse? = orderHeader.sellerOrderDetailsResponse
                 orderDetailsResponse?.let {
                     // A missing response or buttonConfig leaves the list empty and skips page
                     // tracking, with no log.
                     orderHeader.buttonConfig?.let { buttonConfig ->
-                        val orderDetailList = mutableListOf<Any>()
+                        val orderDetailList = mutableListOf<Candidate>()
                         val orderSummary: OrderDetails? = it.orderDetails
                         // mutableMapOf keeps insertion order, so rows appear in the order written
                         // here; two labels resolving to the same string would collapse into one
@@ -230,7 +231,7 @@ class SellerOrderAllDetailBottomSheetFragment :
                         priceDetails?.subTotal?.let {
                             // Subtotal, extra savings, promo and subscription rows appear only
                             // when their value is non-null.
-                            paymentSummaryData[StringsHelper.getString(R.string.order_detail_sub_total)] = TextFormatUtils.formatSignedNumber(6, it, false)
+                            paymentSummaryData[StringsHelper.getString(R.string.order_detail_sub_total)] = TextFormatUtils.formatSignedNumber(it, false)
                         }
                         priceDetails?.extraSavings?.let {
                             paymentSummaryData[StringsHelper.getString(R.string.item_extra_discounts)] = it
@@ -244,13 +245,13 @@ class SellerOrderAllDetailBottomSheetFragment :
                         // The fee, tax, total and adjustment rows are always added; when the
                         // source is null, toString() on the null result gives the text "null".
                         paymentSummaryData[StringsHelper.getString(R.string.order_detail_price_shipping_fees)] =
-                            priceDetails?.shippingFee?.let { TextFormatUtils.formatSignedNumber(6, it, false) }.toString()
+                            priceDetails?.shippingFee?.let { TextFormatUtils.formatSignedNumber(it, false) }.toString()
                         paymentSummaryData[StringsHelper.getString(R.string.order_detail_tax)] =
-                            priceDetails?.taxes?.let { TextFormatUtils.formatSignedNumber(6, it, false) }.toString()
+                            priceDetails?.taxes?.let { TextFormatUtils.formatSignedNumber(it, false) }.toString()
                         paymentSummaryData[StringsHelper.getString(R.string.order_detail_total)] =
-                            priceDetails?.total?.let { TextFormatUtils.formatSignedNumber(6, it, false) }.toString()
+                            priceDetails?.total?.let { TextFormatUtils.formatSignedNumber(it, false) }.toString()
                         paymentSummaryData[StringsHelper.getString(R.string.amount_adjusted)] =
-                            priceDetails?.amountAdjusted?.let { TextFormatUtils.formatSignedNumber(6, it, false) }.toString()
+                            priceDetails?.amountAdjusted?.let { TextFormatUtils.formatSignedNumber(it, false) }.toString()
                         orderDetailList.addAll(paymentSummaryData.map {
                             SellerCommonDetailsKeyValueItem(
                                 it.key,
@@ -351,7 +352,7 @@ class SellerOrderAllDetailBottomSheetFragment :
                 }
             } else {
                 // A cache miss leaves the list empty; no error state is shown.
-                Logger3.d(logTag, "Order details not found in cache for order ID: $orderId")
+                Logger3.d(TAG, "Order details not found in cache for order ID: $orderId")
             }
         }
     }
