@@ -74,7 +74,7 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
         val configs: MutableList<ItemConfig> = mutableListOf()
         // Item actions are offered only outside scoped search, each behind its own feature flag.
         if (!scopeEnabled) {
-            if (getWfsFeatureFlags().isEditEnabled()) configs += EditAction
+            if (getWfsFeatureFlags().isEditEnabled()) configs += EditAction.INSTANCE
             if (getWfsFeatureFlags().isHomeEnabled()) configs += HomeAction
             if (getWfsFeatureFlags().isMarkupEnabled()) configs += MarkupAction(true)
         }

@@ -59,7 +59,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
 
     override fun onMenuItemSelected(itemId: Int, menuItemView: View) {
         when (itemId) {
-            EditAction.id -> {
+            EditAction.INSTANCE.pageIndex -> {
                 val importantProperties = analyticsAttributes()
                 // Clicks are tracked against the tapped view, so nothing is reported when the menu
                 // item has no view.
@@ -71,7 +71,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                     )
                 }
             }
-            SellerHomeAction.id -> {
+            SellerHomeAction.INSTANCE.pageIndex -> {
                 // Set before analyticsAttributes() is built so anything reading FilterPageTracker
                 // during that call sees this fragment's page name.
                 FilterPageTracker.pageName = pageName()
@@ -153,7 +153,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
             resetPagination()
             setShimmerLayoutId(R.layout.seller_item_feeds_list_shimmer)
 
-            setSortBySelectorAnalytics {
+            sortBySelectorAnalytics = {
                 val importantProperties = analyticsAttributes()
                 ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(it, "sort", ActivityFeedSortEvent(importantProperties))
             }
@@ -203,7 +203,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
      * These getters read the binding, which is valid only between onCreateView and view
      * destruction.
      */
-    override val paginatedRecyclerView: PaginatedRecyclerView?
+    override val paginatedRecyclerView: PaginatedRecyclerView
         get() = binding.paginatedList
 
     override fun alert(): WcpAlert =

@@ -194,7 +194,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
                     Logger.logInfo(TAG, "${binding.saveButton.isEnabled}")
                 }
                 is InventoryUiState.Delayed -> {
-                    val countdown = StringsHelper.getFormatted(2131954297, "inventoryCount" to inventoryUiState.delayMillis)
+                    val countdown = StringsHelper.getFormatted(2131954297, "inventoryCount" to inventoryUiState.delay)
                     binding.countAlert.text = countdown
                     binding.countAlert.visibility = View.VISIBLE
                 }
@@ -252,7 +252,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
                 viewModel.fulfillmentListener,
                 focusListener,
                 binding.saveButton,
-                ContextExtensions.isScreenReaderEnabled(context)
+                ContextExtensions.isTouchExplorationEnabled(context)
             )
             binding.recyclerView.adapter = adapter
         } else {

@@ -119,12 +119,12 @@ class SellerItemListFragment :
 
   override fun onMenuItemSelected(id: Int, view: View) {
     when (id) {
-      EditAction.id -> {
+      EditAction.INSTANCE.pageIndex -> {
         val analyticsMap = analyticsAttributes()
         view?.trackViewEvent("", CatalogSearchEvent(analyticsMap))
       }
 
-      SellerHomeAction.id -> {
+      SellerHomeAction.INSTANCE.pageIndex -> {
         // Store the current seller page name
         val analyticsMap = analyticsAttributes()
         // Saves the seller page name in FeatureStrings.labelPrimary before the filter event is

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import app.module3.ApiRegistry
 import ui.binding2.BindingDelegate
 import ui.binding2.ContextNullFunction
-import bundle.parcelable
+import viewutil.getParcelableCompat as parcelable
 import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure

@@ -16,8 +16,8 @@ import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
 import seller.help.config.HelpConfig
-import ui.binding2.DefaultItemAction
-import ui.binding2.ItemBindingConfig
+import ui.binding2.ContextNullFunction as DefaultItemAction
+import ui.binding2.BindingDelegate as ItemBindingConfig
 
 class SellerSelectMarketFragment :
   SellerCommonAuthBaseFragment("SellerSelectMarketFragment") {
@@ -31,8 +31,8 @@ class SellerSelectMarketFragment :
   override fun globalErrorView(): SellerGlobalErrorStateView? =
     null
 
-  override val emptyState: SellerBaseViewModel?
-    get() = null
+  override fun sellerViewModel(): SellerBaseViewModel? =
+    null
 
 
   override fun showLoading(refresh: Boolean, animate: Boolean) {
