@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 /**
  * Property delegate that pairs a light and a dark resource id.
  */
-public final class ThemedDrawableProvider implements ReadOnlyProperty {
+public final class ThemedDrawableProvider implements ReadOnlyProperty, DrawableSource {
     public final int lightResId;
     public final int darkResId;
 
@@ -28,7 +28,16 @@ public final class ThemedDrawableProvider implements ReadOnlyProperty {
     /**
      * The drawable of this pair for the context's theme, read without going through a property.
      */
+    @Override // display.assets.DisplayAssetProvider
     public final Drawable getIconDrawable(Context context) {
         return new ThemedDrawableImpl(this.lightResId, this.darkResId).getIconDrawable(context);
+    }
+
+    /**
+     * The resource id of this pair for the context's theme, as ThemedDrawableImpl resolves it.
+     */
+    @Override // display.assets.DisplayAssetProvider
+    public final int getTitleResId(Context context) {
+        return new ThemedDrawableImpl(this.lightResId, this.darkResId).getTitleResId(context);
     }
 }
