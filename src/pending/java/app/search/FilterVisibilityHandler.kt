@@ -7,7 +7,7 @@ internal class FilterVisibilityHandler(private val fragment: SearchEnabledBaseFr
     Function1<SearchModeEnabledEvent, Unit> {
     override fun invoke(event: SearchModeEnabledEvent) {
         if (event.isSearchMode) {
-            fragment.getPaginatedRecyclerView().binding.topFilterView.apply {
+            fragment.paginatedRecyclerView.binding.topFilterView.apply {
                 hideFilterPills(false)
                 showTopFilter = false
             }

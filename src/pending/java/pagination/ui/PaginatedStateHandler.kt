@@ -77,7 +77,7 @@ class PaginatedStateHandler(private val fragment: PaginatedFragment) : (DorleRel
                 }
 
                 fragment.performanceTracker.endPhases("renderPage")
-                fragment.setPageData(AnalyticsPageData(fragment.pageName()))
+                fragment.trackPageView(AnalyticsPageData(fragment.pageName()))
             }
 
             is DorleRelState.FilterCleared -> {

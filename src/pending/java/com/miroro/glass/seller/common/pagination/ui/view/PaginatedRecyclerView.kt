@@ -131,7 +131,7 @@ class PaginatedRecyclerView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setBasicAnalyticsData(analyticsData: Map<String, String>){
-        binding.topFilterView.setBasicAnalyticsData(analyticsData)
+        binding.topFilterView.basicAnalyticsData = analyticsData
     }
 
     fun setCountLabel(countLabel: String) {
