@@ -56,7 +56,7 @@ class SellerBlockingInfoFragment : SellerCommonAuthBaseFragment("SellerBlockingI
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setOptions(
+        applyOptions(
             ButtonOptions(
                 nextVisible = true
             )
