@@ -59,7 +59,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
 
     override fun onMenuItemSelected(itemId: Int, menuItemView: View) {
         when (itemId) {
-            EditAction.id -> {
+            EditAction.INSTANCE.pageIndex -> {
                 val importantProperties = analyticsAttributes()
                 // Clicks are tracked against the tapped view, so nothing is reported when the menu
                 // item has no view.
@@ -71,7 +71,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                     )
                 }
             }
-            SellerHomeAction.id -> {
+            SellerHomeAction.INSTANCE.pageIndex -> {
                 // Set before analyticsAttributes() is built so anything reading FilterPageTracker
                 // during that call sees this fragment's page name.
                 FilterPageTracker.pageName = pageName()
@@ -153,7 +153,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
             resetPagination()
             setShimmerLayoutId(R.layout.seller_item_feeds_list_shimmer)
 
-            setSortBySelectorAnalytics {
+            sortBySelectorAnalytics = {
                 val importantProperties = analyticsAttributes()
                 ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(it, "sort", ActivityFeedSortEvent(importantProperties))
             }
@@ -186,8 +186,8 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
 
     override fun pageName(): String = "activityFeed"
 
-    override val viewModelForSearch: DraneToViewModel
-        get() = viewModel
+    override fun getViewModel(): DraneToViewModel =
+        viewModel
 
     override fun sellerViewModel(): SellerBaseViewModel =
         viewModel
@@ -197,13 +197,13 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
      * next read.
      */
     override val paginationThreshold: Int
-        get() = SellerItemConfigProvider.provide().paginationThreshold()
+        get() = SellerItemConfigProvider.provide().getTriggerPageLoadOnItemsRemaining()
 
     /**
      * These getters read the binding, which is valid only between onCreateView and view
      * destruction.
      */
-    override val paginatedRecyclerView: PaginatedRecyclerView?
+    override val paginatedRecyclerView: PaginatedRecyclerView
         get() = binding.paginatedList
 
     override fun alert(): WcpAlert =

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import app.module3.ApiRegistry
 import ui.binding2.BindingDelegate
 import ui.binding2.ContextNullFunction
-import bundle.parcelable
+import viewutil.getParcelableCompat as parcelable
 import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
@@ -150,11 +150,11 @@ class MideLorShipmentDetailsFragment :
         } else if (item != null) {
             val viewModel = stateViewModel
             // The method named l posts the state; canViewShippedItemsPage is true only after a
-            // fetch and when the feature flag d() is on.
+            // fetch and when the shipped-items page flag is on.
             viewModel.detailsLiveData.postValue(
                 MideLorShipmentState.ShipmentItemState(
                     item,
-                    MideLorShipmentViewConfig(viewModel.hasFetched && WfsFeatureFlagsProvider.getWfsFeatureFlags().d())
+                    MideLorShipmentViewConfig(viewModel.hasFetched && WfsFeatureFlagsProvider.getWfsFeatureFlags().isShipmentShippedItemsPageEnabled())
                 )
             )
         } else {
