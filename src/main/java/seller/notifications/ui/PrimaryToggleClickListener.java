@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import seller.ui.binding.LanleLorChangeSettingsBinding;
+import com.miroro.glass.seller.notifications.databinding.LanleLorChangeSettingsBottomsheetBinding;
 
 import app.seller.util.ShowKeyboardRunnable;
 
@@ -13,9 +13,9 @@ import app.seller.util.ShowKeyboardRunnable;
  */
 public final class PrimaryToggleClickListener implements View.OnClickListener {
     public final ConstraintLayout row;
-    public final LanleLorChangeSettingsBinding binding;
+    public final LanleLorChangeSettingsBottomsheetBinding binding;
 
-    public PrimaryToggleClickListener(LanleLorChangeSettingsBinding lanleLorChangeSettingsBinding, ConstraintLayout constraintLayout) {
+    public PrimaryToggleClickListener(LanleLorChangeSettingsBottomsheetBinding lanleLorChangeSettingsBinding, ConstraintLayout constraintLayout) {
         this.binding = lanleLorChangeSettingsBinding;
         this.row = constraintLayout;
     }
@@ -24,7 +24,7 @@ public final class PrimaryToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // toggle() changes the checked state, which triggers any attached checked listener just as
         // a direct tap would.
-        this.binding.primarySwitch.toggle();
+        this.binding.pushSwitch.toggle();
         ConstraintLayout row = this.row;
         // The 250 ms delay lets the toggle and any layout change settle before the keyboard
         // runnable posts on the row.

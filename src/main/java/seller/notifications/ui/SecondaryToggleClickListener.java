@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import seller.ui.binding.LanleLorChangeSettingsBinding;
+import com.miroro.glass.seller.notifications.databinding.LanleLorChangeSettingsBottomsheetBinding;
 
 import app.seller.util.ShowKeyboardRunnable;
 
@@ -13,16 +13,16 @@ import app.seller.util.ShowKeyboardRunnable;
  */
 public final class SecondaryToggleClickListener implements View.OnClickListener {
     public final ConstraintLayout row;
-    public final LanleLorChangeSettingsBinding binding;
+    public final LanleLorChangeSettingsBottomsheetBinding binding;
 
-    public SecondaryToggleClickListener(LanleLorChangeSettingsBinding lanleLorChangeSettingsBinding, ConstraintLayout constraintLayout) {
+    public SecondaryToggleClickListener(LanleLorChangeSettingsBottomsheetBinding lanleLorChangeSettingsBinding, ConstraintLayout constraintLayout) {
         this.binding = lanleLorChangeSettingsBinding;
         this.row = constraintLayout;
     }
 
     @Override
     public final void onClick(View view) {
-        this.binding.secondarySwitch.toggle();
+        this.binding.emailSwitch.toggle();
         ConstraintLayout row = this.row;
         // The 250 ms delay matches the primary row handler, so the keyboard runnable fires after
         // the toggle settles.

@@ -30,18 +30,18 @@ public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
      */
     public final void submitChanges() {
         showLoading(true);
-        LanleLorEvent event = this.settingsEvent.d();
+        LanleLorEvent event = this.settingsEvent.getValue();
         ArrayList<Subscription> subscriptionList = new ArrayList<>();
         ArrayList<SellerCreateSubscriptionRequestItem> requestItems = new ArrayList<>();
         if (event != null) {
             // A channel counts only when it is both available and selected.
-            if (event.mobilePushAvailable && event.mobilePushSelected) {
+            if (event.getSupportedChannelsValue() && event.getMobilePushSelected()) {
                 LanleLorEvent.ChannelType channelType = LanleLorEvent.ChannelType.MOBILE_PUSH;
-                collectSubscription(event.mobilePushSubscription, event, channelType, subscriptionList, requestItems);
+                collectSubscription(event.getSubscriptionValue(), event, channelType, subscriptionList, requestItems);
             }
-            if (event.pullAvailable && event.pullSelected) {
+            if (event.getSupportedChannelsAlert() && event.getPullSelected()) {
                 LanleLorEvent.ChannelType channelType = LanleLorEvent.ChannelType.PULL;
-                collectSubscription(event.pullSubscription, event, channelType, subscriptionList, requestItems);
+                collectSubscription(event.getSubscriptionAlert(), event, channelType, subscriptionList, requestItems);
             }
         }
         boolean hasUpdates = !subscriptionList.isEmpty();
@@ -62,6 +62,14 @@ public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
         final SellerAccessMessageHandler sellerAccessMessageHandler = ApiRegistry.getApi(SellerAccessMessageHandler.class);
         return sellerAccessMessageHandler != null && sellerAccessMessageHandler.canAccessResource(NavigationSection.NOTIFICATION);
     }
+    /**
+     * Whether the seller may change notification settings: the same access check as isLoading(),
+     * seeded into the event the change screen renders (its switches are enabled by it).
+     */
+    public final boolean isSaveAllowed() {
+        return isLoading();
+    }
+
     public boolean mobilePushChanged;
     public boolean pullChanged;
 
@@ -86,24 +94,24 @@ public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
         // A null subscription adds nothing; missing text fields default to empty, and status
         // defaults to INACTIVE.
         if (subscription != null) {
-            if (subscription.existing) {
+            if (subscription.getSupportedChannel()) {
                 subscriptionList.add(subscription);
             } else {
-                String version = event.version;
+                String version = event.getEventVersion();
                 if (version == null) {
                     version = "";
                 }
-                String resourceNameValue = event.resourceName;
+                String resourceNameValue = event.getResourceName();
                 String resourceName = resourceNameValue != null ? resourceNameValue : "";
-                String frequency = subscription.frequency;
+                String frequency = subscription.getFrequency();
                 if (frequency == null) {
                     frequency = "";
                 }
-                String status = subscription.status;
+                String status = subscription.getStatus();
                 if (status == null) {
                     status = "INACTIVE";
                 }
-                String name = event.name;
+                String name = event.getEventType();
                 String name2 = channelType.value;
                 subscriptionRequestItems.add(new SellerCreateSubscriptionRequestItem(name, version, resourceName, name2, frequency, status));
             }

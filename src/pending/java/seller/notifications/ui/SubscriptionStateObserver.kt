@@ -10,53 +10,53 @@ class SubscriptionStateObserver(val fragment: LanleLorChangeSettingsFragment) : 
 
     override fun invoke(state: ScanState?) {
         if (state is ScanState.Active) {
-            fragment.readyToShow = true
+            fragment.isReadyToShow = true
             val intent = Intent()
             intent.putExtra("isUpdateSettingsSuccessful", state.enabled)
             // -1 is the value of Activity.RESULT_OK; the extra carries the state's enabled flag
             // for the caller.
             fragment.requireActivity().setResult(-1, intent)
-            fragment.showMessage(StringsHelper.getString(2131954470), null, null)
+            fragment.showSnackbarAction(StringsHelper.getString(2131954470), null, null)
         } else if (state is ScanState.Done) {
             // readyToShow is cleared only when settings have not loaded yet, so a loaded screen
             // stays shown.
             if (!fragment.settingsLoaded) {
-                fragment.readyToShow = false
+                fragment.isReadyToShow = false
             }
             // Reapply the view model's flags to the current subscriptions
-            val sellerViewModel = fragment.sellerViewModel
+            val sellerViewModel = fragment.viewModel
             val settingsEvent = sellerViewModel.settingsEvent
-            val current = settingsEvent.d()
+            val current = settingsEvent.value
             // When the event holds no value, null is written back rather than keeping a stale
             // copy.
             val updated = if (current != null) {
-                val secondary = settingsEvent.d()?.secondarySubscription?.copy(
-                    status = Subscription.Status.fromFlag(sellerViewModel.pullChanged)
+                val secondary = settingsEvent.value?.subscriptionAlert?.copy(
+                    status = Subscription.Status.from(sellerViewModel.pullChanged)
                 )
-                val primary = settingsEvent.d()?.primarySubscription?.copy(
-                    status = Subscription.Status.fromFlag(sellerViewModel.primaryChanged)
+                val primary = settingsEvent.value?.subscriptionValue?.copy(
+                    status = Subscription.Status.from(sellerViewModel.mobilePushChanged)
                 )
-                current.copy(primarySubscription = primary, secondarySubscription = secondary)
+                current.copy(subscriptionValue = primary, subscriptionAlert = secondary)
             } else {
                 null
             }
             // The second pass below reads this value back, so the key is attached on top of the
             // refreshed statuses.
-            settingsEvent.k(updated)
+            settingsEvent.value = updated
 
-            // Attach the pending settings key to the primary subscription
-            val keyViewModel = fragment.sellerViewModel
+            // Attach the pending settings key (the push frequency) to the push subscription
+            val keyViewModel = fragment.viewModel
             val keyEvent = keyViewModel.settingsEvent
-            val latest = keyEvent.d()
+            val latest = keyEvent.value
             val withKey = if (latest != null) {
-                val primary = keyEvent.d()?.primarySubscription?.copy(
-                    settingsKey = keyViewModel.pendingSettingsKey
+                val primary = keyEvent.value?.subscriptionValue?.copy(
+                    frequency = keyViewModel.pendingSettingsKey
                 )
-                latest.copy(primarySubscription = primary)
+                latest.copy(subscriptionValue = primary)
             } else {
                 null
             }
-            keyEvent.k(withKey)
+            keyEvent.value = withKey
             // 0 is View.VISIBLE; the content is only revealed after both updates to the event.
             fragment.binding.contentLayout.setVisibility(0)
         }

@@ -19,8 +19,8 @@ data class LanleLorEvent(
     val supportedFrequency: List<String>,
     val supportedChannelsValue: Boolean,
     val supportedChannelsAlert: Boolean,
-    val subscriptionValue: Subscription,
-    val subscriptionAlert: Subscription,
+    val subscriptionValue: Subscription?,
+    val subscriptionAlert: Subscription?,
     val mobilePushSelected: Boolean,
     val pullSelected: Boolean,
     val isSaveAllowed: Boolean

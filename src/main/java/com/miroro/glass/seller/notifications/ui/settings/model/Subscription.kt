@@ -16,4 +16,17 @@ data class Subscription(
     val status: String?,
     val frequency: String?,
     val supportedChannel: Boolean
-) : Parcelable
+) : Parcelable {
+
+    /** True when the subscription is ACTIVE; the switches of the change screen show this. */
+    fun isEnabled(): Boolean = status == Status.ACTIVE
+
+    /** The status values the notification service takes, from a switch's checked state. */
+    object Status {
+        const val ACTIVE = "ACTIVE"
+        const val INACTIVE = "INACTIVE"
+
+        @JvmStatic
+        fun from(enabled: Boolean): String = if (enabled) ACTIVE else INACTIVE
+    }
+}

@@ -60,14 +60,14 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
     fun renderSettings(settings: LanleLorEvent) {
         binding.apply {
             alert.visibility = View.GONE
-            emailGroup.visibility = if (settings.showEmail) View.VISIBLE else View.GONE
-            pushGroup.visibility = if (settings.showPush) View.VISIBLE else View.GONE
+            emailGroup.visibility = if (settings.supportedChannelsAlert) View.VISIBLE else View.GONE
+            pushGroup.visibility = if (settings.supportedChannelsValue) View.VISIBLE else View.GONE
 
             // Populate the frequency views
             frequencyGroup.removeAllViews()
-            val mobilePushSubscription = settings.pushSubscription
+            val mobilePushSubscription = settings.subscriptionValue
 
-            settings.frequencyOptions.forEach { option ->
+            settings.supportedFrequency.forEach { option ->
                 val radio = Radio(requireContext(), null).apply {
                     // Frequency codes map to labels. "0m" means real time. "15m" uses the minute
                     // string with "15". "1d" uses the singular day string. "3d" uses the days
@@ -126,7 +126,7 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
             }
 
             // Determine if push notifications and frequency should be enabled.
-            val isPushUserEnabled = settings.isUserEnabled
+            val isPushUserEnabled = settings.isSaveAllowed
             // Frequency choices are usable only when the user is enabled and the push subscription
             // is enabled. A null subscription counts as disabled.
             val canPush =
@@ -166,7 +166,7 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
                 setOnCheckedChangeListener { isChecked ->
                     pendingUpdateJob?.cancel()
                     pendingUpdateJob = lifecycleScope.launch {
-                        pushNotificationOptChange(isChecked)
+                        LanleLorPushUpdate(this@LanleLorChangeSettingsFragment, isChecked)
                     }
                 }
             }
@@ -189,12 +189,12 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
 
             emailSwitch.apply {
                 isEnabled = isPushUserEnabled
-                isChecked = settings.emailSubscription?.isEnabled() == true
+                isChecked = settings.subscriptionAlert?.isEnabled() == true
 
                 setOnCheckedChangeListener { isChecked ->
                     pendingUpdateJob?.cancel()
                     pendingUpdateJob = lifecycleScope.launch {
-                        emailOptChange(isChecked)
+                        LanleLorEmailUpdate(this@LanleLorChangeSettingsFragment, isChecked)
                     }
                 }
             }
@@ -227,8 +227,8 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
                 )
             }
 
-        val title = settings?.title
-        state(
+        val title = settings?.eventTypeFormatted
+        applyOptions(
             ButtonOptions(null, false, true, true, true, title, null)
         )
 
@@ -238,11 +238,11 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
             settingsEvents.observe(viewLifecycleOwner, Observer(LanleLorEventObserver(this@LanleLorChangeSettingsFragment)))
             uiStateFlow.observe(viewLifecycleOwner, Observer(SubscriptionStateObserver(this@LanleLorChangeSettingsFragment)))
             // The view model is seeded from the passed settings before the event is posted.
-            mobilePushChanged = settings?.pushSubscription?.isEnabled() == true
-            pullChanged = settings?.emailSubscription?.isEnabled() == true
+            mobilePushChanged = settings?.subscriptionValue?.isEnabled() == true
+            pullChanged = settings?.subscriptionAlert?.isEnabled() == true
             // With no push subscription or frequency, the key falls back to an empty string, never
             // null.
-            pendingSettingsKey = settings?.pushSubscription?.frequency ?: ""
+            pendingSettingsKey = settings?.subscriptionValue?.frequency ?: ""
             if (settings != null) {
                 // isSaveAllowed() is called after the fields above are assigned, so it sees the
                 // seeded values.

@@ -7,11 +7,11 @@ suspend fun LanleLorEmailUpdate(fragment: LanleLorChangeSettingsFragment, isChec
     // Applies the toggled email subscription once the fragment's delay has passed
     delay(delayMillis)
     if (isReadyToShow) {
-        sellerViewModel().apply {
+        viewModel.apply {
             val existingValue = settingsEvent.value
             // A null event stays null, and a missing email subscription stays null while
-            // isEmailUpdated is still set.
-            settingsEvent.value = if (existingValue != null) existingValue.copy(emailSubscription = existingValue.emailSubscription?.copy(status = Subscription.Status.from(isChecked)), isEmailUpdated = true) else null
+            // pullSelected is still set.
+            settingsEvent.value = if (existingValue != null) existingValue.copy(subscriptionAlert = existingValue.subscriptionAlert?.copy(status = Subscription.Status.from(isChecked)), pullSelected = true) else null
             submitChanges()
         }
     }

@@ -9,11 +9,11 @@ suspend fun LanleLorPushUpdate(fragment: LanleLorChangeSettingsFragment, isCheck
     // Changes are submitted only when isReadyToShow is set; the first call after a settings load
     // only re-arms the flag, so a programmatic toggle does not submit.
     if(isReadyToShow){
-        sellerViewModel().apply {
+        viewModel.apply {
             val existingValue = settingsEvent.value
             // A null event stays null, and a missing push subscription stays null while
-            // isPushUpdated is still set.
-            settingsEvent.value = if (existingValue != null) existingValue.copy(pushSubscription = existingValue.pushSubscription?.copy(status = Subscription.Status.from(isChecked)), isPushUpdated = true) else null
+            // mobilePushSelected is still set.
+            settingsEvent.value = if (existingValue != null) existingValue.copy(subscriptionValue = existingValue.subscriptionValue?.copy(status = Subscription.Status.from(isChecked)), mobilePushSelected = true) else null
             submitChanges()
         }
     }

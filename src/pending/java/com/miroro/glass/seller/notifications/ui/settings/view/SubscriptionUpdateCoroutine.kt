@@ -23,12 +23,12 @@ suspend fun LanleLorChangeSettingsFragment.subscriptionUpdateCoroutine(
             // called.
             settingsEvent.value = settingsEvent.value
                 ?.copy(
-                    pushSubscription = settingsEvent.value
-                        ?.pushSubscription
+                    subscriptionValue = settingsEvent.value
+                        ?.subscriptionValue
                         ?.copy(
                             frequency = subscriptionName
                         ),
-                    isModified = true
+                    mobilePushSelected = true
                 )
             submitChanges()
         }
