@@ -14,6 +14,7 @@ import com.miroro.glass.seller.messagecenter.ui.model.Template
 import com.miroro.glass.seller.messagecenter.usecase.SellerMessageTemplateNotFound
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import lifecycle.createEventLiveData
 import logging.Logger3 as Logger
 import app.messagecenter.state.MessageCenterState
@@ -45,6 +46,15 @@ abstract class CreateMessageBaseViewModel(
     val composeEventLiveData = MutableLiveData<ComposeMessageResponseState>()
 
     val composeEvents = composeEventLiveData.createEventLiveData()
+
+    /**
+     * Starts loading the message templates, with loading shown until they arrive; the reply screen
+     * calls this when it is created, since it has no order lookup that would start the load.
+     */
+    fun initLoadTemplate() {
+        onLoading(true)
+        scope.launch(dispatcher, block = LoadMessageTemplates(this))
+    }
 
     // Which placeholder keys are currently displayed in the list
     private var itemKeys: List<String> = listOf()

@@ -106,8 +106,8 @@ class SellerMessageCenterWriteMessageBlock @JvmOverloads constructor(
             // than focusing the field for typing.
             isFocusableInTouchMode = false
             DebouncedClickUtils.setDebouncedClickListener(editText,WriteMessageClickListener(0, this@SellerMessageCenterWriteMessageBlock, onSelect))
-            d()
-            b(WriteBlockClickListener(this@SellerMessageCenterWriteMessageBlock, onSelect))
+            configureAsDropdown()
+            setIconClickListener(WriteBlockClickListener(this@SellerMessageCenterWriteMessageBlock, onSelect))
         }
     }
 

@@ -10,9 +10,9 @@ class SellerMessageComposeActivity : SellerBaseActivity("SellerMessageComposeAct
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Hosts the compose navigation graph, starting at the template selection screen
-        SellerFragmentHolder.fragmentFactory = {
+        config.fragmentFactory = {
             val fragment: Fragment = SellerNavFragment()
-            val bundle = BundleBuilder.build(
+            val bundle = BundleBuilder.create(
                 R.navigation.seller_compose_graph,
                 R.id.sellerSelectTemplate,
                 "ARG_GRAPH_ID",

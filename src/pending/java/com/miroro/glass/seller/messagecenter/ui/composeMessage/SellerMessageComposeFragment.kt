@@ -8,7 +8,7 @@ import app.seller.util.TextFieldAccessibility
 import app.state5.Severity
 import app.styledtext.StringsHelper
 import accessibility2.ErrorAccessibilityDelegate
-import accessibility2.TrackingEvent
+import accessibility2.InboxListComposeProductTrack
 import analytics.pageview.AnalyticsPageData
 import analytics.pageview.PageTracker
 import android.app.Activity
@@ -92,7 +92,7 @@ class SellerMessageComposeFragment :
                 }
                 is MessageCenterState.Error -> {
                     // Inserts the tag at the cursor position of the message body
-                    val messageBodyField = binding.writeMessageBlock.binding.messageBodyField
+                    val messageBodyField = binding.writeMessageBlock.binding.messageArea
                     // Inserts at selectionStart rather than appending, so text typed after the
                     // cursor stays after the inserted value.
                     messageBodyField.editText.text?.insert(
@@ -104,14 +104,14 @@ class SellerMessageComposeFragment :
                     // Idle clears the body and locks template, tag and body inputs. They are
                     // unlocked again only when a product is picked in the
                     // ProductPickerResponseState branch.
-                    binding.writeMessageBlock.clearInputField()
+                    binding.writeMessageBlock.clearMessage()
                     val writeMessageBinding = binding.writeMessageBlock.binding
-                    writeMessageBinding.templateField.isEnabled = false
-                    writeMessageBinding.insertTagButton.isEnabled = false
-                    writeMessageBinding.messageBodyField.isEnabled = false
+                    writeMessageBinding.dropDownField.isEnabled = false
+                    writeMessageBinding.button.isEnabled = false
+                    writeMessageBinding.messageArea.isEnabled = false
                 }
                 is MessageCenterState.Empty -> {
-                    binding.writeMessageBlock.clearInputField()
+                    binding.writeMessageBlock.clearMessage()
                 }
             }
         }
@@ -124,8 +124,8 @@ class SellerMessageComposeFragment :
                         productSearchField.editText,
                         FragmentClickListener(this, 0)
                     )
-                    productSearchField.d()
-                    productSearchField.b(
+                    productSearchField.configureAsDropdown()
+                    productSearchField.setIconClickListener(
                         FragmentDelayedClickListener(
                             this, 0
                         )
@@ -162,7 +162,7 @@ class SellerMessageComposeFragment :
                     ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
                         binding.productSearchField,
                         "productFilter",
-                        TrackingEvent.InboxListComposeProductTrack
+                        InboxListComposeProductTrack
                     )
                     // Picking a product clears any product error, and the accessibility label is
                     // reset to the bare hint to match.
@@ -172,10 +172,10 @@ class SellerMessageComposeFragment :
                         StringsHelper.getString(R.string.search_hint_product)
                     )
                     val writeMessageBinding = binding.writeMessageBlock.binding
-                    writeMessageBinding.templateField.isEnabled = true
-                    writeMessageBinding.insertTagButton.isEnabled = true
-                    writeMessageBinding.messageBodyField.isEnabled = true
-                    writeMessageBinding.templateField.editText.text?.clear()
+                    writeMessageBinding.dropDownField.isEnabled = true
+                    writeMessageBinding.button.isEnabled = true
+                    writeMessageBinding.messageArea.isEnabled = true
+                    writeMessageBinding.dropDownField.editText.text?.clear()
                     // The field shows the product number from orderDetails, but the selection is
                     // read from currentOrderDetails at the same index. Both lists must stay
                     // aligned for itemSelectedPos.
@@ -209,22 +209,22 @@ class SellerMessageComposeFragment :
             }
         }
 
-        composeViewModel.dialogEvents2.observe(viewLifecycleOwner) {
+        composeViewModel.dialogEvents.observe(viewLifecycleOwner) {
             when (it) {
                 is MessageCenterState.Loaded -> {
                     // With no templates the picker is hidden and no dropdown action is set. The
                     // insert-tag action is still installed in both cases.
                     if (it.templates.isEmpty()) {
-                        binding.writeMessageBlock.binding.templateField.visibility = View.GONE
+                        binding.writeMessageBlock.binding.dropDownField.visibility = View.GONE
                     } else {
-                        binding.writeMessageBlock.binding.templateField.visibility = View.VISIBLE
+                        binding.writeMessageBlock.binding.dropDownField.visibility = View.VISIBLE
                         binding.writeMessageBlock.onSelectTemplate =
                             it.onSelect
-                        binding.writeMessageBlock.clickDropDownAction =
-                            DropDownClickAction(this)
+                        binding.writeMessageBlock.setClickDropDownAction(
+                            DropDownClickAction(this))
                     }
-                    binding.writeMessageBlock.clickInsertTagAction =
-                        WriteMessageBlockAction(binding.writeMessageBlock, this)
+                    binding.writeMessageBlock.setClickInsertTagAction(
+                        WriteMessageBlockAction(binding.writeMessageBlock, this))
                 }
                 else -> {}
             }

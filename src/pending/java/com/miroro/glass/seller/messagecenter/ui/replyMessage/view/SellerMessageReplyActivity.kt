@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.miroro.glass.seller.common.shared.ui.SellerBaseActivity
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
 import com.miroro.glass.seller.messagecenter.ui.model.SellerMessageReplyActivityAttributes
-import navargs.BundleBuilder
+import bundles.BundleBuilder
 
 internal class SellerMessageReplyActivity : SellerBaseActivity("SellerMessageReplyActivity") {
 
@@ -17,14 +17,14 @@ internal class SellerMessageReplyActivity : SellerBaseActivity("SellerMessageRep
     override fun onCreate(savedInstanceState: Bundle?) {
         // The factory is assigned before super.onCreate, which is the call that builds the hosted
         // fragment through it.
-        fragmentHolder.fragmentFactory = {
+        config.fragmentFactory = {
             val destinationArgs = Bundle().apply {
                 // The reply attributes are copied from the launching intent into the nested
                 // destination arguments, so the reply fragment can read them under the same key.
                 putParcelable("REPLY_ATTRIBUTES", intent.extras?.getParcelable<SellerMessageReplyActivityAttributes>("REPLY_ATTRIBUTES"))
             }
             val fragment: Fragment = SellerNavFragment()
-            fragment.arguments = BundleBuilder.of(
+            fragment.arguments = BundleBuilder.create(
                 2131755062,
                 com.miroro.glass.seller.R.id.fragment_seller_native_message_reply,
                 "ARG_GRAPH_ID",

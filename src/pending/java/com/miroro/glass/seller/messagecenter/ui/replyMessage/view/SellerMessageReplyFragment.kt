@@ -95,11 +95,11 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
         // here.
         viewModel2.recipientName = attributes?.recipientName ?: ""
         attributes?.orderDetail?.let { viewModel2.orderDetail = it }
-        binding.block.setOnSendMessageClicked(::onSendMessageClicked)
-        binding.block.views.apply {
-            templatePicker.isEnabled = true
-            insertTagButton.isEnabled = true
-            messageBody.isEnabled = true
+        binding.block.onSendMessageClicked = ::onSendMessageClicked
+        binding.block.binding.apply {
+            dropDownField.isEnabled = true
+            button.isEnabled = true
+            messageArea.isEnabled = true
         }
         viewModel2.uiState.observe(viewLifecycleOwner) {
             when (it) {
@@ -111,19 +111,19 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
                 }
                 is MessageCenterState.Error -> {
                     // Insert the text at the current cursor position of the message body
-                    val views = binding.block.views
+                    val views = binding.block.binding
                     // The message text is inserted at the cursor, so text already typed before and
                     // after the cursor is kept.
-                    views.messageBody.editText.text?.insert(views.messageBody.editText.selectionStart, it.message)
+                    views.messageArea.editText.text?.insert(views.messageArea.editText.selectionStart, it.message)
                 }
                 is MessageCenterState.Idle -> {
                     // In the Idle state the draft is cleared and all three inputs are disabled,
                     // even though onViewCreated enabled them earlier.
                     binding.block.apply {
                         clearMessage()
-                        views.templatePicker.isEnabled = false
-                        views.insertTagButton.isEnabled = false
-                        views.messageBody.isEnabled = false
+                        binding.dropDownField.isEnabled = false
+                        binding.button.isEnabled = false
+                        binding.messageArea.isEnabled = false
                     }
                 }
                 is MessageCenterState.Empty -> {
@@ -145,15 +145,15 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
             binding.button,
             ReplySendClickListener(this)
         )
-        viewModel2.dialogEvents2.observe(viewLifecycleOwner) {
+        viewModel2.dialogEvents.observe(viewLifecycleOwner) {
             if (it is MessageCenterState.Loaded) {
                 binding.block.apply {
                     // With no templates the picker is hidden and no dropdown action is set. The
                     // insert-tag action is still bound in both cases.
                     if (it.templates.isEmpty()) {
-                        views.templatePicker.visibility = View.GONE
+                        binding.dropDownField.visibility = View.GONE
                     } else {
-                        views.templatePicker.visibility = View.VISIBLE
+                        binding.dropDownField.visibility = View.VISIBLE
                         onSelectTemplate = it.onSelect
                         setClickDropDownAction {
                             viewModel2.showTemplatePicker()
@@ -161,7 +161,7 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
                     }
                     setClickInsertTagAction {
                         // The keyboard is hidden before the placeholder picker opens.
-                        KeyboardHelper.hide(this)
+                        KeyboardHelper.hideKeyboard(this)
                         viewModel2.showPlaceholderPicker()
                     }
                 }
