@@ -77,7 +77,7 @@ class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
             binding.feedbackSurvey.binding.feedbackHelp,
             FeedbackAccessibilityDelegate(this)
         )
-        applyOptions(ButtonOptions(null, false, true, true, true, null, FeedbackClickTracker(this, 0)))
+        applyOptions(ButtonOptions(null, false, true, true, true, null, FeedbackClickTracker(this)))
 
         pageName = arguments?.getString("pageName") ?: ""
         viewModel.setFeedbackParams(

@@ -16,7 +16,7 @@ import app.messages3.MessageDetailViewModel
 import app.module3.ApiRegistry
 import app.seller.state2.SellerBaseViewModel
 import app.ui.lists.ListCombinerKt.combine
-import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import com.miroro.glass.seller.messagecenter.R

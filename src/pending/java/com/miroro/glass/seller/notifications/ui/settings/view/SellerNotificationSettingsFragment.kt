@@ -15,7 +15,7 @@ import app.cards.listeners.SingleTextCardViewHolderFactory
 import cards.primaryCardDelegate
 import cards.secondaryCardDelegate
 import clicks.ClickTracker
-import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import com.miroro.glass.seller.notifications.R
