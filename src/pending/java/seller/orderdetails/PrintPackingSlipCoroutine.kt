@@ -30,7 +30,7 @@ suspend fun printPackingSlip(
                 })).executeRequest()
     if (executeRequest.isSuccess()) {
         val sellerOrderPrintPackingSlipResponse =
-            executeRequest.data() as SellerOrderPrintPackingSlipResponse
+            executeRequest.data as SellerOrderPrintPackingSlipResponse
         sellerOrderDetailsViewModel.progressEvents.postValue(false)
         val filepathStr = sellerOrderPrintPackingSlipResponse.filepath
         // When the file path is missing, the same update error is shown as on failure.

@@ -1,7 +1,7 @@
 package seller.orderdetails
 
 import com.miroro.glass.seller.orders.service.SellerOrderPrintLabelResponse
-import events.AlertType
+import app.state5.Severity as AlertType
 import app.state5.SellerPrintPreviewEvent
 import app.seller.orders2.SellerOrdersService
 import app.printing.PrintLabelRequest
@@ -21,7 +21,7 @@ suspend fun printPoLabel(
     // was.
     if (executeRequest.isSuccess()) {
         val sellerOrderPrintLabelResponse =
-            executeRequest.data() as SellerOrderPrintLabelResponse
+            executeRequest.data as SellerOrderPrintLabelResponse
         sellerOrderDetailsViewModel.progressEvents.postValue(false)
         val filepathStr = sellerOrderPrintLabelResponse.filepath
         // A successful response without a file path is shown as the same error alert used on

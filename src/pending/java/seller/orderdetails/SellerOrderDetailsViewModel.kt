@@ -654,6 +654,10 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
         emailCustomer = isSellerType() && config.canPrintOrderSlipCustomer
     }
 
+    /** The member form of the companion's [showUpdateError], for the print actions. */
+    fun showUpdateError(canCancel: Boolean, needsRetry: Boolean) =
+        Companion.showUpdateError(this, canCancel, needsRetry)
+
     companion object {
         @JvmStatic
         fun createDefaultMenuItem() = MenuActionItem(

@@ -115,6 +115,8 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
 
     private val _permissionState = MutableLiveData<SellerPrintPreviewEvent>()
     val permissionState = EventLiveDataFactory.createEventLiveData(_permissionState)
+    /** Where the print actions post the file to preview; read through [permissionState]. */
+    internal val permissionEvents: MutableLiveData<SellerPrintPreviewEvent> = _permissionState
 
     val noAccessState = MutableLiveData<Boolean>()
     val noAccessEvents: MutableLiveData<Boolean> = noAccessState

@@ -60,6 +60,9 @@ class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
         binding.bottomAlert.visibility = View.GONE
     }
 
+    /** Hides the bottom alert; a rating change calls this through FeedbackDismissAction. */
+    internal fun hideAlert() = hideAlertAction()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
