@@ -60,6 +60,9 @@ class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
         binding.bottomAlert.visibility = View.GONE
     }
 
+    /** Hides the bottom alert; a rating change calls this through FeedbackDismissAction. */
+    internal fun hideAlert() = hideAlertAction()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -77,7 +80,7 @@ class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
             binding.feedbackSurvey.binding.feedbackHelp,
             FeedbackAccessibilityDelegate(this)
         )
-        applyOptions(ButtonOptions(null, false, true, true, true, null, FeedbackClickTracker(this, 0)))
+        applyOptions(ButtonOptions(null, false, true, true, true, null, FeedbackClickTracker(this)))
 
         pageName = arguments?.getString("pageName") ?: ""
         viewModel.setFeedbackParams(
