@@ -85,7 +85,7 @@ class PromoDiscountJsonAdapter(moshi: Moshi) : JsonAdapter<PromoDiscount>() {
         this.booleanAdapter.toJson(writer, value.discountEligible)
         writer.name("discountEligibleVariantPresent")
         // Writes the flag, then the name of the next property
-        JsonNullableWriter.write(value.discountEligibleVariantPresent, this.booleanAdapter, writer, "promotionId")
+        JsonNullableWriter.writeBooleanAndName(value.discountEligibleVariantPresent, this.booleanAdapter, writer, "promotionId")
         this.stringAdapter.toJson(writer, value.promotionId)
         writer.name("promoOffer")
         this.stringAdapter.toJson(writer, value.promoOffer)

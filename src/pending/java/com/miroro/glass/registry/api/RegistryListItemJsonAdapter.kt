@@ -292,7 +292,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                 // Kotlin's default-argument constructor: the declared parameters, then an int bit
                 // mask of omitted arguments, then a marker parameter of type Util.DEFAULT_CONSTRUCTOR_MARKER.
                 val constructor = RegistryListItem::class.java
-                    .getDeclaredConstructor(*arrayOf<Class<*>>(
+                    .getDeclaredConstructor(*arrayOf<Class<*>?>(
                     String::class.java,
                     String::class.java,
                     String::class.java,

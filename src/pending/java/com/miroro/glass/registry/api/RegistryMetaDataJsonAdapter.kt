@@ -75,7 +75,7 @@ class RegistryMetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryMetaData>(
                 // Synthetic default constructor: the two properties, the omitted-argument mask,
                 // and a Util.DEFAULT_CONSTRUCTOR_MARKER marker.
                 constructor = RegistryMetaData::class.java
-                    .getDeclaredConstructor(*arrayOf<Class<*>>(
+                    .getDeclaredConstructor(*arrayOf<Class<*>?>(
                     TeachersRegistry::class.java,
                     RegistryHome::class.java,
                     Int::class.javaPrimitiveType!!,

@@ -1,10 +1,10 @@
 package com.miroro.glass.registry.api
 
-import A0.HashCombiner
+import hashing.HashCombiner
 
 import com.squareup.moshi.JsonClass
 
-import N9.HashUtil
+import hashing.DoubleHashCombiner
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -57,7 +57,7 @@ class SecondaryProduct(
      * equal hashes.
      */
     override fun hashCode(): Int =
-        HashUtil.combine(priceWhenAdded, HashCombiner.combine(nameWhenAdded.hashCode() * 31, 31, imageWhenAdded), 31) +
+        DoubleHashCombiner.combine(priceWhenAdded, HashCombiner.combine(nameWhenAdded.hashCode() * 31, 31, imageWhenAdded), 31) +
             (itemType?.hashCode() ?: 0)
 
     override fun toString() =
@@ -69,8 +69,8 @@ class SecondaryProduct(
          */
         override fun createFromParcel(parcel: Parcel): SecondaryProduct {
             return SecondaryProduct(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readDouble(),
                 parcel.readString()
             )
