@@ -73,24 +73,24 @@ class ReviewItemsView @JvmOverloads constructor(
     internal val binding = ReviewItemsViewBinding.inflate(LayoutInflater.from(context), this)
 
     var onCardClick: (item: Tagged, position: Int) -> Unit = { _, _ -> }
-    var onRatingClick: (position: Int, contentUrl: String) -> Unit = { _, _ -> }
+    var onRatingClick: (position: Int, contentUrl: String?) -> Unit = { _, _ -> }
     @VisibleForTesting
     internal var highlightId = ""
     var onCloseButtonClick: () -> Unit = {}
 
     private val adapter = ReviewItemsAdapter(
         ApiRegistry.getApi(FeatureFlag::class.java)?.isEnabled(PageEnum.aboutApp).orFalse(),
-        onCardClick = { item, position ->
+        onItemClick = { item, position ->
             onCardClick(item, position)
         },
-        onItemClick = { position, contentUrl ->
+        onRatingSubmit = { position, contentUrl ->
             ApiRegistry.getApi(HighlightService::class.java)?.dismissMessage(highlightId)
             highlightId = ""
 
             onRatingClick(position, contentUrl)
             viewController?.updateItem(position, contentUrl)
         },
-        onShow = { ratingBar ->
+        onRatingBarReady = { ratingBar ->
             if (highlightId.isEmpty()) {
                 // The service result is stored as text, so a missing service leaves the string
                 // "null" and later calls go to the update branch.
@@ -110,10 +110,10 @@ class ReviewItemsView @JvmOverloads constructor(
         factory = CalloutMessageFactory(
             anchorView = anchorView,
             calloutText = StringsHelper.getString(R.string.write_a_review_for_this_product),
-            id = highlightId,
+            calloutId = highlightId,
             position = Callout.Position.ABOVE,
-            calloutType = CalloutType.HIGHLIGHT,
-            category = "purchaseHistory"
+            type = CalloutType.HIGHLIGHT,
+            pageId = "purchaseHistory"
         )
     )
 
