@@ -154,6 +154,12 @@ public final class ColorTokens {
     /** The divider token as a ThemedColor value, likewise. */
     public static final ThemedColor divider2 = INSTANCE.getDivider();
 
+    /** The background token as a ThemedColor value, likewise. */
+    public static final ThemedColor background2 = (ThemedColor) background.getValue(INSTANCE, PROPERTIES[7]);
+
+    /** The on-surface token as a ThemedColor value, likewise. */
+    public static final ThemedColor onSurface2 = INSTANCE.getOnSurface();
+
     /**
      * Each getter returns a new ThemedColor for the token on every call. Compare the results by
      * their ids, not by identity.

@@ -7,7 +7,7 @@ import design.foundation.colors.ThemeColors
 import design.foundation.utils.color.ThemedColor
 import app.assist.ParcelIntegerWriter
 
-internal data class ThemeableColor(val color: Int?, val defaultColor: ThemedColor) : Parcelable {
+data class ThemeableColor(val color: Int?, val defaultColor: ThemedColor) : Parcelable {
     fun resolveColor(context: Context): Int {
         // An explicit color wins over the themed default.
         return color ?: ThemeColors.resolveColor(context, defaultColor)

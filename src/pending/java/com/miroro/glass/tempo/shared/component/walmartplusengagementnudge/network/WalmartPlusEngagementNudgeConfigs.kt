@@ -7,7 +7,7 @@ import app.base.VerticalAlignment
 import app.context.DrawableSource
 import app.context.ThemedIcons
 import app.tempo.module.BaseModel
-import app.theme.createThemeableColor
+import colorutils.themeableColorOf as createThemeableColor
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.miroro.glass.tempo.shared.model.support.CallToAction
@@ -83,7 +83,7 @@ data class WalmartPlusEngagementNudgeConfigs(
          * Uses the background token when no color is sent.
          */
         val resolvedColor by lazy {
-            createThemeableColor(_color, ColorTokens.background)
+            createThemeableColor(_color, ColorTokens.background2)
         }
     }
 

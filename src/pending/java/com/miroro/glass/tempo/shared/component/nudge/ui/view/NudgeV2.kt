@@ -212,7 +212,7 @@ class NudgeV2 @JvmOverloads constructor(
                 setColor(
                     themeableColorOf(
                         backgroundColor,
-                        ColorTokens.background).resolveColor(context))
+                        ColorTokens.background2).resolveColor(context))
                 cornerRadius = SpacingResolver.resolve(context, SpacingToken.Spacing12dp).toFloat()
                 borderColor?.let {
                     // The stroke width 2 is in pixels, not dp.
