@@ -5,4 +5,6 @@ import app.ui.marker.SubNavigationCell
 /**
  * Empty handler, assignable to onItemSelected so that clicks do nothing.
  */
-private val NoOpItemSelectListener: (SubNavigationCell) -> Unit = {}
+object NoOpItemSelectListener {
+    val instance: (SubNavigationCell) -> Unit = {}
+}
