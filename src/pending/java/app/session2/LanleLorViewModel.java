@@ -19,10 +19,10 @@ import app.viewmodel.ScopedViewModel;
  */
 public final class LanleLorViewModel extends ScopedViewModel {
     public final CoroutineDispatcher dispatcher;
-    public final StateFlow loading;
-    public final MutableStateFlow mutableLoading;
-    public final MutableStateFlow mutableRefreshing;
-    public final StateFlow refreshing;
+    public final StateFlow<Boolean> loading;
+    public final MutableStateFlow<Boolean> mutableLoading;
+    public final MutableStateFlow<Boolean> mutableRefreshing;
+    public final StateFlow<Boolean> refreshing;
     public final ScreenProvider repository;
     /**
      * The simple class name doubles as the scope tag handed to the base class.
@@ -44,6 +44,21 @@ public final class LanleLorViewModel extends ScopedViewModel {
         // Launched at construction, so the refresh state is watched for the whole life of the view
         // model.
         BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshStateCoroutine(this, null));
+    }
+
+    /** Sets the loading flag, which the more dialog shows as the captions state. */
+    public final void setLoading(boolean isLoading) {
+        this.mutableLoading.setValue(Boolean.valueOf(isLoading));
+    }
+
+    /** Turns captions on or off: the captions state is the loading flag. */
+    public final void toggleCaptions(boolean captionsOn) {
+        setLoading(captionsOn);
+    }
+
+    /** The more dialog's secondary (flag) switch: its state is the refreshing flag. */
+    public final void setSecondaryEnabled(boolean enabled) {
+        setRefreshing(enabled);
     }
 
     /**

@@ -32,7 +32,7 @@ class ActionButtonMoreDialog : BottomSheetDialogFragment() {
     var onSecondaryToggled: (Boolean) -> Unit = {}
     var onDismissed: () -> Unit = {}
 
-    private val viewModel: LanleLorViewModel by activityViewModels()
+    internal val viewModel: LanleLorViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
