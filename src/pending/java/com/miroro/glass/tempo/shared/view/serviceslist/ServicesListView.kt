@@ -202,7 +202,7 @@ internal class ServicesListView @JvmOverloads constructor(
                 placeholder = holder.background
                 error = holder.background
                 addTransformations(
-                    EmptyImageSource, ResourceImageSource(holder.cornerRadius)
+                    EmptyImageSource.INSTANCE, ResourceImageSource(holder.cornerRadius)
                 )
             }
             // Chevron / Tap indicator Icon

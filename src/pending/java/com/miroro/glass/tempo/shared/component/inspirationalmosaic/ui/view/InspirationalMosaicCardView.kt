@@ -87,13 +87,13 @@ class InspirationalMosaicCardView @JvmOverloads constructor(
                 val cornerRadius =
                         getThemeDimensionPixelSize(context, 2130971887)
                 addTransformations(
-                        EmptyImageSource,
+                        EmptyImageSource.INSTANCE,
                         ResourceImageSource(cornerRadius)
                 )
             }
 
             false -> {
-                addTransformations(EmptyImageSource)
+                addTransformations(EmptyImageSource.INSTANCE)
             }
         }
     }
