@@ -1,6 +1,6 @@
 package app.seller.click;
 
-import seller.listeners.ClickTarget;
+import seller.listeners.CategoryTile;
 
 import android.view.View;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OnClickDispatcher implements View.OnClickListener {
     public final Function1 callback;
-    public final ClickTarget item;
+    public final CategoryTile item;
 
-    public OnClickDispatcher(Function1 callback, ClickTarget item) {
+    public OnClickDispatcher(Function1 callback, CategoryTile item) {
         this.callback = callback;
         this.item = item;
     }

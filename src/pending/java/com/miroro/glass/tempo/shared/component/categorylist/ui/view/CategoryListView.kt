@@ -20,7 +20,7 @@ import app.view.binding.ConstraintBinding
 import bindings.ImageTextBinding
 import bindings.ImageTextRowBinding
 import bindings.RoundedImageTextBinding
-import category.CategoryItem
+import seller.listeners.CategoryTile as CategoryItem
 import category.CategoryList
 import app.seller.click.OnClickDispatcher
 import com.miroro.glass.tempo.shared.R
@@ -366,12 +366,12 @@ class CategoryListView @JvmOverloads constructor(
     }
 
     inner class TextViewHolder(val binding: ConstraintBinding) :
-        CategoryViewHolder(binding.view) {
+        CategoryViewHolder(binding.root) {
         /**
          * No image view exists in the text-only layout, so binds skip the image step.
          */
         override val imageView = null
-        override val textView = binding.label
+        override val textView = binding.textView
         override val background = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             cornerRadius = 0f
