@@ -32,7 +32,7 @@ class InteractiveImageCarouselAdapter(
         getItem(position)
         val theme: String? = null
         // Always false, because theme is null.
-        holder.binding.imageView.setDoublePadding(theme == "LIGHT")
+        holder.binding.imageView.doublePadding = (theme == "LIGHT")
         // Binding an item is not supported and always throws.
         throw NullPointerException()
     }
