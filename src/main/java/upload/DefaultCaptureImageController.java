@@ -34,13 +34,13 @@ public final class DefaultCaptureImageController implements UploadImageActions {
     }
 
     @Override
-    public final Uri getCaptureUri() {
-        throw null;
+    public final Uri getUri() {
+        return this.captureUri;
     }
 
     @Override
     public final void setUri(Uri uri) {
-        throw null;
+        this.captureUri = uri;
     }
 
     public final void launchCapture(Context context) {

@@ -3,7 +3,7 @@ package upload;
 import android.net.Uri;
 
 public interface UploadImageActions {
-    Uri getCaptureUri();
+    Uri getUri();
 
     void setUri(Uri uri);
 }

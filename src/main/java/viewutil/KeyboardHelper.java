@@ -250,6 +250,15 @@ public final class KeyboardHelper {
    }
 
    /**
+    * Moves the focus to {@code view} and, while touch exploration is on, announces it as focused
+    * once it is laid out.
+    */
+   public static final void requestFocus(View view) {
+      view.requestFocus();
+      sendAccessibilityEventOnLayout(view);
+   }
+
+   /**
     * Sends event type 8 only while touch exploration is enabled. If the view is not laid out or
     * has a layout pending, the event waits for the next layout pass.
     */

@@ -9,32 +9,32 @@ import app.module3.ApiRegistry
 import app.uploadimage.DefaultUploadImageViewModel
 import app.uploadimage.ImageSelectionMode
 import app.uploadimage.UploadImageViewEvent
+import app.uploadimage.UploadImageViewModel
 import app.uploadimage.UploadImageViewState
-import app.uploadimage.UploadImageViewState2
+import app.uploadimage.copy
 import com.miroro.glass.ui.shared.uploadimage.UploadImageView
 import controller.BaseController
 import glass.platform.permissions.api.PermissionsFlowController
 import app.permission.PermissionType
 
-class UploadImageController<M : UploadImageViewState>(
+class UploadImageController<M : UploadImageViewModel>(
     uploadState: DefaultUploadImageViewModel
-) : BaseController<UploadImageView, UploadImageViewState>("DefaultUploadImageViewController"),
+) : BaseController<UploadImageView, UploadImageViewModel>("DefaultUploadImageViewController"),
     UploadImageController2,
     UploadImageActions {
 
-    var uploadState: UploadImageViewState = uploadState
+    var uploadState: UploadImageViewModel = uploadState
 
     val analytics = RewardModel()
 
-    val imageState = GenerateOtpCollector()
+    val imageState = DefaultCaptureImageController()
     val permissionsHelper = AdClickAction()
 
     override fun setUri(uri: Uri?) {
         imageState.uri = uri
     }
 
-    override val uri: Uri?
-        get() = imageState.uri
+    override fun getUri(): Uri? = imageState.uri
 
     /**
      * Rebuilds the whole view state from uploadState, so every change to uploadState needs this
@@ -43,7 +43,7 @@ class UploadImageController<M : UploadImageViewState>(
     override fun render() {
         viewRef.get()?.setViewState(
             uploadState.selectedImage.run {
-                UploadImageViewState2(
+                UploadImageViewState(
                     title,
                     subtitle,
                     tip,
@@ -58,7 +58,7 @@ class UploadImageController<M : UploadImageViewState>(
     }
 
     fun launchPicker(context: Context) {
-        imageState.launch(context)
+        imageState.launchCapture(context)
     }
 
     override fun onAddClicked(view: View) {
@@ -82,7 +82,7 @@ class UploadImageController<M : UploadImageViewState>(
                 val dialog = AlertDialog.Builder(context)
                     .setTitle(dialogData?.title)
                     .setMessage(dialogData?.message)
-                    .d(
+                    .setPositiveButton(
                         dialogData?.captureImageText,
                         DialogInterface.OnClickListener { _, _ ->
                             handlePermissionRequest(PermissionType.CAMERA) {
@@ -95,12 +95,12 @@ class UploadImageController<M : UploadImageViewState>(
                 // The cancel and pick buttons are added only when their text is present; the
                 // capture button is always added.
                 if (cancelAddPhotoText != null) {
-                    dialog.c(cancelAddPhotoText) { _, _ -> }
+                    dialog.setNegativeButton(cancelAddPhotoText) { _, _ -> }
                 }
 
                 val pickImageText = dialogData?.pickImageText
                 if (pickImageText != null) {
-                    dialog.b(pickImageText) { _, _ ->
+                    dialog.setNeutralButton(pickImageText) { _, _ ->
                         handlePermissionRequest(PermissionType.READ_EXTERNAL_STORAGE) {
                             launchPicker(context)
                         }
@@ -145,7 +145,7 @@ class UploadImageController<M : UploadImageViewState>(
         // container.
         if (uploadState.images.isEmpty()) {
             // Move the screen reader focus to the add-image container.
-            viewRef.get()?.sendAccessibilityCommand(UploadImageViewEvent.SetFocusOnAddImageContainer)
+            viewRef.get()?.sendAccessibilityCommand(UploadImageViewEvent.SetFocusOnAddImageContainer.INSTANCE)
         } else {
             // Keeps focus at the same index, or on the new last item when the removed one was
             // last. With 3 images and i = 2, two remain and focus moves to 1.

@@ -2,7 +2,7 @@ package upload;
 
 import android.view.View;
 
-import app.uploadimage.UploadImageViewState;
+import app.uploadimage.UploadImageViewModel;
 
 import com.miroro.glass.ui.shared.uploadimage.UploadImageView;
 
@@ -11,7 +11,7 @@ import viewcomponent.ViewController;
 /**
  * Combines the upload view controller contract with read and write access to the capture URI.
  */
-public interface UploadImageController2 extends ViewController<UploadImageView, UploadImageViewState>, UploadImageActions {
+public interface UploadImageController2 extends ViewController<UploadImageView, UploadImageViewModel>, UploadImageActions {
     void onAddClicked(View it);
 
     void removeImage(int index);

@@ -33,4 +33,6 @@ public final class AttrStyleables {
     public static final int[] attrIdsX = {2130968822};
     /** TimerView's spoken strings (res/values/w13_ui_attrs.xml), in the order TimerView reads them. */
     public static final int[] TimerView = com.miroro.android.seller.R.styleable.TimerView;
+    /** UploadImageView's attributes (res/values/w14_ui_attrs.xml), in the order UploadImageView reads them. */
+    public static final int[] uploadImageView = com.miroro.android.seller.R.styleable.UploadImageView;
 }

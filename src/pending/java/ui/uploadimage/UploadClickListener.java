@@ -18,11 +18,11 @@ public final class UploadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int defaultAction = UploadImageView.defaultAction;
+        int defaultAction = UploadImageView.DEFAULT_INDEX;
         UploadImageController2 viewController = this.view.getViewController();
         // Clicks are ignored while no controller is attached.
         if (viewController != null) {
-            viewController.onUploadClick(it);
+            viewController.onAddClicked(it);
         }
     }
 }

@@ -22,13 +22,13 @@ public final class UploadLayoutChangeListener implements View.OnLayoutChangeList
     public final void onLayoutChange(View it, int param2, int param3, int param4, int param5, int param6, int param7, int param8, int param9) {
         // Removed first, so focus is moved only once.
         it.removeOnLayoutChangeListener(this);
-        RecyclerView.ViewHolder viewHolder = this.view.getBinding().recyclerView.N(this.position);
+        RecyclerView.ViewHolder viewHolder = this.view.getBinding().uploadImagesList.findViewHolderForAdapterPosition(this.position);
         // If the position has no holder after layout, nothing is focused.
         if (viewHolder != null) {
             View vh5ItemView = viewHolder.itemView;
             if (vh5ItemView != null) {
                 View it2 = vh5ItemView;
-                int defaultAction = UploadImageView.defaultAction;
+                int defaultAction = UploadImageView.DEFAULT_INDEX;
                 it2.performAccessibilityAction(64, null);
                 it2.sendAccessibilityEvent(4);
             }

@@ -1,7 +1,7 @@
 package ui.uploadimage;
 
 import app.uploadimage.ImageOrderMode;
-import app.uploadimage.UploadImageViewState2;
+import app.uploadimage.UploadImageViewState;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
@@ -18,10 +18,10 @@ import java.util.WeakHashMap;
  * Refreshes stacked items and then moves accessibility focus to the requested position.
  */
 public final class UploadLayoutRunnable implements Runnable {
-    public final UploadImageViewState2 state;
+    public final UploadImageViewState state;
     public final UploadImageView view;
 
-    public UploadLayoutRunnable(UploadImageView $receiver, UploadImageViewState2 $state) {
+    public UploadLayoutRunnable(UploadImageView $receiver, UploadImageViewState $state) {
         this.view = $receiver;
         this.state = $state;
     }
@@ -31,24 +31,24 @@ public final class UploadLayoutRunnable implements Runnable {
         UploadImageView $receiver = this.view;
         // In Stack mode, items from index 1 onward are refreshed; with 4 images, that covers
         // positions 1 to 3.
-        if ($receiver.config.imageOrderMode == ImageOrderMode.Stack) {
-            $receiver.uploadImageAdapter.notifyItemRangeChanged(1, this.state.uploadedImages.size() - 1);
+        if ($receiver.getConfig().imageOrderMode == ImageOrderMode.Stack) {
+            $receiver.uploadImageAdapter.notifyItemRangeChanged(1, this.state.getUploadedImages().size() - 1);
         }
-        Integer focusPosition = this.state.focusPosition;
+        Integer focusPosition = this.state.getFocusPosition();
         // A null focus position means focus is left where it is.
         if (focusPosition != null) {
             int pos = focusPosition.intValue();
-            RecyclerView recyclerView = this.view.binding.recyclerView;
+            RecyclerView recyclerView = this.view.getBinding().uploadImagesList;
             WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
             // Move accessibility focus now if laid out, otherwise after the next layout pass.
             if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested()) {
                 $receiver = this.view;
-                RecyclerView.ViewHolder viewHolder = $receiver.getBinding().recyclerView.N(pos);
+                RecyclerView.ViewHolder viewHolder = $receiver.getBinding().uploadImagesList.findViewHolderForAdapterPosition(pos);
                 if (viewHolder != null) {
                     View vh5ItemView = viewHolder.itemView;
                     if (vh5ItemView != null) {
                         View it = vh5ItemView;
-                        int defaultAction = UploadImageView.defaultAction;
+                        int defaultAction = UploadImageView.DEFAULT_INDEX;
                         // Action 64 requests accessibility focus, and event 4 reports the item as
                         // selected.
                         it.performAccessibilityAction(64, null);

@@ -1,6 +1,7 @@
 package app.product.list
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -30,10 +31,10 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 /**
  * Shows uploaded photos, then an add-button slot while below the maxItemCountProvider limit.
  */
-class ImageAdapter(private val onAddClick: IdentityFlowCollector,
-    private val onItemClick: ScrollEndCallback,
-    private val onItemImageClick: ItemImageClickCallback,
-    private val maxItemCountProvider: DialogListener
+class ImageAdapter(private val onAddClick: (View) -> Unit,
+    private val onItemClick: (View, UploadImageItem) -> Unit,
+    private val onItemImageClick: (View, UploadImageItem, Int) -> Unit,
+    private val maxItemCountProvider: () -> Int
 ) : ListAdapter<UploadImageItem, RecyclerView.ViewHolder>(ProductDiffCallback) {
 
     /**

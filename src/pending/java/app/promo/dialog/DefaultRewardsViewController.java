@@ -16,14 +16,14 @@ public final class DefaultRewardsViewController<M extends RewardsModel> extends 
     public final RewardMapper modelFactory;
 
     public static final class RewardsViewStateImpl implements RewardsViewState {
-        public final RewardState2 state;
+        public final RewardState state;
 
         @Override // app.promo.dialog.RewardsViewState
-        public final RewardState2 getState() {
+        public final RewardState getState() {
             return this.state;
         }
 
-        public RewardsViewStateImpl(RewardState2 state) {
+        public RewardsViewStateImpl(RewardState state) {
             this.state = state;
         }
     }

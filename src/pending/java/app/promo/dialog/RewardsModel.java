@@ -4,5 +4,5 @@ package app.promo.dialog;
  * Source of the reward state that a controller renders.
  */
 public interface RewardsModel {
-    RewardState2 getState();
+    RewardState getState();
 }

@@ -6,5 +6,5 @@ import viewstate.ViewState;
  * View state that carries a reward state to the view.
  */
 public interface RewardsViewState extends ViewState {
-    RewardState2 getState();
+    RewardState getState();
 }

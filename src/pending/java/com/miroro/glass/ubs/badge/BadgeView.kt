@@ -22,7 +22,7 @@ import events.EventSource
 import logging.LogTagged
 import logging.Logger2
 import model.Badge
-import spacing.Spacing
+import spacing.SpacingToken as Spacing
 import spacing.SpacingResolver
 import app.styledtext.SpannableText
 import app.styledtext.TextResolver

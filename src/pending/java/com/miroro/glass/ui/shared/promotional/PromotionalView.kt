@@ -29,7 +29,7 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
      * Receives clicks forwarded from the child views that a block creates, so callers never hold
      * those views directly.
      */
-    interface PromotionalListener {
+    fun interface PromotionalListener {
         fun onPromotionalClick()
     }
 

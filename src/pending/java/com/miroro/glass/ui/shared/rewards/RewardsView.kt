@@ -8,17 +8,17 @@ import android.widget.TextView
 import bindings.RewardsViewBinding
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock
 import com.miroro.glass.ui.shared.promotional.PromotionalView
-import app.promo.dialog.AStateSetup
-import app.promo.dialog.BStateReset
+import app.promo.dialog.LockedStateSetup
+import app.promo.dialog.SelectedStateSetup
 import app.promo.dialog.DefaultRewardsViewController
-import app.promo.dialog.EStateReset
+import app.promo.dialog.UnselectedStateSetup
 import app.promo.dialog.RewardSectionBuilder
-import app.promo.dialog.RewardState2
+import app.promo.dialog.RewardState
 import app.promo.dialog.RewardsClickListener
 import app.promo.dialog.RewardsController
 import app.promo.dialog.RewardsViewState
 import app.promo.dialog.SelectedRewardBuilder
-import styledtext.setResolvedText
+import app.styledtext.resolvedText
 import styling.linkPaintFlag
 import textutil.isNotNullOrBlank
 import util.orFalse
@@ -36,7 +36,7 @@ class RewardsView @JvmOverloads constructor(
      * Holds the bound controller and the current state for this view.
      */
     private val stateHolder= ViewStateHolder<AbstractRewardsView,RewardsViewState,RewardsController>()
-    private var reward:RewardState2? = null
+    private var reward:RewardState? = null
 
     override fun getViewController(): RewardsController  =stateHolder.controller
     override fun getViewState():RewardsViewState = stateHolder.viewState
@@ -59,11 +59,11 @@ class RewardsView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(2131559204, this)
         // Remembers which required child view was looked up last, for the error message
         var missingId = 2131362876
-        val selectedTitle = ViewFinder.findChildViewById<TextView>(2131362876, this)
+        val selectedTitle = ViewFinder.findChildView<TextView>(2131362876, this)
         var rewardView: PromotionalView? = null
         if (selectedTitle != null) {
             missingId = 2131364106
-            rewardView = ViewFinder.findChildViewById<PromotionalView>(2131364106, this)
+            rewardView = ViewFinder.findChildView<PromotionalView>(2131364106, this)
         }
         if (selectedTitle == null || rewardView == null) {
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
@@ -97,36 +97,36 @@ class RewardsView @JvmOverloads constructor(
         setRewardsViewController(DefaultRewardsViewController<RewardsModel>())
     }
 
-    private fun setReward(reward: RewardState2?) {
+    private fun setReward(reward: RewardState?) {
         this.reward = reward
 
         // Each reward state has its own builder. A null reward gives no block.
         val block:PromotionalBlock? = when (reward) {
-            is RewardState2.Locked -> AStateSetup(reward).let { PromotionalBlock.PromoHelpers.buildGroup(it)}
-            is RewardState2.Selected -> BStateReset(reward).let { PromotionalBlock.PromoHelpers.buildGroup(it) }
-            is RewardState2.Unselected -> EStateReset(reward).let { PromotionalBlock.PromoHelpers.buildGroup(it)}
-            is RewardState2.SmallFlag -> SelectedRewardBuilder(reward).let { PromotionalBlock.PromoHelpers.buildGroup(it) }
-            is RewardState2.SpecialFlag -> RewardSectionBuilder(reward).let { PromotionalBlock.PromoHelpers.buildGroup(it) }
+            is RewardState.Locked -> LockedStateSetup(reward).let { PromotionalBlock.buildGroup(it)}
+            is RewardState.Selected -> SelectedStateSetup(reward).let { PromotionalBlock.buildGroup(it) }
+            is RewardState.Unselected -> UnselectedStateSetup(reward).let { PromotionalBlock.buildGroup(it)}
+            is RewardState.SmallFlag -> SelectedRewardBuilder(reward).let { PromotionalBlock.buildGroup(it) }
+            is RewardState.SpecialFlag -> RewardSectionBuilder(reward).let { PromotionalBlock.buildGroup(it) }
             null ->null
         }
 
         with(promotionalView) {
-            setBlock(block)
+            this.block = block
 
             // The view is visible and clickable only while a reward is present. Clearing the
             // reward also removes the listener, so no stale callback fires.
             if (reward != null) {
                 this@RewardsView.visibility = View.VISIBLE
-                setListener(blockListener)
+                listener = blockListener
             } else {
                 this@RewardsView.visibility = View.GONE
-                setListener(null)
+                listener = null
             }
         }
 
         with(binding.selectedTitle) {
             val linksEnabled = null.orFalse()
-            setResolvedText(null)
+            resolvedText = null
             visibility = if (null.isNotNullOrBlank()) View.VISIBLE else View.GONE
             isClickable = linksEnabled
             // The link paint flag is either added or masked out, so other paint flags are kept.

@@ -1,6 +1,6 @@
 package com.miroro.glass.ui.shared.uploadimage
 
-import adapter.ImageAdapter
+import app.product.list.ImageAdapter
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
@@ -16,6 +16,8 @@ import androidx.customview.view.AbsSavedState
 import app.listeners.AttrStyleables
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.JustifyContent
 import com.miroro.glass.ui.shared.R
 import upload.UploadImageController
 import upload.UploadImageController2
@@ -30,8 +32,12 @@ import app.uploadimage.ImageSelectionMode
 import app.uploadimage.PickOrCaptureImageDialogData
 import app.uploadimage.UploadImageItem
 import app.uploadimage.UploadImageViewConfig
-import app.uploadimage.UploadImageViewState2
+import app.uploadimage.copy
+import app.uploadimage.UploadImageViewModel
 import app.uploadimage.UploadImageViewUiTextModel
+import app.uploadimage.UploadImageViewEvent
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
 import app.styledtext.StringsHelper
 import app.styledtext.resolvedText
 import viewcomponent.ViewComponent
@@ -45,9 +51,9 @@ import app.uploadimage.UploadImageViewState
 class UploadImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    ViewComponent<UploadImageView, UploadImageViewState2, UploadImageController2> {
+    ViewComponent<UploadImageView, UploadImageViewState, UploadImageController2> {
 
-    private val viewDelegate = ViewStateHolder<UploadImageView, UploadImageViewState2, UploadImageController2>()
+    private val viewDelegate = ViewStateHolder<UploadImageView, UploadImageViewState, UploadImageController2>()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -63,7 +69,7 @@ class UploadImageView @JvmOverloads constructor(
                 view.resolvedText = text
             }
             if (view is Alert) {
-                view.setText(text)
+                view.text = text
             }
             // The view is hidden for null, empty or whitespace-only text, even after the text was
             // set above.
@@ -79,12 +85,13 @@ class UploadImageView @JvmOverloads constructor(
     var config: UploadImageViewConfig
         private set
 
+    @JvmField
     internal var uploadImageAdapter: ImageAdapter
 
     override fun getViewController(): UploadImageController2? = viewDelegate.controller
 
-    override fun getViewState(): UploadImageViewState2? = viewDelegate.viewState
-    override fun setViewState(value: UploadImageViewState2?) {
+    override fun getViewState(): UploadImageViewState? = viewDelegate.viewState
+    override fun setViewState(value: UploadImageViewState?) {
         viewDelegate.viewState = value
     }
 
@@ -123,15 +130,15 @@ class UploadImageView @JvmOverloads constructor(
         // The adapter reads the limit through a lambda, so later setMaxImageSelection calls take
         // effect without rebuilding the adapter.
         uploadImageAdapter = ImageAdapter(
-                onClick = { view -> viewController?.onAddClicked(view) },
-                getViewState = { _, _ -> viewController },
-                onRetry = { _, _, index -> viewController?.removeImage(index) },
-                maxImageSelection = { config.maxImageSelection }
+                onAddClick = { view -> viewController?.onAddClicked(view) },
+                onItemClick = { _, _ -> viewController },
+                onItemImageClick = { _, _, index -> viewController?.removeImage(index) },
+                maxItemCountProvider = { config.maxImageSelection }
         )
         binding.uploadImagesList.apply {
             adapter = uploadImageAdapter
             layoutManager = getFlexLayoutManager()
-            g(getFlexItemDecoration())
+            addItemDecoration(getFlexItemDecoration())
             // With no item animator, list updates redraw items in place instead of animating them.
             itemAnimator = null
         }
@@ -145,13 +152,13 @@ class UploadImageView @JvmOverloads constructor(
         val viewModel = DefaultUploadImageViewModel(initialUiTextModel, uploadedImages, initialDialogData)
         // The controller is set during init, so callbacks above that read viewController see it
         // from the first click on.
-        setViewController(this@UploadImageView, UploadImageController<UploadImageViewState>(viewModel))
+        setViewController(this@UploadImageView, UploadImageController<UploadImageViewModel>(viewModel))
 
         // Click on the upload area
         binding.uploadLayout.setOnClickListener(UploadClickListener(this@UploadImageView))
     }
 
-    override fun onStateChanged(previousViewState: UploadImageViewState2, current: UploadImageViewState2) {
+    override fun onStateChanged(previousViewState: UploadImageViewState, current: UploadImageViewState) {
 
         bindText(binding.captionText, current.title)
         bindText(binding.descriptionText, current.subtitle)
@@ -173,6 +180,17 @@ class UploadImageView @JvmOverloads constructor(
             // The runnable runs after the adapter has applied the new list, with the current state
             // it was given.
             uploadImageAdapter.submitList(this, UploadLayoutRunnable(this@UploadImageView, current))
+        }
+    }
+
+    /**
+     * Carries out an accessibility command of the controller: SetFocusOnAddImageContainer moves the
+     * screen reader to the upload area, as the list runnable does for an image.
+     */
+    fun sendAccessibilityCommand(event: UploadImageViewEvent) {
+        if (event is UploadImageViewEvent.SetFocusOnAddImageContainer) {
+            binding.uploadLayout.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+            binding.uploadLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
         }
     }
 
@@ -257,11 +275,11 @@ class UploadImageView @JvmOverloads constructor(
 
     private fun getFlexLayoutManager(): FlexboxLayoutManager {
         return FlexboxLayoutManager(context).apply {
-            e1(0)
-            // Only reassign and call z0 when the value actually changes.
-            if (H0 != 0) {
-                H0 = 0
-                z0()
+            flexDirection = FlexDirection.ROW
+            // Only reassign and request a layout when the value actually changes.
+            if (justifyContent != JustifyContent.FLEX_START) {
+                justifyContent = JustifyContent.FLEX_START
+                requestLayout()
             }
         }
     }
