@@ -36,7 +36,7 @@ import ui.promotional.PromotionalItem
 import util.orFalse
 import viewext.applySpacing
 import viewext.strikeThrough
-import viewutil.dimensionFromAttr
+import viewutil.getThemeDimensionPixelSize
 
 /**
  * Backing elements for a block of promotional views.
@@ -56,7 +56,7 @@ sealed class PromotionalBlock : PromotionalItem {
 
   abstract fun createViews(
     context: Context,
-    listenerForwarder: PromotionalView.ListenerForwarder,
+    listenerForwarder: PromotionalView.PromotionalListener,
   ): List<View>
 
   abstract fun applyLayout(
@@ -180,6 +180,9 @@ sealed class PromotionalBlock : PromotionalItem {
     }
   }
 
+  /** The configuration of the configured group this block belongs to (see [effectiveConfig]). */
+  internal fun getConfig(): ConfiguredGroup.Config? = effectiveConfig
+
   /**
    * Attribute of the start padding applied to a leaf view, or null for none.
    */
@@ -212,14 +215,14 @@ sealed class PromotionalBlock : PromotionalItem {
 
     override fun createViews(
       context: Context,
-      listenerForwarder: PromotionalView.ListenerForwarder,
+      listenerForwarder: PromotionalView.PromotionalListener,
     ): List<View> {
       return listOf(createView(context, listenerForwarder))
     }
 
     fun createView(
       context: Context,
-      listenerForwarder: PromotionalView.ListenerForwarder,
+      listenerForwarder: PromotionalView.PromotionalListener,
     ): V {
       val view = viewFactory!!
         .invoke(context, listenerForwarder)
@@ -268,7 +271,7 @@ sealed class PromotionalBlock : PromotionalItem {
       } else {
         paddingDimen?.let {
           val view = parent.findViewById<View>(viewId)
-          applySpacing(view.context.dimensionFromAttr(it), view)
+          applySpacing(view.context.getThemeDimensionPixelSize(it), view)
         }
 
         connectTo(set, ConstraintSet.START, start, ConstraintSet.END)
@@ -308,7 +311,7 @@ sealed class PromotionalBlock : PromotionalItem {
       }
     },
     layoutParamsInit = { params: LayoutParams, _ ->
-      params.W = singleLine
+      params.constrainedWidth = singleLine
     },
   )
 
@@ -337,7 +340,7 @@ sealed class PromotionalBlock : PromotionalItem {
   ) {
     override fun createViews(
       context: Context,
-      listenerForwarder: PromotionalView.ListenerForwarder,
+      listenerForwarder: PromotionalView.PromotionalListener,
     ): List<View> {
       val barrier = createView(context, listenerForwarder)
 
@@ -386,7 +389,7 @@ sealed class PromotionalBlock : PromotionalItem {
 
     final override fun createViews(
       context: Context,
-      listenerForwarder: PromotionalView.ListenerForwarder,
+      listenerForwarder: PromotionalView.PromotionalListener,
     ): List<View> {
       val topLevelViews = children.map { block ->
         block to block.createViews(context, listenerForwarder)
@@ -442,7 +445,7 @@ sealed class PromotionalBlock : PromotionalItem {
             }
 
             view.updateLayoutParams<LayoutParams> {
-              F = 0f
+              verticalBias = 0f
 
               // Height of the view including padding. The top margin is only added when the view
               // has a fixed positive height smaller than the target line height; otherwise the

@@ -101,10 +101,10 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
                 // The set is cloned from the current children first, so block constraints are
                 // layered on top of them and then applied back.
                 ConstraintSet().also { set ->
-                    set.f(this)
+                    set.clone(this)
                     block.applyLayout(this, set)
                     if(block is PromotionalBlock.ParentItem) applyGroupConstraints(block as PromotionalBlock.ParentItem, set)
-                    set.b(this)
+                    set.applyTo(this)
                 }
             }
 
