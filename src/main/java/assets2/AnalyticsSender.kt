@@ -27,7 +27,7 @@ object AnalyticsSender {
      */
     @JvmStatic
     fun send(assets: TempoAssetsMetaDataConfig?) {
-        val tempoAssets = assets?.tempoAssets?.map { mapOf("assetId" to it.assetId, "assetName" to it.assetName) }
+        val tempoAssets = assets?.tempoAssets?.map { EventParamsBuilder.buildMap(AssetBuilderInit(it)) }
         ApiRegistry.getPlatformApi(AnalyticsTracker::class.java)
             .track(ModuleViewEvent(null, null, null, null, "tempoAssets" to tempoAssets))
     }
