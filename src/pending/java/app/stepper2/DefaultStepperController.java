@@ -15,7 +15,7 @@ import com.miroro.glass.ui.shared.stepper.StepperViewState;
 import stepper.StepperStateProvider;
 import stepper.StepperView;
 
-import glass.platform.design.components.WcpQuantityStepper;
+import com.miroro.glass.ui.shared.stepper.Stepper;
 
 import java.math.BigDecimal;
 
@@ -95,7 +95,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
         // Captured before rendering so the render action uses the same user-change flag as the
         // branch choice.
         boolean z = this.isUserChange;
-        WcpQuantityStepper findStepper = findStepper();
+        Stepper findStepper = findStepper();
         if (findStepper != null) {
             StepperTextSource textSource = this.announcer;
             StepperViewState viewState;
@@ -127,13 +127,13 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
         }
     }
 
-    public final WcpQuantityStepper findStepper() {
+    public final Stepper findStepper() {
         View view = viewRef.get();
         // Any other kind of view is treated as no stepper, so render and callbacks skip it.
-        if (!(view instanceof WcpQuantityStepper)) {
+        if (!(view instanceof Stepper)) {
             view = null;
         }
-        return (WcpQuantityStepper) view;
+        return (Stepper) view;
     }
 
     public final void notifyQuantitySelected(BigDecimal bigDecimal) {
@@ -157,7 +157,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
         if (!DecimalUtils.isSameValue(bigDecimal, this.model.getState().quantity)) {
             Logger2 logTag = this.logger;
             Logger3.log(logTag.tag, "updateModel(): Quantity changed: " + bigDecimal + " -> " + this.model.getState().quantity);
-            WcpQuantityStepper findStepper = findStepper();
+            Stepper findStepper = findStepper();
             if (findStepper != null) {
                 Function3 onQuantityChangeCallbackDelegate = findStepper.getOnQuantityChangeCallbackDelegate();
                 if (onQuantityChangeCallbackDelegate != null) {
@@ -181,11 +181,11 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
         BigDecimal component2 = updateModel.getSecond();
         ComponentType componentType = ComponentType.STEPPER;
         notifyQuantitySelected(component2);
-        WcpQuantityStepper findStepper = findStepper();
+        Stepper findStepper = findStepper();
         if (findStepper != null) {
             findStepper.getContext();
             StepperData stepperData = this.model.getState();
-            findStepper.announce(this.announcer.buildSummary(stepperData));
+            findStepper.setContentDescriptions(this.announcer.buildSummary(stepperData));
         }
         updateModel.getFirst();
         updateModel.getSecond();
@@ -215,11 +215,11 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
         BigDecimal component2 = updateModel.getSecond();
         ComponentType componentType = ComponentType.STEPPER;
         notifyQuantitySelected(component2);
-        WcpQuantityStepper findStepper = findStepper();
+        Stepper findStepper = findStepper();
         if (findStepper != null) {
             findStepper.getContext();
             StepperData stepperData = this.model.getState();
-            findStepper.announce(this.announcer.buildQuantityText(stepperData));
+            findStepper.setContentDescriptions(this.announcer.buildQuantityText(stepperData));
         }
         updateModel.getFirst();
         updateModel.getSecond();

@@ -12,7 +12,7 @@ import events.FilterAnalyticsBuilder;
 import seller.filter.state.FilterState;
 import dorlerel.SellerFilterViewModel;
 
-import glass.platform.design.components.WcpQuantityStepper;
+import com.miroro.glass.ui.shared.stepper.Stepper;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int unused = WcpQuantityStepper.stability;
+                int unused = Stepper.stability;
                 ((Function1) target).invoke(view);
                 return;
         }

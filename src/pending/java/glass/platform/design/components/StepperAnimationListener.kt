@@ -1,5 +1,7 @@
 package glass.platform.design.components
 
+import com.miroro.glass.ui.shared.stepper.Stepper
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
@@ -8,7 +10,7 @@ import android.widget.TextView
 import java.lang.ref.WeakReference
 
 internal class StepperAnimationListener(
-    private val stepperState: WcpQuantityStepper.StepperState,
+    private val stepperState: Stepper.AccessibilityEventBuffer,
     private val view: View,
 ) : AnimatorListenerAdapter() {
     /**

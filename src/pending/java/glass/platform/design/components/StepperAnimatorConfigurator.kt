@@ -1,11 +1,13 @@
 package glass.platform.design.components
 
+import com.miroro.glass.ui.shared.stepper.Stepper
+
 import android.animation.ObjectAnimator
 import android.view.animation.LinearInterpolator
 import com.miroro.glass.ui.shared.stepper.StepperViewState
 
 internal class StepperAnimatorConfigurator(
-    private val stepper: WcpQuantityStepper.StepperAnimator,
+    private val stepper: Stepper.StepperAnimationHelper,
     private val oldMode: StepperViewState?,
     private val newMode: StepperViewState,
 ) : (ObjectAnimator) -> Unit {

@@ -1,7 +1,9 @@
 package glass.platform.design.components
 
+import com.miroro.glass.ui.shared.stepper.Stepper
+
 internal class StepperTextEventAction(
-    private val stepper: WcpQuantityStepper.StepperState,
+    private val stepper: Stepper.AccessibilityEventBuffer,
     private val action: (Any?) -> Unit,
 ) : (Any?) -> Unit {
     /**

@@ -18,11 +18,11 @@ import app.listeners.QuantityStepperClickListener
 import app.listeners.StepperDelayedUpdate
 import app.styledtext.getFormatted
 import app.styledtext.getString
+import com.miroro.glass.ui.shared.stepper.Stepper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import numeric.isSameValue
 import viewutil.isTouchExplorationEnabled
-import java.lang.ref.WeakReference
 import java.math.BigDecimal
 
 /**
@@ -72,33 +72,16 @@ open class QuantityStepper @JvmOverloads constructor(
     )
 
     /**
-     * Accessibility events held back while the stepper changes. [isCollectingEvents] is set while a
-     * tap is handled and [isTransitionRunning] while the layout transition runs; events raised then
-     * wait in [pendingEvents].
+     * Accessibility events held back while the stepper changes: the steppers' one queue
+     * ([Stepper.AccessibilityEventBuffer]) read by this stepper's names. [isCollectingEvents] is set
+     * while a tap is handled and [isTransitionRunning] while the layout transition runs; events
+     * raised then wait in [pendingEvents]. The announced view keeps its description under
+     * ciCtaOriginalContentDesc.
      */
-    class QuantityStepperState {
-        var isCollectingEvents: Boolean = false
-        var isTransitionRunning: Boolean = false
-        val pendingEvents: MutableList<Pair<View, AccessibilityEvent>> = mutableListOf()
-
-        /** The view whose content description holds the spoken events until it is restored. */
-        var announcedViewRef: WeakReference<View>? = null
-
-        val isHoldingEvents: Boolean
-            get() = isCollectingEvents || isTransitionRunning
-
+    class QuantityStepperState : Stepper.AccessibilityEventBuffer(R.id.ciCtaOriginalContentDesc) {
         /** Sends a held event through its view, now that nothing holds it back. */
-        fun sendAccessibilityEventUnchecked(view: View, event: AccessibilityEvent) {
-            view.sendAccessibilityEventUnchecked(event)
-        }
-
-        /** Gives the announced view back the content description it had before the announcement. */
-        fun restoreContentDescription() {
-            val view = announcedViewRef?.get() ?: return
-            announcedViewRef = null
-            val original = view.getTag(R.id.ciCtaOriginalContentDesc) as? CharSequence
-            view.contentDescription = original?.takeIf { it.isNotEmpty() }
-            view.setTag(R.id.ciCtaOriginalContentDesc, null)
+        override fun sendAccessibilityEventUnchecked(host: View, event: AccessibilityEvent) {
+            host.sendAccessibilityEventUnchecked(event)
         }
     }
 

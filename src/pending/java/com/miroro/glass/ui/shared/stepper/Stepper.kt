@@ -114,6 +114,16 @@ class Stepper @JvmOverloads constructor(
         announceForAccessibility(description)
     }
 
+    /** The queue of the parts' accessibility events. */
+    val stepperState: AccessibilityEventBuffer
+        get() = accessibilityBuffer
+
+    /** The view that shows the add icon (the quantity text view draws it). */
+    fun findIconView(): View = stepperText
+
+    /** The view that shows the quantity. */
+    fun findTextView(): View = stepperText
+
     override fun setFollowWindowFocus(followWindowFocus: Boolean) {
         viewStateHolder.setFollowWindowFocus(followWindowFocus)
     }
@@ -161,9 +171,16 @@ class Stepper @JvmOverloads constructor(
 
     /**
      * Accessibility delegate of the stepper's parts: events are queued while the state is being
-     * applied or an animation plays, and sent as usual otherwise.
+     * applied or an animation plays, and sent as usual otherwise. The one queue of the steppers:
+     * [WcpQuantityStepper][glass.platform.design.components.WcpQuantityStepper]'s helpers read it by
+     * their names (sending, deferEvents, lastView, settle) and the add-to-cart
+     * [QuantityStepper][com.miroro.glass.ui.shared.QuantityStepper]'s state by its own
+     * (isCollectingEvents, isTransitionRunning, announcedViewRef, restoreContentDescription).
+     * [restoreTagId] is the view tag that keeps a description while an announcement replaces it.
      */
-    inner class AccessibilityEventBuffer : View.AccessibilityDelegate() {
+    open class AccessibilityEventBuffer(
+        private val restoreTagId: Int = R.id.stepper_pending_tag
+    ) : View.AccessibilityDelegate() {
         var isExecutingPublicUpdate = false
         var isSystemAnimationPlaying = false
         val pendingEvents = mutableListOf<Pair<View, AccessibilityEvent>>()
@@ -171,30 +188,77 @@ class Stepper @JvmOverloads constructor(
         /** The view whose description was last replaced by a merged announcement. */
         var lastEvaluatedView: WeakReference<View>? = null
 
+        var sending: Boolean
+            get() = isExecutingPublicUpdate
+            set(value) {
+                isExecutingPublicUpdate = value
+            }
+
+        var isCollectingEvents: Boolean
+            get() = isExecutingPublicUpdate
+            set(value) {
+                isExecutingPublicUpdate = value
+            }
+
+        var deferEvents: Boolean
+            get() = isSystemAnimationPlaying
+            set(value) {
+                isSystemAnimationPlaying = value
+            }
+
+        var isTransitionRunning: Boolean
+            get() = isSystemAnimationPlaying
+            set(value) {
+                isSystemAnimationPlaying = value
+            }
+
+        var lastView: WeakReference<View>?
+            get() = lastEvaluatedView
+            set(value) {
+                lastEvaluatedView = value
+            }
+
+        var announcedViewRef: WeakReference<View>?
+            get() = lastEvaluatedView
+            set(value) {
+                lastEvaluatedView = value
+            }
+
+        val isHoldingEvents: Boolean
+            get() = isExecutingPublicUpdate || isSystemAnimationPlaying
+
         override fun sendAccessibilityEventUnchecked(host: View, event: AccessibilityEvent) {
-            if (isExecutingPublicUpdate || isSystemAnimationPlaying) {
+            if (isHoldingEvents) {
                 pendingEvents.add(host to AccessibilityEvent.obtain(event))
             } else {
                 super.sendAccessibilityEventUnchecked(host, event)
             }
         }
 
-        /** Puts back the description kept under stepper_pending_tag by the last announcement. */
+        /** Puts back the description kept under [restoreTagId] by the last announcement. */
         fun flushNow() {
             val view = lastEvaluatedView?.get()
             lastEvaluatedView = null
             if (view != null) {
-                val previousDescription = view.getTag(R.id.stepper_pending_tag) as? CharSequence
-                view.setTag(R.id.stepper_pending_tag, null)
+                val previousDescription = view.getTag(restoreTagId) as? CharSequence
+                view.setTag(restoreTagId, null)
                 view.contentDescription = previousDescription?.takeIf { it.isNotEmpty() }
             }
         }
+
+        fun settle() = flushNow()
+
+        fun restoreContentDescription() = flushNow()
     }
 
     /** Animates the width of the stepper's row between its collapsed and expanded forms. */
     inner class StepperAnimationHelper {
         val stepperView: View
             get() = content
+
+        /** The stepper whose views are animated. */
+        val quantityStepper: Stepper
+            get() = this@Stepper
 
         fun applyAnimation(animator: ObjectAnimator, targetWidth: Int) {
             accessibilityBuffer.isSystemAnimationPlaying = true
@@ -212,6 +276,10 @@ class Stepper @JvmOverloads constructor(
 
     companion object {
         private const val WRAP = ViewGroup.LayoutParams.WRAP_CONTENT
+
+        /** The class's stability flag as the Compose compiler records it (0: stable). */
+        @JvmField
+        val stability: Int = 0
 
         private val WIDTH = object : Property<View, Int>(Int::class.java, "width") {
             override fun get(view: View): Int = view.width
