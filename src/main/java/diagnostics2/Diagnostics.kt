@@ -73,7 +73,7 @@ object Diagnostics {
     fun logException(
         throwable: Throwable,
         metaData: DiagnosticMetaData,
-        message: String?
+        message: String? = null
     ) {
         report(metaData, "logException", message.orEmpty(), throwable)
     }

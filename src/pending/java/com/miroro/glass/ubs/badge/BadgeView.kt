@@ -17,15 +17,15 @@ import app.content2.BadgeClickListener
 import app.content2.TextSequence
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.Diagnostics
-import drawables.DrawableResolver
 import events.EventSource
 import logging.LogTagged
 import logging.Logger2
-import model.Badge
+import app.content.ContentModel as Badge
 import spacing.SpacingToken as Spacing
 import spacing.SpacingResolver
 import app.styledtext.SpannableText
 import app.styledtext.TextResolver
+import ui.animation.resolveDrawable
 import util.orFalse
 import viewutil.getThemeDimensionPixelSize
 
@@ -51,8 +51,8 @@ class BadgeView @JvmOverloads constructor(
             }
             if (hasUnfulfilledCallback.orFalse()) {
                 Diagnostics.logException(
-                    exception = IllegalArgumentException("Attempt to show badge with unfulfilled callback tag"),
-                    diagnosticMetaData = DiagnosticMetaData(EventSource.SHARED_COMPONENTS, TAG),
+                    throwable = IllegalArgumentException("Attempt to show badge with unfulfilled callback tag"),
+                    metaData = DiagnosticMetaData(EventSource.SHARED_COMPONENTS, TAG),
                 )
             }
 
@@ -68,7 +68,7 @@ class BadgeView @JvmOverloads constructor(
                 return
             }
 
-            val icon = badge.iconRes?.let { DrawableResolver.resolve(context, it) }
+            val icon = badge.iconRes?.let { resolveDrawable(context, it) }
             // Without a background drawable the padding is zeroed first; the spacing padding below
             // then overwrites it for every visible badge.
             if (icon == null) {
@@ -137,14 +137,14 @@ class BadgeView @JvmOverloads constructor(
                 if ((text as? Spanned)?.getSpans(
                             0,
                             text.length,
-                            SpannableText.SpanFactories.LinkSpan::class.java
+                            SpannableText.Companion.SpanFactories.LinkSpan::class.java
                         )?.isNotEmpty()
                         .orFalse()
                 ) {
                     (text as? Spanned)?.getSpans(
                         0,
                         text.length,
-                        SpannableText.SpanFactories.LinkSpan::class.java
+                        SpannableText.Companion.SpanFactories.LinkSpan::class.java
                     )?.first()?.let {
                         // link clicks are not handled here
                     }

@@ -11,8 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintHelper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import app.listeners.AttrStyleables
-import compat.GenerateOtpCollector
+import androidx.core.view.ViewCompat
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -42,11 +41,11 @@ class ConstraintLayoutAccessibilityGroup @JvmOverloads constructor(
         childImportance = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
         if (Build.VERSION.SDK_INT >= 28) {
-            GenerateOtpCollector.setup(this)
+            ViewCompat.setScreenReaderFocusable(this, true)
         } else {
             isFocusable = true
         }
-        context.obtainStyledAttributes(attrs, AttrStyleables.ConstraintLayoutAccessibilityGroup, defStyleAttr, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ConstraintLayoutAccessibilityGroup, defStyleAttr, 0).apply {
             autoConstrain = getBoolean(0, false)
             childImportance = getInt(1, defaultImportance)
             recycle()
@@ -98,7 +97,7 @@ class ConstraintLayoutAccessibilityGroup @JvmOverloads constructor(
         super.updatePreLayout(layout)
         // Applies the collected id list before importance is set, so the helper works on the
         // current set of referenced views.
-        setIds(t0)
+        setIds(mReferenceIds)
         applyAccessibilityImportance()
 
     }

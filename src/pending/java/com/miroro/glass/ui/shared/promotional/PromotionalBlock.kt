@@ -270,7 +270,7 @@ sealed class PromotionalBlock : PromotionalItem {
         connectTo(set, ConstraintSet.START, firstLeaf, ConstraintSet.END)
       } else {
         paddingDimen?.let {
-          val view = parent.findViewById<View>(viewId)
+          val view = parent.findViewById<View>(viewId) ?: return@let
           applySpacing(view.context.getThemeDimensionPixelSize(it), view)
         }
 
@@ -381,9 +381,9 @@ sealed class PromotionalBlock : PromotionalItem {
       // child is a leaf; a group child leaves them unset.
       val firstLeader = children.firstOrNull() as? ViewItem<*> ?: return
       (this as? SpacedGroup)?.let {
-        set.k(firstLeader.viewId)
-          .e.x = it.spacing
-        set.k(firstLeader.viewId).e.W = 2
+        set.getConstraint(firstLeader.viewId)
+          .layout.horizontalBias = it.spacing
+        set.getConstraint(firstLeader.viewId).layout.horizontalChainStyle = ConstraintSet.CHAIN_PACKED
       }
     }
 

@@ -13,8 +13,8 @@ import androidx.core.view.AccessibilityDelegateCompat
 import app.view.ViewChildrenSequence
 import androidx.core.view.ViewCompat
 import com.miroro.glass.ui.shared.accessibility.ConstraintLayoutAccessibilityGroup
-import constraint.ConstraintSetHelper
-import res.DrawableResolver
+import androidx.core.content.ContextCompat
+import constraintutil.connect
 import ui.promotional.CheckBoxMatcher
 import ui.promotional.PromotionalClickListener
 import util.orFalse
@@ -37,20 +37,20 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
      * Fills in the checkbox's content description lazily, when accessibility first asks for node
      * info.
      */
-    class CheckBoxAccessibilityDelegate(
+    internal class CheckBoxAccessibilityDelegate(
         private val checkBox: CheckBox,
         private val description: String?,
         private val group: ConstraintLayoutAccessibilityGroup?,
         private val items: List<PromotionalBlock.ViewItem<*>>,
         private val parentView: PromotionalView
     ) : AccessibilityDelegateCompat() {
-        override fun onInitializeAccessibilityNodeInfo(host: View?, info: AccessibilityNodeInfoCompat?) {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             // Fallback order: the block description, then the group's combined description, then
             // the first item's own description or text. The first item must exist, because an
             // empty list throws here.
             checkBox.contentDescription = description ?:
             group?.updateContentDescription() ?:
-            parentView.findViewById<View>(items.first().viewId).let { view ->
+            parentView.findViewById<View>(items.first().viewId)?.let { view ->
                 view.contentDescription ?: (view as? TextView)?.text
             }
             super.onInitializeAccessibilityNodeInfo(host, info)
@@ -61,17 +61,17 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
      * Lets an accessibility group stand in for its items as one node. A group holding a checkbox
      * is announced as checkable but unchecked.
      */
-    class GroupAccessibilityDelegate(private val items: List<PromotionalBlock.ViewItem<*>>, private val description: String?): AccessibilityDelegateCompat() {
-        override fun onInitializeAccessibilityNodeInfo(host: View?, info: AccessibilityNodeInfoCompat?) {
+    internal class GroupAccessibilityDelegate(private val items: List<PromotionalBlock.ViewItem<*>>, private val description: String?): AccessibilityDelegateCompat() {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
 
             if(items.any { it is PromotionalBlock.CheckBoxItem }) {
-                info?.h(true)
-                info?.a?.isChecked = false
+                info.isCheckable = true
+                info.isChecked = false
             }
 
-            info?.j(true)
-            description?.let { info?.l(it) }
+            info.isClickable = true
+            description?.let { info.contentDescription = it }
         }
     }
 
@@ -84,8 +84,8 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
             removeAllViews()
 
             setBackground(when(val config = value?.getConfig()?.background) {
-                is PromotionalBlock.Background.IdBackground -> DrawableResolver.getDrawable(context, config.backgroundId)
-                is PromotionalBlock.Background.DrawableBackground -> config.backgroundDrawable
+                is PromotionalBlock.Background.ById -> ContextCompat.getDrawable(context, config.id)
+                is PromotionalBlock.Background.ByDrawable -> config.createDrawable(context)
                 else -> {
                     // With no background, padding is cleared too, so the content sits flush with
                     // the edges.
@@ -164,14 +164,14 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
      * Builds accessibility groups recursively. A parent holding configured groups delegates to
      * each of them; otherwise its own visible items become one group.
      */
-    fun applyGroupConstraints(parent: PromotionalBlock.ParentItem, set: ConstraintSet) {
+    internal fun applyGroupConstraints(parent: PromotionalBlock.ParentItem, set: ConstraintSet) {
         // A spaced group nested inside another parent is left ungrouped.
         if(parent is PromotionalBlock.SpacedGroup && parent.parent != null) {
             // Don't create individual groups inside spaced lists.
             return
         }
 
-        val groups = parent.flatChildren.value.filterIsInstance(PromotionalBlock.ConfiguredGroup::class.java)
+        val groups = parent.flatChildren.filterIsInstance(PromotionalBlock.ConfiguredGroup::class.java)
         if(groups.isNotEmpty()) {
             groups.forEach { applyGroupConstraints(it, set) }
         }
@@ -179,10 +179,10 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
             // Barriers, spacers and empty items carry no content. In a non-selectable block, items
             // that are clickable themselves stay out of the group so they remain reachable on
             // their own.
-            val items = parent.flatChildren.value.filterIsInstance<PromotionalBlock.ViewItem<*>>().filter { item ->
+            val items = parent.flatChildren.filterIsInstance<PromotionalBlock.ViewItem<*>>().filter { item ->
                 if(item is PromotionalBlock.BarrierItem || item is PromotionalBlock.SpacerItem || item is PromotionalBlock.EmptyItem) false
                 else block?.getConfig()?.isSelectable.orFalse() ||
-                        !findViewById<View>(item.viewId).isClickable
+                        findViewById<View>(item.viewId)?.isClickable != true
             }
             if(items.isNotEmpty()) {
                 // A group is created only for two or more items. With a single item, group is null
@@ -196,17 +196,18 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
                             addView(group)
 
                             // The group's bounds come from the neighbours of the first and last
-                            // items. A null id presumably means the parent edge.
-                            ConstraintSetHelper.connect(set, group.id, ConstraintSet.START, items.first().nextOrParent?.viewId, ConstraintSet.END)
-                            ConstraintSetHelper.connect(set, group.id, ConstraintSet.TOP, items.first().previousOrParent?.viewId, ConstraintSet.BOTTOM)
-                            ConstraintSetHelper.connect(set, group.id, ConstraintSet.END, items.last().trailingLeaf.value?.viewId, ConstraintSet.START)
-                            ConstraintSetHelper.connect(set, group.id, ConstraintSet.BOTTOM, items.last().leadingLeaf.value?.viewId, ConstraintSet.TOP)
-                            if(block?.getConfig()?.isSelectable.orFalse()) ViewCompat.setAccessibilityDelegate(group, GroupAccessibilityDelegate(parent.flatChildren.value.filterIsInstance<PromotionalBlock.ViewItem<*>>(),
+                            // items, on the sides the items themselves attach to; a null id is the
+                            // parent edge.
+                            set.connect(group.id, ConstraintSet.START, items.first().start?.viewId, ConstraintSet.END)
+                            set.connect(group.id, ConstraintSet.TOP, items.first().above?.viewId, ConstraintSet.BOTTOM)
+                            set.connect(group.id, ConstraintSet.END, items.last().end?.viewId, ConstraintSet.START)
+                            set.connect(group.id, ConstraintSet.BOTTOM, items.last().below?.viewId, ConstraintSet.TOP)
+                            if(block?.getConfig()?.isSelectable.orFalse()) ViewCompat.setAccessibilityDelegate(group, GroupAccessibilityDelegate(parent.flatChildren.filterIsInstance<PromotionalBlock.ViewItem<*>>(),
                                     block?.getConfig()?.contentDescription))
                         }
                 }
                 // Update checkbox content to support selectability.
-                parent.flatChildren.value.filterIsInstance<PromotionalBlock.ViewItem<*>>().firstOrNull { it is PromotionalBlock.CheckBoxItem }?.let { item ->
+                parent.flatChildren.filterIsInstance<PromotionalBlock.ViewItem<*>>().firstOrNull { it is PromotionalBlock.CheckBoxItem }?.let { item ->
                     (findViewById<View>(item.viewId) as CheckBox?)?.takeIf {
                         // A checkbox that already has a description keeps it and gets no delegate.
                         it.contentDescription == null
