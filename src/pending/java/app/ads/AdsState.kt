@@ -1,5 +1,6 @@
 package app.ads
 
+import ads.Ad
 import viewstate.ViewState
 
 /**
@@ -7,7 +8,7 @@ import viewstate.ViewState
  */
 data class AdsState(
     val isLoading: Boolean = false,
-    val adViewData: AdViewData? = null,
+    val adViewData: Ad? = null,
     val isError: Boolean? = null,
     val isSuccess: Boolean? = null
 ) : ViewState

@@ -1,22 +1,24 @@
 package app.ads
 
-class AdsStateMapper(private val stateHolder: AdsViewController<AdsViewEvent>) :
-    (Boolean, AdViewData?, Boolean?, Boolean?) -> ViewStateData {
+import ads.Ad
+
+class AdsStateMapper(private val stateHolder: AdsViewController<ViewState>) :
+    (Boolean, Ad?, Boolean?, Boolean?) -> ViewStateData {
 
     /**
      * Copies the four values unchanged into ViewStateData; stateHolder is not read here.
      */
     override fun invoke(
         isLoading: Boolean,
-        adViewData: AdViewData?,
+        adViewData: Ad?,
         isError: Boolean?,
         isSuccess: Boolean?
     ): ViewStateData {
         return ViewStateData(
-            isLoading = isLoading,
-            data = adViewData,
-            isError = isError,
-            isSuccess = isSuccess
+            isLoading,
+            adViewData,
+            isError,
+            isSuccess
         )
     }
 }

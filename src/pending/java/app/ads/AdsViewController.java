@@ -1,5 +1,6 @@
 package app.ads;
 
+import ads.Ad;
 import com.miroro.glass.ads.api.AdsView;
 
 import controller.BaseController;
@@ -14,7 +15,7 @@ public final class AdsViewController<M extends ViewState> extends BaseController
       super("DefaultAdsViewController");
       // The initial state is built once: hidden, with no action and null flags. The field is
       // final, so it never changes afterwards.
-      this.viewState = (ViewState)(new AdsStateMapper((AdsViewController<ViewState>)(AdsViewController)this)).invoke(Boolean.FALSE, (AdViewData)null, (Boolean)null, (Boolean)null);
+      this.viewState = (ViewState)(new AdsStateMapper((AdsViewController<ViewState>)(AdsViewController)this)).invoke(Boolean.FALSE, (Ad)null, (Boolean)null, (Boolean)null);
    }
 
    @Override

@@ -1,5 +1,7 @@
 package app.ads;
 
+import ads.Ad;
+
 /**
  * Both flags are boxed, so null is a distinct third value.
  */
@@ -10,5 +12,5 @@ public interface ViewState {
 
    Boolean getPrimaryFlag();
 
-   AdViewData getAction();
+   Ad getAction();
 }

@@ -1,15 +1,17 @@
 package app.ads;
 
+import ads.Ad;
+
 /**
  * An immutable holder; the Boolean flags may be null, and action may be null as well.
  */
 public final class ViewStateData implements ViewState {
    public final boolean visible;
-   public final AdViewData action;
+   public final Ad action;
    public final Boolean primaryFlag;
    public final Boolean secondaryFlag;
 
-   public ViewStateData(boolean visible, AdViewData action, Boolean primaryFlag, Boolean secondaryFlag) {
+   public ViewStateData(boolean visible, Ad action, Boolean primaryFlag, Boolean secondaryFlag) {
       this.visible = visible;
       this.action = action;
       this.primaryFlag = primaryFlag;
@@ -17,7 +19,7 @@ public final class ViewStateData implements ViewState {
    }
 
    @Override
-   public final AdViewData getAction() {
+   public final Ad getAction() {
       return this.action;
    }
 

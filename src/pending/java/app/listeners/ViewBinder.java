@@ -2,9 +2,11 @@ package app.listeners;
 
 import android.view.ViewGroup;
 
+import asyncinflate.AsyncInflater;
+
 public interface ViewBinder {
     /**
-     * The listener is passed through so bound views can report results back.
+     * Inflates layout [i] for [viewGroup]; the listener receives the inflated view.
      */
-    void bindView(int i, ViewGroup viewGroup, SellerOrderResultListener sellerOrderResultListener);
+    void bindView(int i, ViewGroup viewGroup, AsyncInflater.OnInflateFinishedListener onInflateFinishedListener);
 }

@@ -15,7 +15,7 @@ class ErrorStateViewHolder(
         // Any item other than a SectionItem leaves the view unchanged.
         if (item !is ProductItem.SectionItem) return
         layout.apply {
-            doOnInflated { root, child ->
+            doOnInflate { root, child ->
                 layout.findViewById<PagingFooterView>(R.id.pagingFooterView).apply {
                     // The item's selected flag is passed straight to setError.
                     setError(item.selected)

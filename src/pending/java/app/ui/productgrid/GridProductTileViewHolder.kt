@@ -59,7 +59,7 @@ class GridProductTileViewHolder(
             setOnClickListener(listener)
             // The bind lambda captures this holder so the tile can reach its image and price
             // providers.
-            doOnInflated(ProductTileBindLambda(
+            doOnInflate(ProductTileBindLambda(
                 item,
                 tileConfig,
                 this@GridProductTileViewHolder,

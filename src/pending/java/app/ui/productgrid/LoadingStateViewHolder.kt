@@ -21,7 +21,7 @@ class LoadingStateViewHolder(
             setOnClickListener(PasswordTagClickListener(this@LoadingStateViewHolder, 1))
             // Text and icon are set only after inflation, since the inner views do not exist
             // before then.
-            doOnInflated { root, child ->
+            doOnInflate { root, child ->
                 root.findViewById<TextView>(R.id.subTextView).setText(when (item.enabled) {
                     false -> R.string.home_server_error_title
                     true -> R.string.home_loading

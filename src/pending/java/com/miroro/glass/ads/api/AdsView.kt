@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import viewcomponent.ViewComponent
 import viewstate.ViewStateHolder
 
-import ads.AdsAction
 import app.ads.AdsState
 import app.ads.AdsViewController
+import app.ads.ViewState
 
 /**
  * All view state and controller wiring is delegated to stateHolder; subclasses supply only the
@@ -21,11 +21,11 @@ abstract class AdsView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    ViewComponent<AdsView, AdsState, AdsViewController<AdsAction>> {
-    val stateHolder: ViewStateHolder<AdsView, AdsState, AdsViewController<AdsAction>> =
+    ViewComponent<AdsView, AdsState, AdsViewController<ViewState>> {
+    val stateHolder: ViewStateHolder<AdsView, AdsState, AdsViewController<ViewState>> =
         ViewStateHolder()
 
-    override fun getViewController(): AdsViewController<AdsAction> = this.stateHolder.controller
+    override fun getViewController(): AdsViewController<ViewState> = this.stateHolder.controller
 
     /**
      * Reads and writes go straight to stateHolder, so this view keeps no state of its own.
@@ -35,7 +35,7 @@ abstract class AdsView @JvmOverloads constructor(
         this.stateHolder.setViewState(value)
     }
 
-    override fun setViewController(view: AdsView, viewController: AdsViewController<AdsAction>) {
+    override fun setViewController(view: AdsView, viewController: AdsViewController<ViewState>) {
         this.stateHolder.setViewController(view, viewController)
     }
 

@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import androidx.annotation.VisibleForTesting
 import asyncinflate.AsyncInflater
 import asyncinflate.AsyncInflaterCallback
-import app.listeners.SellerOrderResultListener
 import app.listeners.ViewBinder
 
 internal typealias InflatedListener = (view: AsyncFrameLayout, children: View) -> Unit
@@ -52,7 +51,7 @@ class AsyncFrameLayout @JvmOverloads constructor(
     override fun bindView(
         layoutResId: Int,
         parent: ViewGroup?,
-        callback: SellerOrderResultListener?,
+        callback: AsyncInflater.OnInflateFinishedListener?,
     ) {
         val inflater = asyncLayoutInflater
         val inflateThread = inflater.inflateThread
@@ -74,6 +73,18 @@ class AsyncFrameLayout @JvmOverloads constructor(
         }
     }
 
+    /** Puts the inflated view in place and runs what waited for it. */
+    private val onInflateFinished = AsyncInflater.OnInflateFinishedListener { view, _, _ ->
+        removeAllViews()
+        addView(view)
+        inflatedView = view
+        layoutInflated = true
+        wasInflated(this, view)
+        val actions = pendingActions.toList()
+        pendingActions.clear()
+        actions.forEach { it(this, view) }
+    }
+
     /**
      * Allows for invoking code after the view has been inflated.
      */
@@ -81,6 +92,11 @@ class AsyncFrameLayout @JvmOverloads constructor(
         // Runs at once if a layout is already in place, otherwise queues until inflation finishes.
         // This relies on inflatedView being set whenever layoutInflated is true.
         if (layoutInflated) func(inflatedView!!) else pendingActions.add(func)
+    }
+
+    /** [whenInflated] for listeners that take the layout and the inflated view as arguments. */
+    fun doOnInflate(listener: (AsyncFrameLayout, View) -> Unit) {
+        whenInflated { listener(this, it) }
     }
 
     /**
@@ -99,7 +115,7 @@ class AsyncFrameLayout @JvmOverloads constructor(
         asyncFrameLayoutInflater.bindView(
             layoutResId,
             this,
-            SellerOrderResultListener(this),
+            onInflateFinished,
         )
     }
 }
