@@ -1,15 +1,15 @@
 package ui.comparestate
 
 /**
- * Creates the [CompareStateModel] for the given selected and visibility flags through the owner.
+ * Creates the [CompareState2] for the given flags through the owner.
  */
-class CompareStateFactory(private val owner: CompareStateOwner<CompareStateModel>) :
-    (Boolean, Boolean) -> CompareStateModel {
+class CompareStateFactory(private val owner: DefaultCompareViewController<CompareState2>) :
+    (Boolean, Boolean) -> CompareState2 {
 
     /**
      * Both flags are passed on to the owner unchanged and in order.
      */
-    override fun invoke(selected: Boolean, showView: Boolean): CompareStateModel = owner.createState(
+    override fun invoke(selected: Boolean, showView: Boolean): CompareState2 = owner.createState(
         selected,
         showView
     )

@@ -17,13 +17,18 @@ public final class DefaultCompareViewController<C extends CompareState2>
         super("DefaultCompareViewController");
     }
 
+    /** A new state: whether the item can be compared and whether it is checked for comparison. */
+    public CompareState2 createState(boolean comparable, boolean checked) {
+        return new CompareStateImpl(comparable, checked);
+    }
+
     @Override
     public void onCompareClick() {
         final AbstractCompareView view = viewRef.get();
         boolean oldSelected = false;
         if (view != null) {
             final CompareState viewState2 = (CompareState)view.getViewState();
-            if (viewState2 != null && viewState2.selected) {
+            if (viewState2 != null && viewState2.isSelected()) {
                 oldSelected = true;
             }
         }

@@ -5,7 +5,7 @@ package ui.comparestate
  * factory, stores it on the owner and then notifies the owner of the change.
  */
 class StateUpdateAction(
-    private val owner: CompareStateOwner<CompareStateModel>,
+    private val owner: DefaultCompareViewController<CompareState2>,
     private val selected: Boolean,
     private val visible: Boolean
 ) :
@@ -15,8 +15,8 @@ class StateUpdateAction(
      */
     override fun invoke() {
         val state = owner.stateFactory(selected, visible)
-        owner.state = state
+        owner.viewState = state
         // Notified only after the state is stored, so listeners read the new value.
-        owner.onStateChanged()
+        owner.render()
     }
 }

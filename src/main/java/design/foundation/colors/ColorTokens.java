@@ -160,6 +160,9 @@ public final class ColorTokens {
     /** The on-surface token as a ThemedColor value, likewise. */
     public static final ThemedColor onSurface2 = INSTANCE.getOnSurface();
 
+    /** The primary token as a ThemedColor value, likewise. */
+    public static final ThemedColor primary2 = INSTANCE.getPrimary();
+
     /**
      * Each getter returns a new ThemedColor for the token on every call. Compare the results by
      * their ids, not by identity.

@@ -90,7 +90,7 @@ class ImageAdapter(private val onAddClick: (View) -> Unit,
             val request = ImageRequest.Builder(binding.root.context).build()
             val photo = binding.photo
             val viewTarget = ImageViewTarget(photo, "unknown")
-            val target = KeyedImageTarget(viewTarget.view, viewTarget.key)
+            val target = KeyedImageTarget(viewTarget.imageView, viewTarget.url)
             val context = request.context
             val requestManager = if (context != null) Glide.with(context) else null
             if (requestManager == null) {

@@ -2,10 +2,10 @@ package ui.navigation.items
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat as DrawableResolver
 import androidx.recyclerview.widget.RecyclerView
 import app.view.binding.NavItemBinding
 import design.foundation.colors.ColorTokens
-import drawable.DrawableResolver
 import glass.platform.tempo.components.support.ThemeableColor
 import navigation.NavigationStyle
 import spacing.SpacingResolver
