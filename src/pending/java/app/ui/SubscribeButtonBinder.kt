@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import com.miroro.glass.ui.product.tile.subscriptions.SubscribeButtonView
-import subscribe.SubscribeButtonViewController
+import subscribe.SubscribeButtonController
 import util.orFalse
 
 object SubscribeButtonBinder {
@@ -10,7 +10,7 @@ object SubscribeButtonBinder {
   fun bindSubscribeButtons(
     subscribeButton1: SubscribeButtonView?,
     subscribeButtonWithText: SubscribeButtonView?,
-    subscribeButtonViewController: SubscribeButtonViewController?,
+    subscribeButtonViewController: SubscribeButtonController?,
   ) {
     // Both buttons get the same handling. Null entries are included in the list.
     for (item in listOf(subscribeButton1, subscribeButtonWithText)) {

@@ -19,7 +19,7 @@ class GridTileViewHolder(
     private val tileLayout: AsyncFrameLayout,
     private val stateFactory: (ProductItem) -> ComponentState,
     private val metadataFactory: (ProductItem) -> ComponentStateV2,
-    private val itemClickListener: (ItemModel) -> Unit,
+    val itemClickListener: (ItemModel) -> Unit,
     private val secondaryClickListener: (ItemModel) -> Unit,
     private val tertiaryClickListener: (TileEvent, ItemModel) -> Unit,
     private val onBound: () -> Unit,
