@@ -3,8 +3,6 @@ package ui.textinput;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.miroro.glass.ui.shared.textinput.TextChangeCallback;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class TextChangeListener implements TextWatcher {
     public final Function1<TextChangeListener, Unit> callback;
 
-    public TextChangeListener(TextChangeCallback callback) {
+    public TextChangeListener(Function1<TextChangeListener, Unit> callback) {
         this.callback = callback;
     }
 

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
 import androidx.customview.view.AbsSavedState
-import app.listeners.AttrStyleables
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -99,7 +98,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2
     val a =
         context.theme.obtainStyledAttributes(
             attrs,
-            AttrStyleables.textInputLayout,
+            R.styleable.WalmartTextInputLayout,
             defStyleAttr,
             0,
         )
@@ -146,11 +145,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2
     // Wraps the parent state so the base layout's own saved data is restored first in
     // onRestoreInstanceState.
     val superState = super.onSaveInstanceState()
-    return SavedState(superState).also { it.clearErrorOnInput = clearErrorOnInput }
+    return SavedState(superState ?: AbsSavedState.EMPTY_STATE).also { it.clearErrorOnInput = clearErrorOnInput }
   }
 
   /** Restores whether errors are cleared on input */
-  public override fun onRestoreInstanceState(state: Parcelable) {
+  public override fun onRestoreInstanceState(state: Parcelable?) {
     // States saved by other classes are passed straight to the parent instead of being unwrapped.
     if (state !is SavedState) {
       super.onRestoreInstanceState(state)
