@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import app.content.ContentModel
 import app.content2.ContentBuilder
 import app.fulfillment.badge.FulfillmentBadgeViews
 import app.listeners.DebouncedClickUtils
@@ -73,11 +74,9 @@ class PriceBadgeStyler(val itemModel: Boolean) {
           setSpan(StyleSpan(Typeface.BOLD), boldStart, boldStart + badgePrefix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,)
       }
 
-      val badgeModel = BadgeModel(
-          listOf(badgeTextContent),
-          null,
-          BadgeStyle(0),
-          252,
+      val badgeModel = ContentModel(
+          items = listOf(badgeTextContent),
+          style = ContentModel.Style(),
       )
 
       badgeView.badge = badgeModel
@@ -127,7 +126,7 @@ class PriceBadgeStyler(val itemModel: Boolean) {
         unitPriceNoDecimalView?.visibility = View.GONE
 
         // Masks out only the strike-through bit and keeps the other paint flags.
-        priceTextViewB.paintFlags = priceTextViewB.paintFlags and StrikeThroughDelegates.StrikeThroughPaintFlag.STRIKE_THRU_TEXT_FLAG.inv()
+        priceTextViewB.paintFlags = priceTextViewB.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         priceTextViewB.text = null
         priceTextViewB.visibility = View.GONE
 
@@ -140,7 +139,7 @@ class PriceBadgeStyler(val itemModel: Boolean) {
             priceTextViewB.visibility = View.GONE
 
             if (memberPriceLabel != null) {
-                memberPriceLabel.paintFlags = memberPriceLabel.paintFlags and StrikeThroughDelegates.StrikeThroughPaintFlag.STRIKE_THRU_TEXT_FLAG.inv()
+                memberPriceLabel.paintFlags = memberPriceLabel.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
 
             if (memberPriceLabel != null) memberPriceLabel.text = null
