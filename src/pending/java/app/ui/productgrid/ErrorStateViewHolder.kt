@@ -1,7 +1,7 @@
 package app.ui.productgrid
 
 import com.miroro.glass.ui.shared.AsyncFrameLayout
-import com.miroro.glass.ui.shared.paging.PagingFooterView
+import glass.platform.tempo.components.widget.paging.view.PagingFooterView
 import productitems.ProductItem
 
 /**
@@ -16,10 +16,12 @@ class ErrorStateViewHolder(
         if (item !is ProductItem.SectionItem) return
         layout.apply {
             doOnInflate { root, child ->
-                layout.findViewById<PagingFooterView>(R.id.pagingFooterView).apply {
-                    // The item's selected flag is passed straight to setError.
-                    setError(item.selected)
-                    setOnRetryClick(ErrorRetryLambda(this@ErrorStateViewHolder))
+                layout.findViewById<PagingFooterView>(R.id.pagingFooterView)?.apply {
+                    // The item's selected flag is passed straight to the footer's error flag.
+                    error = item.selected
+                    // The footer passes its button text, which the retry does not need.
+                    val retry = ErrorRetryLambda(this@ErrorStateViewHolder)
+                    onRetryClick = { retry() }
                 }
             }
         }

@@ -22,13 +22,13 @@ class LoadingStateViewHolder(
             // Text and icon are set only after inflation, since the inner views do not exist
             // before then.
             doOnInflate { root, child ->
-                root.findViewById<TextView>(R.id.subTextView).setText(when (item.enabled) {
+                root.findViewById<TextView>(R.id.subTextView)?.setText(when (item.enabled) {
                     false -> R.string.home_server_error_title
                     true -> R.string.home_loading
                 })
                 // The icon comes from a theme attribute, so the drawable follows the current
                 // theme.
-                root.findViewById<ImageView>(R.id.iconImageView).setImageResource(when (item.enabled) {
+                root.findViewById<ImageView>(R.id.iconImageView)?.setImageResource(when (item.enabled) {
                     false -> ContextExtensions.getThemeResourceId(root.context, R.attr.com_miroro_android_pageview_svgIconError2Icon)
                     true -> ContextExtensions.getThemeResourceId(root.context, R.attr.com_miroro_android_foodapp_svgIconAddressBookIcon)
                 })
