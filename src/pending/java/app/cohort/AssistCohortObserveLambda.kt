@@ -4,6 +4,7 @@ import app.analytics.info.AnalyticsInformation
 import app.assist.CohortSource
 import app.dorreria.ui.DorreRiaApi
 import app.module3.ApiRegistry
+import androidx.lifecycle.asFlow
 
 object AssistCohortObserveLambda {
     /**
@@ -12,7 +13,7 @@ object AssistCohortObserveLambda {
      */
     suspend fun AssistCohortViewModel.observeAssistCohort(source: CohortSource, params: AnalyticsInformation) {
         ApiRegistry.requireApi(DorreRiaApi::class.java).cohortFlow().asFlow().collect {
-            apiResults.l(it)
+            apiResults.emit(it)
         }
     }
 }

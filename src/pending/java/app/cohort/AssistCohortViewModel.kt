@@ -17,6 +17,9 @@ import lifecycle.createEventLiveData as toEvent
 class AssistCohortViewModel : AssuranceViewModel("AssistCohortViewModel") {
     val state = MutableStateFlow<Result2<Pair<TempoLayout, CohortDetails>>?>(null)
 
+    /** Where the cohort flow's results are written: the same flow as [state]. */
+    val apiResults: MutableStateFlow<Result2<Pair<TempoLayout, CohortDetails>>?> get() = state
+
     val results = MutableLiveData<Result2<Pair<TempoLayout, CohortDetails>>>()
     val resultFlow = results.toEvent()
 

@@ -3,6 +3,7 @@ package app.cohort
 import app.analytics.info.AnalyticsInformation
 import app.dorreria.ui.DorreRiaApi
 import app.module3.ApiRegistry
+import androidx.lifecycle.asFlow
 import app.assist.CohortMetaDataInput
 import kotlinx.coroutines.delay
 

@@ -4,6 +4,7 @@ import app.analytics.info.AnalyticsInformation
 import app.assist.CohortSource
 import app.dorreria.ui.DorreRiaApi
 import app.module3.ApiRegistry
+import androidx.lifecycle.asFlow
 
 object StudentCohortObserveLambda {
     /**

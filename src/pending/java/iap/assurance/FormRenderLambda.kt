@@ -3,7 +3,7 @@ package iap.assurance
 import app.binding4.ResolvedString
 import app.text.BindingContext
 import assurance.AssuranceModule
-import binding.BindingScope
+import app.binding.scope.BindingScope
 import com.miroro.glass.auth.ui.dorreria.screens.base.BaseCohortFormFragment
 
 /**

@@ -31,7 +31,7 @@ import toolbar.updateCloseButtonTint
 import toolbar.updateLogoImage
 import toolbar.updateTitle
 import toolbar.updateToolBarBackground
-import verification.ApiHolder
+import app.dorreria.ui.DorreRiaApi
 import app.dorreria.ui.BackPressAction
 import app.dorreria.ui.CloseAction
 import app.dorreria.ui.DefaultStateFactory
@@ -98,9 +98,9 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
     companion object {
         const val DEFAULT_INT = 0
         fun logVerificationAction(verificationAction: IapVerificationState.UserAction.Kind){
-            val iapVerificationStateUi = ApiRegistry.requireApi(ApiHolder::class.java)
+            val iapVerificationStateUi = ApiRegistry.requireApi(DorreRiaApi::class.java)
             val iapVerificationEvent = IapVerificationState.UserAction(verificationAction)
-            iapVerificationStateUi.updateState(iapVerificationEvent)
+            iapVerificationStateUi.updateVerificationState(iapVerificationEvent)
 
         }
     }
@@ -130,9 +130,9 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
 
         super.onCreate(savedInstanceState)
 
-        val iapVerificationStateUi = ApiRegistry.requireApi(ApiHolder::class.java)
+        val iapVerificationStateUi = ApiRegistry.requireApi(DorreRiaApi::class.java)
         val iapVerificationEvent = IapVerificationState.Started
-        iapVerificationStateUi.updateState(iapVerificationEvent)
+        iapVerificationStateUi.updateVerificationState(iapVerificationEvent)
 
 
         // Clearing the state list animator stops the app bar from animating its elevation between

@@ -10,7 +10,8 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.navArgs
 import app.dorreria.ui.ArgsBuilderAction
 import app.dorreria.ui.DismissListener
-import app.dorreria.ui.IapVerificationTracker
+import app.dorreria.ui.DorreRiaApi
+import glass.platform.auth2.api.IapVerificationState
 import app.dorreria.ui.DorreRiaBottomSheetFragmentArgs
 import app.dorreria.ui.NavigationAction
 import analytics.pageview.PageTracker
@@ -107,7 +108,7 @@ internal class DorreRiaBottomSheetFragment() :
         super.onCreate(savedInstanceState)
         // Verification state is tracked before the sheet config is set, on every create including
         // recreation.
-        ApiRegistry.requireApi(IapVerificationTracker::class.java).trackVerificationState()
+        ApiRegistry.requireApi(DorreRiaApi::class.java).updateVerificationState(IapVerificationState.Started)
         setConfig(
             BottomSheetConfig.NavGraphConfig(
                 "DorreRiaBottomSheetFragment",
@@ -149,7 +150,8 @@ internal class DorreRiaBottomSheetFragment() :
         dismissInterceptor = {
             trackBackAction("back")
 
-            ApiRegistry.requireApi(IapVerificationTracker::class.java).trackVerificationState()
+            ApiRegistry.requireApi(DorreRiaApi::class.java)
+                .updateVerificationState(IapVerificationState.UserAction(IapVerificationState.UserAction.Kind.BACK_PRESS))
 
             false
         }

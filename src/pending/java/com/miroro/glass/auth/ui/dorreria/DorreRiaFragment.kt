@@ -9,7 +9,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dorreria.ui.BottomSheetArgsBuilderAction
-import app.dorreria.ui.IapVerificationTracker
+import app.dorreria.ui.DorreRiaApi
+import glass.platform.auth2.api.IapVerificationState
 import app.dorreria.ui.DorreRiaFragmentArgs
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
@@ -67,7 +68,7 @@ internal class DorreRiaFragment : BaseFragment("DorreRiaFragment") {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ApiRegistry.requireApi(IapVerificationTracker::class.java).trackVerificationState()
+        ApiRegistry.requireApi(DorreRiaApi::class.java).updateVerificationState(IapVerificationState.Started)
     }
 
     override fun onCreateView(
@@ -106,7 +107,8 @@ internal class DorreRiaFragment : BaseFragment("DorreRiaFragment") {
             ApiRegistry.getPlatformApi(PageTracker::class.java)
                 .trackFragmentEvent(this, "back", BottomSheetArgsBuilderAction(data))
 
-            ApiRegistry.requireApi(IapVerificationTracker::class.java).trackVerificationState()
+            ApiRegistry.requireApi(DorreRiaApi::class.java)
+                .updateVerificationState(IapVerificationState.UserAction(IapVerificationState.UserAction.Kind.BACK_PRESS))
             findNavController().popBackStack()
         }
     }

@@ -1,0 +1,34 @@
+package app.content
+
+import app.assist.BaseMetaDataConfig
+import app.assist.Button
+import app.assist.HelpScreenContents
+import app.assist.ImageLabelValueList
+import app.assist.InputFieldContent
+import app.assist.LegalLinkGroup
+import app.assist.Logo
+import app.assist.Title
+import app.tempo.TempoAssetsMetaDataConfig
+
+/**
+ * The Tempo content that every cohort (identity assurance) form shows: toolbar logo, headings,
+ * help screens, the name/date-of-birth/e-mail fields, the legal links and the primary button.
+ * Each cohort's content class adds its own fields on top.
+ */
+interface ContentData {
+    val toolbarLogo: Logo?
+    val backgroundImage: String?
+    val formHeadingTitle: Title?
+    val formSubHeadingTitleContents: List<Title>?
+    val helpScreenContents: List<HelpScreenContents>?
+    val formInfoText: Title?
+    val firstNameInputFieldContent: InputFieldContent?
+    val lastNameInputFieldContent: InputFieldContent?
+    val dobInputFieldContent: InputFieldContent?
+    val emailInputFieldContent: InputFieldContent?
+    val legalTitle: Title?
+    val legalLinkGroup: ImageLabelValueList<LegalLinkGroup>?
+    val primaryCtaContent: Button?
+    val tempoAnalyticsMetadata: BaseMetaDataConfig?
+    val tempoAssetsConfig: TempoAssetsMetaDataConfig?
+}
