@@ -9,13 +9,15 @@ import app.assist.LegalLinkGroup
 import app.assist.Logo
 import app.assist.Title
 import app.tempo.TempoAssetsMetaDataConfig
+import marker2.ContentModule
 
 /**
  * The Tempo content that every cohort (identity assurance) form shows: toolbar logo, headings,
  * help screens, the name/date-of-birth/e-mail fields, the legal links and the primary button.
- * Each cohort's content class adds its own fields on top.
+ * Each cohort's content class adds its own fields on top. It is the content module that the
+ * cohort form's content delegate shows and hands to the form's onActionEvent.
  */
-interface ContentData {
+interface ContentData : ContentModule {
     val toolbarLogo: Logo?
     val backgroundImage: String?
     val formHeadingTitle: Title?

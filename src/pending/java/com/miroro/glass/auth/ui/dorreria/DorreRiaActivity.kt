@@ -24,7 +24,7 @@ import com.miroro.glass.auth.ui.dorreria.data.VerificationFlowLaunchState
 import glass.platform.auth2.api.IapVerificationState
 import app.styledtext.StringsHelper
 import viewutil.ContextExtensions
-import toolbar.ToolbarContainerConfig
+import toolbar.ToolbarOverlayProvider as ToolbarContainerConfig
 import toolbar.ToolbarViewModel
 import toolbar.updateBackButtonTint
 import toolbar.updateCloseButtonTint
@@ -108,13 +108,13 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The nav config is filled in before super.onCreate, so it is already in place when the
         // base activity's creation runs.
-        authNavConfig.apply {
-            hostActivityName = verificationFlowState.hostActivityEnabled
+        config.apply {
+            isFullHeight = verificationFlowState.shouldShowFullScreen
             // This is a lambda rather than a fragment instance, so the host fragment is built only
             // when invoked. It takes its start destination and arguments from the cohort context.
-            hostFragmentArgs = {
-                val startDestination = this@DorreRiaActivity.cohortContext.bundleKey()
-                val startArgs = this@DorreRiaActivity.cohortContext.bundleArgs()
+            fragmentFactory = {
+                val startDestination = this@DorreRiaActivity.cohortContext.statusTextRes
+                val startArgs = this@DorreRiaActivity.cohortContext.toBundle()
                 AuthNavHostFragment().apply {
                     arguments = bundleOf(
                         "authNavHostArgs" to AuthNavHostArgs(
@@ -125,7 +125,7 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
                     )
                 }
             }
-            toolbarConfig = ToolbarContainerConfig()
+            config = ToolbarContainerConfig()
         }
 
         super.onCreate(savedInstanceState)
@@ -169,10 +169,10 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
         with(viewModel) {
             val backPressAction = BackPressAction(this@DorreRiaActivity)
             upClickAction = backPressAction
-            toolbarUpClickAction = backPressAction
+            onUpClick = backPressAction
             val closeAction = CloseAction(this@DorreRiaActivity)
             closeClickAction = closeAction
-            toolbarCloseClickAction = closeAction
+            onCloseClick = closeAction
         }
 
         ContextExtensions.getThemeColor(this, 2130970339)

@@ -79,12 +79,12 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
         performanceHelper.finishTracking()
     }
 
-    override fun trackPerformance(
+    override fun trackPage(
         page: PageEnum,
         contextEnum: ContextEnum,
         block: (EventParamsBuilder) -> Unit
     ) {
-        performanceHelper.trackPerformance(page, contextEnum, block)
+        performanceHelper.trackPage(page, contextEnum, block)
     }
 
     override fun onAttach(context: Context) {

@@ -24,7 +24,7 @@ import messaging.SnackbarMessage
 import androidx.navigation.fragment.NavHostFragment
 import navigation.canNavigate
 import pageanalytics.PageAnalytics
-import pageanalytics.PageAttributes
+import analytics.pageview.EventParamsBuilder
 import app.module3.ApiRegistry
 import app.seller.state.FlagProvider as Router
 import textlinks.applyLinkHandler
@@ -88,8 +88,8 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
         findParentSheet()?.setCloseButtonVisible(false)
     }
 
-    final override fun stopTracking() {
-        performanceTracker.stopTracking()
+    final override fun finishTracking() {
+        performanceTracker.finishTracking()
     }
 
     fun dismissParentSheet() {
@@ -159,7 +159,7 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
         findParentSheet()?.isCancelable = true
     }
 
-    final override fun trackPerformance(page: PageEnum, pageContext: ContextEnum, configure: (PageAttributes) -> Unit) {
-        performanceTracker.trackPerformance(page, pageContext, configure)
+    final override fun trackPage(page: PageEnum, pageContext: ContextEnum, configure: ((EventParamsBuilder) -> Unit)?) {
+        performanceTracker.trackPage(page, pageContext, configure)
     }
 }

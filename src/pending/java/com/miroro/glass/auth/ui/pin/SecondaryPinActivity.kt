@@ -17,6 +17,7 @@ import com.miroro.glass.auth.ui.AuthNavHostArgs
 import com.miroro.glass.auth.ui.AuthNavHostFragment
 import glass.platform.android.components.container.BaseActivity
 import viewutil.getThemeColor
+import activitynav.findActivityNavController as findNavController
 
 class SecondaryPinActivity : BaseActivity("SecondaryPinActivity") {
     override fun isFinishing(): Boolean {

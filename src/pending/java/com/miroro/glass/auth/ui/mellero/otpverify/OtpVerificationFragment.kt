@@ -340,7 +340,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 val isPhoneLogin = loginId is IdentityLoginIdentifier.PhoneNumber
                 val phone = when (loginId) {
                     is IdentityLoginIdentifier.PhoneNumber -> {
-                        loginId.phoneNumber.run {
+                        loginId.phoneAsIdentity.run {
                             if (!TextUtils.isEmpty(this.isoCountryCode))
                                 PhoneNumberUtils.getPhoneNumberWithoutPrefix(this.phoneNumber, this.isoCountryCode ?: "", !TextUtils.isEmpty(this.isoCountryCode))
                             else

@@ -1,7 +1,7 @@
 package com.miroro.glass.auth.ui.pin.otpauth
 
 import analytics.pageview.EventParamsBuilder
-import analytics.FragmentEventsApi
+import analytics.pageview.PageTracker as FragmentEventsApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import actions.ActionEvent
+import app.content.ContentData as ActionEvent
 import analytics.pageview.PageTracker
 import app.auth.util.ContextNames
 import app.content.module.ContentModuleDelegate

@@ -17,7 +17,7 @@ import app.auth2.AuthComponent
 import app.binding.AuthFragmentIapAssistCohortFormBinding
 import app.cohort.AssistCohortViewModel
 import app.cohort.LocationViewModel
-import app.form.FormEvent
+import app.content.ContentData as FormEvent
 import app.dorreria.ui.AssuranceErrorMessages
 import app.ui.listeners.TextInputHelper
 import logging.Logger3 as Logger

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.action.FormActionEvent
+import app.content.ContentData as FormActionEvent
 import app.analytics.info.AnalyticsInformation
 import app.assist.MetaDataValues
 import app.assist.StudentContentData
