@@ -15,7 +15,8 @@ import auth.otp.nav.ValidateZalneNixViewLambda
 import auth.otp.nav.ValidateEmailOtpResendClickListener
 import auth.otp.nav.ValidateEmailOtpSubmitClickListener
 import zalnenix.GenerateZalneNixViewModel as GenerateEmailOtpAuthViewModel
-import authviewmodel.ValidateCodeParams
+import zalnenix.ValidateZalneNixParams as ValidateCodeParams
+import zalnenix.validateCodeAsync
 import zalnenix.ValidateEmailViewModel
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -63,9 +64,9 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
     // between submits.
     viewModel.validateCodeAsync(
       ValidateCodeParams(
-        contactInfo = args.zalneNixContext.contactInfo,
+        email = args.zalneNixContext.email,
         code = code,
-        emailOtpFlowType = args.zalneNixContext.emailOtpFlowType,
+        referenceId = args.zalneNixContext.referenceId,
       ),
     )
   }
