@@ -245,7 +245,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 else if (authOperation.hasEmailAddress())
                     StringProvider.getString(2131951878)
                 else {
-                    launchAction(Outcome.Failure(MelleRoFailure.BadRequest(null)))
+                    launchAction(Outcome.Error(MelleRoFailure.BadRequest(null)))
                     dismissStepUp()
                     ""
                 }
