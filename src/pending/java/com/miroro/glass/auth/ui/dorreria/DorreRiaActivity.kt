@@ -24,14 +24,14 @@ import com.miroro.glass.auth.ui.dorreria.data.VerificationFlowLaunchState
 import glass.platform.auth2.api.IapVerificationState
 import app.styledtext.StringsHelper
 import viewutil.ContextExtensions
-import toolbar.ToolbarContainerConfig
+import toolbar.ToolbarOverlayProvider as ToolbarContainerConfig
 import toolbar.ToolbarViewModel
 import toolbar.updateBackButtonTint
 import toolbar.updateCloseButtonTint
 import toolbar.updateLogoImage
 import toolbar.updateTitle
 import toolbar.updateToolBarBackground
-import verification.ApiHolder
+import app.dorreria.ui.DorreRiaApi
 import app.dorreria.ui.BackPressAction
 import app.dorreria.ui.CloseAction
 import app.dorreria.ui.DefaultStateFactory
@@ -98,9 +98,9 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
     companion object {
         const val DEFAULT_INT = 0
         fun logVerificationAction(verificationAction: IapVerificationState.UserAction.Kind){
-            val iapVerificationStateUi = ApiRegistry.requireApi(ApiHolder::class.java)
+            val iapVerificationStateUi = ApiRegistry.requireApi(DorreRiaApi::class.java)
             val iapVerificationEvent = IapVerificationState.UserAction(verificationAction)
-            iapVerificationStateUi.updateState(iapVerificationEvent)
+            iapVerificationStateUi.updateVerificationState(iapVerificationEvent)
 
         }
     }
@@ -108,13 +108,13 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The nav config is filled in before super.onCreate, so it is already in place when the
         // base activity's creation runs.
-        authNavConfig.apply {
-            hostActivityName = verificationFlowState.hostActivityEnabled
+        config.apply {
+            isFullHeight = verificationFlowState.shouldShowFullScreen
             // This is a lambda rather than a fragment instance, so the host fragment is built only
             // when invoked. It takes its start destination and arguments from the cohort context.
-            hostFragmentArgs = {
-                val startDestination = this@DorreRiaActivity.cohortContext.bundleKey()
-                val startArgs = this@DorreRiaActivity.cohortContext.bundleArgs()
+            fragmentFactory = {
+                val startDestination = this@DorreRiaActivity.cohortContext.statusTextRes
+                val startArgs = this@DorreRiaActivity.cohortContext.toBundle()
                 AuthNavHostFragment().apply {
                     arguments = bundleOf(
                         "authNavHostArgs" to AuthNavHostArgs(
@@ -125,14 +125,14 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
                     )
                 }
             }
-            toolbarConfig = ToolbarContainerConfig()
+            config = ToolbarContainerConfig()
         }
 
         super.onCreate(savedInstanceState)
 
-        val iapVerificationStateUi = ApiRegistry.requireApi(ApiHolder::class.java)
+        val iapVerificationStateUi = ApiRegistry.requireApi(DorreRiaApi::class.java)
         val iapVerificationEvent = IapVerificationState.Started
-        iapVerificationStateUi.updateState(iapVerificationEvent)
+        iapVerificationStateUi.updateVerificationState(iapVerificationEvent)
 
 
         // Clearing the state list animator stops the app bar from animating its elevation between
@@ -169,10 +169,10 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
         with(viewModel) {
             val backPressAction = BackPressAction(this@DorreRiaActivity)
             upClickAction = backPressAction
-            toolbarUpClickAction = backPressAction
+            onUpClick = backPressAction
             val closeAction = CloseAction(this@DorreRiaActivity)
             closeClickAction = closeAction
-            toolbarCloseClickAction = closeAction
+            onCloseClick = closeAction
         }
 
         ContextExtensions.getThemeColor(this, 2130970339)
