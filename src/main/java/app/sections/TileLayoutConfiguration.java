@@ -19,6 +19,10 @@ public final class TileLayoutConfiguration {
         this(0, 0, null, 15);
     }
 
+    public TileLayoutConfiguration(int rowCount, int columnCount, ControlMode controlMode) {
+        this(rowCount, columnCount, controlMode, 0);
+    }
+
     /**
      * Bit 1 of i3 selects the default row count, bit 2 the column count and bit 4 the control
      * mode; set bits override the passed value.

@@ -4,6 +4,7 @@ import app.ui.CustomTagLambda
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 
 import androidx.core.content.res.ResourcesCompat
 
@@ -21,8 +22,11 @@ class FlexBadgeViewContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FlexboxLayout(context, attrs, defStyleAttr), ProductTileContainer {
 
-    override val tags = arrayListOf<CustomTag>()
-    override val viewContainer = this
+    private val tags = arrayListOf<CustomTag>()
+
+    override fun getTags(): ArrayList<CustomTag> = tags
+
+    override fun getViewContainer(): ViewGroup = this
 
     init {
         flexWrap = FlexWrap.WRAP

@@ -18,8 +18,11 @@ class LinearBadgeViewContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), ProductTileContainer {
 
-    override val tags = arrayListOf<CustomTag>()
-    override val viewContainer = this
+    private val tags = arrayListOf<CustomTag>()
+
+    override fun getTags(): ArrayList<CustomTag> = tags
+
+    override fun getViewContainer(): ViewGroup = this
 
     init {
         orientation = VERTICAL

@@ -125,8 +125,9 @@ public class BenefitEligibilityBadge @JvmOverloads constructor(context: Context,
       val hasImage: Boolean = !imagePath.trim().isBlank()
 
       if (hasImage) {
-         loadInto(this.binding.image, imagePath) { builder: ImageRequest.Args ->
-            builder.addTransformations = CallbackTarget(this.imageCallback)
+         // The result goes to imageCallback instead of straight into the image view.
+         this.binding.image.loadInto(imagePath) {
+            target = CallbackTarget(this@BenefitEligibilityBadge.imageCallback)
          }
       } else {
          this.binding.image.setVisibility(8)

@@ -84,7 +84,7 @@ class ProductTileCollectionView @JvmOverloads constructor(
     }
   internal var footerLoadingSectionState: FooterLoadingSectionState = FooterLoadingSectionState.Idle
 
-  var tileLayoutConfiguration = TileLayoutConfiguration(40, 1, TileLayoutDefaults.controlMode)
+  var tileLayoutConfiguration = TileLayoutConfiguration(40, 1, TileLayoutDefaults.DEFAULT_CONTROL_MODE)
     set(value) {
       field = value
       // A new configuration resets paging to one page of rows*columns. Example: 40 rows, 1 column
@@ -129,6 +129,8 @@ class ProductTileCollectionView @JvmOverloads constructor(
           products.subList(0, products.size.coerceAtMost(currentDisplaySize))
         }
         ControlMode.NONE -> products
+        // A fixed-size collection never grows past its first page of rows*columns.
+        ControlMode.FIXED_SIZE -> products.subList(0, products.size.coerceAtMost(rowNumber * columnNumber))
       }
     }
 
@@ -137,6 +139,7 @@ class ProductTileCollectionView @JvmOverloads constructor(
     // means products are still hidden locally.
     ControlMode.NONE -> !productSection.isCompleteList
     ControlMode.LOAD_MORE, ControlMode.INFINITE_SCROLL -> currentDisplaySize < productSection.products.size
+    ControlMode.FIXED_SIZE -> false
   }
 
 
@@ -159,9 +162,11 @@ class ProductTileCollectionView @JvmOverloads constructor(
       return when (val currentAdapter = adapter) {
         is ComponentAdapter -> currentAdapter
         else -> {
+          // ComponentAdapter is Java, so its two flags go by position: the large list tile
+          // layout variant, then image-only tiles (no tag view on grid tiles).
           ComponentAdapter(
-            redesignedLayoutEnabled = largeListLargeCtaStylingEnabled,
-            isImageOnlyEnabled = tileLayoutConfiguration.isImageOnlyEnabled,
+            largeListLargeCtaStylingEnabled,
+            tileLayoutConfiguration.isImageOnlyEnabled,
           ).also {
             adapter = it
             it.errorAction = {
@@ -179,7 +184,7 @@ class ProductTileCollectionView @JvmOverloads constructor(
 
   fun refreshDisplay() {
     val displayList = displayList
-    productTileCollectionAdapter.setItems(
+    productTileCollectionAdapter.submitList(
       QueueItemBuilder.buildItems(
         displayList,
         columnNumber,
@@ -230,27 +235,27 @@ class ProductTileCollectionView @JvmOverloads constructor(
       view.run {
         if (hasMoreProducts()) {
           currentDisplaySize += columnNumber * rowNumber
-          productTileCollectionAdapter.setItems(
+          productTileCollectionAdapter.submitList(
             QueueItemBuilder.buildItems(
               displayList,
               columnNumber,
               controlMode,
               hasMoreProducts(),
               loadingSection,
-              shouldDisableSpinner = false
+              false
             )
           )
         } else {
           // With nothing more to show, the list collapses back to one page.
           currentDisplaySize = columnNumber * rowNumber
-          productTileCollectionAdapter.setItems(
+          productTileCollectionAdapter.submitList(
             QueueItemBuilder.buildItems(
               displayList,
               columnNumber,
               controlMode,
               hasMoreProducts(),
               loadingSection,
-              shouldDisableSpinner = false
+              false
             )
           )
         }

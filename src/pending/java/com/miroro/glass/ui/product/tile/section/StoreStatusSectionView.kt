@@ -2,7 +2,7 @@ package com.miroro.glass.ui.product.tile.section
 
 import databinding.StoreStatusSectionBinding
 
-import sections.Action
+import seller.sections.Action
 
 import android.content.Context
 import android.util.AttributeSet

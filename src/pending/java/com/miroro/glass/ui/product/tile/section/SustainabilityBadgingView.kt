@@ -2,7 +2,7 @@ package com.miroro.glass.ui.product.tile.section
 
 import databinding.SustainabilityBadgingBinding
 
-import sections.SustainabilityBadgingSection
+import seller.sections.SustainabilityBadgingSection
 
 import app.listeners.DebouncedClickUtils
 

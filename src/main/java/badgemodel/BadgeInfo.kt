@@ -1,0 +1,4 @@
+package badgemodel
+
+/** Product condition badge of a product tile; ProductConditionBadgeView takes it. */
+class BadgeInfo

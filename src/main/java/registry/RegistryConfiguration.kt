@@ -1,0 +1,4 @@
+package registry
+
+/** Registry configuration of an item; RegistryConfigurationView takes it in setConfigurationData. */
+class RegistryConfiguration
