@@ -10,6 +10,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.miroro.android.seller.R;
+import com.miroro.glass.ui.shared.rewards.RewardsView;
+import com.miroro.glass.ui.shared.hearting.HeartingView;
+import com.miroro.glass.ui.product.tile.shopsimilar.ShopSimilarView;
+import com.miroro.glass.ui.product.tile.promodiscount.PromoDiscountView;
+import com.miroro.glass.ui.product.tile.PreOrderView;
+import com.miroro.glass.ui.product.tile.BackOrderView;
+import com.miroro.glass.ui.product.tile.PromotionalSectionView;
+import com.miroro.glass.ui.product.tile.section.StoreStatusSectionView;
+import com.miroro.glass.ui.product.tile.section.MembersOnlyPriceSectionView;
+import com.miroro.glass.ui.product.tile.section.SustainabilityBadgingView;
+import com.miroro.glass.ui.product.tile.badge.ProductConditionBadgeView;
+import com.miroro.glass.ui.product.tile.badge.BenefitEligibilityBadgeContainerView;
+import com.miroro.glass.ui.product.tile.FreeTrialServicesView;
+import com.miroro.glass.ui.shared.RatingInfoView;
+import com.miroro.glass.ui.product.tile.FlexBadgeViewContainer;
+import com.miroro.glass.ui.product.tile.LinearBadgeViewContainer;
+import com.miroro.glass.ui.shared.sponsored.SponsoredContainerView;
+import com.miroro.glass.ui.shared.variant.VariantButtonView;
+import com.miroro.glass.ui.shared.stepper.Stepper;
+import com.miroro.glass.ui.shared.AddToCartButton;
+import com.miroro.glass.ubs.badge.BadgesView;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The views of layout/large_list_tile.xml, as view binding gives them. The code builds it itself, so the constructor
@@ -19,14 +42,50 @@ public final class ProductTileBinding implements ViewBinding {
   @NonNull
   private final ViewBinding rootView;
 
+  /*
+   * The tile's views, each looked up under the inflated root on first read (the view stays cached
+   * afterwards). Both layout variants hold every one of these ids.
+   */
+  public final Lazy<RewardsView> rewardsView = lazyView(R.id.rewards_view);
+  public final Lazy<HeartingView> heartingView = lazyView(R.id.hearting_view);
+  public final Lazy<ShopSimilarView> shopSimilarView = lazyView(R.id.shop_similar_view);
+  public final Lazy<PromoDiscountView> promoDiscountView = lazyView(R.id.promo_discount_view);
+  public final Lazy<PreOrderView> preOrderView = lazyView(R.id.pre_order_view);
+  public final Lazy<BackOrderView> backOrderView = lazyView(R.id.back_order_view);
+  public final Lazy<PromotionalSectionView> promotionalSection = lazyView(R.id.promotional_section_view);
+  public final Lazy<StoreStatusSectionView> storeStatusSection = lazyView(R.id.store_status_section_view);
+  public final Lazy<MembersOnlyPriceSectionView> membersOnlyPriceSection = lazyView(R.id.members_only_price_section_view);
+  public final Lazy<SustainabilityBadgingView> sustainabilityBadging = lazyView(R.id.sustainability_badging_view);
+  public final Lazy<ProductConditionBadgeView> productConditionBadge = lazyView(R.id.product_condition_badge_view);
+  public final Lazy<BenefitEligibilityBadgeContainerView> benefitEligibilityBadges = lazyView(R.id.benefit_eligibility_badge_container_view);
+  public final Lazy<FreeTrialServicesView> freeTrialServices = lazyView(R.id.free_trial_services_view);
+  public final Lazy<RatingInfoView> ratingInfo = lazyView(R.id.rating_info_view);
+  public final Lazy<FlexBadgeViewContainer> flexBadges = lazyView(R.id.flex_badge_view_container);
+  public final Lazy<LinearBadgeViewContainer> linearBadges = lazyView(R.id.linear_badge_view_container);
+  public final Lazy<SponsoredContainerView> sponsoredLabel = lazyView(R.id.sponsored_container_view);
+  public final Lazy<VariantButtonView> variantButton = lazyView(R.id.variant_button_view);
+  public final Lazy<Stepper> quantityStepper = lazyView(R.id.stepper);
+  public final Lazy<AddToCartButton> addToCartButton = lazyView(R.id.add_to_cart_button_2);
+  public final Lazy<BadgesView> badgesView = lazyView(R.id.badges_view);
+
   public ProductTileBinding(@NonNull ViewBinding rootView) {
     this.rootView = rootView;
   }
 
+  private <V extends View> Lazy<V> lazyView(int id) {
+    return LazyKt.lazy(() -> getRoot().findViewById(id));
+  }
+
+  /** The binding of the inflated tile layout (large_list_tile or its redesigned variant). */
+  @NonNull
+  public ViewBinding getViewBinding() {
+    return rootView;
+  }
+
   @Override
   @NonNull
-  public ViewBinding getRoot() {
-    return rootView;
+  public View getRoot() {
+    return rootView.getRoot();
   }
 
   @NonNull
@@ -45,6 +104,6 @@ public final class ProductTileBinding implements ViewBinding {
 
   @NonNull
   public static ProductTileBinding bind(@NonNull View rootView) {
-    return new ProductTileBinding((ViewBinding) rootView);
+    return new ProductTileBinding(databinding.LargeListTileBinding.bind(rootView));
   }
 }

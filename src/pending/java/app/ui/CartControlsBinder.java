@@ -65,7 +65,7 @@ import stepper.StepperView;
  */
 public final class CartControlsBinder {
     public final StepperBinder stepperStateHolder = new StepperBinder();
-    public QuantityStepper.Listener stepperListener;
+    public QuantityStepper.QuantityStepperListener stepperListener;
 
     /**
      * Only views whose layout params are ConstraintLayout params are changed; a null view or other

@@ -1,6 +1,6 @@
 package com.miroro.glass.ui.product.tile
 
-import ads.AdClickAction
+import talnoto.TalnoToPresenter as AdClickAction
 import app.analytics7.QuantityChangeCallback
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -60,13 +60,14 @@ import model.TileBadges
 import model.UnitPriceInfo
 import producttile.BadgeClickAction
 import producttile.BadgeClickListener
-import producttile.ProductTile
+import app.fulfillment.badge.ItemModel as ProductTile
 import producttile.ProductTileBinding
 import producttile.ProductTileController
 import producttile.ProductTileSecondaryController
 import app.fulfillment.badge.StyleableAttributes
+import app.flow.ViewStubProvider
 import producttile.TileViews
-import spacing.Spacing
+import spacing.SpacingToken as Spacing
 import spacing.SpacingResolver
 import app.styledtext.StringsHelper
 import tilesections.BackOrderSection
@@ -173,7 +174,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
     private val deliveryTextSection: DeliveryTextSection = DeliveryTextSection()
     private val itemAttributeSection: ItemAttributeSection = ItemAttributeSection()
     private val subscriptionTextSection: SubscriptionTextSection = SubscriptionTextSection()
-    private val subscribeButtonBinder: SubscribeButtonBinder = SubscribeButtonBinder()
+    private val subscribeButtonBinder: SubscribeButtonBinder = SubscribeButtonBinder
     private val variantButtonSection: VariantButtonSection = VariantButtonSection()
     private val compareSection: CompareSection = CompareSection()
     private val secondaryCtaSection: SecondaryCtaSection = SecondaryCtaSection()
@@ -320,9 +321,9 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById(2131363955)
 
     var addToCartActionListener: QuantityStepper.QuantityStepperListener?
-        get() = this@LargeListProductTileView.cartControlsBinder.addToCartActionListener
+        get() = this@LargeListProductTileView.cartControlsBinder.stepperListener
         set(value) {
-            this@LargeListProductTileView.cartControlsBinder.addToCartActionListener = value
+            this@LargeListProductTileView.cartControlsBinder.stepperListener = value
         }
 
     val primaryInfoTag: CustomTag
@@ -716,7 +717,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
             val params = rewardsView.layoutParams as ViewGroup.MarginLayoutParams
             // The rewards view gets a theme-derived top margin only in the default layout. The
             // redesigned layout keeps its inflated margins.
-            params.setMargins(0, ContextExtensions.getThemeDimension(context, 2130971884), 0, 0)
+            params.setMargins(0, ContextExtensions.getThemeDimensionPixelSize(context, 2130971884), 0, 0)
             rewardsView.layoutParams = params
         }
         this.analytics = analytics
@@ -727,7 +728,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         // constraints stand.
         if (productTileCtasBarrier != null && rightSideGroup != null && rightBottomSideGroup != null) {
             val params = rightBottomSideGroup.layoutParams as ConstraintLayout.LayoutParams
-            params.j = rightSideGroup.id
+            params.topToBottom = rightSideGroup.id
             params.setMargins(0, 0, 0, 0)
             rightBottomSideGroup.layoutParams = params
         }
@@ -811,10 +812,10 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
             viewBinding.root.findViewById<ConstraintLayout>(2131364022)
             val imageContainerView: View = binding.imageContainer()
             val params = imageContainerView.layoutParams as ConstraintLayout.LayoutParams
-            params.k = -1
+            params.bottomToTop = -1
             imageContainerView.layoutParams = params
             val params1 = indicatorContainer.layoutParams as ConstraintLayout.LayoutParams
-            params1.l = -1
+            params1.bottomToBottom = -1
             indicatorContainer.layoutParams = params1
         }
         val imageContainerView = binding.imageContainer()
@@ -827,7 +828,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         val imageParams = imageView.layoutParams as ConstraintLayout.LayoutParams
         // The image container's top margin comes from the theme, so it follows the active theme
         // wrapper.
-        imageParams.setMargins(0, ContextExtensions.getThemeDimension(context, 2130971887), 0, 0)
+        imageParams.setMargins(0, ContextExtensions.getThemeDimensionPixelSize(context, 2130971887), 0, 0)
         imageView.layoutParams = imageParams
         val badgeIcon: View = binding.badgeIcon.value
         badgeIcon.visibility = View.GONE
@@ -927,7 +928,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         val secondaryActionParams = secondaryActionView.layoutParams as ConstraintLayout.LayoutParams
         // The top margin is 0 when the flag is set, and 8dp otherwise.
         secondaryActionParams.setMargins(0,
-            if (secondaryActionFlag) 0 else SpacingResolver.getPixelSize(secondaryActionView.context, Spacing.Spacing8dp), 0, 0)
+            if (secondaryActionFlag) 0 else SpacingResolver.resolve(secondaryActionView.context, Spacing.Spacing8dp), 0, 0)
         secondaryActionView.layoutParams = secondaryActionParams
         TileViews.setVisible(binding.fulfillmentText.value, null, fulfillmentTextSection.visible, 4)
         val storeStatusView = binding.storeStatusSection.value
@@ -1005,24 +1006,24 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         val subscribeButton = binding.subscribeButton.value
         val subscribeButtonRedesigned = binding.subscribeButtonRedesigned.value
         val subscriptionController = productTileControllerProvider?.subscriptionController
-        SubscribeButtonBinder.bind(subscribeButton, subscribeButtonRedesigned, subscriptionController)
+        SubscribeButtonBinder.bindSubscribeButtons(subscribeButton, subscribeButtonRedesigned, subscriptionController)
         TileViews.setVisible(binding.compareView.value, null, compareSection.visible, 4)
         val rightSideView: View = viewBinding.root.findViewById<ConstraintLayout>(2131364023)
         // A null value behaves like false, because only an explicit true takes the streamlined
         // path.
         if (streamlineProductTileHeight == true) {
-            setPriceViewTopMargin(ContextExtensions.getThemeDimension(context, 2130971875))
+            setPriceViewTopMargin(ContextExtensions.getThemeDimensionPixelSize(context, 2130971875))
             val params2 = rightSideView.layoutParams as ConstraintLayout.LayoutParams
             // A vertical bias of 0 pins the right side to the top of its constraints.
-            params2.F = 0.0f
+            params2.verticalBias = 0.0f
             // The right side is anchored under the tag container when that container is visible,
             // and under the image container otherwise.
-            params2.i = if (binding.tagContainer().visibility == View.VISIBLE) binding.tagContainer().id else binding.imageContainer().id
+            params2.topToTop = if (binding.tagContainer().visibility == View.VISIBLE) binding.tagContainer().id else binding.imageContainer().id
             rightSideView.layoutParams = params2
         } else {
-            setPriceViewTopMargin(ContextExtensions.getThemeDimension(context, 2130971884))
+            setPriceViewTopMargin(ContextExtensions.getThemeDimensionPixelSize(context, 2130971884))
             val params2 = rightSideView.layoutParams as ConstraintLayout.LayoutParams
-            params2.i = binding.imageContainer().id
+            params2.topToTop = binding.imageContainer().id
             rightSideView.layoutParams = params2
         }
         // The content description is cleared after binding, rather than left at whatever an
@@ -1101,7 +1102,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
     }
 
     fun bindSwatchIndicator(indicatorView: VariantImageSwatchIndicatorView, adClickAction: AdClickAction?, isVisible: Boolean) {
-        swatchIndicatorBinder.bind(indicatorView, adClickAction, isVisible)
+        swatchIndicatorBinder.bindSwatchIndicator(indicatorView, adClickAction, isVisible)
     }
 
     fun bindRollbackBadge(label: TextView?, badge: BadgeView, isRedesigned: Boolean) {
@@ -1150,7 +1151,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         this@LargeListProductTileView.productImageSection.bindImage(context, productTile, imageUrl, imgContainer, isGift, imgOverlaySpacer, adClickAction, canShowBadges)
     }
 
-    fun setItemAttributeContentDescription(badgeViewContainer: BadgeViewContainer) {
+    fun setItemAttributeContentDescription(badgeViewContainer: ProductTileContainer) {
         ItemAttributeSection.applyContentDescription(badgeViewContainer)
     }
 }

@@ -28,7 +28,7 @@ class GridTileLayoutListener(
             if (binding.traversalRecyclerView.layoutManager != null) {
                 throw NullPointerException()
             }
-            binding.alignedRecyclerView.layoutManager?.B(0)
+            binding.alignedRecyclerView.layoutManager?.scrollToPosition(0)
         }
     }
 }

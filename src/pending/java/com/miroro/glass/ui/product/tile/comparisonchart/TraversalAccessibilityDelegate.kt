@@ -18,7 +18,7 @@ class TraversalAccessibilityDelegate(
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         info.unwrap().setTraversalBefore(traversalTarget)
-        info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_ACCESSIBILITY_FOCUS)
+        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_ACCESSIBILITY_FOCUS)
     }
 
     override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {

@@ -1,0 +1,4 @@
+package tilesections
+
+/** Product tile region; see [TileSection]. */
+class FulfillmentTextSection : TileSection()
