@@ -44,10 +44,10 @@ class PromoDiscountView @JvmOverloads constructor(
             // one is shown, so a cleared promo never triggers a refresh.
             if (value != null) {
                 visibility = View.VISIBLE
-                promotionalView.setListener(promotionalListener)
+                promotionalView.listener = promotionalListener
             } else {
                 visibility = View.GONE
-                promotionalView.setListener(null)
+                promotionalView.listener = null
             }
         }
 
