@@ -25,6 +25,21 @@ public interface SignInActions {
     @kotlin.Deprecated(message = "can be removed after new component adoption")
     void navigateToSignIn(String phoneNo);
 
+    /** Opens the password screen for loginId; errorMessage is shown there when not null. */
+    void navigateToPassword(String loginId, String password, String errorMessage, boolean hasMoreAuthenticationFactors);
+
+    /** Opens code entry for loginId, the code going to maskedPhone (or the e-mail) by verificationType. */
+    void navigateToVerification(String loginId, String password, String maskedPhone, VerificationType verificationType);
+
+    /** Opens the e-mail screen for loginId with the given title, message and warning in place of its own. */
+    void navigateToMessage(String loginId, String title, String message, String warning);
+
+    /** Opens the sign-in options (one-time code or password) of loginId. */
+    void navigateToLoginOptions(String loginId, String phoneLastFour, AuthPreference preference, String password, String errorMessage, boolean canUsePhoneOtp, boolean canUseEmailOtp);
+
+    /** Opens account creation for loginId. */
+    void navigateToCreateAccount(String loginId);
+
     /**
      * Helpers that fill in defaults for omitted arguments, selected by bits in mask.
      */

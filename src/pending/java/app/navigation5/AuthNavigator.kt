@@ -10,6 +10,7 @@ import app.auth.otp2.ActionLoginV1ToCreateAccountV2
 import app.auth.otp2.ActionLoginV2ToCreateAccountV1
 import app.auth.otp2.ActionLoginV2ToCreateAccountV2
 import app.auth.otp2.LoginFragmentDirections
+import app.auth.otp2.LoginToEnterEmailAction
 import app.auth.otp2.LoginToEnterOtpCodeAction
 import app.auth.otp2.LoginToEnterPasswordAction
 import app.di.service.ServiceLocatorKt.provide
@@ -175,5 +176,47 @@ class AuthNavigator(val fragment: Fragment) : SignInActions {
                 showClear = showClear
             )
         )
+    }
+
+    override fun navigateToPassword(loginId: String, password: String?, errorMessage: String?, hasMoreAuthenticationFactors: Boolean) {
+        SafeNavigation.navigateSafe(
+            fragment = fragment,
+            directions = LoginToEnterPasswordAction(loginId, password, errorMessage, hasMoreAuthenticationFactors)
+        )
+    }
+
+    override fun navigateToVerification(loginId: String, password: String?, maskedPhone: String?, verificationType: VerificationType) {
+        // The masked phone goes in as the code screen's last four digits; no sign-in option or
+        // sub flow is set from the login screen.
+        SafeNavigation.navigateSafe(
+            fragment = fragment,
+            directions = LoginToEnterOtpCodeAction(loginId, verificationType, password, maskedPhone, null, false, null)
+        )
+    }
+
+    override fun navigateToMessage(loginId: String, title: String?, message: String?, warning: String?) {
+        SafeNavigation.navigateSafe(
+            fragment = fragment,
+            directions = LoginToEnterEmailAction(loginId, null, title, message, warning, null, null)
+        )
+    }
+
+    override fun navigateToLoginOptions(
+        loginId: String,
+        phoneLastFour: String?,
+        preference: AuthPreference?,
+        password: String?,
+        errorMessage: String?,
+        canUsePhoneOtp: Boolean,
+        canUseEmailOtp: Boolean
+    ) {
+        // The options screen is the one-time-code/password choice that startSignInWithPreference
+        // opens for the identifier and its preferred method.
+        startSignInWithPreference(loginId, phoneLastFour, preference, loginId, null, false, false)
+    }
+
+    override fun navigateToCreateAccount(loginId: String) {
+        // The login id is turned into an e-mail or phone identifier by the login screen's rules.
+        openIdentityLogin((fragment as? LoginBaseFragment)?.resolveLoginIdentifier(loginId))
     }
 }

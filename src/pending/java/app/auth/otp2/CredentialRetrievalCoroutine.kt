@@ -1,5 +1,6 @@
 package app.auth.otp2
 
+import androidx.credentials.GetCredentialResponse as CredentialResponse
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.fragment.app.Fragment

@@ -16,10 +16,10 @@ internal class LoginFragmentSetupLambda(
     override fun invoke(p1: PageEventTracker) {
         // The page view is tracked before the tap handlers are attached.
         p1.trackPageView(PageEnum.signInOrCreateAccount, ContextNames.accountContext, null, null, AuthFragmentCallback(fragment, 1))
-        val view = fragment.binding().createAccountButton
+        val view = fragment.binding.progressButton
         // Each button gets its own attacher so the two taps carry separate extra data.
         p1.trackTap(view, "createAccount", FlowTypeAttacher)
-        val view2 = fragment.binding().forgotPasswordButton
+        val view2 = fragment.binding.firstButton
         p1.trackTap(view2, "forgotPassword", FlowTypeAttacherAlt)
     }
 

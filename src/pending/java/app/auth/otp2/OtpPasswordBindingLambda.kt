@@ -23,6 +23,6 @@ class OtpPasswordBindingLambda(private val fragment: EnterOtpPasswordFragment) :
         pageTracker.trackTap(fragment.binding.changeView, "change", OtpVerifyAnalyticsBuilder(fragment))
         // The passkey button sits inside a nested binding, so it is reached through the passkey
         // view's own binding.
-        pageTracker.trackTap(fragment.binding.passkeyView.getBinding().signInWithPasskeyView, "signInWithPasskey", OtpFallbackAnalyticsBuilder(fragment))
+        pageTracker.trackTap(fragment.binding.passkeySignInView.binding.button, "signInWithPasskey", OtpFallbackAnalyticsBuilder(fragment))
     }
 }

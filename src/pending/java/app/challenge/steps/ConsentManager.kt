@@ -8,14 +8,10 @@ import app.prefs.LocalStore
 import com.evreren.mobile_sdk.doctor_app.ui.p_2
 
 internal object ConsentManager: PageStep {
-    override val stepType: Int
-        get() = 0
-    override val events: ArrayList<SdkEvent>
-        get() = arrayListOf(SdkEvent.SDK_READY)
-    override val fragment: Fragment
-        get() = p_2()
-    override val stepOrder: Int
-        get() = 0
+    override fun getStepType(): Int = 0
+    override fun getEvents(): ArrayList<SdkEvent> = arrayListOf(SdkEvent.SDK_READY)
+    override fun getFragment(): Fragment = p_2()
+    override fun getPriority(): Int = 0
 
     var application: Application? = null
     lateinit var storage: LocalStore

@@ -32,12 +32,11 @@ import country.CountryPhoneBinder
 import analytics.pageview.getPageViewId
 import analytics.pageview.PageTracker
 import validation.input.TextInputLayoutValidator
-import Ug.FragmentCallbackLambda
 import androidx.core.view.ViewCompat
-import Wa.SensitiveDataMasker
+import app.aldavio.api.AnalyticsTracker as SensitiveDataMasker
 import lifecycle.LifecycleProperty
 import app.bottomsheet.BottomSheetUtils
-import Z.StoredCredentialResponse
+import androidx.credentials.GetCredentialResponse as StoredCredentialResponse
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -72,6 +71,7 @@ import com.miroro.glass.ui.shared.country.CountryPhone
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import app.auth.otp2.CountryLoginIdListener
+import app.auth.otp2.LoginCountryCodeLambda
 import app.auth.otp2.LoginEmailFieldUpdater
 import app.auth.otp2.LoginFieldUpdater
 import app.auth.otp2.LoginFragmentAltOnClick
@@ -112,7 +112,7 @@ import auth.stepup.StepUpState
 import app.phone.format.PhoneInputField
 import app.phone.format.PhoneInputState
 import app.binding4.LoginIdFormBinding
-import auth.otpauth.SignInComponentResult
+import auth.otpauth.OtpAuthNavHostInfo
 import app.module3.ApiRegistry
 import auth.mapper.ResetOptionsResponse
 import auth.mapper.UserIdentity
@@ -352,7 +352,7 @@ class LoginFragment : LoginBaseFragment() {
                 selectedCountry = CountryInfoUtil.toCountryInfo(selectedCountryCode)
                 val countryPhoneNumberFieldWrapper = binding.loginIdComponentV2.countryPhoneNumberFieldWrapper
                 val info = CountryInfoUtil.toCountryInfo(selectedCountryCode)
-                countryPhoneNumberFieldWrapper.setCountryInfo(info)
+                countryPhoneNumberFieldWrapper.countryInfo = info
                 countryPhoneNumberFieldWrapper.phoneNumberWatcher?.setCountryDialCode(info.phonePrefix)
             } else {
                 binding.loginIdComponent.setDefaultCountryCode(selectedCountryCode)
@@ -700,11 +700,7 @@ class LoginFragment : LoginBaseFragment() {
 
     @Deprecated(message = "Use navigateToMfaScreen", replaceWith = ReplaceWith("navigateToMfaScreen()"))
     override fun navigateToMfaScreen2(otpLength: String?) {
-        authNavigator.navigateToVerification(
-            loginId = getUserLoginId(),
-            maskedPhone = otpLength,
-            verificationType = VerificationType.TwoFA,
-        )
+        authNavigator.navigateToVerification(getUserLoginId(), null, otpLength, VerificationType.TwoFA)
     }
 
     val tAG: String
@@ -713,7 +709,7 @@ class LoginFragment : LoginBaseFragment() {
     override fun getSecondField(): TextField = binding.phoneField
 
     fun showError(message: String) {
-        trackErrorWithParams(
+        trackEvent(
             message,
             "authError",
             getBaseAnalyticsParams() + listOf(
@@ -757,7 +753,7 @@ class LoginFragment : LoginBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         binding = LoginIdFormBinding.inflate(inflater, group)
-        ApiRegistry.findApi(SensitiveDataMasker::class.java)?.mask(textField)
+        ApiRegistry.findApi(SensitiveDataMasker::class.java)?.maskTextField(textField)
         pageAnalytics.endPhases("initialize")
         pageAnalytics.startPhases("viewAppeared")
         return binding.root
@@ -838,7 +834,7 @@ class LoginFragment : LoginBaseFragment() {
                 ApiRegistry.requireApi(PhoneInputState::class.java).getNumericInputsHint(),
             )
             val defaultCountryCode = ApiRegistry.requireApi(PhoneInputState::class.java).getCountryCode()
-            binding.loginIdComponent.countryClickListener = FragmentCallbackLambda(this, 1)
+            binding.loginIdComponent.onCountryCodeChange = LoginCountryCodeLambda(this)
             binding.loginIdComponent.setLoginIdInputView(viewArgs, defaultCountryCode, phoneWatcher, LoginEmailFieldUpdater(this))
         } else {
             binding.emailField.visibility = 0
@@ -961,7 +957,7 @@ class LoginFragment : LoginBaseFragment() {
                     val loginOptions = sheetArgs?.loginOptions
                     if (loginOptions != null) {
                         if (!isSignInWithOtpEnabled(loginOptions)) {
-                            authNavigator.navigateToPassword(loginId, password, hasPassword = loginOptions.hasPassword)
+                            authNavigator.navigateToPassword(loginId, password, null, loginOptions.hasMoreAuthenticationFactor)
                         } else {
                             authNavigator.navigateToLoginOptions(
                                 loginId,
@@ -979,7 +975,7 @@ class LoginFragment : LoginBaseFragment() {
             }
             0 -> {
                 if (loginId != null) {
-                    authNavigator.navigateToPassword(loginId, password, sheetArgs?.errorMessage)
+                    authNavigator.navigateToPassword(loginId, password, sheetArgs?.errorMessage, sheetArgs?.loginOptions?.hasMoreAuthenticationFactor ?: false)
                 }
                 clearSheetArgs()
             }
@@ -1045,7 +1041,7 @@ class LoginFragment : LoginBaseFragment() {
             ApiRegistry.requireApi(AuthComponent::class.java).startAuthFlow()
         }
         ApiRegistry.requireService(PageTracker::class.java).trackActivityEvent(this, LoginFragmentArgsLambda(this))
-        BottomSheetUtils.registerCallback(this, LoginFragmentSetupLambda(this, 0))
+        ApiRegistry.requireService(PageTracker::class.java).bindFragmentEvents(this, LoginFragmentSetupLambda(this))
         // Credential prompting only happens in the split flow and only if no branch above cleared
         // shouldPromptCredentials, since clearSheetArgs and the prefill path both set it to false.
         if (LoginBaseFragment.isEmailSplitFlowEnabled() && shouldPromptCredentials) {
@@ -1071,7 +1067,7 @@ class LoginFragment : LoginBaseFragment() {
     }
 
     fun handleValidateOtpResult(
-        componentResult: SignInComponentResult?,
+        componentResult: OtpAuthNavHostInfo?,
         identifier: IdentityLoginIdentifier?,
         canUsePasskey: Boolean,
         analyticsData: OtpAuthAnalyticsData,
@@ -1083,12 +1079,12 @@ class LoginFragment : LoginBaseFragment() {
         )
         val destination = IdentityNavFactory.buildIdentityNav(identifier, canUsePasskey, analyticsData)
         if (componentResult != null) {
-            val shouldPopBackStack = componentResult.shouldPopBackStack
-            val navHost = componentResult.navHost
+            val shouldPopBackStack = componentResult.popBackStack
+            val navHost = componentResult.stateNavHostFragment
             // The back stack is popped only when a nav host is present, and navigation then
             // happens inside that host.
             if (shouldPopBackStack && navHost != null) {
-                navHost.getNavController()?.s()
+                navHost.navController.popBackStack()
             }
             if (navHost != null) {
                 BottomSheetNavigator.navigateInHost(navHost, destination)
@@ -1127,7 +1123,7 @@ class LoginFragment : LoginBaseFragment() {
         }
     }
 
-    fun startMelleRo(context: OtpAuthContext, componentResult: SignInComponentResult?) {
+    fun startMelleRo(context: OtpAuthContext, componentResult: OtpAuthNavHostInfo?) {
         clearLoginState()
         // Navigation and state collection run as separate coroutines; collectLatest cancels a
         // state handler still running when a newer state arrives.
