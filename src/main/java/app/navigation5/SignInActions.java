@@ -40,6 +40,11 @@ public interface SignInActions {
     /** Opens account creation for loginId. */
     void navigateToCreateAccount(String loginId);
 
+    /** Opens the sign-in options of loginId with no error message on them. */
+    static void startPasswordlessSignIn(SignInActions signInActions, String loginId, String phoneLastFour, AuthPreference preference, String password, boolean canUsePhoneOtp, boolean canUseEmailOtp) {
+        signInActions.navigateToLoginOptions(loginId, phoneLastFour, preference, password, null, canUsePhoneOtp, canUseEmailOtp);
+    }
+
     /**
      * Helpers that fill in defaults for omitted arguments, selected by bits in mask.
      */

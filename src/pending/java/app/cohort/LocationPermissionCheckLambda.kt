@@ -6,7 +6,7 @@ import app.module3.ApiRegistry
 import app.result.StateFactory
 import com.miroro.glass.auth.domain.AuthFailure
 import glass.platform.permissions.api.PermissionsFlowController
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.permission.PermissionDenied
 import app.permission.PermissionGranted
 import app.permission.PermissionPermanentlyDenied
@@ -16,7 +16,7 @@ import app.permission.InfoPermissionType
 object LocationPermissionCheckLambda {
     suspend fun LocationViewModel.checkLocationPermission(
         fragment: Fragment,
-        launcher: ResultLauncher<Intent>
+        launcher: ActivityResultLauncher<Intent>
     ) {
         // Every event ends with cancelJob, whether or not its id matches, so at most one event is
         // handled per collection.

@@ -12,12 +12,12 @@ import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource
 import java.util.Locale
-import app.text4.CharSequenceChecks
+import textutil.hasText
 
 class LinkOutChromeClient(private val fragment: LinkOutFragment) : WebChromeClient() {
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
         consoleMessage?.message()?.also { message ->
-            if (CharSequenceChecks.hasText(message.lowercase(Locale.ROOT)) && message != "undefined") fragment.sessionTimer.also { timer ->
+            if (hasText(message.lowercase(Locale.ROOT)) && message != "undefined") fragment.sessionTimer.also { timer ->
                 ApiRegistry.get(LogSink::class.java).logEvent(
                     "StoreLiveWebView",
                     DiagnosticMetaData(

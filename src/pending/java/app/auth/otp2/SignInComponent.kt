@@ -68,7 +68,7 @@ import navigation.NavigationRequest
 import androidx.core.content.ContextCompat
 import auth.otpauth.OtpAuthNavHostInfo
 import auth.otpauth.OtpAuthResponse
-import stepup.OtpAuthSuccess
+import auth.otpauth.OtpAuthSuccessResponse
 import app.styledtext.StringsHelper
 import analytics.pageview.PageTracker
 import viewutil.KeyboardHelper
@@ -87,7 +87,7 @@ class SignInComponent internal constructor(
     val authRepository: SignInActions
 ) {
     internal val performanceTracker: PerformanceTracker = tracker
-    val flowType: String by lazy(FlowTypeLambda(this))
+    val flowType: String by lazy(DefaultTokenSupplier(this))
     var moduleInfo: SignInContentData? = null
     val emailValidator by lazy(EmailContactSupplierAlt)
     val emailPatterns by lazy(EmailContactSupplier)
@@ -540,7 +540,7 @@ class SignInComponent internal constructor(
         when (status) {
             is Outcome.Success -> {
                 val result = status.result
-                if (result is OtpAuthSuccess) {
+                if (result is OtpAuthSuccessResponse) {
                     if (provide().isCcmEnabled()) {
                         val username = IdentifierMapper.displayValue(result.loginIdentifier)
                         val savedPassword = result.password

@@ -29,26 +29,26 @@ import app.linkout.KeyBackListener
 import app.linkout.LinkOutPageState
 import app.linkout.LinkOutWebViewClient
 import app.linkout.LinkOutWebViewClient2
-import app.linkout.LiveWebChromeClient
+import app.linkout.LinkOutChromeClient as LiveWebChromeClient
 import app.linkout.OnBackPressedNoOp
 import app.linkout.viewmodel.LinkOutViewModel
 import app.module3.ApiRegistry
 import auth.stepup.StepUpState
-import backpress.OnBackPressedHelper
+import androidx.activity.addCallback
 import com.miroro.glass.auth.R
-import cookies.CookieStore
+import cookies.CookieStore2
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource
 import glass.platform.android.components.container.BaseFragment
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 class LinkOutFragment : BaseFragment(LinkOutFragment::class.java.simpleName) {
 
     val sessionTimer = LinkOutPageState()
 
     private val viewModel: LinkOutViewModel by viewModels()
-    val fileChooserLauncher: ResultLauncher<Intent> = ActivityResultHelper.registerWithExtras(this, PassThroughIntentContract(), FileChooserResultCallback(this))
+    val fileChooserLauncher: ActivityResultLauncher<Intent> = ActivityResultHelper.registerWithExtras(this, PassThroughIntentContract(), FileChooserResultCallback(this)) as ActivityResultLauncher<Intent>
 
     var binding: LinkOutBinding? = null
     var childWebView: WebView? = null
@@ -99,7 +99,7 @@ class LinkOutFragment : BaseFragment(LinkOutFragment::class.java.simpleName) {
         }
 
         if (viewModel.shouldHandleBackPress()) {
-            OnBackPressedHelper.addCallback(requireActivity().onBackPressedDispatcher, null, true, OnBackPressedNoOp.INSTANCE)
+            requireActivity().onBackPressedDispatcher.addCallback(null, true, OnBackPressedNoOp)
         }
         viewModel.closeEvent.observe(viewLifecycleOwner, ::onCloseWebViewCallback)
 
@@ -107,7 +107,7 @@ class LinkOutFragment : BaseFragment(LinkOutFragment::class.java.simpleName) {
         val webView = binding!!.webView
         CookieManager.getInstance().setAcceptCookie(true)
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
-        val cookies = ApiRegistry.getPlatformApi(CookieStore::class.java).cookies.filter { it.name != "xpa" }
+        val cookies = ApiRegistry.getPlatformApi(CookieStore2::class.java).cookies.filter { it.name != "xpa" }
         for (cookie in cookies) {
             CookieManager.getInstance().setCookie(cookie.domain, "${cookie.name}=${cookie.value};")
         }

@@ -72,6 +72,8 @@ import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import app.auth.otp2.CountryLoginIdListener
 import app.auth.otp2.LoginCountryCodeLambda
+import app.auth.otp2.OtpAuthFactory
+import app.sources.SellerDataSource
 import app.auth.otp2.LoginEmailFieldUpdater
 import app.auth.otp2.LoginFieldUpdater
 import app.auth.otp2.LoginFragmentAltOnClick
@@ -243,6 +245,45 @@ class LoginFragment : LoginBaseFragment() {
         )
         lifecycleScope.launch {
             launchSignInComponent(loginId, password, loginOptions, otpAnalyticsData, passwordAnalyticsData)
+        }
+    }
+
+    /**
+     * Starts one-time-code sign-in for the identifier from its V2 login options, under the sign-in
+     * option stored for the account; when no code flow can be built from them, the generic alert is
+     * shown and logged as a login options failure.
+     */
+    suspend fun launchSignInComponent(
+        loginId: String?,
+        loginOptions: LoginOptionsResultV2,
+        otpAnalyticsData: OtpAuthAnalyticsData,
+        passwordAnalyticsData: OtpAuthAnalyticsData,
+    ) {
+        val preference = ApiRegistry.requireApi(SellerDataSource::class.java).getAccountId()
+        val context = OtpAuthFactory.buildFragmentOtpAuthContext(loginId, loginOptions, otpAnalyticsData, passwordAnalyticsData, preference)
+        startMelleRoOrShowFailure(context)
+    }
+
+    /** The legacy-options form of [launchSignInComponent], which carries the typed password along. */
+    suspend fun launchSignInComponent(
+        loginId: String,
+        password: String?,
+        loginOptions: LoginOptionsResult,
+        otpAnalyticsData: OtpAuthAnalyticsData,
+        passwordAnalyticsData: OtpAuthAnalyticsData,
+    ) {
+        val preference = ApiRegistry.requireApi(SellerDataSource::class.java).getAccountId()
+        val context = OtpAuthFactory.buildZalneNixContext(loginId, password, loginOptions, otpAnalyticsData, passwordAnalyticsData, preference)
+        startMelleRoOrShowFailure(context)
+    }
+
+    private fun startMelleRoOrShowFailure(context: OtpAuthContext?) {
+        if (context != null) {
+            startMelleRo(context, null)
+        } else {
+            val message = StringsHelper.getString(2131952068)
+            showAlert(message)
+            trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), message)
         }
     }
 
@@ -1022,7 +1063,7 @@ class LoginFragment : LoginBaseFragment() {
                 if (errorMessage != null && errorMessage.length != 0) {
                     prefillIdentifier(loginId, password, countryCode)
                     val lockedArgs = sheetArgs
-                    val alertType = lockedArgs?.alertType
+                    val alertType = lockedArgs?.errorType
                     if (lockedArgs != null && alertType != null) {
                         showAlert("user_locked", lockedArgs.errorMessage, alertType)
                     } else {
@@ -1128,7 +1169,7 @@ class LoginFragment : LoginBaseFragment() {
         // Navigation and state collection run as separate coroutines; collectLatest cancels a
         // state handler still running when a newer state arrives.
         lifecycleScope.launch {
-            navigateToOtpAuth(context, componentResult)
+            NavigateAfterAuthCoroutine(context, componentResult, this@LoginFragment).invokeSuspend()
         }
         // The collection job is stored in melleRoJob, and that reference is replaced on every
         // call.
@@ -1136,6 +1177,15 @@ class LoginFragment : LoginBaseFragment() {
             ApiRegistry.requireApi(AuthComponent::class.java).authStateFlow
                 .collectLatest(::onMelleRoStateChanged)
         }
+    }
+
+    /**
+     * Stops collecting the one-time-code flow's state that startMelleRo began, so that at most one
+     * collector reacts to it.
+     */
+    fun clearLoginState() {
+        melleRoJob?.cancel()
+        melleRoJob = null
     }
 
     fun logCredentialEvent(message: String) {

@@ -36,16 +36,12 @@ class NavigateAfterAuthCoroutine(
             // host is null, no navigation happens at all.
             if (navHostInfo != null) {
                 val stateNavHostFragment = navHostInfo.stateNavHostFragment
-                // The scope is acted on before navigating, so this step must stay ahead of the
-                // navigation call.
+                // The back stack is popped before navigating, so the new screen replaces the top one.
                 if (navHostInfo.popBackStack && stateNavHostFragment != null) {
-                    val scope = stateNavHostFragment.scope
-                    if (scope != null) {
-                        scope.s()
-                    }
+                    stateNavHostFragment.navController.popBackStack()
                 }
                 if (stateNavHostFragment != null) {
-                    BottomSheetNavigator.navigateInStateHost(stateNavHostFragment, navigationEntryImpl)
+                    BottomSheetNavigator.navigateInHost(stateNavHostFragment, navigationEntryImpl)
                 }
             } else {
                 BottomSheetNavigator.navigate(fragment, NavHostFragment.findNavController(fragment), navigationEntryImpl)

@@ -99,12 +99,12 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
     tracker.finishTracking()
   }
 
-  override fun trackPageView(
+  override fun trackPage(
       pageEnum: PageEnum,
       contextEnum: ContextEnum,
       block: (EventParamsBuilder) -> Unit
   ) {
-    tracker.trackPageView(pageEnum, contextEnum, block)
+    tracker.trackPage(pageEnum, contextEnum, block)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
