@@ -32,12 +32,11 @@ import country.CountryPhoneBinder
 import analytics.pageview.getPageViewId
 import analytics.pageview.PageTracker
 import validation.input.TextInputLayoutValidator
-import Ug.FragmentCallbackLambda
 import androidx.core.view.ViewCompat
-import Wa.SensitiveDataMasker
+import app.aldavio.api.AnalyticsTracker as SensitiveDataMasker
 import lifecycle.LifecycleProperty
 import app.bottomsheet.BottomSheetUtils
-import Z.StoredCredentialResponse
+import androidx.credentials.GetCredentialResponse as StoredCredentialResponse
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -72,6 +71,9 @@ import com.miroro.glass.ui.shared.country.CountryPhone
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import app.auth.otp2.CountryLoginIdListener
+import app.auth.otp2.LoginCountryCodeLambda
+import app.auth.otp2.OtpAuthFactory
+import app.sources.SellerDataSource
 import app.auth.otp2.LoginEmailFieldUpdater
 import app.auth.otp2.LoginFieldUpdater
 import app.auth.otp2.LoginFragmentAltOnClick
@@ -112,7 +114,7 @@ import auth.stepup.StepUpState
 import app.phone.format.PhoneInputField
 import app.phone.format.PhoneInputState
 import app.binding4.LoginIdFormBinding
-import auth.otpauth.SignInComponentResult
+import auth.otpauth.OtpAuthNavHostInfo
 import app.module3.ApiRegistry
 import auth.mapper.ResetOptionsResponse
 import auth.mapper.UserIdentity
@@ -246,6 +248,45 @@ class LoginFragment : LoginBaseFragment() {
         }
     }
 
+    /**
+     * Starts one-time-code sign-in for the identifier from its V2 login options, under the sign-in
+     * option stored for the account; when no code flow can be built from them, the generic alert is
+     * shown and logged as a login options failure.
+     */
+    suspend fun launchSignInComponent(
+        loginId: String?,
+        loginOptions: LoginOptionsResultV2,
+        otpAnalyticsData: OtpAuthAnalyticsData,
+        passwordAnalyticsData: OtpAuthAnalyticsData,
+    ) {
+        val preference = ApiRegistry.requireApi(SellerDataSource::class.java).getAccountId()
+        val context = OtpAuthFactory.buildFragmentOtpAuthContext(loginId, loginOptions, otpAnalyticsData, passwordAnalyticsData, preference)
+        startMelleRoOrShowFailure(context)
+    }
+
+    /** The legacy-options form of [launchSignInComponent], which carries the typed password along. */
+    suspend fun launchSignInComponent(
+        loginId: String,
+        password: String?,
+        loginOptions: LoginOptionsResult,
+        otpAnalyticsData: OtpAuthAnalyticsData,
+        passwordAnalyticsData: OtpAuthAnalyticsData,
+    ) {
+        val preference = ApiRegistry.requireApi(SellerDataSource::class.java).getAccountId()
+        val context = OtpAuthFactory.buildZalneNixContext(loginId, password, loginOptions, otpAnalyticsData, passwordAnalyticsData, preference)
+        startMelleRoOrShowFailure(context)
+    }
+
+    private fun startMelleRoOrShowFailure(context: OtpAuthContext?) {
+        if (context != null) {
+            startMelleRo(context, null)
+        } else {
+            val message = StringsHelper.getString(2131952068)
+            showAlert(message)
+            trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), message)
+        }
+    }
+
     fun showAuthFailure(error: ApiError) {
         val message: String = if (error is AuthFailure) {
             AuthErrorMessageMapper.map(error)
@@ -352,7 +393,7 @@ class LoginFragment : LoginBaseFragment() {
                 selectedCountry = CountryInfoUtil.toCountryInfo(selectedCountryCode)
                 val countryPhoneNumberFieldWrapper = binding.loginIdComponentV2.countryPhoneNumberFieldWrapper
                 val info = CountryInfoUtil.toCountryInfo(selectedCountryCode)
-                countryPhoneNumberFieldWrapper.setCountryInfo(info)
+                countryPhoneNumberFieldWrapper.countryInfo = info
                 countryPhoneNumberFieldWrapper.phoneNumberWatcher?.setCountryDialCode(info.phonePrefix)
             } else {
                 binding.loginIdComponent.setDefaultCountryCode(selectedCountryCode)
@@ -700,11 +741,7 @@ class LoginFragment : LoginBaseFragment() {
 
     @Deprecated(message = "Use navigateToMfaScreen", replaceWith = ReplaceWith("navigateToMfaScreen()"))
     override fun navigateToMfaScreen2(otpLength: String?) {
-        authNavigator.navigateToVerification(
-            loginId = getUserLoginId(),
-            maskedPhone = otpLength,
-            verificationType = VerificationType.TwoFA,
-        )
+        authNavigator.navigateToVerification(getUserLoginId(), null, otpLength, VerificationType.TwoFA)
     }
 
     val tAG: String
@@ -713,7 +750,7 @@ class LoginFragment : LoginBaseFragment() {
     override fun getSecondField(): TextField = binding.phoneField
 
     fun showError(message: String) {
-        trackErrorWithParams(
+        trackEvent(
             message,
             "authError",
             getBaseAnalyticsParams() + listOf(
@@ -757,7 +794,7 @@ class LoginFragment : LoginBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         binding = LoginIdFormBinding.inflate(inflater, group)
-        ApiRegistry.findApi(SensitiveDataMasker::class.java)?.mask(textField)
+        ApiRegistry.findApi(SensitiveDataMasker::class.java)?.maskTextField(textField)
         pageAnalytics.endPhases("initialize")
         pageAnalytics.startPhases("viewAppeared")
         return binding.root
@@ -838,7 +875,7 @@ class LoginFragment : LoginBaseFragment() {
                 ApiRegistry.requireApi(PhoneInputState::class.java).getNumericInputsHint(),
             )
             val defaultCountryCode = ApiRegistry.requireApi(PhoneInputState::class.java).getCountryCode()
-            binding.loginIdComponent.countryClickListener = FragmentCallbackLambda(this, 1)
+            binding.loginIdComponent.onCountryCodeChange = LoginCountryCodeLambda(this)
             binding.loginIdComponent.setLoginIdInputView(viewArgs, defaultCountryCode, phoneWatcher, LoginEmailFieldUpdater(this))
         } else {
             binding.emailField.visibility = 0
@@ -961,7 +998,7 @@ class LoginFragment : LoginBaseFragment() {
                     val loginOptions = sheetArgs?.loginOptions
                     if (loginOptions != null) {
                         if (!isSignInWithOtpEnabled(loginOptions)) {
-                            authNavigator.navigateToPassword(loginId, password, hasPassword = loginOptions.hasPassword)
+                            authNavigator.navigateToPassword(loginId, password, null, loginOptions.hasMoreAuthenticationFactor)
                         } else {
                             authNavigator.navigateToLoginOptions(
                                 loginId,
@@ -979,7 +1016,7 @@ class LoginFragment : LoginBaseFragment() {
             }
             0 -> {
                 if (loginId != null) {
-                    authNavigator.navigateToPassword(loginId, password, sheetArgs?.errorMessage)
+                    authNavigator.navigateToPassword(loginId, password, sheetArgs?.errorMessage, sheetArgs?.loginOptions?.hasMoreAuthenticationFactor ?: false)
                 }
                 clearSheetArgs()
             }
@@ -1026,7 +1063,7 @@ class LoginFragment : LoginBaseFragment() {
                 if (errorMessage != null && errorMessage.length != 0) {
                     prefillIdentifier(loginId, password, countryCode)
                     val lockedArgs = sheetArgs
-                    val alertType = lockedArgs?.alertType
+                    val alertType = lockedArgs?.errorType
                     if (lockedArgs != null && alertType != null) {
                         showAlert("user_locked", lockedArgs.errorMessage, alertType)
                     } else {
@@ -1045,7 +1082,7 @@ class LoginFragment : LoginBaseFragment() {
             ApiRegistry.requireApi(AuthComponent::class.java).startAuthFlow()
         }
         ApiRegistry.requireService(PageTracker::class.java).trackActivityEvent(this, LoginFragmentArgsLambda(this))
-        BottomSheetUtils.registerCallback(this, LoginFragmentSetupLambda(this, 0))
+        ApiRegistry.requireService(PageTracker::class.java).bindFragmentEvents(this, LoginFragmentSetupLambda(this))
         // Credential prompting only happens in the split flow and only if no branch above cleared
         // shouldPromptCredentials, since clearSheetArgs and the prefill path both set it to false.
         if (LoginBaseFragment.isEmailSplitFlowEnabled() && shouldPromptCredentials) {
@@ -1071,7 +1108,7 @@ class LoginFragment : LoginBaseFragment() {
     }
 
     fun handleValidateOtpResult(
-        componentResult: SignInComponentResult?,
+        componentResult: OtpAuthNavHostInfo?,
         identifier: IdentityLoginIdentifier?,
         canUsePasskey: Boolean,
         analyticsData: OtpAuthAnalyticsData,
@@ -1083,12 +1120,12 @@ class LoginFragment : LoginBaseFragment() {
         )
         val destination = IdentityNavFactory.buildIdentityNav(identifier, canUsePasskey, analyticsData)
         if (componentResult != null) {
-            val shouldPopBackStack = componentResult.shouldPopBackStack
-            val navHost = componentResult.navHost
+            val shouldPopBackStack = componentResult.popBackStack
+            val navHost = componentResult.stateNavHostFragment
             // The back stack is popped only when a nav host is present, and navigation then
             // happens inside that host.
             if (shouldPopBackStack && navHost != null) {
-                navHost.getNavController()?.s()
+                navHost.navController.popBackStack()
             }
             if (navHost != null) {
                 BottomSheetNavigator.navigateInHost(navHost, destination)
@@ -1127,12 +1164,12 @@ class LoginFragment : LoginBaseFragment() {
         }
     }
 
-    fun startMelleRo(context: OtpAuthContext, componentResult: SignInComponentResult?) {
+    fun startMelleRo(context: OtpAuthContext, componentResult: OtpAuthNavHostInfo?) {
         clearLoginState()
         // Navigation and state collection run as separate coroutines; collectLatest cancels a
         // state handler still running when a newer state arrives.
         lifecycleScope.launch {
-            navigateToOtpAuth(context, componentResult)
+            NavigateAfterAuthCoroutine(context, componentResult, this@LoginFragment).invokeSuspend()
         }
         // The collection job is stored in melleRoJob, and that reference is replaced on every
         // call.
@@ -1140,6 +1177,15 @@ class LoginFragment : LoginBaseFragment() {
             ApiRegistry.requireApi(AuthComponent::class.java).authStateFlow
                 .collectLatest(::onMelleRoStateChanged)
         }
+    }
+
+    /**
+     * Stops collecting the one-time-code flow's state that startMelleRo began, so that at most one
+     * collector reacts to it.
+     */
+    fun clearLoginState() {
+        melleRoJob?.cancel()
+        melleRoJob = null
     }
 
     fun logCredentialEvent(message: String) {
