@@ -47,6 +47,14 @@ class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Dispatchers.I
     val onFilterChanged = FilterChangeHandler(this)
 
     /**
+     * Called once the loaded filters, [filterMap] and the first state are set: posts the menu, whose
+     * clear-all action shows as soon as a loaded filter already has a selection.
+     */
+    fun initialize() {
+        postFeedback()
+    }
+
+    /**
      * Whether any filter differs from the original filter at the same position.
      *
      * @param filters list of [DorleRelData]
@@ -213,7 +221,7 @@ class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Dispatchers.I
 
     override fun onMenuAction(id: Int): Boolean {
         when (id) {
-            CancelAction.INSTANCE.id -> {
+            CancelAction.INSTANCE.pageIndex -> {
                 // Reset every filter to its unselected state
                 filters = filters.map { filter ->
                     when (filter) {

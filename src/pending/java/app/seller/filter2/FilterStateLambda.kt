@@ -4,8 +4,14 @@ import com.miroro.glass.seller.common.filter.ui.DorleRelFragment
 import app.seller.filter.DorleRelContract
 import seller.filter.state.FilterState
 import analytics.pageview.AnalyticsPageData
+import androidx.lifecycle.Observer
 
-internal class FilterStateLambda(private val fragment: DorleRelFragment) : Function1<FilterState, Any?> {
+internal class FilterStateLambda(private val fragment: DorleRelFragment) : Function1<FilterState, Any?>, Observer<FilterState> {
+    // The fragment observes the filter states with this handler.
+    override fun onChanged(value: FilterState) {
+        invoke(value)
+    }
+
     override fun invoke(state: FilterState): Any? {
         // States are checked in order; anything unmatched is ignored.
         if (state is FilterState.Initialized) {

@@ -2,6 +2,7 @@ package app.seller.filter2
 
 import android.view.View
 import com.miroro.glass.seller.common.filter.DorleRelData
+import com.miroro.glass.seller.common.filter.Item
 import com.miroro.glass.seller.common.filter.ui.DorleRelFragment
 import kotlin.jvm.internal.Ref
 import app.bindings.views.ChipGroupViews
@@ -11,7 +12,7 @@ internal class ShipByChipClickListener(
     private val fragment: DorleRelFragment,
     private val group: DorleRelData.SingleSelectGroup,
     private val chips: ChipGroupViews,
-    private val onSelected: Function3<DorleRelData.SingleSelectGroup, ChipGroupViews, Function1<Int, Unit>, Unit>,
+    private val onSelected: (Item, DorleRelData, Boolean) -> Unit,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val target = DorleRelData.SingleSelectGroup.SelectedChip.SHIP_BY
@@ -19,19 +20,19 @@ internal class ShipByChipClickListener(
         // A repeat click on the chosen chip only keeps it checked, so one chip always stays
         // selected.
         if (selectedRef.element != target) {
-            val viewModel = fragment.getViewModel()
-            viewModel.selectChip(group.filterKey, target)
+            val viewModel = fragment.viewModel
+            viewModel.selectChip(group.key, target)
             // Selection is cleared before rebinding so the group rebuilds from the new chip.
             DorleRelFragment.clearSelection(group)
             // Index 0 marks ship-by for bindRadioGroup.
             fragment.bindRadioGroup(group, chips, onSelected, 0)
             // Chips other than the clicked view are unchecked.
-            if (chips.shipByChip.getId() != clickedId) chips.shipByChip.setChecked(false)
-            if (chips.orderDateChip.getId() != clickedId) chips.orderDateChip.setChecked(false)
+            if (chips.shipBy.getId() != clickedId) chips.shipBy.setChecked(false)
+            if (chips.orderDate.getId() != clickedId) chips.orderDate.setChecked(false)
             // Updated last, so the steps above still see the old selection.
             selectedRef.element = target
         } else {
-            chips.shipByChip.setChecked(true)
+            chips.shipBy.setChecked(true)
         }
     }
 }

@@ -67,6 +67,7 @@ class CollapseExpandView @JvmOverloads constructor(
         texts.addView(descriptionView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         row.addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         toggleIcon.setImageResource(android.R.drawable.arrow_up_float)
+        toggleIcon.id = R.id.collapse_icon_open
         row.addView(toggleIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
 
         // The separator sits inside the header so that it is never taken for the content.
@@ -117,6 +118,12 @@ class CollapseExpandView @JvmOverloads constructor(
         descriptionView.text = description
         descriptionView.visibility = if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
         toggleIcon.rotation = if (expanded) 0f else -180f
+    }
+
+    /** Sets [title] and shows it in the header. */
+    fun setTitle(title: CharSequence?) {
+        this.title = title
+        renderExpander()
     }
 
     /** Tells accessibility services the section's state. */

@@ -186,7 +186,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
                 // This runs after filters is replaced by the copy. Right after loading, it
                 // compares an unedited copy with the originals.
                 val changes = hasChanges(filters)
-                resultLiveData.value = FilterState.FilterInitialized(
+                resultLiveData.value = FilterState.Initialized(
                     filters, changes, onFilterChanged
                 )
 
@@ -210,7 +210,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
         // The apply button uses a debounced listener, so rapid repeated taps are collapsed.
         binding.button.setDebouncedClickListener(
             FilterClickListener(
-                this
+                this, 0
             )
         )
 
@@ -238,7 +238,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
 
     override fun onMenuItemSelected(menuItemId: Int, clickedView: View) {
         // Only the clear-all action is tracked here. Other menu ids are ignored.
-        if (menuItemId == CancelAction.clearAll.id) {
+        if (menuItemId == CancelAction.INSTANCE.pageIndex) {
             ApiRegistry.getPlatformApi(PageTracker::class.java).also { tracker ->
                 tracker.trackViewEvent(clickedView, "clearAll", ClearFilterTracker)
             }
@@ -322,12 +322,12 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
             val lowestPossibleValue = Int.MIN_VALUE
             val highestPossibleValue = Int.MAX_VALUE
             var rangeFilterMaxValue: Int = try {
-                rangeFilter.maxValue?.toInt() ?: highestPossibleValue
+                rangeFilter.max.toInt() ?: highestPossibleValue
             } catch (e: NumberFormatException) {
                 highestPossibleValue
             }
             var rangeFilterMinValue: Int = try {
-                rangeFilter.minValue?.toInt() ?: 0
+                rangeFilter.min.toInt() ?: 0
             } catch (e: NumberFormatException) {
                 0
             }
@@ -420,11 +420,11 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
                             // A collapsible filter loses its click handler and foreground, and its
                             // open icon is hidden.
                             if (filter.collapsible) {
-                                collapse.findViewById<View>(R.id.collapse)
+                                collapse.requireViewById<View>(R.id.collapse)
                                     .setOnClickListener(null)
-                                collapse.findViewById<View>(R.id.collapse).foreground =
+                                collapse.requireViewById<View>(R.id.collapse).foreground =
                                     null
-                                collapse.findViewById<View>(R.id.collapse_icon_open).visibility =
+                                collapse.requireViewById<View>(R.id.collapse_icon_open).visibility =
                                     View.GONE
                             }
                         }
@@ -516,8 +516,8 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
                                     subGroupName = "DefaultSubGroup",
                                     item = Item(filter.title)
                                 )] as CollapseExpandView
-                            val minField = rangeView.findViewById<TextField>(R.id.min_field)
-                            val maxField = rangeView.findViewById<TextField>(R.id.max_field)
+                            val minField = rangeView.requireViewById<TextField>(R.id.min_field)
+                            val maxField = rangeView.requireViewById<TextField>(R.id.max_field)
                             val selectedMin = EmailFormatter.format(maxField)
                             val selectedMax = EmailFormatter.format(minField)
                             // With no stored range, both fields are blanked. This sync runs before
@@ -690,7 +690,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
                                     setData(item, filter)
                                     // Radio buttons follow the same two-listener pattern as
                                     // checkboxes, keyed under "DefaultSubGroup".
-                                    binding.radioButton.setOnCheckedChangeListener(
+                                    binding.radio.setOnCheckedChangeListener(
                                         RadioCheckedListener(
                                             item,
                                             filter
