@@ -1,6 +1,6 @@
 package password.validation;
 
-import com.miroro.glass.seller.account.ui.editpassword.Utility.validation.InputErrorCode;
+import glass.platform.data.validation.InputErrorCode;
 
 /**
  * Base for all password rules; every rule reports the same error code.

@@ -30,6 +30,11 @@ public interface SellerAppService {
 
     InputErrorMessages getUserProfile();
 
+    /** Messages of the password rules' error codes; the same messages getUserProfile gives. */
+    default InputErrorMessages passwordErrorMessages() {
+        return getUserProfile();
+    }
+
     ArrayList getFeatureFlags();
 
     Uri getHelpUri();

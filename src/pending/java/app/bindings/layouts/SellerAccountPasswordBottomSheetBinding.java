@@ -31,12 +31,12 @@ public final class SellerAccountPasswordBottomSheetBinding implements ViewBindin
   public final WcpAlert alert;
 
   @NonNull
-  public final Button currentPassword;
+  public final Button submitButton;
 
   @NonNull
-  public final TextField submitButton;
+  public final TextField currentPassword;
 
-  public SellerAccountPasswordBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull NewPasswordWithRulesView newPassword, @NonNull WcpAlert alert, @NonNull Button currentPassword, @NonNull TextField submitButton) {
+  public SellerAccountPasswordBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull NewPasswordWithRulesView newPassword, @NonNull WcpAlert alert, @NonNull Button submitButton, @NonNull TextField currentPassword) {
     this.rootView = rootView;
     this.newPassword = newPassword;
     this.alert = alert;
@@ -81,18 +81,18 @@ public final class SellerAccountPasswordBottomSheetBinding implements ViewBindin
       }
 
       id = R.id.current_password;
-      Button currentPassword = ViewBindings.findChildViewById(rootView, id);
+      TextField currentPassword = ViewBindings.findChildViewById(rootView, id);
       if (currentPassword == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      TextField submitButton = ViewBindings.findChildViewById(rootView, id);
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      return new SellerAccountPasswordBottomSheetBinding((ConstraintLayout) rootView, newPassword, alert, currentPassword, submitButton);
+      return new SellerAccountPasswordBottomSheetBinding((ConstraintLayout) rootView, newPassword, alert, submitButton, currentPassword);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ import click.FragmentClickListener
 import click.PasswordRulesCalculator
 import click.PasswordTextChangedCallback
 import click.PasswordTextWatcher
-import colors.ColorCompat
+import androidx.core.content.ContextCompat
 import com.miroro.glass.seller.account.ui.editpassword.Utility.NewPasswordWithRulesView
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
@@ -144,12 +144,12 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
                 field.isErrorEnabled = false
                 return
             }
-            val messages = ruleSet.errorMessages
+            val messages = ruleSet.messages
             // With no error messages configured, a failed rule still sets the error to null, so no
             // message is shown.
             val message = if (messages != null) {
                 layout.context
-                messages.messageFor(failedRule.errorKey)
+                messages.messageFor(failedRule.errorCode)
             } else {
                 null
             }
@@ -162,7 +162,7 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
             val rulesText = rulesLayout.passwordRules
             rulesText.visibility = 0
             rulesText.error = ""
-            rulesText.setTextColor(ColorCompat.ColorResolver.resolve(newPasswordView.context, 2131101080))
+            rulesText.setTextColor(ContextCompat.getColor(newPasswordView.context, 2131101080))
             val field = rulesLayout.passwordField
             field.error = null
             field.isErrorEnabled = false
@@ -229,17 +229,17 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
         DebouncedClickUtils.setDebouncedClickListener(binding.submitButton, FragmentClickListener(this, 0))
         // On success the activity result carries the password_changed flag and the activity
         // finishes. On failure the error message picks which field shows it.
-        viewModel.passwordUpdateResult.observe(viewLifecycleOwner) { result: SellerPasswordUpdateResult ->
-            if (result is SellerPasswordUpdateResult.Success) {
+        viewModel.state.observe(viewLifecycleOwner) { result: SellerPasswordUpdateResult ->
+            if (result is SellerPasswordUpdateResult.SellerPasswordUpdateSuccess) {
                 viewModel.onLoading(false)
                 val intent = Intent()
-                intent.putExtra("password_changed", result.passwordChanged)
+                intent.putExtra("password_changed", result.status)
                 requireActivity().setResult(-1, intent)
                 requireActivity().finish()
-            } else if (result is SellerPasswordUpdateResult.Failure) {
+            } else if (result is SellerPasswordUpdateResult.SellerPasswordUpdateFailure) {
                 val currentPasswordError = StringsHelper.getString(2131953681)
                 val newPasswordError = StringsHelper.getString(2131953678)
-                val message = result.message
+                val message = result.errorMsg
                 // The failure message is compared with localized strings, so it decides which
                 // field is flagged. Any other message clears both fields and is shown in a
                 // snackbar.
@@ -260,11 +260,11 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
         }
         ruleAdapter = RuleAdapter(RuleAdapter.RuleDiffCallback())
         val newPasswordView = binding.newPassword
-        newPasswordView.setUp(ruleAdapter)
+        newPasswordView.setUp(ruleAdapter!!)
         // One check runs before the text callback is attached, so the rules display starts in a
         // known state.
         validatePassword()
-        newPasswordView.setOnTextChanged(PasswordTextChangedCallback(this))
-        viewModel.passwordErrors.observe(viewLifecycleOwner, Observer(PasswordErrorsObserver(this, 1)))
+        newPasswordView.onTextChanged = PasswordTextChangedCallback(this)
+        viewModel.errors.observe(viewLifecycleOwner, Observer(PasswordErrorsObserver(this, 1)))
     }
 }

@@ -9,12 +9,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import com.miroro.glass.seller.account.R
-import databinding.NewPasswordWithRulesBinding
-import focus.PasswordFocusListener
+import app.bindings.layouts.PasswordRulesLayoutBinding
+import app.accessibility.PasswordFocusListener
 import ruleitems.ui.RuleAdapter
-import views.ViewHelper
 
 class NewPasswordWithRulesView @JvmOverloads constructor(
     context: Context,
@@ -25,16 +25,19 @@ class NewPasswordWithRulesView @JvmOverloads constructor(
      * The layout is inflated straight into this view, so its children sit inside this
      * LinearLayout.
      */
-    internal val binding = NewPasswordWithRulesBinding.bind(
-        LayoutInflater.from(context).inflate(R.layout.new_password_with_rules, this)
+    internal val binding = PasswordRulesLayoutBinding.bind(
+        LayoutInflater.from(context).inflate(R.layout.password_rules_layout, this)
     )
 
     /**
      * Indicates whether input error is enabled.
-     * Passed to the accessibility delegate of [binding.textField].
+     * Passed to the accessibility delegate of [binding.passwordField].
      */
     var errorEnabled = false
     var onTextChanged: () -> (Unit) = {}
+
+    /** Whether the typed password meets every rule, as the screen's last check found. */
+    var rulesMet = false
 
     init {
         // The inflated children stack top to bottom.
@@ -43,16 +46,16 @@ class NewPasswordWithRulesView @JvmOverloads constructor(
 
     /**
      * Clears the error, resets the error text color and disables the input error
-     * before updating the accessibility delegate of [binding.textField].
+     * before updating the accessibility delegate of [binding.passwordField].
      */
     fun setAccessibilityDescForAllRulesMet(text: String) {
-        binding.errorText.error = null
-        binding.errorText.setTextColor(ColorResolver.Compat.resolve(context, living.design.R.color.text_primary))
+        binding.passwordRules.error = null
+        binding.passwordRules.setTextColor(ContextCompat.getColor(context, living.design.R.color.text_primary))
         errorEnabled = false
         // The delegate gets a lambda rather than the value, so it reads errorEnabled when queried;
         // here that is false, since the flag was cleared first.
         val passwordCriteriaA11Delegate = PasswordCriteriaAccessibilityDelegate(text,{errorEnabled})
-        AccessibilityDelegateHelper.setDelegate(binding.textField, passwordCriteriaA11Delegate)
+        AccessibilityDelegateHelper.setDelegate(binding.passwordField, passwordCriteriaA11Delegate)
 
     }
 
@@ -60,15 +63,15 @@ class NewPasswordWithRulesView @JvmOverloads constructor(
         if(errorEnabled){
             // Accessibility mode is switched only while an error is shown; with no error the field
             // keeps its current mode.
-            ViewHelper.Impl.setAccessibilityMode(binding.textField, 1)
+            ViewCompat.setImportantForAccessibility(binding.passwordField, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES)
         }
         val passwordCriteriaA11Delegate = PasswordCriteriaAccessibilityDelegate(text,{errorEnabled})
-        AccessibilityDelegateHelper.setDelegate(binding.textField, passwordCriteriaA11Delegate)
+        AccessibilityDelegateHelper.setDelegate(binding.passwordField, passwordCriteriaA11Delegate)
     }
 
 
     fun setUp(passwordRulesAdapter: RuleAdapter) {
-        with(binding.textField) {
+        with(binding.passwordField) {
             onFocusChangeListener = PasswordFocusListener(this@NewPasswordWithRulesView)
             editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
@@ -96,7 +99,7 @@ class NewPasswordWithRulesView @JvmOverloads constructor(
         }
         // A delegate with empty criteria text is installed at setup, so the field has one before
         // either setAccessibilityDesc method runs.
-        AccessibilityDelegateHelper.setDelegate(binding.textField, PasswordCriteriaAccessibilityDelegate(""
+        AccessibilityDelegateHelper.setDelegate(binding.passwordField, PasswordCriteriaAccessibilityDelegate(""
         ,{errorEnabled}))
     }
 
