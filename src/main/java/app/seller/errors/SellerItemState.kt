@@ -6,5 +6,5 @@ import com.miroro.glass.seller.item.ui.itemDetails.model.SellerItemErrors
  * Only state is an error load carrying the item's error list.
  */
 sealed class SellerItemState {
-    data class SellerItemErrorLoad(val errorList: SellerItemErrors) : SellerItemState()
+    data class SellerItemErrorLoad(val errors: SellerItemErrors) : SellerItemState()
 }

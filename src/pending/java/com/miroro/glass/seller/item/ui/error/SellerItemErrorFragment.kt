@@ -9,18 +9,17 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.module3.ApiRegistry
 import app.seller.analytics.ItemCheckFailureEvent
-import app.seller.binding.ContextNullMapper
-import app.seller.binding.ContextNullMapperAlt
+import app.seller.binding.SellerItemErrorFootNoteInflater
 import app.seller.binding.SellerItemErrorBinder
 import app.seller.binding.SellerItemErrorFootNoteBinder
-import errorbinders.SellerItemErrorFootNoteHandler
-import errorbinders.SellerItemErrorHandler
+import lifecycle.LifecycleProperty
 import app.seller.binding.ItemDetailsBindingInflater
 import app.seller.errors.SellerItemState
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
 import app.ui.binding.RecyclerLayoutBinding
 import app.ui.lists.ConcatenatedList
+import candidate.Candidate
 import app.ui.lists.ListCombinerKt.combine
 import analytics.pageview.PageTracker
 import viewmodels.SellerItemErrorViewModel
@@ -32,6 +31,7 @@ import com.miroro.glass.seller.item.ui.itemDetails.model.SellerItemErrorFootNote
 import com.miroro.glass.seller.item.ui.itemDetails.model.SellerItemErrors
 import glass.platform.design.components.WcpAlert
 import ui.binding2.BindingDelegate
+import ui.binding2.ContextNullFunction
 import viewutil.ParcelableBundleCompat
 
 class SellerItemErrorFragment : SellerCommonAuthBaseFragment("SellerItemErrorFragment") {
@@ -39,7 +39,7 @@ class SellerItemErrorFragment : SellerCommonAuthBaseFragment("SellerItemErrorFra
      * The binding is tied to the view lifecycle, so it is reached only between onCreateView and
      * the view's destruction.
      */
-    internal var contentBinding by BindingDelegate<RecyclerLayoutBinding> { viewLifecycleOwner.lifecycle }
+    internal var contentBinding by LifecycleProperty<RecyclerLayoutBinding> { viewLifecycleOwner.lifecycle }
     private var adapter: ConcatenatedList = ConcatenatedList()
 
     /**
@@ -158,11 +158,11 @@ class SellerItemErrorFragment : SellerCommonAuthBaseFragment("SellerItemErrorFra
             when (it) {
                 is SellerItemState.SellerItemErrorLoad -> {
                     // The footer, when present, is appended after all errors, so it renders last.
-                    val contentList = arrayListOf<Any>().apply {
+                    val contentList = arrayListOf<Candidate>().apply {
                         addAll(it.errors.errors)
                         it.errors.footerItem?.let { item -> add(item) }
                     }
-                    title = it.errors.title
+                    setTitle(it.errors.title)
                     adapter.submitList(contentList)
                 }
             }
@@ -172,8 +172,8 @@ class SellerItemErrorFragment : SellerCommonAuthBaseFragment("SellerItemErrorFra
 
         // The adapter is replaced after the observer is registered; an emission delivered before
         // this line would reach the old adapter, which is not attached to the list.
-        adapter = combine(ItemDetailsBindingInflater(SellerItemError::class.java, SellerItemErrorBinder, ContextNullMapper, SellerItemErrorHandler),
-            ItemDetailsBindingInflater(SellerItemErrorFootNote::class.java, SellerItemErrorFootNoteBinder, ContextNullMapperAlt, SellerItemErrorFootNoteHandler))
+        adapter = combine(BindingDelegate(SellerItemError::class.java, ItemDetailsBindingInflater, SellerItemErrorBinder, ContextNullFunction),
+            BindingDelegate(SellerItemErrorFootNote::class.java, SellerItemErrorFootNoteInflater, SellerItemErrorFootNoteBinder, ContextNullFunction))
 
         contentBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
