@@ -45,4 +45,9 @@ public final class ConcatenatedList extends ListDelegationAdapter<List<? extends
 
         result.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
     }
+
+    /** Redraws the row at position: its holder is bound again with the item shown there. */
+    public final void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
 }

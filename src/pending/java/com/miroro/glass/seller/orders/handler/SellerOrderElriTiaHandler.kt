@@ -14,11 +14,11 @@ class SellerOrderElriTiaHandler() : GlobalTaskScannerHandler {
 
     override val handler: ScannerHandlerKey = ScannerHandlerKey.SELLER
 
-    override val isNetworkRequired: Boolean
-        get() = true
+    override fun isNetworkRequired(): Boolean =
+        true
 
-    override val isAvailable: Boolean
-        get() = true
+    override fun isAvailable(): Boolean =
+        true
 
     override val TAG: String = SellerOrderElriTiaHandler::class.java.simpleName
 

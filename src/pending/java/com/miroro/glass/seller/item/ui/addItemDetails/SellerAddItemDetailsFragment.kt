@@ -153,7 +153,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
                         }
                     } else {
                         val tracker = ServiceLocator.get(AnalyticsTracker::class.java)
-                        tracker.trackEvent(
+                        tracker.track(
                             ModuleViewEvent(
                                 ContextEnum.lists,
                                 PageEnum.itemDetails,

@@ -83,7 +83,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
       val errorMessage: String = StringsHelper.getString(R.string.seller_item_add_offer_form_error_message)
       viewModel.showDialog(errorMessage, positiveButtonText, negativeButtonText, errorTitle, false)
     } else {
-      viewModel.mutableStateLiveData.value = SellerEvent.DiscardChange.INSTANCE
+      viewModel.stateLiveData.value = SellerEvent.DiscardChange.INSTANCE
     }
     // Always true, so the back press is consumed here and navigation happens only through the view
     // model's state.
@@ -134,16 +134,16 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
     }
 
 
-    viewModel.loadingFlow.observe(viewLifecycleOwner) { isLoading ->
+    viewModel.loadingEvent.observe(viewLifecycleOwner) { isLoading ->
       binding.shimmerLayout.isVisible = isLoading
       binding.recyclerView.isGone = isLoading
       // The shimmer runs only while loading, and the list and parent container are hidden for that
       // time.
       binding.shimmerLayout.apply {
         if(isLoading)
-          this.startShimmerAnimation()
+          this.startShimmer()
         else
-         this.stopShimmerAnimation()
+         this.stopShimmer()
       }
 
       binding.parentContainer.isVisible = !isLoading

@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.item.ui.feedListDetails
 
+import candidate.Candidate
 import androidx.core.view.ViewCompat
 import adapter.DelegationAdapters
 import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
@@ -189,7 +190,7 @@ class SellerFeedListDetailsFragment :
 
                     val feed = viewState.feedItem
 
-                    val items = mutableListOf<Any>()
+                    val items = mutableListOf<Candidate>()
 
                     // Rows are added in display order: details, status, file processing counts,
                     // feed ID, then the file name section if it applies.

@@ -134,7 +134,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
             )
         )
 
-        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).trackEvent(
+        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
             ModuleViewEvent(
                 ContextEnum.lists,
                 PageEnum.itemUpdates,

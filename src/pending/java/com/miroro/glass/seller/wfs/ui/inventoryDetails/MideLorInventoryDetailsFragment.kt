@@ -100,7 +100,7 @@ class MideLorInventoryDetailsFragment : SellerCommonAuthBaseFragment("MideLorInv
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        sellerSnackSuccess(
+        applyOptions(
             ButtonOptions(null, false, true, true, false, null, null)
         )
 
@@ -108,7 +108,7 @@ class MideLorInventoryDetailsFragment : SellerCommonAuthBaseFragment("MideLorInv
         // stale binding access.
         viewModel.navigationEvent.observeEvent(viewLifecycleOwner, Observer(NavigationAction(this, 1)))
 
-        viewModel.visibilityEvent.observeEvent(viewLifecycleOwner, Observer(InventoryDetailsVisibilityHandler(this)))
+        viewModel.loadingStateFlow.observe(viewLifecycleOwner, Observer(InventoryDetailsVisibilityHandler(this)))
 
         // Each delegate renders one item kind; the combined adapter must cover every item type the
         // view model emits.

@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.wfs.ui.shipmentDetails
 
+import candidate.Candidate
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
@@ -86,9 +87,9 @@ class MideLorShipmentDetailsFragment :
         binding.loadingLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
 
         if (isLoading) {
-            binding.shimmerLayout.show()
+            binding.shimmerLayout.startShimmer()
         } else {
-            binding.shimmerLayout.hide()
+            binding.shimmerLayout.stopShimmer()
         }
 
         binding.scrollView.visibility = if (isLoading) View.GONE else View.VISIBLE
@@ -184,7 +185,7 @@ class MideLorShipmentDetailsFragment :
             val item = state.item
             val onTrackingIconClicked = ShipmentTrackingClickHandler(this, state)
             val isIccShipmentType = item.isIccShipment
-            val shipmentListItems = mutableListOf<Any>()
+            val shipmentListItems = mutableListOf<Candidate>()
 
             // 1. Purchase Order Details
             shipmentListItems.add(HeadingItem(StringsHelper.getString(R.string.seller_wfs_shipment_item_details_title)))

@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.wfs.ui.shippedItems
 
+import candidate.Candidate
 import analytics.pageview.AnalyticsPageData
 import analytics.pageview.PageTracker
 import android.os.Bundle
@@ -82,7 +83,7 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
                 // which is closed after the list is submitted.
                 performanceTracker.endPhases("networkCall")
                 performanceTracker.startPhases("renderPage")
-                val list = mutableListOf<Any>().apply {
+                val list = mutableListOf<Candidate>().apply {
                     add(HeadingItem(StringsHelper.getString(R.string.midelor_shipped_items)))
                     it.state.items.forEachIndexed { index, shipmentItemDetails2Wfs ->
                         add(ImageItem(imageUrl = shipmentItemDetails2Wfs.imageUrl, contentDescription = shipmentItemDetails2Wfs.itemDesc))
