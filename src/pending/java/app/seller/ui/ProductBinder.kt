@@ -1,6 +1,6 @@
 package app.seller.ui
 
-import app.ui.binding.ProductCardBinding
+
 import com.miroro.glass.seller.item.ui.addOfferForm.model.SellerAddOfferProduct
 import app.listeners.DebouncedClickUtils
 import app.styledtext.StringsHelper
@@ -8,10 +8,10 @@ import app.seller.util.ImageLoaderUtils
 import app.seller.util.TextFormatUtils
 import ui.binding2.BindingViewHolder
 
-object ProductBinder : (BindingViewHolder<SellerAddOfferProduct, ProductCardBinding>, ProductCardBinding, SellerAddOfferProduct) -> Unit {
+object ProductBinder : (BindingViewHolder<SellerAddOfferProduct, SellerAddOfferProductCardBinding>, SellerAddOfferProductCardBinding, SellerAddOfferProduct) -> Unit {
     override fun invoke(
-        holder: BindingViewHolder<SellerAddOfferProduct, ProductCardBinding>,
-        binding: ProductCardBinding,
+        holder: BindingViewHolder<SellerAddOfferProduct, SellerAddOfferProductCardBinding>,
+        binding: SellerAddOfferProductCardBinding,
         data: SellerAddOfferProduct
     ) {
         binding.title.text = data.title

@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.binding.ProductCardBinding
+
 import living.design.widget.Button
 import living.design.widget.Card
 
 /**
  * Binds view to living.design.widget.Card:Product Card in seller add offer form.
  */
-object ProductCardViewBinder : (LayoutInflater, ViewGroup) -> ProductCardBinding {
-    public override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup): ProductCardBinding {
+object ProductCardViewBinder : (LayoutInflater, ViewGroup) -> SellerAddOfferProductCardBinding {
+    public override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup): SellerAddOfferProductCardBinding {
         // Inflated without attaching; the caller adds the card to the parent.
         val root = layoutInflater.inflate(R.layout.seller_add_offer_product_card, viewGroup, false)
         val image =
@@ -33,7 +33,7 @@ object ProductCardViewBinder : (LayoutInflater, ViewGroup) -> ProductCardBinding
         val link =
             ViewBindings.findChildViewById<View>(root, R.id.product_link) as Button?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.product_link))
-        return ProductCardBinding(
+        return SellerAddOfferProductCardBinding(
             rootView = root as Card,
             image = image,
             title = title,

@@ -137,7 +137,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         super.setupRecyclerView()
 
         // A single "All" filter option is offered and starts selected.
-        setOptions(
+        applyOptions(
             ButtonOptions(StringsHelper.getString(R.string.seller_notifications_all), false, true, false, false, null, null)
         )
 
