@@ -119,6 +119,18 @@ public abstract class SellerEvent {
         }
     }
 
+    /**
+     * The product page link of the add-offer form was opened; message is the product id that the
+     * screen tracks with the tap.
+     */
+    public static final class ViewOnWalmartClick extends SellerEvent {
+        public final String message;
+
+        public ViewOnWalmartClick(String str) {
+            this.message = str;
+        }
+    }
+
     public static final class SearchQuery extends SellerEvent {
         public final String query;
 

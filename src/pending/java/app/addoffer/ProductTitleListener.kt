@@ -9,7 +9,7 @@ import seller.events.SellerEvent
  */
 internal class ProductTitleListener(private val vm: AddOfferViewModel) : (String) -> Unit {
     override fun invoke(url: String) {
-        vm.navigationEvent.value = SellerLaunchUrlEvent(url)
-        vm.stateLiveData.value = SellerEvent.ErrorMessage2(vm.addOfferProduct!!.id)
+        vm.deepLinkEvents.value = SellerLaunchUrlEvent(url)
+        vm.stateLiveData.value = SellerEvent.ViewOnWalmartClick(vm.addOfferProduct!!.id)
     }
 }

@@ -121,14 +121,14 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
       } else {
 
         viewModel.addOfferProduct = SellerAddOfferProduct(
-          itemId = product.itemId,
+          id = product.itemId,
           gtin = product.gtin,
-          imageUrl = product.image,
-          itemName = product.productName,
-          itemPrice = product.usBuyBoxPrice,
-          itemUrl = product.itemUrl,
-          conditionValues = product.conditionValues?.toMutableList() ?: mutableListOf<String>(),
-          formUrl = ProductUrlAction(viewModel, product))
+          image = product.image,
+          title = product.productName,
+          usBuyBoxPrice = product.usBuyBoxPrice,
+          viewOnStoreLink = product.itemUrl,
+          productConditions = product.conditionValues?.toMutableList() ?: mutableListOf<String>(),
+          viewOnStoreOnClick = ProductUrlAction(viewModel, product))
         viewModel.loadOfferFormSpecs()
       }
     }
