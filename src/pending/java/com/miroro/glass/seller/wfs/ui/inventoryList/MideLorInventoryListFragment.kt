@@ -82,11 +82,11 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
     override fun onMenuItemSelected(itemId: Int, view: View) {
         when (itemId) {
             // Menu events without a view are ignored and not tracked.
-            EditAction.type.id -> view?.let {
+            EditAction.INSTANCE.pageIndex -> view?.let {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "", SearchClickTracker(analyticsAttributes()))
             }
 
-            SellerHomeAction.type.id -> view?.let {
+            SellerHomeAction.INSTANCE.pageIndex -> view?.let {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "", FilterClickTracker(analyticsAttributes()))
             }
 
