@@ -130,7 +130,7 @@ class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragme
 
     override fun onMenuItemSelected(menuItemId: Int, itemView: View) {
         when (menuItemId) {
-            EditAction.itemId -> {
+            EditAction.INSTANCE.pageIndex -> {
                 val analyticsData = pageParams()
                 itemView?.let {
                     ApiRegistry.getPlatformApi(PageTracker::class.java)
@@ -141,7 +141,7 @@ class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragme
                 }
             }
 
-            SellerHomeAction.itemId -> {
+            SellerHomeAction.INSTANCE.pageIndex -> {
                 val analyticsData = pageParams()
                 itemView?.let {
                     ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
@@ -154,7 +154,7 @@ class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragme
 
             else -> {
                 // Runs for every item id not matched above, before the mp-learn check.
-                ThemedIcons.initialize()
+                ThemedIcons.load()
                 if (menuItemId == R.id.menu_mp_learn) {
                     val analyticsData = pageParams()
                     itemView?.let {

@@ -75,12 +75,12 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
     }
 
     override fun onMenuItemSelected(icon: Int, view: View) {
-        if (icon == EditAction.SEARCH.id) {
+        if (icon == EditAction.INSTANCE.pageIndex) {
             val map = this.analyticsAttributes()
             if (view != null) {
                 PlatformApi.get(PageTracker::class.java).trackViewEvent(view, "searchClick", TrackSearchClick(map))
             }
-        } else if (icon == SellerHomeAction.FILTER.id) {
+        } else if (icon == SellerHomeAction.INSTANCE.pageIndex) {
             val map = this.analyticsAttributes()
             if (view != null) {
                 PlatformApi.get(PageTracker::class.java).trackViewEvent(view, "filterClick", TrackFilterClick(map))
