@@ -1,6 +1,7 @@
 package forgotpassword
 
 import android.text.InputFilter
+import androidx.lifecycle.Observer
 import app.sellerorders.ItemSelectedLambda
 import app.sellerorders.ItemSelectionLambda
 import app.sellerorders.LaunchElriTiaLambda
@@ -35,8 +36,13 @@ import ui.binding2.BindingDelegate
  * SellerOrderDetailsFragment events. Any other mode compares InputFilter classes. Target and
  * argument types must match the mode.
  */
-class OrderDetailsEventHandler(private val target: Any, private val mode: Int) : Function1<Any?, Any?> 
+class OrderDetailsEventHandler(private val target: Any, private val mode: Int) : Function1<Any?, Any?>, Observer<Any?>
 {
+    // The order details screen observes its action events with this handler.
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any?
     {
