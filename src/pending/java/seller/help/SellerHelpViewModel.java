@@ -4,7 +4,7 @@ import app.module3.ApiRegistry;
 import app.registry.Identifiable;
 import app.seller.state2.SellerBaseViewModel;
 import auth.customer.CustomerDetails2;
-import helpstate.HelpUiState;
+import ui.help.menu.HelpMenuAction;
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
 
@@ -18,8 +18,8 @@ import kotlinx.coroutines.Dispatchers;
 public final class SellerHelpViewModel extends SellerBaseViewModel {
     public final CustomerDetails2 helpRepository;
     public final HelpLinkClickHandler helper;
-    public final MutableLiveData<HelpUiState> uiState;
-    public final EventLiveData uiStateFlow;
+    public final MutableLiveData<HelpMenuAction> uiState;
+    public final EventLiveData<HelpMenuAction> uiStateFlow;
 
     public SellerHelpViewModel() throws IllegalAccessException, InstantiationException {
         super("SellerHelpViewModel", Dispatchers.getIO());

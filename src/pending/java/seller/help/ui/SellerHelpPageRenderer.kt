@@ -2,6 +2,7 @@ package seller.help.ui
 
 import analytics.pageview.AnalyticsPageData
 import analytics.pageview.PageTracker
+import androidx.lifecycle.Observer
 import app.account.tracking.HelpPageTracker
 import app.cards.listeners.PrimaryCardDelegates
 import app.cards.listeners.SecondaryCardDelegates
@@ -20,7 +21,12 @@ import ui.help.menu.HelpMenuAction
  */
 internal class SellerHelpPageRenderer(
     val fragment: SellerHelpFragment,
-) : (HelpMenuAction) -> Unit {
+) : (HelpMenuAction) -> Unit, Observer<HelpMenuAction> {
+    // The help screen observes its menu state with this renderer.
+    override fun onChanged(value: HelpMenuAction) {
+        invoke(value)
+    }
+
     override fun invoke(action: HelpMenuAction) {
         if (action is HelpMenuAction.Init) {
             // The renderPage phase covers building the adapter and submitting the list, ending
