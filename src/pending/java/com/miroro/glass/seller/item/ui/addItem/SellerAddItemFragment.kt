@@ -10,7 +10,7 @@ import app.seller.analytics.SelectItemEvent
 import app.styledtext.StringsHelper
 import app.module3.ApiRegistry
 import app.ui.binding.PaginatedFooterBinding
-import accessibility.button.ContextlessCallback
+import ui.binding2.ContextNullFunction as ContextlessCallback
 import accessibility.button.ProductCardBinder
 import accessibility.button.ProductCardInflater
 import analytics.pageview.PageTracker

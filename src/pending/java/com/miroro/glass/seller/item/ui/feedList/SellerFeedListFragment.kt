@@ -19,7 +19,7 @@ import app.seller.analytics.SearchNavigationEvent
 import app.seller.analytics.TopNavFilterEvent
 import app.seller.analytics.UpdateNudgeEvent
 import seller.feed.item.FeedItemBindingFactory
-import seller.feed.item.NullContextMapper
+import ui.binding2.ContextNullFunction as NullContextMapper
 import seller.feed.item.SellerFeedItemBinder
 import seller.feedlist.SellerFeedListViewModel
 import app.analytics3.FilterAnalyticsEvent

@@ -33,9 +33,9 @@ import pagination.PaginationViewModel
 import app.permission.PermissionType
 import push.PushSettings
 import app.module3.ApiRegistry
-import lanlelor.ContextToNullMapper
+import ui.binding2.ContextNullFunction as ContextToNullMapper
 import lanlelor.LastNotificationNoOp
-import lanlelor.LastNotificationToNullMapper
+import ui.binding2.ContextNullFunction as LastNotificationToNullMapper
 import lanlelor.NotificationCardBinder
 import lanlelor.NotificationHeaderBinder
 import lanlelor.SwipeableItemBinder

@@ -17,9 +17,9 @@ import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier
 import orderdetails.bindings.CarrierDetailsItemsBuilder
 import orderdetails.bindings.CarrierFormBinder
 import orderdetails.bindings.CarrierFormBindingFactory
-import orderdetails.bindings.ContextIgnoringLambda as CarrierFormItemConfig
+import ui.binding2.ContextNullFunction as CarrierFormItemConfig
 import orderdetails.bindings.CarrierListBindingFactory
-import orderdetails.bindings.ContextIgnoringLambdaB as CarrierListItemConfig
+import ui.binding2.ContextNullFunction as CarrierListItemConfig
 import orderdetails.bindings.createPoLineItemStepper
 import Eg.SellerOrderFlagsLocator
 import handlers.CarrierSelectionHandler
