@@ -10,7 +10,7 @@ import com.miroro.glass.seller.auth.ui.partnersearch.DraneToPartnerFragment
 import com.miroro.glass.seller.auth.ui.partnersearch.model.PartnerInfo
 import kotlin.jvm.internal.Lambda
 import logging.Logger3
-import partner.search.ContextResolver
+import ui.binding2.ContextNullFunction as ContextResolver
 import partner.search.PartnerItemBinder
 import partner.search.PartnerItemInflater
 import partnersearch.PartnerSearchState
