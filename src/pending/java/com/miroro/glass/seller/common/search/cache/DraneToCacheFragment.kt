@@ -38,24 +38,24 @@ class DraneToCacheFragment :
 
     private val viewModel by viewModels<DraneToCacheViewModel>()
 
-    override fun Q(): SellerBaseViewModel? = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel? = viewModel
 
-    override fun M(): SellerGlobalErrorStateView {
+    override fun globalErrorView(): SellerGlobalErrorStateView {
         binding.sellerGlobalErrorStateView.setCardDesign(false)
         return binding.sellerGlobalErrorStateView
     }
 
-    override fun L(): WcpAlert? = null
+    override fun alert(): WcpAlert? = null
 
-    override fun O(): String = "search"
+    override fun pageName(): String = "search"
 
-    override fun V(hasData: Boolean, noNetwork: Boolean) {}
+    override fun showLoading(hasData: Boolean, noNetwork: Boolean) {}
 
     /**
      * While loading, the cached-search title, close button and suggestion list are all hidden
      * together and shown again together once loading ends.
      */
-    override fun T(loading: Boolean) {
+    override fun onLoadingChanged(loading: Boolean) {
         binding.sellerTextCachedSearches.isVisible = (!loading)
         binding.sellerButtonRecentSearchesClose.isVisible = (!loading)
         binding.sellerRecyclerViewSearchSuggestions.isVisible = (!loading)
@@ -97,7 +97,7 @@ class DraneToCacheFragment :
             isDismissible = true,
             title = arguments?.getString("DraneToTitle")
         )
-        S(buttonOptions)
+        applyOptions(buttonOptions)
         val searchCacheClickListener =
             SearchCacheClickListener(draneToScope, this)
         binding.sellerButtonRecentSearchesClose.setDebouncedClickListener(
