@@ -86,11 +86,11 @@ class PartnerSearchStateHandler(val target: Any, private val kind: Int) : Lambda
                         parent = parent.getParentFragment()
                     }
                     if (bottomSheet != null) {
-                        // The result is sent before the sheet's I() call, so listeners on
-                        // "RefreshAccountRequestKey" receive the empty Bundle even when I() closes
+                        // The result is sent before the sheet's dismiss() call, so listeners on
+                        // "RefreshAccountRequestKey" receive the empty Bundle even when dismiss() closes
                         // the sheet.
                         bottomSheet.setFragmentResult("RefreshAccountRequestKey", Bundle())
-                        bottomSheet.I()
+                        bottomSheet.dismiss()
                     }
                 }
                 // Every kind 0 state returns Unit, including values that match none of the
