@@ -265,7 +265,7 @@ class AddOfferViewModel :
                 ),
                 { validateInputs() },
                 Severity.Error,
-                cancelable = true,
+                isCancelable = true,
             )
         }
     }

@@ -128,11 +128,11 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
         }
         // Binds shimmer tracking to this fragment, so shimmer time is reported with the fragment's
         // tracking params.
-        ApiRegistry.get(PageTracker::class.java).bind(
+        ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(
             this,
             ItemDetailsShimmerTracker(
-                shimmerLayout = binding.shimmerLayout,
-                defaultEvent = analyticsAttributes(),
+                view = binding.shimmerLayout,
+                attributes = analyticsAttributes(),
             ),
         )
     }
