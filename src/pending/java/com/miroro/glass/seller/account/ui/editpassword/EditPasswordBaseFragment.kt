@@ -113,12 +113,15 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
         val rulesLayout = newPasswordView.binding
         val layout = rulesLayout.passwordField
         val text = when (val input: TextInputLayout? = layout) {
-            is Select -> input.text
+            is Select -> input.getText()
             is TextArea -> input.editText.text
             is TextField -> input.editText.text
             // A missing field becomes empty text, but the rule check below only runs when the
             // field is present.
             null -> ""
+            // The design system's TextInputLayout is open here, so other kinds of field read as
+            // empty text too.
+            else -> ""
         } ?: ""
         if (layout != null) {
             // First rule the entered text does not match, if any
