@@ -267,7 +267,7 @@ class MideLorShipmentDetailsFragment :
             )
             shipmentListItems.addAll(
                 listOf(
-                    StringsHelper.getString(R.string.seller_wfs_shipment_tracking_shipped_quantity) to item.displayedItemsCount,
+                    StringsHelper.getString(R.string.seller_wfs_shipment_tracking_shipped_quantity) to item.shipmentUnits,
                     (if (item.isIccShipment) StringsHelper.getString(R.string.seller_wfs_shipment_tracking_icc_received_quantity) else StringsHelper.getString(
                         R.string.seller_wfs_shipment_tracking_received_quantity
                     )) to item.receivedUnits
