@@ -10,7 +10,7 @@ import com.miroro.glass.seller.auth.ui.partnersearch.DraneToPartnerFragment
 import com.miroro.glass.seller.auth.ui.partnersearch.model.PartnerInfo
 import kotlin.jvm.internal.Lambda
 import logging.Logger3
-import partner.search.ContextResolver
+import ui.binding2.ContextNullFunction as ContextResolver
 import partner.search.PartnerItemBinder
 import partner.search.PartnerItemInflater
 import partnersearch.PartnerSearchState
@@ -86,11 +86,11 @@ class PartnerSearchStateHandler(val target: Any, private val kind: Int) : Lambda
                         parent = parent.getParentFragment()
                     }
                     if (bottomSheet != null) {
-                        // The result is sent before the sheet's I() call, so listeners on
-                        // "RefreshAccountRequestKey" receive the empty Bundle even when I() closes
+                        // The result is sent before the sheet's dismiss() call, so listeners on
+                        // "RefreshAccountRequestKey" receive the empty Bundle even when dismiss() closes
                         // the sheet.
                         bottomSheet.setFragmentResult("RefreshAccountRequestKey", Bundle())
-                        bottomSheet.I()
+                        bottomSheet.dismiss()
                     }
                 }
                 // Every kind 0 state returns Unit, including values that match none of the

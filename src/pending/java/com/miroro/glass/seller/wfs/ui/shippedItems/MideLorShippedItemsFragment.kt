@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.wfs.ui.shippedItems
 
+import candidate.Candidate
 import analytics.pageview.AnalyticsPageData
 import analytics.pageview.PageTracker
 import android.os.Bundle
@@ -82,7 +83,7 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
                 // which is closed after the list is submitted.
                 performanceTracker.endPhases("networkCall")
                 performanceTracker.startPhases("renderPage")
-                val list = mutableListOf<Any>().apply {
+                val list = mutableListOf<Candidate>().apply {
                     add(HeadingItem(StringsHelper.getString(R.string.midelor_shipped_items)))
                     it.state.items.forEachIndexed { index, shipmentItemDetails2Wfs ->
                         add(ImageItem(imageUrl = shipmentItemDetails2Wfs.imageUrl, contentDescription = shipmentItemDetails2Wfs.itemDesc))
@@ -127,11 +128,11 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
         }
         // Binds shimmer tracking to this fragment, so shimmer time is reported with the fragment's
         // tracking params.
-        ApiRegistry.get(PageTracker::class.java).bind(
+        ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(
             this,
             ItemDetailsShimmerTracker(
-                shimmerLayout = binding.shimmerLayout,
-                defaultEvent = analyticsAttributes(),
+                view = binding.shimmerLayout,
+                attributes = analyticsAttributes(),
             ),
         )
     }
