@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import app.context.DrawableSource
+import design.foundation.utils.drawable.ThemedDrawableImpl
 import com.miroro.glass.seller.common.R
 
 /**
@@ -12,6 +14,14 @@ import com.miroro.glass.seller.common.R
 object FeatureFlags {
     /** The card look that error states use when their card design is on. */
     val cardDesign = CardDesign(R.drawable.seller_error_state_card_background)
+
+    /** Filled flag of a conversation marked for follow-up. */
+    val followUpIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconFlagFill, R.drawable.feature_flags_flag_fill)
+
+    private val unflagIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconUnflag, R.drawable.feature_flags_unflag)
+
+    /** Outline flag shown where a conversation is not flagged yet. */
+    fun getDefaultIcon(): DrawableSource = unflagIcon
 
     /** A card's background, resolved against the theme of the context that shows it. */
     class CardDesign(@DrawableRes private val backgroundResId: Int) {

@@ -34,9 +34,9 @@ internal fun statusColor(status: String?): TagStyle {
 }
 
 /**
- * Returns null for any unknown fulfillment tag, so callers can skip showing a label.
+ * Returns null for a missing or unknown fulfillment tag, so callers can skip showing a label.
  */
-internal fun fulfillmentLabel(fulfillmentTag: String): String? {
+internal fun fulfillmentLabel(fulfillmentTag: String?): String? {
     return when (fulfillmentTag) {
         "SellerFulfilled" -> "Seller"
         "WFSFulfilled" -> "Acme"

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.core.view.isVisible
 import com.miroro.glass.seller.orders.ui.cancelorder.view.SellerOrderCancelFragment
-import cancelstate.SellerOrderCancelState
+import orderstate.SellerOrderCancelState
 import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 

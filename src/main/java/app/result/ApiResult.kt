@@ -33,6 +33,12 @@ sealed class ApiResult<out T, out E> {
     /** The error of a [Failure], or null for a [Success]. */
     fun error(): E? = if (this is Failure) error else null
 
+    /** The data of a [Success], in call form; like [data], a [Failure] throws. */
+    fun successValue(): T = data
+
+    /** The error of a [Failure], in call form; like [error], a [Success] throws. */
+    fun failureValue(): E = error
+
     data class Success<out T>(override val data: T) : ApiResult<T, Nothing>() {
         override val error: Nothing
             get() = throw IllegalStateException("A success carries no error")

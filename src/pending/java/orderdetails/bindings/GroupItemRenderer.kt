@@ -34,7 +34,7 @@ class GroupItemRenderer(
      * here.
      */
     override fun invoke(holder: BindingViewHolder<PoGroupItem, OrderDetailsGroupBinding>, binding: OrderDetailsGroupBinding, item: PoGroupItem) {
-        binding.groupItemView.setupView(
+        binding.secondItem.setupView(
             item,
             fragment,
             stateLiveData,

@@ -7,8 +7,7 @@ class PrireTraItem : ProviderSource {
     /**
      * This is always null, so the item never carries an assets config.
      */
-    override val provider: TempoAssetsMetaDataConfig?
-        get() = null
+    override fun getProvider(): TempoAssetsMetaDataConfig? = null
 
     /**
      * Any two PrireTraItem instances are equal, since the class has no state to compare.

@@ -50,7 +50,7 @@ class MessageComposeViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
                     mutableMessages.postValue(
                         MessageEvent.ShowMessage(
                             Message(
-                                orderDetails.commType,
+                                orderDetails.sellerName,
                                 DateTimeUtils.formatTimestamp(
                                     response.createdAt?.toLongOrNull(),
                                     formatPattern,

@@ -49,13 +49,13 @@ private suspend fun SellerOrderDetailsViewModel.acknowledgeOrdersAction(
         )
     )
 
-    val response = updateStatusRequest.executeRequest()
+    val response = updateStatusRequest.execute()
     if (response.isSuccess()) {
         val data = response.successValue()
         onLoading(false)
         // Flags the filter tabs for refresh, since acknowledged lines change which status tab the
         // order belongs to.
-        NavigationFlags.refreshFilterTabs = true
+        NavigationFlags.enabled = true
         showToast(StringsHelper.getString(R.string.sod_item_level_cancellation_success))
         // Reloads the order so the screen shows the new line statuses.
         loadOrderDetails(orderId, true)

@@ -13,17 +13,17 @@ class PoGroupMenuHandler(val viewModel: SellerOrderDetailsViewModel, val group: 
                 // A previous ship failure is acknowledged and cleared before the group enters edit
                 // mode.
                 if (viewModel.lastShipFailed) {
-                    viewModel.acknowledgeTrigger.postValue(Unit)
+                    viewModel.acknowledgeEvents.postValue(Unit)
                     viewModel.lastShipFailed = false
                 }
                 viewModel.shipEvents.postValue(
                     OrderDetailsEvent.SellerOrderDetailsShippedGroupEditModeEvent(true, group))
-                viewModel.cancelTrigger.postValue(Unit)
+                viewModel.cancelEvents.postValue(Unit)
             }
             R.string.print_packing_slip -> {
                 viewModel.onLoading(true)
-                viewModel.acknowledgeTrigger.postValue(Unit)
-                viewModel.reloadTrigger.postValue(Unit)
+                viewModel.acknowledgeEvents.postValue(Unit)
+                viewModel.reenableEvents.postValue(Unit)
                 viewModel.scope.launch { printPackingSlip(viewModel, group.poLines) }
             }
             R.string.print_label -> {
@@ -34,7 +34,7 @@ class PoGroupMenuHandler(val viewModel: SellerOrderDetailsViewModel, val group: 
                 val carrierName = group.carrierName
                 if (carrierName.isNullOrEmpty()) return
                 viewModel.onLoading(true)
-                viewModel.acknowledgeTrigger.postValue(Unit)
+                viewModel.acknowledgeEvents.postValue(Unit)
                 viewModel.scope.launch { printPoLabel(viewModel, trackingNo, carrierName) }
             }
         }

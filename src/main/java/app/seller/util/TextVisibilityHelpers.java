@@ -7,6 +7,11 @@ import app.styledtext.StringsHelper;
 public final class TextVisibilityHelpers {
     public static final TextVisibilityBinder helper = new TextVisibilityBinder();
 
+    /** Shows both views with the primary and secondary text, or hides both when the primary is empty. */
+    public static void bindTwoTextViews(String str, String str2, TextView textView, TextView textView2, boolean useRawValue) {
+        helper.bindTwoTextViews(str, str2, textView, textView2, useRawValue);
+    }
+
     public static final class TextVisibilityBinder {
         /**
          * Each mask bit replaces the matching argument with its default: bit 1 sets str to null,

@@ -35,5 +35,5 @@ internal suspend fun fetchFulfillmentCenters(
     }
     // lastError is passed even after a success, so an earlier error can still reach
     // updateModalInfo.
-    viewModel.updateModalInfo(viewModel.lastError, callback)
+    viewModel.updateModalInfo(viewModel, viewModel.lastError, callback)
 }

@@ -41,5 +41,5 @@ internal suspend fun fetchNodesInfo(
         viewModel.lastError = error
     }
     // Runs on both outcomes with the last stored error, which may come from an earlier request.
-    viewModel.updateModalInfo(viewModel.lastError, callback)
+    viewModel.updateModalInfo(viewModel, viewModel.lastError, callback)
 }

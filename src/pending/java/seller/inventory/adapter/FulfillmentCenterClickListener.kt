@@ -3,7 +3,7 @@ package seller.inventory.adapter
 import android.view.View
 import androidx.fragment.app.setFragmentResult
 import app.bottomsheet.BottomSheetUtils
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.miroro.glass.seller.item.ui.inventory.SellerItemAddFulfillmentDialogFragment
 import com.miroro.glass.seller.item.ui.inventory.model.SellerItemFulfillmentCentersDataModel
 
@@ -20,7 +20,7 @@ internal class FulfillmentCenterClickListener(
         }
         // A null selection is still sent, so the listener for this result has to accept a missing
         // center.
-        val resultBundle = BundleUtils.bundleOf("newFulfillmentCenter" to selectedFulfillmentCenter)
+        val resultBundle = bundleOf("newFulfillmentCenter" to selectedFulfillmentCenter)
         fragment.setFragmentResult("addedFulfillmentCenter", resultBundle)
         // The result is set before the sheet closes, so it is already posted when the fragment
         // goes away.

@@ -25,7 +25,7 @@ class SellerItemBinder(val clickHandler: (SellerItem, View, HashMap<String, Stri
         binding.productName.text = StringUtils.formatText(item.productName)
         ImageLoaderUtils.loadImageWhenLaidOut(binding.productImage, item.image)
         binding.skuValue.text = StringUtils.formatText(item.skuNumber)
-        binding.productPrice.text = TextFormatUtils.formatPrice(4, item.price.toString(), true)
+        binding.productPrice.text = TextFormatUtils.formatSignedNumber(item.price.toString(), true)
         val multiboxTiers = binding.dot
         val zeroInStock = binding.inStock
         val inventoryedInStock = binding.availableValue

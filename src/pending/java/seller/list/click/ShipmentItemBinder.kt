@@ -4,6 +4,7 @@ import android.view.View
 import app.bindings.views.ShipmentItemBinding
 import app.listeners.DebouncedClickUtils
 import app.seller.util.ImageLoaderUtils
+import app.seller.util.StringUtils
 import app.seller.util.TextVisibilityHelpers
 import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonListItemInfo
 import ui.binding2.BindingViewHolder
@@ -18,7 +19,7 @@ internal class ShipmentItemBinder(
     override fun invoke(holder: BindingViewHolder<CommonListItemInfo, ShipmentItemBinding>, binding: ShipmentItemBinding, data: CommonListItemInfo) {
         // Loading waits for layout so the image view has a measured size.
         ImageLoaderUtils.loadImageWhenLaidOut(binding.image, data.imageUrl)
-        binding.label1.text = TextVisibilityHelpers.formatText(data.label1)
+        binding.label1.text = StringUtils.formatText(data.label1)
 
         // Rows 2 and 4 never allow empty text; row 3 follows allowEmptyString from the data.
         TextVisibilityHelpers.bindTwoTextViews(data.label2, data.label2Value, binding.label2, binding.label2Value, false)

@@ -7,6 +7,7 @@ import app.binding.SwipeableListItemBinding
 import app.context.ThemedIcons
 import app.module3.ApiRegistry
 import app.seller.util.TagStyle
+import app.seller.util.StringUtils
 import app.seller.util.TextVisibilityHelpers
 import app.styledtext.StringsHelper
 import com.miroro.glass.seller.common.shared.ui.listItem.SwipeableListItemCardView
@@ -48,25 +49,25 @@ internal class ConversationItemBinder(
         // empty blue chip with no icon.
         val tag = if (isReturned) {
             SwipeableListItemCardView.SwipeableListItemTag(
-                text = StringsHelper.getString(R.string.chip_text_message_customer_returns),
+                tagValue = StringsHelper.getString(R.string.chip_text_message_customer_returns),
                 tagType = TagStyle.PRIMARY_RED
             )
         } else if (hoursToRespond.isNotBlank()) {
             SwipeableListItemCardView.SwipeableListItemTag(
-                text = hoursToRespond,
+                tagValue = hoursToRespond,
                 tagType = TagStyle.TERTIARY_SPARK,
-                icon = ThemedIcons.getIconClock2()
+                tagIcon = ThemedIcons.iconClock
             )
         } else if (secondaryData.overdue) {
             SwipeableListItemCardView.SwipeableListItemTag(
-                text = StringsHelper.getString(R.string.message_card_tag_overdue),
+                tagValue = StringsHelper.getString(R.string.message_card_tag_overdue),
                 tagType = TagStyle.TERTIARY_RED
             )
         } else {
             SwipeableListItemCardView.SwipeableListItemTag(
-                text = "",
+                tagValue = "",
                 tagType = TagStyle.TERTIARY_BLUE,
-                icon = null
+                tagIcon = null
             )
         }
 
@@ -80,16 +81,16 @@ internal class ConversationItemBinder(
         if (isRead) {
             swipeFlagStringId = StringsHelper.getString(R.string.leftSwipeFlagText)
             swipeFlagCardConfig = SwipeableListItemCardView.SwipeableContentConfig(
-                iconResId = R.drawable.ic_glass_sys_red_filled,
-                imageVector = FeatureFlags.followUpIcon,
-                flagTxt = StringsHelper.getString(R.string.remove)
+                backgroundColor = R.drawable.ic_glass_sys_red_filled,
+                icon = FeatureFlags.followUpIcon,
+                text = StringsHelper.getString(R.string.remove)
             )
         } else {
             swipeFlagStringId = null
             swipeFlagCardConfig = SwipeableListItemCardView.SwipeableContentConfig(
-                iconResId = R.drawable.ic_glass_sys_red_filled,
-                imageVector = FeatureFlags.getDefaultIcon(),
-                flagTxt = StringsHelper.getString(R.string.flag)
+                backgroundColor = R.drawable.ic_glass_sys_red_filled,
+                icon = FeatureFlags.getDefaultIcon(),
+                text = StringsHelper.getString(R.string.flag)
             )
         }
 
@@ -97,24 +98,24 @@ internal class ConversationItemBinder(
         binding.swipeableCard.setData(
             config = SwipeableListItemCardView.SwipeableListItemConfig(
             mainContentConfig = SwipeableListItemCardView.MainContentConfig(
-                primaryTxt = TextVisibilityHelpers.getTextWithVisibility(incidentData.customerName),
-                timeTxt = incidentData.createdAt,
-                secondaryTxt = incidentData.lastMessage,
-                tertiaryTxt = incidentData.contactReason?.takeIf { it.isNotEmpty() }
+                title = StringUtils.formatText(incidentData.customerName),
+                createdAt = incidentData.createdAt.orEmpty(),
+                body = incidentData.lastMessage,
+                subtitle = incidentData.contactReason?.takeIf { it.isNotEmpty() }
                     ?: StringsHelper.getString(R.string.other),
-                chip = tag,
-                showNotificationDot = secondaryData.unreadCount > 0,
-                notifObjectCount = secondaryData.unreadCount,
-                showArrowIcon = true,
-                tertiaryTxtLeftIcon = if (incidentData.commType == "AGENT_TO_SELLER") SellerIcons.iconSmallTag
+                tag = tag,
+                isUnread = secondaryData.unreadCount > 0,
+                unreadCount = secondaryData.unreadCount,
+                isPrimaryIconVisible = true,
+                primaryIcon = if (incidentData.commType == "AGENT_TO_SELLER") SellerIcons.iconSmallTag
                 else SellerIcons.iconTemplate,
-                showFlag = isRead,
-                flagImageVector = FeatureFlags.getDefaultIcon(),
-                flagImageTint = R.color.sys_card_background,
-                flagTxt = swipeFlagStringId
+                isSecondaryIconVisible = isRead,
+                secondaryIconResId = FeatureFlags.getDefaultIcon(),
+                secondaryIconTintColorResId = R.color.sys_card_background,
+                flagStatus = swipeFlagStringId
             ),
             swipeableContentConfig = swipeFlagCardConfig
-        ), onClick = {
+        ), mainContentClickCallback = {
             onOpenMessage(
                 MessageDetailsRequestAttributes(
                     incidentId = incidentId,
@@ -126,9 +127,9 @@ internal class ConversationItemBinder(
                 // The tracked message type uses the same empty-to-"other" fallback as the tertiary
                 // text, and flagged reports isRead as it stands at click time.
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
-                    view = binding.swipeableCard,
-                    name = "message",
-                    payload = InboxListMessageClickTrack(
+                    binding.swipeableCard,
+                    "message",
+                    InboxListMessageClickTrack(
                         messageType = contactReason?.takeIf { it.isNotEmpty() }
                             ?: StringsHelper.getString(R.string.other),
                         flagged = isRead,
@@ -137,7 +138,7 @@ internal class ConversationItemBinder(
                     )
                 )
             }
-        }, onFlag = {
+        }, swipeableContentClickCallback = {
             onToggleRead(!isRead, incidentId)
             isRead = !isRead
         })

@@ -84,9 +84,9 @@ class FollowUpTagUpdateAction(
                         purchaseOrderNo = item.conversationData.purchaseOrderNo,
                         customerOrderNo = item.conversationData.customerOrderNo,
                         incidentTags = tagsList.toList(),
-                        triageLabel = item.conversationData.triageLabel,
+                        lastMessage = item.conversationData.lastMessage,
                         contactReason = item.conversationData.contactReason,
-                        channel = item.conversationData.channel,
+                        commType = item.conversationData.commType,
                     )
 
                     // If no index was found the item stays removed and is not reinserted.

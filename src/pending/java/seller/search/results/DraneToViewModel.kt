@@ -315,6 +315,11 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         }
     }
 
+    /** Publishes the loaded items again after a caller changed them in place. */
+    internal fun notifyChanges() {
+        publishPageState()
+    }
+
     fun notifyFiltersUpdated() {
         getFeedbackItems().forEach { item ->
             if (item is SellerHomeAction) {

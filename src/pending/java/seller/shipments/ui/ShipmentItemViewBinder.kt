@@ -44,9 +44,9 @@ internal class ShipmentItemViewBinder(
 
         // International shipments show the ship icon and all others the truck icon; the resource
         // id is resolved with the item view's context.
-        val icon = if(item.isInternational) MideLorIcons.mideLorIconShipmentShip.getResId(
+        val icon = if(item.isInternational) MideLorIcons.mideLorIconShipmentShip.getTitleResId(
             h.itemView.context
-        ) else MideLorIcons.mideLorIconShipmentTruck.getResId(h.itemView.context)
+        ) else MideLorIcons.mideLorIconShipmentTruck.getTitleResId(h.itemView.context)
         this.icon.setImageResource(icon)
         shipmentUnits.text = item.shipmentUnits
         shipToAddress.text = item.shipToAddressName

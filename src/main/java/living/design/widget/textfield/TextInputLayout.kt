@@ -26,6 +26,19 @@ open class TextInputLayout @JvmOverloads constructor(
             hint = value
         }
 
+    /** The end icon mode that the layout or style gave the field, kept for [resetEndIcon]. */
+    private val initialEndIconMode: Int = endIconMode
+
+    /** Puts back the end icon mode the field was created with, after code changed it. */
+    fun resetEndIcon() {
+        endIconMode = initialEndIconMode
+    }
+
+    /** Runs [listener] when the end icon is tapped. */
+    fun setEndIconClickListener(listener: android.view.View.OnClickListener) {
+        setEndIconOnClickListener(listener)
+    }
+
     @get:JvmName("getInternalEditText\$living_design_release")
     internal val internalEditText: EditText?
         get() = editText

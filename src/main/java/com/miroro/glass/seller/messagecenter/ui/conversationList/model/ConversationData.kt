@@ -2,7 +2,7 @@ package com.miroro.glass.seller.messagecenter.ui.conversationList.model
 
 /**
  * What a conversation row shows about its incident: the customer, when it was opened, its subject,
- * the order it is about, its tags, channel, contact reason and triage label.
+ * the order it is about, its tags, communication type (who wrote to whom), contact reason and latest message.
  */
 data class ConversationData(
     val customerName: String? = null,
@@ -12,7 +12,7 @@ data class ConversationData(
     val purchaseOrderNo: String? = null,
     val customerOrderNo: String? = null,
     val incidentTags: List<String> = emptyList(),
-    val channel: String? = null,
+    val commType: String? = null,
     val contactReason: String? = null,
-    val triageLabel: String? = null,
+    val lastMessage: String? = null,
 )
