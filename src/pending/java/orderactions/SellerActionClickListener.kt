@@ -11,6 +11,7 @@ import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerProgressDialog
 import com.miroro.glass.seller.orders.ui.cancelorder.view.SellerOrderCancelFragment
 import com.miroro.glass.seller.orders.ui.emailCustomer.view.SellerOrderEmailCustomerFragment
+import seller.email.emailCustomer
 import viewutil.KeyboardHelper
 
 /**
@@ -76,9 +77,9 @@ class SellerActionClickListener(
                         // Focus moves to the quantity error when quantity fails, or else to the
                         // reason error, so quantity takes priority.
                         if (valueInRange)
-                            KeyboardHelper.focusView(binding.reasonErrorText)
+                            KeyboardHelper.requestFocus(binding.reasonErrorText)
                         else
-                            KeyboardHelper.focusView(binding.quantityErrorText)
+                            KeyboardHelper.requestFocus(binding.quantityErrorText)
                     } else {
                         SellerProgressDialog.show(this)
                         // The cancel button is hidden after submitting so the request cannot be

@@ -17,6 +17,7 @@ import com.miroro.glass.seller.item.ui.inventory.model.QtyInfo
 import com.miroro.glass.seller.item.ui.inventory.model.SellerItemFulfillmentCentersDataModel
 import com.miroro.glass.seller.item.ui.inventory.model.SellerItemUpdateInventoryResponse
 import selleritem.RequestInventory
+import selleritem.RequestNode
 import selleritem.SellerItemUpdateInventoryRequestPayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,7 +48,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
     internal val filteredPayloads = arrayListOf<NodesInfoPayload>()
     internal var fetchState = FetchState.NOT_STARTED
     internal var updateState = FetchState.NOT_STARTED
-    internal val pendingUpdates = arrayListOf<NodesInfo>()
+    internal val pendingUpdates = arrayListOf<RequestNode>()
     /**
      * Both lists are cleared before refilling, so a retried fetch replaces the earlier data
      * instead of appending to it. A null response or payload leaves both lists empty but still
@@ -232,7 +233,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
     fun saveUpdatedInventory() {
         // Nothing is sent and no loading state is posted while there are no pending updates.
         if (pendingUpdates.isNotEmpty()) {
-            val body = SellerItemUpdateInventoryRequestPayload(inventories = listOf(RequestInventory(pendingUpdates,itemId)))
+            val body = SellerItemUpdateInventoryRequestPayload(inventories = listOf(RequestInventory(nodes = pendingUpdates, sku = itemId)))
             _loadingState.postValue(true)
             viewModelScope.launch(dispatcher){
                 val request =  ApiRegistry.requireApi(SellerItemApi::class.java).fetchItemList(requestContext, body)

@@ -10,6 +10,6 @@ class SettingsClearSuspendLambda : suspend (CoroutineScope) -> Unit {
      * the sync lambda.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        NotificationPrefs.preference.value.set(false)
+        NotificationPrefs.notificationNudgeStatusPref.value.set(false)
     }
 }

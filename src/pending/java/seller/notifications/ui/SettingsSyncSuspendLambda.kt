@@ -10,6 +10,6 @@ class SettingsSyncSuspendLambda : suspend (CoroutineScope) -> Unit {
      * the clear lambda.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        NotificationPrefs.preference.value.set(false)
+        NotificationPrefs.notificationNudgeStatusPref.value.set(false)
     }
 }
