@@ -10,7 +10,7 @@ import app.sellerorders.RouteLinkCoroutine
 import app.sellerorders.ShowCancellationReasonSheet
 import app.sellerorders.SubmitItemUpdateLambda
 import app.styledtext.StringsHelper
-import app.ui.lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import auth.mapper.PasswordRulesEntry
 import auth.mapper.RuleStatus
 import com.miroro.glass.auth.ui.fyp.ForgotEnterNewPasswordFragment
@@ -72,8 +72,8 @@ class OrderDetailsEventHandler(private val target: Any, private val mode: Int) :
                     // Each setup event builds a new combined adapter from a header binder and a PO
                     // group item binder, then stores it in tracker.
                     fragment.tracker = combine(
-                        BindingDelegate(SellerOrderHeader::class.java, SummaryViewBinder.INSTANCE, OrderHeaderRenderer(OpenOrderLambda(fragment)), EmptyContextMapperAlt.INSTANCE),
-                        BindingDelegate(PoGroupItem::class.java, GroupItemViewFactory.INSTANCE, GroupItemRenderer(fragment, event.shippedGroupEditModeLiveData, event.barcodeScanLiveData, SubmitItemUpdateLambda(fragment), ItemSelectedLambda(fragment), ItemSelectionLambda(fragment), event.onItemMenuActionClick, LaunchElriTiaLambda(fragment), event.itemMenuList, FragmentResultHandler(fragment, 1), fragment.viewModel.carrierSelectionState, OpenLinkLambda(fragment), fragment.analyticsExtras + mapOf("orderid" to fragment.getPoNumber().toString()), ShowCancellationReasonSheet(2, fragment, SellerOrderDetailsFragment::class.java, "onCancellationReasonClicked", "onCancellationReasonClicked(Ljava/lang/String;Ljava/lang/String;)V", 0)), EmptyContextMapper.INSTANCE))
+                        BindingDelegate(SellerOrderHeader::class.java, SummaryViewBinder(), OrderHeaderRenderer(OpenOrderLambda(fragment)), EmptyContextMapperAlt()),
+                        BindingDelegate(PoGroupItem::class.java, GroupItemViewFactory(), GroupItemRenderer(fragment, event.shippedGroupEditModeLiveData, event.barcodeScanLiveData, SubmitItemUpdateLambda(fragment), ItemSelectedLambda(fragment), ItemSelectionLambda(fragment), event.onItemMenuActionClick, LaunchElriTiaLambda(fragment), event.itemMenuList, FragmentResultHandler(fragment, 1), fragment.viewModel.carrierSelectionState, OpenLinkLambda(fragment), fragment.analyticsExtras + mapOf("orderid" to fragment.getPoNumber().toString()), ShowCancellationReasonSheet(2, fragment, SellerOrderDetailsFragment::class.java, "onCancellationReasonClicked", "onCancellationReasonClicked(Ljava/lang/String;Ljava/lang/String;)V", 0)), EmptyContextMapper()))
                     fragment.binding.recyclerView.setItemAnimator(null)
                     fragment.binding.recyclerView.setAdapter(fragment.tracker)
                 }
@@ -81,7 +81,7 @@ class OrderDetailsEventHandler(private val target: Any, private val mode: Int) :
                 {
                     // Null poLines become an empty list, so the cancel request always receives a
                     // list.
-                    fragment.cancelOrderLauncher.a(SellerOrderCancelRequest(event.poNumber, event.poLines ?: emptyList()))
+                    fragment.cancelOrderLauncher.launch(SellerOrderCancelRequest(event.poNumber, event.poLines ?: emptyList()))
                 }
                 else if (event is OrderDetailsEvent.RefundActionEvent)
                 {
@@ -92,11 +92,11 @@ class OrderDetailsEventHandler(private val target: Any, private val mode: Int) :
                 {
                     // The alert is hidden before navigating to the group-by-carrier destination.
                     fragment.hideAlert()
-                    NavHostFragment.findNavController(fragment).o(R.id.group_by_carrier_fragment, null, null, null)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.group_by_carrier_fragment, null, null, null)
                 }
                 else if (event == OrderDetailsEvent.DismissEvent)
                 {
-                    NavHostFragment.findNavController(fragment).o(R.id.combined_orders_list_fragment, null, null, null)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.combined_orders_list_fragment, null, null, null)
                 }
                 return Unit
             }

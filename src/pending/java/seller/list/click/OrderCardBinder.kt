@@ -5,7 +5,7 @@ import app.bindings.views.OrderCardBinding
 import app.bindings.views.ShipmentItemBinding
 import app.listeners.DebouncedClickUtils
 import app.seller.util.StringUtils
-import app.ui.lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonItemOfListInfo
 import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonListItemInfo
 import glass.platform.design.components.WcpAlert
