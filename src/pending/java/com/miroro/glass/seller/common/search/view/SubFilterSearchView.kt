@@ -31,6 +31,8 @@ import seller.search.listeners.SearchTextWatcher
 import seller.search.listeners.SubFilterSearchClickListener
 import app.seller.util.SearchHintAccessibilityDelegate
 import app.styledtext.StringsHelper
+import app.ui.callbacks3.ViewStringUnitFunction
+import app.ui.callbacks3.ViewUnitFunction
 
 /**
  * Hosts a search field, a scan/clear icon pair and a TopFilterView; the search scope decides the
@@ -46,6 +48,39 @@ class SubFilterSearchView @JvmOverloads constructor(
      */
     internal var searchScope = DraneToScope()
     var onScanActionClick: () -> Unit = EmptyScanAction
+
+    /** What the field holds and whom it tells; the listeners of seller.search.listeners read it. */
+    @JvmField
+    val searchState = SearchState()
+
+    inner class SearchState {
+        /** The text typed so far; SearchTextWatcher keeps it current. */
+        @JvmField
+        var query: String = ""
+
+        /** Runs a search for a query; set by the screen that hosts the view. */
+        @JvmField
+        var searchListener: ((String) -> Unit)? = null
+
+        @JvmField
+        var onSearchSubmit: (View, String) -> Unit = ViewStringUnitFunction
+
+        @JvmField
+        var onSearchEditorClick: (View) -> Unit = ViewUnitFunction
+
+        /** Without one, the cancel button stays as it is. */
+        @JvmField
+        var onCancelClick: (() -> Unit)? = null
+
+        /** The scope given by setSearchInfo. */
+        val scope: DraneToScope
+            get() = searchScope
+    }
+
+    /** Runs the search listener again with the current query. */
+    fun performRefreshAction() {
+        searchState.searchListener?.invoke(searchState.query)
+    }
 
     init {
         val v = LayoutInflater.from(context)
