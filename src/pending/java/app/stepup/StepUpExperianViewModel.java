@@ -46,6 +46,11 @@ public final class StepUpExperianViewModel extends ScopedViewModel {
     public String questionToken;
 
     /**
+     * Outcome of the KBA challenge, for the step-up host to hand back to its client.
+     */
+    public final MutableLiveData<ChallengeResult> challengeStatus = new MutableLiveData<>();
+
+    /**
      * The auth component is initialized on construction, so each new instance triggers it again.
      */
     public StepUpExperianViewModel() {
@@ -60,17 +65,24 @@ public final class StepUpExperianViewModel extends ScopedViewModel {
     public final void handleResult(ApiError result) {
         // Every failure built here is tagged as a KBA challenge.
         ChallengeType challengeType = ChallengeType.KBA;
+        ChallengeResult failure;
         if (result instanceof MelleRoFailure.StepUpFailure) {
             MelleRoFailure.StepUpFailure stepUpFailure = (MelleRoFailure.StepUpFailure) result;
             // A step-up failure carries its own details, which are copied into the failure result.
-            new ChallengeResult.Failure(challengeType, stepUpFailure.f, ((MelleRoFailure.StepUpFailure) result).s, stepUpFailure.A, stepUpFailure.f0, stepUpFailure.t0);
+            failure = new ChallengeResult.Failure(challengeType, stepUpFailure.f, ((MelleRoFailure.StepUpFailure) result).s, stepUpFailure.A, stepUpFailure.f0, stepUpFailure.t0);
         } else if (result instanceof AuthError) {
             // A plain auth error maps to code 56; anything else falls through to code 62.
-            new ChallengeResult.Failure(challengeType, 56);
+            failure = new ChallengeResult.Failure(challengeType, 56);
         } else {
-            new ChallengeResult.Failure(challengeType, 62);
+            failure = new ChallengeResult.Failure(challengeType, 62);
         }
-        // No branch returns normally, so every call ends by throwing.
-        throw null;
+        setChallengeStatus(failure);
+    }
+
+    /**
+     * Reports the outcome of the KBA challenge.
+     */
+    public final void setChallengeStatus(ChallengeResult status) {
+        challengeStatus.setValue(status);
     }
 }

@@ -62,6 +62,10 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
 
+    /** The OTP view model under the name the result handlers use. */
+    internal val viewModel: StepUpEnterOtpViewModel
+        get() = otpViewModel
+
     // Overrides from StepUpBaseFragment
     override fun getAlertView(): Alert = binding.alert
 
