@@ -7,6 +7,7 @@ import events.EventSource
 import app.coroutine2.ScopeHolder
 import app.coroutine2.ScopeProvider
 import fraudapi.FraudApi
+import identity.IdentityStateCollector
 import fraud.config.FraudConfig
 import app.dalsalio.profiling.DrfdisConfig
 import fraudsetup.FraudModuleConfig
@@ -46,8 +47,13 @@ class FraudModule(val module: FraudModuleConfig) : LifecycleModule(), LogTagged 
         registry.register(ScopeProvider::class.java) {
             ScopeHolder(scope)
         }
+        // One profiler serves both names of the fraud engine.
+        val profiler = lazy { TmxProfiler(context) }
         registry.register(FraudApi::class.java) {
-            TmxProfiler(context)
+            profiler.value
+        }
+        registry.register(IdentityStateCollector::class.java) {
+            profiler.value
         }
 
         // Registers the module's provider entry factory under DrfdisConfig through the shared

@@ -11,6 +11,7 @@ import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource
 import fraudapi.FraudApi
+import identity.IdentityStateCollector
 import fraud.config.FraudConfig
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ import kotlinx.coroutines.SupervisorJob
  * Keeps one DalsaLio session id and the time it was last profiled. Both are persisted so a
  * fresh process can reuse an unexpired session.
  */
-internal class TmxProfiler(internal val context: Context) : FraudApi {
+internal class TmxProfiler(internal val context: Context) : FraudApi, IdentityStateCollector {
     private val mutex = Mutex(false)
     private val scope = ApiRegistry.requireApi(ScopeProvider::class.java).scope
     internal val exceptionHandler = SupervisorJob(scope.coroutineContext[Job.Key])
@@ -82,6 +83,9 @@ internal class TmxProfiler(internal val context: Context) : FraudApi {
             runProfile(forceRefreshProfile)
         }
     }
+
+    /** Sign-in and startup ask under this name for the device to be profiled again. */
+    override suspend fun updateState(changed: Boolean) = refreshProfile(changed)
 
     private fun storeSessionId(sessionId: String?) {
         this.sessionId = sessionId
