@@ -69,12 +69,12 @@ public final class StepUpExperianViewModel extends ScopedViewModel {
         if (result instanceof MelleRoFailure.StepUpFailure) {
             MelleRoFailure.StepUpFailure stepUpFailure = (MelleRoFailure.StepUpFailure) result;
             // A step-up failure carries its own details, which are copied into the failure result.
-            failure = new ChallengeResult.Failure(challengeType, stepUpFailure.f, ((MelleRoFailure.StepUpFailure) result).s, stepUpFailure.A, stepUpFailure.f0, stepUpFailure.t0);
+            failure = new ChallengeResult.Failure(challengeType, stepUpFailure.getCode(), stepUpFailure.getMessage(), stepUpFailure.getAlertType(), stepUpFailure.getExperianResultCode(), stepUpFailure.getExperianResultDescription());
         } else if (result instanceof AuthError) {
-            // A plain auth error maps to code 56; anything else falls through to code 62.
-            failure = new ChallengeResult.Failure(challengeType, 56);
+            // A plain auth error carries its message; any other error only the challenge type.
+            failure = new ChallengeResult.Failure(challengeType, null, result.getMessage(), null, null, null);
         } else {
-            failure = new ChallengeResult.Failure(challengeType, 62);
+            failure = new ChallengeResult.Failure(challengeType, null, null, null, null, null);
         }
         setChallengeStatus(failure);
     }
