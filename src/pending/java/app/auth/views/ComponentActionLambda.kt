@@ -14,7 +14,8 @@ internal class ComponentActionLambda(
         0 -> {
             val component = target as PasswordViewComponent
             // Listener is optional; when unset the click does nothing.
-            component.onMainButtonClickListener?.invoke(component.selectedOption)
+            // As the container's own click: throws if no option was selected yet.
+            component.onMainButtonClickListener?.invoke(component.selectedOption!!)
             Unit
         }
         else -> {
