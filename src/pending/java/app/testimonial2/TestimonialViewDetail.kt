@@ -1,5 +1,7 @@
 package app.testimonial2
 
+import glass.platform.tempo.components.support.ThemeableColor as LocalColor
+
 /**
  * Every field is nullable, so a testimonial can be built with any subset of its image, colour and
  * text parts.
@@ -13,3 +15,6 @@ data class WalmartPlusTestimonial1ViewDetail(
     val subImageUrl: String?,
     val cardDecoration: LocalColor?
 )
+
+/** The name the testimonial adapter and its diff callback use for a card's view detail. */
+typealias TestimonialViewDetail = WalmartPlusTestimonial1ViewDetail

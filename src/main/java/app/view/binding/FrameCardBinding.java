@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import living.design.widget.Card;
 
@@ -33,7 +33,7 @@ public final class FrameCardBinding implements ViewBinding {
         this.thirdTextView = textView3;
     }
 
-    public static FrameCardBinding inflate(LayoutInflater layoutInflater, RecyclerView viewGroup) {
+    public static FrameCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflates the layout without attaching it, because attachToRoot is false. The recycler
         // view supplies only layout parameters, leaving the adapter to do the attaching.
         View inflate = layoutInflater.inflate(2131559126, viewGroup, false);
@@ -74,6 +74,23 @@ public final class FrameCardBinding implements ViewBinding {
         }
         // Inflation stops at the first missing child and reports its resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /** The testimonial card's names for the stored views: title, author and body text and icon. */
+    public final TextView getTestimonialTitle() {
+        return textView;
+    }
+
+    public final TextView getTestimonialAuthor() {
+        return secondTextView;
+    }
+
+    public final TextView getTestimonialBody() {
+        return thirdTextView;
+    }
+
+    public final ImageView getIcon() {
+        return imageView;
     }
 
     @Override
