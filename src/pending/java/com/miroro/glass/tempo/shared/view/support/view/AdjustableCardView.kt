@@ -30,6 +30,9 @@ class AdjustableCardView @JvmOverloads constructor(
 
   companion object {
     private const val ZERO = 0
+
+    /** The zero value the card listeners read before calling back. */
+    const val DEFAULT_VALUE = ZERO
   }
 
   val binding: AdjustableCardViewBinding

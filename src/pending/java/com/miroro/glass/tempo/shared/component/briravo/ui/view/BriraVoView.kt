@@ -15,7 +15,7 @@ import viewcomponent.ViewComponent
 import viewstate.ViewStateHolder
 import seller.tempo.card.AdjustableCardViewAttributes
 import tempo.briravo.BriraVoViewController
-import theme.themeDimension
+import viewutil.getThemeDimension as themeDimension
 
 /**
  * View whose state lives entirely in viewStateHolder. setViewState ignores its argument, so

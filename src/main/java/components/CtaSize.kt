@@ -1,0 +1,7 @@
+package components
+
+/** The size of a configurable button. */
+enum class CtaSize {
+    REGULAR,
+    SMALL,
+}
