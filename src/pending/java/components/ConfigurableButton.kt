@@ -6,8 +6,8 @@ package components
  */
 data class ConfigurableButton (
     val link: Cta,
-    val ctaVariant: components.DefaultStoreOptions?,
+    val ctaVariant: CtaVariant?,
     val actionType: RewardModel? = RewardModel.TRIGGER_DEEP_LINK,
-    val ctaSize: OtpViewModel?,
+    val ctaSize: CtaSize?,
     val variantType: EmailOtpViewModel? = EmailOtpViewModel.PRIMARY
 )

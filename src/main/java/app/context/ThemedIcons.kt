@@ -20,6 +20,21 @@ object ThemedIcons {
     /** Clock shown on the SLA status tag of a message that needs a response. */
     val iconClock: DrawableSource = ThemedDrawableImpl(R.attr.iconClock, R.drawable.seller_icon_clock)
 
+    /** Close and expand/collapse icons that tempo modules pick by name. */
+    val caretDown: DrawableSource = ThemedDrawableImpl(R.attr.iconCaretDown, R.drawable.tempo_icon_caret_down)
+
+    val caretUp: DrawableSource = ThemedDrawableImpl(R.attr.iconCaretUp, R.drawable.tempo_icon_caret_up)
+
+    val chevronDown: DrawableSource = ThemedDrawableImpl(R.attr.iconChevronDown, R.drawable.tempo_icon_chevron_down)
+
+    val chevronLeft: DrawableSource = ThemedDrawableImpl(R.attr.iconChevronLeft, R.drawable.tempo_icon_chevron_left)
+
+    val chevronRight: DrawableSource = ThemedDrawableImpl(R.attr.iconChevronRight, R.drawable.ic_chevron_right_black)
+
+    val chevronUp: DrawableSource = ThemedDrawableImpl(R.attr.iconChevronUp, R.drawable.tempo_icon_chevron_up)
+
+    val close: DrawableSource = ThemedDrawableImpl(R.attr.iconClose, R.drawable.ic_close_x)
+
     val toolbarBackground: DrawableSource =
         ThemedDrawableImpl(R.attr.sellerToolbarBackground, R.drawable.seller_toolbar_background)
 

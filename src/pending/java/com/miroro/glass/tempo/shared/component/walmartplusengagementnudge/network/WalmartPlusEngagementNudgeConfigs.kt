@@ -2,7 +2,7 @@ package com.miroro.glass.tempo.shared.component.walmartplusengagementnudge.netwo
 
 import app.asset.ChildNodesLoader
 import app.asset.TreeNode
-import app.asset.TreeProvider
+import app.asset.FallbackAssetProvider as TreeProvider
 import app.base.VerticalAlignment
 import app.context.DrawableSource
 import app.context.ThemedIcons
