@@ -15,7 +15,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import compat.ViewHelpers
+import androidx.core.view.ViewCompat as ViewHelpers
 import androidx.core.content.ContextCompat as ContextDrawables
 import app.view.binding.ImageCardBinding
 import databinding.ServiceItemBinding
