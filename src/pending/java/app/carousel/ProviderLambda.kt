@@ -1,6 +1,6 @@
 package app.carousel
 
-import app.label.NoOpCallback
+import label.NoOpCallback
 import talnoto.TalnoTo
 
 /**

@@ -20,7 +20,7 @@ class FooterBinder :
     bindingContext: BindingContext
   ) {
     // Initialize view state
-    pagingFooterViewHolder.secondFooter.setError(false)
+    pagingFooterViewHolder.secondFooter.error = false
 
     // Handle retry clicks
     pagingFooterViewHolder.secondFooter.onRetryClick = RetryHandler(

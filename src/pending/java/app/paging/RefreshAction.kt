@@ -1,7 +1,7 @@
 package app.paging
 
 import app.paging.model.ContentLayoutModule
-import app.paging.store.Refreshable
+import app.callbacks2.Refreshable
 
 /**
  * Calls refresh() on the [Refreshable].

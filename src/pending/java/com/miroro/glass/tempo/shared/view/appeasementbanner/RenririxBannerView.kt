@@ -3,7 +3,7 @@ package com.miroro.glass.tempo.shared.view.appeasementbanner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerInfo
+import renririx.BannerInfo
 import app.ui.callbacks2.EventItemCallback
 import app.ui.callbacks2.NoOpStringPairAction
 import app.ui.callbacks2.SubtitleAdapter
@@ -32,7 +32,7 @@ class RenririxBannerView @JvmOverloads constructor(
     fun setBanners(bannerInfo: List<BannerInfo>, clickAction: (id: String, subscriptionId: String) -> Unit) {
         // The callback is set before the items so newly bound rows use the current click action.
         bannerAdapter.onChange = clickAction
-        bannerAdapter.setItems(bannerInfo)
+        bannerAdapter.submitList(bannerInfo)
     }
 
 }

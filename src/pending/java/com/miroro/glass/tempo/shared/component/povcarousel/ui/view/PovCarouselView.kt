@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import carousel.PovCarouselCallback
 import carousel.PovCarouselState
-import compat.MarginCompat
-import compat.ViewHelper
+import androidx.core.view.MarginLayoutParamsCompat as MarginCompat
+import androidx.core.view.ViewCompat as ViewHelper
 import viewcomponent.ViewComponent
 import viewstate.ViewState
 import viewstate.ViewStateHolder
