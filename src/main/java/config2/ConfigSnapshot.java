@@ -10,4 +10,7 @@ public interface ConfigSnapshot {
     Map<String, String> getParams();
     boolean isEnabled();
     List<String> getKeys();
+
+    /** Whether lab sales ordering is on; the find-registry form offers teacher registries only then. */
+    boolean isLabSalesOrderingEnabled();
 }

@@ -6,7 +6,7 @@ import config2.ConfigSnapshot;
 
 import glass.platform.data.validation.InputErrorCode;
 
-import identity.IdentityStateCollector;
+import inputfield.InputField;
 
 import java.util.List;
 import java.util.Map;
@@ -27,10 +27,10 @@ public final class InputRulesFactory {
     /**
      * Builds the validator for one input field; rules run in list order.
      */
-    public final static TextInputLayoutValidator rulesFor(IdentityStateCollector state) {
+    public final static TextInputLayoutValidator rulesFor(InputField state) {
         List<ValidationRule> rules = null;
 
-        // Cases are the ordinals of IdentityStateCollector
+        // Cases are the ordinals of InputField
         switch (state.ordinal()) {
             // First name is optional: no blank check, and the length range starts at 0.
             case 0:
@@ -91,7 +91,7 @@ public final class InputRulesFactory {
                         )
                 );
                 break;
-            // Every ordinal must have a case; a new IdentityStateCollector value without one
+            // Every ordinal must have a case; a new InputField value without one
             // throws here.
             default:
                 throw new NoWhenBranchMatchedException();
