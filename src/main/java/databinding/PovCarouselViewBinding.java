@@ -31,11 +31,16 @@ public final class PovCarouselViewBinding implements ViewBinding {
   @NonNull
   public final Button label;
 
+  /** The carousel's CTA button, the same view as label. */
+  @NonNull
+  public final Button cta;
+
   public PovCarouselViewBinding(@NonNull View rootView, @NonNull TextView headline, @NonNull RecyclerView povsRv, @NonNull Button label) {
     this.rootView = rootView;
     this.headline = headline;
     this.povsRv = povsRv;
     this.label = label;
+    this.cta = label;
   }
 
   @Override
