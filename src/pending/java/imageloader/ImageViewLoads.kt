@@ -21,6 +21,19 @@ import imageoptions.ImageLoadOptions
 fun ImageView.loadInto(url: String, block: ImageRequest.Builder.() -> Unit = {}): RequestHandle =
     ImageLoadExtensionsKt.loadInto(this, url, block)
 
+/**
+ * Loads [url] into [view] as [ImageView.loadInto] does; without a url no load is made and the view
+ * shows the error image that [block] sets, or else its placeholder.
+ */
+fun loadInto(view: ImageView, url: String?, block: ImageRequest.Builder.() -> Unit): RequestHandle? {
+    if (url == null) {
+        val builder = ImageRequest.Builder(view.context).apply(block)
+        view.setImageDrawable(builder.error ?: builder.placeholder)
+        return null
+    }
+    return view.loadInto(url, block)
+}
+
 /** Loads [url], scaled to the view's size. */
 fun ImageView.load(url: String) {
     ImageLoadExtensionsKt.load(this, url)

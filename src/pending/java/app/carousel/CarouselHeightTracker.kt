@@ -17,13 +17,13 @@ class CarouselHeightTracker : ProductCarouselCallbacks {
 
   override fun attachRecyclerView(newView: RecyclerView) {
     val layoutManager = newView.layoutManager as? LinearLayoutManager ?: return
-    // Z0 and b1 are read as the first and last visible positions.
-    val firstVisible = layoutManager.Z0()
-    val lastVisible = layoutManager.b1()
+    // Measures the items from the first to the last visible position.
+    val firstVisible = layoutManager.findFirstVisibleItemPosition()
+    val lastVisible = layoutManager.findLastVisibleItemPosition()
     var i = firstVisible
     // The explicit break on lastVisible stops the loop without incrementing past that bound.
     while (i <= lastVisible) {
-      val holder = newView.O(i, false)
+      val holder = newView.findViewHolderForLayoutPosition(i)
       holder?.itemView?.let { itemView ->
         val widthSpec = View.MeasureSpec.makeMeasureSpec(
           itemView.measuredWidth,
@@ -45,11 +45,11 @@ class CarouselHeightTracker : ProductCarouselCallbacks {
   }
 
   override fun onCarouselAttached(carouselView: ProductCarouselRecyclerView) {
-    carouselView.l0(scrollListener)
+    carouselView.addOnScrollListener(scrollListener)
   }
 
   override fun onCarouselDetached(carouselView: ProductCarouselRecyclerView) {
-    carouselView.i(scrollListener)
+    carouselView.removeOnScrollListener(scrollListener)
   }
 
   inner class ScrollStateListener : RecyclerView.OnScrollListener() {

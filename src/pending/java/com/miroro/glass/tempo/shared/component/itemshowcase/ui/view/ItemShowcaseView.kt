@@ -16,7 +16,7 @@ import app.fulfillment.badge.ItemModel
 import producttile.NavigationAction
 import showcase.ItemShowcaseSpec
 import views.ViewFinder as ViewLookup
-import viewutils.ViewUtils
+import accessibility.AccessibilityHelper as ViewUtils
 
 /**
  * Grid tile wrapper that exposes a single product tile through the ProductItem interface.

@@ -16,7 +16,7 @@ import living.design.widget.Button
 import model.VideoCarousel
 import app.tracking3.VideoCarouselTile
 import player.VideoPlayerSource
-import viewutil.ViewUtils
+import androidx.core.view.ViewCompat as ViewUtils
 
 /**
  * Scrollable carousel containing different video artifacts.
