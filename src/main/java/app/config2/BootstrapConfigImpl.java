@@ -50,6 +50,20 @@ public final class BootstrapConfigImpl implements BootstrapConfig {
         this.webExperimentsList = PreferenceDelegatesKt.stringListPreference("platform.bootstrap.expo.webExperimentsList", CollectionsKt.emptyList());
     }
 
+    /**
+     * Reads every setting once, so each value is resolved through the ConfigApi (and kept in its
+     * cache) before the first screen asks for it.
+     */
+    public void load() {
+        getConfigRefreshRate();
+        getMaxForceRefreshesPerHour();
+        getDebounceTimeThresholdSeconds();
+        getExpoCookieChangeUriExcludePatterns();
+        isBootstrapNoBodyEnabled();
+        getBootstrapFilterType();
+        getWebExperimentsList();
+    }
+
     @Override // app.config2.BootstrapConfig
     public String getBootstrapFilterType() {
         // Index 5 is bootstrapFilterType in $$delegatedProperties.

@@ -1,5 +1,7 @@
 package app.services;
 
+import app.config7.SettingsProvider;
+import app.configsource.AppConfigSource;
 import app.lambda.LambdaFunctionWrapper;
 import app.startup.ListWrapper;
 
@@ -10,6 +12,11 @@ public final class AppComponents {
     public final ListWrapper coreModules;
     public final ServiceRegistry registry;
     public final ServiceListFactory appSettings;
+    /**
+     * The app's bootstrap settings source, of the kind the kept ConfigModule of the registry serves;
+     * the startup loads its settings through getConfig().
+     */
+    public final SettingsProvider config;
 
     public AppComponents(MainApplication application) {
         // Each instance builds its own CoreModules and registry, so two AppComponents share none
@@ -17,6 +24,11 @@ public final class AppComponents {
         this.registry = new ServiceRegistry(new CoreModules(application));
         this.coreModules = new ListWrapper();
         this.appSettings = ServiceListFactory.INSTANCE;
+        this.config = new AppConfigSource();
+    }
+
+    public final SettingsProvider getConfig() {
+        return config;
     }
 
     public final LambdaFunctionWrapper getGateway() {
