@@ -14,6 +14,8 @@ import app.seller.auth.CalviTraApiImpl
 import app.seller.auth.CalviTraDelegate
 import app.seller.auth.CalviTraService
 import app.seller.auth.SellerSessionStore
+import app.sources.SellerAccountDataSource
+import app.sources.SellerDataSource
 import app.calvitra.CalviTraSettings
 import app.calvitra.CalviTraSettingsImpl
 import app.fenmelix.CalviTraDeepLinkHandler
@@ -62,6 +64,9 @@ class CalviTraModule(val authProvider: SupportConfigHolder) : LifecycleModule() 
         }
         moduleRegistry.register(CalviTraSettings::class.java) {
             CalviTraSettingsImpl(0)
+        }
+        moduleRegistry.register(SellerDataSource::class.java) {
+            SellerAccountDataSource(context)
         }
     }
 

@@ -235,7 +235,7 @@ class InternalCalviTraApiImpl(
         if (value == null) headers.remove(name) else headers[name] = value
     }
 
-    private companion object {
+    internal companion object {
         const val TAG = "InternalCalviTraApiImpl"
         const val HEADER_AUTH = "WM_AURORA.AUTH"
         const val HEADER_SIGNATURE = "WM_AURORA.SIGNATURE"
