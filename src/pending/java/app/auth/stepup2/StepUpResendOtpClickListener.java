@@ -11,7 +11,8 @@ import glass.platform.auth.api.ClientContext;
 import stepup.SendToExperianFragment;
 
 /**
- * Sends a SendToExperianFragment navigation event through the fragment's view model when clicked.
+ * Sends a SendToExperianFragment navigation event through the fragment's view model when clicked
+ * (posted to its stateResult, which its stateFlow hands to the fragment's navigate).
  */
 public final class StepUpResendOtpClickListener implements View.OnClickListener {
 
@@ -28,6 +29,7 @@ public final class StepUpResendOtpClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // This local is never read.
         StepUpRequestOtpFragment.Companion companion = StepUpRequestOtpFragment.Companion;
-        ((StepUpRequestOtpViewModel) this.fragment.viewModel.getValue()).navigationEvent.l(new SendToExperianFragment(this.clientContext));
+        // No session state response goes along; the Experian screen starts from the client context.
+        ((StepUpRequestOtpViewModel) this.fragment.viewModel.getValue()).stateResult.setValue(new SendToExperianFragment(this.clientContext, null));
     }
 }

@@ -56,13 +56,13 @@ public final class StepUpSendOtpClickListener implements View.OnClickListener {
         Pair[] pairs = new Pair[4];
         ClientContext context = this.clientContext;
         // The referrer comes from the client context, and the other three values are fixed.
-        pairs[0] = TuplesKt.to("referrer", context.referrer);
+        pairs[0] = TuplesKt.to("referrer", context.getReferrer());
         pairs[1] = TuplesKt.to("phoneNumberAutoPopulated", "yes");
         pairs[2] = TuplesKt.to("verificationMethod", "phone");
         pairs[3] = TuplesKt.to("useCase", "kbaStepUp");
         List list = CollectionsKt.listOf(pairs);
-        // The 220 is passed unchanged to the AnalyticsInformation constructor.
-        AnalyticsInformation analyticsInformation = new AnalyticsInformation(verifyScreen, account, null, list, null, 220);
+        // Only the page, context and attributes are given; the other fields keep their defaults.
+        AnalyticsInformation analyticsInformation = new AnalyticsInformation(verifyScreen, account, null, null, null, list, CollectionsKt.emptyList(), CollectionsKt.emptyList());
         String phoneNumber = this.phoneNumber;
         // Either sends the OTP directly or builds a full generate-OTP request from the customer info
         if (ServiceLocatorKt.getAuthConfig().isSendOtpEnabled()) {
@@ -70,16 +70,16 @@ public final class StepUpSendOtpClickListener implements View.OnClickListener {
         } else {
             // On this path the request's phone is the listener's phoneNumber, while the payload
             // carries the customer info phone, which may differ.
-            CustomerInfo info = context.customerInfo;
-            PersonName name = info.name;
-            String phone = info.phoneNumber;
-            PostalAddress address = info.address;
-            String customerId = context.customerId;
-            String email = info.email;
-            IdentityPayload payload = new IdentityPayload(customerId, name, email, phone, address);
-            // Throws NullPointerException if clientMetadata or its channel is null.
-            String channel = context.clientMetadata.channel.toString();
-            MetaData metaData = new MetaData(channel);
+            CustomerInfo info = context.getCustomerInfo();
+            PersonName name = info.getPersonName();
+            String phone = info.getPhoneNumber();
+            PostalAddress address = info.getPostalAddress();
+            String operation = context.getOperation();
+            String dateOfBirth = info.getDateOfBirth();
+            IdentityPayload payload = new IdentityPayload(operation, name, dateOfBirth, phone, address);
+            // The request meta carries the client context's reference id.
+            String referenceId = context.getMeta().getReferenceId().toString();
+            MetaData metaData = new MetaData(referenceId);
             // The first request field is always the empty string.
             GenerateOtpRequest request = new GenerateOtpRequest("", phoneNumber, payload, metaData);
             kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateOtpCoroutine(request, viewModel, null));
