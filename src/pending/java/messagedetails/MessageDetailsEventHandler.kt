@@ -17,9 +17,9 @@ import detailsstate.MessageDetailsEvent
 import glass.platform.android.components.container.BaseFragment
 import kotlin.jvm.internal.Lambda
 import linktracking.LinkTracker
-import loginanalytics.LoginAnalyticsContext
+import app.auth.util.ContextNames
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
-import pageanalytics.PageViewEvent
+import analytics.pageview.AnalyticsPageData as PageViewEvent
 import app.module3.ApiRegistry
 import s.g_2
 import sellerprofile.SellerProfileApi
@@ -96,8 +96,9 @@ class MessageDetailsEventHandler(val fragment: BaseFragment, val type: Int) :
                 obj as PageViewEvent
                 // Type 1 only records the enter-password page view; the event contents are not
                 // read.
+                // No extra pairs: the empty params block stands for the page's null one.
                 val fragment: LoginBaseFragment = this.fragment as EnterPasswordFragment
-                fragment.trackLoginPage(PageEnum.enterPassword, LoginAnalyticsContext, null)
+                fragment.trackPage(PageEnum.enterPassword, ContextNames.accountContext) { }
             }
             else -> {
                 val event = obj as SellerVerificationEvent

@@ -9,7 +9,7 @@ import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessag
 import detailsfeedback.MessageFeedback
 import glass.platform.android.components.container.BaseFragment
 import kotlin.jvm.internal.Lambda
-import pageanalytics.AnalyticsEventBuilder
+import analytics.pageview.EventParamsBuilder
 import app.module3.ApiRegistry
 import sellersupport.SellerSupportApi
 import snackbar.SellerSnackbar
@@ -45,7 +45,7 @@ class MessageDetailsFeedbackHandler(val fragment: BaseFragment, val type: Int) :
                     fragment.viewModel.showAlert(StringsHelper.getString(2131954329), severity = AlertSeverity.Error, isCancelable = false)
                 }
             }
-            1 -> (obj as AnalyticsEventBuilder).addAttributes(EnterPasswordFragment.pageAttributes(this.fragment as EnterPasswordFragment))
+            1 -> (obj as EventParamsBuilder).addPairs(*EnterPasswordFragment.analyticsPairs(this.fragment as EnterPasswordFragment))
             else -> {
                 obj as View
                 val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel

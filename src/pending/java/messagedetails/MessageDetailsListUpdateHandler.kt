@@ -7,7 +7,7 @@ import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessag
 import detailsstate.MessageDetailsState
 import glass.platform.android.components.container.BaseFragment
 import kotlin.jvm.internal.Lambda
-import pageanalytics.AnalyticsEventBuilder
+import analytics.pageview.EventParamsBuilder
 
 /**
  * Type 0 rebuilds the message-details list; any other type adds password-page analytics.
@@ -40,7 +40,7 @@ class MessageDetailsListUpdateHandler(val fragment: BaseFragment, val type: Int)
                 displayItems.addAll(viewModel.messages.toList())
                 viewModel.state.postValue(MessageDetailsState.ItemsUpdated(displayItems.toList()))
             }
-            else -> (obj as AnalyticsEventBuilder).addAttributes(EnterPasswordFragment.pageAttributes(this.fragment as EnterPasswordFragment))
+            else -> (obj as EventParamsBuilder).addPairs(*EnterPasswordFragment.analyticsPairs(this.fragment as EnterPasswordFragment))
         }
     }
 }

@@ -4,20 +4,20 @@ import android.view.View
 import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
 import com.miroro.glass.seller.auth.ui.validate.CalviTraVerifierFragment
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
-import detailsstate.MessageDetailsState
+import app.messages2.MessageListState
 import glass.platform.android.components.container.BaseFragment
 import kotlin.jvm.internal.Lambda
 import messagecenter.MessageDetailsViewEvent
 import pageanalytics.PageAnalyticsApi
-import pageanalytics.PageAnalyticsCallbacks
+import analytics.pageview.PageSubscriber
 import analytics.pageview.AnalyticsPageData as PageViewEvent
 import pagestate.PageState
-import passwordanalytics.EnterPasswordErrorHandler
+import app.auth.otp2.EnterPasswordAnalyticsLambda
 import app.module3.ApiRegistry
 import veldatia.CalviTraConfig
 import sellerurls.SellerUrlsApi
 import app.styledtext.StringsHelper
-import uriutil.UriParser
+import android.net.Uri as UriParser
 
 /**
  * Renders state for three screens by type, with the same casting rule as the event handler: 0 is
@@ -29,16 +29,18 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
     override fun invoke(obj: Any?) {
         when (type) {
             0 -> {
-                val state = obj as MessageDetailsState
+                val state = obj as MessageListState
                 val fragment = this.fragment as SellerMessageDetailsFragment
-                if (state is MessageDetailsState.Content) {
+                // Loaded is the full content state: items, the delivery error code, the action
+                // config and the message data.
+                if (state is MessageListState.Loaded) {
                     val performanceTracker = fragment.performanceTracker
                     // Closes the network timer and opens the render timer, which is closed after
                     // the adapter receives the items.
                     performanceTracker.endPhases("networkCall")
                     performanceTracker.startPhases("renderPage")
                     fragment.renderPageState(PageState(showContent = true, isLoaded = true))
-                    val errorCode = state.errorCode
+                    val errorCode = state.cursor
                     if (errorCode != null) {
                         val binding = fragment.binding
                         // Maps the service error code to the message shown to the seller
@@ -60,7 +62,7 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                         // error code does not hide it.
                         errorAlert.visibility = 0
                     }
-                    val actionsConfig = state.actionsConfig
+                    val actionsConfig = state.config
                     if (actionsConfig != null) {
                         val binding = fragment.binding
                         val showActions = actionsConfig.showActions
@@ -84,18 +86,18 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                     fragment.messageAdapter.submitItems(state.items)
                     performanceTracker.endPhases("renderPage")
                     fragment.trackPageView(PageViewEvent("inboxDetail"))
-                } else if (state is MessageDetailsState.ItemsUpdated) {
+                } else if (state is MessageListState.Partial) {
                     // ItemsUpdated only refreshes the list and leaves timers and analytics alone.
                     fragment.messageAdapter.submitItems(state.items)
                 }
             }
             1 -> {
-                val callbacks = obj as PageAnalyticsCallbacks
+                val callbacks = obj as PageSubscriber
                 val fragment = this.fragment as EnterPasswordFragment
                 // Reuses the type-1 event handler for page views and a separate handler for
-                // actions.
-                callbacks.onPageView(MessageDetailsEventHandler(fragment, 1))
-                callbacks.onAction(EnterPasswordErrorHandler(fragment))
+                // the page's event params.
+                callbacks.observe(MessageDetailsEventHandler(fragment, 1))
+                callbacks.track(EnterPasswordAnalyticsLambda(fragment))
             }
             else -> {
                 obj as View

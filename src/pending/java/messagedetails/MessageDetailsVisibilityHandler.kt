@@ -6,7 +6,7 @@ import com.miroro.glass.seller.auth.ui.validate.CalviTraVerifierFragment
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
 import glass.platform.android.components.container.BaseFragment
 import kotlin.jvm.internal.Lambda
-import pageanalytics.AnalyticsEventBuilder
+import analytics.pageview.EventParamsBuilder
 import app.module3.ApiRegistry
 import sellersupport.SellerSupportApi
 
@@ -27,7 +27,7 @@ class MessageDetailsVisibilityHandler(val fragment: BaseFragment, val type: Int)
                 binding.loadingText.visibility = if (booleanValue) 0 else 8
                 binding.messageList.visibility = if (booleanValue) 8 else 0
             }
-            1 -> (obj as AnalyticsEventBuilder).addAttributes(EnterPasswordFragment.pageAttributes(this.fragment as EnterPasswordFragment))
+            1 -> (obj as EventParamsBuilder).addPairs(*EnterPasswordFragment.analyticsPairs(this.fragment as EnterPasswordFragment))
             else -> {
                 obj as View
                 val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel
