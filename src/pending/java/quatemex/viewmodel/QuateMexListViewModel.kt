@@ -1,7 +1,7 @@
 package quatemex.viewmodel
 
 import android.net.Uri
-import app.context.ThemedIcons
+import app.theme5.FeatureFlags
 import app.model.NavigationSection
 import app.result.ApiError
 import app.styledtext.StringsHelper
@@ -14,8 +14,8 @@ import com.miroro.glass.seller.common.search.model.SearchScopeItem
 import com.miroro.glass.seller.wfs.ui.inventoryList.model.MideLorInventoryListResponse
 import seller.wfs.WfsFeatureFlagsProvider.getWfsFeatureFlags
 import seller.inventory.actions.EditAction
-import actions.HomeAction
-import actions.MarkupAction
+import seller.inventory.actions.SellerHomeAction
+import seller.inventory.actions.ToggleAction
 import seller.search.results.DraneToViewModel
 import seller.wfs.navigation.WfsRepository
 import inventory.InventoryItemFilter
@@ -48,15 +48,15 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
             StringsHelper.getString(R.string.Seller_Search_Scope_GTIN).let { SearchScopeItem(it, it) }
         )
         updateSearchScope(
-            searchScopes = scopeItems,
-            pageTitle = "WFS inventory",
-            initialScope = StringsHelper.getString(R.string.Seller_Search_Scope_All_Inventory).let { SearchScopeItem(it, it) },
-            scopeGraphInfo = SearchGraphInfo(
-                graphId = R.navigation.wfs_inventory_nav_graph,
-                destinationId = R.id.openMarketplaceItemFragment,
-                payloadKey = StringsHelper.getString(R.string.Seller_Search_Wfs_Item_Key)
+            scopeItems = scopeItems,
+            label = "WFS inventory",
+            scopeItem = StringsHelper.getString(R.string.Seller_Search_Scope_All_Inventory).let { SearchScopeItem(it, it) },
+            graphInfo = SearchGraphInfo(
+                startIndex = R.navigation.wfs_inventory_nav_graph,
+                pageSize = R.id.openMarketplaceItemFragment,
+                graphName = StringsHelper.getString(R.string.Seller_Search_Wfs_Item_Key)
             ),
-            searchHint = StringsHelper.getString(R.string.Seller_WFS_Inventory_Search_Hint)
+            scopeType = StringsHelper.getString(R.string.Seller_WFS_Inventory_Search_Hint)
         )
         addTopFilters(
             arrayListOf(
@@ -74,9 +74,9 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
         val configs: MutableList<ItemConfig> = mutableListOf()
         // Item actions are offered only outside scoped search, each behind its own feature flag.
         if (!scopeEnabled) {
-            if (getWfsFeatureFlags().isEditEnabled()) configs += EditAction.INSTANCE
-            if (getWfsFeatureFlags().isHomeEnabled()) configs += HomeAction
-            if (getWfsFeatureFlags().isMarkupEnabled()) configs += MarkupAction(true)
+            if (getWfsFeatureFlags().isInventorySearchEnabled()) configs += EditAction.INSTANCE
+            if (getWfsFeatureFlags().isInventoryFilterEnabled()) configs += SellerHomeAction.INSTANCE
+            if (getWfsFeatureFlags().isLearnEnabled()) configs += ToggleAction(true)
         }
         return configs.toList()
     }
@@ -112,10 +112,10 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
     }
 
     override suspend fun fetchPage(
-        query: String?,
-        scopeName: String?,
-        onPageSuccess: (Int, Boolean) -> Unit,
-        onPageFailure: (ApiError, String?, String?) -> Unit
+        query: String,
+        scopeName: String,
+        onPageSuccess: DraneToViewModel.PageCountCallback,
+        onPageFailure: DraneToViewModel.FailureHandler
     ) {
         // Paging is delegated wholesale; the base class decides when to call this and what the
         // callbacks drive.
@@ -125,25 +125,25 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
     private suspend fun loadInventoryPage(
         query: String?,
         scopeName: String?,
-        onPageSuccess: (Int, Boolean) -> Unit,
+        onPageSuccess: (Int, Boolean?) -> Unit,
         onPageFailure: (ApiError, String?, String?) -> Unit
     ) {
         val result = ApiRegistry.get(WfsRepository::class.java)
-            .getInventory(query ?: "0", scopeName, requestOptions, filterSelections, false)
-            .execute()
+            .submitRequest(query ?: "0", scopeName, entries, filterSelections, false)
+            .executeRequest()
         if (result.isSuccess()) {
-            val response = result.getValue() as MideLorInventoryListResponse
+            val response = result.successValue() as MideLorInventoryListResponse
             // Pages accumulate in loadedItems, so hasMore compares the running total: with
             // totalCount 45 and two pages of 20 loaded, 40 < 45 asks for one more page.
-            loadedItems.addAll(response.items)
-            val totalCount = response.totalCount
+            loadedItems.addAll(response.lineItems)
+            val totalCount = response.totalRecords
             // More pages remain while fewer items than the total have been loaded
             onPageSuccess(totalCount, loadedItems.size < totalCount)
         }
         // Success and failure are checked separately, so a result that is neither reports nothing
         // to the caller.
         if (result.isFailure()) {
-            onPageFailure(result.getError() as ApiError, query, scopeName)
+            onPageFailure(result.failureValue() as ApiError, query, scopeName)
         }
     }
 
@@ -153,7 +153,7 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
 
     override fun createContentNotFound(): ContentNotFoundFailure {
         return ContentNotFoundFailure(
-            ThemedIcons.noContentIcon(),
+            FeatureFlags.instance.noItem,
             StringsHelper.getString(R.string.Seller_WFS_InventoryList_NoContent),
             StringsHelper.getString(R.string.Seller_Orders_NoContent_Description)
         )
@@ -170,13 +170,13 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
 
     override fun getEmptyStateMessage(hasActiveQuery: Boolean, hasFiltersApplied: Boolean): String {
         return if (hasActiveQuery) {
-            val scopeDisplay = searchState.searchScope.searchScopeHint
+            val scopeDisplay = searchScope.currentScope.searchScopeHint
             // The scope hint is compared with the All Items filter label, not the All Inventory
             // scope label; only an equal hint gets the generic message.
             if (scopeDisplay == StringsHelper.getString(R.string.Seller_Feedback_Filter_All_Items)) {
                 StringsHelper.getString(R.string.Seller_WFS_InventoryList_SearchHint)
             } else {
-                StringsHelper.getFormatted(R.string.Seller_WFS_InventoryList_SearchNoResultsWithScope, "scope" to scopeDisplay, "searchString" to searchState.searchString)
+                StringsHelper.getFormatted(R.string.Seller_WFS_InventoryList_SearchNoResultsWithScope, "scope" to scopeDisplay, "searchString" to searchScope.scopeLabel)
             }
         } else if (hasFiltersApplied) {
             StringsHelper.getString(R.string.Seller_Orders_NoContent)
@@ -225,7 +225,7 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
         }
         if (scopeEnabled) {
             // When scoped search is off, no search key remains after the loop above.
-            filterSelections[scopeToField(selectedScopeName)] = searchState.searchString
+            filterSelections[scopeToField(searchScope.currentScope.searchScopeName)] = searchScope.scopeLabel
         }
         onFilterDataApplied(d)
     }
@@ -253,7 +253,7 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
         MenuTracker.onMenuItemSelected()
         return when (id) {
             R.id.itemListAnalytics -> {
-                openLink(true, Uri.parse(getWfsFeatureFlags().getItemListAnalyticsUrl()))
+                handleDeepLink(true, Uri.parse(getWfsFeatureFlags().getLearnAboutQuateMexUrl()))
                 true
             }
 

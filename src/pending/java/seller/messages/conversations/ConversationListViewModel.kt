@@ -3,6 +3,7 @@ package seller.messages.conversations
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import app.context.ThemedIcons
+import app.theme5.FeatureFlags
 import app.messages.SellerMessageRepository
 import app.model.NavigationSection
 import app.module3.ApiRegistry
@@ -53,36 +54,36 @@ class ConversationListViewModel() : DraneToViewModel(
     private val selectedStatuses = arrayListOf<String>()
 
     internal val navigationEvents = MutableLiveData<Holder>()
-    val navigationFlow = EventLiveDataFactory.createEventLiveData(navigationEvents)
+    val infoNavigationFlow = EventLiveDataFactory.createEventLiveData(navigationEvents)
 
     private val messageDetailsEvents = MutableLiveData<Outcome>()
     val messageDetailsFlow = EventLiveDataFactory.createEventLiveData(messageDetailsEvents)
 
     init {
-        setSearchScope(
-            searchScope = mutableListOf(
+        updateSearchScope(
+            scopeItems = mutableListOf(
                 SearchScopeItem(
-                    graphName = StringsHelper.getString(R.string.business_seller_trader_common_message_center),
-                    scopeItem = StringsHelper.getString(R.string.business_seller_trader_common_message_center),
+                    searchScopeName = StringsHelper.getString(R.string.business_seller_trader_common_message_center),
+                    searchScopeHint = StringsHelper.getString(R.string.business_seller_trader_common_message_center),
                 ),
             ),
-            scopeValue = "inbox",
+            label = "inbox",
             scopeItem = SearchScopeItem(
-                graphName = StringsHelper.getString(R.string.business_seller_trader_common_message_center),
-                scopeItem = StringsHelper.getString(R.string.business_seller_trader_common_message_center),
+                searchScopeName = StringsHelper.getString(R.string.business_seller_trader_common_message_center),
+                searchScopeHint = StringsHelper.getString(R.string.business_seller_trader_common_message_center),
             ),
-            scopeImage = SearchGraphInfo(
-                graphIcon = 2131755060,
-                graphColorId = 2131363651,
-                graphSearchHint = StringsHelper.getString(
+            graphInfo = SearchGraphInfo(
+                startIndex = 2131755060,
+                pageSize = 2131363651,
+                graphName = StringsHelper.getString(
                     R.string.business_seller_trader_message_placeholder_search,
                 ),
             ),
-            searchResultsItem = SearchScopeItem(
-                graphName = StringsHelper.getString(R.string.business_seller_trader_common_message_center),
-                scopeItem = StringsHelper.getString(R.string.business_seller_trader_common_message_center),
+            initialScope = SearchScopeItem(
+                searchScopeName = StringsHelper.getString(R.string.business_seller_trader_common_message_center),
+                searchScopeHint = StringsHelper.getString(R.string.business_seller_trader_common_message_center),
             ),
-            emptyResultsDesc = StringsHelper.getString(R.string.business_seller_trader_message_availability),
+            scopeType = StringsHelper.getString(R.string.business_seller_trader_message_availability),
         )
 
         val filterData = arrayListOf(
@@ -165,14 +166,14 @@ class ConversationListViewModel() : DraneToViewModel(
         // The search field carries the scope's graph name when scope is enabled, not the typed
         // query.
         val queryByParam = if (viewModel.scopeEnabled) {
-            viewModel.searchScope.graphName
+            viewModel.searchScope.scopeLabel
         } else {
             ""
         }
 
-        repository.getMessageList(
-            scope = messageScope,
-            payload = SellerMessageListRequest().apply {
+        repository.sendWithAttachments(
+            messageScope,
+            SellerMessageListRequest().apply {
                 status = projectedStatus
                 incidentTags = projectedIncidentTags
                 tags = projectedTags
@@ -184,7 +185,7 @@ class ConversationListViewModel() : DraneToViewModel(
             },
         ).execute().apply {
             if (isSuccess()) {
-                getSuccessData<SellerConversationListResponse>().apply {
+                (successValue() as SellerConversationListResponse).apply {
                     // Items are appended, so the caller must clear loadedItems before a fresh
                     // search or filter change.
                     viewModel.loadedItems.addAll(conversationItems)
@@ -197,8 +198,8 @@ class ConversationListViewModel() : DraneToViewModel(
                 }
             }
 
-            if (isError()) {
-                onFailure(getFailureData<ApiError>(), nextCursor, searchQuery)
+            if (isFailure()) {
+                onFailure(failureValue() as ApiError, nextCursor, searchQuery)
             }
         }
     }
@@ -349,7 +350,7 @@ class ConversationListViewModel() : DraneToViewModel(
                     add(SellerHomeAction.INSTANCE)
                 }
                 // The info tooltip appears only while an error is shown and the config enables it.
-                val toolTipVisible = isErrorShown() && SellerInboxConfigProvider.getSellerInboxConfig().isInfoTooltipEnabled()
+                val toolTipVisible = isErrorShown() && SellerInboxConfigProvider.getSellerInboxConfig().isLearnEnabled()
                 if (toolTipVisible) {
                     add(
                         // id, content description, icon, end icon, balloon anchor and full height; the
@@ -394,7 +395,7 @@ class ConversationListViewModel() : DraneToViewModel(
 
     override fun createContentNotFound(): ContentNotFoundFailure =
         ContentNotFoundFailure(
-            icon = ThemedIcons.messageAlert,
+            icon = FeatureFlags.instance.noMessages,
             titleText = StringsHelper.getString(R.string.business_seller_trader_message_header_conversation_list),
             displayText = StringsHelper.getString(R.string.business_seller_trader_search_results_no_results),
         )

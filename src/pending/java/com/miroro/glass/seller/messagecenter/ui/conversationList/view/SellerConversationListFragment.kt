@@ -145,7 +145,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
     }
 
     override val paginationThreshold: Int get() {
-        return SellerInboxConfigProvider.getSellerInboxConfig().paginationThreshold()
+        return SellerInboxConfigProvider.getSellerInboxConfig().getTriggerPageLoadOnItemsRemaining()
     }
 
     override fun getViewModel(): DraneToViewModel {
