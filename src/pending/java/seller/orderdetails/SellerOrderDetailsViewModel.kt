@@ -26,7 +26,7 @@ import seller.orders.SelectedCarrier
 import seller.orders.SellerOrdersViewConfig
 import filters.resolveSellerType
 import Eg.SellerOrderFlagsLocator.getSellerOrderFlags as sellerOrderFlags
-import app.seller.icons.SellerIcons
+import app.context.ThemedIcons
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -118,7 +118,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                         items.add(createDefaultMenuItem())
                     }
                     if (buildFeatureFlags().canPrintLabel) {
-                        SellerIcons.iconPrinter2.let {
+                        ThemedIcons.printerIcon.let {
                             items.add(MenuActionItem(R.string.reprint_label, it))
                         }
                     }
@@ -132,7 +132,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                     // and the seller type qualifies; an empty line list counts as all eligible,
                     // because all() on an empty list is true.
                     if (!hasShippingLabel && allLinesEligible && isSellerType() && buildFeatureFlags().canEditShipment) {
-                        SellerIcons.iconClock.let {
+                        ThemedIcons.iconClock.let {
                             items.add(MenuActionItem(R.string.get_help, it))
                         }
                     }
@@ -142,7 +142,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                     // Reprint is the counterpart of get help: it appears only once a shipping
                     // label exists.
                     if (hasShippingLabel && buildFeatureFlags().canPrintLabel) {
-                        SellerIcons.iconPrinter2.let {
+                        ThemedIcons.printerIcon.let {
                             items.add(MenuActionItem(R.string.reprint_label, it))
                         }
                     }
@@ -193,7 +193,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
             // Null line numbers or quantities are sent as empty lists, never as null.
             val response = SellerApiRegistry.requireApi(SellerOrdersService::class.java)
                 .createUpdateOrderStatusRequest(
-                    orderHeaders,
+                    entries,
                     SellerUpdateOrderStatusRequest(
                         poId, StringsHelper.getString(R.string.lbl_user_cancelled),
                         items.map { item ->
@@ -260,7 +260,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
         )
 
         // A restored state wins over a fresh load unless a reload is forced.
-        if (!forceReload && hasRestoredState()) return
+        if (!forceReload && replayPendingError()) return
         if (!isCancelable()) {
             showNoAccess(true)
             return
@@ -292,7 +292,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
             progressEvents.setValue(true)
 
             val result = SellerApiRegistry.requireApi(SellerOrdersService::class.java)
-                .createOrderDetailRequest(orderHeaders, orderId)
+                .createOrderDetailRequest(entries, orderId)
                 .execute()
 
             if (result.isSuccess()) {
@@ -332,7 +332,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
             }
 
             if (result.isFailure()) {
-                val error = result.error()
+                val error = result.failureValue()
                 progressEvents.setValue(false)
 
                 // Retry forces a reload so a stale cache cannot hide the failure.
@@ -375,7 +375,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
 
             val result = SellerApiRegistry.requireApi(SellerOrdersService::class.java)
                 .createUpdateOrderStatusRequest(
-                    orderHeaders,
+                    entries,
                     SellerUpdateOrderStatusRequest(
                         poNumber = poId,
                         cancelReason = null,
@@ -454,7 +454,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
     /**
      * Cancels running requests first, so no late response can repopulate the fields cleared below.
      */
-    override fun reset() {
+    fun reset() {
         viewModelScope.cancel(null)
         orderDetailsResponse = null
         orderItemStatuses = null
@@ -475,28 +475,31 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
 
         when (orderStatusLabel) {
             "New" -> {
-                if (isSellerType() && buildFeatureFlags().canPrintItemSlipOrder) {
+                if (isSellerType() && buildFeatureFlags().canAcknowledgeOrder) {
                     items.add(
                         ItemTab(
                             R.id.action_acknowledge,
                             R.string.auto_acknowledge,
-                            SellerIcons.icon_check_circle_2,
+                            ThemedIcons.checkCircleIcon,
                             false,
                             R.id.acknowledgement_info,
-                            false
+                            false,
+                            0,
+                            null,
+                            640
                         )
                     )
                 }
 
                 if (buildFeatureFlags().canPrintOrderSlip) items.add(TertiaryTab())
                 if (isSellerType() && buildFeatureFlags().canRefundOrder) items.add(SecondaryTab())
-                if (isSellerType() && buildFeatureFlags().canPrintLabelOrder) items.add(PrimaryTab())
+                if (isSellerType() && buildFeatureFlags().canPrintLabel) items.add(PrimaryTab())
             }
 
             "Acknowledged" -> {
                 if (buildFeatureFlags().canPrintOrderSlip) items.add(TertiaryTab())
                 if (isSellerType() && buildFeatureFlags().canRefundOrder) items.add(SecondaryTab())
-                if (isSellerType() && buildFeatureFlags().canPrintLabelOrder) items.add(PrimaryTab())
+                if (isSellerType() && buildFeatureFlags().canPrintLabel) items.add(PrimaryTab())
             }
 
             "Canceled" -> {
@@ -520,7 +523,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                         )
                     } ?: false
 
-                    if (!allComplete && isSellerType() && buildFeatureFlags().canPrintLabelOrder) {
+                    if (!allComplete && isSellerType() && buildFeatureFlags().canPrintLabel) {
                         items.add(PrimaryTab())
                     }
 
@@ -619,18 +622,18 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
      * cancelable reflects general access, while canReturn needs view access to the inbox.
      */
     fun buildFeatureFlags(): SellerOrdersViewConfig {
-        val showPrint = loading && sellerOrderFlags().isSellerAcknowledgeOrderEnabled()
-        val allowPrint = loading && sellerOrderFlags().isSellerCancelOrderEnabled()
-        val showRefund = loading && sellerOrderFlags().isSellerAcknowledgeItemEnabled()
+        val showPrint = isLoading() && sellerOrderFlags().isSellerAcknowledgeOrderEnabled()
+        val allowPrint = isLoading() && sellerOrderFlags().isSellerCancelOrderEnabled()
+        val showRefund = isLoading() && sellerOrderFlags().isSellerAcknowledgeItemEnabled()
         val canReturn = SellerApiRegistry.getApi(SellerAccessMessageHandler::class.java)
             ?.isResourceRestricted(NavigationSection.INBOX) == true &&
             sellerOrderFlags().isSellerEmailOptionsEnabled()
-        val showAcknowledge = loading && sellerOrderFlags().isSellerCancelItemEnabled()
+        val showAcknowledge = isLoading() && sellerOrderFlags().isSellerCancelItemEnabled()
         val canAcknowledge = cancelable && sellerOrderFlags().isSellerPrintPackingSlipEnabled()
         val canCancel = cancelable && sellerOrderFlags().isPrintLabelEnabled()
         val canEmail = cancelable && sellerOrderFlags().isSellerPrintOrderEnabled()
-        val canHelp = loading && sellerOrderFlags().isSellerEditShipmentEnabled()
-        val canShip = loading && sellerOrderFlags().isSellerOrderActionRefundEnabled()
+        val canHelp = isLoading() && sellerOrderFlags().isSellerEditShipmentEnabled()
+        val canShip = isLoading() && sellerOrderFlags().isSellerOrderActionRefundEnabled()
 
         // The flags in the order of the config's constructor.
         return SellerOrdersViewConfig(
@@ -650,8 +653,8 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
     /**
      * The email-customer button needs both a qualifying seller type and inbox return access.
      */
-    fun buildButtonConfig(config: SellerOrdersViewConfig) = ButtonConfig(0).apply {
-        emailCustomer = isSellerType() && config.canPrintOrderSlipCustomer
+    fun buildButtonConfig(config: SellerOrdersViewConfig) = ButtonConfig().apply {
+        emailCustomer = isSellerType() && config.canEmailCustomer
     }
 
     /** The member form of the companion's [showUpdateError], for the print actions. */
@@ -662,7 +665,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
         @JvmStatic
         fun createDefaultMenuItem() = MenuActionItem(
             R.string.print_label,
-            SellerIcons.iconPrinter2
+            ThemedIcons.printerIcon
         )
 
         @JvmStatic

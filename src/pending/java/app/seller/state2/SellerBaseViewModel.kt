@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
 import logging.Logger3 as Logger
 import seller.menu.SellerMenuEvent
+import seller.menu.SellerMoreMenuEvent
 import app.state5.SellerShareActionEvent
 import app.notifications.bridge.NotificationBridge
 import app.notifications.bridge.DialogListener
@@ -485,6 +486,10 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
      * unless a subclass overrides it.
      */
     internal var cancelable: Boolean = true;
+
+    /** The "more actions" menu to show at its anchor view; read through [moreMenuState]. */
+    internal val dismissEvents = MutableLiveData<SellerMoreMenuEvent>()
+    val moreMenuState = EventLiveDataFactory.createEventLiveData(dismissEvents)
 
     fun postDialog(message: String?, title: String?, action: DrawableSource? = null, rating: Int? = null, description: String? = null,
                    positiveOptionLabel: String?, negativeOptionLabel: String?, requestCode: Int, isCancelable: Boolean) {
