@@ -1,5 +1,6 @@
 package orderactions
 
+import app.orders.submitRequest
 import accessibility.CancelOrderItemTracking
 import accessibility.SendMessageClickEvent
 import analytics.pageview.PageTracker

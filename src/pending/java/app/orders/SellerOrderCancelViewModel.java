@@ -29,8 +29,8 @@ public final class SellerOrderCancelViewModel extends SellerBaseViewModel {
     public final MutableLiveData observableState = state;
     public final MutableLiveData<Boolean> cancelResult = new MutableLiveData<>();
     public final MutableLiveData observableCancelResult = cancelResult;
-    public final ArrayList items = new ArrayList();
-    public final LinkedHashMap selections = new LinkedHashMap();
+    public final ArrayList<PoLineItem> items = new ArrayList<>();
+    public final LinkedHashMap<String, Integer> selections = new LinkedHashMap<>();
 
     public SellerOrderCancelViewModel() {
         super("SellerOrderCancelViewModel");
