@@ -5,7 +5,7 @@ import android.text.style.UnderlineSpan
 import app.bindings.ConstraintRecyclerBinding
 import app.seller.util.DateTimeUtils
 import app.seller.util.StringUtils
-import app.seller.util.TextFormatUtils
+import app.seller.util.AmountFormatter
 import app.seller.util.TimeZoneId
 import app.styledtext.StringsHelper
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
@@ -13,6 +13,7 @@ import app.ui.click2.dividerDelegate
 import app.ui.click2.keyValueDelegate
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import app.ui.lists.ListCombinerKt.combine
+import candidate.Candidate
 import seller.orders.SellerOrderGroupItemCarrierDetailsReadModeItem
 import ui.binding2.BindingViewHolder
 
@@ -26,12 +27,12 @@ internal class CarrierDetailsItemsBuilder(val onCarrierClick: (String) -> Unit) 
     // The adapter is kept in CarrierDelegateManager and the final list is submitted through it.
     CarrierDelegateManager.adapter = adapter
     binding.recyclerView.adapter = adapter
-    val items = ArrayList<Any>()
+    val items = ArrayList<Candidate>()
     // The divider is always the first row.
     items.add(DividerItem(0))
     items.addAll(
       mutableMapOf(StringsHelper.getString(R.string.seller_order_carrier_in_progress_carrier_name)
-              to StringUtils.formatValue(item.carrierName))
+              to StringUtils.formatText(item.carrierName))
         .map { (key, value) -> SellerCommonDetailsKeyValueItem(key, value) }
     )
 
@@ -54,14 +55,14 @@ internal class CarrierDetailsItemsBuilder(val onCarrierClick: (String) -> Unit) 
     } else {
       items.addAll(
         mutableMapOf(StringsHelper.getString(R.string.seller_order_carrier_details_tracking_no)
-                to StringUtils.formatValue(trackingNo))
+                to StringUtils.formatText(trackingNo))
           .map { (key, value) -> SellerCommonDetailsKeyValueItem(key, value) }
       )
     }
 
     items.addAll(
       mutableMapOf(StringsHelper.getString(R.string.seller_order_carrier_details_tracking_status)
-              to StringUtils.formatValue(item.trackingStatus))
+              to StringUtils.formatText(item.trackingStatus))
         .map { (key, value) -> SellerCommonDetailsKeyValueItem(key, value) }
     )
 
@@ -73,7 +74,7 @@ internal class CarrierDetailsItemsBuilder(val onCarrierClick: (String) -> Unit) 
         ""
       } else {
         // Parses a date-string form and shows it as a short weekday date in the PST zone.
-        DateTimeUtils.formatDate(estimatedDelivery, "EEE MMM dd HH:mm:ss zzz yyyy", "EEE, MMM dd, yyyy", TimeZoneId.PST)
+        DateTimeUtils.convertDateString(estimatedDelivery, "EEE MMM dd HH:mm:ss zzz yyyy", "EEE, MMM dd, yyyy", TimeZoneId.PST)
       }
       items.addAll(
         mutableMapOf(title to date)
@@ -86,7 +87,7 @@ internal class CarrierDetailsItemsBuilder(val onCarrierClick: (String) -> Unit) 
     if (!estimatedCost?.amount.isNullOrEmpty()) {
       items.addAll(
         mutableMapOf(StringsHelper.getString(R.string.seller_order_carrier_details_estimated_cost)
-                to TextFormatUtils.formatMarketCurrency(6, estimatedCost?.amount, false))
+                to AmountFormatter.format(estimatedCost?.amount))
           .map { (key, value) -> SellerCommonDetailsKeyValueItem(key, value) }
       )
     }
