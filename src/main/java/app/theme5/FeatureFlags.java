@@ -157,6 +157,13 @@ public final class FeatureFlags {
     }
 
     /**
+     * The empty conversation list's icon: index 26, the sellerCommonIconNoMessages entry.
+     */
+    public final DrawableSource getNoMessages() {
+        return (DrawableSource) noMessages.getValue(this, iconProperties[26]);
+    }
+
+    /**
      * Index 28 must stay the sellerCommonIconNoOrders entry, the empty order list's icon.
      */
     public final DrawableSource getNoOrders() {
