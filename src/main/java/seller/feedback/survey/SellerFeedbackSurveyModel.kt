@@ -4,7 +4,7 @@ import candidate.Candidate
 
 /**
  * The var fields hold user input and page progress and change in place; commentsLength defaults to
- * 500.
+ * 500, and a survey without a disclaimer leaves disclaimerText empty.
  */
 data class SellerFeedbackSurveyModel(
     val title: String,
@@ -15,7 +15,7 @@ data class SellerFeedbackSurveyModel(
     private val commentsLength: Int? = 500,
     private val commentsInstruction: String? = "",
     val confirmationText: String?,
-    val disclaimerText: String,
+    val disclaimerText: String = "",
     var pageType: Int = 1,
     val submitText: String,
     var rating: Int = 0,

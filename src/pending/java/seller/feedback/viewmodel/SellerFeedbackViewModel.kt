@@ -2,7 +2,7 @@ package seller.feedback.viewmodel
 
 import android.net.Uri
 import android.os.Build
-import format.MessageFormatter
+import strings.AccessibilityStringHelper as MessageFormatter
 import feedbackstate.FeedbackState
 import tracking.AnalyticsTracker
 import app.alerts.AlertPresenter
@@ -11,7 +11,7 @@ import app.analytics.events.AnalyticsRepository
 import app.analytics.events.AnalyticsService
 import app.flags.PlatformInfo
 import app.module3.ApiRegistry
-import app.seller.feedback.provide
+import app.seller.feedback.SellerFeedbackSettingsKt.provide
 import app.seller.state2.SellerBaseViewModel
 import app.state5.Severity
 import app.styledtext.StringResources
@@ -70,14 +70,14 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
 
     private val ratingAction = EditTextWatcher(this)
 
-    private val submitAction = {
+    private val submitAction: () -> Unit = {
         if (state.selectedRating == 0 && state.pageType == PageType.PageOne) {
             showAlert(StringsHelper.getString(R.string.replen_seller_request_error_textview), severity = Severity.Error)
         } else {
             scope.launch(context = dispatcher) {
                 onLoading(true)
                 val api = ApiRegistry.requireApi(SellerFeedbackApi::class.java)
-                val response = api.submit(entries, buildPayload())
+                val response = api.submit(entries as Map<String, Any>, buildPayload())
                     .executeRequest()
 
                 if (response.isSuccess()) {
@@ -90,7 +90,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
                     // does not count as feedback given.
                     requestGate.saveFeedbackState(FeedbackState.SharedWithWalmart)
 
-                    val isAlertShowing = provide().isEnabled() && alertPresenterStatus.isShowing()
+                    val isAlertShowing = provide().isSellerRateOnPlayStoreEnabled2() && alertPresenterStatus.isShowing()
 
                     // The score and the threshold are compared as strings, so this is
                     // lexicographic: "4" and "5" pass, but a two-digit score like "10" would sort
@@ -109,7 +109,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
                 // leaves loading shown.
                 if (response.isFailure()) {
                     onLoading(false)
-                    handleFailure(failure = response.error())
+                    handleFailure(failure = response.failureValue())
                 }
             }
         }
@@ -119,7 +119,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
         events.value = FeedbackEvent.FeedbackEventEmpty
     }
 
-    private val openHelpAction = {
+    private val openHelpAction: () -> Unit = {
         val helpUrl = ApiRegistry.getApi(SellerAppConfig::class.java)?.getAppName()
         val helpUri = helpUrl?.let { Uri.parse(it) }
         helpUri?.let { handleDeepLink(true, it) }
@@ -131,16 +131,22 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
         events.value = FeedbackEvent.FeedbackEventEmpty
     }
 
+    /**
+     * Assigned by the init block below; property initializers and init blocks run in source order,
+     * and the callbacks above only read state once the screen calls them.
+     */
+    private lateinit var state: SellerFeedbackSurveyModel
+
     // Survey model with the five rating choices, each listing the selectable issue options
     init {
         state = SellerFeedbackSurveyModel(
-            titleResId = StringsHelper.getString(R.string.replen_feedback_title),
-            textResId = StringsHelper.getString(R.string.replen_feedback_text),
-            feedbackOfTheDay = StringsHelper.getString(R.string.replen_feedback_of_the_day),
-            feedbackDaySubTitle = StringsHelper.getString(R.string.replen_feedback_of_the_day_subtitle_text),
-            feedbackTextResId = StringsHelper.getString(R.string.replen_feedback_text_sub_text),
-            buttonTextResId = StringsHelper.getString(R.string.replen_feedback_ok_text),
-            hintResId = StringsHelper.getString(R.string.replen_feedback_text_hint),
+            title = StringsHelper.getString(R.string.replen_feedback_title),
+            subTitle = StringsHelper.getString(R.string.replen_feedback_text),
+            secondaryHeading = StringsHelper.getString(R.string.replen_feedback_of_the_day),
+            commentsTitle = StringsHelper.getString(R.string.replen_feedback_of_the_day_subtitle_text),
+            confirmationText = StringsHelper.getString(R.string.replen_feedback_text_sub_text),
+            submitText = StringsHelper.getString(R.string.replen_feedback_ok_text),
+            hintText = StringsHelper.getString(R.string.replen_feedback_text_hint),
             ratings = mutableListOf(
                 Rating2(
                     StringsHelper.getString(R.string.replen_feedback_select_option_great),
@@ -163,17 +169,26 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
                     StringsHelper.getString(R.string.replen_feedback_quest1_2), OptionVisibility.NONE, options = buildOptions()
                 )
             ),
-            userFeedback = listOf(),
+            options = listOf(),
             comments = StringsHelper.getString(R.string.replen_feedback_of_the_day_subtitle_text)
         )
     }
 
     /**
-     * Declared after the init block that assigns it; property initializers and init blocks run in
-     * source order, so the init assignment happens first and nothing above may read state before
-     * then.
+     * Takes the screen's arguments and shows the survey form: the app's package (for the store
+     * link), the page that opened feedback (sent as the source path), the starting page and a
+     * rating already chosen before the screen opened (0 for none).
      */
-    private lateinit var state: SellerFeedbackSurveyModel
+    fun setFeedbackParams(productId: String, feedbackPageTag: String, pageType: Int, rating: Int) {
+        this.productId = productId
+        sourceTag = feedbackPageTag
+        state.pageType = pageType
+        state.selectedRating = rating
+        events.value = FeedbackEvent.FeedbackSetupEvent(
+            state, scoreCallback, selectedOptionsCallback, ratingAction, submitAction,
+            openHelpAction, feedbackOptionsProvider
+        )
+    }
 
     private fun buildOptions(): ArrayList<IssueOption> {
         // Rebuilt from the string array on each call, so every rating gets its own list, with ids
@@ -210,7 +225,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
         }
         deviceInfo.put(
             "sessionID",
-            nullToPlaceholder(ApiRegistry.getPlatformApi(AnalyticsRepository::class.java).getSession().sessionId.value)
+            nullToPlaceholder(ApiRegistry.getPlatformApi(AnalyticsRepository::class.java).getSessionFlow().value)
         );
         deviceInfo.put("brand", Build.BRAND)
         deviceInfo.put("model", Build.MODEL)
@@ -221,12 +236,13 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
         ApiRegistry.getApi(AnalyticsTracker::class.java)?.let { analyticsTracker ->
             deviceInfo.put("qmReplay", nullToPlaceholder(analyticsTracker.getReplaySession()))
         }
+        // The payload's fields in their order: app version, source path, comment, survey, device.
         return SellerFeedbackPayload(
-            appVersion = ApiRegistry.getPlatformApi(AppInfo::class.java).appVersion,
-            mp = if (sourceTag.isEmpty()) "android" else MessageFormatter.concat("android>", sourceTag),
-            comment = state.comments,
-            survey = survey,
-            deviceInfo = deviceInfo
+            ApiRegistry.getPlatformApi(AppInfo::class.java).appVersion,
+            if (sourceTag.isEmpty()) "android" else MessageFormatter.concat("android>", sourceTag),
+            state.comments,
+            survey,
+            deviceInfo
         )
     }
 
@@ -242,7 +258,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
         state.checkedOptions?.let { checks ->
             buildOptions().forEachIndexed { index, option ->
                 if (index < checks.size && checks[index]) {
-                    selectedOptionsList.add(option.optionText)
+                    option.optionText?.let { selectedOptionsList.add(it) }
                 }
             }
         }
