@@ -2,7 +2,6 @@ package messagedetails
 
 import android.app.Activity
 import android.content.Intent
-import android.util.SparseArray
 import androidx.fragment.app.setFragmentResultListener
 import bundles.BundleBuilder
 import com.miroro.analytics.schema.PageEnum
@@ -21,16 +20,16 @@ import app.auth.util.ContextNames
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import analytics.pageview.AnalyticsPageData as PageViewEvent
 import app.module3.ApiRegistry
-import s.g_2
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 import sellerprofile.SellerProfileApi
 import sellersession.SellerSessionManager
-import snackbar.SellerSnackbar
+import app.snackbar.SnackbarUtils as SellerSnackbar
 import app.styledtext.StringsHelper
-import theme.ThemeColors
+import viewutil.ContextExtensions
 import verifystate.SellerVerificationEvent
 import webmode.InAppBrowserMode
 import webnav.openWebPage
-import z5.L_2
 
 /**
  * One handler class serves three screens, chosen by type: 0 is message details, 1 is
@@ -114,22 +113,21 @@ class MessageDetailsEventHandler(val fragment: BaseFragment, val type: Int) :
                     fragment.onVerificationResult(false)
                     val uri = event.uri
                     // Custom tab intent with toolbar colors taken from the theme
-                    val builder = g_2.a_2()
+                    val builder = CustomTabsIntent.Builder()
                     // Forces the alpha byte to 0xFF so the toolbar color is fully opaque, for
                     // example 0x00336699 becomes 0xFF336699.
-                    val toolbarColor = ThemeColors.resolveColor(fragment.requireContext(), 2130968894) or 0xff000000.toInt()
-                    val secondaryToolbarColor = ThemeColors.resolveColor(fragment.requireContext(), 2130968894)
-                    // The color-scheme map is created on first use, so it is always present before
-                    // the put.
-                    if (builder.c == null) {
-                        builder.c = SparseArray()
-                    }
-                    builder.c.put(2,
-                        L_2.a(toolbarColor, secondaryToolbarColor, "android.support.customtabs.extra.TOOLBAR_COLOR",
-                            "android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR"))
-                    builder.e = 2
-                    builder.a.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false)
-                    val intent = builder.a().a
+                    val toolbarColor = ContextExtensions.getThemeAttrData(fragment.requireContext(), 2130968894) or 0xff000000.toInt()
+                    val secondaryToolbarColor = ContextExtensions.getThemeAttrData(fragment.requireContext(), 2130968894)
+                    // The toolbar colors go in the dark scheme's params (scheme 2), and the tab
+                    // opens in that scheme.
+                    builder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_DARK,
+                        CustomTabColorSchemeParams.Builder()
+                            .setToolbarColor(toolbarColor)
+                            .setSecondaryToolbarColor(secondaryToolbarColor)
+                            .build())
+                    builder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_DARK)
+                    val intent = builder.build().intent
+                    intent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false)
                     intent.setData(uri)
                     // If no activity can handle the custom-tab intent, a snackbar is shown instead
                     // of crashing.

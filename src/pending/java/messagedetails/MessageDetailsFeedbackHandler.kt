@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 import analytics.pageview.EventParamsBuilder
 import app.module3.ApiRegistry
 import sellersupport.SellerSupportApi
-import snackbar.SellerSnackbar
+import app.snackbar.SnackbarUtils as SellerSnackbar
 import app.styledtext.StringsHelper
 
 /**
@@ -33,12 +33,12 @@ class MessageDetailsFeedbackHandler(val fragment: BaseFragment, val type: Int) :
                     // If the view is already gone, both the view and the text are null and are
                     // still passed to the snackbar.
                     val sequence: CharSequence? = view?.resources?.getText(2131954346)
-                    SellerSnackbar.makeWithExtras(view, sequence, -1, bundle).show()
+                    SellerSnackbar.makeWithBundle(view, sequence, -1, bundle).show()
                 } else if (feedback == MessageFeedback.TagUpdated) {
                     val view = fragment.view
                     val bundle = BundleBuilder.create()
                     val sequence: CharSequence? = view?.resources?.getText(2131954415)
-                    SellerSnackbar.makeWithExtras(view, sequence, -1, bundle).show()
+                    SellerSnackbar.makeWithBundle(view, sequence, -1, bundle).show()
                 } else if (feedback == MessageFeedback.Failure) {
                     // A failure becomes a non-dismissible error alert through the view model
                     // rather than a short snackbar.
