@@ -1,10 +1,10 @@
 package messagedetails
 
-import clicks.ClickUtils
+import app.listeners.DebouncedClickUtils as ClickUtils
 import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageMetaDataList
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
-import detailsstate.MessageDetailsState
+import app.messages2.MessageListState
 import glass.platform.android.components.container.BaseFragment
 import kotlin.jvm.internal.Lambda
 import analytics.pageview.EventParamsBuilder
@@ -23,22 +23,22 @@ class MessageDetailsListUpdateHandler(val fragment: BaseFragment, val type: Int)
                 val binding = fragment.binding
                 // The reply button needs both the incoming flag and canReply, while the container
                 // depends on canReply alone.
-                binding.replyButton.visibility = if (booleanValue && fragment.viewModel.uiConfig().canReply) 0 else 8
-                binding.actionsContainer.visibility = if (!fragment.viewModel.uiConfig().canReply) 8 else 0
+                binding.replyButton.visibility = if (booleanValue && fragment.viewModel.buildMenuState().canReply) 0 else 8
+                binding.actionsContainer.visibility = if (!fragment.viewModel.buildMenuState().canReply) 8 else 0
                 val clickBinding = fragment.binding
-                ClickUtils.setDebouncedClickListener(clickBinding.replyButton, MessageDetailsClickHandler(fragment, 0))
+                ClickUtils.setDebouncedClickListener(clickBinding.replyButton, ReplyClickListener(fragment, 0))
                 val viewModel = fragment.viewModel
-                val metadataItems = viewModel.metadataItems
+                val metadataItems = viewModel.detailItems
                 // The pending metadata item is dropped from the shared metadata list before the
                 // display list is rebuilt.
-                metadataItems.remove(viewModel.pendingMetadataItem)
-                val displayItems = viewModel.displayItems
+                metadataItems.remove(viewModel.statusHeaderItem)
+                val displayItems = viewModel.listItems
                 displayItems.clear()
                 // The metadata block always comes first, followed by the messages in order. Copies
                 // are taken, so the published state does not share the mutable lists.
                 displayItems.add(MessageMetaDataList(metadataItems.toList()))
                 displayItems.addAll(viewModel.messages.toList())
-                viewModel.state.postValue(MessageDetailsState.ItemsUpdated(displayItems.toList()))
+                viewModel.uiState.postValue(MessageListState.Partial(displayItems.toList()))
             }
             else -> (obj as EventParamsBuilder).addPairs(*EnterPasswordFragment.analyticsPairs(this.fragment as EnterPasswordFragment))
         }

@@ -54,8 +54,8 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
     internal var orderId: String? = null
     private var includeMetaData = true
     internal val messageItems = mutableListOf<String>()
-    private val detailItems = mutableListOf<Candidate>()
-    private val listItems = mutableListOf<Candidate>()
+    internal val detailItems = mutableListOf<Candidate>()
+    internal val listItems = mutableListOf<Candidate>()
     private val pendingData = mutableMapOf<DetailDataType, Any>()
     private var taggingRequest: SellerMessageUpdateTaggingRequest? = null
     internal var statusHeaderItem: KeyStatusItem? = null
