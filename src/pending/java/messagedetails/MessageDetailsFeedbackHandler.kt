@@ -9,10 +9,10 @@ import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessag
 import detailsfeedback.MessageFeedback
 import glass.platform.android.components.container.BaseFragment
 import kotlin.jvm.internal.Lambda
-import pageanalytics.AnalyticsEventBuilder
+import analytics.pageview.EventParamsBuilder
 import app.module3.ApiRegistry
 import sellersupport.SellerSupportApi
-import snackbar.SellerSnackbar
+import app.snackbar.SnackbarUtils as SellerSnackbar
 import app.styledtext.StringsHelper
 
 /**
@@ -33,19 +33,19 @@ class MessageDetailsFeedbackHandler(val fragment: BaseFragment, val type: Int) :
                     // If the view is already gone, both the view and the text are null and are
                     // still passed to the snackbar.
                     val sequence: CharSequence? = view?.resources?.getText(2131954346)
-                    SellerSnackbar.makeWithExtras(view, sequence, -1, bundle).show()
+                    SellerSnackbar.makeWithBundle(view, sequence, -1, bundle).show()
                 } else if (feedback == MessageFeedback.TagUpdated) {
                     val view = fragment.view
                     val bundle = BundleBuilder.create()
                     val sequence: CharSequence? = view?.resources?.getText(2131954415)
-                    SellerSnackbar.makeWithExtras(view, sequence, -1, bundle).show()
+                    SellerSnackbar.makeWithBundle(view, sequence, -1, bundle).show()
                 } else if (feedback == MessageFeedback.Failure) {
                     // A failure becomes a non-dismissible error alert through the view model
                     // rather than a short snackbar.
                     fragment.viewModel.showAlert(StringsHelper.getString(2131954329), severity = AlertSeverity.Error, isCancelable = false)
                 }
             }
-            1 -> (obj as AnalyticsEventBuilder).addAttributes(EnterPasswordFragment.pageAttributes(this.fragment as EnterPasswordFragment))
+            1 -> (obj as EventParamsBuilder).addPairs(*EnterPasswordFragment.analyticsPairs(this.fragment as EnterPasswordFragment))
             else -> {
                 obj as View
                 val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel
