@@ -1,6 +1,7 @@
 package cache
 
-import order.OrderStatus
+import androidx.work.impl.StartStopToken as CacheEntry
+import androidx.work.impl.model.WorkGenerationalId as OrderStatus
 
 class EntryCache {
     val lock = Any()
@@ -15,7 +16,7 @@ class EntryCache {
         // Collected first because removing from the map while iterating it would fail.
         val matches = mutableMapOf<OrderStatus, CacheEntry>()
         for ((key, value) in cache) {
-            if (key.id == id) matches[key] = value
+            if (key.workSpecId == id) matches[key] = value
         }
         matches.keys.forEach { cache.remove(it) }
         matches.values.toList()
