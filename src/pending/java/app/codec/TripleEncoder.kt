@@ -1,6 +1,7 @@
 package app.codec
 
-import io.ktor.utils.io.i_2
+import io.ktor.utils.io.ByteChannelSequentialBase
+import io.ktor.utils.io.copyTo
 
 /**
  * Packs characters into base-40 values, three at a time, and writes every triplet as two bytes.
@@ -150,22 +151,22 @@ open class TripleEncoder : Encoder {
     companion object {
         /** Copies at most [limit] bytes from [src] to [dest] and returns how many were copied. */
         suspend fun copyBounded(
-            src: i_2,
-            dest: i_2,
+            src: ByteChannelSequentialBase,
+            dest: ByteChannelSequentialBase,
             limit: Long
         ): Long {
             require(src !== dest)
-            // When f() returns a value, it is passed to dest.b and 0 is returned without copying
-            // anything.
-            src.f()?.let {
-                dest.b(it)
+            // When the source was closed with a cause, dest is closed with it and 0 is returned
+            // without copying anything.
+            src.closedCause?.let {
+                dest.close(it)
                 return 0L
             }
             var remainingLimit = limit
             while (remainingLimit > 0L) {
                 // The loop stops early when the source has no more content or a copy moves
                 // nothing. A limit of zero or less returns 0.
-                if (!src.awaitContent()) break
+                if (!src.await(1)) break
                 val bytesCopied = src.copyTo(dest, remainingLimit)
                 if (bytesCopied == 0L) break
                 remainingLimit -= bytesCopied
