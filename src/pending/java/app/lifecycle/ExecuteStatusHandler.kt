@@ -4,11 +4,11 @@ import app.auth3.LoginState
 import app.events3.AppEvent
 import logging.Logger3
 import app.module3.ApiRegistry
-import app.reward.SaveSelectionApi
+import app.ui.service.SellerDataService
 
 /**
  * Logs the status carried by an [AppEvent.AuthStatusChanged] event and hands the user id of a
- * logged-in or logged-out state to [SaveSelectionApi].
+ * logged-in or logged-out state to [SellerDataService].
  */
 internal class ExecuteStatusHandler(
     private val owner: AppEvent,
@@ -22,11 +22,11 @@ internal class ExecuteStatusHandler(
         if (status is LoginState.LoggedIn) {
             val cid = status.cid
             // A logged-in state without a cid saves nothing; it is not an error.
-            if (cid != null) ApiRegistry.getPlatformApi(SaveSelectionApi::class.java).saveSelection(cid)
+            if (cid != null) ApiRegistry.getPlatformApi(SellerDataService::class.java).saveSelection(cid)
         } else if (status is LoginState.LoggedOut) {
             val signedOutCid = status.signedOutUserCid
             // Other LoginState subtypes fall through with only the log line.
-            if (signedOutCid != null) ApiRegistry.getPlatformApi(SaveSelectionApi::class.java).dismissMessage(signedOutCid)
+            if (signedOutCid != null) ApiRegistry.getPlatformApi(SellerDataService::class.java).dismissMessage(signedOutCid)
         }
     }
 }
