@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.module3.ApiRegistry
 import app.seller.util.TagStyle
-import app.seller.util.TextVisibilityHelpers
+import app.seller.util.StringUtils
 import app.styledtext.StringsHelper
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
@@ -17,7 +17,7 @@ import app.ui.click2.SellerCommonDetailsKeyStatusItem as KeyStatusItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import app.wfs.QuateMexState
 import com.miroro.glass.seller.wfs.ui.inventoryDetails.MideLorInventoryDetailsFragment
-import inventorystatus.InventoryStatus
+import inventory.InventoryStatus
 import tracking.ItemDetailsPageTracker
 import wfs.inventory.details.InventoryDetailsViewModel
 import candidate.Candidate
@@ -59,7 +59,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                         val itemsList = ArrayList<Candidate>()
                         val divider = DividerItem(0)
                         itemsList.add(HeadingItem(StringsHelper.getString(2131954960)))
-                        itemsList.add(ImageItem(item.imageUrl, item.productName, true))
+                        itemsList.add(ImageItem(item.image, item.productName, true))
                         // mutableMapOf keeps insertion order, so the rows follow this order.
                         // Labels that resolve to the same text would collapse into one row holding
                         // the later value.
@@ -68,7 +68,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                             StringsHelper.getString(2131954920) to item.dailyAvgGMV,
                             StringsHelper.getString(2131954932) to item.gtin,
                             StringsHelper.getString(2131954954) to item.skuNumber,
-                            StringsHelper.getString(2131954934) to TextVisibilityHelpers.formatText(item.itemId),
+                            StringsHelper.getString(2131954934) to StringUtils.formatText(item.itemId),
                             StringsHelper.getString(2131954919) to item.category
                         )
                         // Sized to the map, so filling it needs no resizing.
@@ -98,7 +98,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                         itemsList.addAll(availabilityItems)
 
                         val outOfStock = InventoryStatus.OOS
-                        val stockStatus = item.stockStatus
+                        val stockStatus = item.status
                         // Known statuses get localized text. Any other non-empty status is shown
                         // as given, and null or empty falls back to a default string.
                         val statusText = when {
@@ -132,7 +132,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                         // The page view is tracked only after rendering finishes, and only for
                         // Success.
                         AnalyticsPageData(
-                            pageName = "quateMexDetail"
+                            name = "quateMexDetail"
                         ).also { fragment.trackPageView(it) }
                     }
 
