@@ -2,8 +2,7 @@ package flowutil
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.internal.z_2
-import rules.withContextAndInvoke
+import app.rules.withContextAndInvoke
 
 class SafeCollector<T>(
     collector: FlowCollector<T>,
@@ -12,7 +11,7 @@ class SafeCollector<T>(
     /**
      * Folded once at construction, starting from zero, and passed to every emit.
      */
-    val initialValue: Any? = context.fold(0, z_2.b_4)
+    val initialValue: Any? = context.fold(0, countThreadContextElements)
 
     // Created once so every emit reuses the same block.
     val emitBlock: suspend (T) -> Unit = { collector.emit(it) }
