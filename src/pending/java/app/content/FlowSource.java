@@ -1,6 +1,6 @@
 package app.content;
 
-import app.http2.ContentType;
+import io.ktor.http.ContentType;
 import app.http2.EmptyHeaders;
 import app.http2.Headers;
 

@@ -35,6 +35,11 @@ public final class EmptyHeaders implements Headers {
         return true;
     }
 
+    @Override
+    public boolean isEmpty() {
+        return true;
+    }
+
     public String toString() {
         // entries is always empty, so this prints "Headers []".
         return "Headers " + entries();

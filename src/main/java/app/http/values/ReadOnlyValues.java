@@ -26,7 +26,7 @@ public interface ReadOnlyValues {
 
     String get(String str);
 
-    boolean isCaseInsensitive();
+    boolean isCaseInsensitiveName();
 
     boolean isEmpty();
 }
