@@ -29,7 +29,7 @@ public data class MultiActionLambda(val target: Any, val kind: Int) : Function1<
                 val rules = obj as List<RuleItem>
                 val fragment = target as EditPasswordBaseFragment
                 // The adapter gets the full list, met rules included, before the filtering below.
-                fragment.adapter.submitList(rules)
+                fragment.ruleAdapter?.submitList(rules)
                 val unmetRules = ArrayList<RuleItem>()
                 for (rule in rules) {
                     val status = rule.status
@@ -44,13 +44,13 @@ public data class MultiActionLambda(val target: Any, val kind: Int) : Function1<
                 if (criteria.length == 0) {
                     val binding = fragment.binding
                     val description = StringsHelper.getString(2131953627)
-                    binding.passwordRulesView.setAccessibilityDescForAllRulesMet(description)
-                    fragment.allRulesMet = true
+                    binding.newPassword.setAccessibilityDescForAllRulesMet(description)
+                    fragment.passwordRulesMet = true
                 } else {
                     val binding = fragment.binding
                     val description = StringsHelper.getFormatted(2131953628, "criteria" to criteria)
-                    binding.passwordRulesView.setAccessibilityDescForRules(description)
-                    fragment.allRulesMet = false
+                    binding.newPassword.setAccessibilityDescForRules(description)
+                    fragment.passwordRulesMet = false
                 }
                 return Unit
             }
@@ -60,9 +60,9 @@ public data class MultiActionLambda(val target: Any, val kind: Int) : Function1<
                 // NavigationStackBuilder.
                 val tabBuilder = obj as RouteFactory
                 // The tab is selected before the filters are applied through the same builder.
-                tabBuilder.selectTab(HomeTab.TAB_3)
+                tabBuilder.buildRoute(HomeTab.TAB_3)
                 val filters = (target as FilterState).toAppliedFilters()
-                (tabBuilder as NavigationStackBuilder).applyFilters(filters, true)
+                (tabBuilder as NavigationStackBuilder).popTo(filters, true)
                 return Unit
             }
         }
