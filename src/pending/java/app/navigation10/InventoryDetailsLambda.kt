@@ -54,7 +54,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                         // Page events are bound with the item's name and id before any rows are
                         // built.
                         ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(fragment, ItemDetailsPageTracker(item.productName, item.itemId, pageAttributes))
-                        (fragment.viewModel.value as InventoryDetailsViewModel)
+                        (fragment.viewModel as InventoryDetailsViewModel)
 
                         val itemsList = ArrayList<Candidate>()
                         val divider = DividerItem(0)
