@@ -24,7 +24,7 @@ internal suspend fun collectTouchEvent(event: MotionEvent) {
                         val eventX             = event.x.toInt()
                         val eventY             = event.y.toInt()
                         // Milliseconds since the session start, narrowed to Int.
-                        val timestamp          = (Date().time - TouchSession.startTime.time).toInt()
+                        val timestamp          = (Date().time - TouchSession.startDate.time).toInt()
                         event.eventTime
                         val concurrentTouchPoint = TouchPoint(eventX, eventY, timestamp)
                         touches.add(concurrentTouchPoint)
