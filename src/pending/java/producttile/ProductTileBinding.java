@@ -31,6 +31,20 @@ import com.miroro.glass.ui.shared.variant.VariantButtonView;
 import com.miroro.glass.ui.shared.stepper.Stepper;
 import com.miroro.glass.ui.shared.AddToCartButton;
 import com.miroro.glass.ubs.badge.BadgesView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.miroro.glass.ui.product.tile.FulfillmentBadgeContainerView;
+import com.miroro.glass.ui.product.tile.ProductImageContainerView;
+import com.miroro.glass.ui.product.tile.subscriptions.SubscribeButtonView;
+import com.miroro.glass.ui.shared.UnitOfMeasureSelector;
+import com.miroro.glass.ui.shared.buynow.BuyNowButtonView;
+import com.miroro.glass.ui.shared.compare.CompareView;
+import com.miroro.glass.ui.shared.tag.CustomTag;
+import living.design.widget.Button;
+import living.design.widget.StyledText;
+import living.design.widget.Tag;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -67,6 +81,56 @@ public final class ProductTileBinding implements ViewBinding {
   public final Lazy<Stepper> quantityStepper = lazyView(R.id.stepper);
   public final Lazy<AddToCartButton> addToCartButton = lazyView(R.id.add_to_cart_button_2);
   public final Lazy<BadgesView> badgesView = lazyView(R.id.badges_view);
+
+  /*
+   * Views whose ids are generic in the resource table: assigned by view type and by where each
+   * name falls in the alphabetical order of the tile's ids (aapt numbers ids alphabetically).
+   */
+  public final Lazy<TextView> brandText = lazyView(2131362338);
+  public final Lazy<TextView> infoText = lazyView(2131363920);
+  public final Lazy<TextView> sellerText = lazyView(2131363932);
+  public final Lazy<TextView> statusText = lazyView(2131363945);
+  public final Lazy<TextView> subscriptionText = lazyView(2131363974);
+  public final Lazy<TextView> title = lazyView(2131364067);
+  public final Lazy<TextView> subtitle = lazyView(2131364076);
+  public final Lazy<StyledText> fulfillmentText = lazyView(2131363914);
+  public final Lazy<StyledText> deliveryText = lazyView(2131363916);
+  public final Lazy<StyledText> eligibilityText = lazyView(2131363947);
+  public final Lazy<ImageView> badgeIcon = lazyView(2131363912);
+  public final Lazy<Button> ctaButton = lazyView(2131363946);
+  public final Lazy<Button> ctaButtonLarge = lazyView(2131363975);
+  public final Lazy<Button> ctaButtonSmall = lazyView(2131363976);
+  public final Lazy<Button> optionsButton = lazyView(2131363998);
+  public final Lazy<Button> promoButton = lazyView(2131363999);
+  public final Lazy<Button> secondaryAction = lazyView(2131364027);
+  public final Lazy<Button> secondaryCtaButton = lazyView(2131364069);
+  public final Lazy<CustomTag> primaryBadgeTag = lazyView(2131363996);
+  public final Lazy<CustomTag> itemTag = lazyView(2131363997);
+  public final Lazy<CustomTag> secondaryActionTag = lazyView(2131364026);
+  public final Lazy<CustomTag> secondaryBadgeTag = lazyView(2131364054);
+  public final Lazy<CustomTag> membersOnlyTag = lazyView(2131364066);
+  public final Lazy<CustomTag> promoTag = lazyView(2131364074);
+  public final Lazy<Tag> flagTag = lazyView(2131363931);
+  public final Lazy<ConstraintLayout> ctaContainer = lazyView(2131362501);
+  public final Lazy<BuyNowButtonView> buyNowButton = lazyView(2131363991);
+  public final Lazy<BuyNowButtonView> ctaBuyNowButton = lazyView(2131364028);
+  public final Lazy<UnitOfMeasureSelector> unitOfMeasureSelector = lazyView(2131364070);
+  public final Lazy<SubscribeButtonView> subscribeButton = lazyView(2131364060);
+  public final Lazy<SubscribeButtonView> subscribeButtonRedesigned = lazyView(2131364061);
+  public final Lazy<CompareView> compareView = lazyView(2131363938);
+  public final Lazy<FulfillmentBadgeContainerView> ralnoRio = lazyView(2131363951);
+
+  /** The product image's container (the image and the views laid over it). */
+  @NonNull
+  public ProductImageContainerView imageContainer() {
+    return getRoot().findViewById(2131363955);
+  }
+
+  /** The frame over the image that holds the primary badges and the primary info tag. */
+  @NonNull
+  public FrameLayout tagContainer() {
+    return getRoot().findViewById(2131363994);
+  }
 
   public ProductTileBinding(@NonNull ViewBinding rootView) {
     this.rootView = rootView;

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.ViewGroup
 import android.widget.TextView
-import app.fulfillment.badge.FulfillmentBadgeViews
+import producttile.TileViews
 import viewutil.getThemeDimensionPixelSize
 
 class DescriptionStyler {
@@ -16,7 +16,7 @@ class DescriptionStyler {
     textView.text = null
     textView.maxLines = 3
 
-    FulfillmentBadgeViews.applyBadgeStyle(textView, null, useResponsiveGridWidth, 4,)
+    TileViews.setVisible(textView, null, useResponsiveGridWidth)
 
       val layoutParams = textView.layoutParams as ViewGroup.MarginLayoutParams
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import living.design.widget.StyledText;
 
-import app.fulfillment.badge.BadgeViews;
+import producttile.TileViews;
 import viewutil.ContextExtensions;
 
 /**
@@ -19,6 +19,6 @@ public final class GrayPlaceholderStyler {
         targetText.setText("");
         targetText.setIcon(ContextExtensions.getThemeResourceId(targetText.getContext(), 2130971855));
         targetText.setColor(StyledText.TextColor.GRAY);
-        BadgeViews.applyVisibility(targetText, null, this.enabled, 4);
+        TileViews.setVisible(targetText, null, this.enabled);
     }
 }

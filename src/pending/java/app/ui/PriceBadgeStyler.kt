@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.content.ContentModel
 import app.content2.ContentBuilder
-import app.fulfillment.badge.FulfillmentBadgeViews
+import producttile.TileViews
 import app.listeners.DebouncedClickUtils
 import app.styledtext.StringsHelper
 import viewutil.getThemeDimensionPixelSize
@@ -212,11 +212,10 @@ class PriceBadgeStyler(val itemModel: Boolean) {
       macroGoup.text = null
       macroGoup.contentDescription = null
 
-      FulfillmentBadgeViews.applyBadgeStyle(
-          fulfillmentOptionBadge = macroGoup,
-          itemModel = null,
-          itemModelList = itemModel,
-          backgroundDrawableRes = 4,
+      TileViews.setVisible(
+          view = macroGoup,
+          sceneRoot = null,
+          visible = itemModel,
       )
 
       val lp = macroGoup.layoutParams as ViewGroup.MarginLayoutParams

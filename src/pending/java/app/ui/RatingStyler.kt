@@ -3,7 +3,7 @@ package app.ui
 import spacing.SpacingResolver
 import spacing.SpacingToken
 import android.view.ViewGroup
-import app.fulfillment.badge.FulfillmentBadgeViews
+import producttile.TileViews
 import com.miroro.glass.ui.shared.RatingInfoView
 import reviews.ReviewCountDisplayMode
 
@@ -21,7 +21,7 @@ class RatingStyler {
       ratingInfoView.setValues(0.0, 0, reviewCountDisplayMode = ReviewCountDisplayMode.Default)
       ratingInfoView.useBlackStars = false
 
-      FulfillmentBadgeViews.applyBadgeStyle(ratingInfoView, null, useResponsiveGridWidth, 4,)
+      TileViews.setVisible(ratingInfoView, null, useResponsiveGridWidth)
 
       val layoutParams = ratingInfoView.layoutParams as ViewGroup.MarginLayoutParams
 

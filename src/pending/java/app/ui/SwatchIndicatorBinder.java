@@ -2,7 +2,7 @@ package app.ui;
 
 import com.miroro.glass.ui.shared.VariantImageSwatchIndicatorView;
 
-import app.fulfillment.badge.BadgeViews;
+import producttile.TileViews;
 import talnoto.TalnoToPresenter;
 
 /**
@@ -19,6 +19,6 @@ public final class SwatchIndicatorBinder {
      * Visibility depends only on the enabled flag; the presenter and show arguments are ignored.
      */
     public final void bindSwatchIndicator(VariantImageSwatchIndicatorView indicatorView, TalnoToPresenter presenter, boolean show) {
-        BadgeViews.applyVisibility(indicatorView, null, this.enabled, 4);
+        TileViews.setVisible(indicatorView, null, this.enabled);
     }
 }

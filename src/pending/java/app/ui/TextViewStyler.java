@@ -5,7 +5,7 @@ import android.widget.TextView;
 import design.foundation.colors.ColorPalette;
 import design.foundation.utils.color.ThemedColor;
 
-import app.fulfillment.badge.BadgeViews;
+import producttile.TileViews;
 import app.styledtext.StringsHelper;
 
 import kotlin.Pair;
@@ -38,6 +38,6 @@ public final class TextViewStyler {
         // empty label.
         Pair pair = TuplesKt.to("labelText", "");
         updatedTextView.setContentDescription(StringsHelper.getFormatted(2131953530, pair));
-        BadgeViews.applyVisibility(updatedTextView, null, this.enabled, 4);
+        TileViews.setVisible(updatedTextView, null, this.enabled);
     }
 }

@@ -12,5 +12,6 @@ interface ProductItem {
 
     val index: Int
 
-    val thumbnailProvider: () -> Drawable
+    /** The image that the tile shows now; null while none is loaded. */
+    val thumbnailProvider: () -> Drawable?
 }

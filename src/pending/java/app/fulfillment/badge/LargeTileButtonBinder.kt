@@ -10,7 +10,7 @@ import seller.sections.TileState
 
 internal class LargeTileButtonBinder(
     val tileView: LargeListProductTileView,
-    val model: TileState,
+    val model: TileState?,
     val viewModel: ItemModel
 ) : (View) -> Unit {
     /**

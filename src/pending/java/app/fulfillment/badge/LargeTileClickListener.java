@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class LargeTileClickListener implements View.OnClickListener {
     public final Function1 action;
 
-    public LargeTileClickListener(LargeTileClickAction function1) {
+    public LargeTileClickListener(LargeTileButtonBinder function1) {
         this.action = function1;
     }
 

@@ -24,15 +24,17 @@ class GridProductTileViewHolder(
     /**
      * Most recently bound item; null until bindComplex first runs.
      */
-    var item: ItemModel? = null
+    override var tile: ItemModel? = null
 
-    init {
-        // Product image of the inflated tile, if the tile is inflated.
-        val productImageDrawable: () -> Drawable? = {
-            layout.inflatedView.run {
-                this as? GridProductTileView
-            }?.productImageDrawable
-        }
+    /** The holder's position in its adapter (-1 while it is not bound). */
+    override val index: Int
+        get() = bindingAdapterPosition
+
+    // Product image of the inflated tile, if the tile is inflated.
+    override val thumbnailProvider: () -> Drawable? = {
+        layout.inflatedView.run {
+            this as? GridProductTileView
+        }?.productImageDrawable
     }
 
     /**
@@ -52,7 +54,7 @@ class GridProductTileViewHolder(
     ) {
         // Assigned before any listener is created, so the holder already holds the new item when
         // one fires.
-        this.item = item
+        this.tile = item
         val listener = SearchBarClickListener(1, onTitleClick, item)
         layout.apply {
             // The outer layout gets its click listener right away, before inflation finishes.

@@ -27,10 +27,14 @@ class GridTileBinding(
 ) : ComplexViewHolder(tileLayout), ProductItem {
 
     /** The `ItemModel` last bound to this tile. */
-    private var product: ItemModel? = null
+    override var tile: ItemModel? = null
+
+    /** The holder's position in its adapter (-1 while it is not bound). */
+    override val index: Int
+        get() = bindingAdapterPosition
 
     // Image of the inflated tile, or null while the tile is not inflated yet
-    private val productImageDrawable: () -> Drawable? = {
+    override val thumbnailProvider: () -> Drawable? = {
         (tileLayout.inflatedView as? GridProductTileView)?.productImageDrawable
     }
 
@@ -48,7 +52,7 @@ class GridTileBinding(
         onLayoutReady: () -> Unit,
         onLayoutComplete: () -> Unit
     ) {
-        this.product = item
+        this.tile = item
         // The click handler captures this bind's item, so a recycled tile reports its current
         // product.
         tileLayout.setOnClickListener(FunctionClickListener(itemClickListener, item))
@@ -60,10 +64,10 @@ class GridTileBinding(
             val componentMetadataState = metadataFactory(this)
 
             view.setProduct(
-                model = item,
+                product = item,
                 quantityChangeCallback = quantityChangeCallback,
-                itemState = componentState,
-                itemMetaDataState = componentMetadataState
+                model = componentState,
+                modelV2 = componentMetadataState
             )
 
             view.setOnSecondaryActionClick(secondaryClickListener)

@@ -17,15 +17,19 @@ import seller.sections.TileEvent
  */
 class GridTileViewHolder(
     private val tileLayout: AsyncFrameLayout,
-    private val stateFactory: (ProductItem) -> ComponentState,
-    private val metadataFactory: (ProductItem) -> ComponentStateV2,
+    internal val stateFactory: (ProductItem) -> ComponentState,
+    internal val metadataFactory: (ProductItem) -> ComponentStateV2,
     val itemClickListener: (ItemModel) -> Unit,
     private val secondaryClickListener: (ItemModel) -> Unit,
     private val tertiaryClickListener: (TileEvent, ItemModel) -> Unit,
     private val onBound: () -> Unit,
-    private val onLayoutReady: () -> Unit
+    internal val onLayoutReady: () -> Unit
 ) : ItemViewHolder(tileLayout), ProductItem {
-    private var product: ItemModel? = null
+    override var tile: ItemModel? = null
+
+    /** The holder's position in its adapter (-1 while it is not bound). */
+    override val index: Int
+        get() = bindingAdapterPosition
     private val formatter: QuantityChangeCallback? = null
     /**
      * Created on first access and reused for every later bind of this holder, so each rebind
@@ -35,7 +39,7 @@ class GridTileViewHolder(
     private val metadataLazy = lazy { metadataFactory(this) }
 
     // Image of the inflated tile, or null while the tile is not inflated yet
-    private val productImageDrawable: () -> Drawable? = {
+    override val thumbnailProvider: () -> Drawable? = {
         (tileLayout.inflatedView as? GridProductTileView)?.productImageDrawable
     }
 
@@ -43,16 +47,16 @@ class GridTileViewHolder(
         // Any other list item type is ignored, leaving the tile as it was.
         if (cmpItem !is ProductListItem.GridProductTileItem) return
 
-        product = cmpItem.productTile
+        tile = cmpItem.productTile
         tileLayout.setOnClickListener(ItemClickListener(this, cmpItem))
         // The tile body may inflate later; everything touching the inflated view waits until then.
         tileLayout.doOnInflate { _, inflatedView ->
             val view = inflatedView as? GridProductTileView ?: return@doOnInflate
             view.setProduct(
-                model = cmpItem.productTile,
+                product = cmpItem.productTile,
                 quantityChangeCallback = formatter,
-                itemState = stateLazy.value,
-                itemMetaDataState = metadataLazy.value
+                model = stateLazy.value,
+                modelV2 = metadataLazy.value
             )
             view.setOnSecondaryActionClick(secondaryClickListener)
             view.setOnTertiaryActionClick(tertiaryClickListener)

@@ -21,9 +21,13 @@ class LargeListTileViewHolder(
     private val itemClickListener: (ItemModel) -> Unit,
     private val secondaryClickListener: (ItemModel) -> Unit,
     private val onBound: () -> Unit,
-    private val onLayoutReady: () -> Unit
+    internal val onLayoutReady: () -> Unit
 ) : ItemViewHolder(tileLayout), ProductItem {
-    private var product: ItemModel? = null
+    override var tile: ItemModel? = null
+
+    /** The holder's position in its adapter (-1 while it is not bound). */
+    override val index: Int
+        get() = bindingAdapterPosition
     private val formatter: QuantityChangeCallback? = null
     /**
      * Built on first access and kept, so every rebind of this holder reuses the same state
@@ -33,7 +37,7 @@ class LargeListTileViewHolder(
     private val metadataLazy = lazy { metadataFactory(this) }
 
     // Image of the inflated tile, or null while the tile is not inflated yet
-    private val productImageDrawable: () -> Drawable? = {
+    override val thumbnailProvider: () -> Drawable? = {
         (tileLayout.inflatedView as? LargeListProductTileView)?.productImageDrawable
     }
 
@@ -41,18 +45,18 @@ class LargeListTileViewHolder(
         // Items of any other type are ignored.
         if (cmpItem !is ProductListItem.LargeListProductTileItem) return
 
-        product = cmpItem.productTile
+        tile = cmpItem.productTile
         tileLayout.setOnClickListener(TileClickListener(this, cmpItem))
         // Binding of the inflated view waits until the tile body has inflated.
         tileLayout.doOnInflate { _, inflatedView ->
             val view = inflatedView as? LargeListProductTileView ?: return@doOnInflate
             view.setProduct(
-                model = cmpItem.productTile,
-                quantityChangeCallback = formatter,
-                itemState = stateLazy.value,
-                itemMetaDataState = metadataLazy.value
+                productTile = cmpItem.productTile,
+                analytics = formatter,
+                productTileControllerProvider = stateLazy.value,
+                productTileSecondaryControllerProvider = metadataLazy.value
             )
-            view.setOnSecondaryActionClick(secondaryClickListener)
+            view.onSecondaryActionClick = secondaryClickListener
 
             onBound()
             // When the view is attached with no pending layout, readiness is reported immediately.

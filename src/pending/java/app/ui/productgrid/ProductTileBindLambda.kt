@@ -49,7 +49,7 @@ class ProductTileBindLambda(
                 onAttached.invoke()
                 onDetached.invoke()
             } else {
-                view.addOnLayoutChangeListener(GenerateOtpCollector(onAttached, onDetached))
+                view.addOnLayoutChangeListener(LayoutChangeHandler(onAttached, onDetached))
             }
             // Gives the title an accessibility click action that sends this same product to
             // onTitleClick.

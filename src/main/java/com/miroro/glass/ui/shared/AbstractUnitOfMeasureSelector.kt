@@ -29,7 +29,7 @@ abstract class AbstractUnitOfMeasureSelector @JvmOverloads constructor(
         // No op.
     }
 
-    abstract override fun setViewController(vh: View, vc: ViewController<*, *>)
+    abstract override fun setViewController(vh: View, vc: ViewController<*, *>?)
 
     abstract override fun setFollowWindowFocus(followWindowFocus: Boolean)
 

@@ -6,6 +6,7 @@ import android.view.View
 import cart.UnitOfMeasure
 import com.miroro.glass.ui.shared.stepper.Stepper
 import java.lang.ref.Reference
+import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import viewcomponent.ViewController
 import viewstate.ViewState
@@ -42,7 +43,22 @@ class UnitOfMeasureSelector @JvmOverloads constructor(
     @JvmField
     var stepperRef: Reference<Stepper>? = null
 
-    override fun setViewController(vh: View, vc: ViewController<*, *>) {
+    /** The add-to-cart button the selector follows, held weakly; null detaches it. */
+    var addToCartButton: AddToCartButton?
+        get() = addToCartButtonRef?.get()
+        set(value) {
+            addToCartButtonRef = value?.let { WeakReference(it) }
+        }
+
+    /** The stepper the selector follows, held weakly; null detaches it. */
+    var addToCartStepper: Stepper?
+        get() = stepperRef?.get()
+        set(value) {
+            stepperRef = value?.let { WeakReference(it) }
+        }
+
+    /** A null controller detaches the current one (a recycled tile's selector starts unbound). */
+    override fun setViewController(vh: View, vc: ViewController<*, *>?) {
         stateHolder.setViewController(this, vc)
     }
 

@@ -38,6 +38,17 @@ class BackOrderView @JvmOverloads constructor(
     }
 
     /**
+     * The section the view shows, in property form (the product tiles assign it); a non-null
+     * value is shown through setData, null keeps what is drawn (the tile hides the view then).
+     */
+    var data: BackOrderSection? = null
+        @JvmName("assignData")
+        set(value) {
+            field = value
+            if (value != null) setData(value)
+        }
+
+    /**
      * Leaves the bound views unchanged, so the section's contents are never shown.
      */
     fun setData(backOrderSection: BackOrderSection) {

@@ -17,8 +17,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import buynow.BuyNowController
-import cart.CartController
+import app.buynow.item.BuyNowViewContract
+import app.progressbutton.ProgressButtonCallback
+import stepper.StepperView
 import com.miroro.glass.ubs.badge.BadgeView
 import com.miroro.glass.ubs.badge.BadgesView
 import com.miroro.glass.ui.product.tile.badge.BenefitEligibilityBadgeContainerView
@@ -55,15 +56,15 @@ import living.design.widget.StyledText
 import living.design.widget.Tag
 import logging.LogTagged
 import logging.Logger2 as TagLogger
-import model.CartState
-import model.TileBadges
+import seller.sections.SectionModel
+import seller.sections.TileState
 import model.UnitPriceInfo
-import producttile.BadgeClickAction
-import producttile.BadgeClickListener
+import app.fulfillment.badge.LargeTileButtonBinder as BadgeClickAction
+import app.fulfillment.badge.LargeTileClickListener as BadgeClickListener
 import app.fulfillment.badge.ItemModel as ProductTile
 import producttile.ProductTileBinding
-import producttile.ProductTileController
-import producttile.ProductTileSecondaryController
+import app.fulfillment.badge.ComponentState as ProductTileController
+import app.fulfillment.badge.ComponentStateV2 as ProductTileSecondaryController
 import app.fulfillment.badge.StyleableAttributes
 import app.flow.ViewStubProvider
 import producttile.TileViews
@@ -187,28 +188,28 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
      * every lazy below, so a view replaced in the hierarchy later would not be seen.
      */
     private val quantityStepper2Lazy = lazy {
-        binding.viewBinding.root.findViewById<AddToCartButton>(2131364016)
+        binding.viewBinding.root.findViewById<AddToCartButton>(2131364016)!!
     }
 
     private val productTileQuantityStepper2: AddToCartButton
         get() = this@LargeListProductTileView.quantityStepper2Lazy.value
 
     private val buyNowLazy = lazy {
-        binding.viewBinding.root.findViewById<BuyNowButtonView>(2131363933)
+        binding.viewBinding.root.findViewById<BuyNowButtonView>(2131363933)!!
     }
 
     private val secondaryBuyNowLink: BuyNowButtonView
         get() = this@LargeListProductTileView.buyNowLazy.value
 
     private val subscribeLazy = lazy {
-        binding.viewBinding.root.findViewById<SubscribeButtonView>(2131364035)
+        binding.viewBinding.root.findViewById<SubscribeButtonView>(2131364035)!!
     }
 
     internal val productTileSecondarySubscribeCta: SubscribeButtonView
         get() = this@LargeListProductTileView.subscribeLazy.value
 
     private val compareLazy = lazy {
-        binding.viewBinding.root.findViewById<CompareView>(2131364029)
+        binding.viewBinding.root.findViewById<CompareView>(2131364029)!!
     }
 
     private val productTileSecondaryCompareCta: CompareView
@@ -318,7 +319,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
      * Unlike the lazy properties, this getter runs findViewById on every call.
      */
     val imageContainer: ProductImageContainerView
-        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById(2131363955)
+        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById<ProductImageContainerView>(2131363955)!!
 
     var addToCartActionListener: QuantityStepper.QuantityStepperListener?
         get() = this@LargeListProductTileView.cartControlsBinder.stepperListener
@@ -327,13 +328,13 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         }
 
     val primaryInfoTag: CustomTag
-        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById(2131363997)
+        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById<CustomTag>(2131363997)!!
 
     val secondaryInfo: FlexBadgeViewContainer
-        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById(2131364030)
+        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById<FlexBadgeViewContainer>(2131364030)!!
 
     val sponsoredLabel: SponsoredContainerView
-        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById(2131364052)
+        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById<SponsoredContainerView>(2131364052)!!
 
     /**
      * Attribute index 1 picks the redesigned layout and index 0 the large CTA styling. Both
@@ -692,8 +693,8 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         val root = binding.viewBinding.root
         // Both price views exist in both layouts. One is chosen by layout variant, and the other
         // is hidden so that only a single price block shows.
-        val redesignedPriceView = root.findViewById<ListPriceView>(2131363962)
-        val defaultPriceView = root.findViewById<ListPriceView>(2131363963)
+        val redesignedPriceView = root.findViewById<ListPriceView>(2131363962)!!
+        val defaultPriceView = root.findViewById<ListPriceView>(2131363963)!!
         if (redesigned) {
             productTileListPriceView = redesignedPriceView
             defaultPriceView.visibility = View.GONE
@@ -712,7 +713,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         // The divider looked up here is required only by the non-redesigned layout, so this lookup
         // stays inside the non-redesigned branch.
         if (!redesigned) {
-            viewBinding.root.findViewById<Divider>(2131363935).visibility = View.GONE
+            viewBinding.root.findViewById<Divider>(2131363935)!!.visibility = View.GONE
             val rewardsView: View = rewardsViewLazy.value
             val params = rewardsView.layoutParams as ViewGroup.MarginLayoutParams
             // The rewards view gets a theme-derived top margin only in the default layout. The
@@ -740,21 +741,21 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         val quantityStepperLazy = binding.quantityStepper
         val quantityStepper = quantityStepperLazy.value
         val buyNowButton = binding.buyNowButton.value
-        val cartController = productTileControllerProvider?.cartController
+        val cartController = productTileControllerProvider?.buyNow
         // The tile's cart controls are wired in a single call. Cart state, badges, the progress
         // button and the add-to-cart callback are passed as null, and the large CTA styling flag
         // is passed as false.
         bindCartControls(data, null, null, addToCartButton, quantityStepper2, quantityStepper, optionsButton, null, null,
-            buyNowButton, productTileControllerProvider?.buyNowController, null, cartController, this.analytics, false)
+            buyNowButton, productTileControllerProvider?.stepper, null, cartController, this.analytics, false)
         val secondaryCtaButton = binding.secondaryCtaButton.value
         val secondaryCta = secondaryCtaSection
         if (secondaryCtaButton != null) {
-            TileViews.setVisible(secondaryCtaButton, null, secondaryCta.visible, 4)
+            TileViews.setVisible(secondaryCtaButton, null, secondaryCta.visible)
         }
         val shopSimilarView = binding.shopSimilarView.value
         val shopSimilar = shopSimilarSection
         if (shopSimilarView != null) {
-            TileViews.setVisible(shopSimilarView, null, shopSimilar.visible, 4)
+            TileViews.setVisible(shopSimilarView, null, shopSimilar.visible)
             shopSimilarView.contentDescription = null
             // The shop-similar view is reset to its collapsed square size, with its expanded label
             // hidden and fully transparent. This ensures a recycled tile never shows the expanded
@@ -763,8 +764,8 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
             shopSimilarView.layoutParams.height = shopSimilarView.collapsedSize
             shopSimilarView.requestLayout()
             val shopSimilarBinding = shopSimilarView.binding
-            shopSimilarBinding.expandedLabel.visibility = View.GONE
-            shopSimilarBinding.expandedLabel.alpha = 0.0f
+            shopSimilarBinding.caption.visibility = View.GONE
+            shopSimilarBinding.caption.alpha = 0.0f
         }
         productTile.data
         val ctaContainer: View = binding.ctaContainer.value
@@ -776,7 +777,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         CtaGroupSection.bindCtas(ctas)
         ctaContainer.visibility = View.GONE
         val subtitle = binding.subtitle.value
-        TileViews.setVisible(subtitle, null, false, 4)
+        TileViews.setVisible(subtitle, null, false)
         addToCartButtonLazy.value
         quantityStepperLazy.value
         val unitOfMeasureSelector = binding.unitOfMeasureSelector.value
@@ -789,13 +790,13 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         bindBadges(null, binding.tagContainer().findViewById<BadgesView>(2131363995),
             binding.tagContainer().findViewById<CustomTag>(2131363997), binding.promoTag.value, false,
             binding.promoButton.value, BadgeClickListener(badgeClickAction))
-        val adClickAction = productTileControllerProvider?.adClickAction
+        val adClickAction = productTileControllerProvider?.swipeable
         // The redesigned variants container is used only when that flag is set and an ad click
         // action exists. Otherwise the default container is used.
         val useRedesignedVariants = orFalse(null) && adClickAction != null
         val variantsRoot = viewBinding.root
-        val defaultVariantsView = variantsRoot.findViewById<ListVariantContainerView>(2131363964)
-        val redesignedVariantsView = variantsRoot.findViewById<ListVariantContainerView>(2131363965)
+        val defaultVariantsView = variantsRoot.findViewById<ListVariantContainerView>(2131363964)!!
+        val redesignedVariantsView = variantsRoot.findViewById<ListVariantContainerView>(2131363965)!!
         if (useRedesignedVariants) {
             productTileListVariantsView = redesignedVariantsView
             defaultVariantsView.visibility = View.GONE
@@ -808,7 +809,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         // ConstraintLayout params means unset, so two constraints are cleared here: one on the
         // image container and one on the swatch indicator frame.
         if (productTileListVariantsView.id == 2131363964) {
-            val indicatorContainer: View = productTileListVariantsView.findViewById<FrameLayout>(2131364072)
+            val indicatorContainer: View = productTileListVariantsView.findViewById<FrameLayout>(2131364072)!!
             viewBinding.root.findViewById<ConstraintLayout>(2131364022)
             val imageContainerView: View = binding.imageContainer()
             val params = imageContainerView.layoutParams as ConstraintLayout.LayoutParams
@@ -819,10 +820,10 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
             indicatorContainer.layoutParams = params1
         }
         val imageContainerView = binding.imageContainer()
-        val tagShim = viewBinding.root.findViewById<Space>(2131363958)
+        val tagShim = viewBinding.root.findViewById<Space>(2131363958)!!
         // isGift receives the redesigned-layout flag. The tag shim is the spacer that lays over
         // the image.
-        bindImage(context, productTile, imgContainer = imageContainerView, isGift = redesignedLayoutEnabled,
+        bindImage(context, productTile, imageUrl = null, imgContainer = imageContainerView, isGift = redesignedLayoutEnabled,
             imgOverlaySpacer = tagShim, adClickAction = adClickAction, canShowBadges = true)
         val imageView: View = binding.imageContainer()
         val imageParams = imageView.layoutParams as ConstraintLayout.LayoutParams
@@ -832,10 +833,10 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         imageView.layoutParams = imageParams
         val badgeIcon: View = binding.badgeIcon.value
         badgeIcon.visibility = View.GONE
-        TileViews.setVisible(binding.heartingView.value, null, heartingSection.visible, 4)
+        TileViews.setVisible(binding.heartingView.value, null, heartingSection.visible)
         bindSwatchIndicator(productTileListVariantsView.binding.swatchIndicator,
-            productTileControllerProvider?.adClickAction, false)
-        TileViews.setVisible(binding.variantButton.value, null, variantButtonSection.visible, 4)
+            productTileControllerProvider?.swipeable, false)
+        TileViews.setVisible(binding.variantButton.value, null, variantButtonSection.visible)
         // The same flag value is passed to the price info, price range and rollback badge binders.
         val priceFlag = orFalse(null)
         bindPriceInfo(productTileListPriceView.binding.currentPrice.value,
@@ -854,11 +855,11 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         priceSection.bindPriceSuffix(productTileListPriceView.binding.priceSuffix.value)
         priceSection.bindPricePrefix(productTileListPriceView.binding.pricePrefix.value)
         bindPriceRange(productTileListPriceView.binding.priceRangeStart.value,
-            productTileListPriceView.binding.viewBinding.root.findViewById(2131364068),
+            productTileListPriceView.binding.viewBinding.root.findViewById<TextView>(2131364068)!!,
             productTileListPriceView.binding.currentPrice.value,
             productTileListPriceView.binding.wasPrice(),
             productTileListPriceView.binding.savingsAmount.value, priceFlag)
-        bindRollbackBadge(null, productTileListPriceView.binding.rollbackBadge.value, priceFlag)
+        bindRollbackBadge(null, productTileListPriceView.binding.rollbackBadge.value as BadgeView, priceFlag)
         priceSection.bindShipping(productTileListPriceView.binding.shippingText.value)
         priceSection.bindDelivery(productTileListPriceView.binding.deliveryText.value)
         val minPriceText: View = productTileListPriceView.binding.minPriceText.value
@@ -872,7 +873,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         priceNoteText.text = ""
         val productData = productTile.data
         bindUnitPrice(productTileListPriceView.binding.unitOfMeasureText.value, false, productData.unitPriceInfo)
-        TileViews.setVisible(productTileListPriceView.binding.priceDisclaimer.value, null, priceDisclaimerSection.visible, 4)
+        TileViews.setVisible(productTileListPriceView.binding.priceDisclaimer.value, null, priceDisclaimerSection.visible)
         val brandText = binding.brandText.value
         brandSection.bind(brandText)
         bindTitle(binding.title.value, false)
@@ -881,46 +882,46 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         ratingSection.bind(ratingInfo, false, redesigned, ratingFlag)
         // The two badge tags and the badges view are each bound in a separate call with null
         // badges. Each call sets only the one slot it names.
-        bindBadges(null, lowStockTile = binding.primaryBadgeTag.value)
-        bindBadges(null, lowStockTile = binding.secondaryBadgeTag.value)
-        bindBadges(null, binding.badgesView.value)
+        bindBadges(null, null, binding.primaryBadgeTag.value, null, false, null, null)
+        bindBadges(null, null, binding.secondaryBadgeTag.value, null, false, null, null)
+        bindBadges(null, binding.badgesView.value, null, null, false, null, null)
         val flexBadges = binding.flexBadges.value
         val badges = badgesSection
         // Flex and linear badges both forward clicks to the same badges section.
-        flexBadges.setBadgeClickHandler(BadgeClickForwarder(badges))
+        flexBadges.applyTags(BadgeClickForwarder(badges))
         val ralnoRio = binding.ralnoRio.value
         val fulfillmentFlag = orFalse(null)
         ralnoRioSection.bind(ralnoRio, fulfillmentFlag)
-        TileViews.setVisible(binding.freeTrialServices.value, null, freeTrialServicesSection.visible, 4)
+        TileViews.setVisible(binding.freeTrialServices.value, null, freeTrialServicesSection.visible)
         val linearBadges = binding.linearBadges.value
-        linearBadges.setOnBadgeClickListener(BadgeClickForwarder(badges))
+        linearBadges.applyTags(BadgeClickForwarder(badges))
         setItemAttributeContentDescription(linearBadges)
-        bindBadges(null, lowStockTile = binding.itemTag.value)
+        bindBadges(null, null, binding.itemTag.value, null, false, null, null)
         val secondaryActionTag = binding.secondaryActionTag.value
         val secondaryAction = binding.secondaryAction.value
         val currentAnalytics = this.analytics
         secondaryActionSection.bind(productTile, showAlternativeSecondaryActionTitle, secondaryActionTag, secondaryAction,
             currentAnalytics)
         val sponsoredContainer = binding.sponsoredLabel.value
-        val sponsoredController = productTileControllerProvider?.sponsoredController
+        val sponsoredController = productTileControllerProvider?.sponsored
         val sponsored = this.sponsoredSection
         sponsoredContainer.label = "null"
-        TileViews.setVisible(sponsoredContainer, null, sponsored.visible, 4)
+        TileViews.setVisible(sponsoredContainer, null, sponsored.visible)
         sponsoredContainer.controller = sponsoredController
         val preOrderView = binding.preOrderView.value
         val preOrder = this.preOrderSection
         preOrderView.data = null
-        TileViews.setVisible(preOrderView, null, preOrder.visible, 4)
+        TileViews.setVisible(preOrderView, null, preOrder.visible)
         val backOrderView = binding.backOrderView.value
         val backOrder = backOrderSection
         backOrderView.data = null
-        TileViews.setVisible(backOrderView, null, backOrder.visible, 4)
+        TileViews.setVisible(backOrderView, null, backOrder.visible)
         val promotionalSectionView = binding.promotionalSection.value
         val promotional = promotionalSection
         promotionalSectionView.data = null
-        TileViews.setVisible(promotionalSectionView, null, promotional.visible, 4)
+        TileViews.setVisible(promotionalSectionView, null, promotional.visible)
         promotionalSectionView.onPromotionalInfoIconClick = PromotionalInfoClickAction(0)
-        TileViews.setVisible(binding.flagTag.value, null, flagTagSection.visible, 4)
+        TileViews.setVisible(binding.flagTag.value, null, flagTagSection.visible)
         val statusText: View = binding.statusText.value
         statusText.visibility = View.GONE
         val secondaryActionView: View = productTileSecondaryAction
@@ -930,52 +931,52 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         secondaryActionParams.setMargins(0,
             if (secondaryActionFlag) 0 else SpacingResolver.resolve(secondaryActionView.context, Spacing.Spacing8dp), 0, 0)
         secondaryActionView.layoutParams = secondaryActionParams
-        TileViews.setVisible(binding.fulfillmentText.value, null, fulfillmentTextSection.visible, 4)
+        TileViews.setVisible(binding.fulfillmentText.value, null, fulfillmentTextSection.visible)
         val storeStatusView = binding.storeStatusSection.value
         val storeStatus = this.storeStatusSectionController
         storeStatusView.data = null
-        TileViews.setVisible(storeStatusView, null, storeStatus.visible, 4)
+        TileViews.setVisible(storeStatusView, null, storeStatus.visible)
         // The click listener captures both the controller and this view instance.
         storeStatusView.onStoreStatusSectionClick = StoreStatusClickListener(storeStatus, storeStatusView)
         val membersOnlyPriceView = binding.membersOnlyPriceSection.value
         val membersOnly = this.membersOnlyPriceSection
         membersOnlyPriceView.data = null
-        TileViews.setVisible(membersOnlyPriceView, null, membersOnly.visible, 4)
+        TileViews.setVisible(membersOnlyPriceView, null, membersOnly.visible)
         membersOnlyPriceView.onMembersOnlyPriceInfoIconClick = MembersOnlyInfoClickAction(0)
-        bindBadges(null, lowStockTile = binding.membersOnlyTag.value)
+        bindBadges(null, null, binding.membersOnlyTag.value, null, false, null, null)
         val deliveryText = binding.deliveryText.value
         deliveryTextSection.bind(deliveryText)
         val promoDiscountView = binding.promoDiscountView.value
-        val promoDiscountController = productTileControllerProvider?.promoDiscountController
-        TileViews.setVisible(promoDiscountView, null, promoDiscountSection.visible, 4)
+        val promoDiscountController = productTileControllerProvider?.promoCallbacks
+        TileViews.setVisible(promoDiscountView, null, promoDiscountSection.visible)
         // The controller is attached before refresh, so that refresh has the view it updates.
         promoDiscountView.promoDiscountViewController = promoDiscountController
         if (promoDiscountController != null) {
-            promoDiscountController.refresh()
+            promoDiscountController.onReset()
         }
         val rewardsView = rewardsViewLazy.value
-        val rewardsController = productTileControllerProvider?.rewardsController
-        TileViews.setVisible(rewardsView, null, rewardsSection.visible, 4)
+        val rewardsController = productTileControllerProvider?.rewards
+        TileViews.setVisible(rewardsView, null, rewardsSection.visible)
         // Same order as the promo discount view: attach the controller first, then refresh.
         rewardsView.rewardsViewController = rewardsController
         if (rewardsController != null) {
-            rewardsController.refresh()
+            rewardsController.reload()
         }
         val infoText = binding.infoText.value
         val infoTextSection = this.infoTextSection
         infoText.text = StringsHelper.getString(2131953563)
-        TileViews.setVisible(infoText, null, infoTextSection.visible, 4)
-        TileViews.setVisible(binding.benefitEligibilityBadges.value, null, benefitEligibilitySection.visible, 4)
+        TileViews.setVisible(infoText, null, infoTextSection.visible)
+        TileViews.setVisible(binding.benefitEligibilityBadges.value, null, benefitEligibilitySection.visible)
         val eligibilityText = binding.eligibilityText.value
         eligibilityTextSection.bind(eligibilityText)
         val productConditionBadge = binding.productConditionBadge.value
-        TileViews.setVisible(productConditionBadge, null, false, 4)
+        TileViews.setVisible(productConditionBadge, null, false)
         val sustainabilityBadging = binding.sustainabilityBadging.value
         val sustainability = this.sustainabilitySection
         sustainabilityBadging.data = null
         sustainabilityBadging.onInfoButtonClick = SustainabilityInfoClickAction(sustainability, 0)
-        TileViews.setVisible(sustainabilityBadging, null, sustainability.visible, 4)
-        TileViews.setVisible(binding.sellerText.value, null, this.sellerSection.visible, 4)
+        TileViews.setVisible(sustainabilityBadging, null, sustainability.visible)
+        TileViews.setVisible(binding.sellerText.value, null, this.sellerSection.visible)
         val compareFlag = orFalse(null)
         val ctaButtonLazy = binding.ctaButton
         val ctaButtonSmallLazy = binding.ctaButtonSmall
@@ -1005,10 +1006,10 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         subscriptionText.visibility = View.GONE
         val subscribeButton = binding.subscribeButton.value
         val subscribeButtonRedesigned = binding.subscribeButtonRedesigned.value
-        val subscriptionController = productTileControllerProvider?.subscriptionController
+        val subscriptionController = productTileControllerProvider?.subscribe
         SubscribeButtonBinder.bindSubscribeButtons(subscribeButton, subscribeButtonRedesigned, subscriptionController)
-        TileViews.setVisible(binding.compareView.value, null, compareSection.visible, 4)
-        val rightSideView: View = viewBinding.root.findViewById<ConstraintLayout>(2131364023)
+        TileViews.setVisible(binding.compareView.value, null, compareSection.visible)
+        val rightSideView: View = viewBinding.root.findViewById<ConstraintLayout>(2131364023)!!
         // A null value behaves like false, because only an explicit true takes the streamlined
         // path.
         if (streamlineProductTileHeight == true) {
@@ -1073,8 +1074,8 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
 
     fun bindCartControls(
         data: ProductData,
-        cartState: CartState?,
-        badges: TileBadges?,
+        cartState: SectionModel?,
+        badges: TileState?,
         addToCartButton: AddToCartButton?,
         secondaryAddToCartButton: AddToCartButton?,
         stepper: Stepper?,
@@ -1082,13 +1083,13 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         progressButton: ProgressCompositeButton?,
         secondaryButton: Button?,
         buyNowButton: BuyNowButtonView?,
-        buyNowController: BuyNowController?,
-        onAddToCart: Function0<Unit>?,
-        cartController: CartController?,
+        buyNowController: StepperView?,
+        onAddToCart: Function0<ProgressButtonCallback<*>>?,
+        cartController: BuyNowViewContract?,
         analytics: QuantityChangeCallback?,
         isLargeCta: Boolean
     ) {
-        cartControlsBinder.bind(data, cartState, badges, addToCartButton, secondaryAddToCartButton, stepper, optionsButton,
+        cartControlsBinder.bindState(data, cartState, badges, addToCartButton, secondaryAddToCartButton, stepper, optionsButton,
             progressButton, secondaryButton, buyNowButton, buyNowController, onAddToCart, cartController, analytics, isLargeCta)
     }
 
@@ -1114,7 +1115,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
      * top margin is applied to both inner views.
      */
     fun setPriceViewTopMargin(topMargin: Int) {
-        val priceLayout = binding.viewBinding.root.findViewById<ConstraintLayout>(2131363963)
+        val priceLayout = binding.viewBinding.root.findViewById<ConstraintLayout>(2131363963)!!
         val firstView = priceLayout.getViewById(2131363883)
         val secondView = priceLayout.getViewById(2131364000)
         val params = firstView.layoutParams as ConstraintLayout.LayoutParams
@@ -1126,7 +1127,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
     }
 
     override fun bindBadges(
-        badges: TileBadges?,
+        badges: TileState?,
         badgesView: BadgesView?,
         lowStockTile: CustomTag?,
         secondaryTag: CustomTag?,
@@ -1140,7 +1141,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
     override fun bindImage(
         context: Context,
         productTile: ProductTile,
-        imageUrl: String,
+        imageUrl: String?,
         imgContainer: ProductImageContainerView,
         isGift: Boolean,
         imgOverlaySpacer: Space,

@@ -26,6 +26,17 @@ class PreOrderView : ConstraintLayout {
       : super(context, attrs, defStyleAttr)
 
   /**
+   * The section the view shows, in property form (the product tiles assign it); a non-null
+   * value is shown through setData, null keeps what is drawn (the tile hides the view then).
+   */
+  var data: PreOrderSectionData? = null
+      @JvmName("assignData")
+      set(value) {
+          field = value
+          if (value != null) setData(value)
+      }
+
+  /**
    * Currently leaves the inflated layout untouched; the section data is ignored.
    */
   fun setData(preOrderSection: PreOrderSectionData) {

@@ -6,7 +6,7 @@ import com.miroro.glass.ui.shared.tag.CustomTag;
 
 import java.util.ArrayList;
 
-import views.ViewContainerHelper;
+import producttile.TileViews;
 
 public interface ProductTileContainer {
     ArrayList<CustomTag> getTags();
@@ -15,11 +15,11 @@ public interface ProductTileContainer {
 
     public static final class ProductTileHelper {
         /**
-         * Rebinds the container with flags 4, then hides every tag with GONE (8), so hidden tags
+         * Hides the container, then hides every tag with GONE (8), so hidden tags
          * take no layout space.
          */
         public static void hideTags(ProductTileContainer productTileContainer) {
-            ViewContainerHelper.bind(productTileContainer.getViewContainer(), null, false, 4);
+            TileViews.setVisible(productTileContainer.getViewContainer(), null, false);
             // The size check makes an empty tag list a no-op. getTags() is called on every pass,
             // so the list must not change while this loop runs.
             if (productTileContainer.getTags().size() > 0) {

@@ -18,6 +18,17 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     PromotionalSectionBinding.inflate(LayoutInflater.from(context), this, true)
   var onPromotionalInfoIconClick: () -> Unit = {}
 
+  /**
+   * The section the view shows, in property form (the product tiles assign it); a non-null
+   * value is shown through setData, null keeps what is drawn (the tile hides the view then).
+   */
+  var data: PromotionalSectionData? = null
+      @JvmName("assignData")
+      set(value) {
+          field = value
+          if (value != null) setData(value)
+      }
+
   fun setData(promotionalSection: PromotionalSectionData) {
     val binding = binding
 

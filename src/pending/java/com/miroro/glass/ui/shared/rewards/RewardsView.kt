@@ -152,4 +152,16 @@ class RewardsView @JvmOverloads constructor(
         setViewController(this,controller)
     }
 
+    /**
+     * The view's controller in property form (the product tiles assign it); assigning clears the
+     * shown reward as [setRewardsViewController] does, and null detaches the controller.
+     */
+    var rewardsViewController: RewardsController?
+        get() = stateHolder.controller
+        @JvmName("assignRewardsViewController")
+        set(value) {
+            setReward(null)
+            stateHolder.setViewController(this, value)
+        }
+
 }

@@ -63,6 +63,24 @@ class SponsoredContainerView @JvmOverloads constructor(
 
     fun getController() = getViewController()
 
+    /**
+     * The container's controller in property form (the product tiles assign it): a non-null
+     * controller is bound as [setController] binds it; null detaches the current one and its
+     * info icon taps.
+     */
+    var controller: SponsoredContainerCallback?
+        @JvmName("currentController")
+        get() = stateHolder.controller
+        @JvmName("assignController")
+        set(value) {
+            if (value != null) {
+                setController(value)
+            } else {
+                binding.icon.setOnClickListener(null)
+                stateHolder.setViewController(this, null)
+            }
+        }
+
     fun setController(controller: SponsoredContainerCallback) {
         // The click listener is attached before the controller is bound, so clicks route to the
         // same callback the holder keeps.

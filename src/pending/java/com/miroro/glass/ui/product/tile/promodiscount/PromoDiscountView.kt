@@ -86,4 +86,16 @@ class PromoDiscountView @JvmOverloads constructor(
         promoDiscount = null
         setViewController(this, viewController)
     }
+
+    /**
+     * The view's controller in property form (the product tiles assign it); assigning clears the
+     * current promo as [setPromoDiscountViewController] does, and null detaches the controller.
+     */
+    var promoDiscountViewController: PromoDiscountViewCallbacks?
+        get() = viewStateHolder.controller
+        @JvmName("assignPromoDiscountViewController")
+        set(value) {
+            promoDiscount = null
+            viewStateHolder.setViewController(this, value)
+        }
 }

@@ -44,5 +44,16 @@ class MembersOnlyPriceSectionView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The section the view shows, in property form (the product tiles assign it); a non-null
+     * value is shown through setData, null keeps what is drawn (the tile hides the view then).
+     */
+    var data: MembersOnlyPriceSection? = null
+        @JvmName("assignData")
+        set(value) {
+            field = value
+            if (value != null) setData(value)
+        }
+
     fun setData(membersOnlyPriceSection: MembersOnlyPriceSection) {}
 }

@@ -24,6 +24,17 @@ class StoreStatusSectionView @JvmOverloads constructor(context: Context, attrs: 
      */
     var onStoreStatusSectionClick: () -> Unit = {}
 
+    /**
+     * The section the view shows, in property form (the product tiles assign it); a non-null
+     * value is shown through setData, null keeps what is drawn (the tile hides the view then).
+     */
+    var data: Action? = null
+        @JvmName("assignData")
+        set(value) {
+            field = value
+            if (value != null) setData(value)
+        }
+
     fun setData(data: Action) {
         with(binding) {
             // The status layout and the store icon both fire the same callback.

@@ -46,6 +46,17 @@ class SustainabilityBadgingView @JvmOverloads constructor(context: Context, attr
         }
     }
 
+    /**
+     * The section the view shows, in property form (the product tiles assign it); a non-null
+     * value is shown through setData, null keeps what is drawn (the tile hides the view then).
+     */
+    var data: SustainabilityBadgingSection? = null
+        @JvmName("assignData")
+        set(value) {
+            field = value
+            if (value != null) setData(value)
+        }
+
     fun setData(sustainabilityBadgingSection: SustainabilityBadgingSection) {
     }
 

@@ -85,6 +85,17 @@ class SubscribeButtonView @JvmOverloads constructor(
         setViewController(this, controller)
     }
 
+    /**
+     * The button's controller in property form (the product tiles assign it); null detaches the
+     * current controller, so a recycled tile's button keeps none.
+     */
+    var subscribeButtonViewController: SubscribeButtonController?
+        get() = viewStateHolder.controller
+        @JvmName("assignSubscribeButtonViewController")
+        set(value) {
+            viewStateHolder.setViewController(this, value)
+        }
+
 
     private fun setStyle(newStyle: SubscribeButtonStyle?) {
         // Only a non-null style equal to the current one skips the rebuild. A null style always

@@ -39,7 +39,7 @@ class ItemShowcaseView @JvmOverloads constructor(
   /**
    * Read on each call, so it returns whatever image drawable the tile shows at that moment.
    */
-  override val thumbnailProvider: () -> Drawable = { binding.tile.productImageDrawable }
+  override val thumbnailProvider: () -> Drawable? = { binding.tile.productImageDrawable }
 
   fun setItemShowcase(
     itemShowcase: ItemShowcaseSpec,
