@@ -17,7 +17,7 @@ import viewactions.ViewActions
  * only the selection state and skips the full bind.
  */
 class ProductTileBinder(
-    val itemState: SectionedProductGridView.ItemState,
+    val itemState: SectionedProductGridView.ExpansionState,
     val holder: RecyclerView.ViewHolder,
     val itemInfo: GridItem.Tile,
     val position: Int,
@@ -108,7 +108,7 @@ class ProductTileBinder(
         }
         AccessibilityDelegateHelper.setDelegate(
             tileView.productTileSecondaryAction,
-            ExpandCollapseAccessibility(isExpanded, gridView, position, itemInfo)
+            ExpandCollapseAccessibilityDelegate(isExpanded, gridView, position, itemInfo)
         )
     }
 }
