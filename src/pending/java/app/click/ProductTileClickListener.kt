@@ -5,6 +5,7 @@ import app.styledtext.getFormatted
 import com.miroro.glass.ui.product.tile.R
 import com.miroro.glass.ui.product.tile.grid.GridItem
 import com.miroro.glass.ui.product.tile.grid.SectionedProductGridView
+import tilegrid.PartialBindPayload as SelectionPayload
 
 /**
  * Toggles a tile's product in the grid's selection and refreshes the selection bar and that tile.

@@ -10,7 +10,7 @@ import app.click.ExpansionClickListener
 import app.click.HeightUpdater
 import tilegrid.PartialBindPayload
 import app.click.ProductTileClickListener
-import viewactions.ViewActions
+import app.view.Action as ViewActions
 
 /**
  * Binds one grid product tile when called with its inflated view. A partial-bind payload refreshes
