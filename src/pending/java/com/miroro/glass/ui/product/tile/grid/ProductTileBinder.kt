@@ -10,14 +10,14 @@ import app.click.ExpansionClickListener
 import app.click.HeightUpdater
 import tilegrid.PartialBindPayload
 import app.click.ProductTileClickListener
-import viewactions.ViewActions
+import app.view.Action as ViewActions
 
 /**
  * Binds one grid product tile when called with its inflated view. A partial-bind payload refreshes
  * only the selection state and skips the full bind.
  */
 class ProductTileBinder(
-    val itemState: SectionedProductGridView.ItemState,
+    val itemState: SectionedProductGridView.ExpansionState,
     val holder: RecyclerView.ViewHolder,
     val itemInfo: GridItem.Tile,
     val position: Int,
@@ -108,7 +108,7 @@ class ProductTileBinder(
         }
         AccessibilityDelegateHelper.setDelegate(
             tileView.productTileSecondaryAction,
-            ExpandCollapseAccessibility(isExpanded, gridView, position, itemInfo)
+            ExpandCollapseAccessibilityDelegate(isExpanded, gridView, position, itemInfo)
         )
     }
 }
