@@ -56,7 +56,7 @@ internal class SellerNavigationMenuFragment : SellerCommonAuthBaseFragment("Sell
      */
     override fun onMenuItemSelected(id: Int, view: View) {
         when (id) {
-            marketSwitcherItem.id -> {
+            marketSwitcherItem.pageIndex -> {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
                     view,
                     "marketSwitcher",
