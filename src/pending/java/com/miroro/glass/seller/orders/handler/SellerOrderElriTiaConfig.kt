@@ -2,7 +2,7 @@ package com.miroro.glass.seller.orders.handler
 
 import android.os.Parcel
 import android.os.Parcelable
-import obdatro.ResetType
+import obdatro.InputMode as ResetType
 import obdatro.ScanType
 import obdatro.ScannerFeedbackPayload
 import com.miroro.glass.elritia.ElriTiaConfig
@@ -28,29 +28,27 @@ class SellerOrderElriTiaConfig() : ElriTiaConfig {
     /**
      * Holds a string resource id, not a count.
      */
-    override val scanLimit: Int
-        get() =  R.string.scanbarcode_into_scanner
+    override fun getScanLimit(): Int =  R.string.scanbarcode_into_scanner
 
-    override val helpPage: HelpPageConfig
-        get() = helpPageConfig
+    override fun getHelpPageConfig(): HelpPageConfig = helpPageConfig
 
     /**
      * An empty set, with BARCODE as the default type.
      */
-    override val supportedTypes: Set<ScanType>
-        get() = emptySet()
+    override fun getSupportedTypes(): Set<ScanType> = emptySet()
 
     /**
      * Every ResetType value is enabled.
      */
-    override val resetTypes: Array<ResetType>
-        get() = ResetType.values()
+    override fun resetTypes() {
+        ResetType.values()
+    }
 
-    override val scanSettings: ScannerFeedbackPayload
-        get() = ScannerFeedbackPayload()
+    override fun getScanSettings(): ScannerFeedbackPayload = ScannerFeedbackPayload()
 
-    override val useDefaultType: ScanType
-        get() = ScanType.BARCODE
+    override fun useDefaultType() {
+        ScanType.BARCODE
+    }
 
     override fun describeContents(): Int {
         return 0
