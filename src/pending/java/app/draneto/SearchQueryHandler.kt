@@ -16,7 +16,10 @@ class SearchQueryHandler(private val fragment: DraneToCacheFragment) :
         // Text already in the seen set is not saved again; a null set saves every query.
         if (seen == null || event.value !in seen) {
           repository?.let { repository ->
-            viewModelScope.launch(dispatcher2) { repository.saveSearch(event.value) }
+            // Stored under the same key that loadCachedSearch reads: scope key then sub-scope name.
+            viewModelScope.launch(dispatcher2) {
+              repository.storePage(scope2.scopeKey + scope2.currentScope.searchScopeName, event.value)
+            }
           }
         }
         loadCachedSearch()

@@ -32,16 +32,16 @@ class SuggestionsBinder(
         fragment.binding.header.visibility = View.VISIBLE
         fragment.binding.header.contentDescription =
             StringsHelper.getFormatted(2131953848, "heading" to heading)
-        fragment.binding.recyclerView.visibility = View.VISIBLE
+        fragment.binding.sellerRecyclerViewSearchSuggestions.visibility = View.VISIBLE
         // A new vertical layout manager and adapter are set on every call, so the list is rebuilt
         // each time the state is emitted.
         val linearLayoutManager = LinearLayoutManager(fragment.context)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        fragment.binding.recyclerView.layoutManager = linearLayoutManager
+        fragment.binding.sellerRecyclerViewSearchSuggestions.layoutManager = linearLayoutManager
         val cacheAdapter =
             RecentSearchAdapter(
                 state.history, state.onSelectHistory, state.onRemoveHistory)
-        fragment.binding.recyclerView.adapter = cacheAdapter
+        fragment.binding.sellerRecyclerViewSearchSuggestions.adapter = cacheAdapter
       }
     }
   }

@@ -19,7 +19,7 @@ class DraneToCacheViewModel : SellerBaseViewModel(
     "DraneToCacheViewModel",
     Dispatchers.IO
 ) {
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val dispatcher2: CoroutineDispatcher = Dispatchers.IO
     private val mutableResults = MutableLiveData<DraneTo>()
     val results: MutableLiveData<DraneTo> = mutableResults
 
@@ -28,7 +28,7 @@ class DraneToCacheViewModel : SellerBaseViewModel(
     var scope2: DraneToScope = DraneToScope()
     var resultState: ScopeCache? = null
     private var items = mutableListOf<SearchHistoryEntry>()
-    private val seenIds = mutableSetOf<String>()
+    internal val seenIds = mutableSetOf<String>()
 
     private val listener = SearchScopeItemSelectedHandler(this)
     private val handler = SearchScopeChangeListener(this)
@@ -39,7 +39,7 @@ class DraneToCacheViewModel : SellerBaseViewModel(
      */
     fun loadCachedSearch() {
         repository?.let { cache ->
-            viewModelScope.launch(dispatcher) {
+            viewModelScope.launch(dispatcher2) {
                 // The lookup key is the scope key followed directly by the current sub-scope key,
                 // with no separator between them.
                 val key = scope2.scopeKey + scope2.currentScope.searchScopeName

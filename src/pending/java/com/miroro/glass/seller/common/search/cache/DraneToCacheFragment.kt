@@ -34,9 +34,14 @@ class DraneToCacheFragment :
     internal var binding: SellerCommonSearchCacheFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     internal var searchStateHolder: SearchStateHolder? = null
-    private var scopeName: String? = null
+    // The name of the search scope open when the view was created; the suggestions keep the
+    // previous search's title only when it was cached under this scope.
+    internal var currentSearchKey: String? = null
 
     private val viewModel by viewModels<DraneToCacheViewModel>()
+
+    // The cache view model under the name that the search and suggestion handlers use.
+    internal val searchViewModel: DraneToCacheViewModel get() = viewModel
 
     override fun sellerViewModel(): SellerBaseViewModel? = viewModel
 
@@ -90,7 +95,7 @@ class DraneToCacheFragment :
         searchStateHolder = parent as SearchStateHolder?
         val sharedViewModel: ScopeCache? = searchStateHolder?.searchState
         val draneToScope = searchStateHolder?.searchScope
-        scopeName = searchStateHolder?.searchScope?.currentScope?.scopeName
+        currentSearchKey = searchStateHolder?.searchScope?.currentScope?.searchScopeName
 
         val buttonOptions = ButtonOptions(
             isSelected = true,
