@@ -16,13 +16,13 @@ internal class FilterStateLambda(private val fragment: DorleRelFragment) : Funct
         // States are checked in order; anything unmatched is ignored.
         if (state is FilterState.Initialized) {
             // The trace covers building the views only, not page tracking.
-            fragment.strictMode.startTrace("renderPage")
+            fragment.performanceTracker.startPhases("renderPage")
             DorleRelFragment.buildFilterViews(
                 fragment,
                 (state as FilterState.Initialized).listOfFilters,
                 (state as FilterState.Initialized).callback,
             )
-            fragment.strictMode.stopTrace("renderPage")
+            fragment.performanceTracker.endPhases("renderPage")
             fragment.trackPageView(AnalyticsPageData("filter"))
         } else if (state is FilterState.UserAppliedFilters) {
             val filters = (state as FilterState.UserAppliedFilters).listOfAppliedFilters
