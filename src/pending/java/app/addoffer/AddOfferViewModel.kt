@@ -43,9 +43,9 @@ class AddOfferViewModel :
 
     override fun getFeedbackItems(): List<ItemConfig> {
         val feedbackItems = mutableListOf<ItemConfig>()
-        // The feedback toggle is only offered when catalog access is granted and feedback is
-        // enabled in config.
-        if (isCancelable() && SellerItemConfigProvider.provide().isFeedbackEnabled()) {
+        // The learn-more toggle (its action opens the add-item learn link) is only offered when
+        // catalog access is granted and the item learn link is enabled in config.
+        if (isCancelable() && SellerItemConfigProvider.provide().getSellerItemLearnEnabled()) {
             feedbackItems.add(ToggleAction(true))
         }
         return feedbackItems.toList()
@@ -76,7 +76,7 @@ class AddOfferViewModel :
         if (menuAction == 2131364447) {
             handleDeepLink(
                 true,
-                Uri.parse(SellerItemConfigProvider.provide().getDeepLinkUrl()),
+                Uri.parse(SellerItemConfigProvider.provide().getSellerLearnAboutAddItem()),
             )
         }
         // Always returns false, even after it handles the deep-link action.
@@ -89,6 +89,15 @@ class AddOfferViewModel :
 
     override fun onDialogPositive(requestCode: Int?) {
         validateInputs()
+    }
+
+    /**
+     * Loads the form specs for [addOfferProduct] (set before this is called), showing the loading
+     * state until they arrive or fail.
+     */
+    fun loadOfferFormSpecs() {
+        loadingLiveData.value = true
+        scope.launch { loadOfferSpecs() }
     }
 
     fun delayThenPostState() {

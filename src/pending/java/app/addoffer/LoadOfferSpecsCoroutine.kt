@@ -38,8 +38,8 @@ internal suspend fun AddOfferViewModel.loadOfferSpecs() {
                 // The placeholder is inserted once per select input, so two select inputs would
                 // share a list holding it twice.
                 conditions.add(index = 0, StringsHelper.getString(R.string.seller_edit_offer_condition_placeholder))
-                x.item.placeholder = StringsHelper.getString(R.string.seller_edit_offer_condition_placeholder)
-                x.item.options = conditions
+                x.item.userInput = StringsHelper.getString(R.string.seller_edit_offer_condition_placeholder)
+                x.item.selectOptions = conditions
             }
         }
 
@@ -48,7 +48,7 @@ internal suspend fun AddOfferViewModel.loadOfferSpecs() {
         formInputs.forEachIndexed { index, x ->
             x.let { input ->
                 when(input) {
-                    is FormInputType.SelectInput -> { input.item.onSelectedChange = DropDownChangeListener(this) }
+                    is FormInputType.SelectInput -> { input.item.ctaSelectAction = DropDownChangeListener(this) }
                     is FormInputType.AlphaNumericInput -> { input.item.ctaUserInputAction = AlphaNumericInputListener(input, this, index) }
                     is FormInputType.DecimalInput -> { input.item.ctaUserInputAction = DecimalInputListener(input, this, index) }
                     is FormInputType.PriceInput -> { input.item.ctaUserInputAction = PriceInputListener(input, this, index) }
@@ -65,6 +65,6 @@ internal suspend fun AddOfferViewModel.loadOfferSpecs() {
         val error = response.error()
         loadingLiveData.value = false
         // The retry sets loading to true again before relaunching the load.
-        handleFailure(error, true, { loadingLiveData.value = true; scope().launch(dispatcher) { loadOfferSpecs() } }, "SellerAddOffer")
+        handleFailure(error, true, { loadingLiveData.value = true; scope.launch(dispatcher) { loadOfferSpecs() } }, "SellerAddOffer")
     }
 }

@@ -5,6 +5,7 @@ import app.ui.lists.ListCombinerKt.combine
 import app.addoffer.AddOfferSubmitClickListener
 import app.addoffer.AddOfferViewModel
 import app.addoffer.ProductUrlAction
+import app.addoffer.item
 import analytics.pageview.PageTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,13 +31,13 @@ import seller.events.SellerEvent
 import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
 import app.listeners.setDebouncedClickListener
-import navigation.NavigationEntry
+import app.startup4.NavigationEntryArguments
 import app.seller.ui.AddOfferFormViewBinder
 import app.seller.ui.FormInputsBinder
-import offerform.FormInputsViewSetup
+import ui.binding2.ContextNullFunction as FormInputsViewSetup
 import app.seller.ui.ProductBinder
 import app.seller.ui.ProductCardViewBinder
-import offerform.ProductViewSetup
+import ui.binding2.ContextNullFunction as ProductViewSetup
 import navigation2.SellerItemApi
 import app.styledtext.StringsHelper
 import seller.ui.controls.ButtonOptions
@@ -65,12 +66,12 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
     var isFormEdited = false
     for (input in viewModel.formInputs) {
       when (input) {
-        is FormInputType.AlphaNumericInput -> isFormEdited = isFormEdited || input.field.value.isNotEmpty()
-        is FormInputType.DecimalInput -> isFormEdited = isFormEdited || input.field.value.isNotEmpty()
-        is FormInputType.PriceInput -> isFormEdited = isFormEdited || input.field.value.isNotEmpty()
+        is FormInputType.AlphaNumericInput -> isFormEdited = isFormEdited || input.item.userInput.isNotEmpty()
+        is FormInputType.DecimalInput -> isFormEdited = isFormEdited || input.item.userInput.isNotEmpty()
+        is FormInputType.PriceInput -> isFormEdited = isFormEdited || input.item.userInput.isNotEmpty()
         is FormInputType.SelectInput -> isFormEdited = isFormEdited ||
-          (input.field.selectedValue.isNotEmpty() &&
-            input.field.selectedValue != StringsHelper.getString(R.string.seller_item_add_offer_form_select_placeholder))
+          (input.item.userInput.isNotEmpty() &&
+            input.item.userInput != StringsHelper.getString(R.string.seller_item_add_offer_form_select_placeholder))
         is FormInputType.StaticTextInput -> {}
       }
     }
@@ -117,7 +118,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
       // On a normal entry the view model refreshes over the network; after an error was shown, the
       // product is rebuilt from the argument and only the form specs are reloaded.
       if (!viewModel.isErrorShown()) {
-        viewModel.refresh(runNetworkCall = true)
+        viewModel.refresh(isDelayNeeded = true)
       } else {
 
         viewModel.addOfferProduct = SellerAddOfferProduct(
@@ -169,7 +170,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
           // Pops back to the destination that saveItemState(null) resolves to, keeping that
           // destination itself on the stack (inclusive = false).
           findNavController().popBackStack(
-            (ApiRegistry.requireApi(SellerItemApi::class.java).saveItemState(null).toDestination() as NavigationEntry.Arguments).destination,
+            (ApiRegistry.requireApi(SellerItemApi::class.java).saveItemState(null).navArgs as NavigationEntryArguments).actionId,
             false)
         }
 
