@@ -8,9 +8,8 @@ import app.module3.ApiRegistry
 import app.seller.analytics.FeedCopyEvent
 import app.styledtext.StringsHelper
 import com.miroro.glass.seller.item.ui.feedListDetails.SellerFeedListDetailsFragment
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 import seller.item.state.SellerItemState
-import toasts.showToast
 
 class CopyFeedIdClickHandler(
     val fragment: SellerFeedListDetailsFragment,
@@ -19,7 +18,7 @@ class CopyFeedIdClickHandler(
     override fun invoke(view: View) {
         // When no clipboard service is returned, the copy is skipped, yet the toast and the
         // tracking below still run.
-        ContextHelper.Services.getSystemService(
+        ContextCompat.getSystemService(
             fragment.requireActivity(),
             ClipboardManager::class.java
         )?.setPrimaryClip(
@@ -37,7 +36,7 @@ class CopyFeedIdClickHandler(
             "feedCopyClick",
             FeedCopyEvent(
                 fragment.analyticsAttributes() + mapOf("topicID" to (source as (SellerItemState.FeedItemState)).feedItem.feedId.toString(),
-                    "status" to source.feedItem.status.toString()))
+                    "status" to source.feedItem.feedStatus.toString()))
         )
     }
 }

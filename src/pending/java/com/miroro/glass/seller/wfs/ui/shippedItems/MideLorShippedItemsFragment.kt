@@ -85,8 +85,8 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
                 performanceTracker.startPhases("renderPage")
                 val list = mutableListOf<Candidate>().apply {
                     add(HeadingItem(StringsHelper.getString(R.string.midelor_shipped_items)))
-                    it.state.items.forEachIndexed { index, shipmentItemDetails2Wfs ->
-                        add(ImageItem(imageUrl = shipmentItemDetails2Wfs.imageUrl, contentDescription = shipmentItemDetails2Wfs.itemDesc))
+                    it.state.lineItems.forEachIndexed { index, shipmentItemDetails2Wfs ->
+                        add(ImageItem(imageUrl = shipmentItemDetails2Wfs.imageUrl, itemImageTitle = shipmentItemDetails2Wfs.itemDesc))
                         // A map with three keys, so each item gets SKU, item ID and quantity rows
                         // in insertion order. If two localized labels resolved to the same text,
                         // the later entry would replace the earlier and a row would be dropped.
@@ -100,7 +100,7 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
                         // Puts a divider only between consecutive items, never after the last one.
                         // With three items, dividers follow indexes 0 and 1. With one item, no
                         // divider is added.
-                        if (it.state.items.size > 1 && index != it.state.items.lastIndex) {
+                        if (it.state.lineItems.size > 1 && index != it.state.lineItems.lastIndex) {
                             add(DividerItem(0))
                         }
                     }

@@ -135,7 +135,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
                     ContextNullFunction
                 )
             )
-            paginate()
+            resetPagination()
             // The result of this check is discarded, so the shimmer layout below is set whether or
             // not shimmer is enabled.
             SellerReturnsConfigProvider.getConfig().isShimmerEnabled()
@@ -176,8 +176,8 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
     override fun onResume() {
         // The onboarding flag is cleared before refreshing, so a forced reload happens only once
         // per flag set.
-        if (FeatureFlags.Toggles.isOnboardingEnabled) {
-            FeatureFlags.Toggles.isOnboardingEnabled = false
+        if (FeatureFlags.Toggles.enabled) {
+            FeatureFlags.Toggles.enabled = false
             showLoading(true, false)
         }
         // The refresh is requested before the base class resumes.
