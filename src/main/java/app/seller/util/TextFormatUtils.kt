@@ -2,6 +2,7 @@ package app.seller.util
 
 import android.telephony.PhoneNumberUtils
 import android.text.InputFilter
+import android.view.View
 import app.styledtext.StringsHelper
 import com.google.android.material.textfield.TextInputEditText
 
@@ -38,7 +39,8 @@ object TextFormatUtils {
         }
     }
 
-    fun attachRegexFilter(editText: TextInputEditText, onFocusGained: (Int) -> Unit) {
+    // DecimalFocusListener hands the focused field to onFocusGained.
+    fun attachRegexFilter(editText: TextInputEditText, onFocusGained: (View) -> Unit) {
         // The pattern is built by string concatenation around the number 2.
         val regex = Regex("" + 2 + "")
         editText.filters = arrayOf<InputFilter>(RegexInputFilter(regex))
