@@ -38,6 +38,15 @@ object ThemedIcons {
     val toolbarBackground: DrawableSource =
         ThemedDrawableImpl(R.attr.sellerToolbarBackground, R.drawable.seller_toolbar_background)
 
+    /**
+     * Menu id of the learn-more action (ToggleAction, drawn with [infoCircleIcon]); the list screens
+     * track its click as "mpLearn".
+     */
+    val mpLearnId: Int = R.id.menu_action_toggle
+
+    /** Menu id of the list screens' scan action. */
+    val scanId: Int = R.id.menu_action_scan
+
     /** Touches the object so that its icons are created before a menu draws them. */
     fun load(): ThemedIcons = this
 }

@@ -16,6 +16,9 @@ public final class SellerItemIcons {
     public static final ThemedDrawableProvider plusCircleIcon;
     public static final ThemedDrawableProvider warningIcon;
 
+    /** Menu id of the item list's add-item action (shown with addItemIcon). */
+    public static final int addItemId = com.miroro.android.seller.R.id.menu_action_add_item;
+
     static {
         // Five property descriptors exist, but only three icons are built below; this array's
         // order does not match the fields.

@@ -88,7 +88,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                     )
                 }
             }
-            ThemedIcons.learnMoreItemId() -> {
+            ThemedIcons.mpLearnId -> {
                 val importantProperties = analyticsAttributes()
                 if (menuItemView != null) {
                     ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(

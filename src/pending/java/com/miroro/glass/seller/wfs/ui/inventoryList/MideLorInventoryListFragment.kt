@@ -90,9 +90,8 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "", FilterClickTracker(analyticsAttributes()))
             }
 
-            // An icon resource id is matched as a menu item id here, so that value must not clash
-            // with the action ids above.
-            ThemedIcons.getIconInfoCircle2() -> view?.let {
+            // The learn-more (info icon) action.
+            ThemedIcons.mpLearnId -> view?.let {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "mpLearn", MpLearnLinkTracker(analyticsAttributes()))
             }
         }
