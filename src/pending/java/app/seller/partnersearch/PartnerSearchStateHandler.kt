@@ -51,7 +51,7 @@ class PartnerSearchStateHandler(val target: Any, private val kind: Int) : Lambda
                     val adapter = combine(delegate)
                     (owner as DraneToPartnerFragment).partnerAdapter = adapter
                     (owner as DraneToPartnerFragment).binding.partnerRecycler.setAdapter(adapter)
-                    (owner as DraneToPartnerFragment).partnerAdapter.submitItems(partnerList)
+                    (owner as DraneToPartnerFragment).partnerAdapter.submitList(partnerList)
                     (owner as DraneToPartnerFragment).binding.loader.setVisibility(8)
                 } else if (value is PartnerSearchState.Idle) {
                     // The Idle state only shows the loader; visibility 0 is View.VISIBLE and 8 is

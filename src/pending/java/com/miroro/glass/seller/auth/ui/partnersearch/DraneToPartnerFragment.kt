@@ -32,7 +32,7 @@ class DraneToPartnerFragment  : SellerCommonAuthBaseFragment(TAG) {
     /**
      * A fresh list is made for each fragment instance.
      */
-    private var concatenatedList = ConcatenatedList()
+    internal var partnerAdapter = ConcatenatedList()
 
     override fun sellerViewModel(): SellerBaseViewModel = viewModel
 

@@ -29,7 +29,7 @@ import seller.notifications.ui.NudgeDismissClickListener
 import menu.MenuClickTracker
 import notificationsconfig.SellerNotificationsConfigProvider
 import seller.notifications.settings.NotificationsViewModel
-import pagination.PaginationViewModel
+import seller.search.results.DraneToViewModel as PaginationViewModel
 import app.permission.PermissionType
 import push.PushSettings
 import app.module3.ApiRegistry
@@ -126,10 +126,10 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
     override val paginationThreshold: Int get() {
         // The threshold comes from shared notification settings, not a fixed value in this
         // fragment.
-        return SellerNotificationSettingsProvider.getSettings().threshold
+        return SellerNotificationSettingsProvider.getSettings().triggerPageLoadThreshold
     }
 
-    override fun getPaginationViewModel(): PaginationViewModel {
+    override fun getViewModel(): PaginationViewModel {
         return viewModel
     }
 
