@@ -105,7 +105,7 @@ class AddOfferViewModel :
             // The short pause comes before the form list is posted. The list is copied so that
             // observers get a snapshot rather than the live formInputs.
             delay(500)
-            val result = mutableListOf<Any>()
+            val result = arrayListOf<Any>()
             result.add(addOfferProduct)
             result.add(SellerAddOfferFormInputs(mutableListOf<FormInputType>().apply {
                 addAll(formInputs)
@@ -300,7 +300,7 @@ class AddOfferViewModel :
                     if (selectedItemValue == StringsHelper.getString(R.string.gms_select)) {
                         it.item.isError = true
                     }
-                    val result = mutableListOf<Any>()
+                    val result = arrayListOf<Any>()
                     result.add(addOfferProduct)
                     result.add(SellerAddOfferFormInputs(mutableListOf<FormInputType>().apply {
                         addAll(formInputs)

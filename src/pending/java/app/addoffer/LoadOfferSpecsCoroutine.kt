@@ -20,7 +20,7 @@ internal suspend fun AddOfferViewModel.loadOfferSpecs() {
     var response = request.fetchSellerSettings(mapOf()).executeRequest()
 
     if(response.isSuccess()) {
-        val specs = response.data() as SellerItemFetchAddOfferSpecResponse
+        val specs = response.successValue() as SellerItemFetchAddOfferSpecResponse
         formInputs = specs.uiAttributes.toMutableList()
         // Only the "New" and "Open Box" conditions are kept.
         addOfferProduct!!.productConditions = addOfferProduct!!.productConditions.filter { x -> x in listOf("New", "Open Box") }.toMutableList()
@@ -58,11 +58,11 @@ internal suspend fun AddOfferViewModel.loadOfferSpecs() {
         }
 
         loadingLiveData.value = false
-        stateLiveData.value = SellerEvent.OffersLoaded(mutableListOf(addOfferProduct, SellerAddOfferFormInputs(formInputs)))
+        stateLiveData.value = SellerEvent.OffersLoaded(arrayListOf(addOfferProduct, SellerAddOfferFormInputs(formInputs)))
     }
 
     if(response.isFailure()) {
-        val error = response.error()
+        val error = response.failureValue()
         loadingLiveData.value = false
         // The retry sets loading to true again before relaunching the load.
         handleFailure(error, true, { loadingLiveData.value = true; scope.launch(dispatcher) { loadOfferSpecs() } }, "SellerAddOffer")

@@ -185,7 +185,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
 
    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).trackModuleView(
+      ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
          ModuleViewEvent(
             ContextEnum.lists, PageEnum.itemUpdates, null, null, "sellerPageName" to this.pageName()
          )
@@ -287,7 +287,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
          }
       })
       this.contentBinding.priceField.editText.setOnEditorActionListener(this.editorActionListener)
-      val pageAttributes: Map<String, String> = this.getPageAttributes()
+      val pageAttributes: Map<String, String> = this.analyticsAttributes()
       ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(
          this, ItemUpdatesEvent(pageAttributes)
       )

@@ -20,14 +20,14 @@ suspend fun PriceUpdateViewModel.updatePrice(itemId: String, currency: String, p
     val response = updatePriceRequest.executeRequest()
 
     if (response.isSuccess()) {
-        (response.data() as SellerItemUpdatePriceResponse)
+        (response.successValue() as SellerItemUpdatePriceResponse)
         onLoading(false)
         // Posts the requested price rather than a value read from the response.
         priceUpdate.postValue(PriceUpdateState.PriceChanged(price))
     }
 
     if (response.isFailure()) {
-        val error = response.failure() as ApiError
+        val error = response.failureValue() as ApiError
         onLoading(false)
         when (error) {
             // Known price-update failures only reset the state; anything else goes to the shared handler
