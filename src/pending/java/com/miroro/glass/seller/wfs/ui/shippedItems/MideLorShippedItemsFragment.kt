@@ -69,7 +69,7 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
             headingDelegate(),
             keyValueDelegate(),
             dividerDelegate(),
-            itemDelegate<ImageItem>(TextWithImageItemViewCreator, TextWithImageItemBinder(null)),
+            itemDelegate(TextWithImageItemViewCreator, TextWithImageItemBinder(null)),
         )
         binding.recyclerView.adapter = shippedItemDelegates
         performanceTracker.startPhases("networkCall")
