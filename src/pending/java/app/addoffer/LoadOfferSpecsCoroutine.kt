@@ -23,10 +23,10 @@ internal suspend fun AddOfferViewModel.loadOfferSpecs() {
         val specs = response.successValue() as SellerItemFetchAddOfferSpecResponse
         formInputs = specs.uiAttributes.toMutableList()
         // Only the "New" and "Open Box" conditions are kept.
-        addOfferProduct!!.productConditions = addOfferProduct!!.productConditions.filter { x -> x in listOf("New", "Open Box") }.toMutableList()
+        addOfferProduct!!.productConditions = addOfferProduct!!.productConditions.orEmpty().filter { x -> x in listOf("New", "Open Box") }.toMutableList()
 
         val conditions: MutableList<String> = mutableListOf<String>()
-        addOfferProduct!!.productConditions.forEach { x ->
+        addOfferProduct!!.productConditions.orEmpty().forEach { x ->
             when(x) {
                 "New" -> { conditions.add(x) }
                 "Open Box" -> { if(ApiRegistry.getApi(SellerAppConfig::class.java)?.getLocales()?.contains("PRE_OWNED") == true) conditions.add(x) }
