@@ -1,5 +1,6 @@
 package app.seller.wfs2
 
+import android.view.View
 import app.listeners.DebouncedClickUtils
 import app.seller.util.ImageLoaderUtils
 import app.seller.util.TagStyle
@@ -9,7 +10,8 @@ import design.foundation.colors.ColorPalette
 import design.foundation.utils.color.ThemedColor
 import ui.binding2.BindingViewHolder
 
-class WfsRowBinder(val onItemClick: ScrollEndCallback) :
+// onItemClick gets the clicked item, its row view and the click's analytics (InventoryItemClickListener).
+class WfsRowBinder(val onItemClick: (MideLorInventoryItem, View, HashMap<String, String>) -> Unit) :
     Function3<BindingViewHolder<MideLorInventoryItem, WfsRowHolder>, WfsRowHolder, MideLorInventoryItem, Unit> {
     override fun invoke(holder: BindingViewHolder<MideLorInventoryItem, WfsRowHolder>, vb: WfsRowHolder, item: MideLorInventoryItem) {
         // The holder is passed along so the click handler can act on this row's holder. The

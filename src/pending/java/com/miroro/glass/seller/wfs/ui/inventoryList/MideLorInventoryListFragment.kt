@@ -16,13 +16,13 @@ import com.miroro.glass.seller.wfs.R
 import com.miroro.glass.seller.wfs.databinding.MideLorInventoryListFragmentBinding
 import com.miroro.glass.seller.wfs.model.MideLorInventoryItem
 import seller.ui.controls.ButtonOptions
-import delegates.BindingViewDelegate
+import ui.binding2.BindingDelegate as BindingViewDelegate
 import seller.wfs.WfsFeatureFlagsProvider
 import glass.platform.design.components.WcpAlert
 import app.context.ThemedIcons
 import lifecycle.LifecycleProperty
 import seller.wfs.navigation.WfsRepository
-import app.seller.wfs2.WfsContextLambda
+import ui.binding2.ContextNullFunction as WfsContextLambda
 import app.seller.wfs2.WfsRowBinder
 import app.seller.wfs2.WfsRowInflater
 import seller.search.results.DraneToViewModel
@@ -117,7 +117,7 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
         onConnectivityChanged(WfsFeatureFlagsProvider.getWfsFeatureFlags().isConnectivityMonitored())
         binding.apply {
             recyclerView.setViewDelegates(
-                arrayOf(
+                *arrayOf(
                     BindingViewDelegate(
                         MideLorInventoryItem::class.java,
                         WfsRowInflater,
