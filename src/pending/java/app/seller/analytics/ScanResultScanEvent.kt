@@ -10,6 +10,6 @@ class ScanResultScanEvent(
     override fun invoke(tracker: PageEventTracker) {
         // Reports "scanResult" in the scanningBarcode context, with parameters from
         // ScanResultValuesEvent.
-        tracker.trackEvent("scanResult", ContextEnum.scanningBarcode, block = ScanResultValuesEvent(values, name))
+        tracker.trackAction("scanResult", ContextEnum.scanningBarcode, null, ScanResultValuesEvent(values, name))
     }
 }

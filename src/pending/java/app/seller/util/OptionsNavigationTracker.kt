@@ -9,6 +9,6 @@ import com.miroro.analytics.schema.PageEnum
  */
 object OptionsNavigationTracker : (PageEventTracker) -> Unit {
     override fun invoke(tracker: PageEventTracker) {
-        PageEventTracker.PageEventTrackerDefaults.with(tracker, PageEnum.options, ContextEnum.globalNavigation, MenuClickDispatcher)
+        tracker.trackPageView(PageEnum.options, ContextEnum.globalNavigation, null, null, MenuClickDispatcher)
     }
 }
