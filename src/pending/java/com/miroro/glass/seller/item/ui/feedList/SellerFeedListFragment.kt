@@ -33,7 +33,7 @@ import app.styledtext.StringsHelper
 import seller.inventory.actions.EditAction
 import seller.inventory.actions.SellerHomeAction
 import app.seller.util.ActivityFeedFilterTracker
-import tracking.FilterPageTracker
+import app.seller.util.FeatureStrings
 import app.seller.util.MpLearnLinkTracker
 import lifecycle.LifecycleProperty
 
@@ -72,14 +72,14 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                 }
             }
             SellerHomeAction.INSTANCE.pageIndex -> {
-                // Set before analyticsAttributes() is built so anything reading FilterPageTracker
+                // Set before analyticsAttributes() is built so anything reading the filter page name
                 // during that call sees this fragment's page name.
-                FilterPageTracker.pageName = pageName()
+                FeatureStrings.labelPrimary = pageName()
                 val importantProperties = analyticsAttributes()
                 // Overwrites the page name set two lines up with the "sellerPageName" entry from
                 // analyticsAttributes(), which may be null if that key is absent. The first
                 // assignment only lasts while analyticsAttributes() runs.
-                FilterPageTracker.pageName = importantProperties["sellerPageName"]
+                FeatureStrings.labelPrimary = importantProperties["sellerPageName"]
                 if (menuItemView != null) {
                     ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(
                         menuItemView,
