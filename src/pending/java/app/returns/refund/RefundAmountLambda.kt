@@ -10,7 +10,7 @@ class RefundAmountLambda(val fragment: SellerReturnsIssueRefundFragment) : (BigD
 
     override fun invoke(p1: BigDecimal, amount: BigDecimal, p2: String) {
         val refundAmount = amount.toString()
-        fragment.viewModel.returnId = refundAmount
+        fragment.issueViewModel.returnId = refundAmount
         // toInt() drops the fraction, so an amount of 0.99 counts as zero and keeps submit
         // disabled.
         fragment.binding.submitButton.isEnabled = !(amount.toInt() == 0)

@@ -32,7 +32,7 @@ class SellerReturnsIssueRefundFragment : SellerCommonAuthBaseFragment("SellerRet
     // Binding is scoped to the view lifecycle.
     internal var binding: SellerReturnsIssueRefundFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    private val issueViewModel by viewModels<SellerIssueReturnViewModel>()
+    internal val issueViewModel by viewModels<SellerIssueReturnViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SellerReturnsIssueRefundFragmentBinding.inflate(inflater, container, false)
