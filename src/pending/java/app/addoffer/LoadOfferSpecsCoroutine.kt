@@ -20,13 +20,13 @@ internal suspend fun AddOfferViewModel.loadOfferSpecs() {
     var response = request.fetchSellerSettings(mapOf()).executeRequest()
 
     if(response.isSuccess()) {
-        val specs = response.data() as SellerItemFetchAddOfferSpecResponse
+        val specs = response.successValue() as SellerItemFetchAddOfferSpecResponse
         formInputs = specs.uiAttributes.toMutableList()
         // Only the "New" and "Open Box" conditions are kept.
-        addOfferProduct!!.productConditions = addOfferProduct!!.productConditions.filter { x -> x in listOf("New", "Open Box") }.toMutableList()
+        addOfferProduct!!.productConditions = addOfferProduct!!.productConditions.orEmpty().filter { x -> x in listOf("New", "Open Box") }.toMutableList()
 
         val conditions: MutableList<String> = mutableListOf<String>()
-        addOfferProduct!!.productConditions.forEach { x ->
+        addOfferProduct!!.productConditions.orEmpty().forEach { x ->
             when(x) {
                 "New" -> { conditions.add(x) }
                 "Open Box" -> { if(ApiRegistry.getApi(SellerAppConfig::class.java)?.getLocales()?.contains("PRE_OWNED") == true) conditions.add(x) }
@@ -38,8 +38,8 @@ internal suspend fun AddOfferViewModel.loadOfferSpecs() {
                 // The placeholder is inserted once per select input, so two select inputs would
                 // share a list holding it twice.
                 conditions.add(index = 0, StringsHelper.getString(R.string.seller_edit_offer_condition_placeholder))
-                x.item.placeholder = StringsHelper.getString(R.string.seller_edit_offer_condition_placeholder)
-                x.item.options = conditions
+                x.item.userInput = StringsHelper.getString(R.string.seller_edit_offer_condition_placeholder)
+                x.item.selectOptions = conditions
             }
         }
 
@@ -48,7 +48,7 @@ internal suspend fun AddOfferViewModel.loadOfferSpecs() {
         formInputs.forEachIndexed { index, x ->
             x.let { input ->
                 when(input) {
-                    is FormInputType.SelectInput -> { input.item.onSelectedChange = DropDownChangeListener(this) }
+                    is FormInputType.SelectInput -> { input.item.ctaSelectAction = DropDownChangeListener(this) }
                     is FormInputType.AlphaNumericInput -> { input.item.ctaUserInputAction = AlphaNumericInputListener(input, this, index) }
                     is FormInputType.DecimalInput -> { input.item.ctaUserInputAction = DecimalInputListener(input, this, index) }
                     is FormInputType.PriceInput -> { input.item.ctaUserInputAction = PriceInputListener(input, this, index) }
@@ -58,13 +58,13 @@ internal suspend fun AddOfferViewModel.loadOfferSpecs() {
         }
 
         loadingLiveData.value = false
-        stateLiveData.value = SellerEvent.OffersLoaded(mutableListOf(addOfferProduct, SellerAddOfferFormInputs(formInputs)))
+        stateLiveData.value = SellerEvent.OffersLoaded(arrayListOf(addOfferProduct, SellerAddOfferFormInputs(formInputs)))
     }
 
     if(response.isFailure()) {
-        val error = response.error()
+        val error = response.failureValue()
         loadingLiveData.value = false
         // The retry sets loading to true again before relaunching the load.
-        handleFailure(error, true, { loadingLiveData.value = true; scope().launch(dispatcher) { loadOfferSpecs() } }, "SellerAddOffer")
+        handleFailure(error, true, { loadingLiveData.value = true; scope.launch(dispatcher) { loadOfferSpecs() } }, "SellerAddOffer")
     }
 }

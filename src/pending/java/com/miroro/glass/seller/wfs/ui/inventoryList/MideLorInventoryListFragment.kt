@@ -16,13 +16,13 @@ import com.miroro.glass.seller.wfs.R
 import com.miroro.glass.seller.wfs.databinding.MideLorInventoryListFragmentBinding
 import com.miroro.glass.seller.wfs.model.MideLorInventoryItem
 import seller.ui.controls.ButtonOptions
-import delegates.BindingViewDelegate
+import ui.binding2.BindingDelegate as BindingViewDelegate
 import seller.wfs.WfsFeatureFlagsProvider
 import glass.platform.design.components.WcpAlert
 import app.context.ThemedIcons
 import lifecycle.LifecycleProperty
 import seller.wfs.navigation.WfsRepository
-import app.seller.wfs2.WfsContextLambda
+import ui.binding2.ContextNullFunction as WfsContextLambda
 import app.seller.wfs2.WfsRowBinder
 import app.seller.wfs2.WfsRowInflater
 import seller.search.results.DraneToViewModel
@@ -90,9 +90,8 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "", FilterClickTracker(analyticsAttributes()))
             }
 
-            // An icon resource id is matched as a menu item id here, so that value must not clash
-            // with the action ids above.
-            ThemedIcons.getIconInfoCircle2() -> view?.let {
+            // The learn-more (info icon) action.
+            ThemedIcons.mpLearnId -> view?.let {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "mpLearn", MpLearnLinkTracker(analyticsAttributes()))
             }
         }
@@ -118,7 +117,7 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
         onConnectivityChanged(WfsFeatureFlagsProvider.getWfsFeatureFlags().isConnectivityMonitored())
         binding.apply {
             recyclerView.setViewDelegates(
-                arrayOf(
+                *arrayOf(
                     BindingViewDelegate(
                         MideLorInventoryItem::class.java,
                         WfsRowInflater,

@@ -126,7 +126,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
     override val paginationThreshold: Int get() {
         // The threshold comes from shared notification settings, not a fixed value in this
         // fragment.
-        return SellerNotificationSettingsProvider.getSettings().threshold
+        return SellerNotificationSettingsProvider.getSettings().triggerPageLoadThreshold
     }
 
     override fun getPaginationViewModel(): PaginationViewModel {
