@@ -21,4 +21,9 @@ public interface PageSubscriber extends LayoutWatcher {
     default void track(Function1<? super EventParamsBuilder, Unit> params) {
         setListener(params);
     }
+
+    /** The same params listener under the name the OTP screens give it. */
+    default void subscribe(Function1<? super EventParamsBuilder, Unit> params) {
+        setListener(params);
+    }
 }

@@ -24,6 +24,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class AnalyticsTracker implements PageTracker {
 
@@ -77,8 +78,14 @@ public final class AnalyticsTracker implements PageTracker {
     }
 
     @Override
-    public final void bindFragmentEvents(Fragment lifecycleOwner, Function1<? super PageEventTracker, Unit> function1) {
+    public final <F extends Fragment> void bindFragmentEvents(F lifecycleOwner, Function1<? super PageEventTracker, Unit> function1) {
         function1.invoke(new FragmentPageTracker(lifecycleOwner));
+    }
+
+    @Override
+    public final void bindFragmentEvents(Fragment fragment, Function2<? super PageEventTracker, ? super PageEventTracker, Unit> callback) {
+        PageEventTracker tracker = new FragmentPageTracker(fragment);
+        callback.invoke(tracker, tracker);
     }
 
     @Override

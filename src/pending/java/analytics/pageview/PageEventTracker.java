@@ -18,6 +18,11 @@ public interface PageEventTracker {
 
     void trackTap(View view, String str, Function1 function1);
 
+    /** A page view on the fragment's root view with a fresh page view id. */
+    default void trackPageView(PageEnum pageEnum, ContextEnum contextEnum, Function1<? super PageSubscriber, Unit> delegate) {
+        trackPageView(pageEnum, contextEnum, null, null, delegate);
+    }
+
     final class PageEventTrackerDefaults {
         public static void trackActionDefaults(PageEventTracker _this, String str, ContextEnum contextEnum, EnablePreciseLocationBanner location, Function1 delegate, int i2) {
             // Bits 2, 4 and 8 mark context, view and delegate as defaulted to null.

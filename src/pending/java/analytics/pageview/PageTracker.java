@@ -20,11 +20,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Platform entry point for page views and event tracking tied to views, fragments and activities.
  */
-public interface PageTracker extends PlatformApi {
+public interface PageTracker extends PlatformApi, FragmentEventsBinder {
     /**
-     * The callback runs immediately with a tracker bound to the fragment.
+     * The callback runs immediately with a tracker bound to the fragment. Generic in the fragment so
+     * that Kotlin lambdas pick the receiver form of FragmentEventsBinder over this one.
      */
-    void bindFragmentEvents(Fragment lifecycleOwner, Function1<? super PageEventTracker, Unit> callback);
+    <F extends Fragment> void bindFragmentEvents(F lifecycleOwner, Function1<? super PageEventTracker, Unit> callback);
 
     /**
      * Returns null when no page config is found up the view tree.
