@@ -14,5 +14,16 @@ import analytics.pageview.EventParamsBuilder;
 public interface PerformanceTracking {
     void finishTracking();
 
+    /** Starts timing each named phase; abstract so that `by` delegation reaches the delegate's phases. */
+    void startPhases(String... phases);
+
+    /** Records each named phase as ended, to be emitted with the next trackPage. */
+    void endPhases(String... phases);
+
+    /** The one-phase form of startPhases. */
+    default void startPhase(String phase) {
+        startPhases(phase);
+    }
+
     void trackPage(PageEnum pageEnum, ContextEnum contextEnum, Function1<? super EventParamsBuilder, Unit> function1);
 }

@@ -27,12 +27,14 @@ public final class PerformanceTrackerImpl implements PerformanceTracking {
     /**
      * Phases start in argument order; a null array throws before any phase starts.
      */
+    @Override
     public final void startPhases(String... strArr) {
         for (String str : strArr) {
             this.tracker.startPhase(str);
         }
     }
 
+    @Override
     public final void endPhases(String... strArr) {
         for (String str : strArr) {
             this.tracker.recordPhase(str);

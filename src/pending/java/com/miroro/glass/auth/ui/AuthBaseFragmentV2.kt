@@ -108,6 +108,10 @@ abstract class AuthBaseFragmentV2(
 
     final override fun finishTracking() = analytics.finishTracking()
 
+    final override fun startPhases(vararg phases: String) = analytics.startPhases(*phases)
+
+    final override fun endPhases(vararg phases: String) = analytics.endPhases(*phases)
+
     final override fun trackPage(
         pageEnum: PageEnum,
         context: ContextEnum,

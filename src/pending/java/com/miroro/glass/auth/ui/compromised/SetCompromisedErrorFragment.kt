@@ -38,6 +38,10 @@ class SetCompromisedErrorFragment :
         performanceTracker.finishTracking()
     }
 
+    override fun startPhases(vararg phases: String) = performanceTracker.startPhases(*phases)
+
+    override fun endPhases(vararg phases: String) = performanceTracker.endPhases(*phases)
+
     override fun buttonText(): String = StringsHelper.getString(R.string.try_again)
 
     override fun message(): String = StringsHelper.getString(R.string.set_compromised_error_message)

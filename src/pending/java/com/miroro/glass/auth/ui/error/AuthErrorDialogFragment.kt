@@ -85,6 +85,10 @@ internal class AuthErrorDialogFragment : GlobalErrorStateFragment("AuthErrorDial
         performanceTracker.finishTracking()
     }
 
+    override fun startPhases(vararg phases: String) = performanceTracker.startPhases(*phases)
+
+    override fun endPhases(vararg phases: String) = performanceTracker.endPhases(*phases)
+
     override fun trackPage(
         pageEnum: PageEnum,
         contextEnum: ContextEnum,

@@ -79,6 +79,10 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
         performanceHelper.finishTracking()
     }
 
+    override fun startPhases(vararg phases: String) = performanceHelper.startPhases(*phases)
+
+    override fun endPhases(vararg phases: String) = performanceHelper.endPhases(*phases)
+
     override fun trackPage(
         page: PageEnum,
         contextEnum: ContextEnum,

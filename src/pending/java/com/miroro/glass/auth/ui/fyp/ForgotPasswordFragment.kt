@@ -76,6 +76,10 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
         performanceTracker.finishTracking()
     }
 
+    override fun startPhases(vararg phases: String) = performanceTracker.startPhases(*phases)
+
+    override fun endPhases(vararg phases: String) = performanceTracker.endPhases(*phases)
+
     override fun trackPage(page: PageEnum, context: ContextEnum, params: (EventParamsBuilder) -> Unit) {
         performanceTracker.trackPage(page, context, params)
     }

@@ -58,6 +58,10 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
         performanceHelper.finishTracking()
     }
 
+    override fun startPhases(vararg phases: String) = performanceHelper.startPhases(*phases)
+
+    override fun endPhases(vararg phases: String) = performanceHelper.endPhases(*phases)
+
     /**
      * Keeps the two radios mutually exclusive. Passing true checks the first option and false
      * checks the second.

@@ -124,6 +124,10 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
         performanceTracker.finishTracking()
     }
 
+    override fun startPhases(vararg phases: String) = performanceTracker.startPhases(*phases)
+
+    override fun endPhases(vararg phases: String) = performanceTracker.endPhases(*phases)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment manager attaches the returned root itself.
         binding = AuthFragmentChangeSkipPasswordBinding.inflate(inflater, container, false)

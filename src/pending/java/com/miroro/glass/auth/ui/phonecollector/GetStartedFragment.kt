@@ -68,6 +68,10 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
     private val analyticsDelegate = PerformanceTrackerImpl()
     final override fun finishTracking() = analyticsDelegate.finishTracking()
 
+    final override fun startPhases(vararg phases: String) = analyticsDelegate.startPhases(*phases)
+
+    final override fun endPhases(vararg phases: String) = analyticsDelegate.endPhases(*phases)
+
     override fun onGenerateOtp(operation: AsyncOperation) {
         if (operation is AsyncOperation.Success) {
             if (operation.result is OtpAuthResponse<*>) {

@@ -92,6 +92,10 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
         performanceTracker.finishTracking()
     }
 
+    final override fun startPhases(vararg phases: String) = performanceTracker.startPhases(*phases)
+
+    final override fun endPhases(vararg phases: String) = performanceTracker.endPhases(*phases)
+
     fun dismissParentSheet() {
         val sheet: BottomSheetDialogFragment? = findParentSheet()
         sheet?.dismiss()

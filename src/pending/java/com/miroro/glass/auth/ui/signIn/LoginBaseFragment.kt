@@ -105,6 +105,10 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
         pageAnalytics.finishTracking()
     }
 
+    final override fun startPhases(vararg phases: String) = pageAnalytics.startPhases(*phases)
+
+    final override fun endPhases(vararg phases: String) = pageAnalytics.endPhases(*phases)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

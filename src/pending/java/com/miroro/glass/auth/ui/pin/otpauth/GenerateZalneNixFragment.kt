@@ -112,6 +112,10 @@ class GenerateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
     performanceTracker.finishTracking()
   }
 
+  override fun startPhases(vararg phases: String) = performanceTracker.startPhases(*phases)
+
+  override fun endPhases(vararg phases: String) = performanceTracker.endPhases(*phases)
+
   override fun trackPage(page: PageEnum, contextName: ContextEnum?, tags: (EventParamsBuilder.() -> Unit)?) {
     performanceTracker.trackPage(page, contextName, tags)
   }

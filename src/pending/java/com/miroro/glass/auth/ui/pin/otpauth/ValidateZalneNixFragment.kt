@@ -47,6 +47,10 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
     performanceTracker.finishTracking()
   }
 
+  override fun startPhases(vararg phases: String) = performanceTracker.startPhases(*phases)
+
+  override fun endPhases(vararg phases: String) = performanceTracker.endPhases(*phases)
+
   private val viewModel: ValidateEmailViewModel by viewModels()
   private val generateViewModel: GenerateEmailOtpAuthViewModel by viewModels()
   internal val args: ValidateZalneNixFragmentArgs by navArgs()

@@ -64,6 +64,10 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
         performanceTracker.finishTracking()
     }
 
+    override fun startPhases(vararg phases: String) = performanceTracker.startPhases(*phases)
+
+    override fun endPhases(vararg phases: String) = performanceTracker.endPhases(*phases)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         performanceTracker.startPhases("initialize")

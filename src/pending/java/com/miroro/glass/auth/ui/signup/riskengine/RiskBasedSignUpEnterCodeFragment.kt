@@ -99,6 +99,10 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
     tracker.finishTracking()
   }
 
+  override fun startPhases(vararg phases: String) = tracker.startPhases(*phases)
+
+  override fun endPhases(vararg phases: String) = tracker.endPhases(*phases)
+
   override fun trackPage(
       pageEnum: PageEnum,
       contextEnum: ContextEnum,

@@ -55,6 +55,10 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
     performanceDelegate.finishTracking()
   }
 
+  override fun startPhases(vararg phases: String) = performanceDelegate.startPhases(*phases)
+
+  override fun endPhases(vararg phases: String) = performanceDelegate.endPhases(*phases)
+
   private val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
   override fun getPage(): PageEnum = PageEnum.quickSecurityCheck

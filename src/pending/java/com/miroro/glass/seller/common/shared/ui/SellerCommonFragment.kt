@@ -263,6 +263,10 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
         performanceTracker.finishTracking()
     }
 
+    final override fun startPhases(vararg phases: String) = performanceTracker.startPhases(*phases)
+
+    final override fun endPhases(vararg phases: String) = performanceTracker.endPhases(*phases)
+
     final override fun trackPage(page: PageEnum, context: ContextEnum, configure: (EventParamsBuilder) -> Unit) {
         performanceTracker.trackPage(page, context, configure)
     }
