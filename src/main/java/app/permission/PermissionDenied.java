@@ -11,6 +11,11 @@ public final class PermissionDenied extends PermissionResult {
     this.consentDenied = consentDenied;
   }
 
+  /** A denial that the user made final (consent denied), so asking again shows no prompt. */
+  public final boolean isPermanent() {
+    return this.consentDenied;
+  }
+
   @Override
   public final PermissionType getPermission() {
     return this.permission;

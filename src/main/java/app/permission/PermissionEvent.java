@@ -13,4 +13,9 @@ public final class PermissionEvent {
     // The list is stored without copying, so later changes by the caller show through.
     this.results = (List<PermissionResult>) list;
   }
+
+  /** The id of the request this event answers; the same value as requestId. */
+  public final String getId() {
+    return requestId;
+  }
 }

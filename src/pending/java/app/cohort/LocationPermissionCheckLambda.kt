@@ -20,7 +20,7 @@ object LocationPermissionCheckLambda {
     ) {
         // Every event ends with cancelJob, whether or not its id matches, so at most one event is
         // handled per collection.
-        ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).events().f.collect { event ->
+        ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).events().collect { event ->
             if (event.id == "identityLocationPermissionRequestId") {
                 // Branch order matters: a permanent denial wins over a plain denial, and granted
                 // needs every result granted.

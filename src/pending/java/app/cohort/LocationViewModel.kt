@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
 import app.permission.PermissionCategory
 import app.permission.PermissionType
+import app.permission.InfoPermissionType
 
 class LocationViewModel : ScopedViewModel("LocationViewModel") {
     /**
@@ -83,7 +84,7 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
      * A null permissionType shows the whole location category dialog; a specific type shows a
      * dialog for that permission alone.
      */
-    fun showPermissionDialog(fragment: androidx.fragment.app.Fragment, permissionType: PermissionType? = null) {
+    fun showPermissionDialog(fragment: androidx.fragment.app.Fragment, permissionType: InfoPermissionType? = null) {
         val impressionTracker = PermissionAnalytics(0)
         val FRAGMENT_TAG = "permissions_settings_location_tag"
         // The tag check keeps a second dialog from stacking when this is called again while one is
@@ -92,7 +93,7 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
             // Only PRECISE_LOCATION maps to the precise failure; every other type, and null,
             // reports general location access.
             val error: AuthFailure = when (permissionType) {
-                PermissionType.PRECISE_LOCATION -> AuthFailure.LocationPermissionFailure.PreciseLocationAccessRequired(null)
+                InfoPermissionType.PRECISE_LOCATION -> AuthFailure.LocationPermissionFailure.PreciseLocationAccessRequired(null)
                 else -> AuthFailure.LocationPermissionFailure.LocationAccessRequired(null)
             }
             // The error is posted before the dialog shows, so observers learn of the failure even
