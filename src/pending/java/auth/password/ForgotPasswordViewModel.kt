@@ -61,14 +61,29 @@ class ForgotPasswordViewModel(
 	var resetOptionLiveData: ResetOption? = null
 		private set
 
-	fun `sendResetOtp`(`email`: String, `instruction`: ResetOption) {
-		resetOptionLiveData = `instruction`
+	/** The reset option last chosen on the email screen; null when the flow is left. */
+	val resetOptionFlow: MutableLiveData<ResetOption?> = MutableLiveData<ResetOption?>()
+
+	fun setResetOption(option: ResetOption?) {
+		resetOptionLiveData = option
+		resetOptionFlow.value = option
+	}
+
+	/** Asks for a password reset of [email]; the result arrives on resetResultLive/resetResultFlow. */
+	fun resetPassword(email: String) {
+		`scope`.launch(Dispatchers.IO) {
+			observePasswordResetCoroutine(email, this@ForgotPasswordViewModel)
+		}
+	}
+
+	fun `sendResetOtp`(`email`: String, `resetOption`: ResetOption) {
+		resetOptionLiveData = `resetOption`
 		`scope`.launch(Dispatchers.IO) {
 			val `component`: AuthComponent = `ApiRegistry`.`requireApi`(AuthComponent::class.java)
 			// The flag chooses between OTP generation and the security-question flow; both report
 			// through otpResultLive.
 			if (`provide`().`isFeatureEnabled`()) {
-				val `operation`: Any = `ResetOptionMapper`.`toOtpOperation`(`instruction`)
+				val `operation`: Any = `ResetOptionMapper`.`toOtpOperation`(`resetOption`)
 				val `useCase`: UseCaseBuilder<*> = `component`.`buildGenerateOtpUseCase`()
 				`useCase`.`execute`().`collect` { value ->
 					val result: Result2<String> = value as Result2<String>

@@ -132,6 +132,10 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
      */
     private val viewModel: ForgotPasswordViewModel by activityViewModels()
 
+    /** The shared forgot-password model, under the name the reset screens read it by. */
+    val forgotPasswordViewModel: ForgotPasswordViewModel
+        get() = viewModel
+
     abstract fun getPage(): PageEnum
 
     open fun getFieldViews(): List<View> = emptyList()
