@@ -20,7 +20,7 @@ import com.miroro.analytics.schema.PageEnum
  * root view.
  */
 class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
-    override fun trackTap(view: View, name: String, maps: Function1<*, *>?) {
+    override fun trackTap(view: View, name: String, maps: Function1<EventParamsBuilder, *>?) {
         // A view already tapped before keeps its dispatcher, so the accessibility delegate is
         // wrapped only once.
         val dispatcher = view.getTag(R.id.page_dispatcher) as? PageTag

@@ -16,7 +16,8 @@ public interface PageEventTracker {
 
     void trackPageView(PageEnum pageEnum, ContextEnum contextEnum, final View view, ObservableValue<String> bVar, Function1<? super PageSubscriber, Unit> delegate);
 
-    void trackTap(View view, String str, Function1 function1);
+    /** The block fills the tap event's params when the tap is sent; its result is not used. */
+    void trackTap(View view, String str, Function1<? super EventParamsBuilder, ?> function1);
 
     /** A page view on the fragment's root view with a fresh page view id. */
     default void trackPageView(PageEnum pageEnum, ContextEnum contextEnum, Function1<? super PageSubscriber, Unit> delegate) {
