@@ -174,7 +174,7 @@ class ElriTiaFragment : BaseFragment("ElriTiaFragment"), ScreenCallbacks, LinkOu
         }
 
         ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
-            it.trackPageView(PageEnum.scanItem, ContextEnum.elriTia, null, null, ScanSetupLambda(this))
+            it.trackPageView(PageEnum.scanItem, ContextEnum.elriTia, null, null, ScanSetupLambda(this@ElriTiaFragment))
         }
 
         binding.previewContainer.addOnLayoutChangeListener(PreviewLayoutChangeListener(this))

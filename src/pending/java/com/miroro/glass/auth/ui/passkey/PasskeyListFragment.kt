@@ -101,9 +101,9 @@ class PasskeyListFragment : PasskeyBaseFragment() {
             events.trackPageView(
                 PageEnum.passkeyFaceScan,
                 ContextEnum.account,
-                PasskeyListEventSubscriber(this),
+                PasskeyListEventSubscriber(this@PasskeyListFragment),
             )
-            events.trackTap(binding.addPasskeyCallToAction, "createNewPasskey", PasskeyListEventParams(this))
+            events.trackTap(binding.addPasskeyCallToAction, "createNewPasskey", PasskeyListEventParams(this@PasskeyListFragment))
         }
     }
 
