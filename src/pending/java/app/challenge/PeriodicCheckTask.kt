@@ -35,7 +35,7 @@ internal class PeriodicCheckTask : TimerTask() {
             // not disturb the loop.
             val allManagers = TouchSession.managersSnapshot()
             for (manager in allManagers) {
-                CoroutineScope(Dispatchers.Default).launch { ScheduleTokenUpdateTask(manager).invoke() }
+                CoroutineScope(Dispatchers.Default).launch { ScheduleTokenUpdateTask(manager).run() }
             }
         }
     }
