@@ -26,7 +26,7 @@ class LinkOutWebViewClient(private val fragment: LinkOutFragment) : WebViewClien
                         // The flag is reset before signalling so a repeated finish callback does
                         // not send the finish event twice.
                         mViewModel.mUrlLoaded = false
-                        mViewModel.mFinishEvent.l(true)
+                        mViewModel.mFinishEvent.value = true
                     }
                 }
             } else {
@@ -38,7 +38,7 @@ class LinkOutWebViewClient(private val fragment: LinkOutFragment) : WebViewClien
                             }
                             else -> if (mViewModel.mRedirectUrlLoaded && Uri.parse(url).path == mViewModel.getPackageService()) {
                                 mViewModel.mRedirectUrlLoaded = false
-                                mViewModel.mFinishEvent.l(true)
+                                mViewModel.mFinishEvent.value = true
                             }
                         }
                     }
@@ -71,10 +71,10 @@ class LinkOutWebViewClient(private val fragment: LinkOutFragment) : WebViewClien
                 // The WebView is torn down and the screen left before passkey enrollment begins,
                 // so its page is not touched after destroy.
                 uri.toString().contains("account/passkeys") -> {
-                    binding.webView.loadUrl("about:blank")
-                    binding.webView.clearHistory()
-                    binding.webView.removeAllViews()
-                    binding.webView.destroy()
+                    binding!!.webView.loadUrl("about:blank")
+                    binding!!.webView.clearHistory()
+                    binding!!.webView.removeAllViews()
+                    binding!!.webView.destroy()
                     activity?.onBackPressed()
                     val autoRegister =
                         Uri.parse(uri.toString()).getQueryParameter("onloadregister")

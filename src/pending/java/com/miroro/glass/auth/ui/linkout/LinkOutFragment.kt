@@ -48,6 +48,10 @@ class LinkOutFragment : BaseFragment(LinkOutFragment::class.java.simpleName) {
     val sessionTimer = LinkOutPageState()
 
     private val viewModel: LinkOutViewModel by viewModels()
+
+    /** The view model, as the web view clients read it. */
+    internal val mViewModel: LinkOutViewModel
+        get() = viewModel
     val fileChooserLauncher: ActivityResultLauncher<Intent> = ActivityResultHelper.registerWithExtras(this, PassThroughIntentContract(), FileChooserResultCallback(this)) as ActivityResultLauncher<Intent>
 
     var binding: LinkOutBinding? = null
