@@ -6,9 +6,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.animation.LinearInterpolator
 import android.widget.EditText
-import animation.ScaleInterpolator
+import androidx.core.content.ContextCompat
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator as ScaleInterpolator
 import living.design.widget.textfield.TextInputLayout
-import resources.DrawableResolver
+import com.google.android.material.textfield.TextInputLayout as MaterialTextInputLayout
 
 /**
  * Shows the end icon only while the attached field has text, fading and scaling it in and fading
@@ -19,7 +20,8 @@ internal class PasswordToggleDelegate(textInputLayout: TextInputLayout) : EndIco
     private val animatorSet: Lazy<AnimatorSet> = lazy { AnimatorSet() }
     private val alphaAnimator: Lazy<ValueAnimator> = lazy { createAlphaAnimator(1.0f, 0.0f) }
 
-    private val textWatcher: TextWatcher = object : TextWatcher {
+    @JvmField
+    val textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int)    = Unit
         // Any non-empty text requests the icon; an empty field requests hiding it.
@@ -27,9 +29,9 @@ internal class PasswordToggleDelegate(textInputLayout: TextInputLayout) : EndIco
     }
 
     private val focusChangeListener = EndIconFocusListener(this)
-    private val layoutChangeListener: TextInputLayout.OnEditTextAttachedListener = object : TextInputLayout.OnEditTextAttachedListener {
-        override fun onEditTextAttached(textInputLayout: TextInputLayout) {
-            val editText: EditText? = textInputLayout.internalEditText
+    private val layoutChangeListener: MaterialTextInputLayout.OnEditTextAttachedListener = object : MaterialTextInputLayout.OnEditTextAttachedListener {
+        override fun onEditTextAttached(textInputLayout: MaterialTextInputLayout) {
+            val editText: EditText? = textInputLayout.editText
             // Visible only when the field both has focus and holds text; a missing field hides the
             // icon.
             textInputLayout.setEndIconVisible(editText?.hasFocus() == true && editText.length() > 0)
@@ -42,9 +44,9 @@ internal class PasswordToggleDelegate(textInputLayout: TextInputLayout) : EndIco
         }
     }
 
-    private val endIconChangeListener = object : TextInputLayout.OnEndIconChangedListener {
-        override fun onEndIconChanged(textInputLayout: TextInputLayout, endIconMode: Int) {
-            val internalEditText = textInputLayout.internalEditText
+    private val endIconChangeListener = object : MaterialTextInputLayout.OnEndIconChangedListener {
+        override fun onEndIconChanged(textInputLayout: MaterialTextInputLayout, endIconMode: Int) {
+            val internalEditText = textInputLayout.editText
             // Mode 2 means this delegate is being replaced, so its watcher and focus listener are
             // detached.
             if (internalEditText != null && endIconMode == 2) {
@@ -65,16 +67,16 @@ internal class PasswordToggleDelegate(textInputLayout: TextInputLayout) : EndIco
     override fun getIconClickListener() = clickListener
 
     override fun setUp() {
-        textInputLayout.setEndIconDrawable(DrawableResolver.resolve(context, R.drawable.ld_eye_slash_fill_16))
+        textInputLayout.setEndIconDrawable(ContextCompat.getDrawable(context, R.drawable.ld_eye_slash_fill_16))
         textInputLayout.setEndIconContentDescription(textInputLayout.resources.getText(R.string.password_toggle_content_description))
         textInputLayout.setEndIconOnClickListener(clickListener)
 
-        textInputLayout.editTextAttachedListeners.add(layoutChangeListener)
+        textInputLayout.addOnEditTextAttachedListener(layoutChangeListener)
         // A field attached before this listener was added would otherwise never be configured.
         if (textInputLayout.editText != null) {
             layoutChangeListener.onEditTextAttached(textInputLayout)
         }
-        textInputLayout.endIconChangedListeners.add(endIconChangeListener)
+        textInputLayout.addOnEndIconChangedListener(endIconChangeListener)
 
         val valueAnimator = createAlphaAnimator(0.0f, 1.0f)
         // Show animation: scale from 0.8 to 1.0 over 150 ms, played together with a 100 ms fade
@@ -88,7 +90,7 @@ internal class PasswordToggleDelegate(textInputLayout: TextInputLayout) : EndIco
         alphaAnimator.value.addListener(EndIconHideAnimatorListener(this))
     }
 
-    private fun updateEndIconState(isVisible: Boolean) {
+    fun updateEndIconState(isVisible: Boolean) {
         // True when the icon's current visibility already equals the requested one.
         val isVisibleChange: Boolean = textInputLayout.isEndIconVisible() == isVisible
         if (isVisible && !animatorSet.value.isRunning) {
