@@ -56,4 +56,7 @@ public interface StepUpLayoutState {
     Integer getDrawableRes();
 
     String getSubtext();
+
+    /** Whether the screen's header line (the privacy text on the sign-in screen) is shown. */
+    boolean isPrimaryEnabled();
 }

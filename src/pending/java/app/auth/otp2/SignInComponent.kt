@@ -61,8 +61,8 @@ import diagnostics2.LogSink
 import password.rules.AuthFlowConfigFactory
 import forgotpassword.IdentityNavFactory
 import androidx.navigation.fragment.NavHostFragment
-import otp.PhoneOtpContext
-import otp.SignInOtpContext
+import auth.mapper.ValidateOtpResultV2 as PhoneOtpContext
+import auth.mapper.ValidateOtpResult as SignInOtpContext
 import app.module3.ApiRegistry
 import navigation.NavigationRequest
 import androidx.core.content.ContextCompat

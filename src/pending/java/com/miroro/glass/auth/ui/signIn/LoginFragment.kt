@@ -118,6 +118,10 @@ import auth.otpauth.OtpAuthNavHostInfo
 import app.module3.ApiRegistry
 import auth.mapper.ResetOptionsResponse
 import auth.mapper.UserIdentity
+import app.auth3.Outcome
+import auth.otpauth.OtpAuthResponse
+import auth.mapper.ValidateOtpResult
+import auth.mapper.ValidateOtpResultV2
 
 @Deprecated(message = "Please use LoginFragmentV2")
 class LoginFragment : LoginBaseFragment() {
@@ -203,6 +207,9 @@ class LoginFragment : LoginBaseFragment() {
 
     /** The collection of the one-time-code flow's state that startMelleRo started last. */
     var melleRoJob: Job? = null
+
+    /** Reads the password saved for this app, which the split flow offers before any typing. */
+    val credentialManager: StoredCredentialReader by lazy { StoredCredentialReader(this) }
 
     suspend fun handleStoredCredential(response: StoredCredentialResponse?) {
         // The non-null assertion throws NullPointerException on a null response, including the one
@@ -841,9 +848,9 @@ class LoginFragment : LoginBaseFragment() {
             AnalyticsTracker.trackPageEvent(PageEnum.signInOrCreateAccount, message, "identitySessionError", emptyList())
         }
         val label: String = if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
-            StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getTitle())
+            ApiRegistry.requireApi(StepUpState::class.java).getTitle()
         } else {
-            StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getMessage())
+            ApiRegistry.requireApi(StepUpState::class.java).getMessage()
         }
         val fieldKind = if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) FieldKind.BOTH else FieldKind.EMAIL
         val phoneWatcher = ApiRegistry.requireApi(PhoneInputState::class.java).getPhoneField()
@@ -932,7 +939,7 @@ class LoginFragment : LoginBaseFragment() {
         binding.progressButton.setOnClickListener(LoginFragmentClickListener(this))
         if (LoginBaseFragment.isEmailSplitFlowEnabled() && LoginBaseFragment.isNewSignInScreenEnabled()) {
             binding.captionText.visibility = 8
-            binding.titleText.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpLayoutState::class.java).getLabel())
+            binding.titleText.text = ApiRegistry.requireApi(StepUpLayoutState::class.java).getLabel()
             binding.titleText.contentDescription = StringsHelper.getString(2131952101)
             if (provide().canUsePassword()) {
                 binding.headerText.visibility = 0
@@ -961,7 +968,7 @@ class LoginFragment : LoginBaseFragment() {
             binding.subtitleText.visibility = if (ApiRegistry.requireApi(StepUpState::class.java).isCodeSent()) 0 else 8
             binding.footerText.visibility = if (ApiRegistry.requireApi(StepUpState::class.java).isSubmitEnabled()) 0 else 8
             if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
-                binding.subtitleText.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpLayoutState::class.java).getTitleText())
+                binding.subtitleText.text = ApiRegistry.requireApi(StepUpLayoutState::class.java).getTitleText()
                 binding.footerText.visibility = 8
             } else {
                 binding.subtitleText.text = StringsHelper.getString(2131952093)
@@ -1186,6 +1193,31 @@ class LoginFragment : LoginBaseFragment() {
     fun clearLoginState() {
         melleRoJob?.cancel()
         melleRoJob = null
+    }
+
+    /**
+     * Follows the one-time-code flow that startMelleRo started, as the sign-in component does: a
+     * flow that hands back a new code context starts again with it, a validated code opens the
+     * identity screen, and a finished or failed flow stops the collection.
+     */
+    fun onMelleRoStateChanged(status: Outcome) {
+        when (status) {
+            is Outcome.Cancelled -> {
+                val reason = status.reason
+                if (reason is OtpAuthResponse<*>) {
+                    val navHostInfo = reason.otpAuthNavHostInfo
+                    when (val otpContext = reason.response) {
+                        is OtpAuthContext -> startMelleRo(otpContext, navHostInfo)
+                        is ValidateOtpResult, is ValidateOtpResultV2 ->
+                            handleValidateOtpResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.otpAuthAnalyticsData)
+                    }
+                } else {
+                    clearLoginState()
+                }
+            }
+            is Outcome.Success, is Outcome.Error -> clearLoginState()
+            Outcome.Pending -> {}
+        }
     }
 
     fun logCredentialEvent(message: String) {

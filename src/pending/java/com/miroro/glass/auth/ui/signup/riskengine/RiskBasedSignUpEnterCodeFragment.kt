@@ -217,7 +217,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
                     CREATE_ACCOUNT_EVENT,
                     DiagnosticMetaData(
                         source = EventSource.IDENTITY,
-                        tag = tagInfo.tag,
+                        tag = TAG,
                     ),
                     CREATE_ACCOUNT_SUCCESS)
           } else {
@@ -344,7 +344,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
   }
 
   override fun onClose(title: String?) {
-    bottomSheet?.dismiss()
+    getBottomSheet()?.dismiss()
   }
 
   /**
