@@ -28,7 +28,7 @@ import java.util.Locale
 class AuthNavigator(val fragment: Fragment) : SignInActions {
 
     @Deprecated("can be removed after new component adoption")
-    override fun startPasswordlessSignIn(
+    fun startPasswordlessSignIn(
         otpAuthId: String?,
         phoneNumberLastFour: String?,
         userName: String?,
@@ -78,24 +78,24 @@ class AuthNavigator(val fragment: Fragment) : SignInActions {
 
     @Deprecated("can be removed after new component adoption")
     override fun startVerification(
+        email: String,
+        password: String?,
         phoneNumber: String?,
-        authenticationFactorType: VerificationType,
-        tempPhoneNumber: String?,
-        resendAt: String?,
-        callingScreen: String?
+        type: VerificationType,
+        signInOption: String?
     ) {
-        // tempPhoneNumber is passed as the email argument; flowType is always "signIn" and
-        // showClear always false.
+        // phoneNumber goes in as the code screen's last four digits; the screen is not opened from
+        // forgot-password and sets no sub flow.
         SafeNavigation.navigateSafe(
             fragment,
             LoginToEnterOtpCodeAction(
-                phoneNumber = phoneNumber,
-                authenticationFactorType = authenticationFactorType,
-                email = tempPhoneNumber,
-                resendAt = resendAt,
-                callingScreen = callingScreen,
-                showClear = false,
-                flowType = "signIn"
+                email = email,
+                verificationType = type,
+                password = password,
+                phoneLastFour = phoneNumber,
+                signInOption = signInOption,
+                isFromFyp = false,
+                flowSubType = null
             )
         )
     }
