@@ -221,7 +221,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
                     CREATE_ACCOUNT_EVENT,
                     DiagnosticMetaData(
                         source = EventSource.IDENTITY,
-                        tag = tagInfo.tag,
+                        tag = TAG,
                     ),
                     CREATE_ACCOUNT_SUCCESS)
           } else {
@@ -348,7 +348,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
   }
 
   override fun onClose(title: String?) {
-    bottomSheet?.dismiss()
+    getBottomSheet()?.dismiss()
   }
 
   /**
