@@ -2,11 +2,13 @@ package tempobinding
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.binding.scope.BindingScope
 import app.content.module.ContentModuleDelegate
+import app.paging.holder.BindingScope
+import app.paging.holder.PagingHandler
 import app.text.BindingContext
 import events.Refreshable
 import marker2.ContentModule
@@ -22,19 +24,41 @@ class BindingContentDelegate<T : ContentModule, B : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup?) -> B,
     private val contextMapper: (Context) -> Any?,
     refresh: (Refreshable, T) -> Unit,
-    private val bind: (BindingScope, B, T, BindingContext) -> Unit,
+    private val bind: (BindingScope<T, B>, B, T, BindingContext) -> Unit,
 ) : ContentModuleDelegate<T, BindingContentDelegate.BindingViewHolder<T, B>>(moduleClass, refresh) {
 
+    /** The same delegate with the context mapper given last, as the render engine builds it. */
+    constructor(
+        moduleClass: Class<T>,
+        inflate: (LayoutInflater, ViewGroup?) -> B,
+        refresh: (Refreshable, T) -> Unit,
+        bind: (BindingScope<T, B>, B, T, BindingContext) -> Unit,
+        contextMapper: (Context) -> Any?,
+    ) : this(moduleClass, inflate, contextMapper, refresh, bind)
+
     override fun createView(inflater: LayoutInflater, parent: RecyclerView): ContentViewHolder<T> =
-        BindingViewHolder(inflate(inflater, parent), contextMapper(parent.context), bind)
+        BindingViewHolder(
+            inflate(inflater, parent),
+            contextMapper(parent.context),
+            PagingHandler(::dispatchLoadState),
+            bind,
+        )
 
     /** The row of one module; it is the scope its bind step runs in. */
     class BindingViewHolder<T : ContentModule, B : ViewBinding>(
         val binding: B,
         /** What the delegate's context mapper gave for this row's context (may be null). */
         val contextValue: Any?,
-        private val bind: (BindingScope, B, T, BindingContext) -> Unit,
-    ) : ContentViewHolder<T>(binding.root), BindingScope {
+        /** Hands the row's load requests to the delegate, which passes them to its page. */
+        override val pagingHandler: PagingHandler,
+        private val bind: (BindingScope<T, B>, B, T, BindingContext) -> Unit,
+    ) : ContentViewHolder<T>(binding.root), BindingScope<T, B> {
+        override val pageContext: View
+            get() = itemView
+
+        override fun buildPayload(deeplink: String?, productDisplayOrder: Int?): Map<String, Any?> =
+            payloadBuilder?.invoke(deeplink, productDisplayOrder, false).orEmpty()
+
         override fun bindModule(module: T) {
             bind(this, binding, module, BindingContext())
         }

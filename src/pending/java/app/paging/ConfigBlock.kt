@@ -23,25 +23,24 @@ class ConfigBlock(
         // A scope or model of the wrong type for the tag throws ClassCastException.
         val eventParamsBuilder = scope as EventParamsBuilder
         val contentLayoutModule = model as ContentLayoutModule
-        // Each pagination value is read fresh from paginationParams.value, so the event reflects
-        // the current paging state.
+        // The pagination values are read from the metadata of the page that the row continues.
         eventParamsBuilder.addPair(
-          contentLayoutModule.paginationParams.value.lazyModules(),
+          contentLayoutModule.metadata.lazyModules,
           "lazyModules"
         )
         eventParamsBuilder.addPair(
-          contentLayoutModule.paginationParams.value.paginationModuleOffset(),
+          contentLayoutModule.metadata.paginationModuleOffset,
           "paginationModuleOffset"
         )
         eventParamsBuilder.addPair(
-          contentLayoutModule.paginationParams.value.p13nMetadata(),
+          contentLayoutModule.metadata.p13nMetadata,
           "p13nMetadata"
         )
       }
       else -> {
         val pageSubscriber = scope as PageSubscriber
         // The subscriber is set up before the observer is attached.
-        pageSubscriber.setup(ResetPinEmailTrackingLambda.INSTANCE)
+        pageSubscriber.track(ResetPinEmailTrackingLambda)
         pageSubscriber.observe(GenerateEmailOtpTrackingLambda(model as GenerateZalneNixFragment))
       }
     }

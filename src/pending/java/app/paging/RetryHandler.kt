@@ -30,6 +30,6 @@ class RetryHandler(
       )
 
     // Attempt paging with the same parameters.
-    contentViewHolder.pagingHandler.requestPage(model.moduleConfig, model.paginationParams.value)
+    contentViewHolder.pagingHandler.requestPage(model.loadEvent, model.metadata)
   }
 }

@@ -41,7 +41,7 @@ import tempo.render.RenderUpdate
 import tempo.render.RenderAndPost
 import tempo.render.ScrollDirection
 import tempo.render.ScrollDirectionListener
-import simple.SimpleModuleDelegate
+import tempobinding.BindingContentDelegate as SimpleModuleDelegate
 import metadata.ModuleMetadata
 import support.ContentRouteHolder
 import modulelisteners.ModuleListener
