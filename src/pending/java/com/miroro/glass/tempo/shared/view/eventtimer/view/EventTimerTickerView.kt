@@ -2,8 +2,11 @@ package com.miroro.glass.tempo.shared.view.eventtimer.view
 
 import config.EventTimerListener
 import config.TickerViewConfig
+import model.WalmartPlusLiveEventTimer
+import java.util.concurrent.TimeUnit
 import seller.timer.CountDownTimerBase
 import android.content.Context
+import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.VisibleForTesting
@@ -15,6 +18,7 @@ class EventTimerTickerView @JvmOverloads constructor(
 ) : TickerView(context, attrs, defStyle) {
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        liveEventCountdown?.cancel()
     }
 
     /**
@@ -53,5 +57,31 @@ class EventTimerTickerView @JvmOverloads constructor(
 
     fun setListener(listener: EventTimerListener) {
         this.listener = listener
+    }
+
+    /** The running countdown of a live event banner; replaced by each startTimer call. */
+    private var liveEventCountdown: CountDownTimer? = null
+
+    /**
+     * Counts down to the end of [timer], showing the days, hours, minutes and seconds left and
+     * refreshing them every second; a timer that has already ended shows zeros.
+     */
+    fun startTimer(timer: WalmartPlusLiveEventTimer) {
+        liveEventCountdown?.cancel()
+        val remaining = (timer.endTimeMillis - System.currentTimeMillis()).coerceAtLeast(0L)
+        showRemaining(remaining)
+        liveEventCountdown = object : CountDownTimer(remaining, TimeUnit.SECONDS.toMillis(1)) {
+            override fun onTick(millisUntilFinished: Long) = showRemaining(millisUntilFinished)
+            override fun onFinish() = showRemaining(0L)
+        }.start()
+    }
+
+    private fun showRemaining(millis: Long) {
+        with(binding) {
+            daysValue.text = formatter.format(TimeUnit.MILLISECONDS.toDays(millis))
+            hoursValue.text = formatter.format(TimeUnit.MILLISECONDS.toHours(millis) % 24)
+            minutesValue.text = formatter.format(TimeUnit.MILLISECONDS.toMinutes(millis) % 60)
+            secondsValue.text = formatter.format(TimeUnit.MILLISECONDS.toSeconds(millis) % 60)
+        }
     }
 }

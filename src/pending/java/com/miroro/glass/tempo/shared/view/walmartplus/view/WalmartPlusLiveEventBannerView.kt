@@ -44,7 +44,7 @@ class WalmartPlusLiveEventBannerView @JvmOverloads constructor(
         with(binding) {
             val title = this.title.text ?: ""
             if (this.card.visibility == View.VISIBLE) {
-                this@WalmartPlusLiveEventBannerView.contentDescription = "$title ${this.timer.accessibilityText}"
+                this@WalmartPlusLiveEventBannerView.contentDescription = "$title ${this.timer.getAccessibilityText()}"
             } else {
                 this@WalmartPlusLiveEventBannerView.contentDescription = "$title"
             }
