@@ -1,5 +1,7 @@
 package components
 
+import subscription.analytics.ButtonVariant
+
 /**
  * Action and variant default to deep link and primary; size and store options must be passed
  * explicitly.
@@ -7,7 +9,7 @@ package components
 data class ConfigurableButton (
     val link: Cta,
     val ctaVariant: CtaVariant?,
-    val actionType: RewardModel? = RewardModel.TRIGGER_DEEP_LINK,
+    val actionType: CtaActionType? = CtaActionType.TRIGGER_DEEP_LINK,
     val ctaSize: CtaSize?,
-    val variantType: EmailOtpViewModel? = EmailOtpViewModel.PRIMARY
+    val variantType: ButtonVariant? = ButtonVariant.PRIMARY
 )

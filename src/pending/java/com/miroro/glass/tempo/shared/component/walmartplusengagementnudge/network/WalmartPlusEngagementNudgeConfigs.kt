@@ -55,17 +55,17 @@ data class WalmartPlusEngagementNudgeConfigs(
         // null variant or size.
         _primaryCta?.link?.takeIf { it.title != null && it.clickThrough?.value != null }?.let { accessibleCTA ->
             ConfigurableButton(
-                cta = Cta(
-                    text = accessibleCTA.title,
-                    clickThrough = accessibleCTA.clickThrough?.value,
+                link = Cta(
+                    title = accessibleCTA.title!!,
+                    uri = accessibleCTA.clickThrough?.value!!,
                 ),
-                variant = when(_primaryCta?.buttonType) {
+                ctaVariant = when(_primaryCta?.buttonType) {
                     "TERTIARY" -> CtaVariant.LINK
                     "PRIMARY" -> CtaVariant.PRIMARY
                     "SECONDARY" -> CtaVariant.SECONDARY
                     else -> null
                 },
-                size = when(_primaryCta?.buttonSize) {
+                ctaSize = when(_primaryCta?.buttonSize) {
                     "MEDIUM", "LARGE" -> CtaSize.REGULAR
                     "SMALL" -> CtaSize.SMALL
                     else -> null
