@@ -408,7 +408,7 @@ class AdjustableCardView @JvmOverloads constructor(
       // When no config is returned, or default options are off, the builder is left unchanged.
       val config = ApiRegistry.get(ImageLoadingConfig::class.java)
       if (config != null && config.isDefaultOptionsEnabled()) {
-        builder.options(*ImageRequest.DEFAULT_OPTIONS)
+        builder.formats = ImageRequest.SUPPORTED_FORMATS.asList()
       }
     }
   }
