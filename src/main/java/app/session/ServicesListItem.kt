@@ -6,7 +6,7 @@ import app.tempo.TempoAssetsMetaDataConfig
 data class ServicesListItem(
     val imageUrl: Any?,
     val clickThroughUri: Any?,
-    val title: Any?,
+    val title: String?,
     val description: Any?,
     val iconStyle: Any?,
     val tempoAssetsConfig: Any?

@@ -44,11 +44,11 @@ internal class ServicesListView @JvmOverloads constructor(
         resources.getDimensionPixelSize(R.dimen.tempo_account_services_list_card_item_divider_offset_12dp)
 
     val rightChevronIcon: Drawable by lazy {
-        ContextDrawables.getDrawable(context, R.drawable.ic_chevron_right_black)
+        ContextDrawables.getDrawable(context, R.drawable.ic_chevron_right_black)!!
     }
 
     val externalLinkIcon: Drawable by lazy {
-        ContextDrawables.getDrawable(context, R.drawable.ic_external_link_line)
+        ContextDrawables.getDrawable(context, R.drawable.ic_external_link_line)!!
     }
 
     var defaultCardElevationPx = 0f

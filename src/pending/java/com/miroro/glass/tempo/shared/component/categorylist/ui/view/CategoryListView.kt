@@ -21,7 +21,7 @@ import bindings.ImageTextBinding
 import bindings.ImageTextRowBinding
 import bindings.RoundedImageTextBinding
 import seller.listeners.CategoryTile as CategoryItem
-import category.CategoryList
+import com.miroro.glass.tempo.shared.component.categorylist.network.CategoryListConfig as CategoryList
 import app.seller.click.OnClickDispatcher
 import com.miroro.glass.tempo.shared.R
 import com.miroro.glass.tempo.shared.component.categorylist.network.CategoryListConfig

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import binding.EducationalListBinding
 import com.miroro.glass.tempo.shared.R
 import com.miroro.glass.tempo.shared.view.support.view.BulletedListView
-import educationallist.EducationalList
+import com.miroro.glass.tempo.shared.component.educationallist.network.EducationalListConfig as EducationalList
 import views.ViewFinder as ViewLookup
 
 /**

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.view.binding.TextPairBinding
-import model.PackageData
+import com.miroro.glass.tempo.shared.component.packages.network.PackagesConfig as PackageData
 
 class PackageView @JvmOverloads constructor(
     context: Context,
