@@ -117,7 +117,7 @@ class SkinnyBannerView : SkinnyBannerBaseView<SkinnyAndPovViewConfig> {
             // An unparseable or missing unhighlighted text color falls back to the theme's
             // secondary color.
             val parsedUnhighlightedColor =
-                ThemeableColors.parse(data.mainTextColorUnhighlighted) ?: unhighlightedColor
+                ThemeableColors.parseColorOrNull(data.mainTextColorUnhighlighted) ?: unhighlightedColor
             binding.backgroundImage.setBackgroundColor(parsedUnhighlightedColor)
         } else {
             binding.backgroundImage.load(image, ImageLoadOptions())
