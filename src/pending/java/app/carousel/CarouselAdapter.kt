@@ -54,7 +54,7 @@ class CarouselAdapter(diff: DiffUtil.ItemCallback<ItemModel>) :
     // itemCallbacks is read on each event, so assigning it after holders exist still takes effect;
     // null drops the event.
     return ImageCarouselViewHolder(rootView as ImageView) { item, fraction ->
-      itemCallbacks?.d()?.invoke(item, fraction.toDouble())
+      itemCallbacks?.ratingAction?.invoke(item, fraction.toDouble())
     }
   }
 

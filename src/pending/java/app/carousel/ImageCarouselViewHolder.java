@@ -16,9 +16,10 @@ public final class ImageCarouselViewHolder extends RecyclerView.ViewHolder {
     public Function2<ItemModel, Integer, Unit> onBind;
 
     /**
-     * The callback argument is not stored.
+     * The callback is kept as onBind: it receives the bound item and its value.
      */
-    public ImageCarouselViewHolder(ImageView imageView, ItemValueCallback itemValueCallback) {
+    public ImageCarouselViewHolder(ImageView imageView, Function2<ItemModel, Integer, Unit> itemValueCallback) {
         super(imageView);
+        this.onBind = itemValueCallback;
     }
 }
