@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.view.binding.RatingCardBinding
-import drawables.DrawableResolver
+import ui.animation.ThemeDrawables as DrawableResolver
 import glass.platform.ui.components.view.highlight.Highlight
 import living.design.widget.Card
 import reviewbanner.Banner
-import theme.resolveElevation
+import viewutil.getThemeDimension as resolveElevation
 import viewcomponent.ViewComponent
 import viewstate.ViewStateHolder
 import review.writeareview.WriteAReviewBanner as WriteAReviewBannerController
@@ -50,7 +50,7 @@ class WriteAReviewBannerView @JvmOverloads constructor(
 
         binding = RatingCardBinding.bind(this)
         elevation = context.resolveElevation(R.attr.ubsElevationFloating)
-        background = DrawableResolver.resolve(context, R.drawable.rating_button_ripple)
+        background = DrawableResolver.resolveDrawable(context, R.drawable.rating_button_ripple)
         // The controller is bound during construction, so viewController and viewState are usable
         // as soon as the view exists.
         setViewController(this, WriteAReviewBannerControllerImpl<RewardModel>())
