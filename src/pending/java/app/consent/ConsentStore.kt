@@ -11,7 +11,7 @@ class ConsentStore(name: String) : AppScope(name) {
     suspend fun getConsentStates(): Map<ConsentRequest, ConsentState> {
         val preference =
             ApiRegistry.getPlatformApi(CallService::class.java)
-                .getPreferences(instance, true)
+                .getDatabaseHolder(instance, true)
         // Every request gets an entry, so the map is never missing a key; an absent or
         // unrecognised stored value reads as NOT_ASKED.
         return ConsentRequest.entries.associateWith {
@@ -25,7 +25,7 @@ class ConsentStore(name: String) : AppScope(name) {
      */
     suspend fun saveConsent(request: ConsentRequest, state: ConsentState) {
         ApiRegistry.getPlatformApi(CallService::class.java)
-            .getPreferences(instance, true)
+            .getDatabaseHolder(instance, true)
             .edit {
                 // Key must match the one built in getConsentStates, e.g. a request named FOO is
                 // stored under "consent_foo".

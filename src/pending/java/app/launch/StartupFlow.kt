@@ -1,7 +1,6 @@
 package app.launch
 
 import androidx.lifecycle.viewModelScope
-import app.failure.handleFailure
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.state5.Page
@@ -22,7 +21,7 @@ class StartupFlow(private val viewModel: SellerBlockingInfoViewModel) {
         if (failure != null) {
             // The callback retries the whole load
             viewModel.handleFailure(failure, false, {
-                viewModel.setLoading(true)
+                viewModel.onLoading(true)
                 // The retry runs a fresh flow in the view model scope, not inside this call.
                 viewModel.viewModelScope.launch(viewModel.dispatcher) { StartupFlow(viewModel).load() }
             })
@@ -30,6 +29,6 @@ class StartupFlow(private val viewModel: SellerBlockingInfoViewModel) {
             viewModel.postCommand(Page.FinishPage)
         }
         // Runs on both branches, so a retry sets loading back to true itself.
-        viewModel.setLoading(false)
+        viewModel.onLoading(false)
     }
 }

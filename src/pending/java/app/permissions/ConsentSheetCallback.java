@@ -35,7 +35,7 @@ public final class ConsentSheetCallback implements ConsentNeededBottomSheet2.Con
         // Only the consent-covered permissions are reported; the requested ones are dropped with
         // no result.
         Iterable<PermissionType> permissions = this.consentPermissions;
-        ArrayList results = new ArrayList<>(CollectionsKt.f(permissions));
+        ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(permissions, 10));
         for (PermissionType permission : permissions) {
             // True marks the revocation as caused by a declined consent, not by policy.
             results.add(new PermissionDenied(permission, true));

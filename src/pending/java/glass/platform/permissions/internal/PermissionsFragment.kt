@@ -34,7 +34,7 @@ class PermissionsFragment : Fragment() {
      * Requests immediately when attached to an activity, otherwise stores the array so onAttach
      * can replay it; a later deferred call replaces any earlier pending one.
      */
-    internal fun requestOrDeferPermissions(permissions: Array<PermissionType>) {
+    fun requestOrDeferPermissions(permissions: Array<PermissionType>) {
         if (activity != null) {
             Logger.d(TAG, "Requesting permissions: ${permissions.joinToString { it.permissionName }}")
             // Remember each permission's rationale state at the time of the request
