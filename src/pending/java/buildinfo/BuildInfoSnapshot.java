@@ -17,8 +17,8 @@ public final class BuildInfoSnapshot implements PlatformInfo {
     public BuildInfoSnapshot(BuildInfo buildInfo) {
         this.debuggable = buildInfo.isDebuggable();
         this.formatVersion = buildInfo.getFormatVersion();
-        // The value comes from the version name, not the device, passed with "-" to StringsKt.P.
-        this.deviceName = StringsKt.P(buildInfo.getVersionName(), "-");
+        // The value comes from the version name, not the device, with a trailing "-" removed.
+        this.deviceName = StringsKt.removeSuffix(buildInfo.getVersionName(), "-");
         this.sdkVersion = buildInfo.getSdkInt();
     }
 
@@ -54,5 +54,14 @@ public final class BuildInfoSnapshot implements PlatformInfo {
     @Override
     public final boolean isDebuggable() {
         return this.lowRam;
+    }
+
+    /**
+     * Release builds keep the app's own session interceptors off clients built for outside
+     * services; debuggable builds leave them on.
+     */
+    @Override
+    public final boolean shouldStripInterceptors() {
+        return !this.debuggable;
     }
 }
