@@ -28,6 +28,7 @@ import app.push.PushNotificationModule;
 import app.resources.StringResourceModule;
 import app.scanner.ScannerModule;
 import app.secrets.SecretsApiModule;
+import app.startup.StartupTasks;
 import app.storage.EmptyStringListProvider;
 import app.storage.LocalStorageModule;
 import app.module.TempoModule2;
@@ -42,7 +43,6 @@ import dalnelio.DalneLioModule;
 import encryption.EncryptionModule;
 import fraud.FraudModule;
 import inappreview.InAppReviewModule;
-import location.consent.LocationConsentStore;
 import networking.NetworkingModule;
 import notifications.NotificationsModule;
 import platform.config.PlatformConfigSource;
@@ -56,6 +56,10 @@ import glass.platform.location.services.DefaultStoreModule;
 import glass.platform.location.services.LocationServiceModule;
 import glass.platform.performance.PerformanceModule;
 import glass.platform.performance.PerformanceTrackerHolder;
+
+import javax.inject.Provider;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds every module once, in its constructor, from the dependencies in CoreModules; modules that
@@ -113,6 +117,11 @@ public final class ServiceRegistry {
     public final CalviTraModule loggingBridge;
     public final ConfigModule eventBridge;
     public final RootNavigationModule htmlBridge;
+    /**
+     * The after-create startup tasks, built each time they are asked for; no module of this app
+     * contributes one, so the phase runs through the executor with none.
+     */
+    public final Provider<StartupTasks> taskSource = () -> new StartupTasks(CollectionsKt.emptyList());
 
     /**
      * Reads fields of scopes directly, so scopes must be fully constructed; every field of
@@ -126,8 +135,8 @@ public final class ServiceRegistry {
         accountModule = new ComponentsModule();
         // instance is created but not kept
         new ConfigModule(new PlatformConfigSource());
-        // The consent store is created per registry rather than taken from scopes.
-        cartModule = new ConsentModule(new LocationConsentStore());
+        // The location consent module is created per registry rather than taken from scopes.
+        cartModule = new ConsentModule(new location.consent.ConsentModule());
         orderModule = new CrashReportingModule();
         checkoutModule = new DiagnosticModule();
         storeModule = new DefaultStoreModule();

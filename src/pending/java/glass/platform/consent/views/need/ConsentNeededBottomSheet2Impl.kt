@@ -163,8 +163,8 @@ public class ConsentNeededBottomSheet2Impl : ConsentNeededBottomSheet2() {
          * Argument keys; instances must be given arguments, because requireArguments() throws when
          * none are set.
          */
-        private const val ARG_CONSENT_TYPE = "arg_consent_type"
-        private const val ARG_CONSENT_TEXT_OVERRIDES = "consent_text_overrides"
-        private const val ARG_CONSENT_ANALYTICS_OVERRIDES = "consent_analytics_overrides"
+        internal const val ARG_CONSENT_TYPE = "arg_consent_type"
+        internal const val ARG_CONSENT_TEXT_OVERRIDES = "consent_text_overrides"
+        internal const val ARG_CONSENT_ANALYTICS_OVERRIDES = "consent_analytics_overrides"
     }
 }
