@@ -1,22 +1,23 @@
-package buildinfo
+package app.launch
 
 import android.content.Context
+import app.launch2.LaunchApiImpl
 import app.module3.Module
 import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
 
 /**
- * Registers the app's build facts as the BuildInfo API.
+ * Registers the launch API that starts activities from any context.
  */
-class BuildInfoModule(private val buildInfo: BuildInfo) : Module {
-    override val TAG: String = "BuildInfoModule"
+class LaunchModule : Module {
+    override val TAG: String = "LaunchModule"
 
     override fun initialize(context: Context, serviceRegistry: ServiceRegistry) {
         // The cast throws if the registry is not a PlatformApiRegistry, as in the other modules.
-        (serviceRegistry as PlatformApiRegistry).register(BuildInfo::class.java) { buildInfo }
+        (serviceRegistry as PlatformApiRegistry).register(IdentityStateCollector::class.java) { LaunchApiImpl() }
     }
 
     override fun attach(context: Context) {
-        // Nothing to start: the build facts are fixed.
+        // Nothing to start: activities are launched on request.
     }
 }
