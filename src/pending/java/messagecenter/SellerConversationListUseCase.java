@@ -61,7 +61,7 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
      */
     @Override
     public final ApiError toFailure(Object obj) {
-        return ((SellerConversationListResponse) obj).conversationItems.isEmpty() ? new ContentNotFoundFailure(FeatureFlags.INSTANCE.getEmptyItemIcon(), StringsHelper.getString(R.string.sma_conversation_list_no_result_title), StringsHelper.getString(R.string.sma_conversation_list_no_search_results)) : null;
+        return ((SellerConversationListResponse) obj).getConversationItems().isEmpty() ? new ContentNotFoundFailure(FeatureFlags.INSTANCE.getEmptyItemIcon(), StringsHelper.getString(R.string.sma_conversation_list_no_result_title), StringsHelper.getString(R.string.sma_conversation_list_no_search_results)) : null;
     }
 
     @Override // app.apollo.query.GraphQlRequest

@@ -57,11 +57,11 @@ public final class SellerMessageDetailsUseCase extends GraphQlRequest implements
     public final ApiError toFailure(Object obj) {
         ApiError failure;
         SellerMessageDetailsResponse sellerMessageDetailsResponse = (SellerMessageDetailsResponse) obj;
-        if (!sellerMessageDetailsResponse.messageList.isEmpty() || sellerMessageDetailsResponse.messageData != null) {
-            if (sellerMessageDetailsResponse.messageList.isEmpty()) {
+        if (!sellerMessageDetailsResponse.getMessageList().isEmpty() || sellerMessageDetailsResponse.getMessageData() != null) {
+            if (sellerMessageDetailsResponse.getMessageList().isEmpty()) {
                 failure = SellerMessagesListNotFoundFailure.INSTANCE;
             } else {
-                failure = sellerMessageDetailsResponse.messageData == null ? SellerMessageMetaDataNotFoundFailure.INSTANCE : null;
+                failure = sellerMessageDetailsResponse.getMessageData() == null ? SellerMessageMetaDataNotFoundFailure.INSTANCE : null;
             }
         } else {
             failure = new ContentNotFoundFailure(FeatureFlags.INSTANCE.getEmptyItemIcon(), StringsHelper.getString(R.string.sma_messages_no_result_title), StringsHelper.getString(R.string.sma_messages_no_result_message));

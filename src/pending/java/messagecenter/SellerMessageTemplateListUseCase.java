@@ -48,7 +48,7 @@ public final class SellerMessageTemplateListUseCase extends GraphQlRequest imple
     @Override
     public final ApiError toFailure(Object obj) {
         // An empty template list is reported as a template-not-found failure.
-        if (((SellerMessageListTemplateResponse) obj).templates.isEmpty()) {
+        if (((SellerMessageListTemplateResponse) obj).getTemplates().isEmpty()) {
             return SellerMessageTemplateNotFound.INSTANCE;
         }
         return null;

@@ -52,7 +52,7 @@ public final class CarrierOrNudgeClickListener implements View.OnClickListener {
                 // The name is always "Other carrier". Code and url come from the current
                 // selection, or null when none is selected.
                 SellerCarrier sellerCarrier = new SellerCarrier("Other carrier",
-                        selectedCarrier != null ? selectedCarrier.code : null,
+                        selectedCarrier != null ? selectedCarrier.getCode() : null,
                         selectedCarrier != null ? selectedCarrier.url : null);
                 carrierViewModel.stateLiveData.l(new NorriMexModel.OnCarrierSelect(sellerCarrier));
                 return;

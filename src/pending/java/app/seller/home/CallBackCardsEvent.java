@@ -7,7 +7,7 @@ import app.cache3.CachePolicy;
 import app.factory.SellerHomeFactory;
 import app.module3.ApiRegistry;
 import seller.home.HomePageApi;
-import app.text.MessageFormatter;
+import app.format.LogMessageFormatter;
 
 import com.apollographql.apollo3.api.Operation;
 import com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue;
@@ -26,7 +26,7 @@ public final class CallBackCardsEvent extends GraphQlRequest {
     public final ProviderType providerType;
 
     public CallBackCardsEvent(CallBackCards callBackCards, ProviderType providerType, LinkedHashMap map, CachePolicy cachePolicy) {
-        super(map, cachePolicy, 8);
+        super(map, cachePolicy);
         this.cards = callBackCards;
         this.providerType = providerType;
         this.repository = ApiRegistry.requireApi(SellerHomeFactory.class).createSellerHomeWrapper();
@@ -45,7 +45,7 @@ public final class CallBackCardsEvent extends GraphQlRequest {
 
     @Override
     public String buildServiceName() {
-        return MessageFormatter.format("get_homePage_callbackValue_", this.cards.getRawValue());
+        return LogMessageFormatter.format("get_homePage_callbackValue_", this.cards.getRawValue());
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class CallBackCardsEvent extends GraphQlRequest {
     }
 
     @Override
-    public Object parseData(Operation.Data data) {
+    public Object mapData(Operation.Data data) {
         return new SellerCallbackValueResponse(((Get_homePage_callbackValue.Data) data).getGet_homePage_callbackValue().getValue());
     }
 }

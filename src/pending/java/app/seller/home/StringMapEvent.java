@@ -27,19 +27,19 @@ public final class StringMapEvent extends GraphQlRequest<Get_homePage_sales_grap
     public final HomePageApi repository;
 
     public StringMapEvent(LinkedHashMap map, String str, CachePolicy cachePolicy) {
-        super(map, cachePolicy, 8);
+        super(map, cachePolicy);
         this.filter = str;
         this.repository = ApiRegistry.requireApi(SellerHomeFactory.class).createSellerHomeWrapper();
     }
 
     @Override
-    public String toCacheString(Moshi moshi, Object obj) {
+    public String toCacheString(Moshi moshi, SellerHomeSalesGraphResponse obj) {
         SellerHomeSalesGraphResponse sellerHomeSalesGraphResponse = (SellerHomeSalesGraphResponse) obj;
         return moshi.adapter(SellerHomeSalesGraphResponse.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(sellerHomeSalesGraphResponse);
     }
 
     @Override
-    public Object deserialize(Moshi moshi, String str) throws IOException {
+    public SellerHomeSalesGraphResponse deserialize(Moshi moshi, String str) throws IOException {
         return moshi.adapter(SellerHomeSalesGraphResponse.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).fromJson(str);
     }
 
@@ -54,8 +54,8 @@ public final class StringMapEvent extends GraphQlRequest<Get_homePage_sales_grap
     }
 
     @Override
-    public Object parseData(Operation.Data data) {
-        Get_homePage_sales_graph.Data graphData = (Get_homePage_sales_graph.Data) data;
+    public SellerHomeSalesGraphResponse mapData(Get_homePage_sales_graph.Data data) {
+        Get_homePage_sales_graph.Data graphData = data;
         ArrayList<ChartItem> arrayList = new ArrayList<>();
         List<Get_homePage_sales_graph.Data1> data2 = graphData.getGet_homePage_sales_graph().getPayload().getData();
         if (data2 != null) {

@@ -29,7 +29,7 @@ public final class FulfilmentCenterQuery extends GraphQlRequest {
     public final SellerItemApi service;
 
     public FulfilmentCenterQuery(LinkedHashMap urlVariables) {
-        super(urlVariables, null, 14);
+        super(urlVariables, null);
         this.service = ApiRegistry.requireApi(SellerItemFeature.class).getSellerItemApi();
     }
 
@@ -49,12 +49,12 @@ public final class FulfilmentCenterQuery extends GraphQlRequest {
     }
 
     @Override
-    public final Object executeApolloGet(Continuation continuation) {
+    public final Object fetchResponse(Continuation continuation) {
         return this.service.getAllFulfilmentCenters(continuation);
     }
 
     @Override
-    public final Object convertResponse(Operation.Data data) {
+    public final Object mapData(Operation.Data data) {
         String distributorId;
         String distributorName;
         String nodeType;

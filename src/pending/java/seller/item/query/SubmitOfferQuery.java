@@ -36,6 +36,6 @@ public final class SubmitOfferQuery extends BaseRestRequest {
     public final Object convertResponse(Object obj) {
         SellerItemSubmitOfferQueryResponse response = (SellerItemSubmitOfferQueryResponse) obj;
         // A response without a payload throws here, because the payload is not null-checked.
-        return new SellerItemSubmitOfferResponse(response.payload.successOffers);
+        return new SellerItemSubmitOfferResponse(response.getPayload().successOffers);
     }
 }

@@ -48,10 +48,10 @@ implements View.OnClickListener {
         SellerMessagesNoResponseNeededFragment sellerMessagesNoResponseNeededFragment = (SellerMessagesNoResponseNeededFragment)object;
         SellerActionViewModel viewModel = (SellerActionViewModel)sellerMessagesNoResponseNeededFragment.viewModel.getValue();
         SellerMessageUpdateTaggingRequest request = sellerMessagesNoResponseNeededFragment.taggingRequest;
-        String messageId = request != null ? request.messageId : null;
+        String messageId = request != null ? request.getMessageId() : null;
         String incidentId;
         // A missing request or incidentId becomes "", while messageId may stay null.
-        if (request == null || (incidentId = request.incidentId) == null) {
+        if (request == null || (incidentId = request.getIncidentId()) == null) {
             incidentId = "";
         }
         viewModel.launchTagUpdate(new SellerMessageUpdateTaggingRequest(incidentId, messageId), sellerMessagesNoResponseNeededFragment.tagsToBeSet, true, TagAction.NO_RESPONSE);

@@ -56,7 +56,7 @@ public final class CreateSubscriptionUseCase extends GraphQlRequest implements L
 
   @Override
   public final Object fetchResponse(Continuation continuation) {
-    List<SellerCreateSubscriptionRequestItem> requestItems = request.createSubscriptionRequestItems;
+    List<SellerCreateSubscriptionRequestItem> requestItems = request.getCreateSubscriptionRequestItems();
     return repository.createSubscription(requestItems, continuation);
   }
 

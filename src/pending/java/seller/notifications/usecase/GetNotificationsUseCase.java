@@ -68,7 +68,7 @@ public final class GetNotificationsUseCase extends GraphQlRequest implements Log
   // An empty notification list is reported as a content-not-found failure
   @Override
   public final ApiError validateResponse(Object o) {
-    boolean empty = ((SellerGetNotificationsResponse) o).notifications.isEmpty();
+    boolean empty = ((SellerGetNotificationsResponse) o).getNotifications().isEmpty();
     ContentNotFoundFailure failure;
     if (empty) {
       FeatureFlags flags = FeatureFlags.INSTANCE;

@@ -54,7 +54,7 @@ public final class UpdateSubscriptionUseCase extends GraphQlRequest implements L
 
   @Override
   public final Object fetchResponse(Continuation continuation) {
-    List<SellerUpdateSubscriptionRequestItem> updateSubscriptionRequestItems = this.request.updateSubscriptionRequestItems;
+    List<SellerUpdateSubscriptionRequestItem> updateSubscriptionRequestItems = this.request.getUpdateSubscriptionRequestItems();
     return repository.updateSubscription(updateSubscriptionRequestItems, continuation);
   }
 

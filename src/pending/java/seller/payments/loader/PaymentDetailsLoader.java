@@ -56,58 +56,58 @@ public final class PaymentDetailsLoader extends BaseRestRequest {
         PaymentDetailsResponse response;
         AccountSummary accountSummary;
         com.miroro.glass.seller.payments.ui.paymentDetails.model.AccountSummary summary;
-        if (payload != null && (response = payload.paymentDetails) != null && (accountSummary = response.getAccountSummary()) != null) {
+        if (payload != null && (response = payload.getResponse()) != null && (accountSummary = response.getAccountSummary()) != null) {
             // Every amount goes through String.valueOf first, so a null number field becomes the
             // text "null" before it is formatted.
             summary = new com.miroro.glass.seller.payments.ui.paymentDetails.model.AccountSummary(
-                    AmountFormatter.format(6, String.valueOf(accountSummary.getOpeningBalance()), false),
-                    AmountFormatter.format(6, String.valueOf(accountSummary.totalSales), false),
-                    AmountFormatter.format(6, String.valueOf(accountSummary.totalRefunds), false),
-                    AmountFormatter.format(6, String.valueOf(accountSummary.totalAdjustments), false),
-                    AmountFormatter.format(6, String.valueOf(accountSummary.totalFees), false),
-                    AmountFormatter.format(6, String.valueOf(accountSummary.getClosingBalance()), false),
-                    accountSummary.periodStartDate, accountSummary.periodEndDate);
+                    AmountFormatter.format(String.valueOf(accountSummary.getClosingBalance())),
+                    AmountFormatter.format(String.valueOf(accountSummary.getGrossReserves())),
+                    AmountFormatter.format(String.valueOf(accountSummary.getOpeningBalance())),
+                    AmountFormatter.format(String.valueOf(accountSummary.getOtherActivities())),
+                    AmountFormatter.format(String.valueOf(accountSummary.getPaidToYou())),
+                    AmountFormatter.format(String.valueOf(accountSummary.getHoldAmt())),
+                    accountSummary.getPaymentProcessor(), accountSummary.getSettleCycle());
         } else {
             summary = null;
         }
         AdjustmentAggregate adjustment;
         com.miroro.glass.seller.payments.ui.paymentDetails.model.AdjustmentAggregate adjustmentAggregate;
-        if (payload != null && (response = payload.paymentDetails) != null && (adjustment = response.getAdjustmentAggregate()) != null) {
+        if (payload != null && (response = payload.getResponse()) != null && (adjustment = response.getAdjustmentAggregate()) != null) {
             adjustmentAggregate = new com.miroro.glass.seller.payments.ui.paymentDetails.model.AdjustmentAggregate(
-                    AmountFormatter.format(6, String.valueOf(adjustment.totalAmount), false));
+                    AmountFormatter.format(String.valueOf(adjustment.getNetPayable())));
         } else {
             adjustmentAggregate = null;
         }
         RefundAggregate refund;
         com.miroro.glass.seller.payments.ui.paymentDetails.model.RefundAggregate refundAggregate;
-        if (payload != null && (response = payload.paymentDetails) != null && (refund = response.getRefundAggregate()) != null) {
+        if (payload != null && (response = payload.getResponse()) != null && (refund = response.getRefundAggregate()) != null) {
             refundAggregate = new com.miroro.glass.seller.payments.ui.paymentDetails.model.RefundAggregate(
-                    AmountFormatter.format(6, String.valueOf(refund.totalAmount), false));
+                    AmountFormatter.format(String.valueOf(refund.getNetPayable())));
         } else {
             refundAggregate = null;
         }
         SaleAggregate sale;
         com.miroro.glass.seller.payments.ui.paymentDetails.model.SaleAggregate saleAggregate;
-        if (payload != null && (response = payload.paymentDetails) != null && (sale = response.getSaleAggregate()) != null) {
+        if (payload != null && (response = payload.getResponse()) != null && (sale = response.getSaleAggregate()) != null) {
             saleAggregate = new com.miroro.glass.seller.payments.ui.paymentDetails.model.SaleAggregate(
-                    AmountFormatter.format(6, String.valueOf(sale.totalAmount), false));
+                    AmountFormatter.format(String.valueOf(sale.getNetPayable())));
         } else {
             saleAggregate = null;
         }
         Wfs wfs;
         WfsAggregate wfsAggregate;
-        if (payload != null && (response = payload.paymentDetails) != null && (wfs = response.getWfs()) != null) {
-            wfsAggregate = new WfsAggregate(AmountFormatter.format(6, String.valueOf(wfs.totalAmount), false));
+        if (payload != null && (response = payload.getResponse()) != null && (wfs = response.getWfs()) != null) {
+            wfsAggregate = new WfsAggregate(AmountFormatter.format(String.valueOf(wfs.getNetPayable())));
         } else {
             wfsAggregate = null;
         }
         // Same null rule as the sections above, written as nested checks.
         if (payload != null) {
-            PaymentDetailsResponse details = payload.paymentDetails;
+            PaymentDetailsResponse details = payload.getResponse();
             if (details != null) {
                 Wmsc wmsc = details.getWmsc();
                 if (wmsc != null) {
-                    wmscAggregate = new WmscAggregate(AmountFormatter.format(6, String.valueOf(wmsc.totalAmount), false));
+                    wmscAggregate = new WmscAggregate(AmountFormatter.format(String.valueOf(wmsc.getNetPayable())));
                 }
             }
         }

@@ -67,15 +67,15 @@ public final class WeeklySettlementPeriodsLoader extends BaseRestRequest {
         WeeklyPayload payload = ((TallaDexWeeklySettlementPeriodsQueryResponse) obj).getPayload();
         List<SellerWeeklyDates> weeklyDates;
         List list;
-        if (payload != null && (weeklyDates = payload.weeklyDates) != null) {
+        if (payload != null && (weeklyDates = payload.getResponse()) != null) {
             Iterable<SellerWeeklyDates> iterable = weeklyDates;
             // Sized to the source count, so the mapped list keeps the same length and order.
             ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             list = mapped;
             for (SellerWeeklyDates dates : iterable) {
-                // The field order must match the UI model: start, end, pay date, period id.
-                mapped.add(new com.miroro.glass.seller.payments.ui.paymentDetails.model.SellerWeeklyDates(dates.startDate,
-                        dates.endDate, dates.payDate, dates.periodId));
+                // The field order must match the UI model: settle date, period start, period end, status.
+                mapped.add(new com.miroro.glass.seller.payments.ui.paymentDetails.model.SellerWeeklyDates(dates.getSettleDate(),
+                        dates.getPayPeriodFromDate(), dates.getPayPeriodToDate(), dates.getPayCycleStatus()));
             }
         } else {
             list = CollectionsKt.emptyList();
