@@ -118,12 +118,12 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
                         // A null createdAt shows a fixed string rather than formatting the 0
                         // fallback.
                         String time = incident.getIncidentMeta().getCreatedAt() != null
-                                ? DateTimeUtils.formatTimestamp(Long.valueOf(createdAt), MessageTimeUtils.formatPattern(Long.valueOf(createdAt)), true, TimeZoneId.DEFAULT)
+                                ? DateTimeUtils.formatTimestamp(Long.valueOf(createdAt), MessageTimeUtils.INSTANCE.formatPattern(Long.valueOf(createdAt)), true, TimeZoneId.DEFAULT)
                                 : StringsHelper.getString(2131953757);
                         String subject = incident.getIncidentMeta().getSubject();
                         String purchaseOrderNo = incident.getIncidentMeta().getPurchaseOrderNo();
                         String customerOrderNo = incident.getIncidentMeta().getCustomerOrderNo();
-                        ArrayList<String> tags = MessageTimeUtils.nonNullStrings(incident.getIncidentMeta().getIncidentTags());
+                        ArrayList<String> tags = MessageTimeUtils.INSTANCE.nonNullStrings(incident.getIncidentMeta().getIncidentTags());
                         String commType = incident.getIncidentMeta().getCommType();
                         String contactReason = incident.getIncidentMeta().getContactReason();
                         String latestMessage = incident.getIncidentMeta().getLatestMessage();
@@ -135,7 +135,7 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
                     if (statisticMeta == null) {
                         secondaryData = new ConversationSecondaryData();
                     } else {
-                        ArrayList<String> tags = MessageTimeUtils.nonNullStrings(incident.getStatisticIncidentMeta().getTags());
+                        ArrayList<String> tags = MessageTimeUtils.INSTANCE.nonNullStrings(incident.getStatisticIncidentMeta().getTags());
                         Integer unreadCount = incident.getStatisticIncidentMeta().getUnreadCount();
                         // A null unread count is treated as 0.
                         int unread = unreadCount != null ? unreadCount.intValue() : 0;
@@ -150,8 +150,8 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
                                 secondaryCreatedAt = ((Number) incident.getIncidentMeta().getCreatedAt()).longValue();
                             }
                         }
-                        String tagText = MessageTimeUtils.buildTagText(secondaryCreatedAt, incident.getStatisticIncidentMeta().getTags());
-                        boolean flag = MessageTimeUtils.secondaryDataFlag;
+                        String tagText = MessageTimeUtils.INSTANCE.slaText(secondaryCreatedAt, incident.getStatisticIncidentMeta().getTags());
+                        boolean flag = MessageTimeUtils.INSTANCE.getSlaFlagged();
                         secondaryData = new ConversationSecondaryData(tags, unread, flag, tagText);
                     }
                     conversations.add(new ConversationInformation(conversationData, secondaryData));

@@ -89,7 +89,7 @@ public final class SellerMessageDetailsUseCase extends GraphQlRequest implements
         if (messageList != null && (incidentMeta = messageList.getIncidentMeta()) != null) {
             // createdAt is cast straight to Long, so an Integer value here would throw
             // ClassCastException.
-            messageData = new MessageData(incidentMeta.getCustomerName(), incidentMeta.getSubject(), incidentMeta.getPurchaseOrderNo(), incidentMeta.getCustomerOrderNo(), incidentMeta.getIncidentId(), MessageTimeUtils.nonNullStrings(incidentMeta.getIncidentTags()), (Long) incidentMeta.getCreatedAt(), incidentMeta.getCommType(), incidentMeta.getItemId(), incidentMeta.getItemTitle(), incidentMeta.getContactReason());
+            messageData = new MessageData(incidentMeta.getCustomerName(), incidentMeta.getSubject(), incidentMeta.getPurchaseOrderNo(), incidentMeta.getCustomerOrderNo(), incidentMeta.getIncidentId(), MessageTimeUtils.INSTANCE.nonNullStrings(incidentMeta.getIncidentTags()), (Long) incidentMeta.getCreatedAt(), incidentMeta.getCommType(), incidentMeta.getItemId(), incidentMeta.getItemTitle(), incidentMeta.getContactReason());
         } else {
             messageData = null;
         }
@@ -102,12 +102,12 @@ public final class SellerMessageDetailsUseCase extends GraphQlRequest implements
                     // A null message still adds a placeholder entry so positions match the server
                     // list.
                     if (message == null) {
-                        mappedMessage = new Message(null, null, null, 127);
+                        mappedMessage = new Message();
                     } else {
                         String fromName = message.getFromName();
                         // Formats createdAt cast to Long; a non-Long value throws
                         // ClassCastException.
-                        String formatTimestamp = DateTimeUtils.formatTimestamp((Long) message.getCreatedAt(), MessageTimeUtils.formatPattern((Long) message.getCreatedAt()), true, TimeZoneId.DEFAULT);
+                        String formatTimestamp = DateTimeUtils.formatTimestamp((Long) message.getCreatedAt(), MessageTimeUtils.INSTANCE.formatPattern((Long) message.getCreatedAt()), true, TimeZoneId.DEFAULT);
                         String status = message.getStatus();
                         // Null status and id become empty strings, while name, commType and error
                         // code stay nullable.

@@ -86,7 +86,7 @@ public final class SellerMessageTemplateListUseCase extends GraphQlRequest imple
                 Template template;
                 // A null entry gives a default template.
                 if (get_messages_listTemplate == null) {
-                    template = new Template(null, null, null, 7, null);
+                    template = new Template();
                 } else {
                     String templateBody = get_messages_listTemplate.getTemplateBody();
                     // Missing body, id and name fields become empty strings.

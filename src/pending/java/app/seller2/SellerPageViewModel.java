@@ -31,6 +31,6 @@ public final class SellerPageViewModel extends BaseRestRequest {
    @Override
    public final Object transformResponse(Object response) {
       // The fetched response must be a List, or the cast fails.
-      return SellerAccessMapper.toSellerAccessData((List)response);
+      return SellerAccessMapper.INSTANCE.toSellerAccessData((List)response);
    }
 }

@@ -69,7 +69,7 @@ public final class ShipmentItemsSource extends BaseRestRequest {
                 }
             }
         }
-        return new MideLorShipmentShippedItemsResponse(total, arrayList);
+        return new MideLorShipmentShippedItemsResponse(arrayList, total);
     }
 
     @Override // app.apollo.query.BaseRestRequest

@@ -27,7 +27,7 @@ public final class DefaultFeedbackFeature implements FeedbackFeature {
     public Object launchFlow(Continuation<? super Unit> continuation) {
         // Each call builds a fresh prompter, so no state is shared with sessions from
         // createSession.
-        Object initializeStateIfNeeded = new FeedbackPrompter(0).initializeStateIfNeeded(continuation);
+        Object initializeStateIfNeeded = new FeedbackPrompter().initializeStateIfNeeded(continuation);
         Object obj = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Passes the suspension marker through so the caller suspends; any completed result is
         // reported as Unit.
@@ -36,7 +36,7 @@ public final class DefaultFeedbackFeature implements FeedbackFeature {
 
     @Override // seller.feedback4.FeedbackFeature
     public FeedbackPrompter createSession() {
-        return new FeedbackPrompter(0);
+        return new FeedbackPrompter();
     }
 
     @Override // seller.feedback4.FeedbackFeature

@@ -101,10 +101,10 @@ public final class SellerFileManager {
                 file.createNewFile();
             }
             CachedFile cachedFile = new CachedFile(
-                    System.currentTimeMillis(), fileName, file.getAbsolutePath(), content);
-            Moshi moshi = Moshi.Builder().build();
+                    fileName, System.currentTimeMillis(), file.getAbsolutePath(), content);
+            Moshi moshi = new Moshi.Builder().build();
             // Replaces any earlier file content with the JSON form of the record.
-            FilesKt.c(file, moshi.adapter(CachedFile.class, Util.NO_ANNOTATIONS, null).toJson(cachedFile));
+            FilesKt.writeText(file, moshi.adapter(CachedFile.class, Util.NO_ANNOTATIONS, null).toJson(cachedFile), kotlin.text.Charsets.UTF_8);
         } catch (Exception e) {
             // ignore
         }

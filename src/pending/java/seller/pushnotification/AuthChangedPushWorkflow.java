@@ -43,7 +43,7 @@ public final class AuthChangedPushWorkflow implements DialogListener, LogTagged 
         // The workflow receives the triggering event so it can act on the new auth state.
         WorkflowLauncher.launch(rawStyledString, this,
                 Dispatchers.getIO(),
-                new SellerPushNotificationAuthChangedWorkflow(appEvent, this, null));
+                new SellerPushNotificationAuthChangedWorkflow(appEvent, this));
         return Unit.INSTANCE;
     }
 

@@ -100,7 +100,7 @@ public final class SellerAccessPolicyImpl implements SellerAccessMessageHandler 
 
     @Override
     public void setResourceLevelAccess(List<ResourceLevelAccess> resourceLevelAccess) {
-        ApiRegistry.requireApi(SellerAccessStore.class).setAccessData(SellerAccessMapper.toSellerAccessData(resourceLevelAccess));
+        ApiRegistry.requireApi(SellerAccessStore.class).setAccessData(SellerAccessMapper.INSTANCE.toSellerAccessData(resourceLevelAccess));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class StringMapEvent extends GraphQlRequest<Get_homePage_sales_grap
 
     @Override
     public SellerHomeSalesGraphResponse deserialize(Moshi moshi, String str) throws IOException {
-        return moshi.adapter(SellerHomeSalesGraphResponse.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).fromJson(str);
+        return (SellerHomeSalesGraphResponse) moshi.adapter(SellerHomeSalesGraphResponse.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).fromJson(str);
     }
 
     @Override

@@ -81,11 +81,11 @@ public final class FeedErrorsQuery extends BaseRestRequest {
                             }
                             index = nextIndex;
                         }
-                        arrayList.add(new SellerItemError(message, itemFeedError.getItemStatus(), false, null, intValue, 12));
+                        arrayList.add(new SellerItemError(message, itemFeedError.getItemStatus(), true, 0, intValue));
                     }
                 }
             }
         }
-        return new SellerItemErrors(arrayList, null, null, null, null, 30);
+        return new SellerItemErrors(arrayList, "", "", false, null);
     }
 }

@@ -107,6 +107,6 @@ public final class FeedListQuery extends BaseRestRequest {
                 arrayList.add(new SellerFeedItem(feedId, feedType, fileName, feedDate, timeStamp, intValue, feedStatus, intValue2, intValue3, intValue4));
             }
         }
-        return new SellerFeedListResponse(totalResults, arrayList);
+        return new SellerFeedListResponse(arrayList, totalResults);
     }
 }

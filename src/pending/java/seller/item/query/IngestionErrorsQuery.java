@@ -52,11 +52,11 @@ public final class IngestionErrorsQuery extends BaseRestRequest {
                     for (IngestionError ingestionError : list) {
                         // Ingestion errors carry no total count, so 0 is passed where feed errors
                         // pass the payload total.
-                        arrayList.add(new SellerItemError(ingestionError.getDescription(), ingestionError.getType(), false, null, 0, 28));
+                        arrayList.add(new SellerItemError(ingestionError.getDescription(), ingestionError.getType(), true, 0, 0));
                     }
                 }
             }
         }
-        return new SellerItemErrors(arrayList, null, null, null, null, 30);
+        return new SellerItemErrors(arrayList, "", "", false, null);
     }
 }

@@ -13,7 +13,7 @@ import app.apollo.query.BaseRestRequest;
 import sellerapi.SellerItemApi;
 
 /**
- * Submits an offer and returns the offers the server accepted.
+ * Submits an offer and returns the id of the feed the server created for it.
  */
 public final class SubmitOfferQuery extends BaseRestRequest {
     public final SellerItemSubmitOfferRequestPayload offerInput;
@@ -33,9 +33,9 @@ public final class SubmitOfferQuery extends BaseRestRequest {
     }
 
     @Override
-    public final Object convertResponse(Object obj) {
+    public final Object transformResponse(Object obj) {
         SellerItemSubmitOfferQueryResponse response = (SellerItemSubmitOfferQueryResponse) obj;
         // A response without a payload throws here, because the payload is not null-checked.
-        return new SellerItemSubmitOfferResponse(response.getPayload().successOffers);
+        return new SellerItemSubmitOfferResponse(response.getPayload().getFeedId());
     }
 }

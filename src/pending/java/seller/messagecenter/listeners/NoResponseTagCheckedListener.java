@@ -29,7 +29,7 @@ implements RadioGroup.OnCheckedChangeListener {
             sellerMessagesNoResponseNeededFragment.getBinding().errorText.setVisibility(8);
             // Known reasons add one tag and remove Response Needed; other ids produce an empty tag
             // set.
-            SellerMessageTagsToBeSet sellerMessageTagsToBeSet = checkedId == R.id.sellerAlertNoResponseRadioBtnCourtesyGreeting ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("No Response Needed - Courtesy/Greeting"), CollectionsKt.listOf("Response Needed")), 1) : (checkedId == R.id.sellerAlertNoResponseRadioBtnDuplicate ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("No Response Needed - Duplicate"), CollectionsKt.listOf("Response Needed")), 1) : new SellerMessageTagsToBeSet(null, null, 3));
+            SellerMessageTagsToBeSet sellerMessageTagsToBeSet = checkedId == R.id.sellerAlertNoResponseRadioBtnCourtesyGreeting ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("No Response Needed - Courtesy/Greeting"), CollectionsKt.listOf("Response Needed"))) : (checkedId == R.id.sellerAlertNoResponseRadioBtnDuplicate ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("No Response Needed - Duplicate"), CollectionsKt.listOf("Response Needed"))) : new SellerMessageTagsToBeSet(null, null));
             sellerMessagesNoResponseNeededFragment.tagsToBeSet = sellerMessageTagsToBeSet;
         }
     }

@@ -34,9 +34,9 @@ implements View.OnClickListener {
             // a player exists.
             default: {
                 VideoView videoView = (VideoView)object;
-                Player exoPlayer = videoView.player;
+                Player exoPlayer = videoView.getPlayer();
                 if (exoPlayer != null) {
-                    videoView.onFullScreenViewClick.invoke(exoPlayer.a0());
+                    videoView.getOnFullScreenViewClick().invoke(exoPlayer.getCurrentPosition());
                     return;
                 }
                 return;

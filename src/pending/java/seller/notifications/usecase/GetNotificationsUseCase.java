@@ -107,13 +107,13 @@ public final class GetNotificationsUseCase extends GraphQlRequest implements Log
     // A missing pull-events node yields a response built with no metadata or notifications rather
     // than a failure here; validateResponse then sees it as empty.
     if (get_notification_getPullEvents == null) {
-      result = new SellerGetNotificationsResponse(0);
+      result = new SellerGetNotificationsResponse();
     } else {
       GetNotifications.Meta meta = get_notification_getPullEvents.getMeta();
       // Missing metadata becomes a default metadata object, so callers never receive null metadata
       // when events exist.
       if (meta == null) {
-        metaData = new SellerNotificationMetaData(0);
+        metaData = new SellerNotificationMetaData();
       } else {
         metaData = new SellerNotificationMetaData(
                 meta.getApplication(),

@@ -39,7 +39,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             SubFilterSearchBinding binding = this.searchView.binding;
             binding.clearIcon.setVisibility(0);
             // The 2 passed with the key is a fixed value for every search started here.
-            this.searchEvents.postValue(new StartSearchEvent(key, 2));
+            this.searchEvents.postValue(new StartSearchEvent(key, true));
             AppCompatEditText searchEditText = binding.searchEditText;
             // Resetting the text moves the caret, so it is placed back at the end.
             searchEditText.setText(key);
