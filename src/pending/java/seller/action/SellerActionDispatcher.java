@@ -25,9 +25,9 @@ public final class SellerActionDispatcher implements ViewFactory {
      * @return true if the provided action is an instance of IncidentLinkParams, false otherwise.
      */
     @Override
-    public final boolean supportsAction(DeepLink action) {
-        // Only IncidentLinkParams is accepted; dispatchAction casts without checking, so callers
-        // must ask supportsAction first.
+    public final boolean canHandle(DeepLink action) {
+        // Only IncidentLinkParams is accepted; handle casts without checking, so callers
+        // must ask canHandle first.
         return action instanceof IncidentLinkParams;
     }
 
@@ -39,8 +39,8 @@ public final class SellerActionDispatcher implements ViewFactory {
      * @return A success result.
      */
     @Override
-    public final ApiResult dispatchAction(Context context, DeepLink action) {
-        // Throws ClassCastException for any other DeepLink type, which is why supportsAction must
+    public final ApiResult handle(Context context, DeepLink action) {
+        // Throws ClassCastException for any other DeepLink type, which is why canHandle must
         // be checked first.
         final IncidentLinkParams params = (IncidentLinkParams) action;
 

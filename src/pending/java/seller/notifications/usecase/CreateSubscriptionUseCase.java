@@ -30,7 +30,7 @@ public final class CreateSubscriptionUseCase extends GraphQlRequest implements L
 
   @Override
   public final String getTAG() {
-    return logger.TAG;
+    return logger.tag;
   }
 
   /**

@@ -27,7 +27,7 @@ public final class GetNotificationCountUseCase extends GraphQlRequest implements
 
     @Override
     public final String getTAG() {
-        return logger.TAG;
+        return logger.tag;
     }
 
     /**

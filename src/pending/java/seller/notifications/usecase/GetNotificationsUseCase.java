@@ -45,7 +45,7 @@ public final class GetNotificationsUseCase extends GraphQlRequest implements Log
 
   @Override
   public final String getTAG() {
-    return logger.TAG;
+    return logger.tag;
   }
 
   /**
@@ -67,7 +67,7 @@ public final class GetNotificationsUseCase extends GraphQlRequest implements Log
 
   // An empty notification list is reported as a content-not-found failure
   @Override
-  public final ApiError validateResponse(Object o) {
+  public final ApiError toFailure(Object o) {
     boolean empty = ((SellerGetNotificationsResponse) o).getNotifications().isEmpty();
     ContentNotFoundFailure failure;
     if (empty) {
@@ -105,7 +105,7 @@ public final class GetNotificationsUseCase extends GraphQlRequest implements Log
 
     GetNotifications.Get_notification_getPullEvents get_notification_getPullEvents = ((GetNotifications.Data) data).getGet_notification_getPullEvents();
     // A missing pull-events node yields a response built with no metadata or notifications rather
-    // than a failure here; validateResponse then sees it as empty.
+    // than a failure here; toFailure then sees it as empty.
     if (get_notification_getPullEvents == null) {
       result = new SellerGetNotificationsResponse();
     } else {

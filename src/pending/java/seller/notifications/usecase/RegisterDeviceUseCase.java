@@ -30,7 +30,7 @@ public final class RegisterDeviceUseCase extends GraphQlRequest implements LogTa
 
   @Override
   public final String getTAG() {
-    return logger.TAG;
+    return logger.tag;
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class UnregisterDeviceUseCase extends GraphQlRequest implements Log
 
   @Override
   public final String getTAG() {
-    return logger.TAG;
+    return logger.tag;
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class UpdateSubscriptionUseCase extends GraphQlRequest implements L
 
   @Override
   public final String getTAG() {
-    return logger.TAG;
+    return logger.tag;
   }
 
   @Override
