@@ -81,7 +81,7 @@ public final class SellerMessageTemplateListUseCase extends GraphQlRequest imple
         List<GetMessageListTemplates.Get_messages_listTemplate> list3 = ((GetMessageListTemplates.Data) data).getGet_messages_listTemplates();
         if (list3 != null) {
             // Presized to the server list's size; every entry, even a null one, adds one template.
-            ArrayList<Template> arrayList = new ArrayList<>(CollectionsKt.f(list3));
+            ArrayList<Template> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list3, 10));
             for (GetMessageListTemplates.Get_messages_listTemplate get_messages_listTemplate : list3) {
                 Template template;
                 // A null entry gives a default template.

@@ -74,7 +74,7 @@ public final class ShipmentItemsSource extends BaseRestRequest {
 
     @Override // app.apollo.query.BaseRestRequest
     public final ApiError toFailure(Object obj) {
-        boolean empty = ((MideLorShipmentShippedItemsResponse) obj).items.isEmpty();
+        boolean empty = ((MideLorShipmentShippedItemsResponse) obj).getLineItems().isEmpty();
         ContentNotFoundFailure failure;
         if (empty) {
             failure = new ContentNotFoundFailure(FeatureFlags.INSTANCE.getDefault(), StringsHelper.getString(R.string.emptystate_content_undefined_error_title), StringsHelper.getString(R.string.sc_sap_mrq_item_empty));

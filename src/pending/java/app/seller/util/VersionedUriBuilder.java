@@ -12,9 +12,9 @@ public final class VersionedUriBuilder {
     public static final Uri buildVersionedUri(String str) {
         String version = ((PlatformInfo) ApiRegistry.getPlatformApi(PlatformInfo.class)).getDeviceName();
         okhttp3.HttpUrl.Builder builder = new okhttp3.HttpUrl.Builder();
-        builder.e(null, str);
-        okhttp3.HttpUrl.Builder versionedBuilder = builder.b().f();
-        versionedBuilder.a("version", version);
-        return Uri.parse(versionedBuilder.b().i);
+        builder.parse$okhttp(null, str);
+        okhttp3.HttpUrl.Builder versionedBuilder = builder.build().newBuilder();
+        versionedBuilder.addQueryParameter("version", version);
+        return Uri.parse(versionedBuilder.build().toString());
     }
 }

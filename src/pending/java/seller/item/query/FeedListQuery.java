@@ -74,7 +74,7 @@ public final class FeedListQuery extends BaseRestRequest {
         SellerFeedPayload payload = ((SellerFeedListQueryResponse) obj).getPayload();
         int totalResults = payload.getTotalResults();
         ArrayList arrayList = new ArrayList();
-        List<Feed> data = payload.getResults().feeds;
+        List<Feed> data = payload.getResults().getFeed();
         if (data != null) {
             for (Feed feed : data) {
                 StringUtils.Companion stringUtilsCompanion = StringUtils.Companion;

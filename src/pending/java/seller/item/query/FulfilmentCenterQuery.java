@@ -50,7 +50,7 @@ public final class FulfilmentCenterQuery extends GraphQlRequest {
 
     @Override
     public final Object fetchResponse(Continuation continuation) {
-        return this.service.getAllFulfilmentCenters(continuation);
+        return this.service.getFulfilmentCenters(continuation);
     }
 
     @Override

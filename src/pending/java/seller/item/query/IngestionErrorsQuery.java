@@ -34,7 +34,7 @@ public final class IngestionErrorsQuery extends BaseRestRequest {
 
     @Override
     public final Object fetchData(Continuation continuation) {
-        return this.service.getIngestionErrors(this.feedId, this.filters, continuation);
+        return this.service.getFeedIngestionErrors(this.feedId, this.filters, continuation);
     }
 
     @Override

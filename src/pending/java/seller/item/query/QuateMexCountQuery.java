@@ -30,8 +30,8 @@ public final class QuateMexCountQuery extends BaseRestRequest {
     @Override
     public final Object transformResponse(Object obj) {
         SellerItemQuateMexCountQueryResponse response = (SellerItemQuateMexCountQueryResponse) obj;
-        // Only the first inventory is used; an empty list throws IndexOutOfBoundsException, and a
+        // Only the first product is used; an empty list throws IndexOutOfBoundsException, and a
         // missing payload throws a null pointer error.
-        return new MideLorInventoryResponse(response.getPayload().inventories.get(0).inventoryCount);
+        return new MideLorInventoryResponse(response.getPayload().getProducts().get(0).getAvailableToSellUnits());
     }
 }

@@ -147,7 +147,7 @@ public final class GetNotificationsUseCase extends GraphQlRequest implements Log
 
         Iterable eventsToMap = (Iterable) nonNullEvents;
 
-        Collection mapped = new ArrayList(CollectionsKt.f(eventsToMap));
+        Collection mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventsToMap, 10));
 
         for (Object item : eventsToMap) {
           GetNotifications.Event event = (GetNotifications.Event) item;
