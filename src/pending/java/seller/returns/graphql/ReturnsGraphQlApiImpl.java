@@ -48,22 +48,19 @@ public final class ReturnsGraphQlApiImpl extends ApiRequestBase implements Retur
         ApolloRequestConfig appConfig = buildRequest(requestConfig.getClient());
         Optional.Companion companion = Optional.Companion;
         List<ReceiptLineInfo> receiptLines = new ArrayList<>();
-        // A refund request always carries exactly one receipt line, built from fields d, c and e.
-        ReceiptLineInfo l = new ReceiptLineInfo(companion.present(requestData.d),
-                companion.present(requestData.c),
-                companion.present(requestData.e));
+        // A refund request always carries exactly one receipt line, built from the line id, quantity and unit of measure.
+        ReceiptLineInfo l = new ReceiptLineInfo(companion.present(requestData.getLineId()),
+                companion.present(requestData.getQuantity()),
+                companion.present(requestData.getUnitOfMeasure()));
         receiptLines.add(l);
-        // The 16 passed with a null appears to be a default-argument mask that leaves the later
-        // optional fields at their defaults.
+        // The last optional field is left absent.
         Optional params = companion.present(
                 new RefundRequestParams(
-                        requestData.a,
-                        requestData.b,
+                        requestData.getReturnOrderId(),
+                        requestData.getCustomerOrderId(),
                         companion.present(receiptLines),
-                        companion.present(requestData.f),
-                        null,
-                        16,
-                        null));
+                        companion.present(requestData.getProcessAsKeepIt()),
+                        companion.absent()));
         Return_refund Query = new Return_refund(params);
         ApolloRequestBuilder<Return_refund.Data> requestBuilder = new ApolloRequestBuilder<>(appConfig, Query);
         return requestBuilder.execute(continuation);
@@ -83,14 +80,14 @@ public final class ReturnsGraphQlApiImpl extends ApiRequestBase implements Retur
         ApolloRequestConfig appConfig = buildRequest(requestConfig.getClient());
         Optional.Companion companion = Optional.Companion;
 
-        // The date range is sent only when both bounds d and e are set; if either is null,
+        // The date range is sent only when both fromDate and toDate are set; if either is null,
         // present(null) is sent instead of an absent value.
         DateRange dateRange = null;
-        Number range1 = requestData.d;
+        Number range1 = requestData.getFromDate();
         if (range1 != null) {
             // The bounds are narrowed to long, so fractional values are truncated.
             long fromDate = range1.longValue();
-            Number range2 = requestData.e;
+            Number range2 = requestData.getToDate();
             if (range2 != null) {
                 long toDate = range2.longValue();
                 dateRange = new DateRange(fromDate, toDate);
@@ -101,11 +98,11 @@ public final class ReturnsGraphQlApiImpl extends ApiRequestBase implements Retur
 
         // Set pagination params
         Optional pagination = companion.absent();
-        // Paging is sent only when both offset (c) and limit (b) are set, otherwise it is left
+        // Paging is sent only when both nextMark (offset) and startIndex (limit) are set, otherwise it is left
         // out.
-        Integer offset = requestData.c;
+        Integer offset = requestData.getNextMark();
         if (null != offset) {
-            Integer limit_ = requestData.b;
+            Integer limit_ = requestData.getStartIndex();
             if (null != limit_) {
                 Optional offsetOptional = companion.present(offset);
                 Optional limitOptional = companion.present(limit_);
@@ -118,13 +115,13 @@ public final class ReturnsGraphQlApiImpl extends ApiRequestBase implements Retur
         // The print slip flag is always sent as false.
         Optional printSlipIndicator = companion.present(false);
         Optional searchType = companion.absent();
-        String searchType_ = requestData.f;
+        String searchType_ = requestData.getSearchQuery();
         if (searchType_ != null) {
             searchType = companion.present(searchType_);
         }
 
         Optional searchTypeOfSearchId = companion.absent();
-        String _searchIdType = requestData.g;
+        String _searchIdType = requestData.getSearchType();
         if (_searchIdType != null) {
             // The raw string is mapped through safeValueOf, so unmatched values still produce an
             // enum entry instead of throwing.
@@ -132,13 +129,13 @@ public final class ReturnsGraphQlApiImpl extends ApiRequestBase implements Retur
         }
 
         Optional returnGroup = companion.absent();
-        String _returnGroup = requestData.a;
+        String _returnGroup = requestData.getReturnGroup();
         if (_returnGroup != null) {
             returnGroup = companion.present(ReturnGroupEnum.Companion.safeValueOf(_returnGroup));
         }
 
         Optional initiatedChannels = Optional.Companion.absent();
-        List<String> _initiatedChannels = requestData.h;
+        List<String> _initiatedChannels = requestData.getInitiatedChannelFilters();
         // A null list leaves the filter absent, while an empty list is sent as a present empty
         // list.
         if (_initiatedChannels != null) {
@@ -155,7 +152,7 @@ public final class ReturnsGraphQlApiImpl extends ApiRequestBase implements Retur
         }
 
         Optional currentStatuses = Optional.Companion.absent();
-        List<String> _currentStatuses = requestData.i;
+        List<String> _currentStatuses = requestData.getCurrentStatusFilter();
         // Same rule as the channels: null means absent and empty means present but empty.
         if (_currentStatuses != null) {
             List<CurrentStatusEnum> rStatuses = new ArrayList<>();
@@ -168,31 +165,28 @@ public final class ReturnsGraphQlApiImpl extends ApiRequestBase implements Retur
             }
         }
 
-        // The positional nulls and the 474960 mask leave every search field not set here at its
-        // default.
+        // Every search field not set here is sent absent.
         Optional searchParams = companion.present(
                 new SearchParams(
                         searchType,
                         pagination,
                         returnGroup,
                         dateRangeOptional,
-                        null,
+                        companion.absent(),
                         currentStatuses,
-                        null,
+                        companion.absent(),
                         initiatedChannels,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
+                        companion.absent(),
+                        companion.absent(),
+                        companion.absent(),
+                        companion.absent(),
+                        companion.absent(),
+                        companion.absent(),
                         printSlipIndicator,
                         searchTypeOfSearchId,
-                        null,
-                        null,
-                        null,
-                        474960,
-                        null));
+                        companion.absent(),
+                        companion.absent(),
+                        companion.absent()));
         Return_getOrderDetails Query = new Return_getOrderDetails(searchParams);
         ApolloRequestBuilder<Return_getOrderDetails.Data> requestBuilder = new ApolloRequestBuilder<>(appConfig, Query);
 
