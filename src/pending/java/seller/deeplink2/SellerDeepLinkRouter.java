@@ -6,17 +6,17 @@ import deeplink.DeepLink;
 import deeplink.DeepLinkProvider;
 import deeplink.PatternRule;
 
-import deeplink2.BaseUriRequest;
+import deeplink2.UriRequest;
 
 /**
- * Registers the single "seller/feedback" pattern and wraps every matched uri in a BaseUriRequest.
+ * Registers the single "seller/feedback" pattern and wraps every matched uri in a UriRequest.
  */
 public final class SellerDeepLinkRouter extends DeepLinkProvider {
     public final PatternRule[] routes = {DeepLinkProvider.requireProvider().createPattern("seller/feedback", new String[0])};
 
     @Override
     public final DeepLink match(Uri uri) {
-        return new BaseUriRequest(uri);
+        return new UriRequest(uri);
     }
 
     @Override

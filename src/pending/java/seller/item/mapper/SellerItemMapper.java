@@ -87,7 +87,8 @@ public final class SellerItemMapper {
               lineItem.getWfsEnabled(),
               multiboxComponents,
               statusChangeDesc,
-              524288);
+              java.util.UUID.randomUUID().toString(),
+              null, null, null, null, null);
       destination.add(listItem);
     }
 

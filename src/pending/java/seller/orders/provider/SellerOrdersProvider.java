@@ -12,7 +12,7 @@ public final class SellerOrdersProvider extends DeepLinkProvider {
   /**
    * One route matches the seller orders path with no extra parameters.
    */
-  public final PatternRule[] routes = {DeepLinkProvider.builder().addPattern("seller/orders", new String[0])};
+  public final PatternRule[] routes = {DeepLinkProvider.requireProvider().createPattern("seller/orders", new String[0])};
   @Override
   public final DeepLink match(Uri uri) {
     // Any matching URI is turned into order filter parameters.
