@@ -7,7 +7,7 @@ import app.messages.SellerMessageRepository;
 import app.module3.ApiRegistry;
 import app.result.ApiError;
 import app.seller.util.DateTimeUtils;
-import app.seller.util.TextVisibilityHelpers;
+import app.seller.util.StringUtils;
 import app.seller.util.TimeZoneId;
 import accessibility2.MessageTimeUtils;
 
@@ -98,7 +98,7 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
                     ConversationData conversationData;
                     // Without metadata the row carries only a formatted empty time and no tags.
                     if (meta == null) {
-                        String time = TextVisibilityHelpers.Companion.formatText$default(TextVisibilityHelpers.Companion, "", 0, false, 6);
+                        String time = StringUtils.formatText("");
                         List<String> tags = CollectionsKt.emptyList();
                         conversationData = new ConversationData(null, time, null, null, null, null, tags, null, null, null);
                     } else {

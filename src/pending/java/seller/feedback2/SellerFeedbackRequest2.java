@@ -38,7 +38,7 @@ public final class SellerFeedbackRequest2 extends BaseRestRequest<SellerFeedback
 
     @Nullable
     @Override
-    public final Object fetchData(@NotNull Continuation<? super SellerFeedbackResponse> $completion) {
+    public final Object fetchData(@NotNull Continuation<? super retrofit2.Response<SellerFeedbackResponse>> $completion) {
         // Suspends through the continuation; the result is the raw response before
         // transformResponse runs.
         return repository.submitFeedback(payload, $completion);

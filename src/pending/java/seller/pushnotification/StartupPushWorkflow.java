@@ -33,7 +33,7 @@ public final class StartupPushWorkflow implements DialogListener, LogTagged {
     @Override
     public String getTitle() {
         // The title reuses the tag of the startup event.
-        return AppEvent.AppStartup.instance.tag.tag;
+        return AppEvent.AppStartup.INSTANCE.getTAG();
     }
 
     @Override
