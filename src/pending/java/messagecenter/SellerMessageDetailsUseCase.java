@@ -1,5 +1,6 @@
 package messagecenter;
 
+import com.miroro.android.seller.R;
 import app.styledtext.StringsHelper;
 
 import app.apollo.query.GraphQlRequest;

@@ -1,5 +1,6 @@
 package app.wfs2;
 
+import com.miroro.android.seller.R;
 import app.apollo.query.BaseRestRequest;
 import app.featureflags.FeatureFlags;
 import app.result.ApiError;

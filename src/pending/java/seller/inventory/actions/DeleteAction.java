@@ -1,5 +1,6 @@
 package seller.inventory.actions;
 
+import com.miroro.android.seller.R;
 import app.context.DrawableSource;
 import app.drawables.FeatureFlags;
 

@@ -1,5 +1,6 @@
 package seller.messagecenter.listeners;
 
+import com.miroro.android.seller.R;
 import android.widget.RadioGroup;
 
 import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet;
