@@ -26,7 +26,7 @@ import seller.messagecenter.request.SellerMessageListRequest;
 import logging.LogTagged;
 import logging.Logger2;
 
-import flags.FeatureFlags;
+import app.theme5.FeatureFlags;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -62,7 +62,7 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
      */
     @Override
     public final ApiError toFailure(Object obj) {
-        return ((SellerConversationListResponse) obj).getConversationItems().isEmpty() ? new ContentNotFoundFailure(FeatureFlags.INSTANCE.getEmptyItemIcon(), StringsHelper.getString(R.string.sma_conversation_list_no_result_title), StringsHelper.getString(R.string.sma_conversation_list_no_search_results)) : null;
+        return ((SellerConversationListResponse) obj).getConversationItems().isEmpty() ? new ContentNotFoundFailure(FeatureFlags.instance.getNoMessages(), StringsHelper.getString(R.string.sma_conversation_list_no_result_title), StringsHelper.getString(R.string.sma_conversation_list_no_search_results)) : null;
     }
 
     @Override // app.apollo.query.GraphQlRequest

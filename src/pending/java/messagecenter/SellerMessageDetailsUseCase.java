@@ -26,7 +26,7 @@ import seller.messagecenter.network.MessageCenterApi;
 import logging.LogTagged;
 import logging.Logger2;
 
-import flags.FeatureFlags;
+import app.theme5.FeatureFlags;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -65,7 +65,7 @@ public final class SellerMessageDetailsUseCase extends GraphQlRequest implements
                 failure = sellerMessageDetailsResponse.getMessageData() == null ? SellerMessageMetaDataNotFoundFailure.INSTANCE : null;
             }
         } else {
-            failure = new ContentNotFoundFailure(FeatureFlags.INSTANCE.getEmptyItemIcon(), StringsHelper.getString(R.string.sma_messages_no_result_title), StringsHelper.getString(R.string.sma_messages_no_result_message));
+            failure = new ContentNotFoundFailure(FeatureFlags.instance.getNoMessages(), StringsHelper.getString(R.string.sma_messages_no_result_title), StringsHelper.getString(R.string.sma_messages_no_result_message));
         }
         return failure;
     }

@@ -2,7 +2,7 @@ package app.wfs2;
 
 import com.miroro.android.seller.R;
 import app.apollo.query.BaseRestRequest;
-import app.featureflags.FeatureFlags;
+import app.theme5.FeatureFlags;
 import app.result.ApiError;
 import app.seller.util.StringUtils;
 import app.seller.wfs.RenviLorShippedItem;
@@ -78,7 +78,7 @@ public final class ShipmentItemsSource extends BaseRestRequest {
         boolean empty = ((MideLorShipmentShippedItemsResponse) obj).getLineItems().isEmpty();
         ContentNotFoundFailure failure;
         if (empty) {
-            failure = new ContentNotFoundFailure(FeatureFlags.INSTANCE.getDefault(), StringsHelper.getString(R.string.emptystate_content_undefined_error_title), StringsHelper.getString(R.string.sc_sap_mrq_item_empty));
+            failure = new ContentNotFoundFailure(FeatureFlags.instance.getEmptyStateImage(), StringsHelper.getString(R.string.emptystate_content_undefined_error_title), StringsHelper.getString(R.string.sc_sap_mrq_item_empty));
         } else {
             if (empty) {
                 throw new NoWhenBranchMatchedException();

@@ -49,11 +49,11 @@ public final class CarrierOrNudgeClickListener implements View.OnClickListener {
                 SellerOrderDravaTixFragment fragment = (SellerOrderDravaTixFragment) obj;
                 SellerOrderCarrierListViewModel carrierViewModel = fragment.getCarrierViewModel();
                 SellerCarrier selectedCarrier = carrierViewModel.selectedCarrier;
-                // The name is always "Other carrier". Code and url come from the current
+                // The name is always "Other carrier". Code and bolded text come from the current
                 // selection, or null when none is selected.
                 SellerCarrier sellerCarrier = new SellerCarrier("Other carrier",
                         selectedCarrier != null ? selectedCarrier.getCode() : null,
-                        selectedCarrier != null ? selectedCarrier.url : null);
+                        selectedCarrier != null ? selectedCarrier.getBoldedNorriMex() : null);
                 carrierViewModel.stateLiveData.l(new NorriMexModel.OnCarrierSelect(sellerCarrier));
                 return;
             default:

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import flags.FeatureFlags;
+import app.theme5.FeatureFlags;
 import sellerquery.FeedFilterKey;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
@@ -54,7 +54,7 @@ public final class FeedListQuery extends BaseRestRequest {
         ContentNotFoundFailure contentNotFoundFailure = null;
         if (empty) {
             if (!this.allowEmpty) {
-                contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.INSTANCE.current(), StringsHelper.getString(2131954098), StringsHelper.getString(2131953762));
+                contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.instance.getEmptyStateImage(), StringsHelper.getString(2131954098), StringsHelper.getString(2131953762));
             }
         } else if (empty) {
             throw new NoWhenBranchMatchedException();

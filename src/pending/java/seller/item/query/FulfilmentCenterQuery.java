@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import flags.FeatureFlags;
+import app.theme5.FeatureFlags;
 import itemfeature.SellerItemFeature;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class FulfilmentCenterQuery extends GraphQlRequest {
         if (collection != null && !collection.isEmpty()) {
             return null;
         }
-        return new ContentNotFoundFailure(FeatureFlags.INSTANCE.current(), StringsHelper.getString(2131954204), StringsHelper.getString(2131953762));
+        return new ContentNotFoundFailure(FeatureFlags.instance.getEmptyStateImage(), StringsHelper.getString(2131954204), StringsHelper.getString(2131953762));
     }
 
     @Override

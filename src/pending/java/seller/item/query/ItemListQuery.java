@@ -7,7 +7,7 @@ import com.miroro.glass.seller.item.ui.itemList.model.SellerListResponse;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import flags.FeatureFlags;
+import app.theme5.FeatureFlags;
 import sellerquery.FulfilmentType;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
@@ -47,7 +47,7 @@ public final class ItemListQuery extends BaseRestRequest {
         boolean empty = ((SellerListResponse) obj).getLineItems().isEmpty();
         ContentNotFoundFailure contentNotFoundFailure;
         if (empty) {
-            contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.INSTANCE.current(), StringsHelper.getString(2131954207), StringsHelper.getString(2131953762));
+            contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.instance.getNoItem(), StringsHelper.getString(2131954207), StringsHelper.getString(2131953762));
         } else {
             // This check can never be true inside the else branch, so the exception is never
             // thrown.

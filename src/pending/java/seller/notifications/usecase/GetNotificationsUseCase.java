@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.reflect.KProperty;
 
-import flags.FeatureFlags;
+import app.theme5.FeatureFlags;
 import app.context.DrawableSource;
 import app.result.ApiError;
 import app.apollo.query.GraphQlRequest;
@@ -71,11 +71,9 @@ public final class GetNotificationsUseCase extends GraphQlRequest implements Log
     boolean empty = ((SellerGetNotificationsResponse) o).getNotifications().isEmpty();
     ContentNotFoundFailure failure;
     if (empty) {
-      FeatureFlags flags = FeatureFlags.INSTANCE;
-      // The property index must match the position of emptyStateImage in the flags property table,
-      // or the delegate lookup reads the wrong property.
-      KProperty<Object> property = FeatureFlags.properties[27];
-      DrawableSource image = (DrawableSource) FeatureFlags.emptyStateImage.getValue(flags, property);
+      FeatureFlags flags = FeatureFlags.instance;
+      // The flags read emptyStateImage through its entry in their property table.
+      DrawableSource image = flags.getEmptyStateImage();
       String title = StringsHelper.getString(2131954452);
       String message = StringsHelper.getString(2131953762);
       failure = new ContentNotFoundFailure(image, title, message);
