@@ -26,7 +26,7 @@ import app.seller.auth.SellerSessionStore;
 
 public final class SellerAccessPolicyImpl implements SellerAccessMessageHandler {
     @Override
-    public boolean hasCreateAccess(NavigationSection navigationSection) {
+    public boolean isResourceRestricted(NavigationSection navigationSection) {
         SellerAccessData data = ApiRegistry.requireApi(SellerAccessStore.class).getAccessData();
         Boolean allowed = null;
         FeatureLevelAccess access;
@@ -49,7 +49,7 @@ public final class SellerAccessPolicyImpl implements SellerAccessMessageHandler 
     }
 
     @Override
-    public boolean hasUpdateAccess(NavigationSection navigationSection) {
+    public boolean hasResourceAccess(NavigationSection navigationSection) {
         SellerAccessData data = ApiRegistry.requireApi(SellerAccessStore.class).getAccessData();
         Boolean allowed = null;
         FeatureLevelAccess access;
@@ -73,7 +73,7 @@ public final class SellerAccessPolicyImpl implements SellerAccessMessageHandler 
 
     // Without loaded access data every section is readable
     @Override
-    public boolean hasReadAccess(NavigationSection navigationSection) {
+    public boolean canAccessResource(NavigationSection navigationSection) {
         if (ApiRegistry.requireApi(SellerAccessStore.class).getAccessData() != null) {
             SellerAccessData data = ApiRegistry.requireApi(SellerAccessStore.class).getAccessData();
             Boolean allowed = null;
