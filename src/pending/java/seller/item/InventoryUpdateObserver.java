@@ -42,8 +42,8 @@ public final class InventoryUpdateObserver implements ResultHandler {
             SellerBaseViewModel viewModel = sellerItemDetailFragment.getViewModel();
             viewModel.getClass();
             String str = StringsHelper.getString(2131954188);
-            // 46 is the default mask for the arguments left out here.
-            SellerBaseViewModel.showAlert$default(viewModel, str, null, null, Severity.Info, false, 46);
+            // No title and no action; an info alert that cannot be cancelled.
+            viewModel.showAlert(str, null, null, Severity.Info, false);
             viewModel.loadSession(LoadTrigger.INVENTORY_UPDATE);
         }
     }
