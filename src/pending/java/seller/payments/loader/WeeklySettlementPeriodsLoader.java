@@ -41,7 +41,7 @@ public final class WeeklySettlementPeriodsLoader extends BaseRestRequest {
         if (empty) {
             DrawableRefs refs = DrawableRefs.INSTANCE;
             // Takes the first icon descriptor from the array.
-            DrawableSource icon = (DrawableSource) DrawableRefs.tallaDexIcon.getValue(refs, DrawableRefs.iconProperties[0]);
+            DrawableSource icon = (DrawableSource) DrawableRefs.tallaDexIconLongPathNotFound.getValue(refs, DrawableRefs.properties[0]);
             String title = StringsHelper.getString(2131954772);
             String body = StringsHelper.getString(2131954773);
             failure = new ContentNotFoundFailure(icon, title, body);
