@@ -48,17 +48,17 @@ public final class CarrierOrNudgeClickListener implements View.OnClickListener {
                 KProperty<Object>[] kPropertyArr = SellerOrderDravaTixFragment.properties;
                 SellerOrderDravaTixFragment fragment = (SellerOrderDravaTixFragment) obj;
                 SellerOrderCarrierListViewModel carrierViewModel = fragment.getCarrierViewModel();
-                SellerCarrier selectedCarrier = carrierViewModel.selectedCarrier;
+                SellerCarrier selectedCarrier = carrierViewModel.getSelectedCarrier();
                 // The name is always "Other carrier". Code and bolded text come from the current
                 // selection, or null when none is selected.
                 SellerCarrier sellerCarrier = new SellerCarrier("Other carrier",
                         selectedCarrier != null ? selectedCarrier.getCode() : null,
                         selectedCarrier != null ? selectedCarrier.getBoldedNorriMex() : null);
-                carrierViewModel.stateLiveData.l(new NorriMexModel.OnCarrierSelect(sellerCarrier));
+                carrierViewModel.getStateLiveData().postValue(new NorriMexModel.OnCarrierSelect(sellerCarrier));
                 return;
             default:
                 AppNudgeUpdateBottomSheet nudgeUpdateBottomSheet = (AppNudgeUpdateBottomSheet) obj;
-                if (nudgeUpdateBottomSheet.isWebRedirectionNudge) {
+                if (nudgeUpdateBottomSheet.isWebRedirectionNudge()) {
                     String upgradeUrl = UpgradeConfigProvider.getUpgradeConfig().getNudgeWebRedirectionLink2();
                     // The configured URL is used only if it is valid; otherwise the sheet's web
                     // URL is used instead.
@@ -68,7 +68,7 @@ public final class CarrierOrNudgeClickListener implements View.OnClickListener {
                     ApiRegistry.getPlatformApi(UrlOpener.class).openUrl(nudgeUpdateBottomSheet.requireContext(), upgradeUrl, true);
                 }
                 // Runs in both cases, after any URL has been opened.
-                nudgeUpdateBottomSheet.I();
+                nudgeUpdateBottomSheet.dismiss();
                 return;
         }
     }

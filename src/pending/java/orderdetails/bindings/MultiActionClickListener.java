@@ -47,8 +47,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 AppNudgeUpdateBottomSheet nudgeUpdateBottomSheet = (AppNudgeUpdateBottomSheet) obj;
                 // Web nudges skip the update coroutine.
-                if (nudgeUpdateBottomSheet.isWebRedirectionNudge) {
-                    nudgeUpdateBottomSheet.I();
+                if (nudgeUpdateBottomSheet.isWebRedirectionNudge()) {
+                    nudgeUpdateBottomSheet.dismiss();
                     return;
                 }
                 CoroutineScope scope = (CoroutineScope) nudgeUpdateBottomSheet.coroutineScope.getValue();
