@@ -31,7 +31,7 @@ implements RadioGroup.OnCheckedChangeListener {
             // Known reasons add one tag and remove Response Needed; other ids produce an empty tag
             // set.
             SellerMessageTagsToBeSet sellerMessageTagsToBeSet = checkedId == R.id.sellerAlertNoResponseRadioBtnCourtesyGreeting ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("No Response Needed - Courtesy/Greeting"), CollectionsKt.listOf("Response Needed"))) : (checkedId == R.id.sellerAlertNoResponseRadioBtnDuplicate ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("No Response Needed - Duplicate"), CollectionsKt.listOf("Response Needed"))) : new SellerMessageTagsToBeSet(null, null));
-            sellerMessagesNoResponseNeededFragment.tagsToBeSet = sellerMessageTagsToBeSet;
+            sellerMessagesNoResponseNeededFragment.setTagsToBeSet(sellerMessageTagsToBeSet);
         }
     }
 }

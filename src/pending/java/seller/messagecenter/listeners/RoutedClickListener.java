@@ -46,14 +46,14 @@ implements View.OnClickListener {
         }
         KProperty<Object>[] kPropertyArray = SellerMessagesNoResponseNeededFragment.delegatedProperties;
         SellerMessagesNoResponseNeededFragment sellerMessagesNoResponseNeededFragment = (SellerMessagesNoResponseNeededFragment)object;
-        SellerActionViewModel viewModel = (SellerActionViewModel)sellerMessagesNoResponseNeededFragment.viewModel.getValue();
-        SellerMessageUpdateTaggingRequest request = sellerMessagesNoResponseNeededFragment.taggingRequest;
+        SellerActionViewModel viewModel = sellerMessagesNoResponseNeededFragment.getViewModel();
+        SellerMessageUpdateTaggingRequest request = sellerMessagesNoResponseNeededFragment.getTaggingRequest();
         String messageId = request != null ? request.getMessageId() : null;
         String incidentId;
         // A missing request or incidentId becomes "", while messageId may stay null.
         if (request == null || (incidentId = request.getIncidentId()) == null) {
             incidentId = "";
         }
-        viewModel.launchTagUpdate(new SellerMessageUpdateTaggingRequest(incidentId, messageId), sellerMessagesNoResponseNeededFragment.tagsToBeSet, true, TagAction.NO_RESPONSE);
+        viewModel.launchTagUpdate(new SellerMessageUpdateTaggingRequest(incidentId, messageId), sellerMessagesNoResponseNeededFragment.getTagsToBeSet(), true, TagAction.NO_RESPONSE);
     }
 }
