@@ -41,7 +41,7 @@ public final class StartupPushWorkflow implements DialogListener, LogTagged {
         // No type check is done here; shouldHandle is relied on to admit only AppStartup.
         WorkflowLauncher.launch(rawStyledString, this,
                 Dispatchers.getIO(),
-                new SellerPushNotificationStartupWorkflow(this));
+                (scope, continuation) -> new SellerPushNotificationStartupWorkflow(this).invoke(continuation));
         return Unit.INSTANCE;
     }
 

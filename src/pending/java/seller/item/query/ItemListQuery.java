@@ -61,7 +61,7 @@ public final class ItemListQuery extends BaseRestRequest {
 
     @Override
     public final Object fetchData(Continuation continuation) {
-        return this.service.getItemList(this.sellerId, this.searchText, this.filters, this.sortField, this.sortOrder, continuation);
+        return this.service.searchSellerItems(this.sellerId, this.searchText, this.filters, this.sortField, this.sortOrder, continuation);
     }
 
     @Override
