@@ -20,6 +20,6 @@ public final class ImageSizeRunnable implements Runnable {
     public final void run() {
         // Width and height are read when run executes, so they are 0 until the view has been laid
         // out.
-        ImageLoaderUtils.loadImage(this.url, this.imageView, Integer.valueOf(this.imageView.getWidth()), Integer.valueOf(this.imageView.getHeight()));
+        ImageLoaderUtils.INSTANCE.loadImage(this.url, this.imageView, Integer.valueOf(this.imageView.getWidth()), Integer.valueOf(this.imageView.getHeight()));
     }
 }
