@@ -27,7 +27,7 @@ import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 /**
- * Runs home page GraphQL queries on the provider's Apollo client and adds flag-driven request
+ * Runs home page GraphQL queries on a request built from its config id and adds flag-driven request
  * headers.
  */
 public final class HomePageApiClient extends ApiRequestBase implements HomePageApi {
@@ -37,7 +37,7 @@ public final class HomePageApiClient extends ApiRequestBase implements HomePageA
 
     @Override
     public final Object fetchCallbackCards(CallBackCards callBackCards, ProviderType providerType, Continuation<? super ApolloResponse<Get_homePage_callbackValue.Data>> continuation) {
-        ApolloRequestConfig config = buildRequest(provider.getApolloClient());
+        ApolloRequestConfig config = buildRequest(requestConfig.getId());
         Optional.Companion companion = Optional.Companion;
         // Wrapping both arguments as present sends them explicitly, even when one of them is null.
         return new ApolloRequestBuilder<>(config, new Get_homePage_callbackValue(companion.present(callBackCards), companion.present(providerType))).execute(continuation);
@@ -45,13 +45,13 @@ public final class HomePageApiClient extends ApiRequestBase implements HomePageA
 
     @Override
     public final Object fetchInitiatePage(Continuation<? super ApolloResponse<Get_homePage_initiate.Data>> continuation) {
-        ApolloRequestConfig config = buildRequest(provider.getApolloClient());
+        ApolloRequestConfig config = buildRequest(requestConfig.getId());
         return new ApolloRequestBuilder<>(config, new Get_homePage_initiate()).execute(continuation);
     }
 
     @Override
     public final Object fetchSalesGraph(String str, Continuation<? super ApolloResponse<Get_homePage_sales_graph.Data>> continuation) {
-        ApolloRequestConfig config = buildRequest(provider.getApolloClient());
+        ApolloRequestConfig config = buildRequest(requestConfig.getId());
         return new ApolloRequestBuilder<>(config, new Get_homePage_sales_graph(str)).execute(continuation);
     }
 
