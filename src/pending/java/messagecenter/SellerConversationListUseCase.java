@@ -1,5 +1,6 @@
 package messagecenter;
 
+import com.miroro.android.seller.R;
 import app.styledtext.StringsHelper;
 
 import app.apollo.query.GraphQlRequest;
@@ -7,7 +8,7 @@ import app.messages.SellerMessageRepository;
 import app.module3.ApiRegistry;
 import app.result.ApiError;
 import app.seller.util.DateTimeUtils;
-import app.seller.util.TextVisibilityHelpers;
+import app.seller.util.StringUtils;
 import app.seller.util.TimeZoneId;
 import accessibility2.MessageTimeUtils;
 
@@ -25,7 +26,7 @@ import seller.messagecenter.request.SellerMessageListRequest;
 import logging.LogTagged;
 import logging.Logger2;
 
-import flags.FeatureFlags;
+import app.theme5.FeatureFlags;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -61,7 +62,7 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
      */
     @Override
     public final ApiError toFailure(Object obj) {
-        return ((SellerConversationListResponse) obj).conversationItems.isEmpty() ? new ContentNotFoundFailure(FeatureFlags.INSTANCE.getEmptyItemIcon(), StringsHelper.getString(R.string.sma_conversation_list_no_result_title), StringsHelper.getString(R.string.sma_conversation_list_no_search_results)) : null;
+        return ((SellerConversationListResponse) obj).getConversationItems().isEmpty() ? new ContentNotFoundFailure(FeatureFlags.instance.getNoMessages(), StringsHelper.getString(R.string.sma_conversation_list_no_result_title), StringsHelper.getString(R.string.sma_conversation_list_no_search_results)) : null;
     }
 
     @Override // app.apollo.query.GraphQlRequest
@@ -98,7 +99,7 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
                     ConversationData conversationData;
                     // Without metadata the row carries only a formatted empty time and no tags.
                     if (meta == null) {
-                        String time = TextVisibilityHelpers.Companion.formatText$default(TextVisibilityHelpers.Companion, "", 0, false, 6);
+                        String time = StringUtils.formatText("");
                         List<String> tags = CollectionsKt.emptyList();
                         conversationData = new ConversationData(null, time, null, null, null, null, tags, null, null, null);
                     } else {
@@ -118,12 +119,12 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
                         // A null createdAt shows a fixed string rather than formatting the 0
                         // fallback.
                         String time = incident.getIncidentMeta().getCreatedAt() != null
-                                ? DateTimeUtils.formatTimestamp(Long.valueOf(createdAt), MessageTimeUtils.formatPattern(Long.valueOf(createdAt)), true, TimeZoneId.DEFAULT)
+                                ? DateTimeUtils.formatTimestamp(Long.valueOf(createdAt), MessageTimeUtils.INSTANCE.formatPattern(Long.valueOf(createdAt)), true, TimeZoneId.DEFAULT)
                                 : StringsHelper.getString(2131953757);
                         String subject = incident.getIncidentMeta().getSubject();
                         String purchaseOrderNo = incident.getIncidentMeta().getPurchaseOrderNo();
                         String customerOrderNo = incident.getIncidentMeta().getCustomerOrderNo();
-                        ArrayList<String> tags = MessageTimeUtils.nonNullStrings(incident.getIncidentMeta().getIncidentTags());
+                        ArrayList<String> tags = MessageTimeUtils.INSTANCE.nonNullStrings(incident.getIncidentMeta().getIncidentTags());
                         String commType = incident.getIncidentMeta().getCommType();
                         String contactReason = incident.getIncidentMeta().getContactReason();
                         String latestMessage = incident.getIncidentMeta().getLatestMessage();
@@ -135,7 +136,7 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
                     if (statisticMeta == null) {
                         secondaryData = new ConversationSecondaryData();
                     } else {
-                        ArrayList<String> tags = MessageTimeUtils.nonNullStrings(incident.getStatisticIncidentMeta().getTags());
+                        ArrayList<String> tags = MessageTimeUtils.INSTANCE.nonNullStrings(incident.getStatisticIncidentMeta().getTags());
                         Integer unreadCount = incident.getStatisticIncidentMeta().getUnreadCount();
                         // A null unread count is treated as 0.
                         int unread = unreadCount != null ? unreadCount.intValue() : 0;
@@ -150,8 +151,8 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
                                 secondaryCreatedAt = ((Number) incident.getIncidentMeta().getCreatedAt()).longValue();
                             }
                         }
-                        String tagText = MessageTimeUtils.buildTagText(secondaryCreatedAt, incident.getStatisticIncidentMeta().getTags());
-                        boolean flag = MessageTimeUtils.secondaryDataFlag;
+                        String tagText = MessageTimeUtils.INSTANCE.slaText(secondaryCreatedAt, incident.getStatisticIncidentMeta().getTags());
+                        boolean flag = MessageTimeUtils.INSTANCE.getSlaFlagged();
                         secondaryData = new ConversationSecondaryData(tags, unread, flag, tagText);
                     }
                     conversations.add(new ConversationInformation(conversationData, secondaryData));

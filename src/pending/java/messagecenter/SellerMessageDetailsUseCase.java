@@ -1,5 +1,6 @@
 package messagecenter;
 
+import com.miroro.android.seller.R;
 import app.styledtext.StringsHelper;
 
 import app.apollo.query.GraphQlRequest;
@@ -25,7 +26,7 @@ import seller.messagecenter.network.MessageCenterApi;
 import logging.LogTagged;
 import logging.Logger2;
 
-import flags.FeatureFlags;
+import app.theme5.FeatureFlags;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -57,14 +58,14 @@ public final class SellerMessageDetailsUseCase extends GraphQlRequest implements
     public final ApiError toFailure(Object obj) {
         ApiError failure;
         SellerMessageDetailsResponse sellerMessageDetailsResponse = (SellerMessageDetailsResponse) obj;
-        if (!sellerMessageDetailsResponse.messageList.isEmpty() || sellerMessageDetailsResponse.messageData != null) {
-            if (sellerMessageDetailsResponse.messageList.isEmpty()) {
+        if (!sellerMessageDetailsResponse.getMessageList().isEmpty() || sellerMessageDetailsResponse.getMessageData() != null) {
+            if (sellerMessageDetailsResponse.getMessageList().isEmpty()) {
                 failure = SellerMessagesListNotFoundFailure.INSTANCE;
             } else {
-                failure = sellerMessageDetailsResponse.messageData == null ? SellerMessageMetaDataNotFoundFailure.INSTANCE : null;
+                failure = sellerMessageDetailsResponse.getMessageData() == null ? SellerMessageMetaDataNotFoundFailure.INSTANCE : null;
             }
         } else {
-            failure = new ContentNotFoundFailure(FeatureFlags.INSTANCE.getEmptyItemIcon(), StringsHelper.getString(R.string.sma_messages_no_result_title), StringsHelper.getString(R.string.sma_messages_no_result_message));
+            failure = new ContentNotFoundFailure(FeatureFlags.instance.getNoMessages(), StringsHelper.getString(R.string.sma_messages_no_result_title), StringsHelper.getString(R.string.sma_messages_no_result_message));
         }
         return failure;
     }
@@ -89,7 +90,7 @@ public final class SellerMessageDetailsUseCase extends GraphQlRequest implements
         if (messageList != null && (incidentMeta = messageList.getIncidentMeta()) != null) {
             // createdAt is cast straight to Long, so an Integer value here would throw
             // ClassCastException.
-            messageData = new MessageData(incidentMeta.getCustomerName(), incidentMeta.getSubject(), incidentMeta.getPurchaseOrderNo(), incidentMeta.getCustomerOrderNo(), incidentMeta.getIncidentId(), MessageTimeUtils.nonNullStrings(incidentMeta.getIncidentTags()), (Long) incidentMeta.getCreatedAt(), incidentMeta.getCommType(), incidentMeta.getItemId(), incidentMeta.getItemTitle(), incidentMeta.getContactReason());
+            messageData = new MessageData(incidentMeta.getCustomerName(), incidentMeta.getSubject(), incidentMeta.getPurchaseOrderNo(), incidentMeta.getCustomerOrderNo(), incidentMeta.getIncidentId(), MessageTimeUtils.INSTANCE.nonNullStrings(incidentMeta.getIncidentTags()), (Long) incidentMeta.getCreatedAt(), incidentMeta.getCommType(), incidentMeta.getItemId(), incidentMeta.getItemTitle(), incidentMeta.getContactReason());
         } else {
             messageData = null;
         }
@@ -102,12 +103,12 @@ public final class SellerMessageDetailsUseCase extends GraphQlRequest implements
                     // A null message still adds a placeholder entry so positions match the server
                     // list.
                     if (message == null) {
-                        mappedMessage = new Message(null, null, null, 127);
+                        mappedMessage = new Message();
                     } else {
                         String fromName = message.getFromName();
                         // Formats createdAt cast to Long; a non-Long value throws
                         // ClassCastException.
-                        String formatTimestamp = DateTimeUtils.formatTimestamp((Long) message.getCreatedAt(), MessageTimeUtils.formatPattern((Long) message.getCreatedAt()), true, TimeZoneId.DEFAULT);
+                        String formatTimestamp = DateTimeUtils.formatTimestamp((Long) message.getCreatedAt(), MessageTimeUtils.INSTANCE.formatPattern((Long) message.getCreatedAt()), true, TimeZoneId.DEFAULT);
                         String status = message.getStatus();
                         // Null status and id become empty strings, while name, commType and error
                         // code stay nullable.

@@ -48,7 +48,7 @@ public final class SellerMessageTemplateListUseCase extends GraphQlRequest imple
     @Override
     public final ApiError toFailure(Object obj) {
         // An empty template list is reported as a template-not-found failure.
-        if (((SellerMessageListTemplateResponse) obj).templates.isEmpty()) {
+        if (((SellerMessageListTemplateResponse) obj).getTemplates().isEmpty()) {
             return SellerMessageTemplateNotFound.INSTANCE;
         }
         return null;
@@ -81,12 +81,12 @@ public final class SellerMessageTemplateListUseCase extends GraphQlRequest imple
         List<GetMessageListTemplates.Get_messages_listTemplate> list3 = ((GetMessageListTemplates.Data) data).getGet_messages_listTemplates();
         if (list3 != null) {
             // Presized to the server list's size; every entry, even a null one, adds one template.
-            ArrayList<Template> arrayList = new ArrayList<>(CollectionsKt.f(list3));
+            ArrayList<Template> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list3, 10));
             for (GetMessageListTemplates.Get_messages_listTemplate get_messages_listTemplate : list3) {
                 Template template;
                 // A null entry gives a default template.
                 if (get_messages_listTemplate == null) {
-                    template = new Template(null, null, null, 7, null);
+                    template = new Template();
                 } else {
                     String templateBody = get_messages_listTemplate.getTemplateBody();
                     // Missing body, id and name fields become empty strings.

@@ -33,7 +33,7 @@ public final class StartupPushWorkflow implements DialogListener, LogTagged {
     @Override
     public String getTitle() {
         // The title reuses the tag of the startup event.
-        return AppEvent.AppStartup.instance.tag.tag;
+        return AppEvent.AppStartup.INSTANCE.getTAG();
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class StartupPushWorkflow implements DialogListener, LogTagged {
         // No type check is done here; shouldHandle is relied on to admit only AppStartup.
         WorkflowLauncher.launch(rawStyledString, this,
                 Dispatchers.getIO(),
-                new SellerPushNotificationStartupWorkflow(this, null));
+                (scope, continuation) -> new SellerPushNotificationStartupWorkflow(this).invoke(continuation));
         return Unit.INSTANCE;
     }
 

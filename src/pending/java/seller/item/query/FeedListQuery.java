@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import flags.FeatureFlags;
+import app.theme5.FeatureFlags;
 import sellerquery.FeedFilterKey;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
@@ -54,7 +54,7 @@ public final class FeedListQuery extends BaseRestRequest {
         ContentNotFoundFailure contentNotFoundFailure = null;
         if (empty) {
             if (!this.allowEmpty) {
-                contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.INSTANCE.current(), StringsHelper.getString(2131954098), StringsHelper.getString(2131953762));
+                contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.instance.getEmptyStateImage(), StringsHelper.getString(2131954098), StringsHelper.getString(2131953762));
             }
         } else if (empty) {
             throw new NoWhenBranchMatchedException();
@@ -74,7 +74,7 @@ public final class FeedListQuery extends BaseRestRequest {
         SellerFeedPayload payload = ((SellerFeedListQueryResponse) obj).getPayload();
         int totalResults = payload.getTotalResults();
         ArrayList arrayList = new ArrayList();
-        List<Feed> data = payload.getResults().feeds;
+        List<Feed> data = payload.getResults().getFeed();
         if (data != null) {
             for (Feed feed : data) {
                 StringUtils.Companion stringUtilsCompanion = StringUtils.Companion;
@@ -107,6 +107,6 @@ public final class FeedListQuery extends BaseRestRequest {
                 arrayList.add(new SellerFeedItem(feedId, feedType, fileName, feedDate, timeStamp, intValue, feedStatus, intValue2, intValue3, intValue4));
             }
         }
-        return new SellerFeedListResponse(totalResults, arrayList);
+        return new SellerFeedListResponse(arrayList, totalResults);
     }
 }

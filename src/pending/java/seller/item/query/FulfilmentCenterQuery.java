@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import flags.FeatureFlags;
+import app.theme5.FeatureFlags;
 import itemfeature.SellerItemFeature;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -29,7 +29,7 @@ public final class FulfilmentCenterQuery extends GraphQlRequest {
     public final SellerItemApi service;
 
     public FulfilmentCenterQuery(LinkedHashMap urlVariables) {
-        super(urlVariables, null, 14);
+        super(urlVariables, null);
         this.service = ApiRegistry.requireApi(SellerItemFeature.class).getSellerItemApi();
     }
 
@@ -40,7 +40,7 @@ public final class FulfilmentCenterQuery extends GraphQlRequest {
         if (collection != null && !collection.isEmpty()) {
             return null;
         }
-        return new ContentNotFoundFailure(FeatureFlags.INSTANCE.current(), StringsHelper.getString(2131954204), StringsHelper.getString(2131953762));
+        return new ContentNotFoundFailure(FeatureFlags.instance.getEmptyStateImage(), StringsHelper.getString(2131954204), StringsHelper.getString(2131953762));
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class FulfilmentCenterQuery extends GraphQlRequest {
     }
 
     @Override
-    public final Object executeApolloGet(Continuation continuation) {
-        return this.service.getAllFulfilmentCenters(continuation);
+    public final Object fetchResponse(Continuation continuation) {
+        return this.service.getFulfilmentCenters(continuation);
     }
 
     @Override
-    public final Object convertResponse(Operation.Data data) {
+    public final Object mapData(Operation.Data data) {
         String distributorId;
         String distributorName;
         String nodeType;

@@ -7,7 +7,7 @@ import com.miroro.glass.seller.item.ui.itemList.model.SellerListResponse;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import flags.FeatureFlags;
+import app.theme5.FeatureFlags;
 import sellerquery.FulfilmentType;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
@@ -47,7 +47,7 @@ public final class ItemListQuery extends BaseRestRequest {
         boolean empty = ((SellerListResponse) obj).getLineItems().isEmpty();
         ContentNotFoundFailure contentNotFoundFailure;
         if (empty) {
-            contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.INSTANCE.current(), StringsHelper.getString(2131954207), StringsHelper.getString(2131953762));
+            contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.instance.getNoItem(), StringsHelper.getString(2131954207), StringsHelper.getString(2131953762));
         } else {
             // This check can never be true inside the else branch, so the exception is never
             // thrown.
@@ -61,7 +61,7 @@ public final class ItemListQuery extends BaseRestRequest {
 
     @Override
     public final Object fetchData(Continuation continuation) {
-        return this.service.getItemList(this.sellerId, this.searchText, this.filters, this.sortField, this.sortOrder, continuation);
+        return this.service.searchSellerItems(this.sellerId, this.searchText, this.filters, this.sortField, this.sortOrder, continuation);
     }
 
     @Override

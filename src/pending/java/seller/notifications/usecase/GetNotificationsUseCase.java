@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.reflect.KProperty;
 
-import flags.FeatureFlags;
+import app.theme5.FeatureFlags;
 import app.context.DrawableSource;
 import app.result.ApiError;
 import app.apollo.query.GraphQlRequest;
@@ -45,7 +45,7 @@ public final class GetNotificationsUseCase extends GraphQlRequest implements Log
 
   @Override
   public final String getTAG() {
-    return logger.TAG;
+    return logger.tag;
   }
 
   /**
@@ -67,15 +67,13 @@ public final class GetNotificationsUseCase extends GraphQlRequest implements Log
 
   // An empty notification list is reported as a content-not-found failure
   @Override
-  public final ApiError validateResponse(Object o) {
-    boolean empty = ((SellerGetNotificationsResponse) o).notifications.isEmpty();
+  public final ApiError toFailure(Object o) {
+    boolean empty = ((SellerGetNotificationsResponse) o).getNotifications().isEmpty();
     ContentNotFoundFailure failure;
     if (empty) {
-      FeatureFlags flags = FeatureFlags.INSTANCE;
-      // The property index must match the position of emptyStateImage in the flags property table,
-      // or the delegate lookup reads the wrong property.
-      KProperty<Object> property = FeatureFlags.properties[27];
-      DrawableSource image = (DrawableSource) FeatureFlags.emptyStateImage.getValue(flags, property);
+      FeatureFlags flags = FeatureFlags.instance;
+      // The flags read emptyStateImage through its entry in their property table.
+      DrawableSource image = flags.getEmptyStateImage();
       String title = StringsHelper.getString(2131954452);
       String message = StringsHelper.getString(2131953762);
       failure = new ContentNotFoundFailure(image, title, message);
@@ -105,15 +103,15 @@ public final class GetNotificationsUseCase extends GraphQlRequest implements Log
 
     GetNotifications.Get_notification_getPullEvents get_notification_getPullEvents = ((GetNotifications.Data) data).getGet_notification_getPullEvents();
     // A missing pull-events node yields a response built with no metadata or notifications rather
-    // than a failure here; validateResponse then sees it as empty.
+    // than a failure here; toFailure then sees it as empty.
     if (get_notification_getPullEvents == null) {
-      result = new SellerGetNotificationsResponse(0);
+      result = new SellerGetNotificationsResponse();
     } else {
       GetNotifications.Meta meta = get_notification_getPullEvents.getMeta();
       // Missing metadata becomes a default metadata object, so callers never receive null metadata
       // when events exist.
       if (meta == null) {
-        metaData = new SellerNotificationMetaData(0);
+        metaData = new SellerNotificationMetaData();
       } else {
         metaData = new SellerNotificationMetaData(
                 meta.getApplication(),
@@ -147,7 +145,7 @@ public final class GetNotificationsUseCase extends GraphQlRequest implements Log
 
         Iterable eventsToMap = (Iterable) nonNullEvents;
 
-        Collection mapped = new ArrayList(CollectionsKt.f(eventsToMap));
+        Collection mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventsToMap, 10));
 
         for (Object item : eventsToMap) {
           GetNotifications.Event event = (GetNotifications.Event) item;
