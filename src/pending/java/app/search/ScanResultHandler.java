@@ -16,10 +16,10 @@ import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
-import sdk.pendo.io.d6.j_2;
+import java.util.function.Predicate;
 
 // Shared callback: the host is the fragment for scan results and a predicate function for test().
-public final class ScanResultHandler implements ActivityResultCallback<ActivityResult>, j_2 {
+public final class ScanResultHandler implements ActivityResultCallback<ActivityResult>, Predicate<Object> {
     public final Object host;
 
     public ScanResultHandler(Object obj) {
@@ -31,20 +31,20 @@ public final class ScanResultHandler implements ActivityResultCallback<ActivityR
         KProperty<Object>[] property2 = SellerSubFilterSearchNavFragment.delegatedProperties;
         SellerSubFilterSearchNavFragment fragment = (SellerSubFilterSearchNavFragment) host;
         fragment.getClass();
-        int i = result.f;
+        int i = result.getResultCode();
         // -1 is the OK result code; anything else counts as cancelled or failed.
         if (i != -1) {
-            ScanSupportConfig scanSupportConfig = fragment.searchScope.scanSupportConfig;
+            ScanSupportConfig scanSupportConfig = fragment.getSearchScope().getScanSupportConfig();
             // Goes back only when the scope opened the scanner directly and no search has been
             // started, so cancelling does not leave an empty screen behind.
-            if (scanSupportConfig == null || !scanSupportConfig.launchDirectScanner || fragment.pendingSearch) {
+            if (scanSupportConfig == null || !scanSupportConfig.getLaunchDirectScanner() || fragment.getPendingSearch()) {
                 return;
             }
-            NavHostFragment.findNavController(fragment).r();
+            NavHostFragment.findNavController(fragment).popBackStack();
             return;
         }
         // A missing intent, missing extras or empty barcode does nothing.
-        Intent intent = result.s;
+        Intent intent = result.getData();
         if (intent != null) {
             BaseBundle extras = intent.getExtras();
             if (extras != null) {
@@ -52,9 +52,9 @@ public final class ScanResultHandler implements ActivityResultCallback<ActivityR
                 if (s != null && s.length() > 0) {
                     // The barcode becomes the scope label and the search text, and pendingSearch
                     // is set so a later cancel does not navigate back.
-                    fragment.searchScope.scopeLabel = s;
-                    fragment.viewModel.events.post(new StartSearchEvent(s, 2));
-                    fragment.pendingSearch = true;
+                    fragment.getSearchScope().setScopeLabel(s);
+                    fragment.getSearchState().getStartSearchEvent().postValue(new StartSearchEvent(s, true));
+                    fragment.setPendingSearch(true);
                     return;
                 }
                 return;
@@ -63,8 +63,8 @@ public final class ScanResultHandler implements ActivityResultCallback<ActivityR
         }
     }
 
-    @Override // sdk.pendo.io.d6.j_2
+    @Override // java.util.function.Predicate
     public boolean test(Object t) {
-        return sdk.pendo.io.e9.a_2.b(t, (Function1) host);
+        return ((Boolean) ((Function1) host).invoke(t)).booleanValue();
     }
 }

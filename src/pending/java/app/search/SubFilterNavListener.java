@@ -18,10 +18,10 @@ public final class SubFilterNavListener implements androidx.navigation.NavContro
     }
 
     @Override // androidx.navigation.NavController.OnDestinationChangedListener
-    public final void e(androidx.navigation.NavController nc, androidx.navigation.NavDestination destination, Bundle args) {
+    public final void onDestinationChanged(androidx.navigation.NavController nc, androidx.navigation.NavDestination destination, Bundle args) {
         // Only reads the property table; the value is not used here.
         KProperty<Object>[] property2 = SellerSubFilterSearchNavFragment.delegatedProperties;
-        int id = destination.w0;
-        fragment.currentDestinationId = id;
+        int id = destination.getId();
+        fragment.setCurrentDestinationId(id);
     }
 }

@@ -75,7 +75,7 @@ public final class AccessibilityHelpers {
 
     public static final void announceMessage(View view, String str) {
         // The message is shown in a snackbar and also read aloud by accessibility.
-        ApiRegistry.getPlatformApi(HighlightService.class).displayMessage(new HighlightRequest(null, FeatureType.FEATURE, new SnackbarMessageFactory(str)));
+        ApiRegistry.getPlatformApi(HighlightService.class).displayMessage(new HighlightRequest(null, FeatureType.FEATURE, new SnackbarMessageFactory(str, 0, null)));
         view.announceForAccessibility(str);
     }
 

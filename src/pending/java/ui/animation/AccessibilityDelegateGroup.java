@@ -11,6 +11,8 @@ import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import viewevents.ViewEventListener;
+
 /**
  * Delegates every call to the wrapped delegate and notifies listeners after node info setup and
  * after events are sent.
@@ -41,11 +43,12 @@ public final class AccessibilityDelegateGroup extends androidx.core.view.Accessi
 
     @Override
     public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
-        // The wrapped delegate runs first, so listeners see node info that is already filled in.
+        // The wrapped delegate runs first; listeners have no node hook, so each is only checked
+        // for null (as in AccessibilityDelegateWrapper).
         this.delegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((AccessibilityListener) it.next()).onNodeInitialized();
+            ((ViewEventListener) it.next()).getClass();
         }
     }
 
@@ -71,7 +74,7 @@ public final class AccessibilityDelegateGroup extends androidx.core.view.Accessi
         this.delegate.sendAccessibilityEvent(view, i);
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((AccessibilityListener) it.next()).onEventSent();
+            ((ViewEventListener) it.next()).onViewEvent(view, i);
         }
     }
 

@@ -27,7 +27,7 @@ public final class ElriTiaLauncher implements ScannerController {
     public boolean isAvailable() {
         // Availability comes from the shared scanner flags, so callers should check it before
         // starting.
-        return ScannerFlagsHolder.getScannerFlags().isAvailable();
+        return ScannerFlagsHolder.getScannerFlags().isElriTiaEnabled2();
     }
 
     @Override // elritia.cache.ScannerController
@@ -42,7 +42,7 @@ public final class ElriTiaLauncher implements ScannerController {
         intent.putExtra("extraElriTiaConfig", glrScannerConfig);
         intent.putExtra("extraClient", clientName);
         // Launching through the result launcher lets the caller receive the scanner's result.
-        launcher.a(intent);
+        launcher.launch(intent);
     }
 
     @Override // elritia.cache.ScannerController

@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import analytics.pageview.PageTracker;
-import app.bundle.BundleHelper;
+import androidx.core.os.BundleKt;
 import app.module3.ApiRegistry;
 import obdatro.ScanType;
 
@@ -47,10 +47,7 @@ public final class ManualBarcodeClickListener implements View.OnClickListener {
         FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
         // animation resources for the transaction
-        transaction.b = 2130772005;
-        transaction.c = 2130772006;
-        transaction.d = 2130772004;
-        transaction.e = 2130772007;
+        transaction.setCustomAnimations(2130772005, 2130772006, 2130772004, 2130772007);
         ElriTiaManualBarcodeEntryFragment.Companion companion2 = ElriTiaManualBarcodeEntryFragment.Companion;
         Set<ScanType> scanTypes = this.fragment.getViewModel().getScanTypes();
         ElriTiaViewModel viewModel = this.fragment.getViewModel();
@@ -80,7 +77,7 @@ public final class ManualBarcodeClickListener implements View.OnClickListener {
         Fragment entryFragment = new ElriTiaManualBarcodeEntryFragment();
         bundlePairs[0] = TuplesKt.to("ARG_REQUEST_CODE", "MANUAL_BARCODE_REQUEST_CODE");
         bundlePairs[1] = TuplesKt.to("argExtraAnalyticsAttributes", analyticsAttributes);
-        Bundle arguments = BundleHelper.bundleOf(bundlePairs);
+        Bundle arguments = BundleKt.bundleOf(bundlePairs);
         // Tabs are passed only when the scan type set is non-null and non-empty; otherwise the
         // entry fragment gets no tab list.
         if (scanTypes != null) {
@@ -89,7 +86,7 @@ public final class ManualBarcodeClickListener implements View.OnClickListener {
             }
             if (scanTypes != null) {
                 // Tab names are the enum constant names, in the set's iteration order.
-                ArrayList<String> tabNames = new ArrayList<>(CollectionsKt.f(scanTypes));
+                ArrayList<String> tabNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scanTypes, 10));
                 Iterator<ScanType> iterator = scanTypes.iterator();
                 while (iterator.hasNext()) {
                     tabNames.add(iterator.next().name());
@@ -104,10 +101,10 @@ public final class ManualBarcodeClickListener implements View.OnClickListener {
         // available type.
         arguments.putString("ARG_MANUAL_BARCODE_ENTRY_TAB", selectedType.name());
         entryFragment.setArguments(arguments);
-        transaction.h(2131364208, entryFragment, "ElriTiaManualBarcodeEntryFragment");
+        transaction.replace(2131364208, entryFragment, "ElriTiaManualBarcodeEntryFragment");
         // Adding to the back stack under this tag lets back return to the scanner.
-        transaction.c("ElriTiaManualBarcodeEntryFragment");
-        transaction.k(false);
+        transaction.addToBackStack("ElriTiaManualBarcodeEntryFragment");
+        transaction.commit();
     }
 
     public ManualBarcodeClickListener(ElriTiaFragment fragment) {

@@ -25,7 +25,7 @@ public final class ManualEntryInputWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 		ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment = this.fragment;
 		ManualEntryBarcodeCharLimit charLimit = ElriTiaManualBarcodeEntryFragment.charLimitFor(elriTiaManualBarcodeEntryFragment.getBinding().inputModeToggle.getCheckedButtonId());
-		if ((charSequence != null ? charSequence.length() : 0) >= charLimit.maxChars) {
+		if ((charSequence != null ? charSequence.length() : 0) >= charLimit.maxCharLimit) {
 			elriTiaManualBarcodeEntryFragment.showCharLimitError(charLimit);
 		}
 	}

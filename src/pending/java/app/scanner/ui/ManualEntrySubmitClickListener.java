@@ -34,17 +34,17 @@ public final class ManualEntrySubmitClickListener implements View.OnClickListene
 	@Override
 	public final void onClick(View view) {
 		ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment;
-		ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "search", new SearchAnalyticsAction(elriTiaManualBarcodeEntryFragment = this.fragment));
+		ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "search", new ManualEntryAnalyticsAction(elriTiaManualBarcodeEntryFragment = this.fragment));
 		String barcode = EmailFormatter.textOf(elriTiaManualBarcodeEntryFragment.getBinding().barcodeInput);
 		ManualEntryBarcodeCharLimit charLimit = ElriTiaManualBarcodeEntryFragment.charLimitFor(elriTiaManualBarcodeEntryFragment.getBinding().inputModeToggle.getCheckedButtonId());
 		int length = barcode.length();
-		int maxChars = charLimit.maxChars;
-		int minChars = charLimit.minChars;
+		int maxChars = charLimit.maxCharLimit;
+		int minChars = charLimit.minCharLimit;
 		if (length >= minChars && barcode.length() < maxChars) {
 			KeyboardHelper.hideKeyboard(elriTiaManualBarcodeEntryFragment.getBinding().root);
 			FragmentManager parentFragmentManager = elriTiaManualBarcodeEntryFragment.getParentFragmentManager();
 			// pops the entry screen off the back stack
-			parentFragmentManager.v(parentFragmentManager.new PopBackStackState(null, -1, 0), false);
+			parentFragmentManager.popBackStack();
 			elriTiaManualBarcodeEntryFragment.onBarcodeEntered.invoke(barcode);
 		} else {
 			elriTiaManualBarcodeEntryFragment.showCharLimitError(charLimit);
@@ -52,13 +52,13 @@ public final class ManualEntrySubmitClickListener implements View.OnClickListene
 			pairs[0] = TuplesKt.to("minCharLimit", minChars);
 			maxChars--;
 			pairs[1] = TuplesKt.to("maxCharLimit", maxChars);
-			String message = StringsHelper.format(2131952517, pairs);
+			String message = StringsHelper.getFormatted(2131952517, pairs);
 			AnalyticsTracker analyticsTracker = ApiRegistry.getPlatformApi(AnalyticsTracker.class);
-			PageEnum page = ScannerPageEnums.scannerPage;
+			PageEnum page = ScannerPageEnums.typeBarcodePage;
 			ContextEnum elriTia = ContextEnum.elriTia;
 			Pair[] attributes = (Pair[]) ((Collection) MapsKt.toList(elriTiaManualBarcodeEntryFragment.getAnalyticsAttributes())).toArray(new Pair[0]);
 			Pair[] attributesCopy = Arrays.copyOf(attributes, attributes.length);
-			analyticsTracker.trackMessage(new MessageEvent(elriTia, page, "minimum characters not met", message, attributesCopy));
+			analyticsTracker.track(new MessageEvent(elriTia, page, "minimum characters not met", message, attributesCopy));
 		}
 	}
 }

@@ -13,6 +13,6 @@ public final class NonSignedInFooterClickListener implements View.OnClickListene
 
 	@Override
 	public final void onClick(View view) {
-		this.footer.signinAction.invoke();
+		this.footer.getSigninAction().invoke();
 	}
 }

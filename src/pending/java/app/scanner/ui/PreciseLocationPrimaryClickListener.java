@@ -13,6 +13,6 @@ public final class PreciseLocationPrimaryClickListener implements View.OnClickLi
 
 	@Override
 	public final void onClick(View view) {
-		this.banner.onDismissClick.invoke();
+		this.banner.getOnDismissClick().invoke();
 	}
 }

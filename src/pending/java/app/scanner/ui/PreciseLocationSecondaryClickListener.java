@@ -13,6 +13,6 @@ public final class PreciseLocationSecondaryClickListener implements View.OnClick
 
 	@Override
 	public final void onClick(View view) {
-		this.banner.onEnableLocationClick.invoke();
+		this.banner.getOnEnableLocationClick().invoke();
 	}
 }

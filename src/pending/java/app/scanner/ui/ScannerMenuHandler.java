@@ -69,7 +69,7 @@ public final class ScannerMenuHandler implements MenuProvider {
             }
         } else {
             ElriTiaFragment.Companion companion3 = ElriTiaFragment.Companion;
-            ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(elriTiaFragment, "back", new AnalyticsParamsLambda(elriTiaFragment, 0));
+            ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(elriTiaFragment, "back", new AnalyticsEventLambda(elriTiaFragment, 0));
             elriTiaFragment.requireActivity().onBackPressed();
         }
         return true;

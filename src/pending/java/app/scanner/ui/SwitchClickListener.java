@@ -40,7 +40,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 // When the provided flag is enabled the segmented OTP view is used; otherwise the
                 // plain passcode field and its validator decide.
-                if (ServiceLocatorKt.provide().isEnabled()) {
+                if (ServiceLocatorKt.provide().isAuthenticated()) {
                     String otp = stepUpEnterOtpFragment.getBinding().otpView.getInput$feature_auth_release();
                     if (stepUpEnterOtpFragment.getBinding().otpView.isComplete()) {
                         stepUpEnterOtpFragment.submitOtp(otp);

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.miroro.glass.auth.ui.extra.SessionTimeoutFragment;
 import com.miroro.glass.elritia.views.location.GetInStorePriceShareLocationBottomSheetDialogFragment;
 
-import directions.ResourceMessage;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import kotlin.reflect.KProperty;
 
@@ -35,7 +35,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 KProperty<Object>[] delegatedProperties = SessionTimeoutFragment.delegatedProperties;
                 SessionTimeoutFragment sessionTimeoutFragment = (SessionTimeoutFragment) this.fragment;
                 sessionTimeoutFragment.getViewModel().setPendingValue(null);
-                sessionTimeoutFragment.showDialog(new ResourceMessage(2131361931));
+                sessionTimeoutFragment.showDialog(new ActionOnlyNavDirections(2131361931));
                 return;
             // Any other mode expects the location-share bottom sheet; a cast failure throws
             // ClassCastException on click.

@@ -32,7 +32,8 @@ import kotlin.collections.MapsKt;
 import kotlin.ranges.IntRange;
 
 import adapter.ModuleAdapter;
-import tracking.ModuleDelegate;
+import marker2.ContentModule;
+import tracking.AnalyticsAdapter;
 import tracking.ViewImpressionTracker;
 
 import viewutil.ScrollListenersKt;
@@ -169,9 +170,9 @@ public final class ImpressionTracker<M> {
             // Marked reported even when the delegate is missing or has already handled the item,
             // so it is not retried.
             this.reportedTags.add(key);
-            ModuleDelegate delegate = moduleAdapter.getDelegate(value);
-            if (delegate != null && !delegate.isHandled(value)) {
-                Pair[] pairs = (Pair[]) ((Collection) MapsKt.toList(delegate.getPairs(value))).toArray(new Pair[0]);
+            AnalyticsAdapter.ModuleViewTracker delegate = moduleAdapter.trackerFor((ContentModule) value);
+            if (delegate != null && !delegate.isViewEventSent((ContentModule) value)) {
+                Pair[] pairs = (Pair[]) ((Collection) MapsKt.toList(delegate.moduleProperties((ContentModule) value))).toArray(new Pair[0]);
                 Pair[] threshold = Arrays.copyOf(pairs, pairs.length);
                 ApiRegistry.getPlatformApi(AnalyticsDispatcher.class).trackRecyclerView(this.recyclerView, key, Arrays.copyOf(threshold, threshold.length));
             }

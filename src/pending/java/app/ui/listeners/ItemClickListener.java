@@ -23,6 +23,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        callback.invoke(selectView.editText.getText().toString(), Integer.valueOf(position));
+        callback.invoke(selectView.getEditText().getText().toString(), Integer.valueOf(position));
     }
 }

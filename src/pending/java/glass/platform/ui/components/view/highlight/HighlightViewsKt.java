@@ -67,7 +67,7 @@ public final class HighlightViewsKt {
         }
         boolean foundLastItem = BooleanExtKt.orFalse((Boolean) tag);
         if (ready && isAnchorVisible && foundLastItem) {
-            Highlight.Companion.create(config);
+            Highlight.HighlightFactory.create(config);
         }
     }
 
