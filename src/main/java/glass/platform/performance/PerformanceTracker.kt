@@ -18,7 +18,6 @@ internal abstract class PerformanceTracker(started: Boolean) : Parcelable {
    */
   @get:Synchronized
   var started: Boolean = started
-    private set
 
   var startTimeStamp = TimeStamp(SystemClock.elapsedRealtime())
   var endTimeStamp: TimeStamp? = null
@@ -44,7 +43,7 @@ internal abstract class PerformanceTracker(started: Boolean) : Parcelable {
     phaseMarkers.clear()
   }
 
-  internal fun endOpenPhases() {
+  fun endOpenPhases() {
     // Names are copied first because endPhase removes entries from activePhases, and removing
     // while iterating that list directly would throw ConcurrentModificationException.
     val openPhases = activePhases.mapTo(ArrayList(activePhases.size)) { it.name }
@@ -55,7 +54,7 @@ internal abstract class PerformanceTracker(started: Boolean) : Parcelable {
 
   abstract fun startPhase(phase: String)
 
-  internal abstract fun recordPhase(phase: String)
+  abstract fun recordPhase(phase: String)
 
   @Synchronized
   fun start() {

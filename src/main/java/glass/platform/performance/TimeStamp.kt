@@ -10,7 +10,7 @@ import app.module3.ApiRegistry
  * realTime is either an elapsedRealtime reading or a duration, depending on which constructor
  * built it.
  */
-class TimeStamp(internal val realTime: Long) : Parcelable {
+class TimeStamp(@JvmField internal val realTime: Long) : Parcelable {
   /**
    * This stores a duration, not a point in time. For example, if the old stamp is 500 and the
    * clock now reads 800, realTime is 300.

@@ -49,10 +49,10 @@ public final class PerformanceTrackerKt {
                 if (performanceTracker.getStarted()) {
                     performanceTracker.endOpenPhases();
                     // The end stamp is built from the start stamp.
-                    performanceTracker.endTimeStamp = new TimeStamp(performanceTracker.getStartTimeStamp());
+                    performanceTracker.setEndTimeStamp(new TimeStamp(performanceTracker.getStartTimeStamp()));
                 }
                 started = performanceTracker.getStarted();
-                performanceTracker.started = false;
+                performanceTracker.setStarted(false);
             }
             if (started) {
                 Number endTime;
@@ -73,7 +73,7 @@ public final class PerformanceTrackerKt {
                     for (PerformanceTracker.PhaseTimestamp marker : (ArrayList<PerformanceTracker.PhaseTimestamp>) phaseMarkers) {
                         // Each marker is sent as a name-to-start-time pair, with the raw realTime
                         // value and no offset.
-                        markerPairs.add(TuplesKt.to(marker.name, Long.valueOf(marker.startTime.realTime)));
+                        markerPairs.add(TuplesKt.to(marker.getName(), Long.valueOf(marker.getStartTime().realTime)));
                     }
                     AnalyticsTracker analyticsTracker = ApiRegistry.getPlatformApi(AnalyticsTracker.class);
                     ArrayList phaseMaps;
@@ -90,7 +90,7 @@ public final class PerformanceTrackerKt {
                     }
                     // Marker pairs come first, then the caller's pairs; with duplicate keys both
                     // stay in the array.
-                    Pair[] allPairs = ArraysKt.plus(markerPairs.toArray(new Pair[0]), pairs);
+                    Pair[] allPairs = ArraysKt.<Pair>plus((Pair[]) markerPairs.toArray(new Pair[0]), pairs);
                     Pair[] eventPairs = Arrays.copyOf(allPairs, allPairs.length);
                     analyticsTracker.track(new PerformanceEvent(name, pageEnum, contextEnum, endRealTime, phaseMaps, eventPairs));
                 }

@@ -15,7 +15,7 @@ public final class TimedPhaseKt {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("name", timedPhase.getName());
         linkedHashMap.put("elapsedTime", timedPhase.getElapsedMillis());
-        long phaseStart = timedPhase.startTimeStamp.realTime;
+        long phaseStart = timedPhase.getStartTimeStamp().realTime;
         // With a null base, startTime is the absolute realTime; with a base of 1000 and a phase
         // start of 1250 it is 250.
         long baseTime = 0;
