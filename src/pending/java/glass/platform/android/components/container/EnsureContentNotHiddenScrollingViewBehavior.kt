@@ -20,7 +20,8 @@ import com.google.android.material.appbar.AppBarLayout
 class EnsureContentNotHiddenScrollingViewBehavior : AppBarLayout.ScrollingViewBehavior {
     private var visibilityState = STATE_VISIBLE
 
-    private var animator: ViewPropertyAnimator? = null
+    @JvmField
+    internal var animator: ViewPropertyAnimator? = null
 
     private var anchorHeight = 0
     private var anchorView: FrameLayout? = null

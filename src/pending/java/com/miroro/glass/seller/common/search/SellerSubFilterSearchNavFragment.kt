@@ -35,6 +35,7 @@ import androidx.navigation.fragment.NavHostFragment
 import seller.ui.controls.FragmentBackHandler
 import viewutil.KeyboardHelper
 import viewutil.ParcelableBundleCompat
+import kotlin.reflect.KProperty
 
 class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavFragment"), SearchStateHolder, SubFilterListener {
 
@@ -292,5 +293,11 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
 
     override fun getSearchScope(): DraneToScope {
         return searchScope
+    }
+
+    companion object {
+        /** The fragment's delegated properties (binding), as the Java listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(SellerSubFilterSearchNavFragment::binding)
     }
 }
