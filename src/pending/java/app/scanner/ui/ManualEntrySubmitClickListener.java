@@ -45,7 +45,7 @@ public final class ManualEntrySubmitClickListener implements View.OnClickListene
 			FragmentManager parentFragmentManager = elriTiaManualBarcodeEntryFragment.getParentFragmentManager();
 			// pops the entry screen off the back stack
 			parentFragmentManager.popBackStack();
-			elriTiaManualBarcodeEntryFragment.onBarcodeEntered.invoke(barcode);
+			elriTiaManualBarcodeEntryFragment.getOnBarcodeEntered().invoke(barcode);
 		} else {
 			elriTiaManualBarcodeEntryFragment.showCharLimitError(charLimit);
 			Pair[] pairs = new Pair[2];
@@ -56,7 +56,7 @@ public final class ManualEntrySubmitClickListener implements View.OnClickListene
 			AnalyticsTracker analyticsTracker = ApiRegistry.getPlatformApi(AnalyticsTracker.class);
 			PageEnum page = ScannerPageEnums.typeBarcodePage;
 			ContextEnum elriTia = ContextEnum.elriTia;
-			Pair[] attributes = (Pair[]) ((Collection) MapsKt.toList(elriTiaManualBarcodeEntryFragment.getAnalyticsAttributes())).toArray(new Pair[0]);
+			Pair[] attributes = (Pair[]) ((Collection) MapsKt.toList(elriTiaManualBarcodeEntryFragment.getExtraAnalyticsAttributes())).toArray(new Pair[0]);
 			Pair[] attributesCopy = Arrays.copyOf(attributes, attributes.length);
 			analyticsTracker.track(new MessageEvent(elriTia, page, "minimum characters not met", message, attributesCopy));
 		}
