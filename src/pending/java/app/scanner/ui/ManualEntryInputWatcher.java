@@ -24,7 +24,7 @@ public final class ManualEntryInputWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 		ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment = this.fragment;
-		ManualEntryBarcodeCharLimit charLimit = ElriTiaManualBarcodeEntryFragment.charLimitFor(elriTiaManualBarcodeEntryFragment.getBinding().inputModeToggle.getCheckedButtonId());
+		ManualEntryBarcodeCharLimit charLimit = ElriTiaManualBarcodeEntryFragment.Companion.getCharLimits(elriTiaManualBarcodeEntryFragment.getBinding().entryRadioGroup.getCheckedButtonId());
 		if ((charSequence != null ? charSequence.length() : 0) >= charLimit.maxCharLimit) {
 			elriTiaManualBarcodeEntryFragment.showCharLimitError(charLimit);
 		}

@@ -35,13 +35,13 @@ public final class ManualEntrySubmitClickListener implements View.OnClickListene
 	public final void onClick(View view) {
 		ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment;
 		ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "search", new ManualEntryAnalyticsAction(elriTiaManualBarcodeEntryFragment = this.fragment));
-		String barcode = EmailFormatter.textOf(elriTiaManualBarcodeEntryFragment.getBinding().barcodeInput);
-		ManualEntryBarcodeCharLimit charLimit = ElriTiaManualBarcodeEntryFragment.charLimitFor(elriTiaManualBarcodeEntryFragment.getBinding().inputModeToggle.getCheckedButtonId());
+		String barcode = EmailFormatter.textOf(elriTiaManualBarcodeEntryFragment.getBinding().editManualBarcode);
+		ManualEntryBarcodeCharLimit charLimit = ElriTiaManualBarcodeEntryFragment.Companion.getCharLimits(elriTiaManualBarcodeEntryFragment.getBinding().entryRadioGroup.getCheckedButtonId());
 		int length = barcode.length();
 		int maxChars = charLimit.maxCharLimit;
 		int minChars = charLimit.minCharLimit;
 		if (length >= minChars && barcode.length() < maxChars) {
-			KeyboardHelper.hideKeyboard(elriTiaManualBarcodeEntryFragment.getBinding().root);
+			KeyboardHelper.hideKeyboard(elriTiaManualBarcodeEntryFragment.getBinding().getRoot());
 			FragmentManager parentFragmentManager = elriTiaManualBarcodeEntryFragment.getParentFragmentManager();
 			// pops the entry screen off the back stack
 			parentFragmentManager.popBackStack();
