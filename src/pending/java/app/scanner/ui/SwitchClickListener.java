@@ -29,7 +29,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((ElriTiaFeedbackBanner) this.target).giveFeedbackClick.invoke();
                 return;
             default:
-                KProperty<Object>[] delegatedProperties = StepUpEnterOtpFragment.$$delegatedProperties;
+                KProperty<Object>[] delegatedProperties = StepUpEnterOtpFragment.bindingProperties;
                 StepUpEnterOtpFragment stepUpEnterOtpFragment = (StepUpEnterOtpFragment) this.target;
                 // Clear any earlier error and hide the keyboard before validating, so a fresh
                 // error shown below is not hidden behind the keyboard or stale text.

@@ -10,6 +10,7 @@ import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.AuthBaseFragment
 import databinding.AuthFragmentSessionTimeoutBinding
 import lifecycle.LifecycleProperty
+import kotlin.reflect.KProperty
 
 /**
  * Page displayed when user sessions timeout during authentication.
@@ -45,4 +46,9 @@ class SessionTimeoutFragment : AuthBaseFragment() {
      */
     override fun getPage() = PageEnum.enterPassword
 
+    companion object {
+        /** The fragment's delegated properties (its view binding), as its Java click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(SessionTimeoutFragment::binding)
+    }
 }

@@ -1,6 +1,7 @@
 package com.miroro.glass.auth.ui.fyp
 
 import androidx.navigation.fragment.navArgs
+import kotlin.reflect.KProperty
 import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
@@ -40,6 +41,10 @@ import living.design.widget.Alert
 class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
 
     companion object {
+
+        /** The fragment's delegated properties (its view binding), as its Java click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(ForgotPasswordFragment::binding)
 
         /**
          * Builds the flow analytics pairs for this screen. A null signInOption becomes "", so with

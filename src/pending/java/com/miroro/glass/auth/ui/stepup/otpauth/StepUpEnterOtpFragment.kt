@@ -42,6 +42,7 @@ import app.styledtext.StringsHelper
 import app.scanner.ui.SwitchClickListener
 import app.ui2.TextValidators
 import variants.StepupVariants
+import kotlin.reflect.KProperty
 
 /**
  * Step-up fragment where the user enters the one-time code sent to their phone,
@@ -208,5 +209,11 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
             this,
             OtpAnalyticsTracker(this),
         )
+    }
+
+    companion object {
+        /** The fragment's delegated properties (its view binding), as its Java click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(StepUpEnterOtpFragment::binding)
     }
 }
