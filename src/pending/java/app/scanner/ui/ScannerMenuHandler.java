@@ -65,11 +65,11 @@ public final class ScannerMenuHandler implements MenuProvider {
                 ElriTiaViewModel viewModel = elriTiaFragment.getViewModel();
                 // Posting the help page config to the view model lets observers open the help
                 // screen.
-                viewModel.helpPageConfigData.postValue(viewModel.config.getHelpPageConfig());
+                viewModel.getHelpPageConfigData().postValue(viewModel.config.getHelpPageConfig());
             }
         } else {
             ElriTiaFragment.Companion companion3 = ElriTiaFragment.Companion;
-            ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(elriTiaFragment, "back", new AnalyticsParamsLambda(elriTiaFragment, 0));
+            ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(elriTiaFragment, "back", new AnalyticsEventLambda(elriTiaFragment, 0));
             elriTiaFragment.requireActivity().onBackPressed();
         }
         return true;

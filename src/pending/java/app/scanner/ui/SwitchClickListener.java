@@ -29,7 +29,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((ElriTiaFeedbackBanner) this.target).giveFeedbackClick.invoke();
                 return;
             default:
-                KProperty<Object>[] delegatedProperties = StepUpEnterOtpFragment.$$delegatedProperties;
+                KProperty<Object>[] delegatedProperties = StepUpEnterOtpFragment.bindingProperties;
                 StepUpEnterOtpFragment stepUpEnterOtpFragment = (StepUpEnterOtpFragment) this.target;
                 // Clear any earlier error and hide the keyboard before validating, so a fresh
                 // error shown below is not hidden behind the keyboard or stale text.
@@ -40,7 +40,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 // When the provided flag is enabled the segmented OTP view is used; otherwise the
                 // plain passcode field and its validator decide.
-                if (ServiceLocatorKt.provide().isEnabled()) {
+                if (ServiceLocatorKt.provide().isAuthenticated()) {
                     String otp = stepUpEnterOtpFragment.getBinding().otpView.getInput$feature_auth_release();
                     if (stepUpEnterOtpFragment.getBinding().otpView.isComplete()) {
                         stepUpEnterOtpFragment.submitOtp(otp);
