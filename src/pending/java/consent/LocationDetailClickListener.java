@@ -15,6 +15,6 @@ public final class LocationDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConsentLocationDetailBottomSheet2Impl.Companion companion = ConsentLocationDetailBottomSheet2Impl.Companion;
         // Every click calls this method. There is no visibility or state check first.
-        sheet.I();
+        sheet.dismissSheet();
     }
 }

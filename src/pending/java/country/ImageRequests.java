@@ -23,7 +23,7 @@ public final class ImageRequests {
         RequestFactory requestFactory = ApiRegistry.getPlatformApi(ImageLoader.class).getRequestFactory();
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
         // The URL is stored in the builder field that serves as the request source.
-        builder.requireContext = url;
+        builder.url = url;
         ImageTarget target = new ImageTarget() {
             @Override // app.imageloader.ImageTarget
             public final void onStart() {

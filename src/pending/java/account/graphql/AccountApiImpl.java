@@ -33,26 +33,26 @@ public final class AccountApiImpl extends ApiRequestBase implements AccountApi {
 
   @Override
   public final Object updateProfile(String s0, String s1, Continuation<? super ApolloResponse<UpdateProfileGraphql.Data>> continuation) {
-    // Only the first two personal info fields are set; the third is left to its default through
-    // the default-argument mask 4.
-    return new ApolloRequestBuilder<>(this.buildRequest(clientProvider.getClient()), new UpdateProfileGraphql(Optional.Companion.present(new PersonalInfoInput(Optional.Companion.present(s0), Optional.Companion.present(s1), null, 4, null)))).execute(continuation);
+    // Only the first two personal info fields are set; the third is left absent, as its
+    // default is.
+    return new ApolloRequestBuilder<>(this.buildRequest(this.requestConfig.getId()), new UpdateProfileGraphql(Optional.Companion.present(new PersonalInfoInput(Optional.Companion.present(s0), Optional.Companion.present(s1), Optional.Absent.INSTANCE)))).execute(continuation);
   }
 
   @Override
   public final Object updatePassword(String s0, String s1, Continuation<? super ApolloResponse<UpdatePassword.Data>> continuation) {
     // Both password strings are sent as present values, even when they are empty.
-    return new ApolloRequestBuilder<>(this.buildRequest(clientProvider.getClient()), new UpdatePassword(Optional.Companion.present(new PasswordInput(Optional.Companion.present(s0), Optional.Companion.present(s1))))).execute(continuation);
+    return new ApolloRequestBuilder<>(this.buildRequest(this.requestConfig.getId()), new UpdatePassword(Optional.Companion.present(new PasswordInput(Optional.Companion.present(s0), Optional.Companion.present(s1))))).execute(continuation);
   }
 
   @Override
   public final Object getPartnerAttributes(Continuation<? super ApolloResponse<GetPartnerAttributes.Data>> continuation) {
     // Every call builds a new request from the current client, so client changes apply to later
     // calls.
-    return new ApolloRequestBuilder<>(this.buildRequest(clientProvider.getClient()), new GetPartnerAttributes()).execute(continuation);
+    return new ApolloRequestBuilder<>(this.buildRequest(this.requestConfig.getId()), new GetPartnerAttributes()).execute(continuation);
   }
 
   @Override
   public final Object getProfileDetails(Continuation<? super ApolloResponse<GetProfileDetails.Data>> continuation) {
-    return new ApolloRequestBuilder<>(this.buildRequest(clientProvider.getClient()), new GetProfileDetails()).execute(continuation);
+    return new ApolloRequestBuilder<>(this.buildRequest(this.requestConfig.getId()), new GetProfileDetails()).execute(continuation);
   }
 }

@@ -3,7 +3,7 @@ package app.fendefen;
 import java.lang.ref.WeakReference;
 
 import analytics.pageview.AnalyticsPageData;
-import analytics.pageview.PageAnalyticsContext;
+import analytics.pageview.PageAnalytics;
 import analytics.pageview.PageLookupKt;
 import analytics.pageview.PageTracker;
 import android.os.BaseBundle;
@@ -67,7 +67,7 @@ public final class OverlayTracker implements CoroutineScope {
              }
         }else if(obj instanceof ComponentPair){
             ComponentPair component = (ComponentPair) obj;
-            iam = component.properties;
+            iam = component.getProperties();
             val1 = "glass.platform.inappmessaging.messages.ID";
 
             // component.properties is not checked for null, so a pair without properties throws
@@ -108,7 +108,7 @@ public final class OverlayTracker implements CoroutineScope {
             type = MessageType.MARKETING;
         } else if (obj instanceof ComponentPair){
             ComponentPair componentPair = (ComponentPair) obj;
-            Object component = componentPair.component;
+            Object component = componentPair.getComponent();
 
             if(component instanceof SnackbarHandle){
                 type = MessageType.SNACKBAR;
@@ -123,7 +123,7 @@ public final class OverlayTracker implements CoroutineScope {
 
         }
 
-        String typeVal = type.value;
+        String typeVal = type.getValue();
         map.put("type",typeVal);
         Object tag;
         // LogTagged is tested first, so its own tag is used even for a ComponentPair that is
@@ -133,7 +133,7 @@ public final class OverlayTracker implements CoroutineScope {
             tag = tagged.getTAG();
         }else if(obj instanceof ComponentPair){
             ComponentPair componentPair = (ComponentPair) obj;
-            Object component = componentPair.component;
+            Object component = componentPair.getComponent();
 
             if(component instanceof SnackbarHandle){
                 tag = ((SnackbarHandle) component).getMessage();
@@ -151,7 +151,7 @@ public final class OverlayTracker implements CoroutineScope {
         }
 
         // Triple(context, pageName, overlayName)
-        PageAnalyticsContext pageAnalyticsContext;
+        PageAnalytics pageAnalyticsContext;
 
         Triple<String,String,String> triplePageDetails;
 
@@ -187,8 +187,8 @@ public final class OverlayTracker implements CoroutineScope {
                 if(triplePageDetails2==null){
                     AnalyticsPageData analyticsPageData = PageLookupKt.getPageData((Fragment) obj);
                     if (analyticsPageData!=null){
-                        String ctx = analyticsPageData.context;
-                        String pageName = analyticsPageData.pageName;
+                        String ctx = analyticsPageData.getCtx();
+                        String pageName = analyticsPageData.getName();
                         triplePageDetails = new Triple<>(ctx,pageName,null);
                     }else{
                         triplePageDetails = null;
@@ -211,7 +211,7 @@ public final class OverlayTracker implements CoroutineScope {
             // A snackbar's page data comes from its view, and a plain View component is looked up
             // directly.
             if (obj instanceof ComponentPair){
-                Object component = ((ComponentPair)obj).component;
+                Object component = ((ComponentPair)obj).getComponent();
                 if(component instanceof SnackbarHandle){
                     android.view.View view = ((SnackbarHandle)component).getView();
                     if(view!=null){
@@ -280,7 +280,7 @@ public final class OverlayTracker implements CoroutineScope {
         }
         FragmentManager manager = fragment.getChildFragmentManager();
 
-        Fragment frag = CollectionsKt.firstOrNull(manager.c.f());
+        Fragment frag = CollectionsKt.firstOrNull(manager.getFragments());
         if (frag instanceof NavHostFragment){
             // The search goes through a NavHostFragment to the child it holds, so the shown
             // destination is returned.
@@ -302,7 +302,7 @@ public final class OverlayTracker implements CoroutineScope {
     @Override
     public final CoroutineContext getCoroutineContext()
     {
-        return scope.f;
+        return scope.getCoroutineContext();
     }
 
 }

@@ -55,7 +55,7 @@ public final class LinkOutContinueClickListener implements View.OnClickListener 
         // link is opened.
         ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view,
             "continueOnWebsite", null);
-        Uri uri = this.config.uri;
+        Uri uri = this.config.getUri();
         LinkOutBottomSheetFragment fragment2 = this.fragment;
         // The URI is opened only while the fragment is at least STARTED, since requireContext
         // needs an attached fragment.

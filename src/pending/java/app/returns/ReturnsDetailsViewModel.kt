@@ -2,12 +2,16 @@ package app.returns
 
 import androidx.lifecycle.MutableLiveData
 import app.module3.ApiRegistry
+import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import app.returns2.ReturnsNavigator
 import app.seller.state2.SellerBaseViewModel
 import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonItemOfListInfo
 import com.miroro.glass.seller.returns.ui.returnsdetails.models.FenbeNexInfo
 import kotlinx.coroutines.launch
 import lifecycle.createEventLiveData
+import seller.returns.model.SellerReturnsRefundRequest
+import seller.returns.response.SellerReturnsRefundResponse
 import seller.returns.response.SellerReturnsRequest
 import seller.returns.state.ReturnDetailAction
 import seller.returns.state.SellerReturnsState
@@ -59,6 +63,28 @@ class ReturnsDetailsViewModel : SellerBaseViewModel("ReturnsDetailsViewModel") {
                 handleFailure(it, isGlobalState = true, onRetry = { loadReturnDetails(returnOrderInfo, true) })
             }
         }
+    }
+
+    /**
+     * Submits the refund of a return with exactly one eligible item straight from the detail
+     * screen; nothing is sent without a request. The progress shows while it runs; a refund that
+     * the server confirms is told by a toast, any other outcome by an alert, as after the refund
+     * screen.
+     */
+    suspend fun submitRefund(request: SellerReturnsRefundRequest?) {
+        request ?: return
+        actionState.postValue(ReturnDetailAction.ShowProgress)
+        val result = ApiRegistry.requireApi(ReturnsNavigator::class.java)
+            .createSortModel(LinkedHashMap(entries), request)
+            .execute()
+        onLoading(false)
+        result.onSuccess { response ->
+            if ((response as SellerReturnsRefundResponse).refundInfo.returnRefundStatus == "SUCCESS") {
+                showToast(StringsHelper.getString(R.string.sellerreturns_refund_successfully_mocked_text))
+            } else {
+                showAlert(StringsHelper.getString(R.string.sellerreturns_refund_failed_text))
+            }
+        }.onFailure { handleFailure(it) }
     }
 
     private fun postLoaded(returnInfo: FenbeNexInfo) {

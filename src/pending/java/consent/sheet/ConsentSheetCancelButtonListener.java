@@ -19,7 +19,7 @@ public final class ConsentSheetCancelButtonListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         ConsentNeededBottomSheet2Impl consentNeededBottomSheet2Impl = this.sheet;
-        ConsentNeededBottomSheet2Impl.Companion companion = ConsentNeededBottomSheet2Impl.companion;
-        ((ConsentViewModel) consentNeededBottomSheet2Impl.viewModelDelegate.getValue()).onDismiss();
+        ConsentNeededBottomSheet2Impl.Companion companion = ConsentNeededBottomSheet2Impl.Companion;
+        ((ConsentViewModel) consentNeededBottomSheet2Impl.viewModelDelegate.getValue()).denyConsent();
     }
 }

@@ -21,7 +21,7 @@ public final class ConsentSheetCancelListener implements DialogInterface.OnCance
         // Only onDismiss is called here; unlike the dismiss button, the sheet is not explicitly
         // closed.
         ConsentNeededBottomSheet2Impl consentNeededBottomSheet2Impl = this.sheet;
-        ConsentNeededBottomSheet2Impl.Companion companion = ConsentNeededBottomSheet2Impl.companion;
-        ((ConsentViewModel) consentNeededBottomSheet2Impl.viewModelDelegate.getValue()).onDismiss();
+        ConsentNeededBottomSheet2Impl.Companion companion = ConsentNeededBottomSheet2Impl.Companion;
+        ((ConsentViewModel) consentNeededBottomSheet2Impl.viewModelDelegate.getValue()).denyConsent();
     }
 }

@@ -33,11 +33,11 @@ public final class ConsentSheetDismissClickListener implements View.OnClickListe
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                // The view model is told first, then the sheet is closed through I().
+                // The view model is told first, then the sheet is closed through dismissSheet().
                 ConsentNeededBottomSheet2Impl consentNeededBottomSheet2Impl = (ConsentNeededBottomSheet2Impl) fragment;
-                ConsentNeededBottomSheet2Impl.Companion companion = ConsentNeededBottomSheet2Impl.companion;
-                ((ConsentViewModel) consentNeededBottomSheet2Impl.viewModelDelegate.getValue()).onDismiss();
-                consentNeededBottomSheet2Impl.I();
+                ConsentNeededBottomSheet2Impl.Companion companion = ConsentNeededBottomSheet2Impl.Companion;
+                ((ConsentViewModel) consentNeededBottomSheet2Impl.viewModelDelegate.getValue()).denyConsent();
+                consentNeededBottomSheet2Impl.dismissSheet();
                 break;
             default:
                 KProperty<Object>[] properties = EnterOtpCodeFragment.propertyDelegates;

@@ -31,6 +31,21 @@ class ConsentViewModel(
   val consentFlow = EventLiveDataFactory.createEventLiveData(consentStatus)
 
   /**
+   * Stores the consent as given, notifies [callback] if set and then marks [consentStatus]; the
+   * sheet's submit button runs it (through [Endpoints]).
+   */
+  suspend fun giveConsent() {
+    ApiRegistry.getPlatformApi(ConsentApi::class.java).showConsent(
+      consentRequest,
+      ConsentState.GIVEN
+    )
+
+    callback?.onGiveConsent()
+
+    consentStatus.value = true
+  }
+
+  /**
    * Stores the consent as denied, notifies [callback] if set and then marks [consentStatus].
    */
   fun denyConsent() {

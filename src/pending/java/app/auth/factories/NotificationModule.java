@@ -15,7 +15,7 @@ public final class NotificationModule implements SellerFeatureProvider {
      * The argument is unused.
      */
     public NotificationModule(int i) {
-        this.provider = new ProviderEntry(NotificationUrlConfig.class, NotificationUrlFactory.DEFAULT);
+        this.provider = new ProviderEntry(NotificationUrlConfig.class, ObjectFactory.create);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class NotificationUrlConfig implements SellerFeatureModule {
     }
 
     @Override
-    public final String getUrl() {
+    public final String getId() {
         return this.url;
     }
 }

@@ -23,8 +23,8 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.analytics.info.AnalyticsInformation;
 import app.di.service.ServiceLocatorKt;
-import otp.GenerateOtpCollector;
-import otp.IdentityStateCollector;
+import auth.otp.GenerateOtpCollector;
+import auth.otp.IdentityStateCollector;
 import auth.otp.StepUpEnterOtpViewModel;
 
 /**
@@ -62,7 +62,7 @@ public final class StepUpOtpClickListener implements View.OnClickListener {
                 String phoneNumber = stepUpEnterOtpFragment.getAuthViewModel().phoneNumber;
                 // Every OTP request from this button is tagged as a phone verification for the KBA
                 // step-up flow.
-                AnalyticsInformation analyticsInfo = new AnalyticsInformation(PageEnum.verificationCodePhone, ContextEnum.account, null, CollectionsKt.listOf(new Pair[]{TuplesKt.to("verificationMethod", "phone"), TuplesKt.to("useCase", "kbaStepUp")}), null, 220);
+                AnalyticsInformation analyticsInfo = new AnalyticsInformation(PageEnum.verificationCodePhone, ContextEnum.account, null, null, null, CollectionsKt.listOf(new Pair[]{TuplesKt.to("verificationMethod", "phone"), TuplesKt.to("useCase", "kbaStepUp")}), CollectionsKt.emptyList(), CollectionsKt.emptyList());
                 ClientContext clientContext = stepUpEnterOtpFragment.getAuthViewModel().clientContext;
                 // A trusted session skips building the identity payload and goes straight to the
                 // identity-state collector.
@@ -72,10 +72,10 @@ public final class StepUpOtpClickListener implements View.OnClickListener {
                 }
                 // Untrusted sessions need the customer details, so clientContext and its
                 // customerInfo must be set by this point.
-                CustomerInfo customerInfo = clientContext.customerInfo;
+                CustomerInfo customerInfo = clientContext.getCustomerInfo();
                 // The request echoes the customer's identity fields and carries the reference id
                 // as metadata; the first argument is always empty here.
-                GenerateOtpRequest generateOtpRequest = new GenerateOtpRequest("", phoneNumber, new IdentityPayload(clientContext.operation, customerInfo.personName, customerInfo.dateOfBirth, customerInfo.phoneNumber, customerInfo.postalAddress), new MetaData(clientContext.meta.referenceId.toString()));
+                GenerateOtpRequest generateOtpRequest = new GenerateOtpRequest("", phoneNumber, new IdentityPayload(clientContext.getOperation(), customerInfo.getPersonName(), customerInfo.getDateOfBirth(), customerInfo.getPhoneNumber(), customerInfo.getPostalAddress()), new MetaData(clientContext.getMeta().getReferenceId().toString()));
                 // The OTP request runs in the view model's scope, so it is not tied to this click.
                 kotlinx.coroutines.BuildersKt.launch(stepUpEnterOtpViewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateOtpCollector(generateOtpRequest, stepUpEnterOtpViewModel, null));
                 return;

@@ -7,7 +7,7 @@ import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment;
 
 import kotlin.reflect.KProperty;
 
-import res.StringResolver;
+import app.styledtext.StringsHelper;
 
 import validation.input.TextInputLayoutValidator;
 
@@ -37,9 +37,9 @@ public final class EnterOtpCodeSubmitListener implements View.OnClickListener {
                 String message;
                 // An empty entry and a partial entry each get their own message.
                 if (code.length() == 0) {
-                    message = StringResolver.getString(2131951728);
+                    message = StringsHelper.getString(2131951728);
                 } else {
-                    message = StringResolver.getString(2131951734);
+                    message = StringsHelper.getString(2131951734);
                 }
                 // Incomplete input is reported as a page message, whereas the text field path uses
                 // a field error.
@@ -49,7 +49,7 @@ public final class EnterOtpCodeSubmitListener implements View.OnClickListener {
         } else if (((TextInputLayoutValidator) fragment.validator.getValue()).isValid(fragment.getBinding().otpField)) {
             fragment.submitOtp(AuthBaseFragment.textOf(fragment.getBinding().otpField));
         } else {
-            String message = StringResolver.getString(2131951727);
+            String message = StringsHelper.getString(2131951727);
             fragment.getBinding().otpField.setError(message);
             AuthBaseFragment.trackError(fragment, message, "authError");
         }

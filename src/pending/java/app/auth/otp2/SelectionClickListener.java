@@ -6,7 +6,7 @@ import android.view.View;
 import app.binding4.LoginIdFormBinding;
 import app.ui2.AccessibilityHelpers;
 
-import res.StringResolver;
+import app.styledtext.StringsHelper;
 
 /**
  * Requires the visible checkbox to be checked before validating the login form.
@@ -28,7 +28,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         // Visibility 0 is VISIBLE; a hidden checkbox is not required.
         if (visibility == 0 && !loginIdFormBinding.checkBox.isChecked()) {
             // The user is alerted and the button is set up again instead of continuing.
-            AccessibilityHelpers.showAlert(signInComponent.binding.alert, StringResolver.getString(2131951669), Alert.AlertType.ALERT_ERROR, null, true);
+            AccessibilityHelpers.showAlert(signInComponent.binding.alert, StringsHelper.getString(2131951669), Alert.AlertType.ALERT_ERROR, null, true);
             SignInComponent.setupContinueButton(signInComponent);
             return;
         }

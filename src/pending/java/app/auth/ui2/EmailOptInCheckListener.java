@@ -17,6 +17,6 @@ public final class EmailOptInCheckListener implements CompoundButton.OnCheckedCh
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
 		SignUpFormController signUpFormController = this.handler;
 		String event = z ? "selectEmail" : "unselectEmail";
-		ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(signUpFormController.binding.rememberCheckBox, event, new SignUpEmailAnalyticsAction(signUpFormController));
+		ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(signUpFormController.getBinding().rememberCheckBox, event, new SignUpEmailAnalyticsAction(signUpFormController));
 	}
 }

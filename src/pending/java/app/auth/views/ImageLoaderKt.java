@@ -24,7 +24,7 @@ public final class ImageLoaderKt {
         RequestFactory requestFactory = ApiRegistry.getPlatformApi(ImageLoader.class).getRequestFactory();
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
         // The source string is stored in this builder field.
-        builder.requireContext = src;
+        builder.url = src;
         ImageTarget imageTarget = new ImageTarget() {
             @Override
             public final void onStart() {
@@ -48,7 +48,7 @@ public final class ImageLoaderKt {
             }
         };
         // The target must be attached before build() so the request carries it.
-        builder.addTransformations = new CallbackTarget(imageTarget);
+        builder.target = new CallbackTarget(imageTarget);
         ImageRequest request = builder.build();
         return requestFactory.createRequest(request);
     }

@@ -37,7 +37,7 @@ public final class SellerDialogClickListener implements View.OnClickListener {
             }
             default: {
                 // The negative result is reported before I() is called on the sheet.
-                SellerDialogBottomSheet.Companion companion = SellerDialogBottomSheet.companion;
+                SellerDialogBottomSheet.Companion companion = SellerDialogBottomSheet.Companion;
                 ((SellerDialogBottomSheet)target).notifyResult(ResultListener.ResultType.NEGATIVE);
                 ((SellerDialogBottomSheet)target).I();
             }

@@ -35,7 +35,7 @@ public final class FenbeNexDetailClickListener implements View.OnClickListener{
         ReturnsDetailsViewModel viewModel = fragment.getViewModel();
         FenbeNexInfo info = viewModel.fenbeNex;
         if(info!=null){
-            String eligibleRefundQuantity = info.eligibleRefundQuantity;
+            String eligibleRefundQuantity = info.getEligibleRefundQuantity();
             // A non-numeric quantity string makes parseInt throw NumberFormatException, so the
             // click is never tracked.
             Integer quantity = eligibleRefundQuantity!=null ? Integer.parseInt(eligibleRefundQuantity) : null;
@@ -45,21 +45,21 @@ public final class FenbeNexDetailClickListener implements View.OnClickListener{
                 viewModel.actionState.postValue(new ReturnDetailAction.SelectedReturn(viewModel.fenbeNex));
 
             }else{
-                String returnOrderId = info.returnOrderId;
-                String customerOrderId = info.customerOrderId;
+                String returnOrderId = info.getReturnOrderId();
+                String customerOrderId = info.getCustomerOrderId();
 
                 // Without both order ids the request is null, and ReturnsSubmitAction still runs
                 // and receives that null.
                 SellerReturnsRefundRequest submitRefundRequest = returnOrderId!=null && customerOrderId!=null ?
                         new SellerReturnsRefundRequest(returnOrderId, customerOrderId,
                                 eligibleRefundQuantity == null ? "" : eligibleRefundQuantity,
-                                info.lineId == null ? "" : info.lineId,
-                                info.unitOfMeasure == null ? "" : info.unitOfMeasure,
-                                info.processAsKeepIt!=null ? info.processAsKeepIt.booleanValue() : false
+                                info.getLineId() == null ? "" : info.getLineId(),
+                                info.getUnitOfMeasure() == null ? "" : info.getUnitOfMeasure(),
+                                info.getProcessAsKeepIt()!=null ? info.getProcessAsKeepIt().booleanValue() : false
                                 ):null;
 
                 CoroutineScope scope = viewModel.getScope();
-                CoroutineContext dispatcher = viewModel.dispatcher;
+                CoroutineContext dispatcher = viewModel.getDispatcher();
                 ReturnsSubmitAction submitAction = new ReturnsSubmitAction(submitRefundRequest, viewModel, null);
                 // The submit action is launched in the view model's scope on its dispatcher, so
                 // onClick returns before the refund completes.

@@ -55,7 +55,9 @@ public class ConsentNeededBottomSheet2Impl : ConsentNeededBottomSheet2() {
         )
     }
 
-    private val viewModel: ConsentViewModel by viewModels {
+    /** The view model's lazy, read by the sheet's Java click listeners. */
+    @JvmField
+    internal val viewModelDelegate: Lazy<ConsentViewModel> = viewModels<ConsentViewModel> {
         val args = requireArguments()
         // Matches the argument case-insensitively; a missing or unknown value falls back to
         // LOCATION, so the factory always gets a type.
@@ -67,6 +69,7 @@ public class ConsentNeededBottomSheet2Impl : ConsentNeededBottomSheet2() {
         // access is not passed to the factory.
         ConsentViewModelFactory(type, listener)
     }
+    private val viewModel: ConsentViewModel by viewModelDelegate
 
     init {
         setConfig(
@@ -152,7 +155,7 @@ public class ConsentNeededBottomSheet2Impl : ConsentNeededBottomSheet2() {
     }
 
     private fun onFinishResult(finished: Boolean) {
-        // Only a true result calls I(); false is ignored.
+        // Only a true result calls dismissSheet(); false is ignored.
         if (finished) {
             dismissSheet()
         }
