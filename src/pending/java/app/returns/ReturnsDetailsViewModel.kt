@@ -2,6 +2,7 @@ package app.returns
 
 import androidx.lifecycle.MutableLiveData
 import app.module3.ApiRegistry
+import app.result.ApiError
 import app.styledtext.StringsHelper
 import com.miroro.android.seller.R
 import app.returns2.ReturnsNavigator
@@ -84,7 +85,7 @@ class ReturnsDetailsViewModel : SellerBaseViewModel("ReturnsDetailsViewModel") {
             } else {
                 showAlert(StringsHelper.getString(R.string.sellerreturns_refund_failed_text))
             }
-        }.onFailure { handleFailure(it) }
+        }.onFailure { handleFailure(it as ApiError) }
     }
 
     private fun postLoaded(returnInfo: FenbeNexInfo) {

@@ -58,12 +58,12 @@ public final class StepUpOtpClickListener implements View.OnClickListener {
             default:
                 KProperty<Object>[] kPropertyArr2 = StepUpEnterOtpFragment.bindingProperties;
                 StepUpEnterOtpFragment stepUpEnterOtpFragment = (StepUpEnterOtpFragment) baseFragment;
-                StepUpEnterOtpViewModel stepUpEnterOtpViewModel = (StepUpEnterOtpViewModel) stepUpEnterOtpFragment.otpViewModel.getValue();
-                String phoneNumber = stepUpEnterOtpFragment.getAuthViewModel().phoneNumber;
+                StepUpEnterOtpViewModel stepUpEnterOtpViewModel = stepUpEnterOtpFragment.getViewModel();
+                String phoneNumber = stepUpEnterOtpFragment.getAuthViewModel().getPhoneNumber();
                 // Every OTP request from this button is tagged as a phone verification for the KBA
                 // step-up flow.
                 AnalyticsInformation analyticsInfo = new AnalyticsInformation(PageEnum.verificationCodePhone, ContextEnum.account, null, null, null, CollectionsKt.listOf(new Pair[]{TuplesKt.to("verificationMethod", "phone"), TuplesKt.to("useCase", "kbaStepUp")}), CollectionsKt.emptyList(), CollectionsKt.emptyList());
-                ClientContext clientContext = stepUpEnterOtpFragment.getAuthViewModel().clientContext;
+                ClientContext clientContext = stepUpEnterOtpFragment.getAuthViewModel().getClientContext();
                 // A trusted session skips building the identity payload and goes straight to the
                 // identity-state collector.
                 if (ServiceLocatorKt.provide().isSessionTrusted()) {

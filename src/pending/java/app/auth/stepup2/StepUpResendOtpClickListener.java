@@ -30,6 +30,6 @@ public final class StepUpResendOtpClickListener implements View.OnClickListener 
         // This local is never read.
         StepUpRequestOtpFragment.Companion companion = StepUpRequestOtpFragment.Companion;
         // No session state response goes along; the Experian screen starts from the client context.
-        ((StepUpRequestOtpViewModel) this.fragment.viewModel.getValue()).stateResult.setValue(new SendToExperianFragment(this.clientContext, null));
+        this.fragment.getViewModel().stateResult.setValue(new SendToExperianFragment(this.clientContext, null));
     }
 }

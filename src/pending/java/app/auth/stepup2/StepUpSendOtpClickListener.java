@@ -49,7 +49,7 @@ public final class StepUpSendOtpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StepUpRequestOtpFragment.Companion companion = StepUpRequestOtpFragment.Companion;
-        StepUpRequestOtpViewModel viewModel = (StepUpRequestOtpViewModel) this.fragment.viewModel.getValue();
+        StepUpRequestOtpViewModel viewModel = this.fragment.getViewModel();
         PageEnum verifyScreen = PageEnum.verifyScreen;
         ContextEnum account = ContextEnum.account;
         // These four dimensions are attached to the verify-screen analytics sent with the request.

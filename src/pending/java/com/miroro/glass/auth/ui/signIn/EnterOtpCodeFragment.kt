@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.signIn
 
+import kotlin.reflect.KProperty
 import app.di.service.ServiceLocatorKt.provide
 
 import consent.sheet.ConsentSheetSubmitClickListener as SendCodeClickListener
@@ -351,5 +352,11 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
                     !provide().isPasskeyPromptSkipped
             )
         }
+    }
+
+    companion object {
+        /** The fragment's delegated properties (its auto-cleared binding), as its click listeners read them. */
+        @JvmField
+        val propertyDelegates: Array<KProperty<Any>> = arrayOf(EnterOtpCodeFragment::binding)
     }
 }

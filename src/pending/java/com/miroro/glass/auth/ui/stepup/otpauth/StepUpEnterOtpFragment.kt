@@ -1,6 +1,7 @@
 package com.miroro.glass.auth.ui.stepup.otpauth
 
 import android.os.Bundle
+import kotlin.reflect.KProperty
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -62,7 +63,8 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
 
-    /** The OTP view model under the name the result handlers use. */
+    /** The OTP view model under the name the result handlers and the click listener use. */
+    @get:JvmName("getViewModel")
     internal val viewModel: StepUpEnterOtpViewModel
         get() = otpViewModel
 
@@ -208,5 +210,11 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
             this,
             OtpAnalyticsTracker(this),
         )
+    }
+
+    companion object {
+        /** The fragment's delegated properties (its auto-cleared binding), as its click listener reads them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(StepUpEnterOtpFragment::binding)
     }
 }

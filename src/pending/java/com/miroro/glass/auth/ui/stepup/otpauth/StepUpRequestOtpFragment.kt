@@ -35,6 +35,7 @@ class StepUpRequestOtpFragment : StepUpBaseFragment() {
     internal val navArgs: StepUpRequestOtpFragmentArgs by navArgs()
 
     // Uses the injected factory when present, otherwise the fragment's default one.
+    @get:JvmName("getViewModel")
     internal val viewModel: StepUpRequestOtpViewModel by viewModels {
         viewModelFactory ?: defaultViewModelProviderFactory
     }

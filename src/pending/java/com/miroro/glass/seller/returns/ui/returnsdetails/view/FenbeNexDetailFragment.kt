@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.returns.ui.returnsdetails.view
 
+import kotlin.reflect.KProperty
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -142,5 +143,11 @@ internal class FenbeNexDetailFragment :
     // them.
     binding.statusInfoList.adapter = returnDetailsListAdapter
     performanceTracker.startPhases("networkCall")
+  }
+
+  companion object {
+    /** The fragment's delegated properties (its auto-cleared binding), as its click listeners read them. */
+    @JvmField
+    val delegatedProperties: Array<KProperty<Any>> = arrayOf(FenbeNexDetailFragment::binding)
   }
 }
