@@ -62,7 +62,7 @@ public final class StepUpOtpClickListener implements View.OnClickListener {
                 String phoneNumber = stepUpEnterOtpFragment.getAuthViewModel().getPhoneNumber();
                 // Every OTP request from this button is tagged as a phone verification for the KBA
                 // step-up flow.
-                AnalyticsInformation analyticsInfo = new AnalyticsInformation(PageEnum.verificationCodePhone, ContextEnum.account, null, null, null, CollectionsKt.listOf(new Pair[]{TuplesKt.to("verificationMethod", "phone"), TuplesKt.to("useCase", "kbaStepUp")}), CollectionsKt.emptyList(), CollectionsKt.emptyList());
+                AnalyticsInformation analyticsInfo = new AnalyticsInformation(PageEnum.verificationCodePhone, ContextEnum.account, null, null, null, CollectionsKt.listOf(TuplesKt.to("verificationMethod", "phone"), TuplesKt.to("useCase", "kbaStepUp")), CollectionsKt.emptyList(), CollectionsKt.emptyList());
                 ClientContext clientContext = stepUpEnterOtpFragment.getAuthViewModel().getClientContext();
                 // A trusted session skips building the identity payload and goes straight to the
                 // identity-state collector.
