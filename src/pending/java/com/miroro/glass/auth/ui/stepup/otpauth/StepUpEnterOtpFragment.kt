@@ -1,6 +1,7 @@
 package com.miroro.glass.auth.ui.stepup.otpauth
 
 import android.os.Bundle
+import kotlin.reflect.KProperty
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -63,7 +64,8 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
 
-    /** The OTP view model under the name the result handlers use. */
+    /** The OTP view model under the name the result handlers and the click listener use. */
+    @get:JvmName("getViewModel")
     internal val viewModel: StepUpEnterOtpViewModel
         get() = otpViewModel
 
