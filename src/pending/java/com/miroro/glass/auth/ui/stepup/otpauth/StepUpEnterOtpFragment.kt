@@ -43,7 +43,6 @@ import app.styledtext.StringsHelper
 import app.scanner.ui.SwitchClickListener
 import app.ui2.TextValidators
 import variants.StepupVariants
-import kotlin.reflect.KProperty
 
 /**
  * Step-up fragment where the user enters the one-time code sent to their phone,
