@@ -6,8 +6,10 @@ import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import java.util.concurrent.ScheduledExecutorService
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
 
 /**
@@ -38,5 +40,14 @@ class ScheduledExecutorProvider : ComponentFactory<Any> {
         @Suppress("UNCHECKED_CAST")
         fun createProperty(owner: Class<*>, name: String, signature: String, flags: Int): KProperty1<Any, Any?> =
             propertyReference(owner, name, signature, flags) as KProperty1<Any, Any?>
+
+        /**
+         * A reference to a settable property (var) of a Java-written config class, for its
+         * KProperty<Object>[] table.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun mutablePropertyOf(owner: Class<*>, name: String, signature: String, flags: Int): KMutableProperty1<Any, Any?> =
+            Reflection.mutableProperty1(MutablePropertyReference1Impl(owner, name, signature, flags)) as KMutableProperty1<Any, Any?>
     }
 }
