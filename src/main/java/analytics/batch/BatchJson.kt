@@ -5,14 +5,16 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 
 internal object BatchJson {
-    private val moshiLazy = lazy {
+    @JvmField
+    internal val moshiLazy = lazy {
         val builder = Moshi.Builder()
         // Doubles go through a custom adapter so that numbers parse consistently.
         builder.add(Double::class.java, NumberJsonAdapter())
         builder.build()
     }
 
-    private val mapTypeLazy = lazy {
+    @JvmField
+    internal val mapTypeLazy = lazy {
         Types.newParameterizedType(
             MutableMap::class.java, String::class.java, Any::class.java,
         ) as ParameterizedType
@@ -21,6 +23,7 @@ internal object BatchJson {
     /**
      * Never throws: malformed JSON or a JSON null both yield an empty map.
      */
+    @JvmStatic
     fun fromJson2(json: String): Map<String, Any?> {
         return try {
             val adapter = moshiLazy.value.adapter<Map<String, Any?>>(mapTypeLazy.value)

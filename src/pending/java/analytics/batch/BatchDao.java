@@ -28,7 +28,7 @@ public final class BatchDao extends BatchCache {
     /**
      * Kept as a field so the adapters and readers share one converter instance.
      */
-    public final BatchJson converters = new BatchJson();
+    public final BatchJson converters = BatchJson.INSTANCE;
 
     public final RoomDatabase database;
 

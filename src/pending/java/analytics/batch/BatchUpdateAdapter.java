@@ -26,7 +26,7 @@ public final class BatchUpdateAdapter extends EntityDeletionOrUpdateAdapter<Batc
         return "UPDATE OR ABORT `Batch` SET `uid` = ?,`complete` = ?,`retries` = ?,`params` = ?,`totalSize` = ?,`lockedBy` = ? WHERE `uid` = ?";
     }
 
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, BatchRecord obj) {
         BatchRecord batchRecord = (BatchRecord) obj;
         // Kept in a local because the same uid is bound twice, at 1 and at 7.
         long j = batchRecord.getUid();
