@@ -6,7 +6,7 @@ package app.rules2
 interface QueueItem {
     val id: String
     val tag: String?
-    val rules: List<RuleMarker>
+    val rules: List<@JvmWildcard RuleMarker>
     val enqueuedTimestamp: Long
 
     //Additional attributes associated with this [QueueItem]

@@ -13,7 +13,7 @@ public final class StateUtils {
      * returns false.
      */
     public static final boolean containsCommands(QueueItem queueItem) {
-        Iterable<RuleMarker> rules = queueItem.getRules();
+        Iterable<? extends RuleMarker> rules = queueItem.getRules();
         ArrayList arrayList = new ArrayList();
         for (RuleMarker ruleMarker : rules) {
             if (!(ruleMarker instanceof SuspendingItemRule)) {

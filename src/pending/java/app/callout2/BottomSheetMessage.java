@@ -33,7 +33,7 @@ public final class BottomSheetMessage extends BaseMessage {
 
    @Override
    public final void showIn(AppCompatActivity appCompatActivity) {
-	      BaseBottomSheetDialogFragment2 bottomSheet = this.factory.bottomSheetFactory.invoke();
+	      BaseBottomSheetDialogFragment2 bottomSheet = this.factory.getBottomSheetFactory().invoke();
 	      // Keeps any arguments the factory already set. The message arguments are merged over
 	      // them.
 	      Bundle eventBundle = bottomSheet.getArguments();

@@ -61,7 +61,7 @@ public final class SnackbarMessage extends BaseMessage {
 	      final Bundle bundle = CalloutBundles.INSTANCE.createBundle(this.id, this.messageType, this.tag, null, null);
 	      // The message text and length come from the factory. The bundle ties the snackbar to
 	      // this message's id and tag.
-	      SnackbarUtils.makeWithBundle(contentView, this.factory.message, this.factory.length, bundle).show();
+	      SnackbarUtils.makeWithBundle(contentView, this.factory.getMessage(), this.factory.getLength(), bundle).show();
       }
 
    }
@@ -83,7 +83,7 @@ public final class SnackbarMessage extends BaseMessage {
       // returns the first visible bottom sheet among the activity's fragments, then among their child fragments
       public static Fragment findVisibleBottomSheet(AppCompatActivity activity) {
 	      FragmentManager manager = activity.getSupportFragmentManager();
-         Iterator iterator = ((Iterable)manager.c.f()).iterator();
+         Iterator iterator = ((Iterable)manager.getFragments()).iterator();
 
          Object candidate;
          Fragment fragment;
@@ -125,8 +125,8 @@ public final class SnackbarMessage extends BaseMessage {
          } else {
             // Reached only when no top-level sheet is visible. It searches one level of child
             // fragments, in parent order, and returns the first visible sheet found.
-            for(Fragment parent : manager.c.f()) {
-               Iterator childIterator = ((Iterable)parent.getChildFragmentManager().c.f()).iterator();
+            for(Fragment parent : manager.getFragments()) {
+               Iterator childIterator = ((Iterable)parent.getChildFragmentManager().getFragments()).iterator();
 
                Object childCandidate;
                while(true) {

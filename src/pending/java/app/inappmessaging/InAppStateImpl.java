@@ -21,7 +21,7 @@ public final class InAppStateImpl implements InAppState {
 
     @Override
     public final MutableStateFlow getGlobalVisibleFlow() {
-        return ActivityTracker.activeActivity;
+        return ActivityTracker.INSTANCE.getActiveActivity();
     }
 
     @Override

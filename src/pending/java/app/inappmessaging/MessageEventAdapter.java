@@ -4,7 +4,8 @@ import app.rules2.ItemStateListener;
 import app.rules2.QueueItem;
 
 /**
- * Forwards only dismissals to the dismiss listener; displayed and failed events are ignored.
+ * Forwards only dismissals (the rules engine rejecting a message) to the dismiss listener;
+ * processed (shown) and queued (held back) events are ignored.
  */
 public final class MessageEventAdapter implements ItemStateListener {
     public final MessageDismissListener dismissListener;
@@ -14,15 +15,15 @@ public final class MessageEventAdapter implements ItemStateListener {
     }
 
     @Override
-    public final void onMessageDisplayed(QueueItem queueItem) {
+    public final void onProcessed(QueueItem queueItem) {
     }
 
     @Override
-    public final void onMessageFailed(QueueItem queueItem) {
+    public final void onQueued(QueueItem queueItem) {
     }
 
     @Override
-    public final void onMessageDismissed(QueueItem queueItem) {
+    public final void onRejected(QueueItem queueItem) {
         // The item must be an InAppMessage, or the cast throws.
         this.dismissListener.dismiss((InAppMessage) queueItem);
     }

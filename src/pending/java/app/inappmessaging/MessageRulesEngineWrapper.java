@@ -21,13 +21,13 @@ public final class MessageRulesEngineWrapper implements RuleEngine {
      */
     public MessageRulesEngineWrapper(ShowStateSource showStateSource) {
         RejectionReporter rejectionReporter = new RejectionReporter();
-        this.engine = RuleEngineFactory.Defaults.create(ApiRegistry.get(RuleEngineFactory.class), "MessageRulesEngine", new DiagnosticMetaData(EventSource.PLATFORM, "MessageRulesEngine"), null, new ProviderFactory(showStateSource), MessageFactory.instance, rejectionReporter, 4);
+        this.engine = RuleEngineFactory.Defaults.create(ApiRegistry.get(RuleEngineFactory.class), "MessageRulesEngine", new DiagnosticMetaData(EventSource.PLATFORM, "MessageRulesEngine"), null, new ProviderFactory(showStateSource), MessageFactory.Companion.getInstance(), rejectionReporter, 4);
     }
 
     @Override
-    public final Object evaluate(QueueItem queueItem, Continuation continuation) {
+    public final Object process(QueueItem queueItem, Continuation continuation) {
         // Items must be InAppMessage, or the cast throws.
-        return this.engine.evaluate((InAppMessage) queueItem, continuation);
+        return this.engine.process((InAppMessage) queueItem, continuation);
     }
 
     @Override

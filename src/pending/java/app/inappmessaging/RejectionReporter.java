@@ -18,16 +18,16 @@ import diagnostics2.LogSink;
  */
 public final class RejectionReporter implements RejectionListener {
     @Override
-    public final void reportRejected(QueueItem queueItem, RuleSatisfaction ruleSatisfaction) {
+    public final void onRejected(QueueItem queueItem, RuleSatisfaction ruleSatisfaction) {
         InAppMessage inAppMessage = (InAppMessage) queueItem;
         // Nothing is logged unless the feature flag config is enabled.
-        if (IamFeatureFlagsHolder.getConfig().isEnabled()) {
+        if (IamFeatureFlagsHolder.getConfig().isDiagnosticFailingRulesEnabled2()) {
             Pair[] pairArr = new Pair[2];
             pairArr[0] = new Pair("failingRules", ruleSatisfaction.getUnsatisfiedTags());
             pairArr[1] = new Pair("messageType", inAppMessage.getDisplayType().getValue());
             // Message attributes are added after the fixed pairs, so an attribute with the same
             // key overrides them.
-            DiagnosticMetaData metaData = DiagnosticMetaData.copyWithDefaults(new DiagnosticMetaData(EventSource.PLATFORM, "InAppMessagingApi"), null, MapsKt.plus(MapsKt.mapOf(pairArr), inAppMessage.getAttributes()), 3);
+            DiagnosticMetaData metaData = new DiagnosticMetaData(EventSource.PLATFORM, "InAppMessagingApi").withExtras(MapsKt.plus(MapsKt.mapOf(pairArr), inAppMessage.getAttributes()));
             // Event name "messageRejected"; the text reads "Message <id> not shown".
             ApiRegistry.get(LogSink.class).logEvent("messageRejected", metaData, LogMessageFormatter.format("Message ", inAppMessage.getId(), " not shown"));
         }
