@@ -4,9 +4,9 @@ import app.format.LogMessageFormatter;
 
 import android.util.Log;
 
-import app.crashlytics.Endpoints;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.crashreporter.CrashReporterUtils;
+import app.crashreporting.CrashReporterUtils;
 
 import app.module3.ApiRegistry;
 
@@ -29,29 +29,29 @@ public final class CrashlyticsLogger extends AbstractLogger {
                 diagnosticsLogger.logDuration(System.currentTimeMillis());
             }
             String message = LogMessageFormatter.format("WTF/", tag, ": ", msg);
-            Endpoints endpoints = CrashReporterUtils.crashlyticsOrNull();
+            FirebaseCrashlytics endpoints = CrashReporterUtils.getCrashlytics();
             if (endpoints != null) {
-                endpoints.crashlytics.log(message);
+                endpoints.log(message);
             }
             CrashReporterUtils.recordException(throwable);
             return;
         }
         // Without a throwable, only the message line is logged.
         String message2 = LogMessageFormatter.format("WTF/", tag, ": ", msg);
-        Endpoints endpoints2 = null;
-        // Endpoints.getInstance throws IllegalStateException before Crashlytics is set up.
+        FirebaseCrashlytics endpoints2 = null;
+        // FirebaseCrashlytics.getInstance throws IllegalStateException before Crashlytics is set up.
         // Catching it lets logging go on without crashing, and the message is dropped.
         try {
-            endpoints2 = Endpoints.getInstance();
+            endpoints2 = FirebaseCrashlytics.getInstance();
         } catch (IllegalStateException unused) {
             // The shared flag limits the setup warning to one per process, across all log levels.
-            if (!CrashReporterUtils.setupWarningShown) {
-                CrashReporterUtils.setupWarningShown = true;
+            if (!CrashReporterUtils.warningLogged) {
+                CrashReporterUtils.warningLogged = true;
                 Log.w("CrashReporterUtils", "Crashlytics has not been setup for this app");
             }
         }
         if (endpoints2 != null) {
-            endpoints2.crashlytics.log(message2);
+            endpoints2.log(message2);
         }
     }
 
@@ -62,17 +62,17 @@ public final class CrashlyticsLogger extends AbstractLogger {
     @Override // logging.AbstractLogger
     public final void onDebug(String tag, String msg, Throwable throwable) {
         String message = LogMessageFormatter.format("D/", tag, ": ", msg);
-        Endpoints endpoints = null;
+        FirebaseCrashlytics endpoints = null;
         try {
-            endpoints = Endpoints.getInstance();
+            endpoints = FirebaseCrashlytics.getInstance();
         } catch (IllegalStateException unused) {
-            if (!CrashReporterUtils.setupWarningShown) {
-                CrashReporterUtils.setupWarningShown = true;
+            if (!CrashReporterUtils.warningLogged) {
+                CrashReporterUtils.warningLogged = true;
                 Log.w("CrashReporterUtils", "Crashlytics has not been setup for this app");
             }
         }
         if (endpoints != null) {
-            endpoints.crashlytics.log(message);
+            endpoints.log(message);
         }
     }
 
@@ -84,42 +84,42 @@ public final class CrashlyticsLogger extends AbstractLogger {
                 diagnosticsLogger.logDuration(System.currentTimeMillis());
             }
             String message = LogMessageFormatter.format("E/", tag, ": ", msg);
-            Endpoints endpoints = CrashReporterUtils.crashlyticsOrNull();
+            FirebaseCrashlytics endpoints = CrashReporterUtils.getCrashlytics();
             if (endpoints != null) {
-                endpoints.crashlytics.log(message);
+                endpoints.log(message);
             }
             CrashReporterUtils.recordException(throwable);
             return;
         }
         String message2 = LogMessageFormatter.format("E/", tag, ": ", msg);
-        Endpoints endpoints2 = null;
+        FirebaseCrashlytics endpoints2 = null;
         try {
-            endpoints2 = Endpoints.getInstance();
+            endpoints2 = FirebaseCrashlytics.getInstance();
         } catch (IllegalStateException unused) {
-            if (!CrashReporterUtils.setupWarningShown) {
-                CrashReporterUtils.setupWarningShown = true;
+            if (!CrashReporterUtils.warningLogged) {
+                CrashReporterUtils.warningLogged = true;
                 Log.w("CrashReporterUtils", "Crashlytics has not been setup for this app");
             }
         }
         if (endpoints2 != null) {
-            endpoints2.crashlytics.log(message2);
+            endpoints2.log(message2);
         }
     }
 
     @Override // logging.AbstractLogger
     public final void onInfo(String tag, String msg, Throwable throwable) {
         String message = LogMessageFormatter.format("I/", tag, ": ", msg);
-        Endpoints endpoints = null;
+        FirebaseCrashlytics endpoints = null;
         try {
-            endpoints = Endpoints.getInstance();
+            endpoints = FirebaseCrashlytics.getInstance();
         } catch (IllegalStateException unused) {
-            if (!CrashReporterUtils.setupWarningShown) {
-                CrashReporterUtils.setupWarningShown = true;
+            if (!CrashReporterUtils.warningLogged) {
+                CrashReporterUtils.warningLogged = true;
                 Log.w("CrashReporterUtils", "Crashlytics has not been setup for this app");
             }
         }
         if (endpoints != null) {
-            endpoints.crashlytics.log(message);
+            endpoints.log(message);
         }
     }
 
@@ -131,34 +131,34 @@ public final class CrashlyticsLogger extends AbstractLogger {
     @Override // logging.AbstractLogger
     public final void onVerbose(String tag, String msg, Throwable throwable) {
         String message = LogMessageFormatter.format("V/", tag, ": ", msg);
-        Endpoints endpoints = null;
+        FirebaseCrashlytics endpoints = null;
         try {
-            endpoints = Endpoints.getInstance();
+            endpoints = FirebaseCrashlytics.getInstance();
         } catch (IllegalStateException unused) {
-            if (!CrashReporterUtils.setupWarningShown) {
-                CrashReporterUtils.setupWarningShown = true;
+            if (!CrashReporterUtils.warningLogged) {
+                CrashReporterUtils.warningLogged = true;
                 Log.w("CrashReporterUtils", "Crashlytics has not been setup for this app");
             }
         }
         if (endpoints != null) {
-            endpoints.crashlytics.log(message);
+            endpoints.log(message);
         }
     }
 
     @Override // logging.AbstractLogger
     public final void onWarn(String tag, String msg, Throwable throwable) {
         String message = LogMessageFormatter.format("W/", tag, ": ", msg);
-        Endpoints endpoints = null;
+        FirebaseCrashlytics endpoints = null;
         try {
-            endpoints = Endpoints.getInstance();
+            endpoints = FirebaseCrashlytics.getInstance();
         } catch (IllegalStateException unused) {
-            if (!CrashReporterUtils.setupWarningShown) {
-                CrashReporterUtils.setupWarningShown = true;
+            if (!CrashReporterUtils.warningLogged) {
+                CrashReporterUtils.warningLogged = true;
                 Log.w("CrashReporterUtils", "Crashlytics has not been setup for this app");
             }
         }
         if (endpoints != null) {
-            endpoints.crashlytics.log(message);
+            endpoints.log(message);
         }
     }
 }

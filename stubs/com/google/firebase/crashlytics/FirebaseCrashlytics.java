@@ -1,6 +1,6 @@
 // Stand-in for Firebase Crashlytics (firebase-crashlytics, which no registry here serves): it needs
 // the default FirebaseApp as the library does, keeps the custom keys and the user id, and writes each
-// recorded exception, with them, as a report file under files/crashlytics-reports, while collection
+// recorded exception, with them and the latest log lines, as a report file under files/crashlytics-reports, while collection
 // is enabled. It uploads nothing.
 package com.google.firebase.crashlytics;
 
@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -22,10 +23,12 @@ public class FirebaseCrashlytics {
     private static final String PREFS = "com.google.firebase.crashlytics";
     private static final String COLLECTION_ENABLED = "firebase_crashlytics_collection_enabled";
     private static final int MAX_VALUE_LENGTH = 1024;
+    private static final int MAX_LOG_LINES = 64;
     private static FirebaseCrashlytics instance;
 
     private final Context context;
     private final Map<String, String> customKeys = new TreeMap<>();
+    private final ArrayDeque<String> logLines = new ArrayDeque<>();
     private String userId = "";
     private int reportCount;
 
@@ -50,6 +53,14 @@ public class FirebaseCrashlytics {
         userId = sanitize(identifier);
     }
 
+    /** Adds a line to the log written with the next recorded exception; only the latest lines are kept. */
+    public synchronized void log(String message) {
+        if (logLines.size() == MAX_LOG_LINES) {
+            logLines.removeFirst();
+        }
+        logLines.addLast(System.currentTimeMillis() + " " + message);
+    }
+
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
         prefs().edit().putBoolean(COLLECTION_ENABLED, enabled).apply();
     }
@@ -65,6 +76,9 @@ public class FirebaseCrashlytics {
         out.println("user: " + userId);
         for (Map.Entry<String, String> key : customKeys.entrySet()) {
             out.println("key " + key.getKey() + ": " + key.getValue());
+        }
+        for (String line : logLines) {
+            out.println("log " + line);
         }
         throwable.printStackTrace(out);
         out.flush();
