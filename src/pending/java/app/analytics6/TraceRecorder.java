@@ -3,6 +3,8 @@ package app.analytics6;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import analytics.TraceEvent;
+
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,7 +22,7 @@ public final class TraceRecorder {
   public final LinkedHashMap<String, Object> attributes;
 
   @NonNull
-  public final ArrayList<AnalyticsEvent> events;
+  public final ArrayList<TraceEvent> events;
 
   @NonNull
   public final String name;
@@ -68,7 +70,7 @@ public final class TraceRecorder {
     attrs.put("duration", unixMillis - startTime);
 
     @NonNull
-    AnalyticsEvent event = new AnalyticsEvent(name, unixMillis, attrs);
+    TraceEvent event = new TraceEvent(name, unixMillis, attrs);
 
     synchronized (events) {
       events.add(event);

@@ -117,11 +117,11 @@ public final class TraceSession implements ReportSession {
                 events.add(MapsKt.mapOf(TuplesKt.to("eventName", event.eventName), TuplesKt.to("eventTime", event.eventTime), TuplesKt.to("at", event.attributes)));
             }
             // "et" is elapsed ms: end 1500, start 1000 gives 500; null when the span has no end.
-            spanMaps.add(MapsKt.mapOf(TuplesKt.to("spanId", span.spanId), TuplesKt.to("parentSpanId", span.parentSpanId), TuplesKt.to("sp", "Client"), TuplesKt.to("snm", span.spanName), TuplesKt.to("sst", spanStart), TuplesKt.to("set", span.latestEventTime), TuplesKt.to("et", endTime != null ? Long.valueOf(endTime.longValue() - spanStart) : null), TuplesKt.to("at", span.attributes), TuplesKt.to("events", events)));
+            spanMaps.add(MapsKt.mapOf(TuplesKt.to("spanId", span.name), TuplesKt.to("parentSpanId", span.id), TuplesKt.to("sp", "Client"), TuplesKt.to("snm", span.tag), TuplesKt.to("sst", spanStart), TuplesKt.to("set", span.latestEventTime), TuplesKt.to("et", endTime != null ? Long.valueOf(endTime.longValue() - spanStart) : null), TuplesKt.to("at", span.attributes), TuplesKt.to("events", events)));
         }
         Pair[] traceData = {TuplesKt.to("traceData", MapsKt.mapOf(TuplesKt.to("tid", sendTraceId), TuplesKt.to("sp", spanMaps)))};
         PageViewEvent traceEvent = new PageViewEvent(traceName2, sendPage, sendContext, duration, null, traceData);
-        ApiRegistry.getPlatformApi(AnalyticsTracker.class).trackEvent(traceEvent);
+        ApiRegistry.getPlatformApi(AnalyticsTracker.class).track(traceEvent);
     }
 
     @Override
