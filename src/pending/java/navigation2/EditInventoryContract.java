@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import com.miroro.glass.seller.item.model.SellerItemEditInventoryActivityAttributes;
 import com.miroro.glass.seller.item.ui.inventory.SellerItemEditInventoryActivity;
@@ -15,7 +15,7 @@ import com.miroro.glass.seller.item.ui.inventory.SellerItemEditInventoryActivity
  */
 public final class EditInventoryContract extends androidx.activity.result.contract.ActivityResultContract {
     @Override
-    public final Intent a(ComponentActivity activity, Object o) {
+    public final Intent createIntent(Context activity, Object o) {
         SellerItemEditInventoryActivityAttributes input = (SellerItemEditInventoryActivityAttributes) o;
         Intent intent = new Intent(activity, SellerItemEditInventoryActivity.class);
         // The extra key must match the one the edit inventory activity reads.
@@ -24,7 +24,7 @@ public final class EditInventoryContract extends androidx.activity.result.contra
     }
 
     @Override
-    public final Object c(int resultCode, Intent intent) {
+    public final Object parseResult(int resultCode, Intent intent) {
         // A cancelled result, a missing intent or absent extras all yield false.
         if (resultCode == Activity.RESULT_OK && intent != null) {
             Bundle bundle = intent.getExtras();

@@ -2,7 +2,7 @@ package analytics.pageview;
 
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
@@ -19,7 +19,7 @@ public final class ExtraInjectingContract extends ActivityResultContract<Object,
     }
 
     @Override
-    public final Intent createIntent(ComponentActivity componentActivity, Object input) {
+    public final Intent createIntent(Context componentActivity, Object input) {
         Intent intent = this.delegate.createIntent(componentActivity, input);
         // Extras are applied after the delegate builds the intent and never overwrite keys the
         // delegate set.
@@ -28,7 +28,7 @@ public final class ExtraInjectingContract extends ActivityResultContract<Object,
     }
 
     @Override
-    public final ActivityResultContract.SynchronousResult getSynchronousResult(ComponentActivity componentActivity, Object input) {
+    public final ActivityResultContract.SynchronousResult getSynchronousResult(Context componentActivity, Object input) {
         // Synchronous results skip extra injection, since no intent is launched.
         return this.delegate.getSynchronousResult(componentActivity, input);
     }

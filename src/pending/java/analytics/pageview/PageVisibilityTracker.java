@@ -39,7 +39,7 @@ public final class PageVisibilityTracker {
             if (lifecycle != null) {
                 PageTrackingHelper.sendPageView(lifecycle, config);
             }
-        } else if (!config.tracked) {
+        } else if (!config.isTracked) {
             trackOnLayout(config, view);
         }
     }
@@ -82,10 +82,10 @@ public final class PageVisibilityTracker {
      */
     public static void trackOnLayout(final PageConfig config, final View view) {
         final boolean shown = view.getVisibility() == View.VISIBLE;
-        boolean enabled = config.enabled;
+        boolean enabled = config.isEnabled;
         Iterator<View> iterator = config.viewsProvider.invoke().iterator();
 
-        // After this loop, enabled is true if config.enabled was already true, or if any provided
+        // After this loop, enabled is true if config.isEnabled was already true, or if any provided
         // view is visible. It keeps its starting value only when the provider returns no views.
         while (iterator.hasNext()) {
             View react = iterator.next();
