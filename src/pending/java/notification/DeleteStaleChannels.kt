@@ -6,13 +6,16 @@ import workflow.LogTags
 import notificationsapi.NotificationsApi
 import notificationchannels.NotificationChannelType
 import app.module3.ApiRegistry
+import kotlinx.coroutines.CoroutineScope
+import workflow.ProfileUiState
 
 /**
  * Brings the device's notification channels in line with each channel type's enabled flag: enabled
  * types are created and disabled ones are deleted.
  */
-internal class DeleteStaleChannels(private val owner: NotificationChannelWorkflow) {
-    fun invoke() {
+internal class DeleteStaleChannels(private val owner: NotificationChannelWorkflow) :
+    suspend (CoroutineScope, ProfileUiState) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, state: ProfileUiState) {
         val manager = owner.context.getSystemService(NotificationManager::class.java)
 
         // Without a NotificationManager no channel can be created or deleted, so this logs and

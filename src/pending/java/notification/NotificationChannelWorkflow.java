@@ -48,7 +48,7 @@ public final class NotificationChannelWorkflow implements DialogListener, LogTag
             return Unit.INSTANCE;
         }
         // Keeping the job lets onCancel cancel it. A later launch replaces the stored reference.
-        this.channelJob = WorkflowLauncher.launch(scope, this, Dispatchers.getIO(), new NotificationChannelWorkflow$onAction$1(this, null));
+        this.channelJob = WorkflowLauncher.launch(scope, this, Dispatchers.getIO(), new DeleteStaleChannels(this));
         return Unit.INSTANCE;
     }
 
@@ -71,6 +71,6 @@ public final class NotificationChannelWorkflow implements DialogListener, LogTag
     @Override
     public String getTitle() {
         // The title reuses the AppIdle event's tag.
-        return AppEvent.AppIdle.INSTANCE.tag.tag;
+        return AppEvent.AppIdle.INSTANCE.getTAG();
     }
 }

@@ -34,7 +34,7 @@ public final class ProfileDetailsInitiateUseCase extends GraphQlRequest implemen
     public final Logger2 logTag = new Logger2("ProfileDetailsInitiateUseCase");
 
     public ProfileDetailsInitiateUseCase(LinkedHashMap<String, Object> headers) {
-        super(headers, null, 14);
+        super(headers, null);
     }
 
     @Override

@@ -24,13 +24,13 @@ public final class AuroraConfig implements OrderEmailSubscriber {
         this.baseUrl = AccessibilityStringHelper.concat("https://portal.example/", "aurora/v1/");
     }
 
-    @Override // order.email.OrderEmailSubscriber
-    public final Class<MideLorApi> getApiClass() {
+    @Override // app.registry.TypedProvider
+    public final Class<MideLorApi> getType() {
         return MideLorApi.class;
     }
 
-    @Override // order.email.OrderEmailSubscriber
-    public final String getBaseUrl() {
+    @Override // app.registry.TypedProvider
+    public final String getId() {
         return this.baseUrl;
     }
 }

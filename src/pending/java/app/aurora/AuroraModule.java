@@ -18,7 +18,7 @@ public final class AuroraModule implements OrderEmailSource {
     public AuroraModule(int i) {
         ProviderEntry providerEntry = new ProviderEntry<>(
                 AuroraConfig.class,
-                GenerateOtpCollector.INSTANCE
+                new DefaultStoreLambda()
         );
         this.providerEntry = providerEntry;
     }

@@ -44,7 +44,7 @@ public final class BottomSheetUtils {
         // A destroyed lifecycle would never start, so no observer is added.
         if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
             LifecycleBinder.StartStopObserver startStopObserver = lifecycleBinder.new StartStopObserver(lifecycle, viewCallbacks);
-            viewCallbacks.observers.add(startStopObserver);
+            viewCallbacks.listeners.add(startStopObserver);
         }
     }
 
@@ -65,7 +65,7 @@ public final class BottomSheetUtils {
         Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
         if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
             LifecycleBinder.StartStopObserver startStopObserver = lifecycleBinder.new StartStopObserver(lifecycle, viewCallbacks);
-            viewCallbacks.observers.add(startStopObserver);
+            viewCallbacks.listeners.add(startStopObserver);
         }
     }
 
@@ -98,7 +98,7 @@ public final class BottomSheetUtils {
         // No-op when the fragment is not inside a sheet.
         BottomSheetDialogFragment findBottomSheetFragment = findBottomSheetFragment(fragment);
         if (findBottomSheetFragment != null) {
-            findBottomSheetFragment.I();
+            findBottomSheetFragment.dismiss();
             Unit unit = Unit.INSTANCE;
         }
     }
@@ -107,7 +107,7 @@ public final class BottomSheetUtils {
     public static final BaseSheetToolbar getToolbar(Fragment fragment) {
         BaseBottomSheetDialogFragment2 baseBottomSheetDialogFragmentFindBottomSheetFragment = findBottomSheetFragment(fragment);
         if (baseBottomSheetDialogFragmentFindBottomSheetFragment != null) {
-            return baseBottomSheetDialogFragmentFindBottomSheetFragment.toolbar;
+            return baseBottomSheetDialogFragmentFindBottomSheetFragment.getToolbar();
         }
         return null;
     }

@@ -8,8 +8,8 @@ import app.seller.auth.SellerSessionStore
 import kotlinx.coroutines.CoroutineScope
 import workflow.ProfileUiState
 
-class AccountSyncAction(private val store: AppEvent) {
-  suspend operator fun invoke(scope: CoroutineScope, state: ProfileUiState) {
+class AccountSyncAction(private val store: AppEvent) : suspend (CoroutineScope, ProfileUiState) -> Unit {
+  override suspend operator fun invoke(scope: CoroutineScope, state: ProfileUiState) {
     // Unchecked cast: any store that is not AuthStatusChanged throws ClassCastException here.
     val loginState = (store as AppEvent.AuthStatusChanged).authStatus
     // Only a logged-in state starts a session; every other state returns without any call.

@@ -10,8 +10,8 @@ import workflow.ProfileUiState
  * Unlike AccountSyncAction, this checks no login state and starts a session whenever both ids
  * resolve.
  */
-class AccountSyncFallbackAction() {
-  suspend operator fun invoke(scope: CoroutineScope, state: ProfileUiState) {
+class AccountSyncFallbackAction() : suspend (CoroutineScope, ProfileUiState) -> Unit {
+  override suspend operator fun invoke(scope: CoroutineScope, state: ProfileUiState) {
     val martAccounts = ApiRegistry.getPlatformApi(SellerSessionStore::class.java).getMartAccounts()
     // A null accounts result makes partnerId null, which skips the start below.
     val partnerId = martAccounts?.partnerId

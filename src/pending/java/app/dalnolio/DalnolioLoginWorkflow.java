@@ -43,7 +43,7 @@ public final class DalnolioLoginWorkflow implements DialogListener, LogTagged {
         // having been checked first; any other event type does nothing.
         if (event instanceof AppEvent.AuthStatusChanged) {
             // Runs the account sync for the event that just changed auth status.
-            WorkflowLauncher.launch(owner, this, Dispatchers.getIO(), new AccountSyncAction(event, null));
+            WorkflowLauncher.launch(owner, this, Dispatchers.getIO(), new AccountSyncAction(event));
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class DalnolioRegistrationStartupWorkflow implements DialogListener
      * workflow's title too.
      */
     @Override
-    public String getTitle() { return AppEvent.AppStartup.INSTANCE.descriptor.name; }
+    public String getTitle() { return AppEvent.AppStartup.INSTANCE.getTAG(); }
 
     @Override
     public boolean shouldHandle(AppEvent event) {
@@ -44,7 +44,7 @@ public final class DalnolioRegistrationStartupWorkflow implements DialogListener
     public Unit onAction(CoroutineScope owner, AppEvent event) {
         // No type check here, so any event that reaches onAction starts the fallback sync with a
         // fixed argument of 3.
-        WorkflowLauncher.launch(owner, this, Dispatchers.getIO(), new AccountSyncFallbackAction(3, null));
+        WorkflowLauncher.launch(owner, this, Dispatchers.getIO(), new AccountSyncFallbackAction());
         return Unit.INSTANCE;
     }
 

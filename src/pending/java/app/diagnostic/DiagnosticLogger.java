@@ -126,7 +126,7 @@ public final class DiagnosticLogger implements LogSink {
                 // fixed placeholder.
                 if (throwable == null || (exceptionMessage = throwable.getMessage()) == null) {
                     if (apiError != null) {
-                        exceptionMessage = apiError.getErrorMessage();
+                        exceptionMessage = apiError.getMessage();
                     } else {
                         exceptionMessage = null;
                     }
@@ -139,7 +139,7 @@ public final class DiagnosticLogger implements LogSink {
                 mutableMap.put("exceptionMessage", exceptionMessage.substring(0, RangesKt.coerceAtMost(exceptionMessage.length(), 256)));
                 Map<String, Object> apiExtras;
                 if (apiError != null) {
-                    apiExtras = apiError.getExtras();
+                    apiExtras = apiError.getDetails();
                 } else {
                     apiExtras = null;
                 }
@@ -165,7 +165,7 @@ public final class DiagnosticLogger implements LogSink {
             }
             if (consoleMessage == null) {
                 if (apiError != null) {
-                    consoleMessage = apiError.getErrorMessage();
+                    consoleMessage = apiError.getMessage();
                 } else {
                     consoleMessage = null;
                 }

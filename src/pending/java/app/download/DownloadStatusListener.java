@@ -1,6 +1,6 @@
 package app.download;
 
-import modules.BaseDownloadListener;
+import app.download.BaseDownloadListener;
 
 /**
  * Listener for download status changes.

@@ -27,7 +27,7 @@ public final class DiagnosticsInfo {
         // Notification permission exists only on Android 13 (Tiramisu) and later, so older devices
         // get no attribute.
         if (PlatformChecks.isTiramuOrLater(ApiRegistry.getApi(PlatformInfo.class))) {
-            asyncEvent.addAttribute(ApiRegistry.getApi(PermissionsFlowController.class).isPermissionGranted(PermissionType.POST_NOTIFICATIONS) ? "enabled" : "disabled", "notificationPermission", asyncEvent.attributes);
+            asyncEvent.putAttribute(ApiRegistry.getApi(PermissionsFlowController.class).isGranted(PermissionType.POST_NOTIFICATIONS) ? "enabled" : "disabled", "notificationPermission", asyncEvent.getAttributes());
         }
     }
 
@@ -35,7 +35,7 @@ public final class DiagnosticsInfo {
      * Reported as "enabled" or "disabled" text, unlike the location pairs, which hold Booleans.
      */
     public static final Pair<String, String> cameraPermissionPair() {
-        return new Pair<>("cameraPermission", ApiRegistry.getApi(PermissionsFlowController.class).isPermissionGranted(PermissionType.CAMERA) ? "enabled" : "disabled");
+        return new Pair<>("cameraPermission", ApiRegistry.getApi(PermissionsFlowController.class).isGranted(PermissionType.CAMERA) ? "enabled" : "disabled");
     }
 
     public static final Pair<String, Boolean> locationConsentPair() {
@@ -46,7 +46,7 @@ public final class DiagnosticsInfo {
     public static final Pair<String, Boolean> locationEnabledPair() {
         PermissionsFlowController permissionsFlowController = ApiRegistry.getApi(PermissionsFlowController.class);
         // Either fine or coarse location is enough to count as enabled.
-        return TuplesKt.to("locationEnabled", Boolean.valueOf(permissionsFlowController.isPermissionGranted(PermissionType.FINE_LOCATION) || permissionsFlowController.isPermissionGranted(PermissionType.COARSE_LOCATION)));
+        return TuplesKt.to("locationEnabled", Boolean.valueOf(permissionsFlowController.isGranted(PermissionType.FINE_LOCATION) || permissionsFlowController.isGranted(PermissionType.COARSE_LOCATION)));
     }
 
     public static final Pair<String, String> notificationChannelsPair(Context context) {
@@ -54,7 +54,7 @@ public final class DiagnosticsInfo {
         try {
             // Joins channel names into one string; a null manager or channel list ends up as
             // "error".
-            channels = CollectionsKt.k(((NotificationManager) context.getSystemService("notification")).getNotificationChannels(), null, null, null, ChannelNameGetter.CHANNEL_NAME_GETTER, 31);
+            channels = CollectionsKt.joinToString(((NotificationManager) context.getSystemService("notification")).getNotificationChannels(), ", ", "", "", -1, "...", ChannelNameGetter.Companion.getCHANNEL_NAME_GETTER());
         } catch (NullPointerException unused) {
             channels = "error";
         }

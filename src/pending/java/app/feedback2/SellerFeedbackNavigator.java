@@ -33,6 +33,6 @@ public final class SellerFeedbackNavigator implements ViewFactory {
         // The page name is the fixed literal "pageName" and the third argument is always null,
         // whatever the link carried.
         SellerFeedbackActivity.SellerFeedbackLauncher.start(context, "pageName", null);
-        return SuccessResultFactory.success(ApiResult.EMPTY, Unit.INSTANCE);
+        return SuccessResultFactory.success(ApiResult.Companion, Unit.INSTANCE);
     }
 }

@@ -22,7 +22,7 @@ public final class ActionsFeature implements TypedProvider<FeedbackApi> {
     }
 
     @Override
-    public String getBaseUrl() {
+    public String getId() {
         return this.baseUrl;
     }
 

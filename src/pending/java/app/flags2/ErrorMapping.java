@@ -52,14 +52,14 @@ public final class ErrorMapping {
             // the same key.
             torbitRedirectedFailure = new Apollo3ErrorFailure(MapsKt.plus(badRequest.getDiagnosticAttributes(), map), (List) badRequest.getErrors());
         } else if (exception instanceof ApolloHttpException) {
-            List<String> headerNames = ResponseHeaders.headerNames;
+            List<String> headerNames = ResponseHeaders.INSTANCE.getResponseHeaderNames();
             // statusCode is put first; a header-derived key of the same name would replace it.
-            Map attributes = MapsKt.mutableMapOf(TuplesKt.to("statusCode", Integer.valueOf(((ApolloHttpException) exception).f)));
-            attributes.putAll(ResponseHeaders.headersToMap(((ApolloHttpException) exception).s));
+            Map attributes = MapsKt.mutableMapOf(TuplesKt.to("statusCode", Integer.valueOf(((ApolloHttpException) exception).getStatusCode())));
+            attributes.putAll(ResponseHeaders.INSTANCE.headersToMap(((ApolloHttpException) exception).getHeaders()));
             // The order here is the reverse of the bad-request branch: HTTP attributes override
             // caller entries with the same key.
             Map plus = MapsKt.plus(map, attributes);
-            int i = ((ApolloHttpException) exception).f;
+            int i = ((ApolloHttpException) exception).getStatusCode();
 
 
             // Only 412, 418 and 429 get dedicated failures; every other status becomes

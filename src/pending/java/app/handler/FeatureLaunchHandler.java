@@ -26,7 +26,7 @@ public final class FeatureLaunchHandler implements ViewFactory {
     }
 
     @Override
-    public final ApiResult launch(Context context, DeepLink deepLink) {
+    public final ApiResult handle(Context context, DeepLink deepLink) {
         BaseUriDestination destination = (BaseUriDestination) deepLink;
         Navigator platformApi = ApiRegistry.getPlatformApi(Navigator.class);
         NavigationHandler navigationHandler = new NavigationHandler(destination, 0);

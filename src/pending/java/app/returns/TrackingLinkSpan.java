@@ -21,7 +21,7 @@ public final class TrackingLinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View widget) {
-        String trackingNumber = this.info.trackingNumber;
+        String trackingNumber = this.info.getTrackingNumber();
         // A null or empty tracking number makes the click do nothing.
         if (trackingNumber != null && trackingNumber.length() > 0) {
             // The tracking number itself is parsed as the URI.

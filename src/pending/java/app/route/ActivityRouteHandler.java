@@ -41,7 +41,7 @@ public final class ActivityRouteHandler implements ViewFactory {
     }
 
     @Override
-    public final ApiResult route(Context context, DeepLink deepLink) {
+    public final ApiResult handle(Context context, DeepLink deepLink) {
         // Relies on canHandle having accepted the link; any other DeepLink type throws
         // ClassCastException here.
         BaseModel baseModel = (BaseModel) deepLink;
@@ -58,7 +58,7 @@ public final class ActivityRouteHandler implements ViewFactory {
             if (unit == null) {
                 return new Failure<>(new NotRoutableFailure());
             }
-            return SuccessResultFactory.success(ApiResult.companion, Unit.INSTANCE);
+            return SuccessResultFactory.success(ApiResult.Companion, Unit.INSTANCE);
         }
         return new Failure<>(new NotRoutableFailure());
     }

@@ -20,7 +20,7 @@ public final class SessionHolder implements UpgradeConfigSource {
      */
     @Override
     public final UpgradeConfigImpl getUpgradeConfig() {
-        return new UpgradeConfigImpl(0);
+        return new UpgradeConfigImpl();
     }
 
 }

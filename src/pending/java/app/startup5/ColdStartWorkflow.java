@@ -45,7 +45,7 @@ public final class ColdStartWorkflow implements DialogListener, LogTagged {
     public final Unit onCancel() {
         Job job = this.job;
         if (job != null) {
-            job.e(null);
+            job.cancel(null);
         }
         return Unit.INSTANCE;
     }
@@ -57,6 +57,6 @@ public final class ColdStartWorkflow implements DialogListener, LogTagged {
 
     @Override
     public final String getTitle() {
-        return AppEvent.AppStartup.instance.logger.tag;
+        return AppEvent.AppStartup.INSTANCE.getTAG();
     }
 }

@@ -7,13 +7,13 @@ import buildinfo.BuildInfo;
 public final class VersionInfo implements BuildInfo {
 
     @Override
-    public final int getVersionCode() {
+    public final int getFormatVersion() {
         // Version code and name are fixed at build time; only the SDK level is read at run time.
         return 25170502;
     }
 
     @Override
-    public final boolean isDebug() {
+    public final boolean isDebuggable() {
         return false;
     }
 

@@ -34,7 +34,7 @@ public abstract class QuimbyWorkflowBase implements DialogListener {
         // Each call replaces job; an earlier coroutine is not cancelled and can no longer be
         // cancelled through onCancel().
         this.job = WorkflowLauncher.launch(coroutineScope, this, Dispatchers.getIO(),
-                new BootstrapLambda(this, null));
+                new BootstrapLambda(this));
         return Unit.INSTANCE;
     }
 

@@ -90,7 +90,7 @@ public final class ObvetroEventSender implements Runnable {
             Data data = new Data(hashMap);
             Data.toByteArrayInternal(data);
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ObvetroEventWorker.class);
-            double baseDelay = ((Number) AnalyticsConfig.sendDelayMillis.getValue()).longValue();
+            double baseDelay = ((Number) AnalyticsConfig.getBatchWaitMillis().getValue()).longValue();
             boolean randomDelay = this.randomDelay;
             // The random factor lies in [1, 10), so a 1000 ms base delay becomes somewhere between
             // 1000 and just under 10000 ms.
@@ -108,7 +108,7 @@ public final class ObvetroEventSender implements Runnable {
                 // run.
                 tags.add("ObvetroEventSender$randomDelayTag");
             }
-            long backoffDelay = ((Number) AnalyticsConfig.sendDelayMillis.getValue()).longValue();
+            long backoffDelay = ((Number) AnalyticsConfig.getBatchWaitMillis().getValue()).longValue();
             builder.setBackoffCriteriaSet$work_runtime_release(true);
             androidx.work.impl.model.WorkSpec workSpec = builder.getWorkSpec$work_runtime_release();
             workSpec.backoffPolicy = androidx.work.BackoffPolicy.EXPONENTIAL;

@@ -16,13 +16,13 @@ import kotlin.coroutines.Continuation;
  */
 public final class ContextAppender implements SyncClient {
     @Override // app.analytics2.SyncClient
-    public final Object stop(Continuation<? super Unit> continuation) {
+    public final Object sync(Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 
     @Override // app.analytics2.SyncClient
-    public final Object sync(AnalyticsEvent analyticsEvent, Continuation<? super AnalyticsEvent> continuation) {
-        LinkedHashMap map = analyticsEvent.attributes;
+    public final Object start(AnalyticsEvent analyticsEvent, Continuation<? super AnalyticsEvent> continuation) {
+        LinkedHashMap map = analyticsEvent.getAttributes();
         // This check skips events that already have "ctx", so an existing value is never
         // overwritten.
         if (!Collections.unmodifiableMap(map).containsKey("ctx")) {

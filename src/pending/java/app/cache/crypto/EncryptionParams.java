@@ -16,14 +16,14 @@ public class EncryptionParams {
   public final String padding;
   public final String algorithm;
   public final AppScope provider;
-  public final Function1<byte[], AlgorithmParameterSpec> specFactory;
+  public final Function1<byte[], ? extends AlgorithmParameterSpec> specFactory;
 
   /**
    * Only name and specFactory vary per instance. Key alias, AES in CBC mode with PKCS7Padding, and
    * the provider are the same for every instance.
    */
   public EncryptionParams(String name, IvSpecBase.IvSpecFactory specFactory) {
-    AppScope provider = NetworkKeys.INSTANCE;
+    AppScope provider = NetworkKeys.scope;
     this.keyAlias = "walmart_http_cache_encryption_key";
     this.name = name;
     this.cipherMode = "CBC";
