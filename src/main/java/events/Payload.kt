@@ -17,4 +17,10 @@ class Payload : Refreshable {
     override fun configure(populate: (EventParamsBuilder) -> Unit) {
         this.populate = populate
     }
+
+    /** Back to the settings of a payload that no action configured: sent, with no attributes. */
+    override fun refresh() {
+        enabled = true
+        populate = {}
+    }
 }
