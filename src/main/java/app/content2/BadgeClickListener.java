@@ -19,7 +19,7 @@ public final class BadgeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = BadgeView.DEFAULT_STYLE;
-        ContentModel.DefaultCallback defaultCallback = (ContentModel.DefaultCallback) this.callback;
+        ContentModel.Action defaultCallback = (ContentModel.Action) this.callback;
         BundleKt.bundleOf();
         throw null;
     }

@@ -18,7 +18,7 @@ public final class ReviewsClickListener implements View.OnClickListener {
 
         // The callback is read at click time, so reassigning it later takes effect; a null
         // callback ignores clicks.
-        Function1 function1 = ratingInfoView.onNumberOfReviewsClick;
+        Function1 function1 = ratingInfoView.getOnNumberOfReviewsClick();
         if (function1 != null) {
             function1.invoke(view);
         }
