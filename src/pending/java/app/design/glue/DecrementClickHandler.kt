@@ -35,13 +35,13 @@ internal class DecrementClickHandler(
         if (onDecrementClicked != null) onDecrementClicked.invoke()
       }
       else -> {
-        // The ItemModel cast still throws on a wrong argument, even though this branch only reads
-        // the color image.
+        // The item goes to the grid's image callback; nothing runs when the callbacks are null.
         val p1 = p1 as ItemModel
         val source = (target as ModuleAction).colorSource
         if (source != null) {
-          val image = source.colorImage()
+          val image = source.images
           if (image != null) {
+            image.invoke(p1)
           }
         }
       }

@@ -29,7 +29,7 @@ internal class QuantityClickHandler(
         val source = (target as ModuleAction).colorSource
         if (source != null) {
           // Nothing runs when either the color source or its click listener is null.
-          val listener = source.itemClickListener()
+          val listener = source.viewAllAction
           if (listener != null) listener.invoke(p1)
         }
       }
