@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatRatingBar
 /**
  * Read-only rating stars in the theme's accent colour; [BlackRatingStars] is the black form.
  */
-class RatingStars @JvmOverloads constructor(
+open class RatingStars @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.ratingBarStyleSmall,
