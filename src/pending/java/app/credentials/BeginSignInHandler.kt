@@ -24,7 +24,7 @@ public class BeginSignInHandler(private val activity: HiddenActivity, private va
       // A non-zero flagsMask would let the flags change the launch, so all flags are zero. The
       // result comes back through the activity's onActivityResult with this requestCode.
       activity.startIntentSenderForResult(
-        /* intent = */ result.f.intentSender,
+        /* intent = */ result.pendingIntent.intentSender,
         /* requestCode = */ requestCode,
         /* fillInIntent = */ null,
         /* flagsMask = */ 0,

@@ -24,7 +24,7 @@ public class SavePasswordHandler(private val activity: HiddenActivity, private v
       // All flags are zero and there is no fill-in intent, so the pending intent runs as it was
       // issued.
       activity.startIntentSenderForResult(
-        /* intent = */ result.f.intentSender,
+        /* intent = */ result.pendingIntent.intentSender,
         /* requestCode = */ requestCode,
         /* fillInIntent = */ null,
         /* flagsMask = */ 0,

@@ -100,6 +100,15 @@ class AuthNavigator(val fragment: Fragment) : SignInActions {
         )
     }
 
+    /**
+     * The password was accepted and a second factor is due: the code screen opens for the phone
+     * ending in [phoneLastFour].
+     */
+    @Deprecated("can be removed after new component adoption")
+    override fun continueSignIn(email: String, password: String?, phoneLastFour: String?, signInOption: String?) {
+        startVerification(email, password, phoneLastFour, VerificationType.TwoFA, signInOption)
+    }
+
     override fun openIdentityLogin(identifier: IdentityLoginIdentifier?) {
         // The source fragment picks the V1 or V2 action set, since each action starts from its own
         // login screen.

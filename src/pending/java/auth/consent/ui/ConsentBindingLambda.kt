@@ -27,7 +27,7 @@ class ConsentBindingLambda(private val fragment: Consent3PFragment) :
 
         // Only a LoggedIn state supplies an email; any other state leaves the email text null.
         val loginState =
-            ApiRegistry.requireApi(SellerDataSource::class.java).stateFlow.value as? LoginState.LoggedIn
+            ApiRegistry.requireApi(SellerDataSource::class.java).stateFlow().value as? LoginState.LoggedIn
         binding.emailText.text = loginState?.email
         // The listeners get the binding as well, so they can read the current view state when
         // clicked.

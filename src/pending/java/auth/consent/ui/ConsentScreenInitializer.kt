@@ -3,7 +3,7 @@ package auth.consent.ui
 import com.miroro.glass.auth.ui.consent.Consent3PFragment
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
-import app.pagedata.Refreshable
+import events.Refreshable
 import auth.consent.state.ConsentViewState
 
 /**
@@ -14,7 +14,7 @@ class ConsentScreenInitializer(private val fragment: Consent3PFragment) :
     (Refreshable, ConsentViewState) -> Unit {
 
     override fun invoke(pageData: Refreshable, viewModel: ConsentViewState) {
-        pageData.addAnalyticsParams(ConsentAnalyticsLambda(fragment, viewModel))
+        pageData.configure(ConsentAnalyticsLambda(fragment, viewModel))
 
         // This lookup depends on a PageTracker already being registered in ApiRegistry.
         val pageTracker = ApiRegistry.getPlatformApi(PageTracker::class.java)

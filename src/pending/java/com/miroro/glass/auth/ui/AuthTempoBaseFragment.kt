@@ -106,6 +106,9 @@ abstract class AuthTempoBaseFragment(
         return message
     }
 
+    /** Shows [message] in the screen's error alert. */
+    fun showErrorMessage(message: String) = showAlert(message)
+
     fun showErrorState() {
         Logger3.debug(TAG, "onTempoErrorState()")
         // The render engine is made INVISIBLE rather than GONE, so it keeps its layout space while

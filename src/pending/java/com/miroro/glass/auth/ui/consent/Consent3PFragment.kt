@@ -4,19 +4,19 @@ import analytics.getPageViewId
 import androidx.fragment.app.viewModels
 import app.module3.ApiRegistry
 import app.auth2.AuthComponent
-import authcode.AuthCodeResult
+import auth.mapper.OauthAuthZCode as AuthCodeResult
 import auth.consent.ui.ConsentBindingLambda
 import auth.consent.ui.ConsentLayoutBinder
 import auth.consent.ui.ConsentScreenInitializer
 import auth.consent.ui.ConsentViewModel
 import auth.consent.ui.EmptyContextMapper
-import consentdata.ConsentModule
+import auth.consent.state.ConsentViewState as ConsentModule
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.AuthTempoBaseFragment
-import delegate.ConsentModuleDelegate
+import tempobinding.BindingContentDelegate as ConsentModuleDelegate
 import app.ui2.AuthErrorMessageMapper
 import glass.platform.networking.util.NoNetworkFailure
 import glass.platform.tempo.api.content.layout.TempoLayout
@@ -49,11 +49,11 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
     /**
      * Calling this always throws, so callers must not request the page type from this fragment.
      */
-    override fun getPageType(): PageEnum = throw NullPointerException()
+    override val pageType: PageEnum get() = throw NullPointerException()
 
-    override fun getAlert(): Alert? = view?.findViewById(R.id.consent_3p_alert)
+    override val alert: Alert? get() = view?.findViewById(R.id.consent_3p_alert)
 
-    override fun getExtraViews(): List<View?> = listOf(
+    override val extraViews: List<View?> get() = listOf(
         view?.findViewById(R.id.consent_view),
         view?.findViewById(R.id.privacy_policy_link),
         view?.findViewById(R.id.terms_of_use_link)
@@ -104,7 +104,7 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
                     ApiRegistry.getPlatformApi(UrlOpener::class.java)
                         .openUrl(requireContext(), "null&authCode=null", true)
                 } else {
-                    val error = result.getError()
+                    val error = result.error
                     setInteractionEnabled(false)
                     // A network failure is announced as the offline message. An AuthFailure gets a
                     // mapped message, and any other error gets the generic consent error.
@@ -143,7 +143,7 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
                         component.onLoginSuccess()
                     }
                 } else {
-                    val error = result.getError()
+                    val error = result.error
                     setInteractionEnabled(false)
                     when (error) {
                         is NoNetworkFailure -> announceAndLog(StringsHelper.getString(R.string.offline_message))
@@ -173,7 +173,7 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
      * flowType follows the same fallback as the compromised-error screen: account id, then page
      * view id, then an empty string.
      */
-    override fun getCustomParams(): List<Pair<String, Any>> =
+    override val customParams: List<Pair<String, Any?>> get() =
         listOf(
             "pageName" to PageEnum.consentToThirdParty.name,
             "flowType" to (ApiRegistry.requireApi(AuthComponent::class.java).getAccountId() ?: this.getPageViewId() ?: ""),
@@ -182,16 +182,21 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
             "clientId" to "3p"
         )
 
-    override fun getModuleDelegates(): Array<ContentModuleDelegate<*, *>> =
+    override fun createContentDelegates(): Array<ContentModuleDelegate<*, *>> =
         arrayOf(
             ConsentModuleDelegate(
                 ConsentModule::class.java,
-                ConsentScreenInitializer,
+                ConsentLayoutBinder,
                 EmptyContextMapper,
-                ConsentLayoutBinder(this),
+                ConsentScreenInitializer(this),
                 ConsentBindingLambda(this)
             )
         )
+
+    override fun setCustomParams(customParams: Array<Pair<String, Any?>>) = addCustomParams(customParams.toList())
+
+    /** The consent module is bound with its listeners set, so the page takes taps from now on. */
+    override fun initPage() = setInteractionEnabled(true)
 
     fun getViewModel(): ConsentViewModel = consentViewModel
 
@@ -201,11 +206,11 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
      */
     fun submitConsent() {
         val analyticsInformation = AnalyticsInformation(
-            pageType = PageEnum.consentToThirdParty,
-            customParams = getCustomParams()
+            pageEnum = PageEnum.consentToThirdParty,
+            analyticsAttributes = customParams
         )
         val viewModel = getViewModel()
-        viewModel.getScope().launch(viewModel.dispatcher) {
+        viewModel.scope.launch(viewModel.dispatcher) {
             viewModel.resetAndClearSession(analyticsInformation)
         }
     }

@@ -371,7 +371,7 @@ class LoginFragment : LoginBaseFragment() {
 
     fun setupErrorAccessibility(view: EditText, message: String) {
         if (ContextExtensions.isTouchExplorationEnabled(requireActivity())) {
-            AccessibilityHelpers.clearAlert(view)
+            AccessibilityHelpers.focusDelayed(view)
             val editText = textField.editText
             val label = StringsHelper.getString(2131951716)
             val text = view.text.toString()
@@ -770,9 +770,9 @@ class LoginFragment : LoginBaseFragment() {
             if (isCountryLoginIdEnabled()) {
                 setupErrorAccessibility(binding.loginIdComponentV2.emailOrPhoneEditText, message)
             } else if (isPhoneLoginEnabled()) {
-                AccessibilityHelpers.clearAlert(binding.loginIdComponent)
+                AccessibilityHelpers.focusDelayed(binding.loginIdComponent)
             } else {
-                AccessibilityHelpers.clearAlert(binding.emailField)
+                AccessibilityHelpers.focusDelayed(binding.emailField)
             }
         }
     }
