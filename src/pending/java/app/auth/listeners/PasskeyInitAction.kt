@@ -18,6 +18,6 @@ class PasskeyInitAction(
             .adapter(PasskeyInitData::class.java)
             .toJson(data)
             
-        PasskeyListFragment.startPasskeyFlow(fragment, activity, jsonData)
+        fragment.startPasskeyFlow(activity, jsonData)
     }
 }

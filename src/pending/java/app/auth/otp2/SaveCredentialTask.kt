@@ -16,7 +16,7 @@ class SaveCredentialTask(
     private val username: String,
     private val credentialType: String,
     private val password: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

@@ -19,7 +19,7 @@ class FragmentSetupLambda(private val fragment: BaseFragment, private val varian
             0 -> {
                 val newValue = value as PageSubscriber
                 val consentFragment = fragment as Consent3PFragment
-                newValue.withParams(ConsentPairsLambda(consentFragment))
+                newValue.track(ConsentPairsLambda(consentFragment))
                 // Variant 0 of FragmentActionLambda sends the refresh analytics for the consent
                 // page.
                 newValue.onRefresh(FragmentActionLambda(consentFragment, 0))

@@ -356,7 +356,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
     /**
      * Passkey start point
      */
-    private suspend fun startPasskeyFlow(activity: FragmentActivity, requestJson: String) {
+    internal suspend fun startPasskeyFlow(activity: FragmentActivity, requestJson: String) {
         try {
             // Only CreateCredentialException is caught here. Any other exception propagates out of
             // the launched coroutine.
