@@ -2,7 +2,7 @@ package app.auth.nav
 
 import com.miroro.glass.auth.domain.CountryCode
 import com.miroro.glass.auth.ui.phonecollector.GetStartedFragment
-import forms.FormWriter
+import app.http.values.FormWriter
 import java.util.HashMap
 
 class CountryCodeOrParamsLambda(val target: Any, val kind: Int) : Function1<Any?, Unit> {
@@ -19,7 +19,7 @@ class CountryCodeOrParamsLambda(val target: Any, val kind: Int) : Function1<Any?
                 // Every key and value must be a String, otherwise the cast throws partway through
                 // and leaves earlier fields already written.
                 for (entry in (target as HashMap<*, *>).entries) {
-                    formWriter.addField(entry.key as String, entry.value as String)
+                    formWriter.append(entry.key as String, entry.value as String)
                 }
             }
         }

@@ -12,5 +12,5 @@ class SignUpEventTracker(
      * Registers page view tracking, then records the referral params on the same subscriber.
      */
     it.observe(PageViewTracker(holder))
-    it.record(ReferralTracker(pairs, isReferredUser))
+    it.track(ReferralTracker(pairs, isReferredUser))
 }
