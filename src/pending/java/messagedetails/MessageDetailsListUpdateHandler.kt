@@ -31,7 +31,7 @@ class MessageDetailsListUpdateHandler(val fragment: BaseFragment, val type: Int)
                 val metadataItems = viewModel.detailItems
                 // The pending metadata item is dropped from the shared metadata list before the
                 // display list is rebuilt.
-                metadataItems.remove(viewModel.statusHeaderItem)
+                viewModel.statusHeaderItem?.let { metadataItems.remove(it) }
                 val displayItems = viewModel.listItems
                 displayItems.clear()
                 // The metadata block always comes first, followed by the messages in order. Copies

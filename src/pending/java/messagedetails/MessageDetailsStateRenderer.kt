@@ -83,12 +83,12 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                         ApiRegistry.get(PageAnalyticsApi::class.java).trackEvent(fragment,
                             MessageDetailsViewEvent(sourcePage, messageId, threadId, analyticsAttributes))
                     }
-                    fragment.messageAdapter.submitItems(state.items)
+                    fragment.messageAdapter.submitList(state.items)
                     performanceTracker.endPhases("renderPage")
                     fragment.trackPageView(PageViewEvent("inboxDetail"))
                 } else if (state is MessageListState.Partial) {
                     // ItemsUpdated only refreshes the list and leaves timers and analytics alone.
-                    fragment.messageAdapter.submitItems(state.items)
+                    fragment.messageAdapter.submitList(state.items)
                 }
             }
             1 -> {

@@ -11,7 +11,7 @@ import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message;
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageInfo;
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment;
 
-import com.miroro.glass.seller.common.base.ResultListener;
+import callback.ResultHandler;
 
 import seller.feedback4.LoadTrigger;
 
@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
 /**
  * Adds a replied message to the message list of the details screen and reloads the session.
  */
-public final class MessageReplyListener implements ResultListener {
+public final class MessageReplyListener implements ResultHandler {
     // This is a reference to the fragment that is calling this listener.
     public final SellerMessageDetailsFragment fragment;
 

@@ -18,6 +18,11 @@ public final class MessageViewConfig {
         this.canMarkNoResponseNeeded = z4;
     }
 
+    /** The no-response and spam actions are offered together, when either is allowed. */
+    public final boolean getShowActions() {
+        return this.canMarkSpam || this.canMarkNoResponseNeeded;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -3,9 +3,13 @@ package app.messages3
 import app.state5.Severity
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import candidate.Candidate
+import detailsfeedback.MessageFeedback
+import detailsstate.MessageDetailsEvent
+import tagging.TagActionEvent
 import state.TaggingState
 import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest
@@ -48,6 +52,37 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
 
     internal var currentMessageData: MessageData = MessageData()
 
+    /**
+     * The screen's events: a confirmed spam or no-response choice opens its sheet, carrying the
+     * thread's newest message.
+     */
+    val events = MediatorLiveData<MessageDetailsEvent>().apply {
+        addSource(mutableTagActionEvent) { event ->
+            when (event) {
+                is TagActionEvent.ConfirmSpam -> value = MessageDetailsEvent.MarkAsSpam(event.message)
+                is TagActionEvent.ConfirmNoResponse -> value = MessageDetailsEvent.MarkNoResponseNeeded(event.message)
+                else -> {}
+            }
+        }
+    }
+
+    /** Whether a load is running: the loading views show and the message list hides. */
+    val visibilityEvents = progressFlow
+
+    /** Whether the thread still needs a response: the reply button and the status header follow it. */
+    val listUpdateEvents = responseNeeded
+
+    /** Snackbars and alerts for the outcome of a tag update. */
+    val messageFeedback = MediatorLiveData<MessageFeedback>().apply {
+        addSource(mutableTaggingState) { state ->
+            when (state) {
+                TaggingState.Flagged, TaggingState.Unflagged -> value = MessageFeedback.TagUpdated
+                TaggingState.Error -> value = MessageFeedback.Failure
+                else -> {}
+            }
+        }
+    }
+
     var isFetchingDetails: Boolean = false
     var hasPendingResponse: Boolean = false
     internal var orderDetailResponse: SellerMessageOrderDetailResponse = SellerMessageOrderDetailResponse()
@@ -68,6 +103,11 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
         listItems.add(MessageMetaDataList(detailItems.toList()))
         listItems.addAll(messages.toList())
         _uiState.postValue(MessageListState.Partial(listItems.toList()))
+    }
+
+    /** Fetches the thread's messages again by its thread (incident) id. */
+    fun loadMessageDetails(threadId: String) {
+        viewModelScope.launch(dispatcher) { MessageDetailsLoader(this@MessageDetailViewModel, threadId).load() }
     }
 
     fun applyTagUpdate(tag: String) {

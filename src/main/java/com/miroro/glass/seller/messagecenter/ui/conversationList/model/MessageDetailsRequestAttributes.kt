@@ -12,4 +12,8 @@ data class MessageDetailsRequestAttributes(
     val incidentId: String,
     val purchaseOrderNo: String,
     val tags: List<String>,
-) : Parcelable
+) : Parcelable {
+    /** The conversation thread is the incident. */
+    val threadId: String
+        get() = incidentId
+}

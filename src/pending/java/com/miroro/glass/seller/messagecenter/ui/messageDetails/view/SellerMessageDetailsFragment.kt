@@ -59,6 +59,10 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
      */
     private var sellerAdapterDelegate: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
+    /** The message list's adapter, as the state renderer hands it the items. */
+    internal val messageAdapter: SellerPagerDelegationAdapter
+        get() = sellerAdapterDelegate
+
     /**
      * If there are no arguments or no "MSG_DETAILS_ATTR" entry, the request falls back to empty
      * strings and an empty list instead of failing. fetchMessages is then still called with those
@@ -69,6 +73,9 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
             ParcelableBundleCompat.getParcelable(it, MessageDetailsRequestAttributes::class.java, "MSG_DETAILS_ATTR")
         } ?: MessageDetailsRequestAttributes("", "", emptyList())
     }
+
+    /** The screen's arguments: the conversation (thread) it shows. */
+    internal fun navArgs(): MessageDetailsRequestAttributes = requestAttributes
 
     /**
      * This is registered at construction as a property initializer, so it runs before the fragment
@@ -115,7 +122,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
             events.observe(viewLifecycleOwner, MessageDetailsEventHandler(this@SellerMessageDetailsFragment, 0))
             uiState.observe(viewLifecycleOwner, MessageDetailsStateRenderer(this@SellerMessageDetailsFragment, 0))
             visibilityEvents.observe(viewLifecycleOwner, MessageDetailsVisibilityHandler(this@SellerMessageDetailsFragment, 0))
-            feedbackEvents.observe(viewLifecycleOwner, MessageDetailsFeedbackHandler(this@SellerMessageDetailsFragment, 0))
+            messageFeedback.observe(viewLifecycleOwner, MessageDetailsFeedbackHandler(this@SellerMessageDetailsFragment, 0))
             listUpdateEvents.observe(viewLifecycleOwner, MessageDetailsListUpdateHandler(this@SellerMessageDetailsFragment, 0))
         }
 

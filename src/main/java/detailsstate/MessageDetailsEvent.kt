@@ -1,0 +1,20 @@
+package detailsstate
+
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
+
+/**
+ * One-off events of the message details screen, handled by messagedetails.MessageDetailsEventHandler.
+ */
+sealed class MessageDetailsEvent {
+    /** Fetch the whole thread again. */
+    object Reload : MessageDetailsEvent()
+
+    /** Fetch the whole thread again after a failed load. */
+    object Retry : MessageDetailsEvent()
+
+    /** Open the no-response-needed sheet for the thread; message is its newest message, if any. */
+    data class MarkNoResponseNeeded(val message: Message?) : MessageDetailsEvent()
+
+    /** Open the spam sheet for the thread; message is its newest message, if any. */
+    data class MarkAsSpam(val message: Message?) : MessageDetailsEvent()
+}
