@@ -20,7 +20,7 @@ class AuthFragmentLambda(val fragment: AuthBaseFragment, val kind: Int) :
             // The fragment must be the type that matches kind, or the cast throws.
             0 -> {
                 (fragment as ForgotEnterEmailFragment).run {
-                    trackPage(getPage(), ContextNames.accountContext, null)
+                    trackPage(getPage(), ContextNames.accountContext) { }
                 }
             }
             else -> (analyticsPageData as EventParamsBuilder).addPairs(

@@ -11,8 +11,8 @@ internal class CollectPasswordStateLambda(
      * change-flow flag.
      */
     override fun invoke() {
-        fragment.layoutBinding.rulesView.setRules(
-            fragment.lazyPasswordRules.value,
+        fragment.binding.newPasswordView.validateRules(
+            fragment.passwordRules,
             fragment.isChangePasswordFlow,
             UpdateStateLambda(fragment)
         )

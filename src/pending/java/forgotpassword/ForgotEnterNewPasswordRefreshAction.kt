@@ -18,6 +18,6 @@ class ForgotEnterNewPasswordRefreshAction(val fragment: ForgotEnterNewPasswordFr
         val rules = (fragment.lazyPageHelper as TextInputLayoutValidator).rules
         val isSubmitted = fragment.isSubmitted
         val requirements = RequirementsBuilder.buildRequirements(rules, email, isSubmitted)
-        viewModel.passwordFieldUpdateLiveData.value = requirements
+        viewModel.channelsLiveData.value = requirements
     }
 }

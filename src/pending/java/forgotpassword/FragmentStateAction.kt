@@ -23,11 +23,11 @@ class FragmentStateAction(val fragment: BaseFragment, val kind: Int) :
         // The value must be a non-null EventParamsBuilder, or the cast or !! throws.
         var m = (value as EventParamsBuilder?)!!
         AnalyticsTracker.toPasswordRuleStatus(
-          t2.viewModel.passwordFieldUpdateLiveData.value)
+          t2.viewModel.channelsLiveData.value)
         m.addPair(AuthBaseFragment.flowType, "flowType")
         // Missing nav args are sent as empty strings rather than skipped.
-        m.addPair(t2.navArgs.flowSubType ?: "", "flowSubType")
-        m.addPair(t2.navArgs.verificationMethod ?: "", "verificationMethod")
+        m.addPair(t2.args.flowSubType ?: "", "flowSubType")
+        m.addPair(t2.args.verificationMethod ?: "", "verificationMethod")
       }
       else -> {
         var t3 = t as SellerOrderDetailsFragment

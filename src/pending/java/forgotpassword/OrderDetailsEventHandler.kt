@@ -7,13 +7,15 @@ import app.sellerorders.ItemSelectionLambda
 import app.sellerorders.LaunchElriTiaLambda
 import app.sellerorders.OpenLinkLambda
 import app.sellerorders.OpenOrderLambda
-import app.sellerorders.RouteLinkCoroutine
+import app.sellerorders.routeLink
+import androidx.lifecycle.lifecycleScope
 import app.sellerorders.ShowCancellationReasonSheet
 import app.sellerorders.SubmitItemUpdateLambda
 import app.styledtext.StringsHelper
 import app.ui.lists.ListCombinerKt.combine
 import auth.mapper.PasswordRulesEntry
 import auth.mapper.RuleStatus
+import auth.rules.RuleTextTransform
 import com.miroro.glass.auth.ui.fyp.ForgotEnterNewPasswordFragment
 import com.miroro.glass.seller.orders.R
 import com.miroro.glass.seller.orders.service.PoGroupItem
@@ -56,16 +58,16 @@ class OrderDetailsEventHandler(private val target: Any, private val mode: Int) :
                 fragment.passwordRules!!.submitList(newList)
                 // Rules that are still unmet are listed in the accessibility description
                 val unmetRules = newList.filter { it.meetsStatus == RuleStatus.NOT_MET || it.meetsStatus == RuleStatus.NONE }
-                val criteria = unmetRules.joinToString(transform = PasswordRuleLabel.INSTANCE)
+                val criteria = unmetRules.joinToString(transform = RuleTextTransform.INSTANCE)
                 // An empty join means no rule is unmet, which includes an empty list, so the
                 // string without criteria is used.
                 if (criteria.length == 0)
                 {
-                    fragment.binding.passwordRulesView.setAccessibilityDescForRules(StringsHelper.getString(2131951863))
+                    fragment.binding.passwordViewSection.setAccessibilityDescForRules(StringsHelper.getString(2131951863))
                 }
                 else
                 {
-                    fragment.binding.passwordRulesView.setAccessibilityDescForRules(StringsHelper.getFormatted(2131951864, "criteria" to criteria))
+                    fragment.binding.passwordViewSection.setAccessibilityDescForRules(StringsHelper.getFormatted(2131951864, "criteria" to criteria))
                 }
                 return Unit
             }
@@ -79,7 +81,7 @@ class OrderDetailsEventHandler(private val target: Any, private val mode: Int) :
                     // group item binder, then stores it in tracker.
                     fragment.tracker = combine(
                         BindingDelegate(SellerOrderHeader::class.java, SummaryViewBinder(), OrderHeaderRenderer(OpenOrderLambda(fragment)), EmptyContextMapperAlt()),
-                        BindingDelegate(PoGroupItem::class.java, GroupItemViewFactory(), GroupItemRenderer(fragment, event.shippedGroupEditModeLiveData, event.barcodeScanLiveData, SubmitItemUpdateLambda(fragment), ItemSelectedLambda(fragment), ItemSelectionLambda(fragment), event.onItemMenuActionClick, LaunchElriTiaLambda(fragment), event.itemMenuList, FragmentResultHandler(fragment, 1), fragment.viewModel.carrierSelectionState, OpenLinkLambda(fragment), fragment.analyticsExtras + mapOf("orderid" to fragment.getPoNumber().toString()), ShowCancellationReasonSheet(2, fragment, SellerOrderDetailsFragment::class.java, "onCancellationReasonClicked", "onCancellationReasonClicked(Ljava/lang/String;Ljava/lang/String;)V", 0)), EmptyContextMapper()))
+                        BindingDelegate(PoGroupItem::class.java, GroupItemViewFactory(), GroupItemRenderer(fragment, event.shippedGroupEditModeLiveData, event.barcodeScanLiveData, SubmitItemUpdateLambda(fragment), ItemSelectedLambda(fragment), ItemSelectionLambda(fragment), event.onItemMenuActionClick, LaunchElriTiaLambda(fragment), event.itemMenuList, FragmentResultHandler(fragment, 1), fragment.viewModel.carrierState, OpenLinkLambda(fragment), fragment.extras + mapOf("orderid" to fragment.poNumber.toString()), ShowCancellationReasonSheet(fragment)), EmptyContextMapper()))
                     fragment.binding.recyclerView.setItemAnimator(null)
                     fragment.binding.recyclerView.setAdapter(fragment.tracker)
                 }
@@ -92,7 +94,7 @@ class OrderDetailsEventHandler(private val target: Any, private val mode: Int) :
                 else if (event is OrderDetailsEvent.RefundActionEvent)
                 {
                     // Refund routing runs in the fragment's coroutine scope instead of inline.
-                    fragment.scope.launch(block = RouteLinkCoroutine(fragment, event, null))
+                    fragment.lifecycleScope.launch { routeLink(fragment, event) }
                 }
                 else if (event == OrderDetailsEvent.RetryEvent)
                 {

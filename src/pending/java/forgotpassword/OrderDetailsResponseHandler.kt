@@ -1,5 +1,6 @@
 package forgotpassword
 
+import candidate.Candidate
 import accessibility.ApplianceType
 import accessibility.OrderDetailsPageTracker
 import accessibility.OrderDetailsPageTrackerWithMap
@@ -102,19 +103,19 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                     }
                     // The header comes first, then each group in response order, so two groups
                     // give three rows.
-                    var rows: MutableList<Any> = java.util.ArrayList<Any>()
+                    var rows: MutableList<Candidate> = java.util.ArrayList<Candidate>()
                     rows.add(header)
                     rows.addAll(poGroups)
-                    fragment.tracker.t(rows)
+                    fragment.tracker.submitList(rows)
                 }
 
                 // Shown for every success, including one with no groups.
-                fragment.showOptions(ButtonOptions(null, false, true, true, false, null, null))
+                fragment.applyOptions(ButtonOptions(null, false, true, true, false, null, null))
 
                 // Searched again on the response, so a null or empty poGroups falls to the
                 // item-array branch.
                 var cancelRequestedGroup = state.response.poGroups?.firstOrNull { group -> group.status == ApplianceType.CancelRequestedByCustomer }
-                var analyticsExtras = fragment.analyticsExtras
+                var analyticsExtras = fragment.extras
                 if (cancelRequestedGroup != null) {
                     ApiRegistry.get(PageTracker::class.java).track(fragment, OrderDetailsPageTracker(analyticsExtras))
                 } else {
@@ -130,7 +131,7 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                     }
                     // The right-hand map wins, so this orderid replaces any orderid already in
                     // analyticsExtras.
-                    var extras = analyticsExtras + mapOf("orderid" to fragment.getPoNumber().toString())
+                    var extras = analyticsExtras + mapOf("orderid" to fragment.poNumber.toString())
                     var itemArray = mapOf("itemArray" to items.toString())
                     ApiRegistry.get(PageTracker::class.java).track(fragment, OrderDetailsPageTrackerWithMap(itemArray, extras))
                 }
@@ -138,7 +139,7 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
 
             performanceTracker.endPhases("renderPage")
             // The page is reported for every state, not only success.
-            fragment.reportPage(AnalyticsPageData("orderDetails"))
+            fragment.trackPageView(AnalyticsPageData("orderDetails"))
         }
     }
 }

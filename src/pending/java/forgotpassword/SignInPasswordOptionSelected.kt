@@ -11,8 +11,9 @@ class SignInPasswordOptionSelected(val fragment: SignInOrCreatePasswordFragment)
     @Override
     override fun invoke(option: PasswordOption?) {
         // The option is stored before tracking, so anything the route configurer reads from the
-        // fragment already sees the new choice; a null option counts as keep.
-        fragment.passwordOption = option
+        // fragment already sees the new choice; a null option counts as keep and leaves the stored
+        // one as it was (the fragment's option is never null).
+        if (option != null) fragment.passwordOption = option
         val field =
             if (option?.type == PasswordOption.PasswordOptionType.CREATE_PASSWORD) "changeNewRadio"
             else "keepRadio"

@@ -16,7 +16,8 @@ internal class UpdateRulesLambda(
     // Shows the full list, then builds accessibility text from rules whose status is NOT_MET or
     // NONE.
     override fun invoke(rules: List<PasswordRulesEntry>) {
-        fragment.passwordRules.submitList(rules)
+        // The adapter is set up with the rules view, before the rules are observed.
+        fragment.rulesAdapter!!.submitList(rules)
         val array = rules as Iterable<PasswordRulesEntry>
         val arrayList = ArrayList<PasswordRulesEntry>()
         for (element in array) {
@@ -30,9 +31,9 @@ internal class UpdateRulesLambda(
         val joineddescription = arrayList.joinToString(transform = MessageSelectorLambda)
         // Empty when every rule is met or the list is empty, so the requirements-met text is used.
         if (joineddescription.length == 0) {
-            fragment.layoutBinding.rulesView.setAccessibilityDescForRules(StringsHelper.getString(R.string.password_meet_requirements))
+            fragment.binding.newPasswordView.setAccessibilityDescForRules(StringsHelper.getString(R.string.password_meet_requirements))
         } else {
-            fragment.layoutBinding.rulesView.setAccessibilityDescForRules(
+            fragment.binding.newPasswordView.setAccessibilityDescForRules(
                 StringsHelper.getFormatted(
                     R.string.new_password_rules_desc,
                     "criteria" to joineddescription

@@ -12,10 +12,10 @@ internal class UpdateStateLambda(
     val fragment: ForgotSkipOrChangePasswordFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.flowViewModel.channelsLiveData.setValue(
+        fragment.viewModel.channelsLiveData.setValue(
             RequirementsBuilder.buildRequirements(
+                fragment.passwordRules.rules,
                 EmailFormatter.format(fragment.form.passwordValidationInputLayout),
-                fragment.lazyPasswordRules.value.rules,
                 fragment.isChangePasswordFlow
             )
         )

@@ -55,8 +55,8 @@ class ForgotEnterNewPasswordFragment :
     internal val lazyPageHelper by lazy {
         AuthFlowConfigFactory.create(AuthFlowType.NEW_PASSWORD)
     }
-    private val viewModel by viewModels<ResetPasswordViewModel>()
-    private val args: ForgotEnterNewPasswordFragmentArgs by navArgs()
+    internal val viewModel by viewModels<ResetPasswordViewModel>()
+    internal val args: ForgotEnterNewPasswordFragmentArgs by navArgs()
 
     override fun getPage() = PageEnum.createNewPassword
 
