@@ -1,13 +1,13 @@
 package personalinfo
 
 import app.styledtext.StringsHelper
-import callback.ResultCallback
+import callback.ResultHandler
 import com.miroro.glass.seller.R
 import com.miroro.glass.seller.account.ui.info.PersonalInfoFragment
 import deferred.DeferredTask
-import task.Task
+import task.ResultProvider.ValueSupplier
 
-class PersonalInfoActionHandler(val host: Any?) : ResultCallback, Task.ResultProvider {
+class PersonalInfoActionHandler(val host: Any?) : ResultHandler, ValueSupplier<Any?> {
 
     override fun onResult(value: Any?) {
         // A null value leaves str null, so the string comparison fails and nothing happens.

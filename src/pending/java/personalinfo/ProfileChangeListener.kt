@@ -1,12 +1,12 @@
 package personalinfo
 
 import app.styledtext.StringsHelper
-import callback.ResultCallback
+import callback.ResultHandler
 import com.miroro.glass.seller.R
 import com.miroro.glass.seller.account.ui.account.model.Profile
 import com.miroro.glass.seller.account.ui.info.PersonalInfoFragment
 
-class ProfileChangeListener(val fragment: PersonalInfoFragment) : ResultCallback {
+class ProfileChangeListener(val fragment: PersonalInfoFragment) : ResultHandler {
 
     override fun onResult(value: Any?) {
         // Comparisons use safe calls, so a null profile counts as changed only when the stored

@@ -30,17 +30,18 @@ class ToolbarViewModel : ScopedViewModel("ToolbarViewModel") {
 
     /**
      * Each toolbar aspect has its own event stream so observers can react to one change without
-     * re-reading the others.
+     * re-reading the others. Types follow DorreRiaActivity's observers: image and colour
+     * resources as Int, the title as String, shown/hidden flags as Boolean.
      */
-    val titleState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
-    val subtitleState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
-    val logoState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
-    val searchState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
-    val menuState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
-    val cartState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
-    val visibilityState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
-    val badgeState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
-    val styleState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
+    val titleState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Int>())
+    val subtitleState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Int>())
+    val logoState = EventLiveDataFactory.createEventLiveData(MutableLiveData<String>())
+    val searchState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Int>())
+    val menuState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Boolean>())
+    val cartState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Boolean>())
+    val visibilityState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Boolean>())
+    val badgeState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Int>())
+    val styleState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Boolean>())
 
     // Default actions that the UP/X buttons point to unless a new callback is assigned to them
     var onUpClick: () -> Unit = DefaultUpAction

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
-import app.permission.PermissionCategory
+import app.permission.SettingsPermissionType as PermissionCategory
 import app.permission.PermissionType
 import app.permission.InfoPermissionType
 
@@ -85,7 +85,7 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
      * dialog for that permission alone.
      */
     fun showPermissionDialog(fragment: androidx.fragment.app.Fragment, permissionType: InfoPermissionType? = null) {
-        val impressionTracker = PermissionAnalytics(0)
+        val impressionTracker = PermissionAnalytics()
         val FRAGMENT_TAG = "permissions_settings_location_tag"
         // The tag check keeps a second dialog from stacking when this is called again while one is
         // showing.
@@ -101,14 +101,16 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
             locationLiveData.postValue(StateFactory.error(error))
 
             val dialog = permissionType?.let {
-                ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).createPermissionFlowDialog(
+                ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).createInfoBottomSheet(
                     it,
-                    impressionTracker
+                    impressionTracker,
+                    null
                 )
             } ?: run {
-                ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).createCategoryPermissionDialog(
+                ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).createSettingsBottomSheet(
                     PermissionCategory.LOCATION,
-                    impressionTracker
+                    impressionTracker,
+                    null
                 )
             }
 

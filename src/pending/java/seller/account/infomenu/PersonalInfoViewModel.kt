@@ -36,7 +36,7 @@ class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispa
     private val loadingLiveData = MutableLiveData<Boolean>()
     val loadingData = loadingLiveData
     private var menuItems: List<InfoMenuItem> = emptyList()
-    private var currentProfile: Profile? = null
+    internal var currentProfile: Profile? = null
 
 
     private val menuItemListener = InfoMenuClickHandler(this)

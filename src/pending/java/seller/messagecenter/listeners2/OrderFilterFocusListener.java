@@ -4,7 +4,7 @@ import analytics.pageview.PageTracker;
 
 import android.view.View;
 
-import binding.ComposeBindings;
+import com.miroro.glass.seller.messagecenter.databinding.SellerMessageCenterComposeMessageBinding;
 
 import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment;
 import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment$ErrorResetWatcher;
@@ -23,9 +23,9 @@ import app.module3.ApiRegistry;
  */
 public final class OrderFilterFocusListener implements View.OnFocusChangeListener {
     public final SellerMessageComposeFragment fragment;
-    public final ComposeBindings state;
+    public final SellerMessageCenterComposeMessageBinding state;
 
-    public OrderFilterFocusListener(ComposeBindings composeBindings, SellerMessageComposeFragment sellerMessageComposeFragment) {
+    public OrderFilterFocusListener(SellerMessageCenterComposeMessageBinding composeBindings, SellerMessageComposeFragment sellerMessageComposeFragment) {
         this.state = composeBindings;
         this.fragment = sellerMessageComposeFragment;
     }
@@ -35,7 +35,7 @@ public final class OrderFilterFocusListener implements View.OnFocusChangeListene
         KProperty<Object>[] kPropertyArr = SellerMessageComposeFragment.bindingProperties;
         // Losing focus does nothing; watchers already added stay attached.
         if (z) {
-            ComposeBindings state = this.state;
+            SellerMessageCenterComposeMessageBinding state = this.state;
             state.poField.setError(null);
             PageTracker pageTracker = ApiRegistry.getPlatformApi(PageTracker.class);
             InboxListComposeOrderTrack identity = InboxListComposeOrderTrack.INSTANCE;

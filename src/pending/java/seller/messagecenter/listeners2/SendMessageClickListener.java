@@ -6,7 +6,7 @@ import analytics.pageview.PageTracker;
 
 import android.view.View;
 
-import binding.ComposeBindings;
+import com.miroro.glass.seller.messagecenter.databinding.SellerMessageCenterComposeMessageBinding;
 
 import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageCenterWriteMessageBlock;
 import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment;
@@ -30,9 +30,9 @@ import app.styledtext.StringsHelper;
  */
 public final class SendMessageClickListener implements View.OnClickListener {
     public final SellerMessageComposeFragment fragment;
-    public final ComposeBindings state;
+    public final SellerMessageCenterComposeMessageBinding state;
 
-    public SendMessageClickListener(ComposeBindings composeBindings, SellerMessageComposeFragment sellerMessageComposeFragment) {
+    public SendMessageClickListener(SellerMessageCenterComposeMessageBinding composeBindings, SellerMessageComposeFragment sellerMessageComposeFragment) {
         this.state = composeBindings;
         this.fragment = sellerMessageComposeFragment;
     }
@@ -40,7 +40,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         KProperty<Object>[] kPropertyArr = SellerMessageComposeFragment.bindingProperties;
-        ComposeBindings state = this.state;
+        SellerMessageCenterComposeMessageBinding state = this.state;
         SellerMessageComposeFragment fragment = this.fragment;
         SellerMessageCenterWriteMessageBlock sellerMessageCenterWriteMessageBlock = state.writeBlock;
         TextField it = sellerMessageCenterWriteMessageBlock.binding.messageField;
