@@ -49,7 +49,7 @@ class NetworkMonitor(
     /**
      * True only when the active network uses a Wi-Fi transport.
      */
-    override fun hasState(): Boolean =
+    override fun isWifiConnected(): Boolean =
         connectivityManager.activeNetwork
             ?.let { connectivityManager.getNetworkCapabilities(it) }
             ?.run {

@@ -8,7 +8,7 @@ import app.module3.PlatformApi;
  * Two boolean status checks, the current connection state and the flow of its changes.
  */
 public interface ConnectionStateProvider extends PlatformApi {
-    boolean hasState();
+    boolean isWifiConnected();
     boolean isConnected();
     ConnectionState getConnectionState();
     StateFlow<ConnectionState> getStateFlow();
