@@ -84,17 +84,17 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
         val attributes = arguments?.let {
             ParcelableBundleCompat.getParcelable(it, SellerMessageReplyActivityAttributes::class.java, "REPLY_ATTRIBUTES")
         }
-        val orderDetail = attributes?.orderDetail
+        val orderDetail = attributes?.sellerMessageOrderDetailResponse
         // Only the first product of the order is used, and productDetails is left unchanged when
         // the list is null or empty.
-        if (orderDetail?.products?.getOrNull(0) != null) {
-            orderDetail.products.getOrNull(0)?.let { viewModel2.productDetails = it }
+        if (orderDetail?.productDetails?.getOrNull(0) != null) {
+            orderDetail.productDetails.getOrNull(0)?.let { viewModel2.productDetails = it }
         }
-        viewModel2.conversationId = attributes?.conversationId
+        viewModel2.conversationId = attributes?.incidentId
         // The recipient name falls back to an empty string, so the view model never receives null
         // here.
         viewModel2.recipientName = attributes?.recipientName ?: ""
-        attributes?.orderDetail?.let { viewModel2.orderDetail = it }
+        attributes?.sellerMessageOrderDetailResponse?.let { viewModel2.orderDetails = it }
         binding.block.onSendMessageClicked = ::onSendMessageClicked
         binding.block.binding.apply {
             dropDownField.isEnabled = true
