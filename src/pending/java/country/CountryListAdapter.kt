@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.imageloader.RequestHandle
 import app.styledtext.SpannableText.Companion.SpanFactories as Spans
-import app.styledtext.IconSpans.create as drawableSpan
-import app.styledtext.Spans.format
+import app.styledtext.drawableSpan
+import app.styledtext.format
 import app.styledtext.getFormatted
-import app.styledtext.SpanTextFactory.create as span
+import app.styledtext.span
 import com.miroro.glass.ui.shared.country.CountryInfo
 import databinding.CountryItemBinding
 
