@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.imageloader.RequestHandle
-import app.styledtext.Spans
+import app.styledtext.SpannableText.Companion.SpanFactories as Spans
 import app.styledtext.drawableSpan
 import app.styledtext.format
 import app.styledtext.getFormatted
