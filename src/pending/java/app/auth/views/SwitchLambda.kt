@@ -24,7 +24,7 @@ internal class SwitchLambda(
             holder.stateFactory.invoke(holder)
         }
         else -> {
-            val binding = (target as ProductCarouselView).getBinding()
+            val binding = (target as ProductCarouselView).binding
             // Order is fixed; callers indexing this array depend on it.
             arrayOf<View>(
                 binding.titleText,

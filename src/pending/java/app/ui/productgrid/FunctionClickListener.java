@@ -2,10 +2,9 @@ package app.ui.productgrid;
 
 import android.view.View;
 
-import app.design.glue.QuantityClickHandler;
-
 import app.fulfillment.badge.ItemModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class FunctionClickListener implements View.OnClickListener {
@@ -16,7 +15,7 @@ public final class FunctionClickListener implements View.OnClickListener {
     * Stores the handler as a plain Function1 and hands the captured product back to it on every
     * click.
     */
-   public FunctionClickListener(QuantityClickHandler callback, ItemModel product) {
+   public FunctionClickListener(Function1<? super ItemModel, Unit> callback, ItemModel product) {
       this.callback = callback;
       this.product = product;
    }

@@ -2,15 +2,14 @@ package app.ui.productgrid
 
 import android.graphics.drawable.Drawable
 import app.analytics7.QuantityChangeCallback
-import app.content.module.DelegateThunk
-import app.design.glue.DecrementClickHandler
-import app.design.glue.QuantityClickHandler
+import android.view.View
 import app.fulfillment.badge.ComponentState
 import app.fulfillment.badge.ComponentStateV2
 import app.fulfillment.badge.ItemModel
 import app.listeners.SearchBarClickListener
 import com.miroro.glass.ui.product.tile.GridProductTileView
 import com.miroro.glass.ui.shared.AsyncFrameLayout
+import seller.sections.TileEvent
 
 /**
  * View holder for one grid product tile; it binds the tile lazily, because the layout inflates its
@@ -44,13 +43,13 @@ class GridProductTileViewHolder(
     override fun bindComplex(
         item: ItemModel,
         tileConfig: QuantityChangeCallback,
-        onTitleClick: QuantityClickHandler,
-        onSecondaryActionClick: DecrementClickHandler,
-        onTertiaryActionClick: ProductTileCallbackLambda,
-        onStoreStatusClick: ProductTileActionLambda,
-        onBound: DelegateThunk,
-        onAttached: ProductTileAttachLambda,
-        onDetached: ProductTileDetachLambda,
+        onTitleClick: (ItemModel) -> Unit,
+        onSecondaryActionClick: (ItemModel) -> Unit,
+        onTertiaryActionClick: (TileEvent, ItemModel) -> Unit,
+        onStoreStatusClick: (View) -> Unit,
+        onBound: () -> Unit,
+        onAttached: () -> Unit,
+        onDetached: () -> Unit,
     ) {
         // Assigned before any listener is created, so the holder already holds the new item when
         // one fires.

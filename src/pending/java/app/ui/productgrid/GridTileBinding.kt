@@ -1,6 +1,7 @@
 package app.ui.productgrid
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import androidx.core.view.ViewCompat
 import app.analytics7.QuantityChangeCallback
 import app.fulfillment.badge.ComponentState
@@ -47,7 +48,7 @@ class GridTileBinding(
         itemClickListener: (ItemModel) -> Unit,
         secondaryClickListener: (ItemModel) -> Unit,
         tertiaryClickListener: (TileEvent, ItemModel) -> Unit,
-        tileAction: ProductTileActionLambda,
+        tileAction: (View) -> Unit,
         onBound: () -> Unit,
         onLayoutReady: () -> Unit,
         onLayoutComplete: () -> Unit

@@ -4,15 +4,16 @@ import android.view.View
 
 /**
  * Click handler for one tile position; it fetches the item at index only when
- * colorSource.secondary() returns non-null.
+ * colorSource.badge is set, and hands it the item with the clicked view.
  */
 class ProductTileActionLambda(
     private val host: ProductCarouselAdapter,
     private val index: Int,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (host.colorSource?.secondary() != null) {
-            host.itemAt(index)
+        val badge = host.colorSource?.badge
+        if (badge != null) {
+            badge.invoke(host.itemAt(index), view)
         }
     }
 }

@@ -3,13 +3,11 @@ package app.ui.productgrid
 import accessibility.AccessibilityDelegateHelper
 import android.view.View
 import app.analytics7.QuantityChangeCallback
-import app.content.module.DelegateThunk
-import app.design.glue.DecrementClickHandler
-import app.design.glue.QuantityClickHandler
 import app.fulfillment.badge.ItemModel
 import clicks.ClickListenerAdapter
 import com.miroro.glass.ui.product.tile.GridProductTileView
 import com.miroro.glass.ui.shared.AsyncFrameLayout
+import seller.sections.TileEvent
 
 /**
  * Binds a product and its click handlers to the tile view once the async layout has inflated its
@@ -19,13 +17,13 @@ class ProductTileBindLambda(
     private val item: ItemModel,
     private val tileConfig: QuantityChangeCallback,
     private val viewModel: GridProductTileViewHolder,
-    private val onSecondaryActionClick: DecrementClickHandler,
-    private val onTertiaryActionClick: ProductTileCallbackLambda,
-    private val onStoreStatusClick: ProductTileActionLambda,
-    private val onBound: DelegateThunk,
-    private val onAttached: ProductTileAttachLambda,
-    private val onDetached: ProductTileDetachLambda,
-    private val onTitleClick: QuantityClickHandler,
+    private val onSecondaryActionClick: (ItemModel) -> Unit,
+    private val onTertiaryActionClick: (TileEvent, ItemModel) -> Unit,
+    private val onStoreStatusClick: (View) -> Unit,
+    private val onBound: () -> Unit,
+    private val onAttached: () -> Unit,
+    private val onDetached: () -> Unit,
+    private val onTitleClick: (ItemModel) -> Unit,
 ) : (AsyncFrameLayout, View) -> Unit {
     override fun invoke(layout: AsyncFrameLayout, child: View) {
         // If the inflated child is not a GridProductTileView, nothing is bound and no callback

@@ -4,13 +4,13 @@ import app.fulfillment.badge.ItemModel
 import seller.sections.TileEvent
 
 /**
- * Tile event callback that calls primary() on the host's colorSource, or does nothing when
- * colorSource is null.
+ * Tile event callback that hands the event and item to the host's colorSource.primaryInfo, or does
+ * nothing when either is null.
  */
 class ProductTileCallbackLambda(
     private val host: ProductCarouselAdapter,
 ) : (TileEvent, ItemModel) -> Unit {
     override fun invoke(tileEvent: TileEvent, item: ItemModel) {
-        host.colorSource?.primary()
+        host.colorSource?.primaryInfo?.invoke(tileEvent, item)
     }
 }

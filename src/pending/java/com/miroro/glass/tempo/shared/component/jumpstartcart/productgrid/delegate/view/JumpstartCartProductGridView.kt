@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.view.binding.CardListBinding
 import com.miroro.glass.tempo.shared.R
-import gridmodel.ProductGridSpec
+import com.miroro.glass.tempo.shared.model.ProductGridConfig as ProductGridSpec
 import living.design.widget.Button
 import living.design.widget.Card
-import productgrid.ProductCarouselAdapter
+import app.ui.productgrid.ProductCarouselAdapter
 import app.fulfillment.badge.ColorSource
 import app.fulfillment.badge.EmptyViewBinder
 import app.fulfillment.badge.NoopDoubleListener
@@ -39,13 +39,13 @@ class JumpstartCartProductGridView @JvmOverloads constructor(
    */
   val adapter = ProductCarouselAdapter(ProductCarouselAdapter.LayoutType.GRID).apply {
     this.colorSource = object : ColorSource {
-      override val pairListener = NoopPairListener
+      override val primaryInfo = NoopPairListener
       // Forwards every tile click to onClick, read at click time, so reassigning onClick later
       // still takes effect.
-      override val clickHandler = ProductTileClickHandler(this@JumpstartCartProductGridView)
-      override val stateListener = NoopStateListener
-      override val doubleListener = NoopDoubleListener
-      override val emptyViewBinder = EmptyViewBinder
+      override val viewAllAction = ProductTileClickHandler(this@JumpstartCartProductGridView)
+      override val images = NoopStateListener
+      override val ratingAction = NoopDoubleListener
+      override val badge = EmptyViewBinder
     }
   }
   var onClick: () -> Unit = OnClickDefault
@@ -69,7 +69,7 @@ class JumpstartCartProductGridView @JvmOverloads constructor(
    * Lets several grids share one pool of recycled tile views instead of each keeping its own.
    */
   fun setRecycledViewPool(recycledViewPool: RecyclerView.RecycledViewPool) {
-    binding.list.setRecycledViewPool(recycledViewPool)
+    binding.recyclerView.setRecycledViewPool(recycledViewPool)
   }
 
   /**
@@ -77,7 +77,7 @@ class JumpstartCartProductGridView @JvmOverloads constructor(
    * Init is the only caller.
    */
   private fun setGridItemDecorator(spacing: Int) {
-    val recyclerView = binding.list
+    val recyclerView = binding.recyclerView
     recyclerView.adapter = adapter
     recyclerView.addItemDecoration(SpacingItemDecoration(spacing))
   }
