@@ -13,7 +13,7 @@ import com.miroro.glass.ui.product.tile.GridProductTileView
 import living.design.widget.Button
 import app.ui.productgrid.ProductItem
 import app.fulfillment.badge.ItemModel
-import producttile.NavigationAction
+import app.fulfillment.badge.ComponentState as NavigationAction
 import showcase.ItemShowcaseSpec
 import views.ViewFinder as ViewLookup
 import accessibility.AccessibilityHelper as ViewUtils
@@ -39,7 +39,7 @@ class ItemShowcaseView @JvmOverloads constructor(
   /**
    * Read on each call, so it returns whatever image drawable the tile shows at that moment.
    */
-  override val thumbnailProvider: () -> Drawable? = { binding.tile.productImageDrawable }
+  override val thumbnailProvider: () -> Drawable? = { binding.productTile.productImageDrawable }
 
   fun setItemShowcase(
     itemShowcase: ItemShowcaseSpec,
