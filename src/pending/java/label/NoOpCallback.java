@@ -1,10 +1,10 @@
 package label;
 
-import talnoto.TalnoToListener;
+import talnoto.TalnoToModel;
 
 /**
  * Listener with no members of its own, used where a callback is required but nothing needs
  * handling.
  */
-public final class NoOpCallback implements TalnoToListener {
+public final class NoOpCallback implements TalnoToModel {
 }

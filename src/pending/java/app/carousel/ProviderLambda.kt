@@ -1,7 +1,7 @@
 package app.carousel
 
 import label.NoOpCallback
-import talnoto.TalnoTo
+import talnoto.TalnoToModel as TalnoTo
 
 /**
  * Ignores the provider and index, returning a fresh NoOpCallback on every call.

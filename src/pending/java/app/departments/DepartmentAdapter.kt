@@ -14,6 +14,7 @@ import app.navigation9.FeatureFlags
 import app.styledtext.StringsHelper
 import app.ui.marker.SubNavigationCell
 import app.view.binding.ItemDepartmentBinding
+import androidx.core.content.ContextCompat as ColorResolver
 import living.design.widget.Callout
 import viewutil.showTooltip
 import viewutil.getThemeAttrValue
