@@ -78,9 +78,9 @@ internal class NotificationCardBinder(
     )
 
     val swipeContentConfig = SwipeableListItemCardView.SwipeableContentConfig(
-      backgroundResource = R.color.seller_header_orange_500,
-      iconResource = ThemedIcons.notificationIcon,
-      hint = getString(when (data.status) {
+      backgroundColor = R.color.seller_header_orange_500,
+      icon = ThemedIcons.notificationIcon,
+      text = getString(when (data.status) {
         "UNREAD" -> R.string.seller_notification_swipe_mark_read_hint
         else -> R.string.seller_notification_swipe_mark_unread_hint
       })
@@ -98,7 +98,7 @@ internal class NotificationCardBinder(
         ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
           swipeableCard,
           "notification",
-          NotificationListTracker(data.payload?.message, categoryName)
+          NotificationListTracker(data.payload?.message.orEmpty(), categoryName)
         )
         data.eventType?.let { linkClickCallback.invoke(it) }
         // A tap marks only unread items read and never turns a read item back to unread.

@@ -35,6 +35,10 @@ object ThemedIcons {
 
     val close: DrawableSource = ThemedDrawableImpl(R.attr.iconClose, R.drawable.ic_close_x)
 
+    /** Bell of the notification cards' swipe action. */
+    val notificationIcon: DrawableSource =
+        ThemedDrawableImpl(R.attr.iconNotification, R.drawable.glass_notifications_ic_stat_notifications)
+
     val toolbarBackground: DrawableSource =
         ThemedDrawableImpl(R.attr.sellerToolbarBackground, R.drawable.seller_toolbar_background)
 
