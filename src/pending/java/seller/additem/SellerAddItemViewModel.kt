@@ -20,11 +20,11 @@ import seller.search.results.DraneToViewModel
  */
 class SellerAddItemViewModel :
     DraneToViewModel(
-        tag = "SellerAddItemViewModel",
-        dispatcher = Dispatchers.IO,
+        "SellerAddItemViewModel",
+        Dispatchers.IO,
     ) {
 
-    private val items = ArrayList<AddItemRequestObject>()
+    private val items = ArrayList<String>()
     /**
      * LinkedHashMap keeps the parameters in the order they were first set.
      */
@@ -39,7 +39,7 @@ class SellerAddItemViewModel :
         failureHandler: FailureHandler,
     ) {
         // Keyword search unless the query is a single token of 7 to 14 characters
-        val isKeywordSearch = searchScope.query.let { it.contains(" ") || it.length !in 7..14 }
+        val isKeywordSearch = searchScope.searchQuery.let { it.contains(" ") || it.length !in 7..14 }
         // Recomputed on every page, so it overwrites the true that onFilterDataChanged set.
         itemsRequest[KEYWORDSEARCH] = isKeywordSearch
         // Settings are fetched once per instance and reused for later pages. If the API is absent
@@ -54,12 +54,12 @@ class SellerAddItemViewModel :
         }
         val request =
             ApiRegistry.requireApi(SellerItemApi::class.java).createFeedSubmission(
-                config = context,
-                itemsRequest = itemsRequest,
-                items = items,
+                entries,
+                itemsRequest,
+                items,
             )
         val result = request.executeRequest()
-        result.doIfSuccess { response ->
+        result.onSuccess { response ->
             loadedItems.addAll(response.lineItems)
             // The second argument reports whether more pages remain. For example, with 40 loaded
             // of 100 total it is true.
@@ -67,7 +67,7 @@ class SellerAddItemViewModel :
         }
         // The failure handler gets the same query and recent search string that were passed into
         // this call.
-        result.doIfFailure { failure ->
+        result.onFailure { failure ->
             failureHandler(failure, query, recentSearchString)
         }
     }
@@ -86,7 +86,7 @@ class SellerAddItemViewModel :
     override fun getAnalyticsTag(): String =
         StringsHelper.getString(R.string.seller_item_service_responses_q)
 
-    override fun getPageSize(): String = SellerItemConfigProvider.provide().pageSize().toString()
+    override fun getPageSize(): String = SellerItemConfigProvider.provide().sellerItemListItemsPerPage.toString()
 
     /**
      * An empty string means there is no message when no filter is applied.
@@ -96,7 +96,7 @@ class SellerAddItemViewModel :
             isFiltered -> {
                 StringsHelper.getFormatted(
                     R.string.seller_item_service_page_view_ttmm,
-                    "searchString" to searchScope.query,
+                    "searchString" to searchScope.searchQuery,
                 )
             }
             else -> ""
@@ -106,9 +106,9 @@ class SellerAddItemViewModel :
     /**
      * Refresh runs only while an error is shown. Otherwise the no-access state is shown instead.
      */
-    override fun refresh2(addLoadingState: Boolean) {
+    override fun refresh(forceRefresh: Boolean) {
         if (isErrorShown()) {
-            super.refresh2(addLoadingState)
+            super.refresh(forceRefresh)
         } else {
             showNoAccess(true)
         }
@@ -119,8 +119,8 @@ class SellerAddItemViewModel :
      * forced on.
      */
     override fun onFilterDataChanged(data: ArrayList<DorleRelData>) {
-        itemsRequest[SEARCH] = searchScope.query
-        itemsRequest[QUERY] = searchScope.query
+        itemsRequest[SEARCH] = searchScope.searchQuery
+        itemsRequest[QUERY] = searchScope.searchQuery
         itemsRequest[KEYWORDSEARCH] = true
     }
 }
