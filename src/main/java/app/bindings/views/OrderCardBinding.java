@@ -28,7 +28,7 @@ public final class OrderCardBinding implements ViewBinding {
   public final WcpAlert alert;
 
   @NonNull
-  public final TextView container;
+  public final TextView title;
 
   @NonNull
   public final TextView header1Value;
@@ -46,25 +46,25 @@ public final class OrderCardBinding implements ViewBinding {
   public final TextView header3Value;
 
   @NonNull
-  public final ConstraintLayout list;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final RecyclerView title;
+  public final RecyclerView list;
 
   @NonNull
   public final TextView timestamp;
 
-  public OrderCardBinding(@NonNull Card rootView, @NonNull WcpAlert alert, @NonNull TextView container, @NonNull TextView header1Value, @NonNull TextView header2, @NonNull TextView header2Value, @NonNull TextView header3, @NonNull TextView header3Value, @NonNull ConstraintLayout list, @NonNull RecyclerView title, @NonNull TextView timestamp) {
+  public OrderCardBinding(@NonNull Card rootView, @NonNull WcpAlert alert, @NonNull TextView title, @NonNull TextView header1Value, @NonNull TextView header2, @NonNull TextView header2Value, @NonNull TextView header3, @NonNull TextView header3Value, @NonNull ConstraintLayout container, @NonNull RecyclerView list, @NonNull TextView timestamp) {
     this.rootView = rootView;
     this.alert = alert;
-    this.container = container;
+    this.title = title;
     this.header1Value = header1Value;
     this.header2 = header2;
     this.header2Value = header2Value;
     this.header3 = header3;
     this.header3Value = header3Value;
+    this.container = container;
     this.list = list;
-    this.title = title;
     this.timestamp = timestamp;
   }
 
@@ -99,8 +99,8 @@ public final class OrderCardBinding implements ViewBinding {
       }
 
       id = R.id.header_1;
-      TextView container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
@@ -135,14 +135,14 @@ public final class OrderCardBinding implements ViewBinding {
       }
 
       id = R.id.list;
-      ConstraintLayout list = ViewBindings.findChildViewById(rootView, id);
-      if (list == null) {
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
@@ -152,7 +152,7 @@ public final class OrderCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OrderCardBinding((Card) rootView, alert, container, header1Value, header2, header2Value, header3, header3Value, list, title, timestamp);
+      return new OrderCardBinding((Card) rootView, alert, title, header1Value, header2, header2Value, header3, header3Value, container, list, timestamp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonListItemInf
 import glass.platform.design.components.WcpAlert
 import ui.binding2.BindingDelegate
 import ui.binding2.BindingViewHolder
+import ui.binding2.ContextNullFunction
 
 /**
  * Binds one order card, including a nested list of its shipments, and wires the card click.
@@ -22,13 +23,14 @@ internal class OrderCardBinder(
     override fun invoke(holder: BindingViewHolder<CommonItemOfListInfo, OrderCardBinding>, binding: OrderCardBinding, data: CommonItemOfListInfo) {
         // A new adapter is built on every bind, so a recycled holder never keeps the previous
         // order's shipments.
-        val shipmentInfoAdapter = BindingDelegate<CommonListItemInfo, ShipmentItemBinding>(
-            model = CommonListItemInfo::class.java,
-            bindingFactory = ShipmentTagBindingFactory(),
-            binder = ShipmentItemBinder(ItemOrderClickHandler(onItemClick, data)),
-            idProperty = { it }
+        val shipmentInfoAdapter = combine(
+            BindingDelegate<CommonListItemInfo, ShipmentItemBinding, BindingViewHolder<CommonListItemInfo, ShipmentItemBinding>>(
+                CommonListItemInfo::class.java,
+                ShipmentTagBindingFactory(),
+                ShipmentItemBinder(ItemOrderClickHandler(onItemClick, data)),
+                ContextNullFunction
+            )
         )
-            .combine()
 
         binding.list.adapter = shipmentInfoAdapter
         // With null listItemInfo the list is left without submitted items.
@@ -101,7 +103,7 @@ internal class OrderCardBinder(
             val alert = data.alertMessage
             // An empty message hides the alert; with a message but no type the WARNING variant is
             // used.
-            if (alert.isNotEmpty()) {
+            if (!alert.isNullOrEmpty()) {
                 wcpAlert.visibility = View.VISIBLE
                 wcpAlert.text = alert
                 wcpAlert.variant = data.alertType ?: WcpAlert.Variant.WARNING
