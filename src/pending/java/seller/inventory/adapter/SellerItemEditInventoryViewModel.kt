@@ -101,7 +101,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
 
     private fun fetchNotShippedVWQty(itemID: String?) {
         viewModelScope.launch(dispatcher) {
-            val request = ApiRegistry.requireApi(SellerItemApi::class.java).getNotShippedVWQty(itemID)
+            val request = ApiRegistry.requireApi(SellerItemApi::class.java).fetchItemDetails(entries, itemID)
             val result = request.executeRequest()
             if (result.isFailure()) {
                 lastError = result.error as ApiError
@@ -112,39 +112,14 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
     private fun fetchNodesInfo(itemId: String, retry: () -> Unit) {
         updateState = FetchState.PROGRESS
         viewModelScope.launch(dispatcher) {
-            val request = ApiRegistry.requireApi(SellerItemApi::class.java).getNodesInfo(itemId = itemId)
-            fetch(
-                    request = request,
-                    responseClass = SellerItemGetNodesInfoResponse::class.java,
-                    onComplete = { response ->
-                        nodesListener(response)
-                        updateModalInfo(this@SellerItemEditInventoryViewModel, null, retry)
-                    },
-                    onFailure = { apiError ->
-                        lastError = apiError
-                        updateState = FetchState.FAILURE
-                        updateModalInfo(this@SellerItemEditInventoryViewModel, apiError, retry)
-                    }
-            )
+            fetchNodesInfo(this@SellerItemEditInventoryViewModel, itemId, retry)
         }
 
     }
     private fun fetchFulfillmentCenters(retry: () -> Unit) {
         fetchState = FetchState.PROGRESS
         viewModelScope.launch(dispatcher) {
-            val request = ApiRegistry.requireApi(SellerItemApi::class.java).getItemFulFillmentCenters()
-            fetch(request = request,
-                    responseClass = SellerItemFulfillmentCentersResponse::class.java,
-                    onComplete = { response ->
-                        fulfillmentListener(response)
-                        updateModalInfo(this@SellerItemEditInventoryViewModel, null, retry)
-                    },
-                    onFailure = { apiError ->
-                        lastError = apiError
-                        fetchState = FetchState.FAILURE
-                        updateModalInfo(this@SellerItemEditInventoryViewModel, apiError, retry)
-                    }
-            )
+            fetchFulfillmentCenters(this@SellerItemEditInventoryViewModel, retry)
         }
     }
 
@@ -236,7 +211,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
             val body = SellerItemUpdateInventoryRequestPayload(inventories = listOf(RequestInventory(nodes = pendingUpdates, sku = itemId)))
             _loadingState.postValue(true)
             viewModelScope.launch(dispatcher){
-                val request =  ApiRegistry.requireApi(SellerItemApi::class.java).fetchItemList(requestContext, body)
+                val request =  ApiRegistry.requireApi(SellerItemApi::class.java).fetchItemList(entries, body)
                 val result = request.executeRequest()
                 if(result.isSuccess()){
                     val response = (result.data as SellerItemUpdateInventoryResponse)
