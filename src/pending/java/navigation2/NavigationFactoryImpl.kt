@@ -2,6 +2,7 @@ package navigation2
 
 import sellerquery.AddItemQueryParam
 import sellerquery.FeedErrorQueryParam
+import sellerquery.FeedFilterKey
 import sellerquery.FulfilmentType
 import android.os.Bundle
 import android.os.Parcelable
@@ -246,7 +247,7 @@ class NavigationFactoryImpl : SellerItemApi {
         params: String,
         filters: String,
         query: String,
-        headers: LinkedHashMap<String, String>,
+        headers: LinkedHashMap<FeedFilterKey, String>,
         isSubmitted: Boolean
     ) =
         FeedListQuery(

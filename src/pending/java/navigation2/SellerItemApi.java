@@ -16,6 +16,7 @@ import java.util.Map;
 import selleritem.SellerItemSubmitOfferRequestPayload;
 import sellerquery.AddItemQueryParam;
 import sellerquery.FeedErrorQueryParam;
+import sellerquery.FeedFilterKey;
 import sellerquery.FulfilmentType;
 import selleritem.SellerItemUpdateInventoryRequestPayload;
 import seller.item.query.AddItemCountStatusQuery;
@@ -61,7 +62,7 @@ public interface SellerItemApi extends itemfeature.SellerItemFeature {
                                  LinkedHashMap<String, String> filters, String endpoint, String message);
 
     FeedListQuery fetchItemPage(String status, String shortHeading, String endpoint,
-                                LinkedHashMap<String, String> params, boolean isRefresh);
+                                LinkedHashMap<FeedFilterKey, String> params, boolean isRefresh);
 
     /**
      * The status and monthly cost go into the returned UpdatePriceQuery alongside the headers and

@@ -53,8 +53,8 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
             return
         }
         val result = ApiRegistry.requireApi(SellerItemApi::class.java)
-            .getFeedErrors(sellerFeedItem.feedId, defaultParams)
-            .await()
+            .fetchItemSummary(sellerFeedItem.feedId, defaultParams)
+            .executeRequest()
         // Success and failure are checked separately; on failure the stored errors and selected
         // item stay as they were.
         if (result.isSuccess()) {
@@ -83,8 +83,8 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
             return
         }
         val result = ApiRegistry.requireApi(SellerItemApi::class.java)
-            .getFitmentFeedErrors(sellerFeedItem.feedId, fitmentParams)
-            .await()
+            .fetchFeedItems(sellerFeedItem.feedId, fitmentParams)
+            .executeRequest()
         if (result.isSuccess()) {
             val itemErrors = result.data as SellerItemErrors
             loadingLiveData.value = false
@@ -132,19 +132,19 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
                 if (forceRefresh) {
                     selectedItem = null
                 }
-                getScope().launch(dispatcher) {
+                scope.launch(dispatcher) {
                     val result = ApiRegistry.requireApi(SellerItemApi::class.java)
-                        .getFeeds("desc", "0", "25", feedParams, true)
-                        .await()
+                        .fetchItemPage("desc", "0", "25", feedParams, true)
+                        .executeRequest()
                     if (result.isSuccess()) {
                         val response = result.data as SellerFeedListResponse
                         // A zero count means no feed matches the ID, which is shown as a load
                         // error.
-                        if (response.totalCount == 0) {
+                        if (response.totalRecords == 0) {
                             loadingLiveData.value = false
                             showLoadError(feedId)
                         } else {
-                            val item = response.items[0]
+                            val item = response.lineItems[0]
                             selectedItem = item
                             loadingLiveData.value = false
                             // A freshly found item always forces its errors to be fetched.
@@ -157,7 +157,7 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
                         listLiveData.value = ItemListState(emptyList())
                         // The retry reloads by ID with a forced refresh and clears the list before
                         // the error is handled.
-                        handleApiError(error, true, { loadFeedList(null, feedId, true) }, "SellerFeeds")
+                        handleFailure(error, true, { loadFeedList(null, feedId, true) }, "SellerFeeds")
                     }
                 }
             }
@@ -182,7 +182,7 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
         showAlert(
             if (sellerFeedItem.itemsFailed > 1) StringsHelper.getString(R.string.seller_feed_multiple_failed_items) else StringsHelper.getString(R.string.seller_feed_one_failed_item),
             StringsHelper.getString(R.string.seller_feed_reduced),
-            { stateLiveData.value = SellerItemState.FeedErrorsState(errors) },
+            { stateLiveData.value = SellerItemState.ErrorState(errors) },
             Severity.Error,
             false
         )
@@ -192,7 +192,7 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
         // Fitment feeds always fetch their errors, even with no failed items; other feeds fetch
         // only when something failed.
         if (sellerFeedItem.itemsFailed > 0 || sellerFeedItem.feedType == "FITMENT_PIES") {
-            getScope().launch(dispatcher) {
+            scope.launch(dispatcher) {
                 loadingLiveData.value = false
                 if (sellerFeedItem.feedType == "FITMENT_PIES") {
                     fetchFitmentFeedErrors(sellerFeedItem, forceRefresh)
