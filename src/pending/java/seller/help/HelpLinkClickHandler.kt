@@ -76,7 +76,7 @@ class HelpLinkClickHandler(private val owner: SellerHelpViewModel) : Function3<V
                     map + mapOf("moduleName" to "sellerSupportClick", "moduleType" to "sellerSupport", "name" to "yourCasesClick")
                     ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "yourCases", ExtraPropertiesApplier(map))
                     val sellerAccountConfig3 = SellerAccountConfigProvider.getSellerAccountConfig()
-                    val casesUrl = sellerAccountConfig3.getYourCasesUrl()
+                    val casesUrl = sellerAccountConfig3.getCasesUrl()
                     if (casesUrl.length > 0) {
                         builtUri = VersionedUriBuilder.buildVersionedUri(casesUrl)
                     }

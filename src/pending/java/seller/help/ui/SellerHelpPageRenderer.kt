@@ -13,7 +13,7 @@ import app.nav.items.TopItem
 import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.account.ui.help.SellerHelpFragment
 import ui.binding2.ContextNullFunction
-import ui.binding2.MinimalAdapter
+import ui.binding2.BindingDelegate
 import ui.help.menu.HelpMenuAction
 
 /**
@@ -32,7 +32,7 @@ internal class SellerHelpPageRenderer(
             // The renderPage phase covers building the adapter and submitting the list, ending
             // before analytics binding.
             fragment.performanceTracker.startPhases("renderPage")
-            val topItemDelegate = MinimalAdapter(
+            val topItemDelegate = BindingDelegate(
                 TopItem::class.java,
                 SingleTextCardViewHolderFactory,
                 SingleTextCardBinder,

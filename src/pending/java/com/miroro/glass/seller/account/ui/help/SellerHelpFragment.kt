@@ -33,7 +33,7 @@ class SellerHelpFragment : SellerCommonAuthBaseFragment("SellerHelpFragment") {
      * after the view is destroyed.
      */
     internal var binding by LifecycleProperty<SellerAccountHelpFragmentBinding> { viewLifecycleOwner.lifecycle }
-    private var helpAnalytics = ConcatenatedList()
+    internal var firstScreenAdapter = ConcatenatedList()
 
     override fun pageName(): String = "help"
 
