@@ -29,7 +29,7 @@ import seller.notifications.ui.NudgeDismissClickListener
 import menu.MenuClickTracker
 import notificationsconfig.SellerNotificationsConfigProvider
 import seller.notifications.settings.NotificationsViewModel
-import pagination.PaginationViewModel
+import seller.search.results.DraneToViewModel as PaginationViewModel
 import app.permission.PermissionType
 import push.PushSettings
 import app.module3.ApiRegistry
@@ -129,7 +129,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         return SellerNotificationSettingsProvider.getSettings().triggerPageLoadThreshold
     }
 
-    override fun getPaginationViewModel(): PaginationViewModel {
+    fun getPaginationViewModel(): PaginationViewModel {
         return viewModel
     }
 
