@@ -6,7 +6,7 @@ import app.module3.ApiRegistry
 import com.miroro.glass.seller.common.failure.PageNotFoundFailure
 import com.miroro.glass.seller.wfs.model.MideLorInventoryItem
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.b
+import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
 import app.model.NavigationSection
 import query.InventoryQueryKey
@@ -16,9 +16,9 @@ import app.seller.state2.SellerBaseViewModel
 
 class InventoryDetailsViewModel : SellerBaseViewModel("SellerInventoryDetailsViewModel", Dispatchers.IO) {
     val itemState = MutableLiveData<QuateMexState>()
-    val loadingState = MutableLiveData<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
     val itemStateFlow = EventLiveDataFactory.createEventLiveData(itemState)
-    val loadingStateFlow = EventLiveDataFactory.createEventLiveData(loadingState)
+    val loadingStateFlow = EventLiveDataFactory.createEventLiveData(loadingLiveData)
 
     /**
      * A supplied item is shown directly; otherwise itemId, then sku, picks the query.
@@ -29,14 +29,14 @@ class InventoryDetailsViewModel : SellerBaseViewModel("SellerInventoryDetailsVie
             return
         }
         // Without access no request is made and loading is never switched on.
-        if (!hasAccess) {
+        if (!isCancelable()) {
             showNoAccess(true)
             return
         }
-        loadingState.postValue(true)
+        loadingLiveData.postValue(true)
         // An item that is already known skips the network; loading turns on and off at once.
         if (mideLorInventoryItem != null) {
-            loadingState.postValue(false)
+            loadingLiveData.postValue(false)
             itemState.postValue(QuateMexState.Success(mideLorInventoryItem))
             return
         }
@@ -49,25 +49,25 @@ class InventoryDetailsViewModel : SellerBaseViewModel("SellerInventoryDetailsVie
             null
         }
         if (inventoryQueryMap == null) {
-            loadingState.postValue(false)
+            loadingLiveData.postValue(false)
             handleFailure(PageNotFoundFailure, true)
             return
         }
-        getScope().b(dispatcher) {
+        scope.launch(dispatcher) {
             val result = ApiRegistry.requireApi(WfsRepository::class.java)
-                .getInventory("0", "25", sellerId, inventoryQueryMap, true)
-                .execute()
+                .submitRequest("0", "25", entries, inventoryQueryMap, true)
+                .executeRequest()
             if (result.isSuccess()) {
                 // Takes the first returned item; an empty items list throws here.
-                val item = result.successValue().items[0]
-                loadingState.postValue(false)
+                val item = result.successValue().lineItems[0]
+                loadingLiveData.postValue(false)
                 itemState.postValue(QuateMexState.Success(item))
                 // A success clears the pending error so it is not replayed later.
-                pendingError = null
+                pendingState = null
             }
             if (result.isFailure()) {
                 val failure = result.failureValue()
-                loadingState.postValue(false)
+                loadingLiveData.postValue(false)
                 // The retry lambda calls loadItem with isRetry true, bypassing the pending-error
                 // replay.
                 handleFailure(failure, true, { loadItem(null, itemId, sku, true) })

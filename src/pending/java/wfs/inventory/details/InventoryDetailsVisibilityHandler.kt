@@ -6,14 +6,14 @@ class InventoryDetailsVisibilityHandler(private val fragment: MideLorInventoryDe
 
     override fun invoke(isLoading: Boolean) {
         // 0 is View.VISIBLE and 8 is View.GONE; the loading view shows only while loading.
-        fragment.getBinding().loadingView.setVisibility(if (isLoading) 0 else 8)
+        fragment.binding.loadingView.setVisibility(if (isLoading) 0 else 8)
         if (isLoading) {
             // The shimmer runs only while loading and stops otherwise.
-            fragment.getBinding().loadingView.startShimmer()
+            fragment.binding.loadingView.startShimmer()
         } else {
-            fragment.getBinding().loadingView.stopShimmer()
+            fragment.binding.loadingView.stopShimmer()
         }
         // Content visibility is always the opposite of the loading view.
-        fragment.getBinding().contentView.setVisibility(if (isLoading) 8 else 0)
+        fragment.binding.contentView.setVisibility(if (isLoading) 8 else 0)
     }
 }
