@@ -4,7 +4,7 @@ import analytics.pageview.PageTracker
 import android.view.View
 import app.module3.ApiRegistry
 import app.zenrevan.NavAnimationDefaults
-import safenavigation.safeNavigateSafe
+import app.navigation2.SafeNavigation
 import com.miroro.glass.seller.wfs.ui.shipmentDetails.MideLorShipmentDetailsFragment
 import seller.wfs.navigation.WfsRepository
 import seller.wfs2.MideLorShipmentState
@@ -30,12 +30,12 @@ class ShipmentTrackingClickHandler(
             currentShipment.shipmentId,
             currentShipment.isIccShipment
         )
-            .build()
+            .navArgs
 
         // Navigation happens first, so the analytics event is sent even while the screen changes.
-        fragment.safeNavigateSafe(navDirection, NavAnimationDefaults.defaultNavOptions)
+        SafeNavigation.navigateSafe(fragment, navDirection, NavAnimationDefaults.defaultNavOptions)
         // A copy is made so the fragment's shared analytics map is not modified.
-        val pageTypeValue = fragment.analyticsParams.toMutableMap().apply {
+        val pageTypeValue = fragment.analyticsAttributes().toMutableMap().apply {
             put("Value", if (currentShipment.isInternational) "international" else "domestic")
             put("orderStatus", currentShipment.status)
             put(
