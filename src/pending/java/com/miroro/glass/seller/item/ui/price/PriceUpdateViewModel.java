@@ -16,7 +16,7 @@ import app.seller.state2.SellerBaseViewModel;
 public final class PriceUpdateViewModel extends SellerBaseViewModel {
     public final MutableLiveData<PriceUpdateState> priceUpdate = new MutableLiveData<>();
     public final EventLiveData priceUpdateFlow = EventLiveDataFactory.createEventLiveData(this.priceUpdate);
-    public final MutableLiveData priceEvents = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> priceEvents = new MutableLiveData<>();
 
     public PriceUpdateViewModel() {
         // Runs its work on the shared dispatcher Dispatchers.getIO().
