@@ -7,7 +7,7 @@ import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import app.seller.analytics.FeedDetailBannerEvent
 import analytics.FeedListDetailsState
 import app.seller.analytics.ItemDetailsEvent
-import analytics.getFulfillmentTypeLabel
+import app.seller.analytics.getFulfillmentTypeLabel
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.SpannableString
@@ -198,7 +198,7 @@ class SellerFeedListDetailsFragment :
                     items.add(HeadingItem(detailsTitle = feedDetails))
 
                     val feedTypeLabel = StringsHelper.getString(R.string.seller_feed_type)
-                    val feedTypeValue = feed.feedType.getFulfillmentTypeLabel()
+                    val feedTypeValue = getFulfillmentTypeLabel(feed.feedType)
 
 
                     val dueDateLabel = StringsHelper.getString(R.string.feed_detail_due_date)
