@@ -80,7 +80,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
 
     override fun showLoading(goToHomeOnError: Boolean, isRetry: Boolean) {
         performanceTracker.startPhases("networkCall")
-        viewModel.submitInventory(skuNumber, itemId, isWfsEnabled)
+        viewModel.submitInventory(skuNumber.orEmpty(), itemId.orEmpty(), isWfsEnabled)
     }
 
     private fun showLoading(show: Boolean) {
@@ -155,7 +155,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
                     tracker.endPhases("networkCall")
                     tracker.startPhases("renderPage")
 
-                    attachRecyclerView(inventoryUiState.items, inventoryUiState.isLoggedIn)
+                    attachRecyclerView(inventoryUiState.items, inventoryUiState.hasMore)
                     val text = StringsHelper.getString(2131954018)
                     val spannable = SpannableString(text)
                     // The span covers the full string, from 0 to its length, so the whole link
