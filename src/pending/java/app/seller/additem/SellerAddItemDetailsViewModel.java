@@ -34,9 +34,9 @@ public final class SellerAddItemDetailsViewModel extends SellerBaseViewModel {
 	public String itemId;
 	public SellerAddItemProduct product;
 	public final MutableLiveData<SellerItemState> stateLiveData;
-	public final EventLiveData stateFlow;
+	public final EventLiveData<SellerItemState> stateFlow;
 	public final MutableLiveData<Boolean> loadingLiveData;
-	public final EventLiveData loadingFlow3;
+	public final EventLiveData<Boolean> loadingFlow3;
 
 	/**
 	 * Uses the registered SellerItemInfo, or a reflective new instance when none is registered.

@@ -169,7 +169,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
 
         // The shimmer and the scroll view are always shown one at a time. The shimmer animation
         // only runs while it is visible.
-        viewModel.loadingState.observe(viewLifecycleOwner, { showProgress ->
+        viewModel.loadingFlow3.observe(viewLifecycleOwner, { showProgress ->
             binding.shimmerLayout.visibility = if (showProgress) View.VISIBLE else View.GONE
             if (showProgress) {
                 binding.shimmerLayout.startShimmer()
