@@ -17,8 +17,8 @@ import seller.contracts.SellerAppService
  * Routes help-screen taps by item type and visible label: each match records a page-view event and
  * then opens a URL through the owner.
  */
-class HelpLinkClickHandler(private val owner: SellerHelpViewModel) : Function3<View, ValueSupplier, Map<String, Any?>, Unit> {
-    override fun invoke(view: View, item: ValueSupplier, map: Map<String, Any?>) {
+class HelpLinkClickHandler(private val owner: SellerHelpViewModel) : Function3<View, ValueSupplier, Map<String, String>, Unit> {
+    override fun invoke(view: View, item: ValueSupplier, map: Map<String, String>) {
         val builtUri: Uri
         val text: String
         // Only MidItem and BottomItem are handled. Any other supplier returns without tracking or

@@ -35,7 +35,7 @@ class PillAdapter(
         }
     }
 
-    class PillViewHolder(val binding: NavigationPillItemBinding): RecyclerView.ViewHolder(binding.rootView)
+    class PillViewHolder(val binding: NavigationPillItemBinding): RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PillViewHolder {
         /**

@@ -149,7 +149,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
                         if (view != null) {
                             val tracker = ServiceLocator.get(PageTracker::class.java)
                             tracker.trackViewEvent(
-                                view, "viewOnWalmartClick", IsbmDetailEvent(item.itemId))
+                                view, "viewOnWalmartClick", IsbmDetailEvent(item.itemId.orEmpty()))
                         }
                     } else {
                         val tracker = ServiceLocator.get(AnalyticsTracker::class.java)
@@ -205,7 +205,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
 
         val image = product.image
         val imageTitle = StringUtils.formatText(product.productName)
-        val webLink = StringsHelper.format(R.string.item_add_item_view_on_web, "weblink" to "store.example")
+        val webLink = StringsHelper.getFormatted(R.string.item_add_item_view_on_web, "weblink" to "store.example")
         items.add(
             ImageViewType(
                 image,
