@@ -98,18 +98,18 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
 
         // Observed with viewLifecycleOwner so the observer stops when the view is destroyed and
         // the lifecycle-bound binding is not touched afterwards. Scope events other than
-        // ShipmentItemClick are ignored.
+        // OpenItemDetails are ignored.
         viewModel.scopeFlow.observe(viewLifecycleOwner) { scopeEvent ->
             when (scopeEvent) {
-                is ScopeEvent.ShipmentItemClick -> {
+                is ScopeEvent.OpenItemDetails -> {
                     // Navigation happens before tracking, so a failing tracker call cannot block
                     // the move to the shipment details.
-                    val shipmentDetails = ApiRegistry.find(WfsRepository::class.java).createShipment(scopeEvent.shipmentItem)
+                    val shipmentDetails = ApiRegistry.find(WfsRepository::class.java).createShipment(scopeEvent.itemData)
                     navigateToSearch(shipmentDetails)
-                    // Map addition lets keys from extraAnalytics override same-named keys in
+                    // Map addition lets keys from mapOfAnalyticsData override same-named keys in
                     // analyticsAttributes(); for example both holding "moduleName" keeps the click's
                     // value.
-                    val trackingData = analyticsAttributes() + scopeEvent.extraAnalytics
+                    val trackingData = analyticsAttributes() + scopeEvent.mapOfAnalyticsData
                     ApiRegistry.get(PageTracker::class.java).trackViewEvent(scopeEvent.view, "renviLorItemClick", ShipmentItemClickTracker(trackingData))
                 }
 
