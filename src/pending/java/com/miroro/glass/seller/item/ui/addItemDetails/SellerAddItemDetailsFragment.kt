@@ -149,7 +149,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
                         if (view != null) {
                             val tracker = ServiceLocator.get(PageTracker::class.java)
                             tracker.trackViewEvent(
-                                view, "viewOnWalmartClick", IsbmDetailEvent(item.itemId))
+                                view, "viewOnWalmartClick", IsbmDetailEvent(item.itemId.orEmpty()))
                         }
                     } else {
                         val tracker = ServiceLocator.get(AnalyticsTracker::class.java)
@@ -169,7 +169,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
 
         // The shimmer and the scroll view are always shown one at a time. The shimmer animation
         // only runs while it is visible.
-        viewModel.loadingState.observe(viewLifecycleOwner, { showProgress ->
+        viewModel.loadingFlow3.observe(viewLifecycleOwner, { showProgress ->
             binding.shimmerLayout.visibility = if (showProgress) View.VISIBLE else View.GONE
             if (showProgress) {
                 binding.shimmerLayout.startShimmer()
@@ -205,7 +205,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
 
         val image = product.image
         val imageTitle = StringUtils.formatText(product.productName)
-        val webLink = StringsHelper.format(R.string.item_add_item_view_on_web, "weblink" to "store.example")
+        val webLink = StringsHelper.getFormatted(R.string.item_add_item_view_on_web, "weblink" to "store.example")
         items.add(
             ImageViewType(
                 image,
