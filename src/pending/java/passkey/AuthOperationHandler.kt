@@ -113,6 +113,22 @@ class AuthOperationHandler : ScopedViewModel("AuthOperationHandler") {
         }
     }
 
+    /**
+     * Signs in with [responseJson], the authenticator's answer to the last challenge that
+     * [requestPasskey] asked for; the sign-in states go to [passkeyResult].
+     */
+    fun signInWithPasskey(responseJson: String, info: AnalyticsInformation) {
+        scope.launch(Dispatchers.IO) {
+            ApiRegistry.requireApi(AuthComponent::class.java)
+                .buildPasskeySignInUseCase(loginId, responseJson)
+                .execute()
+                .collect { result ->
+                    passkeyResultLiveData.postValue(result)
+                    if (result is ErrorResult) trackAsync(info, "passkeySignIn", result.result.isSuccess())
+                }
+        }
+    }
+
     // Passkey management of the signed-in account (the passkey list screen): list, remove, add.
 
     private val identityApi by lazy { IdentityApi() }

@@ -168,7 +168,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
 
     open fun getStartAnnouncement(): CharSequence? = null
 
-    open fun isBackHandled(): Boolean = false
+    open fun onBackPressed(): Boolean = false
 
     /**
      * AuthFailure and any unlisted ApiError show the same generic message and are tracked the same

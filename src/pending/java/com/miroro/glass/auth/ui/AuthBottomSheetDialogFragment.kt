@@ -66,7 +66,7 @@ class AuthBottomSheetDialogFragment : AuthBaseBottomSheetFragment("AuthBottomShe
         // answer through canGoBack(), and any other fragment gives false.
         dismissInterceptor = {
             when (val fragment = getContentFragment()) {
-                is AuthBaseFragment -> fragment.isBackHandled()
+                is AuthBaseFragment -> fragment.onBackPressed()
                 is AuthBaseFragmentV2 -> fragment.canGoBack()
                 else -> false
             }

@@ -1,5 +1,7 @@
 package com.miroro.glass.auth.ui.fyp
 
+import app.result.Result2
+import forgotpassword.EnterEmailResultHandler
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -224,6 +226,9 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
         // cleared.
         return false
     }
+
+    /** The send-code result of the entered address: tracked, then the next screen or an alert. */
+    fun onForgotPasswordUpdate(result: Result2<*>?) = EnterEmailResultHandler(this)(result)
 
     public fun submitEmail() {
         hideKeyboard()

@@ -20,12 +20,12 @@ import databinding.AuthFragmentForgotResetOptionsBinding
 import forgotpassword.FeedbackClickListener
 import forgotpassword.ForgotResetOptionsFragmentArgs
 import forgotpassword.FragmentClickListener
-import forgotpassword.NavigateReference
+import forgotpassword.ForgotResetOptionsActionRef
 import forgotpassword.ResetOptionsBackClickListener
 import forgotpassword.ResetOptionsBindLambda
 import forgotpassword.ResetOptionsContinueClickListener
 import forgotpassword.ResetOptionsNavClickListener
-import forgotpassword.SendResetCodeReference
+import forgotpassword.ForgotResetOptionsStateRef
 import glass.platform.performance.PerformanceTracker
 import glass.platform.performance.PerformanceTrackerImpl
 import glass.platform.performance.PerformanceTracking
@@ -223,7 +223,7 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
         viewModel.sendResetCodeEvent.observe(
             viewLifecycleOwner,
             Observer(
-                SendResetCodeReference(
+                ForgotResetOptionsStateRef(
                     1, this, ForgotResetOptionsFragment::class.java, "onSendResetCode",
                     "onSendResetCode(Lglass/platform/AsyncOperation;)V", 0
                 )
@@ -234,13 +234,13 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
         viewModel.navigationEvent.observe(
             viewLifecycleOwner,
             Observer(
-                NavigateReference(
+                ForgotResetOptionsActionRef(
                     1, this, ForgotResetOptionsFragment::class.java, "navigate",
                     "navigate\$feature_auth_release(Landroidx/navigation/NavDirections;)V", 0
                 )
             )
         )
-        flowObserver()
+        observeFlow()
         // Page tracking is bound last, after listeners and observers are in place.
         ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, ResetOptionsBindLambda(this))
     }

@@ -53,6 +53,18 @@ class MelleRoBottomSheetFragment : AuthBaseBottomSheetFragment("MelleRoAsBottomS
             backStackDestinationId == R.id.screen_generate_otp
     }
 
+    /**
+     * The toolbar's back button: pops the sheet's own back stack and, as a back press does, closes
+     * the sheet and reports the back press once that leaves it off the entry screens.
+     */
+    fun onGoBack() {
+        findNavController()?.popBackStack()
+        if (!isOnStepUpDestination()) {
+            BottomSheetUtils.dismissBottomSheet(this)
+            sendAction(Outcome.Cancelled(ActionType.BACK_PRESS))
+        }
+    }
+
     fun sendAction(action: Outcome) {
         lifecycleScope.launch { SessionClearCoroutine(action).run() }
     }

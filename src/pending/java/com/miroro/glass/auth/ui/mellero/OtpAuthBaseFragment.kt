@@ -29,11 +29,14 @@ import app.result.ApiError
 import app.result.ErrorResult
 import app.result.LoadingState
 import app.result.Result2
+import app.auth3.ActionType
 import app.auth3.Outcome
+import app.analytics.info.AnalyticsInformation
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import app.accessibility2.AccessibilityUtils
 import passkey.AuthOperationHandler
+import com.miroro.glass.auth.domain.passkey.PasskeyInitData
 
 /**
  * Base fragment for OTP-based verification flows.
@@ -133,7 +136,7 @@ abstract class OtpAuthBaseFragment(
                     // An ErrorResult carries an apiResult that may still be a success, so both
                     // outcomes are handled here.
                     if (result.isSuccess()) {
-                        onPasskeySignInSuccess(result.data)
+                        onPasskeySignInSuccess(result.data as UserIdentity)
                     } else {
                         handleAuthFailure(result.error)
                     }
@@ -153,7 +156,7 @@ abstract class OtpAuthBaseFragment(
                         setInteractionEnabled(false)
                         val result = loungeState.result
                         if (result.isSuccess()) {
-                            val passkeyDetails = result.data
+                            val passkeyDetails = result.data as PasskeyInitData
                             // Authentication runs in a coroutine on the fragment's lifecycle
                             // scope, so it is cancelled if the fragment is destroyed. The result
                             // arrives later through handlePasskeyAuthResult.
@@ -178,7 +181,7 @@ abstract class OtpAuthBaseFragment(
         }
         authOperationHandler.passkeyPromptAnalytics.observe(viewLifecycleOwner) { shouldTrack ->
             if (shouldTrack) {
-                val pageType = getPageType()
+                val pageType = pageType
                 // The extra key is added only to this event's parameters; the fragment's shared
                 // customParams are left as they are.
                 val passkeyCustomParams = customParams.plus("verificationMethod" to "fidoPasskey")
@@ -211,9 +214,9 @@ abstract class OtpAuthBaseFragment(
     open val accountIdentifierComponent: AccountIdentifierComponent?
         get() = null
 
-    override fun showAlert(message: CharSequence, type: Alert.AlertType, shouldRefreshScrollView: Boolean,
-                           action: () -> Unit) {
-        accountIdentifierComponent?.showGlobalErrorAlert(message, type, shouldRefreshScrollView, action)
+    override fun showAlert(message: CharSequence?, type: Alert.AlertType?, shouldRefreshScrollView: Boolean,
+                           action: (() -> Unit)?) {
+        accountIdentifierComponent?.showGlobalError(message, type ?: Alert.AlertType.ALERT_ERROR, shouldRefreshScrollView, action)
     }
 
     final override val alert: Alert? get() = accountIdentifierComponent?.globalErrorAlertView
@@ -248,7 +251,7 @@ abstract class OtpAuthBaseFragment(
 
                 is OtpAuthLaunchState.BottomSheetDialog -> {
                     findBottomSheetParent()?.let { bottomSheetFragment ->
-                        val dialogNavController = bottomSheetFragment.findDialogNavController()
+                        val dialogNavController = bottomSheetFragment.findNavController()
                         dialogNavController?.popBackStack()
                         // The dialog controller's popBackStack() result is discarded; the answer depends only
                         // on whether the sheet is off its step-up destination.
@@ -379,7 +382,7 @@ abstract class OtpAuthBaseFragment(
             setAccountIdentifierView(accountIdentifierView)
             // Wire up change click listener
             setOnChangeClickListener {
-                onAccountChange()
+                onAuthReady()
             }
         }
 
@@ -489,7 +492,7 @@ abstract class OtpAuthBaseFragment(
             if (fragmentScreen.shouldAddToolbarMargin) {
                 // The cast assumes the scroll view sits in a FrameLayout and throws otherwise.
                 val layoutParams = view.layoutParams as FrameLayout.LayoutParams
-                val topMargin = AccessibilityUtils.getTopMargin(
+                val topMargin = AccessibilityUtils.resolveDimensionAttr(
                     requireContext(),
                     2130971894
                 )
@@ -508,6 +511,41 @@ abstract class OtpAuthBaseFragment(
     }
 
     abstract fun onAuthReady()
+
+    /**
+     * The sheet toolbar's nav (back) action: goes back a step, and reports the back press when the
+     * flow consumed it.
+     */
+    open fun onRightActionClick() {
+        if (canGoBack()) {
+            launchAction(Outcome.Cancelled(ActionType.BACK_PRESS))
+        }
+    }
+
+    /** The sheet toolbar's close action: leaves the step-up flow and reports it closed. */
+    open fun onLeftActionClick() {
+        dismissStepUp()
+        launchAction(Outcome.Cancelled(ActionType.CLOSE))
+    }
+
+    /**
+     * The credential manager's answer to the passkey challenge: signs in with the authenticator's
+     * response, whose states then arrive on passkeyResult; a failed or cancelled prompt shows the
+     * generic error.
+     */
+    private fun handlePasskeyAuthResult(result: Result<String>) {
+        result.fold(
+            onSuccess = { responseJson ->
+                authOperationHandler.signInWithPasskey(
+                    responseJson,
+                    AnalyticsInformation(pageEnum = pageType, analyticsAttributes = customParams)
+                )
+            },
+            onFailure = {
+                showAlert(StringsHelper.getString(2131952068))
+            }
+        )
+    }
 
     /**
      * Renders the current verification state using the shared OTP component defaults.

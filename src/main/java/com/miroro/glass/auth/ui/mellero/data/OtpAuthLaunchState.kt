@@ -6,8 +6,9 @@ import living.design.bottomsheet.HeightConfig
 
 /** How a one-time-code screen is shown: in the current screen's navigation, as a sheet, or as its own activity. */
 sealed class OtpAuthLaunchState : Parcelable {
+    /** In the current screen's navigation; whether the content leaves room for the toolbar above it. */
     @Parcelize
-    data class FragmentScreen(val showNavigation: Boolean) : OtpAuthLaunchState()
+    data class FragmentScreen(val shouldAddToolbarMargin: Boolean) : OtpAuthLaunchState()
 
     /**
      * A bottom sheet: whether it shows a toolbar, and on it the back and close buttons, and the

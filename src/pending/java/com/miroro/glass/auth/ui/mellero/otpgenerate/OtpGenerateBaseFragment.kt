@@ -25,7 +25,7 @@ abstract class OtpGenerateBaseFragment(final override val TAG: String) : OtpAuth
      */
     override fun onContentReady() {
         super.onContentReady()
-        viewModel.stringFlow.observe(viewLifecycleOwner, ::onGenerateOtp)
+        viewModel.stringFlow.observe(viewLifecycleOwner, ::handleOtpState)
     }
 
     /**

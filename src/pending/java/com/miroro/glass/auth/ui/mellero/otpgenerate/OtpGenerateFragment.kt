@@ -109,8 +109,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
         // A header message is shown as a global error on the identifier component, typed by the
         // mapped alert type.
         viewArgs?.headerView?.headerMessage?.let { message ->
-            AccountIdentifierComponent.showGlobalError(
-                binding.authLoginIdentifier,
+            binding.authLoginIdentifier.showGlobalError(
                 message.message,
                 HeaderAlertMapper.toAlertType(message.type)
             )

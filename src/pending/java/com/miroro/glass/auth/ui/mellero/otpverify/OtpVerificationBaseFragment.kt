@@ -90,10 +90,10 @@ abstract class OtpVerificationBaseFragment(
    * The linkRenderingEnabled argument is ignored, and links are always rendered. The passcode is
    * cleared only when the alert text is non-empty, so an empty alert keeps what the user typed.
    */
-  final override fun showAlert(text: CharSequence, type: Alert.AlertType,
-    linkRenderingEnabled: Boolean, action: () -> Unit) {
+  final override fun showAlert(text: CharSequence?, type: Alert.AlertType?,
+    linkRenderingEnabled: Boolean, action: (() -> Unit)?) {
     super.showAlert(text, type, true, action)
-    if (text.isNotEmpty()) {
+    if (!text.isNullOrEmpty()) {
       getPasscodeView()?.clear()
     }
   }
@@ -169,7 +169,7 @@ abstract class OtpVerificationBaseFragment(
 
     // Sign-in results, handled like the sign-up stream except that success goes to
     // onSignInSuccess.
-    viewModel.loginResultFlow.observe(viewLifecycleOwner, Observer { event: Result2<*> ->
+    viewModel.loginResultStateFlow.observe(viewLifecycleOwner, Observer { event: Result2<*> ->
       when (event) {
         is LoadingState -> {
           setInteractionEnabled(true)
@@ -207,8 +207,8 @@ abstract class OtpVerificationBaseFragment(
     })
 
     // Each alert state is passed unchanged to onGenerateOtp.
-    viewModel.errorMessageFlow.observe(viewLifecycleOwner, Observer { otpAlertState ->
-      onGenerateOtp(otpAlertState)
+    viewModel.errorEventFlow.observe(viewLifecycleOwner, Observer { otpAlertState: Result2<String> ->
+      handleOtpState(otpAlertState)
     })
 
     // OTP validation results. On success the payload must be a ValidateOtpResult. Failures go

@@ -72,7 +72,7 @@ import app.styledtext.StringsHelper as StringProvider
 import app.text4.CharSequenceChecks
 import analytics.pageview.PageTracker
 import util.orFalse
-import viewutil.color
+import viewutil.getThemeColor
 import java.util.Locale
 
 class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFragment") {
@@ -118,7 +118,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
             val args = verificationContext.otpAuthViewArgs
             val header = args.headerView
             val iconRes = header.iconRes
-            val passkeyOptions = args.secondaryCTA.resolvePasskeyOptions()
+            val passkeyOptions = args.secondaryCTA.passkeyOptions
             val hideIdentifier = header.hideIdentifier
             val hideTitle = header.hideTitle
             return AccountIdentifierView(
@@ -281,7 +281,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 verifyOtp()
             }
 
-            binding.passcodeField.onPasscodeComplete = {
+            binding.passcodeField.onComplete = {
                 verifyOtp()
             }
 
@@ -409,7 +409,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     pageName = PageEnum.enterVerificationCode,
                     mainCtaAnalyticsName = "continue",
                     additionalAttributes = AuthMappingUtils
-                        .removeKeys(analytics.additionalAttributes, arrayOf("verificationMethod")) +
+                        .removeKeys(analytics.additionalAttributes, *arrayOf("verificationMethod")) +
                         listOf<Pair<String, Any>>(
                             "verificationMethod" to "phone",
                             "repeatPhone" to ApiRegistry.requireApi(AuthComponent::class.java).retryCount.toString()
@@ -540,17 +540,17 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
             binding.timer.isVisible = isTimerEnabled
 
             if (isTimerEnabled) {
-                binding.timer.startTimer(
+                binding.timer.startCountDown(
                     TimerConfig.CountDownTimerConfig(
-                        expiryTimestamp = System.currentTimeMillis() + viewArgs.sendAnotherCodeCta.timerDuration,
-                        expiryCallback = {
+                        endTimestampUtcMillis = System.currentTimeMillis() + viewArgs.sendAnotherCodeCta.timerDuration,
+                        onTimerFinishedCallback = {
                             binding.timer.visibility = View.GONE
                             binding.sendAnotherCodeGroup.visibility = View.VISIBLE
                         },
-                        backgroundDrawable = viewArgs.sendAnotherCodeCta.timerBackground?.let { drawableRes ->
+                        background = viewArgs.sendAnotherCodeCta.timerBackground?.let { drawableRes ->
                             ResourcesCompat.getDrawable(resources, drawableRes, context?.theme)
                         },
-                        timerTextColor = viewArgs.sendAnotherCodeCta.timerTextColor?.let { colorInt -> context?.color(colorInt) }
+                        textColor = viewArgs.sendAnotherCodeCta.timerTextColor?.let { colorInt -> context?.getThemeColor(colorInt) }
                     )
                 )
             }

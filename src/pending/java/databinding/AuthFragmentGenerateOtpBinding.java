@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import com.miroro.glass.auth.ui.views.component.AccountIdentifierComponent;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,13 +22,13 @@ import com.miroro.android.seller.R;
  */
 public final class AuthFragmentGenerateOtpBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
-  public final View authLoginIdentifier;
+  public final AccountIdentifierComponent authLoginIdentifier;
 
   @NonNull
-  public final View otpSubmit;
+  public final Button otpSubmit;
 
   @NonNull
   public final Button secondaryCta;
@@ -40,7 +42,7 @@ public final class AuthFragmentGenerateOtpBinding implements ViewBinding {
   @NonNull
   public final TextView otpDescription;
 
-  public AuthFragmentGenerateOtpBinding(@NonNull View rootView, @NonNull View authLoginIdentifier, @NonNull View otpSubmit, @NonNull Button secondaryCta, @NonNull Group secondaryCtaGroup, @NonNull TextView secondaryCtaLabel, @NonNull TextView otpDescription) {
+  public AuthFragmentGenerateOtpBinding(@NonNull NestedScrollView rootView, @NonNull AccountIdentifierComponent authLoginIdentifier, @NonNull Button otpSubmit, @NonNull Button secondaryCta, @NonNull Group secondaryCtaGroup, @NonNull TextView secondaryCtaLabel, @NonNull TextView otpDescription) {
     this.rootView = rootView;
     this.authLoginIdentifier = authLoginIdentifier;
     this.otpSubmit = otpSubmit;
@@ -52,14 +54,17 @@ public final class AuthFragmentGenerateOtpBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static AuthFragmentGenerateOtpBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    inflater.inflate(R.layout.auth_fragment_generate_otp, parent);
-    return bind(parent);
+  public static AuthFragmentGenerateOtpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.auth_fragment_generate_otp, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
@@ -67,13 +72,13 @@ public final class AuthFragmentGenerateOtpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.auth_login_identifier;
-      View authLoginIdentifier = ViewBindings.findChildViewById(rootView, id);
+      AccountIdentifierComponent authLoginIdentifier = ViewBindings.findChildViewById(rootView, id);
       if (authLoginIdentifier == null) {
         break missingId;
       }
 
       id = R.id.otp_generate_submit;
-      View otpSubmit = ViewBindings.findChildViewById(rootView, id);
+      Button otpSubmit = ViewBindings.findChildViewById(rootView, id);
       if (otpSubmit == null) {
         break missingId;
       }
@@ -102,7 +107,7 @@ public final class AuthFragmentGenerateOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AuthFragmentGenerateOtpBinding(rootView, authLoginIdentifier, otpSubmit, secondaryCta, secondaryCtaGroup, secondaryCtaLabel, otpDescription);
+      return new AuthFragmentGenerateOtpBinding((NestedScrollView) rootView, authLoginIdentifier, otpSubmit, secondaryCta, secondaryCtaGroup, secondaryCtaLabel, otpDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
