@@ -11,6 +11,9 @@ import auth.mapper.PasswordRulesEntry
 import auth.mapper.UserIdentity
 import com.miroro.glass.auth.domain.rest.AuthError
 import lifecycle.createEventLiveData
+import com.miroro.glass.auth.domain.ResetOption
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ForgotSkipOrChangePasswordViewModel : ScopedViewModel("ForgotSkipOrChangePasswordViewModel") {
   val resultLiveData =
@@ -27,6 +30,20 @@ class ForgotSkipOrChangePasswordViewModel : ScopedViewModel("ForgotSkipOrChangeP
    */
   val stateFlow by lazy {
     stateLiveData.createEventLiveData()
+  }
+
+  /** Sets [newPassword] for the account of [username]; the result pair arrives on [resultLiveData]. */
+  fun submitNewPassword(username: String, newPassword: String, resetOption: ResetOption) {
+    scope.launch(Dispatchers.IO) {
+      forgotSkipOrChangeFetchJob(username, newPassword, resetOption, this@ForgotSkipOrChangePasswordViewModel)
+    }
+  }
+
+  /** Keeps the current password of [username]; the result pair arrives on [resultLiveData]. */
+  fun submitSkipOption(username: String, resetOption: ResetOption) {
+    scope.launch(Dispatchers.IO) {
+      forgotSkipOrChangeEmailFetchJob(username, resetOption, this@ForgotSkipOrChangePasswordViewModel)
+    }
   }
 
   /**initialize mediatorlivedata for error*/

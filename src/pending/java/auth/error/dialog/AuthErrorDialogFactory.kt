@@ -6,8 +6,8 @@ import com.miroro.glass.auth.ui.error.AuthErrorDialogContents
 import com.miroro.glass.auth.ui.error.AuthErrorDialogFragment
 
 internal class AuthErrorDialogFactory(
-    private val onPositive: () -> Unit,
-    private val onNegative: () -> Unit,
+    private val onPositive: (() -> Unit)?,
+    private val onNegative: (() -> Unit)?,
     private val contents: AuthErrorDialogContents,
     private val analytics: AuthErrorDialogAnalytics
 ) : Function0<AuthErrorDialogFragment> {

@@ -211,7 +211,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 		// sessions only log performance and a flow event.
 		if (isGuestSession()) {
 			trackFlow(performanceTracker, "ValidateOTPMutation", failure)
-			trackFlowError(
+			trackErrorEvent(
 				failure,
 				message,
 				AuthFailureMapper.toErrorKey(failure),
@@ -267,7 +267,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 			// The let guard never skips in practice, because isPhoneRecovery already requires
 			// lastFourDigits to be non-empty.
 			args.lastFourDigits?.let {
-				val phone = StringsHelper.getString(2131951948, "lastFourDigits" to it)
+				val phone = StringsHelper.getFormatted(2131951948, "lastFourDigits" to it)
 				binding.titleText.text = buildSpannableMessage(
 					Spans.format(2131951726, SpanTextFactory.create("userEmail", phone, TextStyle.HIGHLIGHT))
 				)

@@ -146,12 +146,12 @@ class ForgotEnterNewPasswordFragment :
                 val outcome = result.result
                 if (outcome.isSuccess()) {
                     // The success value is cast to UserIdentity; any other type throws here.
-                    val response = outcome.value() as UserIdentity
+                    val response = outcome.data as UserIdentity
                     performanceTracker.endPhase("networkCall")
                     performanceTracker.startPhase("renderPage")
                     // Offers the email and new password to autofill before the screen closes,
                     // while the field text is still readable.
-                    submitWithAutofill(args.email, fieldText(passwordBinding.firstField), null)
+                    submitWithAutofill(args.email, getFieldText(passwordBinding.firstField), null)
                     val featureConfig = FeatureConfigProvider.get()
                     if (featureConfig.isAccountUpdateEnabled() && featureConfig.isAccountUpdateSupported()) {
                     }
@@ -288,7 +288,7 @@ class ForgotEnterNewPasswordFragment :
             }
             viewModel.fetch(
                 email = args.email,
-                password = fieldText(passwordBinding.firstField),
+                password = getFieldText(passwordBinding.firstField),
                 resetOption = args.resetOption
             )
         } else {

@@ -26,6 +26,7 @@ import forgotpassword.PasswordChangeClickListener
 import forgotpassword.PasswordSkipClickListener
 import forgotpassword.SkipOrChangePasswordRenderLambda
 import forgotpassword.SkipOrChangePasswordRetryLambda
+import forgotpassword.SubmitNewPasswordFunction
 import forgotpassword.ThumbsClickListener
 import forgotpassword.UpdateRulesLambda
 import forgotpassword.UpdateStateLambda
@@ -43,6 +44,7 @@ import app.ui2.AccessibilityHelpers
 import validation.input.TextInputLayoutValidator
 import auth.password.ForgotSkipOrChangePasswordViewModel
 import kotlin.Pair
+import app.result.Result2
 import kotlin.Unit
 
 class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracking {
@@ -156,7 +158,7 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
                 preSetUpPasswordRule()
 
                 // Tied to viewLifecycleOwner so the observer is dropped along with the view.
-                viewModel.resultLiveData.observe(viewLifecycleOwner, UpdateRulesLambda(this@ForgotSkipOrChangePasswordFragment))
+                viewModel.channelsLiveData.observe(viewLifecycleOwner, UpdateRulesLambda(this@ForgotSkipOrChangePasswordFragment))
             }
 
             skipRadio.setOnClickListener(PasswordSkipClickListener(this@ForgotSkipOrChangePasswordFragment))
@@ -182,6 +184,9 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
         ApiRegistry.getPlatformApi(PageTracker::class.java)
             .bindFragmentEvents(this, SkipOrChangePasswordRenderLambda(this))
     }
+
+    /** The result of a submitted new password or skip: the form, alerts, analytics and what comes next. */
+    fun onResetPasswordResult(result: Pair<Result2<*>, String?>) = SubmitNewPasswordFunction(this)(result)
 
     private fun preSetUpPasswordRule() {
         binding.newPasswordView.setUp(rulesAdapter)
@@ -223,7 +228,7 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
                             UpdateStateLambda(this@ForgotSkipOrChangePasswordFragment)
                         )
                     }
-                    form.passwordValidationInputLayout.focusFieldWithError()
+                    focusFieldWithError(form.passwordValidationInputLayout)
                     // The field's current error text becomes the event name.
                     trackEvent(
                         "${form.passwordValidationInputLayout.error}",

@@ -45,7 +45,7 @@ class MelleRoActivity: AuthBaseActivity("MelleRoActivity") {
             val extras = authContextLazy.value.extras
             AuthNavHostFragment().apply {
                 arguments = bundleOf(
-                    "authNavHostArgs" to AuthNavHostArgs(R.navigation.graph_otp, requestCode, extras)
+                    "authNavHostArgs" to AuthNavHostArgs(R.navigation.graph_otp, requestCode, extras ?: bundleOf())
                 )
             }
         }

@@ -43,7 +43,7 @@ class NewPasswordWithRulesView @JvmOverloads constructor(
     }
 
     /** Shows [passwordRulesAdapter]'s rules under the field and reports text changes. */
-    fun setUp(passwordRulesAdapter: RuleAdapter) {
+    fun setUp(passwordRulesAdapter: RuleAdapter?) {
         binding.passwordField.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

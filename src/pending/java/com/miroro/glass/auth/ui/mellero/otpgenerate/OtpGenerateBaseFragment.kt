@@ -1,6 +1,8 @@
 package com.miroro.glass.auth.ui.mellero.otpgenerate
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.result.Result2
 import auth.otp2.OtpGenerateViewModel
 import com.miroro.glass.auth.ui.mellero.OtpAuthBaseFragment
 
@@ -25,7 +27,7 @@ abstract class OtpGenerateBaseFragment(final override val TAG: String) : OtpAuth
      */
     override fun onContentReady() {
         super.onContentReady()
-        viewModel.stringFlow.observe(viewLifecycleOwner, ::handleOtpState)
+        viewModel.stringFlow.observe(viewLifecycleOwner, Observer { state: Result2<String> -> handleOtpState(state) })
     }
 
     /**

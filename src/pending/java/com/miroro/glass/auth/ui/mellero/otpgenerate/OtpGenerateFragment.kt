@@ -150,7 +150,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
         // The navigation title is used only when it is non-empty and the identifier component
         // shows no title of its own; otherwise the title is blanked to avoid showing it twice.
         setTitle(viewArgs?.navigationTitle.takeIf {
-            !it.isNullOrEmpty() && !binding.authLoginIdentifier.binding.titleText.text.hasContent()
+            !it.isNullOrEmpty() && !binding.authLoginIdentifier.binding.pageTitle.text.hasContent()
         } ?: "")
     }
 
@@ -172,9 +172,9 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
         // Called with the pairs from getCustomParams; the same pairs are attached to the page view
         // and to each tap below.
         ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
-            trackPageView(pageType, ContextNames.accountContext) {
-                subscribe { it.addPairs(*pairs) }
-                observe {
+            trackPageView(pageType, ContextNames.accountContext) { subscriber ->
+                subscriber.subscribe { it.addPairs(*pairs) }
+                subscriber.observe {
                     this@OtpGenerateFragment.trackPage(pageType, ContextNames.accountContext, null)
                 }
             }

@@ -178,7 +178,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
             trackTap(binding.submitPasscodeCta, mainCtaName) { params }
             trackTap(binding.tryAnotherWayCta, "tryAnotherWay") { params }
             trackTap(binding.contactSupportCta, "contactCustomerCare") { params }
-            trackTap(binding.passkey.binding.signInWithPasskeyCta, "signInWithPasskey") { params }
+            trackTap(binding.passkey.binding.button, "signInWithPasskey") { params }
         }
     }
 
@@ -196,7 +196,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         runAccessibility(binding.root)
         viewArgs.run {
             val title = if (navigationTitle
-                    .isNotEmpty() && !CharSequenceChecks.isNotBlank(binding.accountIdentifier.binding.identifierText.text)
+                    .isNotEmpty() && !CharSequenceChecks.isNotBlank(binding.accountIdentifier.binding.authLoginIdentifier.text)
             ) navigationTitle else null
             setTitle(title.orEmpty())
             headerView.headerMessage?.let { accountInfo ->
@@ -287,7 +287,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
 
             binding.tryAnotherWayCta.setOnClickListener(this@OtpVerificationFragment::onTryAnotherWayCTAClicked)
             binding.contactSupportCta.setOnClickListener(this@OtpVerificationFragment::onContactSupportClicked)
-            binding.passkey.binding.signInWithPasskeyCta.setOnClickListener(this@OtpVerificationFragment::onSignInWithPasskey)
+            binding.passkey.binding.button.setOnClickListener(this@OtpVerificationFragment::onSignInWithPasskey)
             binding.cancelCta.setOnClickListener {
                 dismissStepUp()
             }
@@ -446,7 +446,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 viewModel.resendOtp(
                     otpIdentifier = authOperation.otpAuthIdentifier,
                     passcode = passcode,
-                    operationName = authOperation.authenticationMethod.getOtpOperation(),
+                    operationName = authOperation.authenticationMethod.otpOperation,
                     shouldFetchPhoneInfo = shouldFetchPhoneInfo,
                     analyticsInformation = AnalyticsInformation(
                         pageEnum = pageType,
@@ -469,7 +469,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     additionalInfo = additionalInfo,
                     id = phoneDetail?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) },
                     passcode = passcode,
-                    authenticationMethodName = authOperation.authenticationMethod.getOtpOperation().name,
+                    authenticationMethodName = authOperation.authenticationMethod.otpOperation.name,
                     analyticsInformation = analyticsInformation
                 )
             }
@@ -479,7 +479,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     otpIdentifier = authOperation.otpAuthIdentifier,
                     id = authOperation.nonProfilePhoneNumber,
                     passcode = passcode,
-                    operationName = authOperation.authenticationMethod.getOtpOperation(),
+                    operationName = authOperation.authenticationMethod.otpOperation,
                     analyticsInformation = AnalyticsInformation(
                         pageEnum = pageType,
                         analyticsAttributes = customParams
@@ -493,7 +493,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     }
 
     override fun showPasscodeError(errorMessage: String) {
-        AnalyticsTracker.trackFormError(pageType, errorMessage, "enterVerificationCode", customParams)
+        AnalyticsTracker.trackPageEvent(pageType, errorMessage, "enterVerificationCode", customParams)
     }
 
     fun <T> dispatchAction(otpAuthResult: T) {
@@ -520,7 +520,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
             loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(authOperation.otpAuthIdentifier),
             response = userIdentity,
             otpAuthNavHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this)),
-            phoneInfo = additionalInfo?.phoneInfo,
+            password = additionalInfo?.password,
             otpAuthAnalyticsData = verificationContext.otpAuthAnalytics
         ).also { response ->
             if (verificationContext.shouldFinishFlow) {

@@ -6,6 +6,7 @@ import app.result.Result2;
 
 import app.viewmodel.ScopedViewModel;
 
+import com.miroro.glass.auth.ui.mellero.data.SecondaryCTA;
 import com.miroro.glass.auth.ui.views.component.models.PasskeyOptions;
 
 import kotlinx.coroutines.Dispatchers;
@@ -44,6 +45,15 @@ public final class OtpVerifyViewModel extends ScopedViewModel {
         // Passes a tag string that differs from the class name; code that looks up by this tag
         // must use the string as written.
         super("OtpVerificationViewModel");
+    }
+
+    /**
+     * Decides from the screen's secondary action whether the passkey sign-in button shows: only
+     * when the action places passkeys at the bottom of the screen.
+     */
+    public final void onAuthSourceCheck(SecondaryCTA secondaryCTA) {
+        boolean showPasskey = WhenMappings.$EnumSwitchMapping$0[secondaryCTA.getPasskeyOptions().ordinal()] == 1;
+        this.uiState.setValue(new OtpUiState.Success(showPasskey));
     }
 
     public abstract static class OtpUiState {

@@ -1,0 +1,28 @@
+package auth.password
+
+import androidx.lifecycle.MutableLiveData
+import app.result.Result2
+import app.viewmodel.ScopedViewModel
+import com.miroro.glass.auth.domain.ResetOption
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import lifecycle.EventLiveData
+import lifecycle.createEventLiveData
+
+/**
+ * The reset-code screen's view model: checks the code that the user was sent by e-mail or SMS.
+ */
+class ResetViewModel : ScopedViewModel("ResetViewModel") {
+    /** Every state of the last code check, posted by resetPasswordCoroutine. */
+    val resultLive: MutableLiveData<Result2<Unit>> = MutableLiveData<Result2<Unit>>()
+
+    /** The code check's states as one-off events, for the screen to show each result once. */
+    val verifyCode: EventLiveData<Result2<Unit>> = resultLive.createEventLiveData()
+
+    /** Checks [code], sent to the account of [email] by [resetOption]; the states arrive on [verifyCode]. */
+    fun verifyRecoveryCode(email: String, resetOption: ResetOption, code: String) {
+        scope.launch(Dispatchers.IO) {
+            resetPasswordCoroutine(email, code, resetOption, this@ResetViewModel)
+        }
+    }
+}
