@@ -72,7 +72,7 @@ import app.styledtext.StringsHelper as StringProvider
 import app.text4.CharSequenceChecks
 import analytics.pageview.PageTracker
 import util.orFalse
-import viewutil.color
+import viewutil.getThemeColor
 import java.util.Locale
 
 class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFragment") {
@@ -118,7 +118,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
             val args = verificationContext.otpAuthViewArgs
             val header = args.headerView
             val iconRes = header.iconRes
-            val passkeyOptions = args.secondaryCTA.resolvePasskeyOptions()
+            val passkeyOptions = args.secondaryCTA.passkeyOptions
             val hideIdentifier = header.hideIdentifier
             val hideTitle = header.hideTitle
             return AccountIdentifierView(
@@ -178,7 +178,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
             trackTap(binding.submitPasscodeCta, mainCtaName) { params }
             trackTap(binding.tryAnotherWayCta, "tryAnotherWay") { params }
             trackTap(binding.contactSupportCta, "contactCustomerCare") { params }
-            trackTap(binding.passkey.binding.signInWithPasskeyCta, "signInWithPasskey") { params }
+            trackTap(binding.passkey.binding.button, "signInWithPasskey") { params }
         }
     }
 
@@ -196,7 +196,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         runAccessibility(binding.root)
         viewArgs.run {
             val title = if (navigationTitle
-                    .isNotEmpty() && !CharSequenceChecks.isNotBlank(binding.accountIdentifier.binding.identifierText.text)
+                    .isNotEmpty() && !CharSequenceChecks.isNotBlank(binding.accountIdentifier.binding.authLoginIdentifier.text)
             ) navigationTitle else null
             setTitle(title.orEmpty())
             headerView.headerMessage?.let { accountInfo ->
@@ -281,13 +281,13 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 verifyOtp()
             }
 
-            binding.passcodeField.onPasscodeComplete = {
+            binding.passcodeField.onComplete = {
                 verifyOtp()
             }
 
             binding.tryAnotherWayCta.setOnClickListener(this@OtpVerificationFragment::onTryAnotherWayCTAClicked)
             binding.contactSupportCta.setOnClickListener(this@OtpVerificationFragment::onContactSupportClicked)
-            binding.passkey.binding.signInWithPasskeyCta.setOnClickListener(this@OtpVerificationFragment::onSignInWithPasskey)
+            binding.passkey.binding.button.setOnClickListener(this@OtpVerificationFragment::onSignInWithPasskey)
             binding.cancelCta.setOnClickListener {
                 dismissStepUp()
             }
@@ -409,7 +409,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     pageName = PageEnum.enterVerificationCode,
                     mainCtaAnalyticsName = "continue",
                     additionalAttributes = AuthMappingUtils
-                        .removeKeys(analytics.additionalAttributes, arrayOf("verificationMethod")) +
+                        .removeKeys(analytics.additionalAttributes, *arrayOf("verificationMethod")) +
                         listOf<Pair<String, Any>>(
                             "verificationMethod" to "phone",
                             "repeatPhone" to ApiRegistry.requireApi(AuthComponent::class.java).retryCount.toString()
@@ -446,7 +446,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 viewModel.resendOtp(
                     otpIdentifier = authOperation.otpAuthIdentifier,
                     passcode = passcode,
-                    operationName = authOperation.authenticationMethod.getOtpOperation(),
+                    operationName = authOperation.authenticationMethod.otpOperation,
                     shouldFetchPhoneInfo = shouldFetchPhoneInfo,
                     analyticsInformation = AnalyticsInformation(
                         pageEnum = pageType,
@@ -469,7 +469,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     additionalInfo = additionalInfo,
                     id = phoneDetail?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) },
                     passcode = passcode,
-                    authenticationMethodName = authOperation.authenticationMethod.getOtpOperation().name,
+                    authenticationMethodName = authOperation.authenticationMethod.otpOperation.name,
                     analyticsInformation = analyticsInformation
                 )
             }
@@ -479,7 +479,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     otpIdentifier = authOperation.otpAuthIdentifier,
                     id = authOperation.nonProfilePhoneNumber,
                     passcode = passcode,
-                    operationName = authOperation.authenticationMethod.getOtpOperation(),
+                    operationName = authOperation.authenticationMethod.otpOperation,
                     analyticsInformation = AnalyticsInformation(
                         pageEnum = pageType,
                         analyticsAttributes = customParams
@@ -493,7 +493,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     }
 
     override fun showPasscodeError(errorMessage: String) {
-        AnalyticsTracker.trackFormError(pageType, errorMessage, "enterVerificationCode", customParams)
+        AnalyticsTracker.trackPageEvent(pageType, errorMessage, "enterVerificationCode", customParams)
     }
 
     fun <T> dispatchAction(otpAuthResult: T) {
@@ -520,7 +520,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
             loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(authOperation.otpAuthIdentifier),
             response = userIdentity,
             otpAuthNavHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this)),
-            phoneInfo = additionalInfo?.phoneInfo,
+            password = additionalInfo?.password,
             otpAuthAnalyticsData = verificationContext.otpAuthAnalytics
         ).also { response ->
             if (verificationContext.shouldFinishFlow) {
@@ -540,17 +540,17 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
             binding.timer.isVisible = isTimerEnabled
 
             if (isTimerEnabled) {
-                binding.timer.startTimer(
+                binding.timer.startCountDown(
                     TimerConfig.CountDownTimerConfig(
-                        expiryTimestamp = System.currentTimeMillis() + viewArgs.sendAnotherCodeCta.timerDuration,
-                        expiryCallback = {
+                        endTimestampUtcMillis = System.currentTimeMillis() + viewArgs.sendAnotherCodeCta.timerDuration,
+                        onTimerFinishedCallback = {
                             binding.timer.visibility = View.GONE
                             binding.sendAnotherCodeGroup.visibility = View.VISIBLE
                         },
-                        backgroundDrawable = viewArgs.sendAnotherCodeCta.timerBackground?.let { drawableRes ->
+                        background = viewArgs.sendAnotherCodeCta.timerBackground?.let { drawableRes ->
                             ResourcesCompat.getDrawable(resources, drawableRes, context?.theme)
                         },
-                        timerTextColor = viewArgs.sendAnotherCodeCta.timerTextColor?.let { colorInt -> context?.color(colorInt) }
+                        textColor = viewArgs.sendAnotherCodeCta.timerTextColor?.let { colorInt -> context?.getThemeColor(colorInt) }
                     )
                 )
             }
