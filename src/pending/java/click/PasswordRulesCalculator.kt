@@ -18,10 +18,10 @@ import password.validation.SymbolRule
 class PasswordRulesCalculator(private val fragment: EditPasswordBaseFragment) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.viewModel
-        val value = EmailFormatter.textOf(fragment.rulesBinding.b)
+        val value = EmailFormatter.format(fragment.rulesBinding.passwordField)
         // Every rule in the set is treated as a PatternRule; another rule type would throw a
         // ClassCastException.
-        val rules = (fragment.rulesHolder.value as PasswordRuleSet).rules
+        val rules = (fragment.passwordRules as PasswordRuleSet).rules
         val showErrorState = fragment.showErrorState
         val errors = viewModel.errors
         val mappedRules = ArrayList<RuleItem>()

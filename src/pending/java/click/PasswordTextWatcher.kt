@@ -22,17 +22,17 @@ class PasswordTextWatcher(
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         // The same watcher class serves two fields, so the field is told apart by identity with
         // the bound edit texts.
-        if (editText == fragment.binding.e.editText) {
-            fragment.isSubmitting = !text.isNullOrEmpty()
-        } else if (editText == fragment.rulesBinding.b.editText) {
-            fragment.isSuccess = !text.isNullOrEmpty()
+        if (editText == fragment.binding.currentPassword.editText) {
+            fragment.currentPasswordEntered = !text.isNullOrEmpty()
+        } else if (editText == fragment.rulesBinding.passwordField.editText) {
+            fragment.newPasswordEntered = !text.isNullOrEmpty()
         }
         // Set on any keystroke, so rule checks report NOT_MET instead of NONE from then on.
         fragment.showErrorState = true
     }
 
     override fun afterTextChanged(editable: Editable?) {
-        // Any edit hides the fragment's view c.
-        fragment.binding.c.visibility = View.GONE
+        // Any edit hides the fragment's alert.
+        fragment.binding.alert.visibility = View.GONE
     }
 }

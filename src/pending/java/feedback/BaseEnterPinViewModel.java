@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.auth3.OperationResult;
 import app.auth3.PinOperation;
 import app.pin.BiometricPinViewModel;
+import app.pin.PinRequestType;
 import app.pin.PinState;
 import app.viewmodel.ScopedViewModel;
 
@@ -31,11 +32,11 @@ public class BaseEnterPinViewModel extends ScopedViewModel {
 
     public String pinInput;
 
-    public final EventLiveData stateFlow;
+    public final EventLiveData<PinRequestType> stateFlow;
 
     public final MutableLiveData<NavDirections> pinLiveData;
 
-    public final EventLiveData pinFlow;
+    public final EventLiveData<NavDirections> pinFlow;
 
     public final MutableLiveData<Boolean> isLoading;
 

@@ -21,7 +21,7 @@ internal class DeleteStaleChannels(private val owner: NotificationChannelWorkflo
         // Without a NotificationManager no channel can be created or deleted, so this logs and
         // stops.
         if (manager == null) {
-            Logger3.e(LogTags.of(owner.config.feature), "Null NotificationManager", null)
+            Logger3.e(LogTags.of(owner.logger.tag), "Null NotificationManager", null)
             return
         }
 

@@ -29,7 +29,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
             0 -> {
                 val destination = obj as NavDestination
                 // The result is true only when backStackMap has no entry for the destination id.
-                return !(target as NavController).backStackMap.containsKey(destination.id)
+                return !(target as NavController).savedBackStackMap.containsKey(destination.id)
             }
 
             else -> {

@@ -20,7 +20,7 @@ public data class MultiActionLambda(val target: Any, val kind: Int) : Function1<
             0 -> {
                 val destination = obj as NavDestination
                 // The result is true only when backStackMap has no entry for the destination id.
-                val notPopped = (target as NavController).backStackMap.containsKey(destination.id)
+                val notPopped = (target as NavController).savedBackStackMap.containsKey(destination.id)
                 return !notPopped
             }
 

@@ -27,7 +27,7 @@ class EmailOtpErrorHandler(private val fragment: AuthBaseFragment) : (Result2<*>
           if (errorResult.isSuccess()) {
             // Cast kept for its check; a non-String success value throws before the announcement.
             errorResult.data as String
-            fragment.announceAndLog(StringsHelper.fromResource(R.string.auth_missing_account_tokens))
+            fragment.announceAndLog(StringsHelper.getString(R.string.auth_missing_account_tokens))
           } else {
             fragment.handleError((errorResult.error as ApiError))
           }

@@ -33,16 +33,16 @@ class EmailOtpStateHandler(private val fragment: ValidateZalneNixFragment) :
                         val auth =  (ApiRegistry.requireApi(AuthComponent::class.java))
                         EmailOtpResult.Success(
                             ApiRegistry.requireApi(AuthComponent::class.java).loginResultStore,
-                            fragment.args.flowArguments.flowId)
+                            fragment.args.zalneNixContext.referenceId)
                         // Called after the success result is built, before the flow closes by
                         // ordinal.
                         auth.updateMelleRoStatus2()
 
                         // Ordinal 1 closes the activity, 2 dismisses the bottom sheet, any other pops back to the PIN login
-                        when (fragment.args.flowArguments.flowType.ordinal) {
+                        when (fragment.args.zalneNixContext.requestEmailOtpLaunchType.ordinal) {
                             1 -> fragment.requireActivity().finish()
                             2 -> {
-                                fragment.bottomSheet?.I()
+                                fragment.getBottomSheet()?.dismiss()
                             }
                             else -> {
                                 // Inclusive pop: pinLoginFragment itself is removed along with

@@ -25,7 +25,7 @@ class GenerateEmailOtpStateHandler(private val fragment: GenerateZalneNixFragmen
                     // This cast throws if the success value is not a String.
                     val email = result.data as String
                     // On success, continue to code entry with the email typed in the form.
-                    SafeNavigation.navigateSafe(fragment, ActionGenerateEmailOtpToValidateEmailOtp(fragment.getNavArgs().zalneNixContext, fragment.getBinding().emailInput.getText().toString()), null)
+                    SafeNavigation.navigateSafe(fragment, ActionGenerateEmailOtpToValidateEmailOtp(fragment.navArgs.zalneNixContext, fragment.binding.emailText.getText().toString()), null)
                 } else {
                     fragment.handleError(result.error as ApiError)
                 }

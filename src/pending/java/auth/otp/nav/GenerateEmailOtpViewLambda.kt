@@ -14,7 +14,7 @@ import com.miroro.glass.auth.ui.pin.otpauth.GenerateZalneNixFragment
 class GenerateEmailOtpViewLambda(private val fragment: GenerateZalneNixFragment) : (PageEventTracker) -> kotlin.Unit {
     override fun invoke(tracker: PageEventTracker) {
         PageEventTrackerDefaults.trackPageView(tracker, PageEnum.verifyScreen, ContextNames.accountContext, ConfigBlock(fragment, 1), 12)
-        // getBinding is read on each call, so this only works while the fragment's view exists.
-        tracker.trackTap(fragment.getBinding().continueButton, "continue", CreatePinEmailTrackingLambda)
+        // The binding is read on each call, so this only works while the fragment's view exists.
+        tracker.trackTap(fragment.binding.button, "continue", CreatePinEmailTrackingLambda)
     }
 }

@@ -8,7 +8,7 @@ import com.miroro.glass.auth.ui.pin.otpauth.ValidateZalneNixFragment
  */
 class ValidateZalneNixSetupLambda(private val fragment: ValidateZalneNixFragment) : (PageSubscriber) -> kotlin.Unit {
     override fun invoke(subscriber: PageSubscriber) {
-        subscriber.eventParams(ResetPinCodeEntryLambda)
+        subscriber.setListener(ResetPinCodeEntryLambda)
         subscriber.observe(ValidateZalneNixPageLambda(fragment, 0))
     }
 }

@@ -12,7 +12,7 @@ import com.miroro.glass.auth.ui.pin.otpauth.ValidateZalneNixFragment
 class ValidateZalneNixViewLambda(private val fragment: ValidateZalneNixFragment) : (PageEventTracker) -> kotlin.Unit {
     override fun invoke(tracker: PageEventTracker) {
         PageEventTrackerDefaults.trackPageView(tracker, PageEnum.verificationCodeEmail, ContextNames.accountContext, ValidateZalneNixSetupLambda(fragment), 12)
-        tracker.trackTap(fragment.binding.submitCodeButton, "submitCode", ResetPinCodeSubmitLambda)
-        tracker.trackTap(fragment.binding.getAnotherCodeButton, "getAnotherCode", ResetPinCodeAnotherLambda)
+        tracker.trackTap(fragment.binding.progressButton, "submitCode", ResetPinCodeSubmitLambda)
+        tracker.trackTap(fragment.binding.primaryButton, "getAnotherCode", ResetPinCodeAnotherLambda)
     }
 }

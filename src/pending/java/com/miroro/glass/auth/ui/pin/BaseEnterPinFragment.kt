@@ -13,7 +13,7 @@ import lifecycle.LifecycleProperty
 import living.design.widget.Alert
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
-import tracking.AnalyticsTracker
+import app.aldavio.api.AnalyticsTracker
 import viewutil.setOnImeDoneListener
 
 /**
@@ -49,7 +49,7 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AuthFragmentPinCreateBinding.inflate(inflater, container, false)
 
-        ApiRegistry.findApi(AnalyticsTracker::class.java)?.trackView(binding.root)
+        ApiRegistry.findApi(AnalyticsTracker::class.java)?.maskView(binding.root)
 
         // Closes the phase opened in onCreate and opens the one closed at the end of
         // onViewCreated, so the three phases run create, view and render in order.
@@ -153,7 +153,7 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
             // centres it.
             if (textField.editText.text.isNullOrEmpty() && !isFocused) {
                 textField.setGravity(Gravity.START)
-                textField.setLabel(2131951966)
+                textField.setLabel(StringsHelper.getString(2131951966))
             } else {
                 textField.setGravity(Gravity.CENTER)
             }

@@ -2,12 +2,14 @@ package com.miroro.glass.auth.ui.pin
 
 import app.di.service.ServiceLocatorKt.provide
 
-import analyticsevents.EventTracker
+import app.auth.util.AnalyticsTracker
 import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import app.bottomsheet.setCloseButtonVisible
+import app.bottomsheet.setToolbarTitle
+import androidx.annotation.StringRes
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -18,12 +20,12 @@ import glass.platform.performance.PerformanceTrackerImpl
 import glass.platform.performance.PerformanceTracking
 import links.LinkClickHandler
 import living.design.widget.Alert
-import messaging.MessageService
-import messaging.MessageText
-import messaging.SnackbarMessage
+import app.message.HighlightRequest
+import app.message.HighlightService
+import app.message.SnackbarMessageFactory
 import androidx.navigation.fragment.NavHostFragment
-import navigation.canNavigate
-import pageanalytics.PageAnalytics
+import uiutil.FragmentState.isActive as canNavigate
+import analytics.pageview.PageTracker
 import analytics.pageview.EventParamsBuilder
 import app.module3.ApiRegistry
 import app.seller.state.FlagProvider as Router
@@ -43,7 +45,7 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
         @JvmStatic
         fun trackEvent(page: PageEnum, action: String, category: String) {
             // Every event carries the current flag value so reports can split results by flow.
-            EventTracker.track(page, category, action, arrayListOf("isPINFlowCCMEnabled" to isPinFlowEnabled()))
+            AnalyticsTracker.trackPageEvent(page, category, action, arrayListOf<Pair<String, Any>>("isPINFlowCCMEnabled" to isPinFlowEnabled()))
         }
     }
 
@@ -84,6 +86,11 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
         }
     }
 
+    /** Shows the string [titleRes] as the title of the enclosing PIN sheet's toolbar, when there is one. */
+    fun setScreenTitle(@StringRes titleRes: Int) {
+        setToolbarTitle(getString(titleRes))
+    }
+
     fun hideCloseButton() {
         findParentSheet()?.setCloseButtonVisible(false)
     }
@@ -106,8 +113,8 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
      * accessibility.
      */
     fun showNetworkError(message: String) {
-        ApiRegistry.getApi(MessageService::class.java)
-            .show(SnackbarMessage(text = MessageText("No network connection")))
+        ApiRegistry.getPlatformApi(HighlightService::class.java)
+            .displayMessage(HighlightRequest(factory = SnackbarMessageFactory("No network connection")))
         view?.announceForAccessibility("No network connection")
     }
 
@@ -137,11 +144,11 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
     }
 
     fun trackViewEvent(view: View, name: String) {
-        ApiRegistry.getApi(PageAnalytics::class.java).register(this, ViewEventCallback(name, view, this))
+        ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this, ViewEventCallback(name, view, this))
     }
 
     fun trackPageView(pageContext: ContextEnum, page: PageEnum) {
-        ApiRegistry.getApi(PageAnalytics::class.java).register(this, PageViewCallback(pageContext, page, this))
+        ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this, PinAnalyticsLauncher(pageContext, page, this))
     }
 
     /**

@@ -61,10 +61,10 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
             // The combined business flow shows a separate error view, while other flows put the
             // message on the input layout.
             when(isPinFlowEnabled()) {
-                true -> showError(this, StringsHelper.getString(R.string.error_pin_does_not_match))
+                true -> showError(StringsHelper.getString(R.string.error_pin_does_not_match))
                 else -> binding.pinInputLayout.error = StringsHelper.getString(R.string.error_pin_does_not_match)
             }
-            trackPageEvent(PageEnum.confirmPin, "PINError", "pin entered does not match")
+            trackEvent(PageEnum.confirmPin, "PINError", "pin entered does not match")
         }
     }
 
@@ -86,7 +86,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
                 is LoadingState -> {
                     setViewsEnabled(true)
                     // Passing null clears any error left from an earlier attempt.
-                    showError(this, null)
+                    showError(null)
                 }
                 is ErrorResult -> {
                     val outcome = result.result
@@ -147,7 +147,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
 
         // Analytics
         trackPageView(ContextNames.accountContext, PageEnum.confirmPin)
-        announceMessage(binding.title, "confirmPin")
+        trackViewEvent(binding.title, "confirmPin")
 
         val toolbar = BottomSheetUtils.getToolbar(this)
 

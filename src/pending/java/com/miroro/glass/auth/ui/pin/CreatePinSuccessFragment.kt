@@ -28,7 +28,7 @@ import app.pin.PinRequestType
 import app.module3.ApiRegistry
 import app.bottomsheet.setCloseButtonVisible
 import app.styledtext.StringsHelper
-import tracking.AnalyticsTracker
+import app.aldavio.api.AnalyticsTracker
 
 /**
  * Shows the PIN-created screen and then drives the biometric, encryption and exit steps that
@@ -52,7 +52,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
       savedInstanceState: Bundle?): View {
     binding = AuthFragmentPinCreateSuccessBinding.inflate(inflater, container, false)
-    ApiRegistry.getApi(AnalyticsTracker::class.java)?.trackView(binding.root)
+    ApiRegistry.getApi(AnalyticsTracker::class.java)?.maskView(binding.root)
     return binding.root
   }
 
@@ -68,7 +68,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
       // While loading, the encrypted PIN is read; otherwise the PIN step is retried.
       if (pinAnalytics.isLoading()) {
         viewLifecycleOwner.lifecycleScope.launch {
-          this@CreatePinSuccessFragment.viewModel.pinRepository.accessEncryptedPin()
+          this@CreatePinSuccessFragment.viewModel.pinRepository.onBiometricsProvided()
         }
       } else {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -82,11 +82,11 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
     super.onViewCreated(view, savedInstanceState)
 
     if (isPinFlowEnabled()) {
-      titleRes = R.string.pinflow_create_pin
+      setScreenTitle(R.string.pinflow_create_pin)
     }
 
-    setUpPinScreen(this)
-    parentSheet?.setCloseButtonVisible(false)
+    setSheetDismissable()
+    findParentSheet()?.setCloseButtonVisible(false)
     // Exactly one of the two layouts is shown: the second group and the progress button when the
     // PIN flow is enabled, and the first group and the confirm button otherwise.
     val hasData = isPinFlowEnabled()
@@ -122,10 +122,10 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
     requireContext()
     // Copies the readiness flag into the repository before the state observer is attached, so the
     // first emitted state already sees it.
-    viewModel.pinRepository.isReady = pinAnalytics.isReady()
+    viewModel.pinRepository.permissionGranted = pinAnalytics.isReady()
     viewModel.stateFlow.observe(viewLifecycleOwner, ::onPinStateAction)
     trackPageView(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
-    announceMessage(binding.confirmButton, "continue")
+    trackViewEvent(binding.confirmButton, "continue")
   }
 
   override fun onPrimaryButtonClick() {
@@ -145,7 +145,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
    */
   override fun onDismiss() {
     viewLifecycleOwner.lifecycleScope.launch {
-      viewModel.pinRepository.declineBiometrics()
+      viewModel.pinRepository.onBiometricsDenied()
     }
   }
 
@@ -207,8 +207,8 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
   private fun onPinStateAction(action: PinRequestType) {
     when (action) {
       PinRequestType.HANDLE_BIOMETRIC_CHECK -> showDialogFlow(
-          ApiRegistry.requireApi(PermissionsFlowController::class.java)
-              .createPermissionsFlow(InfoPermissionType.BIOMETRICS)
+          PermissionsFlowController.PermissionsFlowDefaults.createInfoBottomSheet(
+              ApiRegistry.requireApi(PermissionsFlowController::class.java), InfoPermissionType.BIOMETRICS, null, 2)
       )
 
       PinRequestType.PIN_DIALOG -> {
@@ -219,7 +219,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
       PinRequestType.SHOW_ENCRYPTED_PIN_FLOW -> {
         // A false return from startEncryption marks the check as pending, so the next onResume
         // reads or retries the encrypted PIN once the user comes back.
-        needsEncryptionCheck = !analytics.startEncryption(viewModel.createdPin,
+        needsEncryptionCheck = !analytics.startEncryption(viewModel.pin,
             ::onEncryptionSuccess, ::onEncryptionCancelled)
       }
 

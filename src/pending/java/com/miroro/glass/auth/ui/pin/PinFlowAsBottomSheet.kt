@@ -38,7 +38,7 @@ class PinFlowAsBottomSheet: AuthBaseBottomSheetFragment(PinFlowAsBottomSheet::cl
             val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
             // The operation reported is CREATE only for the CREATE pin state; every other state
             // counts as VERIFY.
-            OperationResult.Cancelled(if (pinViewModelLazy.pinContext.pinState == PinPageState.CREATE) PinOperation.CREATE else PinOperation.VERIFY)
+            OperationResult.Cancelled(if (pinViewModelLazy.pinContext.pinOpType == PinPageState.CREATE) PinOperation.CREATE else PinOperation.VERIFY)
             authComponent.startAuthFlow()
         }
     }
@@ -46,7 +46,7 @@ class PinFlowAsBottomSheet: AuthBaseBottomSheetFragment(PinFlowAsBottomSheet::cl
     private fun isOnTerminalDestination(): Boolean {
         // Must match the graph picked in onCreate: CREATE uses create_or_change_pin, otherwise the
         // super stardom flag picks between the two reset graphs.
-        val terminalDestinationId = when(pinViewModelLazy.pinContext.pinState) {
+        val terminalDestinationId = when(pinViewModelLazy.pinContext.pinOpType) {
             PinPageState.CREATE -> R.id.showKeyboardForPinEntry
             else -> if (provide().isSuperStardomFlowEnabled) R.id.superStardomPinReceivedFragment else R.id.pinForgottenLinkReceivedFragment
         }
@@ -57,7 +57,7 @@ class PinFlowAsBottomSheet: AuthBaseBottomSheetFragment(PinFlowAsBottomSheet::cl
      * Hides the close control on the final screen of each flow; for non-CREATE states only the
      * forgotten-link screen is checked, even when the super stardom graph is shown.
      */
-    private fun isCloseVisible(destination: NavDestination): Boolean = when (pinViewModelLazy.pinContext.pinState) {
+    private fun isCloseVisible(destination: NavDestination): Boolean = when (pinViewModelLazy.pinContext.pinOpType) {
         PinPageState.CREATE -> destination.id != R.id.showKeyboardForPinEntry
         else -> destination.id != R.id.pinForgottenLinkReceivedFragment
     }
@@ -75,27 +75,24 @@ class PinFlowAsBottomSheet: AuthBaseBottomSheetFragment(PinFlowAsBottomSheet::cl
         super.onCreate(savedInstanceState)
         // The graph is chosen from the same pin state and flag as isOnTerminalDestination, so the
         // two must change together.
-        val navGraphId = when(pinViewModelLazy.pinContext.pinState) {
+        val navGraphId = when(pinViewModelLazy.pinContext.pinOpType) {
             PinPageState.CREATE -> R.navigation.create_or_change_pin
             else -> if (provide().isSuperStardomFlowEnabled) R.navigation.super_stardom_pin else R.navigation.reset_pin
         }
-        configure(
+        setConfig(
             BottomSheetConfig.NavGraphConfig(
-                tag = "PinFlowAsBottomSheet",
-                navGraphId = navGraphId,
+                fragmentTag = "PinFlowAsBottomSheet",
+                navGraphResId = navGraphId,
                 startDestinationArgs = pinViewModelLazy.pinContext.toBundle(),
-                startDestinationProvider = null,
-                useDefaultFragmentFactory = false,
-                heightConfig = HeightConfig.FULL,
-                onDismissDelegateOnCancel = true,
-                instantiateRout = true,
+                startDestination = null,
+                sheetHeight = HeightConfig.FULL,
             )
         )
 
         closeListener = PinCloseClickListener(this)
         navigationListener = PinBackClickListener(this)
         // Always returns false, so the sheet's own dismissal still runs after the flow is ended.
-        dismissInterceptor = { _ ->
+        dismissInterceptor = {
             // Dismissing on the terminal destination ends the whole flow.
             if (isOnTerminalDestination()) {
                 dismissFlow(true)

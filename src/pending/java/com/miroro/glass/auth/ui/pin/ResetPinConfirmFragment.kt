@@ -66,7 +66,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
         KeyboardHelper.showKeyboard(binding.pinEntry)
         trackPageView(ContextNames.accountContext, PageEnum.resetPin)
 
-        announceMessage(binding.container, "resetPin")
+        trackViewEvent(binding.container, "resetPin")
 
         // Cancellation is reported as RESET regardless of the pin state in the arguments.
         val dismiss = {
@@ -87,12 +87,12 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
         if (pin == confirmViewModel.pinInput) {
             confirmViewModel.enroll(resetPinViewModelLazy.pinContext.authContext)
         } else {
-            if (isNewPinDesign()) {
+            if (isPinFlowEnabled()) {
                 showError(StringsHelper.getString(R.string.glass_pin_entry_mismatch))
             } else {
                 binding.pinInputLayout.error = StringsHelper.getString(R.string.glass_pin_entry_mismatch)
             }
-            trackPageEvent(PageEnum.resetPin, "PINError", StringsHelper.getString(R.string.glass_pin_entry_mismatch))
+            trackEvent(PageEnum.resetPin, "PINError", StringsHelper.getString(R.string.glass_pin_entry_mismatch))
         }
     }
 
@@ -103,7 +103,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
     private fun onResetPin(result: Result2<*>) {
         when (result) {
             is LoadingState -> {
-                showLoading(true)
+                disableInput(true)
                 showError(null)
             }
 
@@ -115,7 +115,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
                     if (recoveryDetails.isSuccess()) {
                         // The cast throws if the success value is not PinDetails, so a wrong type
                         // fails here instead of continuing.
-                        recoveryDetails.value() as PinDetails
+                        recoveryDetails.data as PinDetails
                         // Clear the entered PIN and go back to entering a new one.
                         confirmViewModel.pin = null
                         confirmViewModel.pinLiveData.value = ActionOnlyNavDirections(R.id.resetPinEnterNewPinFragment)
@@ -134,7 +134,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
                                 val internalServerMessage =
                                     StringsHelper.getString(R.string.identity_service_internal_error)
                                 showError(internalServerMessage)
-                                trackPageEvent(
+                                trackEvent(
                                     PageEnum.resetPin,
                                     "identityServerError",
                                     internalServerMessage
@@ -145,7 +145,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
                 }
                 // Runs for every non-loading result, so the spinner never stays on after an error
                 // or reroute.
-                showLoading(false)
+                disableInput(false)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.miroro.glass.auth.ui.pin
 
-import analytics.AnalyticsTracker
+import app.aldavio.api.AnalyticsTracker
 import app.auth.util.ContextNames
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +18,7 @@ import glass.platform.permissions.api.PermissionsFlowController
 import glass.platform.permissions.api.PermissionsInfoBottomSheet2
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
-import app.ui2.BottomSheetNavigator
+import dialogflow.showDialogFlow
 import app.permission.InfoPermissionType
 import pinflow.PinFlowRequest
 import app.auth3.PinOperation
@@ -43,7 +43,7 @@ class ResetPinSuccessFragment:
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AuthFragmentPinCreateSuccessBinding.inflate(inflater, container, false)
-        ApiRegistry.getOrNull(AnalyticsTracker::class.java)?.trackView(binding.root)
+        ApiRegistry.getOrNull(AnalyticsTracker::class.java)?.maskView(binding.root)
         return binding.root
     }
 
@@ -73,12 +73,12 @@ class ResetPinSuccessFragment:
         super.onViewCreated(view, savedInstanceState)
 
         if (isPinFlowEnabled()) {
-            setTitleRes(R.string.reset_pin_success_title)
+            setScreenTitle(R.string.reset_pin_success_title)
         }
 
         setSheetDismissable()
 
-        val parentSheet = getParentSheet()
+        val parentSheet = findParentSheet()
         if (parentSheet != null) {
             BottomSheetUtils.setCloseButtonVisible(parentSheet, false)
         }
@@ -131,7 +131,7 @@ class ResetPinSuccessFragment:
         viewModel.stateFlow.observe(viewLifecycleOwner, ::onPinStateAction)
 
         trackPageView(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
-        announceMessage(binding.confirmButton, "continue")
+        trackViewEvent(binding.confirmButton, "continue")
     }
 
     private fun popBackToClient(shouldPop: Boolean) {
@@ -172,9 +172,9 @@ class ResetPinSuccessFragment:
         // request type's constants.
         when (type.ordinal) {
             1 -> {
-                BottomSheetNavigator.showBottomSheet(this,
-                    ApiRegistry.get(PermissionsFlowController::class.java)
-                        .createPermissionsFlow(InfoPermissionType.BIOMETRICS)
+                showDialogFlow(
+                    PermissionsFlowController.PermissionsFlowDefaults.createInfoBottomSheet(
+                        ApiRegistry.get(PermissionsFlowController::class.java), InfoPermissionType.BIOMETRICS, null, 2)
                 )
             }
             2 -> {

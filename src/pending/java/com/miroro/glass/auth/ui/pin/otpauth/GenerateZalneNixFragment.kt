@@ -23,6 +23,10 @@ import lifecycle.LifecycleProperty
 import auth.otp.nav.GenerateZalneNixFragmentArgs
 import auth.otp.nav.GenerateEmailOtpClickListener
 import auth.otp.nav.GenerateEmailOtpViewLambda
+import auth.otp.nav.GenerateEmailOtpStateHandler
+import auth.otp.nav.EmailPrefillHandler
+import app.auth3.LoginState
+import app.result.Result2
 import app.module3.ApiRegistry
 import app.bottomsheet.setNavVisible
 import zalnenix.GenerateZalneNixViewModel
@@ -34,8 +38,8 @@ class GenerateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
   override fun getPage() = PageEnum.verifyScreen
   private val performanceTracker = PerformanceTrackerImpl()
 
-  private val navArgs: GenerateZalneNixFragmentArgs by navArgs()
-  private var binding: AuthFragmentEmailOtpBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+  val navArgs: GenerateZalneNixFragmentArgs by navArgs()
+  var binding: AuthFragmentEmailOtpBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val binding = AuthFragmentEmailOtpBinding.inflate(inflater, container, false)
@@ -58,7 +62,7 @@ class GenerateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
 
   override fun onAuthError(authError: AuthError) {
     super.onAuthError(authError)
-    trackFlowEvent(flowEvent = "resetCodeError")
+    trackFlowEvent(null, "resetCodeError")
   }
   /**
    * Scoped to the activity, so generate results and auth status survive recreation and are shared
@@ -101,6 +105,12 @@ class GenerateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
     // this screen.
     ApiRegistry.requireApi(AuthComponent::class.java).updateMelleRoStatus()
   }
+
+  /** Generate-code results: loading disables the form, a sent code goes on to code entry, a failure shows its error. */
+  private fun onGenerateZalneNixSent(state: Result2<*>) = GenerateEmailOtpStateHandler(this).invoke(state)
+
+  /** Prefills the email field from the signed-in account when the flow passed no email. */
+  private fun updateUserEmail(state: LoginState) = EmailPrefillHandler(this).invoke(state)
 
   override fun onStart() {
     super.onStart()

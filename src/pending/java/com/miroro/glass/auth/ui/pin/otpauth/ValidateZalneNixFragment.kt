@@ -12,6 +12,9 @@ import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
 import auth.otp.nav.ValidateZalneNixFragmentArgs
 import auth.otp.nav.ValidateZalneNixViewLambda
+import auth.otp.nav.EmailOtpStateHandler
+import auth.otp.nav.EmailOtpErrorHandler
+import app.result.Result2
 import auth.otp.nav.ValidateEmailOtpResendClickListener
 import auth.otp.nav.ValidateEmailOtpSubmitClickListener
 import zalnenix.GenerateZalneNixViewModel as GenerateEmailOtpAuthViewModel
@@ -80,7 +83,7 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
   override fun trackPage(
     page: PageEnum,
     context: ContextEnum,
-    eventParamsBuilder: EventParamsBuilder.() -> Unit,
+    eventParamsBuilder: (EventParamsBuilder.() -> Unit)?,
   ) {
     performanceTracker.trackPage(page, context, eventParamsBuilder)
   }
@@ -96,7 +99,7 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
   override fun onAuthError(authError: AuthError) {
     super.onAuthError(authError)
     // The base handling runs first, then the error is also reported as a trigger event.
-    trackListTriggerEvent(null, "authError")
+    trackFlowEvent(null, "authError")
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,6 +122,12 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
     performanceTracker.startPhases("viewAppeared")
     return binding.scrollView
   }
+
+  /** Code check results: a valid code ends the email OTP flow the way it was launched, a failure shows its error. */
+  private fun onValidateZalneNix(state: Result2<*>) = EmailOtpStateHandler(this).invoke(state)
+
+  /** Results of sending a new code: a failure shows its error. */
+  private fun onGenerateZalneNixSent(state: Result2<*>) = EmailOtpErrorHandler(this).invoke(state)
 
   override fun onStart() {
     super.onStart()

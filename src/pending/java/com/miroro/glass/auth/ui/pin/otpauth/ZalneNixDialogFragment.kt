@@ -36,7 +36,7 @@ class ZalneNixDialogFragment : AuthBaseBottomSheetFragment("EmailOtpAsBottomShee
     val config = HeightConfig.FULL
     val contextData = navArgs.zalneNixContext
     val navGraphId = R.navigation.pin_otpauth_nav_graph
-    config(
+    setConfig(
       BottomSheetConfig.NavGraphConfig(
         "EmailOtpAsBottomSheet",
         navGraphId,
@@ -54,9 +54,8 @@ class ZalneNixDialogFragment : AuthBaseBottomSheetFragment("EmailOtpAsBottomShee
             )
           )
         },
-        isDraggable = isDraggable,
-        isSheetHandleHidden = true,
-        heightConfig = config
+        shouldShowHandle = false,
+        sheetHeight = config
       )
     )
     // Dismissing from the first screen updates the step-up status; returning false leaves the

@@ -58,6 +58,9 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
     var passwordRulesMet = false
     var submitEnabled = false
 
+    /** Set by the first keystroke in a password field: from then on, unmet rules show as not met. */
+    var showErrorState = false
+
     // Rules the new password has to satisfy, with their error messages
     val passwordRules by lazy {
         // This when has a single branch, so the rule set is always mixed case, digit, symbol and
