@@ -12,7 +12,7 @@ import app.pin.BiometricPinViewModel
 import auth.recovery.PinDetails
 import app.module3.ApiRegistry
 import app.result.Result2
-import service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.viewmodel.ScopedViewModel
 
 class VerifyPinViewModel : ScopedViewModel("VerifyPinViewModel") {
@@ -34,7 +34,7 @@ class VerifyPinViewModel : ScopedViewModel("VerifyPinViewModel") {
         val authOperationType = AuthOperationType.CREATE
         this.resultState = MutableLiveData()
 
-        val scope = getScope()
+        val scope = this.scope
         val dispatcher = Dispatchers.IO
         // Starts loading the pin state as soon as the view model exists, without waiting for a
         // caller.
@@ -46,7 +46,7 @@ class VerifyPinViewModel : ScopedViewModel("VerifyPinViewModel") {
         // The event subscription exists only while the feature flag is on at construction;
         // enabling it later has no effect.
         if (provider.isFeatureEnabled()) {
-            val scope2 = getScope()
+            val scope2 = this.scope
             scope2.launch(dispatcher) {
                 // Runs for as long as the scope lives, copying every login state into the result
                 // state.
@@ -64,17 +64,32 @@ class VerifyPinViewModel : ScopedViewModel("VerifyPinViewModel") {
      * explicitly.
      */
     fun verifyPin() {
-        val scope = getScope()
+        val scope = this.scope
         scope.launch {
             repository.onBiometricsDenied()
         }
+    }
+
+    /** Refreshes what the screen shows from the repository's current PIN state. */
+    fun reset() {
+        scope.launch { ResetLambda(this@VerifyPinViewModel).invoke() }
+    }
+
+    /** Moves the repository one step along the biometric setup, as a permission answer does. */
+    fun clear() {
+        scope.launch { ClearLambda(this@VerifyPinViewModel).invoke() }
+    }
+
+    /** Shows the biometric option again when the user had already set it up. */
+    fun checkForBiometricPin() {
+        scope.launch { BiometricCheckLambda(this@VerifyPinViewModel).invoke() }
     }
 
     /**
      * Makes the same repository call as a first verification.
      */
     fun retryVerifyPin() {
-        val scope = getScope()
+        val scope = this.scope
         scope.launch {
             repository.onBiometricsDenied()
         }

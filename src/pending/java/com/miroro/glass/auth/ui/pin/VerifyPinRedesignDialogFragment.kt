@@ -33,7 +33,7 @@ class VerifyPinRedesignDialogFragment : BaseEnterPinFragment(), PermissionsInfoB
     override fun getAltSubtitleRes(): Int = R.string.button_verify_pin
     override fun getDescriptionRes(): Int = R.string.pin_oauth_entry_description
 
-    override fun pinSubmit(pin: String) {
+    override fun onPinSubmitted(pin: String) {
         // Submitting before every cell is filled does nothing, so a partial PIN never reaches the
         // view model.
         if (!binding.passcodeView.isComplete()) return
@@ -92,7 +92,7 @@ class VerifyPinRedesignDialogFragment : BaseEnterPinFragment(), PermissionsInfoB
     override fun onStart() {
         super.onStart()
         performanceTracker.endPhases("renderPage")
-        viewModel.biometricCheck()
+        viewModel.checkForBiometricPin()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
