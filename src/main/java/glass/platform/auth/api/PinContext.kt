@@ -23,20 +23,20 @@ data class PinContext(
 
     /**
      * A shortcut for creating a PIN. It fixes pinOpType to CREATE and leaves both analytics values
-     * null.
+     * null; a null launch type (the verify screens pass one) is the default, cancellable launch.
      */
     constructor(
         featureType: String,
         referenceId: String,
         referrer: String,
-        requestPinLaunchType: RequestPinLaunchType = RequestPinLaunchType.Cancellable,
+        requestPinLaunchType: RequestPinLaunchType? = RequestPinLaunchType.Cancellable,
         enableBiometrics: Boolean = false,
     ) : this(
         PinPageState.CREATE,
         featureType,
         referenceId,
         referrer,
-        requestPinLaunchType,
+        requestPinLaunchType ?: RequestPinLaunchType.Cancellable,
         enableBiometrics,
         null,
         null,
