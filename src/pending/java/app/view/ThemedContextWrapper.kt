@@ -1,9 +1,0 @@
-package app.view
-
-import android.content.Context
-import android.view.ContextThemeWrapper
-
-/**
- * A context whose theme is the given theme resource, applied over the base context's own theme.
- */
-class ThemedContextWrapper(base: Context, val themeResId: Int) : ContextThemeWrapper(base, themeResId)
