@@ -108,7 +108,7 @@ public final class LicenseConfig {
                 }
                 ReaderManager.CertificateHolder holder = engine.certificates;
                 synchronized (holder.lock) {
-                    CertificateUtils.a();
+                    CertificateUtils.clearCertificate();
                 }
                 RewardModel reporter = RewardModel.getInstance();
                 reporter.licenseId = cfg.licenseId;

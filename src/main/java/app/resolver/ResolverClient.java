@@ -41,11 +41,11 @@ public final class ResolverClient {
 
   public ResolverClient(LicenseChecker licenseChecker) {
     this.httpClient = new HttpClient();
-    String credentials = licenseChecker.config.licenseKey + ":" + licenseChecker.config.featureKey;
+    String credentials = licenseChecker.config.licenseId + ":" + licenseChecker.config.featureKey;
     // Basic-auth token from "licenseKey:featureKey"; NO_WRAP keeps it on one header line.
     authToken = Base64.encodeToString(credentials.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     // configure URL/URI
-    endpoint = Uri.parse(licenseChecker.config.productId)
+    endpoint = Uri.parse(licenseChecker.config.licensePrefix)
       .buildUpon()
       .appendEncodedPath("api/v2/")
       .build();
