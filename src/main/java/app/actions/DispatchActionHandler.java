@@ -31,7 +31,7 @@ public final class DispatchActionHandler implements ViewFactory {
 
     @Override // app.view2.ViewFactory
     public final ApiResult handle(Context context, DeepLink deepLink) {
-        ApiRegistry.getPlatformApi(Navigator.class).configure(context, new ReturnsDeepLinkConfigurator((AbstractUriDeepLink) deepLink));
+        ApiRegistry.getPlatformApi(Navigator.class).configure(context, new SellerLinkRouteAction((AbstractUriDeepLink) deepLink));
         return SuccessResultFactory.success(ApiResult.Companion, Unit.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package app.rules;
 
 import app.module3.ApiRegistry;
 
-import deeplink.DeeplinkTracker;
+import app.analytics.events.AnalyticsQueue;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -24,10 +24,10 @@ public final class DeeplinkBlockingRuleProvider implements RuleProvider<String, 
     @Override
     public final kotlinx.coroutines.flow.Flow getSource() {
         // findComponent may return null, unlike getComponent, so the tracker is optional.
-        DeeplinkTracker tracker = ApiRegistry.findComponent(DeeplinkTracker.class);
+        AnalyticsQueue tracker = ApiRegistry.findComponent(AnalyticsQueue.class);
         MutableStateFlow flow;
         if (tracker != null) {
-            flow = tracker.getDeeplinkFlow();
+            flow = tracker.getFlow();
             if (flow != null) {
                 return flow;
             }

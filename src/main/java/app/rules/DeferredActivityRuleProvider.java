@@ -17,7 +17,7 @@ import ruleengine.RuleProvider;
  * Shares the activity flow with CurrentActivityRuleProvider; the weakly referenced activity may
  * already be collected.
  */
-public final class DeferredActivityRuleProvider implements RuleProvider<WeakReference<Activity>, DeferredActivityRule>, LogTagged {
+public final class DeferredActivityRuleProvider implements RuleProvider<WeakReference<Activity>, WeakRefAllowRule>, LogTagged {
 
     public final Logger2 tag = new Logger2("DeferredActivityRuleProvider");
 
@@ -32,7 +32,7 @@ public final class DeferredActivityRuleProvider implements RuleProvider<WeakRefe
     }
 
     @Override
-    public final Class<DeferredActivityRule> getRuleClass() {
-        return DeferredActivityRule.class;
+    public final Class<WeakRefAllowRule> getRuleClass() {
+        return WeakRefAllowRule.class;
     }
 }
