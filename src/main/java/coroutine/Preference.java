@@ -35,12 +35,12 @@ public abstract class Preference<DataType> implements PreferenceSource<DataType>
         // Reads and writes run on the IO dispatcher
         @Override
         public final Object get(Continuation<? super DataType> continuation) {
-            return BuildersKt.withContext(Dispatchers.getIO(), new PreferenceReadLambda((Preference<Object>) this, null), continuation);
+            return BuildersKt.<Object>withContext(Dispatchers.getIO(), new PreferenceReadLambda((Preference<Object>) this, null), (Continuation<Object>) (Continuation<?>) continuation);
         }
 
         @Override
         public final Object set(DataType optionalValue, Continuation<? super Unit> continuation) {
-            Object unit = BuildersKt.withContext(Dispatchers.getIO(), new PreferenceWriteLambda((Preference<Object>) this, optionalValue, null), continuation);
+            Object unit = BuildersKt.<Object>withContext(Dispatchers.getIO(), new PreferenceWriteLambda((Preference<Object>) this, optionalValue, null), (Continuation<Object>) (Continuation<?>) continuation);
             // Hands back the suspend marker unchanged so the caller resumes later; any other
             // result completes as Unit.
             return unit == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? unit : Unit.INSTANCE;

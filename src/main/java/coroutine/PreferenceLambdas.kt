@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /** The store that the preference's block supplies. */
-private suspend fun Preference<Any?>.store(): DataStore =
+internal suspend fun Preference<*>.storeProvider(): DataStore =
     suspendCoroutineUninterceptedOrReturn<DataStore> { continuation -> block.invoke(continuation) }
 
 /** The read that [Preference.get] runs on the IO dispatcher: the preference's typed read on its store. */
@@ -16,7 +16,7 @@ class PreferenceReadLambda(
     completion: Continuation<Any?>?,
 ) : (CoroutineScope, Continuation<Any?>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? =
-        suspend { preference.read(preference.store()) }.startCoroutineUninterceptedOrReturn(continuation)
+        suspend { preference.read(preference.storeProvider()) }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
 /** The write that [Preference.set] runs on the IO dispatcher: [value] through one edit of the store. */
@@ -26,6 +26,6 @@ class PreferenceWriteLambda(
     completion: Continuation<Any?>?,
 ) : (CoroutineScope, Continuation<Any?>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? =
-        suspend { preference.store().edit { editor -> preference.write(editor, value) } }
+        suspend { preference.storeProvider().edit { editor -> preference.write(editor, value) } }
             .startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -57,15 +57,14 @@ public final class CustomTabsManager implements CustomTabsConnectionListener, Cu
             if (serviceConnection == null) {
                 serviceConnection = null;
             }
-            // The application context is stored on the connection rather than the caller's
-            // context.
-            serviceConnection.setApplicationContext(appContext.getApplicationContext());
             Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
             if (!TextUtils.isEmpty(packageName)) {
                 intent.setPackage(packageName);
             }
-            // Flags 33 are passed to bindService; the result decides whether unbind runs later.
-            this.isBound = appContext.bindService(intent, serviceConnection, 33);
+            // The library's public bind stores the application context on the connection (its
+            // setter is package-private) and binds to this action and package with flags 33
+            // (auto-create, waive priority); the result decides whether unbind runs later.
+            this.isBound = CustomTabsClient.bindCustomTabsService(appContext, intent.getPackage(), serviceConnection);
         }
     }
 

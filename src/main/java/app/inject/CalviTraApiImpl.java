@@ -84,8 +84,7 @@ public final class CalviTraApiImpl implements CalviTraApi {
             CacheService client = getClient();
             String jsonString = json.toString();
 
-            // pattern is never read; the block below only fixes the media type and charset.
-            Pattern pattern = MediaType.pattern;
+            // The block below only fixes the media type and charset.
             MediaType mediaType = MediaType.Companion.parse("application/json");
             Charset charset = Charsets.UTF_8;
             // If the parsed type has no charset, "; charset=utf-8" is appended so the declared
@@ -130,7 +129,6 @@ public final class CalviTraApiImpl implements CalviTraApi {
             CacheService client = getClient();
 
             String jsonString = json.toString();
-            Pattern pattern = MediaType.pattern;
             MediaType mediaType = MediaType.Companion.parse("application/json");
             Charset charset = Charsets.UTF_8;
             if (mediaType != null) {
@@ -159,7 +157,6 @@ public final class CalviTraApiImpl implements CalviTraApi {
             CacheService client = getClient();
 
             String jsonString = json.toString();
-            Pattern pattern = MediaType.pattern;
             MediaType mediaType = MediaType.Companion.parse("application/json");
             Charset charset = Charsets.UTF_8;
             if (mediaType != null) {
@@ -216,7 +213,7 @@ public final class CalviTraApiImpl implements CalviTraApi {
         );
 
         CacheService client = getClient();
-        return client.searchItems(body, headers, continuation);
+        return client.search(body, headers, continuation);
     }
 
     /**

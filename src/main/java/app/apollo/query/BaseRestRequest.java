@@ -92,6 +92,6 @@ public abstract class BaseRestRequest<DataResponse, ResultResponse> extends Sell
     public final Object executeRequest(Continuation<? super ApiResult<? extends ResultResponse, ? extends ApiError>> continuation) {
         // Start time is set before the call so later metrics can measure the whole request.
         setStartTimeMillis(System.currentTimeMillis());
-        return CoroutineCatching.INSTANCE.runCatchingSuspend(new ResultBlock((BaseRestRequest) this), new RetrofitErrorMapper((BaseRestRequest) this), continuation);
+        return CoroutineCatching.INSTANCE.<ApiResult<?, ? extends ApiError>>runCatchingSuspend(new ResultBlock((BaseRestRequest) this), new RetrofitErrorMapper((BaseRestRequest) this), (Continuation<? super ApiResult<?, ? extends ApiError>>) (Continuation<?>) continuation);
     }
 }
