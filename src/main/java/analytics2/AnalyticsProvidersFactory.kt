@@ -9,7 +9,7 @@ import config.ConfigEnricher
 /**
  * Clients are created fresh on each call, in the listed order.
  */
-internal object AnalyticsProvidersFactory : () -> List<SyncClient> {
+internal object AnalyticsProvidersFactory : () -> List<@JvmSuppressWildcards SyncClient> {
     override operator fun invoke(): List<SyncClient> =
         listOf(
             ConfigEnricher(),

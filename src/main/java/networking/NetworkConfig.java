@@ -2,6 +2,10 @@ package networking;
 
 import okhttp3.Interceptor;
 
+import app.component.Component;
+import com.apollographql.apollo3.interceptor.ApolloInterceptor;
+import logging.LogTagged;
+
 import app.networking.config.CookieConfigImpl;
 import app.networking.config.NetworkConfigImpl;
 import app.registry.ProviderEntry;
@@ -26,13 +30,13 @@ public interface NetworkConfig {
      */
     ArrayList getInterceptors();
 
-    Jo.c_2 getRetryPolicy();
+    LogTagged getRetryPolicy();
 
-    ProviderEntry<Bo.a_2> getUserToken();
+    ProviderEntry<Component> getUserToken();
 
     String getUserTokenEndpoint();
 
-    List<J1.a_2> getNetworkInterceptors();
+    List<ApolloInterceptor> getNetworkInterceptors();
 
     NetworkConfigImpl getCache();
 

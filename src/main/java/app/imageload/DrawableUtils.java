@@ -3,6 +3,8 @@ package app.imageload;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.FixedSizeDrawable;
+
 public final class DrawableUtils {
     /**
      * Returns -1 when no bitmap can be reached, so callers must treat negatives as unknown size.
@@ -11,10 +13,11 @@ public final class DrawableUtils {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap().getAllocationByteCount();
         }
-        if (drawable instanceof n2.c_2) {
+        if (drawable instanceof FixedSizeDrawable) {
             // Recurses into the wrapped current drawable, so nested wrappers are unwrapped until a
-            // bitmap or a dead end.
-            return getBitmapByteCount(((n2.c_2) drawable).d.getCurrent());
+            // bitmap or a dead end. Glide's FixedSizeDrawable answers getCurrent with its wrapped
+            // drawable's current one.
+            return getBitmapByteCount(((FixedSizeDrawable) drawable).getCurrent());
         }
         return -1;
     }

@@ -14,7 +14,10 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     val styleAttrIds = listOf(2130970603, 2130970604)
 
+    // The binary name that the living-design library module gave this internal getter, which the
+    // app.snackbar Java code calls.
     @VisibleForTesting
+    @get:JvmName("getAvd\$living_design_3_5_release")
     internal val avd: AnimatedVectorDrawableCompat? = context.obtainStyledAttributes(attrs, StyleableAttrs.attrGroup14, defStyleAttr, 0).run {
         try {
             // The int at index 7 chooses between the two theme attributes; only 0 and 1 are valid
