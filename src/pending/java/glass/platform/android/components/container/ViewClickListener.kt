@@ -14,7 +14,8 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as BaseBottomSheetDialogFragment2).handleClick()
+            // Kind 0 is the sheet's close button, whose default action dismisses the sheet.
+            0 -> (target as BaseBottomSheetDialogFragment2).dismiss()
             else -> with(target as CollapseExpandView) {
                 // If every child is the header, there is nothing to animate, but onToggle is still
                 // called.
