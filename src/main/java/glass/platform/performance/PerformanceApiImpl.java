@@ -33,6 +33,7 @@ public final class PerformanceApiImpl implements PageTracker, LogTagged {
     public final Lazy lazyMapper;
 
     public PerformanceApiImpl(LifecycleCoroutineScope scope) {
+        new Endpoints();
         this.logger = new Logger2("PerformanceApiImpl");
         // Launches a watcher in the given scope that updates enabled; events sent before it first
         // runs are dropped.
