@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import holder.ContentViewHolder;
-import list.ListItem;
+import viewholders.ContentViewHolder;
+import marker2.ContentModule;
 import app.content.module.ContentModuleDelegate;
 
-public final class RecyclerItemAdapter<T extends ListItem, VB extends ViewBinding, VH> extends ContentModuleDelegate<T, VH> {
+public final class RecyclerItemAdapter<T extends ContentModule, VB extends ViewBinding, VH extends ContentViewHolder<T>> extends ContentModuleDelegate<T, VH> {
     /**
      * Told, through the render engine's weak reference, which paging item has completed its page.
      */

@@ -15,6 +15,11 @@ object ThemedIcons {
 
     val payments: DrawableSource = ThemedDrawableImpl(R.attr.iconPayments, R.drawable.seller_icon_payments)
 
+    /** Save and delete actions of the inventory edit menu. */
+    val saveIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconSave, R.drawable.seller_icon_save)
+
+    val deleteIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconTrash, R.drawable.seller_icon_trash)
+
     val shipmentIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconShipment, R.drawable.seller_icon_shipment)
 
     /** Clock shown on the SLA status tag of a message that needs a response. */

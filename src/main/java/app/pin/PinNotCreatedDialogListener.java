@@ -13,6 +13,6 @@ public final class PinNotCreatedDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.dialog.J(false, false);
+        this.dialog.dismiss();
     }
 }

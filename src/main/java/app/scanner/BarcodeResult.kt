@@ -28,5 +28,7 @@ data class BarcodeResult(
         QR_CODE,
         UPC_A,
         UPC_E,
+        /** A symbology the mapper has no place for; it stays last, past the read ones. */
+        UNKNOWN,
     }
 }

@@ -10,17 +10,17 @@ import app.apollo.query.BaseRestRequest;
 import app.module3.ApiRegistry;
 import seller.access.SellerAccessStore;
 import seller.access2.SellerAccessMapper;
-import sellerpage.SellerPageStore;
+import message.AccessMessageInfo;
 
 public final class SellerPageViewModel extends BaseRestRequest {
-   public final SellerPageStore sellerPageStore;
+   public final AccessMessageInfo sellerPageStore;
 
    public SellerPageViewModel() {
       // The request is keyed by sellerPageName "background"; 14 is passed to the base request as
       // it stands.
       super(MapsKt.mapOf(TuplesKt.to("sellerPageName", "background")), 14);
       // This throws at construction if no SellerAccessStore is registered.
-      this.sellerPageStore = ApiRegistry.requireApi(SellerAccessStore.class).getSellerPageStore();
+      this.sellerPageStore = ApiRegistry.requireApi(SellerAccessStore.class).getAccessMessageInfo();
    }
 
    @Override

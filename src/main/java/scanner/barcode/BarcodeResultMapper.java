@@ -4,7 +4,7 @@ import com.miroro.glass.elritia.data.ScanResult;
 
 import app.scanner.BarcodeResult;
 
-import obdatro.BarcodeFormat;
+import app.scanner.BarcodeResult.BarcodeType;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -52,49 +52,49 @@ public final class BarcodeResultMapper {
         }
     }
 
-    public static final BarcodeFormat toBarcodeFormat(BarcodeResult.BarcodeType barcodeType) {
-        BarcodeFormat barcodeFormat;
+    public static final BarcodeType toBarcodeFormat(BarcodeResult.BarcodeType barcodeType) {
+        BarcodeType barcodeFormat;
         // Mapping is by ordinal, so reordering or inserting constants in BarcodeType silently
         // changes the result; ordinals past 11 map to UNKNOWN.
         switch (barcodeType.ordinal()) {
             case 0:
-                barcodeFormat = BarcodeFormat.CODE_39;
+                barcodeFormat = BarcodeType.CODE_39;
                 break;
             case 1:
-                barcodeFormat = BarcodeFormat.CODE_128;
+                barcodeFormat = BarcodeType.CODE_128;
                 break;
             case 2:
-                barcodeFormat = BarcodeFormat.TALBEMEX_IMAGE;
+                barcodeFormat = BarcodeType.TALBEMEX_IMAGE;
                 break;
             case 3:
-                barcodeFormat = BarcodeFormat.EAN_8;
+                barcodeFormat = BarcodeType.EAN_8;
                 break;
             case 4:
-                barcodeFormat = BarcodeFormat.EAN_13;
+                barcodeFormat = BarcodeType.EAN_13;
                 break;
             case 5:
-                barcodeFormat = BarcodeFormat.GS1_DATABAR;
+                barcodeFormat = BarcodeType.GS1_DATABAR;
                 break;
             case 6:
-                barcodeFormat = BarcodeFormat.GS1_DATABAR_EXPANDED;
+                barcodeFormat = BarcodeType.GS1_DATABAR_EXPANDED;
                 break;
             case 7:
-                barcodeFormat = BarcodeFormat.ITF_14;
+                barcodeFormat = BarcodeType.ITF_14;
                 break;
             case 8:
-                barcodeFormat = BarcodeFormat.ITF_VAR;
+                barcodeFormat = BarcodeType.ITF_VAR;
                 break;
             case 9:
-                barcodeFormat = BarcodeFormat.QR_CODE;
+                barcodeFormat = BarcodeType.QR_CODE;
                 break;
             case 10:
-                barcodeFormat = BarcodeFormat.UPC_A;
+                barcodeFormat = BarcodeType.UPC_A;
                 break;
             case 11:
-                barcodeFormat = BarcodeFormat.UPC_E;
+                barcodeFormat = BarcodeType.UPC_E;
                 break;
             default:
-                barcodeFormat = BarcodeFormat.UNKNOWN;
+                barcodeFormat = BarcodeType.UNKNOWN;
                 break;
         }
         return barcodeFormat;

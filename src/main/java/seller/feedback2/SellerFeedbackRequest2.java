@@ -2,6 +2,7 @@ package seller.feedback2;
 
 import com.miroro.glass.seller.feedback.service.SellerFeedbackPayload;
 import com.miroro.glass.seller.feedback.service.SellerFeedbackResponse;
+import com.miroro.glass.seller.feedback.service.SellerFeedbackResponsePayload;
 
 import java.util.Map;
 
@@ -22,7 +23,7 @@ import app.module3.ApiRegistry;
  * REST request that submits a seller feedback payload and yields the payload echoed back in the
  * response.
  */
-public final class SellerFeedbackRequest2 extends BaseRestRequest<SellerFeedbackResponse, SellerFeedbackPayload> {
+public final class SellerFeedbackRequest2 extends BaseRestRequest<SellerFeedbackResponse, SellerFeedbackResponsePayload> {
     public final SellerFeedbackService repository;
     public final SellerFeedbackPayload payload;
 
@@ -46,8 +47,8 @@ public final class SellerFeedbackRequest2 extends BaseRestRequest<SellerFeedback
 
     @NotNull
     @Override
-    public final SellerFeedbackPayload transformResponse(SellerFeedbackResponse response) {
-        // Assumes response.data is present; a missing data object throws here.
-        return response.data.payload;
+    public final SellerFeedbackResponsePayload transformResponse(SellerFeedbackResponse response) {
+        // The response's payload carries the id the server gave the submitted feedback.
+        return response.getPayload();
     }
 }

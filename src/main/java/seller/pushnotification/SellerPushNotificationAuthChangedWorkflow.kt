@@ -14,7 +14,7 @@ import workflow.ProfileUiState
 internal class SellerPushNotificationAuthChangedWorkflow(
     private val event: AppEvent,
     private val controller: AuthChangedPushWorkflow,
-) {
+) : suspend (CoroutineScope, ProfileUiState) -> Unit {
     private val isExternalUser
         get() =
             ApiRegistry.getPlatformApi(SellerSessionStore::class.java).getSessionInfo()?.isInternal == false
@@ -29,7 +29,7 @@ internal class SellerPushNotificationAuthChangedWorkflow(
      * Runs only for external users with notification access. A missing session, a missing access
      * API or denied access all return without doing anything.
      */
-    suspend operator fun invoke(scope: CoroutineScope, state: ProfileUiState) {
+    override suspend fun invoke(scope: CoroutineScope, state: ProfileUiState) {
         if (!isExternalUser || !isNotificationsEnabled) return
         // The cast throws if this workflow is given any event other than AuthStatusChanged.
         val status = (event as AppEvent.AuthStatusChanged).authStatus

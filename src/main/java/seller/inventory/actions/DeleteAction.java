@@ -2,14 +2,13 @@ package seller.inventory.actions;
 
 import com.miroro.android.seller.R;
 import app.context.DrawableSource;
-import app.drawables.FeatureFlags;
+import app.context.ThemedIcons;
 
 import app.styledtext.StringsHelper;
 
 import item.config.ItemConfig;
 
 import kotlin.TuplesKt;
-import kotlin.reflect.KProperty;
 
 /**
  * Menu action for deleting, kept as a shared singleton.
@@ -18,12 +17,11 @@ public final class DeleteAction extends ItemConfig {
     public static final DeleteAction INSTANCE;
 
     static {
-        FeatureFlags fs = FeatureFlags.INSTANCE;
-        KProperty<Object> property = FeatureFlags.properties[49];
+        ThemedIcons fs = ThemedIcons.INSTANCE;
         // The tooltip text is formatted with the "value" placeholder at class load, so it does not
         // follow a later locale change.
         INSTANCE = new DeleteAction(R.id.menu_action_delete, 2131953797,
-                (DrawableSource) FeatureFlags.deleteIcon.getValue(fs, property), true,
+                fs.getDeleteIcon(), true,
                 Integer.valueOf(R.id.menu_item_view_tooltip), false, 0,
                 StringsHelper.getFormatted(2131953734, TuplesKt.to("value", StringsHelper.getString(2131953894))), 448);
     }

@@ -15,7 +15,7 @@ public final class SaveAction extends ItemConfig {
     public SaveAction() {
         // Fixed arguments, so every SaveAction built is the same configuration.
         super(R.id.action_seller_center_action_save, 2131953798,
-                (DrawableSource) ThemedIcons.saveIcon.getValue(ThemedIcons.INSTANCE, ThemedIcons.properties[68]),
+                ThemedIcons.INSTANCE.getSaveIcon(),
                 true, Integer.valueOf(R.id.menu_item_view_tooltip), false, 0, null, 960);
     }
 }

@@ -34,6 +34,7 @@ class NewPasswordWithRulesView @JvmOverloads constructor(
      * Passed to the accessibility delegate of [binding.passwordField].
      */
     var errorEnabled = false
+    @JvmField
     var onTextChanged: () -> (Unit) = {}
 
     /** Whether the typed password meets every rule, as the screen's last check found. */
