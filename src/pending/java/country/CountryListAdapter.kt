@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.imageloader.RequestHandle
-import app.styledtext.Spans
+import app.styledtext.SpannableText.Companion.SpanFactories as Spans
 import app.styledtext.drawableSpan
 import app.styledtext.format
 import app.styledtext.getFormatted
@@ -29,6 +29,7 @@ class CountryListAdapter(
     /**
      * Declared after init, so this value is assigned once the initial list has been submitted.
      */
+    @JvmField
     var selectedCountry: CountryInfo? = selected
 
     override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {

@@ -39,6 +39,6 @@ public final class CountrySelectorClickListener implements View.OnClickListener 
         // The result is set before the sheet is closed so the selection is delivered even though
         // the sheet goes away.
         FragmentKt.setFragmentResult(sheet, requestKey, bundle);
-        sheet.I();
+        sheet.dismiss();
     }
 }

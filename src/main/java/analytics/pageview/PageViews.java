@@ -13,14 +13,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import service.ContextModule;
-import service.ServiceClient;
 import service.ServiceComponent;
+
+import com.google.android.play.core.splitinstall.SplitInstallManager;
 import service.ServiceHolder;
 
 public final class PageViews {
 
     @NotNull
-    public static ServiceClient getTracker(@NotNull Context context) {
+    public static SplitInstallManager getTracker(@NotNull Context context) {
         ServiceComponent component;
         synchronized (ServiceHolder.class) {
             if (ServiceHolder.instance == null) {
@@ -33,7 +34,7 @@ public final class PageViews {
             }
             component = ServiceHolder.instance;
         }
-        return (ServiceClient) component.provider.get();
+        return (SplitInstallManager) component.provider.get();
     }
 
     @Nullable

@@ -38,7 +38,7 @@ public final class CalviTraStatusWorkflow implements DialogListener, LogTagged {
         // Both checks are needed: shouldHandle admits every AuthStatusChanged, but only the
         // LoggedOut status launches work; other statuses return without side effects.
         if (event instanceof AppEvent.AuthStatusChanged && ((AppEvent.AuthStatusChanged) event).getAuthStatus() instanceof LoginState.LoggedOut) {
-            WorkflowLauncher.launch(scope, this, Dispatchers.getIO(), new CalviTraStatusWorkflow$onAction$1(3, null));
+            WorkflowLauncher.launch(scope, this, Dispatchers.getIO(), (launchScope, state, continuation) -> ServiceCallLambdaKt.ServiceCallLambda(launchScope, state, continuation));
         }
         return Unit.INSTANCE;
     }

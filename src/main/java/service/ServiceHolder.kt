@@ -1,0 +1,7 @@
+package service
+
+/** Holds the app's one split install component once PageViews has built it. */
+object ServiceHolder {
+    @JvmField
+    var instance: ServiceComponent? = null
+}
