@@ -29,6 +29,7 @@ class CountryListAdapter(
     /**
      * Declared after init, so this value is assigned once the initial list has been submitted.
      */
+    @JvmField
     var selectedCountry: CountryInfo? = selected
 
     override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {

@@ -1,0 +1,32 @@
+package seller.inventory.actions;
+
+import com.miroro.android.seller.R;
+import app.context.DrawableSource;
+import app.context.ThemedIcons;
+
+import app.styledtext.StringsHelper;
+
+import item.config.ItemConfig;
+
+import kotlin.TuplesKt;
+
+/**
+ * Menu action for deleting, kept as a shared singleton.
+ */
+public final class DeleteAction extends ItemConfig {
+    public static final DeleteAction INSTANCE;
+
+    static {
+        ThemedIcons fs = ThemedIcons.INSTANCE;
+        // The tooltip text is formatted with the "value" placeholder at class load, so it does not
+        // follow a later locale change.
+        INSTANCE = new DeleteAction(R.id.menu_action_delete, 2131953797,
+                fs.getDeleteIcon(), true,
+                Integer.valueOf(R.id.menu_item_view_tooltip), false, 0,
+                StringsHelper.getFormatted(2131953734, TuplesKt.to("value", StringsHelper.getString(2131953894))), 448);
+    }
+
+    public DeleteAction(int i, int j, DrawableSource obj, boolean z, Integer num, boolean z2, int i2, String str, int i3) {
+        super(i, j, obj, z, num, z2, i2, str, i3);
+    }
+}
