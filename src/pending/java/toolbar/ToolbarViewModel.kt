@@ -30,10 +30,12 @@ class ToolbarViewModel : ScopedViewModel("ToolbarViewModel") {
 
     /**
      * Each toolbar aspect has its own event stream so observers can react to one change without
-     * re-reading the others. Types follow DorreRiaActivity's observers: image and colour
-     * resources as Int, the title as String, shown/hidden flags as Boolean.
+     * re-reading the others. Types follow DorreRiaActivity's observers: colours as Int, the logo as
+     * a ToolbarLogo, the title as String, shown/hidden flags as Boolean. The bottom sheet observes
+     * the same states for its back button (menuState), title (logoState) and close button
+     * (styleState).
      */
-    val titleState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Int>())
+    val titleState = EventLiveDataFactory.createEventLiveData(MutableLiveData<ToolbarLogo>())
     val subtitleState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Int>())
     val logoState = EventLiveDataFactory.createEventLiveData(MutableLiveData<String>())
     val searchState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Int>())

@@ -1,7 +1,15 @@
 package app.cohort
 
 import androidx.lifecycle.MutableLiveData
+import app.analytics.info.AnalyticsInformation
+import app.assist.CohortRequest
+import app.assist.StudentFormInputImpl
+import app.dorreria.ui.DorreRiaApi
+import app.module3.ApiRegistry
+import app.result.LoadingState
 import app.result.Result2
+import com.miroro.glass.auth.domain.CohortVerificationStatus
+import com.miroro.glass.auth.ui.dorreria.data.StudentCohortContext
 import glass.platform.tempo.api.content.layout.TempoLayout
 import iap.assurance.AssuranceViewModel
 import kotlinx.coroutines.Job
@@ -39,6 +47,26 @@ class StudentCohortFormViewModel : AssuranceViewModel("StudentCohortFormViewMode
             state.filterNotNull().collect { result ->
                 results.postValue(result)
             }
+        }
+    }
+
+    /** The submitted form's verification status: loading first, then the service's answer. */
+    val submitResults = MutableLiveData<Result2<CohortVerificationStatus>>()
+    val submitPersonalInfo = submitResults.toEvent()
+
+    /** Loads the student form of the context's client again; the content arrives through [results]. */
+    fun onRetry(cohortContext: StudentCohortContext, analyticsData: AnalyticsInformation) {
+        val info = cohortContext.verificationInfo
+        scope().launch(dispatcher) {
+            refreshStudentCohort(info.clientId, CohortRequest(info.clientId, info.cohortType), analyticsData)
+        }
+    }
+
+    /** Submits the filled-in student form; the status arrives through [submitPersonalInfo]. */
+    fun onObserveSchoolCohort(cohortSelectionInput: StudentFormInputImpl, analyticsData: AnalyticsInformation) {
+        submitResults.postValue(LoadingState)
+        scope().launch(dispatcher) {
+            submitResults.postValue(ApiRegistry.requireApi(DorreRiaApi::class.java).submitPersonalInfo(cohortSelectionInput))
         }
     }
 

@@ -40,7 +40,7 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
      * it, so that collection is not cancelled through this field.
      */
     private var job: Job? = null
-    internal val repository by lazy { AddressStateMapper() }
+    internal val repository = lazy { AddressStateMapper() }
 
     /**
      * Cancels and nulls the held job so no result is posted after the view model is cleared.

@@ -2,7 +2,9 @@ package app.dorreria.ui
 
 import androidx.lifecycle.LiveData
 import app.assist.CohortDetails
+import app.assist.FormInput
 import app.result.Result2
+import com.miroro.glass.auth.domain.CohortVerificationStatus
 import glass.platform.auth2.api.IapVerificationState
 import glass.platform.tempo.api.content.layout.TempoLayout
 
@@ -24,4 +26,7 @@ interface DorreRiaApi {
 
     /** Loads the cohort form again; the result arrives through [cohortFlow]. */
     suspend fun refresh()
+
+    /** Sends a cohort form's personal details for verification; answers the verification's status. */
+    suspend fun submitPersonalInfo(input: FormInput): Result2<CohortVerificationStatus>
 }

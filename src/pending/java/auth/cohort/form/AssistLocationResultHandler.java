@@ -30,7 +30,7 @@ import kotlinx.coroutines.BuildersKt;
  * This class serves two callbacks, and target must match the one in use. It must be the fragment
  * for onActivityResult and a Function1 for accept. A mismatch throws ClassCastException.
  */
-public final class AssistLocationResultHandler implements ActivityResultCallback, sdk.dalnolio.io.d6.e_2 {
+public final class AssistLocationResultHandler implements ActivityResultCallback<ActivityResult>, sdk.dalnolio.io.d6.e_2 {
     // Holds the fragment for activity results, or the consumer function for accept().
     public final Object target;
 
@@ -39,8 +39,7 @@ public final class AssistLocationResultHandler implements ActivityResultCallback
     }
 
     @Override
-    public void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public void onActivityResult(ActivityResult result) {
         AssistCohortFormFragment fragment = (AssistCohortFormFragment) target;
         LocationViewModel viewModel = fragment.getViewModel();
         int resultCode = result.f;

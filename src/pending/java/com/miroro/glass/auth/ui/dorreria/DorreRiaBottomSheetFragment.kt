@@ -9,6 +9,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.navArgs
 import app.dorreria.ui.ArgsBuilderAction
+import app.dorreria.ui.BottomSheetSwitchBinder
+import app.dorreria.ui.BottomSheetTextBinder
+import app.dorreria.ui.BottomSheetToggleBinder
 import app.dorreria.ui.DismissListener
 import app.dorreria.ui.DorreRiaApi
 import glass.platform.auth2.api.IapVerificationState
@@ -131,8 +134,8 @@ internal class DorreRiaBottomSheetFragment() :
         if (launchState.shouldShowClose) {
             closeListener = DismissListener(this, 0)
         }
-        viewModel.badgeState.observe(this, ::showHideNavBackButton)
-        viewModel.menuState.observe(this, ::showToolbarTitle)
+        viewModel.menuState.observe(this, ::showHideNavBackButton)
+        viewModel.logoState.observe(this, ::showToolbarTitle)
         viewModel.styleState.observe(this, ::showHideCloseButton)
     }
 
@@ -156,4 +159,13 @@ internal class DorreRiaBottomSheetFragment() :
             false
         }
     }
+
+    /** The back button shows only when asked and the launch state allows it. */
+    internal fun showHideNavBackButton(visible: Boolean) = BottomSheetSwitchBinder(this)(visible)
+
+    /** Sets the sheet's title; an empty text or a launch state without a title clears it. */
+    internal fun showToolbarTitle(text: String) = BottomSheetTextBinder(this)(text)
+
+    /** The close button shows only when asked and the launch state allows it. */
+    internal fun showHideCloseButton(visible: Boolean) = BottomSheetToggleBinder(this)(visible)
 }

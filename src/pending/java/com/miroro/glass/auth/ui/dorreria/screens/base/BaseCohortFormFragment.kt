@@ -205,8 +205,8 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
         val params = customParams.toTypedArray() + verificationParams
         ApiRegistry.getPlatformApi(PageTracker::class.java)
             .trackFragmentEvent(this, "verifyMyStatus") {
-                addPairs(*params)
-                addPair("primary", "buttonType")
+                it.addPairs(*params)
+                it.addPair("primary", "buttonType")
             }
     }
 
@@ -234,7 +234,7 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
         return isFirstNameValid && isLastNameValid && isDateOfBirthValid && isEmailValid
     }
 
-    fun handleAccountDetailsResult(accountDetailsInfo: Result2<AccountDetailsInfo>) {
+    fun onAccountDetailsInfo(accountDetailsInfo: Result2<AccountDetailsInfo>) {
         when (accountDetailsInfo) {
             is LoadingState -> Unit
             is ErrorResult -> if (accountDetailsInfo.result.isSuccess()) {
@@ -283,7 +283,7 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
         }
     }
 
-    fun handleVerificationStatus(cohortVerificationStatus: Result2<CohortVerificationStatus>) {
+    fun onSubmitPersonalInfo(cohortVerificationStatus: Result2<CohortVerificationStatus>) {
         when (cohortVerificationStatus) {
             is LoadingState -> {
                 // While loading, interaction is set on and the method returns early, skipping the

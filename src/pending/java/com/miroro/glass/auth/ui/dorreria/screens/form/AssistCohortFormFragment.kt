@@ -136,7 +136,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         )
 
     override fun handleAccountDetails(accountDetails: AccountDetailsInfo) {
-        populateAddress(accountDetails.address, false)
+        accountDetails.address?.let { populateAddress(it, false) }
     }
 
     override fun onAccountDetailsFailed(error: ApiError) {
@@ -224,7 +224,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
                 checkForErrorAndReset(state, stateValidator)
                 // The list is rebuilt from the same repository value given to state.setItems in
                 // initPage, so index positions match the items shown.
-                val states = locationViewModel.repository.value.abbreviationValues.toList()
+                val states = locationViewModel.repository.value.stateAbbreviationValues.toList()
                 selectedState = states[index]
             }
             postalCode.editText.onFocusChangeListener =
@@ -334,7 +334,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
             // neither is present. The source analytics are added after the fixed keys.
             return mutableListOf<Pair<String, Any>>(
                 "pageName" to PageEnum.inHouseVerificationDiscMbr.name,
-                "flowType" to (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: getPageViewId() ?: ""),
+                "flowType" to (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: getPageViewId(this) ?: ""),
                 "flowSubType" to "iapVerification",
                 "implicitIntent" to cohortContext.verificationInfo.cohortType.value,
                 "linkType" to (if (cohortContext.verificationInfo.isAnnualReverification == true) {
@@ -360,7 +360,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
 
     override fun initPage() {
         binding.run {
-            state.setItems(locationViewModel.repository.value.abbreviationValues.toList())
+            state.setItems(locationViewModel.repository.value.stateAbbreviationValues.toList())
             // Limits how many characters can be typed, using the view model's maximum postal code
             // length.
             postalCode.editText.filters =
@@ -401,7 +401,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
             // stays unchanged.
             if (userAddress.state.isNotBlank()) {
                 selectedState = userAddress.state
-                val states = locationViewModel.repository.value.abbreviationValues.toList()
+                val states = locationViewModel.repository.value.stateAbbreviationValues.toList()
                 val index = states.indexOfFirst {
                     it == selectedState
                 }.takeIf { it != -1 }
@@ -599,6 +599,9 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
             }
         }
     }
+
+    /** Shows [message] in the screen's alert as a warning (the default message hides it again). */
+    private fun showMessage(message: String) = showAlert(message, Alert.AlertType.ALERT_WARNING)
 
     override fun onSubmitSuccess() {
         // Each launch mode closes its own way: a bottom sheet is dismissed, a fragment screen
