@@ -348,11 +348,12 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         }
 
     override fun setCustomParams(values: Array<Pair<String, Any?>>) {
-        ApiRegistry.getApi(PageTracker::class.java).trackPageView(this) {
+        ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this) {
             binding.run {
-                primaryButton.track(
+                trackTap(
+                    primaryButton,
                     "useYourCurrentLocation",
-                    callInterceptor = FormButtonConfigurator(values)
+                    FormButtonConfigurator(values)
                 )
             }
         }

@@ -32,6 +32,7 @@ import auth.cohort.validation.SchoolPatterns
 import auth.cohort.validation.SchoolType
 import auth.events.CohortEvent
 import analytics.pageview.pageViewId
+import analytics.pageview.getPageViewId
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.databinding.AuthFragmentIapStudentCohortFormBinding
@@ -213,7 +214,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         super.handleAccountDetails(accountDetails)
 
         // The page view is tracked only once account details have been handled by the base class.
-        trackPageView(listOf("pageType" to "studentVerification"))
+        launchStatusScreen(listOf("pageType" to "studentVerification"))
     }
 
     // Always throws.
@@ -270,7 +271,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         )
     }
 
-    override fun addPageViewAttributes(vararg attributes: Pair<String, Any>) {}
+    override fun setCustomParams(values: Array<Pair<String, Any?>>) {}
 
     override val pageType: PageEnum
         get() {
@@ -372,7 +373,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
             return listOf(
                 "pageName" to PageEnum.inHouseVerificationDiscMbr.name,
                 "flowType" to (
-                    (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: pageViewId).orEmpty()
+                    (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: getPageViewId(this@StudentCohortFormFragment)).orEmpty()
                     ),
                 "flowSubType" to "iapVerification",
                 "implicitIntent" to cohortContext.verificationInfo.cohortType.value,
