@@ -6,5 +6,5 @@ import com.miroro.glass.ui.product.tile.comparisonchart.ComparisonChartLayoutMan
  * Returns the layout manager's width less start and end padding, read fresh on every call.
  */
 internal class ComparisonChartAvailableWidth(private val layoutManager: ComparisonChartLayoutManager) : () -> Int {
-    override fun invoke() = layoutManager.D0 - layoutManager.paddingStart - layoutManager.paddingEnd
+    override fun invoke() = layoutManager.width - layoutManager.paddingStart - layoutManager.paddingEnd
 }

@@ -20,8 +20,11 @@ class ChildLayoutListener(
         // One-shot listener; detaches before handling its first layout change.
         v.removeOnLayoutChangeListener(this)
         chartView.run {
-            binding.alignedContainer.getChildAt(position)
-            throw NullPointerException()
+            alignViews(
+                binding.scrollingRecyclerView.getChildAt(position),
+                binding.alignedContainer.getChildAt(position),
+                ComparisonChartView.Side.RIGHT,
+            )
         }
     }
 }

@@ -26,7 +26,7 @@ class GridTileLayoutListener(
                 TraversalDelegate(binding.traversalRecyclerView.getChildAt(0))
             )
             if (binding.traversalRecyclerView.layoutManager != null) {
-                throw NullPointerException()
+                binding.traversalRecyclerView.layoutManager?.scrollToPosition(0)
             }
             binding.alignedRecyclerView.layoutManager?.scrollToPosition(0)
         }

@@ -28,8 +28,11 @@ class ScrollOffsetLayoutListener(
             // Only defers to ChildLayoutListener when the scrolling list still has no settled
             // layout.
             if (binding.scrollingRecyclerView.isLaidOut && !binding.scrollingRecyclerView.isLayoutRequested) {
-                binding.alignedContainer.getChildAt(position)
-                throw NullPointerException()
+                alignViews(
+                    binding.scrollingRecyclerView.getChildAt(position),
+                    binding.alignedContainer.getChildAt(position),
+                    ComparisonChartView.Side.RIGHT,
+                )
             } else {
                 binding.scrollingRecyclerView.addOnLayoutChangeListener(
                     ChildLayoutListener(this, position)
