@@ -1,5 +1,7 @@
 package app.promo.dialog
 
+import androidx.annotation.DrawableRes
+
 internal sealed class RewardState {
 
     abstract val title: CharSequence?
@@ -25,7 +27,7 @@ internal sealed class RewardState {
         val contentDescription: Any?,
         val infoContentDescription: Any?,
         val selectedIcon: Any?,
-        val backgroundId: Any?
+        @DrawableRes val backgroundId: Int?
     ) : RewardState()
 
     data class Unselected(
@@ -39,7 +41,7 @@ internal sealed class RewardState {
         val infoContentDescription: Any?,
         val isEnabled: Boolean,
         val selectedIcon: Any?,
-        val backgroundId: Any?
+        @DrawableRes val backgroundId: Int?
     ) : RewardState()
 
     data class Locked(
@@ -53,7 +55,7 @@ internal sealed class RewardState {
         val showWPlusIcon: Boolean,
         val wPlusTitle: Any?,
         val selectable: Boolean,
-        val backgroundId: Any?
+        @DrawableRes val backgroundId: Int?
     ) : RewardState()
 
     data class SpecialFlag(
@@ -64,7 +66,7 @@ internal sealed class RewardState {
         val rewardAvailable: Boolean,
         val showWPlusIcon: Boolean,
         val wPlusTitle: Any?,
-        val backgroundId: Any?
+        @DrawableRes val backgroundId: Int?
     ) : RewardState()
 
     /**
@@ -74,6 +76,6 @@ internal sealed class RewardState {
         val rewardData: Any?,
         val icon: Any?,
         override val title: CharSequence?,
-        val backgroundId: Any?
+        @DrawableRes val backgroundId: Int?
     ) : RewardState()
 }

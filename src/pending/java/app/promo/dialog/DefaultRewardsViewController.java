@@ -37,6 +37,13 @@ public final class DefaultRewardsViewController<M extends RewardsModel> extends 
         this.model = (M) rewardMapper.invoke(null);
     }
 
+    /**
+     * The model of a reward state; a null state (nothing loaded yet) gives a model without one.
+     */
+    public final DefaultRewardsModel map(RewardState state) {
+        return new DefaultRewardsModel(state);
+    }
+
     @Override
     public final String getTAG() {
         return this.logger.tag;

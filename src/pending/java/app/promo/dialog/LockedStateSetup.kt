@@ -17,7 +17,7 @@ internal class LockedStateSetup(
             // This runs on the outer builder from inside the nested group block, so it only takes
             // effect once the nested block runs.
             action.setBackgroundResId(null)
-            SpacedGroupBuilder.addText(this, null, 2132017908)
+            addText(owner.title, 2132017908)
             if (CharSequenceChecks.isNotEmpty(null)) {
                 RewardTier.values()
             }

@@ -2,7 +2,7 @@ package app.promo.dialog
 
 internal class RewardMapper(private val mapper: DefaultRewardsViewController<RewardsModel>) : (Any?) -> DefaultRewardsModel {
     /**
-     * Throws ClassCastException when the input is not a RewardState.
+     * Throws ClassCastException when the input is neither null nor a RewardState.
      */
-    override fun invoke(p1: Any?): DefaultRewardsModel = mapper.map(p1 as RewardState)
+    override fun invoke(p1: Any?): DefaultRewardsModel = mapper.map(p1 as RewardState?)
 }

@@ -10,9 +10,9 @@ internal class RewardSectionBuilder(private val state: RewardState) :
             b.setBackgroundResId(backgroundId)
             // The action group goes in before the message factories, which fixes the order of
             // children.
-            b.addGroup(DThrowAction(state))
+            b.addGroup(SpecialFlagGroupSetup(state))
             MessageFactoryPlain(b)
-            DMessageFactory(b, state)
+            SpecialFlagMessageFactory(b, state)
         }
     }
 }

@@ -20,10 +20,10 @@ internal class SelectedStateSetup(
         action.addGroup {
             // Both factory arguments are null here, so the icon is built from defaults.
             val icon = IconViewFactory(null, null)
-            add(ViewItem(icon, LayoutParamsInitializer.DEFAULT, true))
+            add(ViewItem(icon, LayoutParamsInitializer, true))
             add(SpacerItem())
-            // The text argument is null, so only the resource id supplies what is shown.
-            SpacedGroupBuilder.addText(this, null, 2132017908)
+            // The selected reward's title, in the body text style.
+            addText(owner.title, 2132017908)
         }
         // Message adders are built but not applied in this state
         val addPlainMessage: (String) -> Unit = { message ->

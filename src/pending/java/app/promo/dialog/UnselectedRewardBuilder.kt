@@ -12,8 +12,8 @@ internal class UnselectedRewardBuilder(private val state: RewardState) :
      */
     override fun invoke(b: SpacedGroupBuilder) = with(state as RewardState.Unselected) {
         // The checkbox comes first, then a spacer, then the title, in that order.
-        b.addView(CheckBoxItem(CheckBoxFactory(null, null), null, true, 2))
-        b.addView(SpacerItem())
+        b.add(CheckBoxItem(CheckBoxFactory(null, null), null, true))
+        b.add(SpacerItem())
         b.addText(title, 2132017908)
     }
 }

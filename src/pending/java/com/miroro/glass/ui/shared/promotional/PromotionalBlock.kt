@@ -32,7 +32,7 @@ import com.miroro.glass.ui.shared.promotional.PromotionalBlock.PromoHelpers.styl
 import constraintutil.connect
 import living.design.widget.Button
 import living.design.widget.CheckBox
-import ui.promotional.PromotionalItem
+import ui.promotional.PromoDiscountModel
 import util.orFalse
 import viewext.applySpacing
 import viewext.strikeThrough
@@ -41,7 +41,7 @@ import viewutil.getThemeDimensionPixelSize
 /**
  * Backing elements for a block of promotional views.
  */
-sealed class PromotionalBlock : PromotionalItem {
+sealed class PromotionalBlock : PromoDiscountModel {
 
   internal var parent: ParentItem? = null
 
@@ -516,10 +516,12 @@ sealed class PromotionalBlock : PromotionalItem {
     class SpacedGroupBuilder : ParentItem.ParentItemBuilder() {
       val groupChildren = ArrayList<PromotionalBlock>()
 
+      /** Adds a text item; a null or empty text adds nothing. */
       fun addText(
-        text: CharSequence,
+        text: CharSequence?,
         @StyleRes textStyle: Int? = null,
       ) {
+        if (text.isNullOrEmpty()) return
         add(
           TextItem(
             text = text,
@@ -558,6 +560,9 @@ sealed class PromotionalBlock : PromotionalItem {
       var contentDescription: String? = null
       val groupChildren = ArrayList<PromotionalBlock>()
       var isEnabled = true
+
+      /** Block placed after the group's content; null for none. */
+      var footer: PromotionalBlock? = null
 
       fun addGroup(block: SpacedGroup.SpacedGroupBuilder.() -> Unit) {
         SpacedGroup.SpacedGroupBuilder().apply(block)
@@ -694,7 +699,7 @@ sealed class PromotionalBlock : PromotionalItem {
 
           wrapInGroup(
             block = parentBlock,
-            children = it.groupChildren,
+            children = ArrayList(it.groupChildren).apply { it.footer?.let(::add) },
           )
         }
     }

@@ -27,7 +27,7 @@ class PromoDiscountView @JvmOverloads constructor(
 
     private val promotionalListener: PromotionalView.PromotionalListener =
         object : PromotionalView.PromotionalListener {
-            override fun onUpdate() {
+            override fun onPromotionalClick() {
                 // A refresh happens only while a promo is set.
                 if (promoDiscount != null) {
                     ViewUtils.refresh(this@PromoDiscountView)
