@@ -13,7 +13,12 @@ sealed class ProductItem(val type: Int) {
     /**
      * The caller supplies type, so it can clash with the fixed values 0, 1 and 3.
      */
-    class SpacerItem(type: Int) : ProductItem(type)
+    class SpacerItem @JvmOverloads constructor(
+        type: Int,
+        val heading: CharSequence? = null,
+        val subheading: CharSequence? = null,
+        val cta: CharSequence? = null,
+    ) : ProductItem(type)
 
     class SectionItem(type: Int) : ProductItem(type) {
         var selected: Boolean = false

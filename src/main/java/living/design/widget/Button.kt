@@ -2,6 +2,7 @@ package living.design.widget
 
 import android.content.Context
 import android.graphics.Paint
+import android.text.TextUtils
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
 
@@ -25,6 +26,16 @@ class Button @JvmOverloads constructor(
 			} finally {
 				this.recycle()
 			}
+		}
+	}
+
+	/**
+	 * Sets the text only when it differs from the shown one, so a rebind with the same text lays
+	 * nothing out again.
+	 */
+	fun setDebounceText(text: CharSequence?) {
+		if (!TextUtils.equals(this.text, text)) {
+			this.text = text
 		}
 	}
 }

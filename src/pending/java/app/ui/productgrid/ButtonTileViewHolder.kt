@@ -27,7 +27,7 @@ class ButtonTileViewHolder(
                 val headingView = findViewById<TextView>(R.id.spacer_heading)
                 subheadingView?.text = spacerTileModel.subheading
                 headingView?.text = spacerTileModel.heading
-                findViewById<Button>(R.id.spacer_cta).apply {
+                findViewById<Button>(R.id.spacer_cta)!!.apply {
                     setDebounceText(spacerTileModel.cta)
                     setOnClickListener { buttonAction() }
                 }

@@ -13,6 +13,7 @@ import com.miroro.glass.ui.shared.FulfillmentSummary
 import com.miroro.glass.ui.shared.HotPacConfig
 import com.miroro.glass.ui.shared.RxDrugScheduleTypeCode
 import kotlinx.parcelize.parcelableCreator
+import model.UnitPriceInfo
 
 /**
  * Parcelable holder for one product tile's data. Field order here has no effect on the parcel; the
@@ -98,7 +99,8 @@ data class ProductData(
     val conditionGroupCode: Int? = null,
     val conditionTypeCode: Int? = null,
     val specialCta: ImageSizeLoader? = null,
-    val showCta: Boolean = false
+    val showCta: Boolean = false,
+    val unitPriceInfo: UnitPriceInfo? = null
 ) : Parcelable {
     // No field holds a file descriptor, so no content flags are reported.
     override fun describeContents() = 0
@@ -394,6 +396,8 @@ data class ProductData(
             parcel.writeString(specialCta.name)
         }
 
+        // Carries its own null marker, like badSplitData.
+        parcel.writeParcelable(unitPriceInfo, flags)
         // This must stay the last write, because it is the last read in createFromParcel.
         parcel.writeInt(if (showCta) 1 else 0)
     }
@@ -683,6 +687,7 @@ data class ProductData(
                     val cta = ImageSizeLoader.valueOf(source.readString()!!)
                     cta
                 }
+                val unitPriceInfo: UnitPriceInfo? = source.readParcelable(ProductData::class.java.classLoader)
                 // The final read. Anything the writer adds after showCta must be read after this
                 // line.
                 val showCta = source.readInt() != 0
@@ -769,7 +774,8 @@ data class ProductData(
                     conditionGroupCode = conditionGroupCode,
                     conditionTypeCode = conditionTypeCode,
                     specialCta = specialCta,
-                    showCta = showCta
+                    showCta = showCta,
+                    unitPriceInfo = unitPriceInfo
                 )
             }
 
