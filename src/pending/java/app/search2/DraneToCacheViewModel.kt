@@ -9,7 +9,7 @@ import app.seller.state2.SellerBaseViewModel
 import app.state5.SearchErrorType
 import app.styledtext.StringsHelper
 import com.miroro.glass.seller.common.search.model.DraneToScope
-import config.FeatureFlags
+import app.theme5.FeatureFlags
 import history.SearchHistoryEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
@@ -78,16 +78,17 @@ class DraneToCacheViewModel : SellerBaseViewModel(
                     } else {
                         // Blank configured text falls back to the formatted "could not find"
                         // string, so title and subtitle are never empty.
-                        val title = scope2.noCacheConfig.scannerConfig.takeIf { it.isNotEmpty() }
+                        val title = scope2.noCacheConfig.title.takeIf { it.isNotEmpty() }
                             ?: StringsHelper.getFormatted(R.string.search_v2_could_not_find_global,  "source" to scope2.scopeKey)
-                        val subTitle = scope2.noCacheConfig.globalTaskScannerHandler.takeIf { it.isNotEmpty() }
+                        val subTitle = scope2.noCacheConfig.subtitle.takeIf { it.isNotEmpty() }
                             ?: StringsHelper.getFormatted(R.string.search_v2_could_not_find_global,  "source" to scope2.scopeKey)
-                        // The icon comes from the scan config only when a direct scanner launch is
-                        // configured. If that chain yields null, no error is shown at all.
-                        val actionIcon = if (scope2.noCacheConfig.launchDirectScanner != null) {
+                        // The icon comes from the scan config only when the no-cache config has an
+                        // icon of its own (a direct scanner launch); otherwise the search page error
+                        // art. If that chain yields null, no error is shown at all.
+                        val actionIcon = if (scope2.noCacheConfig.icon != null) {
                             scope2.scanSupportConfig?.scanCacheConfig?.icon
                         } else {
-                            FeatureFlags.defaultDrawableSource
+                            FeatureFlags.searchPageError
                         }
 
                         actionIcon?.let {

@@ -27,6 +27,20 @@ class InteractiveImageCarouselAdapter(
     lateinit var onItemSelected: (InteractiveImageMap, ItemModel, Int) -> Unit
     lateinit var onItemViewed: (InteractiveImageMap, ItemModel, Int) -> Unit
 
+    /**
+     * The carousel's form: its item callbacks (CTA, first button, overlay) in the order of the
+     * properties above, with the item diff callback.
+     */
+    constructor(
+        onCtaClick: (InteractiveImageMap, ItemModel, Int) -> Unit,
+        onFirstButtonClick: (InteractiveImageMap, ItemModel, Int) -> Unit,
+        onOverlayClick: (InteractiveImageMap, ItemModel, Int) -> Unit,
+    ) : this(ItemDiffCallback) {
+        onItemClick = onCtaClick
+        onItemSelected = onFirstButtonClick
+        onItemViewed = onOverlayClick
+    }
+
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         // The fetched item is not used.
         getItem(position)

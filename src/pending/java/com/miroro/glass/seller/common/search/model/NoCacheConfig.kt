@@ -5,12 +5,14 @@ import android.os.Parcelable
 import app.context.DrawableSource
 
 /**
- * Parcels sourceModule, then title, then icon; createFromParcel must read in that same order.
+ * Parcels sourceModule, then title, then icon, then subtitle; createFromParcel must read in that same order.
+ * Title and subtitle are the texts of the "nothing cached" message (blank: the formatted default).
  */
 class NoCacheConfig(
     val icon: DrawableSource? = null,
     val sourceModule: String = "",
-    val title: String = ""
+    val title: String = "",
+    val subtitle: String = ""
     ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -21,6 +23,7 @@ class NoCacheConfig(
         parcel.writeString(sourceModule)
         parcel.writeString(title)
         parcel.writeValue(icon)
+        parcel.writeString(subtitle)
     }
 
     companion object CREATOR : Parcelable.Creator<NoCacheConfig> {
@@ -32,7 +35,8 @@ class NoCacheConfig(
             val title = parcel.readString()!!
             // readValue needs a class loader to rebuild icon; a null icon round-trips as null.
             val icon = parcel.readValue(NoCacheConfig::class.java.classLoader) as DrawableSource?
-            return NoCacheConfig(icon, sourceModule, title)
+            val subtitle = parcel.readString()!!
+            return NoCacheConfig(icon, sourceModule, title, subtitle)
         }
 
         override fun newArray(size: Int): Array<NoCacheConfig?> {
