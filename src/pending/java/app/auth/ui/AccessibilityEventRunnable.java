@@ -21,7 +21,7 @@ public final class AccessibilityEventRunnable implements Runnable {
         ComparisonChartView comparisonChartView = this.view;
         // The position is read when the task runs, not when it is posted. There is no holder when
         // that row is not currently laid out.
-        RecyclerView.ViewHolder viewHolder = comparisonChartView.getBinding().recyclerView.N(comparisonChartView.pendingPosition);
+        RecyclerView.ViewHolder viewHolder = comparisonChartView.getBinding().recyclerView.findViewHolderForAdapterPosition(comparisonChartView.pendingPosition);
         if (viewHolder != null) {
             View view = viewHolder.itemView;
             if (view != null) {
