@@ -7,4 +7,4 @@ import datastore.CallService
  * Runs the call service within the shared app update scope.
  */
 suspend fun executeOnceCoroutine() =
-    ApiRegistry.getPlatformApi(CallService::class.java).call(AppUpdateScope.appUpdateScope)
+    ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(AppUpdateScope.appUpdateScope)

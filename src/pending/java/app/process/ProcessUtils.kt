@@ -6,20 +6,21 @@ import android.os.Build
 import android.os.Process
 import android.util.Log
 import androidx.work.Configuration
-import core.Library
-import core.Logger
+import android.app.Application
+import androidx.work.Logger
+import androidx.work.WorkManager
 import java.lang.reflect.Method
 
 object ProcessUtils {
 
-    private val TAG = Logger.tag("ProcessUtils")
+    private val TAG = Logger.tagWithPrefix("ProcessUtils")
 
     fun isMainProcess(context: Context, config: Configuration): Boolean {
         val processName: String? = when {
             // From API 28 the name comes from a public API, so the reflection and process-list
             // lookups run only below it.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
-                ProcessNameApi28.processName()
+                Application.getProcessName()
             }
             else -> {
                 var processName: String? = null
@@ -27,7 +28,7 @@ object ProcessUtils {
                 try {
                     val activityThread = Class.forName(
                         "android.app.ActivityThread", false,
-                        Library::class.java.classLoader
+                        WorkManager::class.java.classLoader
                     )
 
                     val getProcessName: Method =
@@ -45,14 +46,12 @@ object ProcessUtils {
                     }
                 } catch (throwable: Throwable) {
                     // Reflection failure is expected on some builds; it is only logged at DEBUG
-                    // level or lower and then the fallback runs.
-                    if ((Logger.get() as Logger.LevelLogger).level <= Log.DEBUG) {
-                        Log.d(
-                            TAG,
-                            "Unable to check ActivityThread for processName",
-                            throwable
-                        )
-                    }
+                    // level or lower (WorkManager's logger checks the level) and then the fallback runs.
+                    Logger.get().debug(
+                        TAG,
+                        "Unable to check ActivityThread for processName",
+                        throwable
+                    )
                 }
 
                 // Fall back to the running process list when reflection gave no name

@@ -1,8 +1,8 @@
 package http.client.engine
 
 import okhttp3.Interceptor
-import http.request.RequestData
-import http.request.ResponseData
+import io.ktor.client.request.HttpRequestData as RequestData
+import io.ktor.client.request.HttpResponseData as ResponseData
 import io.ktor.client.engine.ClientEngineClosedException
 import java.io.Closeable
 import kotlinx.coroutines.CancellationException
@@ -17,7 +17,7 @@ public interface HttpClientEngine : CoroutineScope, Closeable {
 
     fun addInterceptor(interceptor: Interceptor)
 
-    fun getSupportedCapabilities(): Set<EngineCapability<*>>
+    fun getSupportedCapabilities(): Set<Capability<*>>
 
     // Runs the request in a call context whose job is tied to the request's job and cancelled with the caller's job.
     @OptIn(InternalCoroutinesApi::class)
