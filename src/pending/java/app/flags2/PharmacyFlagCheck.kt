@@ -14,6 +14,6 @@ internal object PharmacyFlagCheck : () -> Boolean {
         val backendFlag = api.isFeatureEnabled("PHARMACY_ORDER_STATUS")
 
         // Both must be enabled; remote config is read only when the backend flag is true.
-        return backendFlag && RemoteConfig.getSharedConfig().isEnabled()
+        return backendFlag && RemoteConfig.sharedConfig.isPharmacyNotificationEnabled()
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResult
 import app.alerts.AlertPresenter
+import app.fulfillment.badge.FulfillmentBadge
 import app.state5.Severity
 import app.navigation.FragmentNavigation
 import app.seller.analytics.SellerPageNameEvent
@@ -24,7 +25,7 @@ public class SellerMessageActionHandler(val captured: Any?, val lambdaId: Int) :
         // fails with ClassCastException.
         return when (lambdaId) {
             0 -> {
-                RalnoRio(o as List<*>)
+                RalnoRioDataModel(o as List<FulfillmentBadge>)
             }
             1 -> {
                 val event = o as SpamActionEvent

@@ -2,7 +2,7 @@ package iap.assurance
 
 import app.binding4.ResolvedString
 import app.text.BindingContext
-import assurance.AssuranceModule
+import app.content.ContentData as AssuranceModule
 import app.binding.scope.BindingScope
 import com.miroro.glass.auth.ui.dorreria.screens.base.BaseCohortFormFragment
 

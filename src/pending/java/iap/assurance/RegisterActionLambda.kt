@@ -2,7 +2,7 @@ package iap.assurance
 
 import analytics.pageview.EventParamsBuilder
 import assets2.AnalyticsSender
-import assurance.AssuranceModule
+import app.content.ContentData as AssuranceModule
 import events.Refreshable
 
 internal class RegisterActionLambda private constructor() : (Refreshable, AssuranceModule) -> Unit {
