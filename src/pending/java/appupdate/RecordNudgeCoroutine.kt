@@ -3,7 +3,7 @@ package appupdate
 import app.module3.ApiRegistry
 import app.ui.state.ConnectionStateProvider
 import app.nudge.NudgeConfig
-import app.service.NudgeType
+import datastore.AppScope as NudgeType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import graph.await
