@@ -36,7 +36,7 @@ class ProductCardBinder(
                 2131954189,
                 "name" to (productName ?: ""),
                 "gtin" to (gtin ?: ""),
-                "price" to TextFormatUtils.formatSignedNumber(6, price, false),
+                "price" to TextFormatUtils.formatSignedNumber(price, false),
                 "offers" to offers.toString(),
             ),
         )
@@ -48,7 +48,7 @@ class ProductCardBinder(
             p2.productImage.load(image)
         }
         p2.productGtin.setText(TextVisibilityHelpers.format(gtin))
-        p2.productPrice.setText(TextFormatUtils.formatSignedNumber(6, price, false))
+        p2.productPrice.setText(TextFormatUtils.formatSignedNumber(price, false))
         p2.productOffers.setText(offers.toString())
     }
 }

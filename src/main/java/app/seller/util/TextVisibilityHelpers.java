@@ -12,6 +12,11 @@ public final class TextVisibilityHelpers {
         helper.bindTwoTextViews(str, str2, textView, textView2, useRawValue);
     }
 
+    /** The text itself, or the default fallback text when it is null or empty. */
+    public static String format(String str) {
+        return TextVisibilityBinder.resolveSecondaryText$default(helper, str, 0, false, 6);
+    }
+
     public static final class TextVisibilityBinder {
         /**
          * Each mask bit replaces the matching argument with its default: bit 1 sets str to null,

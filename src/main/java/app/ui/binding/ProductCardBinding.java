@@ -22,6 +22,10 @@ public final class ProductCardBinding implements ViewBinding {
   @NonNull
   private final Card rootView;
 
+  /** The root card (layout id card). */
+  @NonNull
+  public final Card card;
+
   @NonNull
   public final ImageView productImage;
 
@@ -39,6 +43,7 @@ public final class ProductCardBinding implements ViewBinding {
 
   public ProductCardBinding(@NonNull Card rootView, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull TextView productGtin, @NonNull TextView productOffers, @NonNull TextView productPrice) {
     this.rootView = rootView;
+    this.card = rootView;
     this.productImage = productImage;
     this.productName = productName;
     this.productGtin = productGtin;

@@ -32,6 +32,10 @@ public sealed interface BottomSheetConfig : Parcelable {
   /** Indicates if the top toolbar should apply a margin. */
   public val shouldApplyToolbarMargin: Boolean
 
+  /** Indicates if the content below the toolbar should apply a top margin. */
+  public val shouldApplyContentTopMargin: Boolean
+    get() = true
+
   /** Indicates if the title should be set as a heading for accessibility */
   public val isTitleAccessibilityHeading: Boolean
 

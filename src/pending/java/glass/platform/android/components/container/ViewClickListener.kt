@@ -14,7 +14,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as BaseBottomSheetDialogFragment2).handleClick()
+            0 -> (target as BaseBottomSheetDialogFragment2).dismissSheet()
             else -> with(target as CollapseExpandView) {
                 // If every child is the header, there is nothing to animate, but onToggle is still
                 // called.
