@@ -14,8 +14,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
 
     override fun onClick(view: View) {
         when (kind) {
-            // Kind 0 is the sheet's close button, whose default action dismisses the sheet.
-            0 -> (target as BaseBottomSheetDialogFragment2).dismiss()
+            0 -> (target as BaseBottomSheetDialogFragment2).dismissSheet()
             else -> with(target as CollapseExpandView) {
                 // If every child is the header, there is nothing to animate, but onToggle is still
                 // called.
