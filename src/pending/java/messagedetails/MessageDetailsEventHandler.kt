@@ -22,12 +22,12 @@ import analytics.pageview.AnalyticsPageData as PageViewEvent
 import app.module3.ApiRegistry
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
-import sellerprofile.SellerProfileApi
+import app.seller.auth.CalviTraService
 import sellersession.SellerSessionManager
 import app.snackbar.SnackbarUtils as SellerSnackbar
 import app.styledtext.StringsHelper
 import viewutil.ContextExtensions
-import verifystate.SellerVerificationEvent
+import app.launch.events.LaunchEvent as SellerVerificationEvent
 import webmode.InAppBrowserMode
 import webnav.openWebPage
 
@@ -104,13 +104,13 @@ class MessageDetailsEventHandler(val fragment: BaseFragment, val type: Int) :
                 val fragment = this.fragment as CalviTraVerifierFragment
                 // Session and profile lookups may be absent, in which case that step is skipped,
                 // but the activity still finishes.
-                if (event == SellerVerificationEvent.Verified) {
+                if (event == SellerVerificationEvent.ErrorScreen) {
                     ApiRegistry.getOrNull(SellerSessionManager::class.java)?.onSellerVerified()
-                    ApiRegistry.getOrNull(SellerProfileApi::class.java)?.refresh()
+                    ApiRegistry.getOrNull(CalviTraService::class.java)?.refreshSession()
                     fragment.requireActivity().finish()
-                } else if (event is SellerVerificationEvent.OpenBrowser) {
+                } else if (event is SellerVerificationEvent.LoadSignInActionEvent) {
                     // Passes false here, while the admin-access and dismissed paths pass true.
-                    fragment.onVerificationResult(false)
+                    fragment.updateSubmitState(false)
                     val uri = event.uri
                     // Custom tab intent with toolbar colors taken from the theme
                     val builder = CustomTabsIntent.Builder()
@@ -132,12 +132,12 @@ class MessageDetailsEventHandler(val fragment: BaseFragment, val type: Int) :
                     // If no activity can handle the custom-tab intent, a snackbar is shown instead
                     // of crashing.
                     try {
-                        fragment.browserLauncher.launch(intent)
+                        fragment.intentLauncher.launch(intent)
                     } catch (e: Exception) {
                         SellerSnackbar.make(fragment.view, StringsHelper.getString(2131953714), 0).show()
                     }
-                } else if (event is SellerVerificationEvent.AdminAccessRequired) {
-                    fragment.onVerificationResult(true)
+                } else if (event == SellerVerificationEvent.LaunchNoAccessScreen) {
+                    fragment.updateSubmitState(true)
                     val context = fragment.requireContext()
                     val intent = Intent(context, SellerAdminAccessActivity::class.java)
                     // Starting an activity from a non-activity context needs
@@ -146,8 +146,8 @@ class MessageDetailsEventHandler(val fragment: BaseFragment, val type: Int) :
                         intent.addFlags(268435456)
                     }
                     context.startActivity(intent)
-                } else if (event == SellerVerificationEvent.Dismissed) {
-                    fragment.onVerificationResult(true)
+                } else if (event == SellerVerificationEvent.LoadingScreen) {
+                    fragment.updateSubmitState(true)
                 }
             }
         }

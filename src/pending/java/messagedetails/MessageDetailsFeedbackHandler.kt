@@ -11,7 +11,7 @@ import glass.platform.android.components.container.BaseFragment
 import kotlin.jvm.internal.Lambda
 import analytics.pageview.EventParamsBuilder
 import app.module3.ApiRegistry
-import sellersupport.SellerSupportApi
+import seller.contracts.SellerAppService
 import app.snackbar.SnackbarUtils as SellerSnackbar
 import app.styledtext.StringsHelper
 
@@ -49,8 +49,8 @@ class MessageDetailsFeedbackHandler(val fragment: BaseFragment, val type: Int) :
             else -> {
                 obj as View
                 val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel
-                val supportApi = ApiRegistry.getOrNull(SellerSupportApi::class.java)
-                val uri = supportApi?.helpUri()
+                val supportApi = ApiRegistry.getOrNull(SellerAppService::class.java)
+                val uri = supportApi?.helpUri
                 // Nothing opens when the support API or its help URI is absent.
                 if (uri != null) {
                     viewModel.handleDeepLink(false, uri)

@@ -14,8 +14,8 @@ import analytics.pageview.AnalyticsPageData as PageViewEvent
 import pagestate.PageState
 import app.auth.otp2.EnterPasswordAnalyticsLambda
 import app.module3.ApiRegistry
-import veldatia.CalviTraConfig
-import sellerurls.SellerUrlsApi
+import app.calvitra.CalviTraSettings
+import seller.auth.RedirectProvider
 import app.styledtext.StringsHelper
 import android.net.Uri as UriParser
 
@@ -102,14 +102,14 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
             else -> {
                 obj as View
                 val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel
-                val configuredUrl = ApiRegistry.getConfig(CalviTraConfig::class.java).verifierUrl()
+                val configuredUrl = ApiRegistry.getConfig(CalviTraSettings::class.java).contactSupportUrl
                 // A non-empty configured verifier URL wins; otherwise the registered urls API is
                 // used, or a fresh instance of it if none is registered.
                 val uri = if (configuredUrl.length > 0) {
                     UriParser.parse(configuredUrl)
                 } else {
-                    val urlsApi = ApiRegistry.getOrNull(SellerUrlsApi::class.java)
-                    UriParser.parse((urlsApi ?: SellerUrlsApi::class.java.newInstance()).defaultVerifierUrl())
+                    val urlsApi = ApiRegistry.getOrNull(RedirectProvider::class.java)
+                    UriParser.parse((urlsApi ?: RedirectProvider::class.java.newInstance()).supportUrl)
                 }
                 viewModel.handleDeepLink(false, uri)
             }

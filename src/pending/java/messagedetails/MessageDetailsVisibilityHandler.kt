@@ -8,7 +8,7 @@ import glass.platform.android.components.container.BaseFragment
 import kotlin.jvm.internal.Lambda
 import analytics.pageview.EventParamsBuilder
 import app.module3.ApiRegistry
-import sellersupport.SellerSupportApi
+import seller.contracts.SellerAppService
 
 /**
  * Type 0 toggles loading for message details, type 1 adds password-page analytics, and any other
@@ -31,8 +31,8 @@ class MessageDetailsVisibilityHandler(val fragment: BaseFragment, val type: Int)
             else -> {
                 obj as View
                 val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel
-                val supportApi = ApiRegistry.getOrNull(SellerSupportApi::class.java)
-                val uri = supportApi?.supportUri()
+                val supportApi = ApiRegistry.getOrNull(SellerAppService::class.java)
+                val uri = supportApi?.helpUri
                 // Nothing opens when the support API or its URI is absent.
                 if (uri != null) {
                     viewModel.handleDeepLink(false, uri)

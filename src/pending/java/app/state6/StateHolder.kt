@@ -1,10 +1,10 @@
 package app.state6
 
 import android.content.Context
-import app.state.config.ExecutorStateConfig
-import app.state.config.StateConfig
-import app.state.listener.StateListener
-import app.work.constraints.ConstraintObserver
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as ExecutorStateConfig
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as StateConfig
+import androidx.work.impl.constraints.ConstraintListener as StateListener
+import androidx.work.impl.constraints.ConstraintListener as ConstraintObserver
 
 /**
  * Base class to hold a value.
@@ -25,7 +25,7 @@ abstract class StateHolder<T>(context: Context, taskExecutor: ExecutorStateConfi
         synchronized(lock) {
             if (value == null || value != updatedValue) {
                 value = updatedValue
-                (config as ExecutorStateConfig).executor.execute(ListenerNotifier(listeners.toList(), this))
+                (config as ExecutorStateConfig).mainThreadExecutor.execute(ListenerNotifier(listeners.toList(), this))
             }
         }
     }
@@ -44,6 +44,17 @@ abstract class StateHolder<T>(context: Context, taskExecutor: ExecutorStateConfi
             if (listeners.remove(listener) && listeners.isEmpty()) {
                 stopListening()
             }
+        }
+    }
+
+    /** Hands the holder's current value to each listener of the copy that setValue took. */
+    private class ListenerNotifier<V>(
+        private val targets: List<StateListener<V>>,
+        private val holder: StateHolder<V>,
+    ) : Runnable {
+        override fun run() {
+            val current = holder.value ?: return
+            targets.forEach { it.onConstraintChanged(current) }
         }
     }
 }

@@ -59,7 +59,7 @@ internal class CarrierFormBinder(val onCarrierChanged: (String, String) -> Unit,
           else -> null
         }
         AccessibilityDelegateHelper.setDelegate(
-          this.findViewById<View>(R.id.text_input_start_icon),
+          this.findViewById<View>(R.id.text_input_start_icon)!!,
           ContentDescriptionDelegate()
         )
       }

@@ -22,7 +22,7 @@ class GroupItemRenderer(
     private val onRetry: () -> Unit,
     private val menuItemsProvider: (PoGroupItem) -> ArrayList<MenuActionItem>,
     private val onNavigate: (String) -> Unit,
-    private val sellerLiveData: LiveData<SelectedCarrier>,
+    private val sellerLiveData: LiveData<SelectedCarrier?>,
     private val onCopy: (String) -> Unit,
     private val copyLabels: Map<String, String>,
     private val onMessage: (String, String) -> Unit

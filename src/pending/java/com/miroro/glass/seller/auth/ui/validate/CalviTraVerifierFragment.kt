@@ -49,7 +49,7 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
      * Registered at construction, since activity result launchers must be registered before the
      * fragment is created.
      */
-    private val intentLauncher: ActivityResultLauncher<Intent> =
+    internal val intentLauncher: ActivityResultLauncher<Intent> =
         ActivityResultHelper.registerWithExtras(
             this,
             ActivityResultContracts.StartActivityForResult(),

@@ -176,18 +176,18 @@ class SellerMessageComposeFragment :
                     writeMessageBinding.button.isEnabled = true
                     writeMessageBinding.messageArea.isEnabled = true
                     writeMessageBinding.dropDownField.editText.text?.clear()
-                    // The field shows the product number from orderDetails, but the selection is
-                    // read from currentOrderDetails at the same index. Both lists must stay
-                    // aligned for itemSelectedPos.
+                    // The field shows the product name from orderDetails, but the selection is
+                    // read from productList (the dropdown's rows) at the same index. Both lists
+                    // must stay aligned for itemSelectedPos.
                     binding.productSearchField.editText.text = Editable.Factory.getInstance()
-                        .newEditable(composeViewModel.orderDetails.items[responseState.itemSelectedPos].productNumber)
+                        .newEditable(composeViewModel.orderDetails.productDetails[responseState.itemSelectedPos].productName)
 
-                    val selectedProduct = composeViewModel.currentOrderDetails.items[responseState.itemSelectedPos]
-                    composeViewModel.selectedProduct = selectedProduct
-                    // lastSelectedProduct is only overwritten with a non-null pick, so it keeps
-                    // the previous product when the current entry is null.
+                    val selectedProduct = composeViewModel.productList[responseState.itemSelectedPos]
+                    composeViewModel.productDetails2 = selectedProduct
+                    // productDetails (the last pick) is only overwritten with a non-null pick, so it
+                    // keeps the previous product when the current entry is null.
                     if (selectedProduct != null) {
-                        composeViewModel.lastSelectedProduct = selectedProduct
+                        composeViewModel.productDetails = selectedProduct
                     }
                     // Emitting Empty clears the body field through the uiStateLiveData observer,
                     // so a body written for a previous product is dropped.
@@ -295,7 +295,7 @@ class SellerMessageComposeFragment :
                 fragment.composeViewModel.showAlert(StringsHelper.getString(R.string.seller_message_center_product_warning), severity = Severity.Info)
                 // A fresh ProductDetails replaces the old selection instead of null, so later
                 // reads see an empty product rather than a missing one.
-                fragment.composeViewModel.selectedProduct = ProductDetails()
+                fragment.composeViewModel.productDetails2 = ProductDetails()
 
                 // Setting state to Empty disables and clears the product field, and setting
                 // uiState to Idle locks the message inputs until a product is picked again.

@@ -97,10 +97,10 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
     }
 
     override fun showLoading(isSwipeRefresh: Boolean, doValidate: Boolean) {
-        // The strict-mode allowance for "networkCall" is granted only on swipe refresh. Other
-        // fetch paths get no exemption.
+        // The "networkCall" timer (closed by the state renderer once the thread is loaded) is
+        // started only on swipe refresh, as in the order details screen.
         if (isSwipeRefresh) {
-            strictModeHelper.allow("networkCall")
+            performanceTracker.startPhases("networkCall")
         }
         viewModel.fetchMessages(requestAttributes, isSwipeRefresh)
     }

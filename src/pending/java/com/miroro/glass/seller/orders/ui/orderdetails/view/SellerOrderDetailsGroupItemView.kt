@@ -155,7 +155,7 @@ class SellerOrderDetailsGroupItemView @JvmOverloads constructor(
         onBarcodeScannerClick: () -> Unit,
         menuList: (PoGroupItem) -> ArrayList<MenuActionItem>,
         onClickCarrier: (groupItemNo: String) -> Unit,
-        selectedCarrier: LiveData<SelectedCarrier>,
+        selectedCarrier: LiveData<SelectedCarrier?>,
         onClickTrackingNumber: (trackingNumber: String) -> Unit,
         commonAnalyticsData: Map<String, String>,
         onCancellationReasonClicked: (itemNumber: String, errorUrl: String) -> Unit,
