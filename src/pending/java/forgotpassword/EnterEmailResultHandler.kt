@@ -47,8 +47,8 @@ internal class EnterEmailResultHandler(
                             }
                         }
                         // The next screen gets the email as typed in the input plus the current
-                        // flow data.
-                        SafeNavigation.navigateSafe(receiver, SignInArgsFactory.create(46, AuthBaseFragment.getFieldText(receiver.binding.email), receiver.viewModel.flowData))
+                        // flow sub-type from this screen's arguments.
+                        SafeNavigation.navigateSafe(receiver, SignInArgsFactory.create(46, AuthBaseFragment.getFieldText(receiver.binding.email), receiver.viewModel.flowSubType))
                     } else {
                         val error: ApiError = result2.error
                         receiver.run {

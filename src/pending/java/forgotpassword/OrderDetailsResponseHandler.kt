@@ -98,7 +98,7 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                     if (orderDetails != null) {
                         var orderId = orderDetails.orderId
                         if (orderId != null) {
-                            RegistryHolder.registry.put(orderId, header)
+                            RegistryHolder.entries.put(orderId, header)
                         }
                     }
                     // The header comes first, then each group in response order, so two groups
@@ -117,7 +117,7 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                 var cancelRequestedGroup = state.response.poGroups?.firstOrNull { group -> group.status == ApplianceType.CancelRequestedByCustomer }
                 var analyticsExtras = fragment.extras
                 if (cancelRequestedGroup != null) {
-                    ApiRegistry.get(PageTracker::class.java).track(fragment, OrderDetailsPageTracker(analyticsExtras))
+                    ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(fragment, OrderDetailsPageTrackerWithMap(analyticsExtras))
                 } else {
                     // Each poLine becomes an itemId/previousQty map. toString then flattens the
                     // whole list into one string value, so two lines give one string holding both
@@ -133,7 +133,7 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                     // analyticsExtras.
                     var extras = analyticsExtras + mapOf("orderid" to fragment.poNumber.toString())
                     var itemArray = mapOf("itemArray" to items.toString())
-                    ApiRegistry.get(PageTracker::class.java).track(fragment, OrderDetailsPageTrackerWithMap(itemArray, extras))
+                    ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(fragment, OrderDetailsPageTracker(itemArray, extras))
                 }
             }
 

@@ -48,8 +48,8 @@ class OrderItemRenderer(
         val colors = statusColor(status)
         val truncatedStatus = StringUtils.formatText(status)
         val style = colors.styleProvider
-        val icon = colors.iconProvider
-        binding.statusTag.setValues(text = truncatedStatus, icon = icon, style = style)
+        val textStyle = colors.textStyle
+        binding.statusTag.setValues(title = truncatedStatus, styleProvider = style, textStyleProvider = textStyle)
 
         // With no quantity, neither the stepper nor the text branch runs, so those views keep
         // their earlier state.
@@ -75,7 +75,7 @@ class OrderItemRenderer(
                 binding.quantityStepper.visibility = View.VISIBLE
                 binding.quantityLabel.visibility = View.GONE
                 binding.quantityText.visibility = View.GONE
-                binding.quantityStepper.setController(PoLineItemStepper(item, stepperData))
+                binding.quantityStepper.controller = PoLineItemStepper(item, stepperData)
             } else {
                 binding.quantityStepper.visibility = View.GONE
                 binding.quantityLabel.visibility = View.VISIBLE
@@ -133,6 +133,6 @@ class OrderItemRenderer(
 
         // Set on every bind, even when the stepper is hidden, so it always refers to the current
         // item.
-        binding.quantityStepper.setOnQuantityChangeCallbackDelegate(QuantityChangeForwarder(onQuantityChangeRequest, item))
+        binding.quantityStepper.onQuantityChangeCallbackDelegate = QuantityChangeForwarder(onQuantityChangeRequest, item)
     }
 }

@@ -24,7 +24,7 @@ import seller.messagecenter.list.ConversationItemInflater
 import seller.messages.conversations.ConversationListViewModel
 import events.ConversationListAction
 import glass.platform.design.components.WcpAlert
-import handlers.MessageActionHandler
+import app.ralnorio.SellerMessageActionHandler as MessageActionHandler
 import seller.inbox.config.SellerInboxConfigProvider
 import lifecycle.LifecycleProperty
 import menu.MenuItemRegistry
@@ -33,7 +33,7 @@ import menuitems.SearchMenuItem
 import messaging.MessageCenterState
 import messaging.MessageDetailsApi
 import app.messages.SellerMessageComposeContract
-import recycler.ClassViewDelegate
+import ui.binding2.BindingDelegate as ClassViewDelegate
 import app.module3.ApiRegistry
 import seller.search.results.DraneToViewModel
 import app.seller.util.FeatureStrings
@@ -44,7 +44,8 @@ import accessibility2.InboxListComposeStartTrack
 import accessibility2.InboxListFilterStartTrack
 import tracking.InboxListPageViewTrack
 import accessibility2.InboxListSearchStartTrack
-import viewdelegates.ViewDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as ViewDelegate
+import candidate.Candidate
 import app.seller.state2.SellerBaseViewModel
 
 class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversationListFragment") {
@@ -158,7 +159,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         onSearchVisibilityChanged(false)
         val paginatedRecyclerView = binding.recyclerView
         paginatedRecyclerView.setViewDelegates(
-            arrayOf<ViewDelegate<*>>(
+            *arrayOf<ViewDelegate<List<Candidate>>>(
                 ClassViewDelegate(
                     ConversationInformation::class.java,
                     ConversationItemInflater,
@@ -167,9 +168,9 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
                 )
             )
         )
-        // Delegates are set before initialize so the adapter is built with the conversation item
-        // delegate.
-        paginatedRecyclerView.initialize()
+        // Pagination is reset after the delegates are set, so the first page is built with the
+        // conversation item delegate.
+        paginatedRecyclerView.resetPagination()
         paginatedRecyclerView.setShimmerLayoutId(2131558864)
         // The swipe helper is created even when swiping is off, because onDetailsClick always
         // calls closeOpenItems on it.
