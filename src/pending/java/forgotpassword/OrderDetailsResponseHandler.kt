@@ -21,7 +21,7 @@ import seller.orders.OrderDetailsState
 import seller.ui.controls.ButtonOptions
 
 /**
- * Mode 0 records form state and adds analytics params for ForgotEnterNewPasswordFragment. Other
+ * Mode 0 records the password rules' status and adds analytics params for ForgotEnterNewPasswordFragment. Other
  * modes render an OrderDetailsState on SellerOrderDetailsFragment and report the page.
  */
 class OrderDetailsResponseHandler(private val target: BaseFragment, private val mode: Int) : Function1<Any?, Unit> 
@@ -32,7 +32,7 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
         0 -> {
             val params : EventParamsBuilder = value as EventParamsBuilder
             var fragment : ForgotEnterNewPasswordFragment = (target as ForgotEnterNewPasswordFragment)
-            AnalyticsTracker.record(fragment.getViewModel().formState.d())
+            AnalyticsTracker.toPasswordRuleStatus(fragment.viewModel.channelsLiveData.value)
             params.addPairs(*fragment.getAnalyticsParams())
         }
 
