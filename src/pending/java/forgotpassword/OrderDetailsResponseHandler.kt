@@ -21,7 +21,7 @@ import seller.orders.OrderDetailsState
 import seller.ui.controls.ButtonOptions
 
 /**
- * Mode 0 records form state and adds analytics params for ForgotEnterNewPasswordFragment. Other
+ * Mode 0 records the password rules' status and adds analytics params for ForgotEnterNewPasswordFragment. Other
  * modes render an OrderDetailsState on SellerOrderDetailsFragment and report the page.
  */
 class OrderDetailsResponseHandler(private val target: BaseFragment, private val mode: Int) : Function1<Any?, Unit> 
@@ -32,7 +32,7 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
         0 -> {
             val params : EventParamsBuilder = value as EventParamsBuilder
             var fragment : ForgotEnterNewPasswordFragment = (target as ForgotEnterNewPasswordFragment)
-            AnalyticsTracker.record(fragment.getViewModel().formState.d())
+            AnalyticsTracker.toPasswordRuleStatus(fragment.viewModel.channelsLiveData.value)
             params.addPairs(*fragment.getAnalyticsParams())
         }
 
@@ -98,7 +98,7 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                     if (orderDetails != null) {
                         var orderId = orderDetails.orderId
                         if (orderId != null) {
-                            RegistryHolder.registry.put(orderId, header)
+                            RegistryHolder.entries.put(orderId, header)
                         }
                     }
                     // The header comes first, then each group in response order, so two groups
@@ -117,7 +117,7 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                 var cancelRequestedGroup = state.response.poGroups?.firstOrNull { group -> group.status == ApplianceType.CancelRequestedByCustomer }
                 var analyticsExtras = fragment.extras
                 if (cancelRequestedGroup != null) {
-                    ApiRegistry.get(PageTracker::class.java).track(fragment, OrderDetailsPageTracker(analyticsExtras))
+                    ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(fragment, OrderDetailsPageTrackerWithMap(analyticsExtras))
                 } else {
                     // Each poLine becomes an itemId/previousQty map. toString then flattens the
                     // whole list into one string value, so two lines give one string holding both
@@ -133,7 +133,7 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                     // analyticsExtras.
                     var extras = analyticsExtras + mapOf("orderid" to fragment.poNumber.toString())
                     var itemArray = mapOf("itemArray" to items.toString())
-                    ApiRegistry.get(PageTracker::class.java).track(fragment, OrderDetailsPageTrackerWithMap(itemArray, extras))
+                    ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(fragment, OrderDetailsPageTracker(itemArray, extras))
                 }
             }
 
