@@ -78,10 +78,9 @@ public class BaseEnterPinViewModel extends ScopedViewModel {
 
     /**
      * Copies the current pin into the repository before onPermissionResult, which runs with that
-     * pin already set.
+     * pin already set; with no pin, the operation is reported as succeeded without one.
      */
-    public final Unit submitPin() {
-        PinOperation operation = PinOperation.CREATE;
+    public final Unit submitPin(PinOperation operation) {
         String str = this.pin;
         Unit unit;
         if (str != null) {

@@ -9,11 +9,18 @@ import app.result.Result2;
 import auth.recovery.PinDetails;
 import home.CancellationMode;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Dialog form of PIN entry with its own cancellation mode and result stream.
  */
 public final class EnterPinDialogViewModel extends BaseEnterPinViewModel {
     public CancellationMode cancellationMode = CancellationMode.Cancellable;
+
+    /** Who started this PIN flow (its PIN context's referrer). */
+    public String pinFlowSource;
 
     public final MutableLiveData<Result2<PinDetails>> resultLiveData = new MutableLiveData<>();
 
@@ -21,5 +28,14 @@ public final class EnterPinDialogViewModel extends BaseEnterPinViewModel {
         // Requires AuthComponent to be registered before the base class is built.
         ApiRegistry.requireApi(AuthComponent.class).getAuthNavigator();
         super(new BiometricPinViewModel());
+    }
+
+    /**
+     * Sends the request that sets the confirmed PIN for the feature; its results arrive in
+     * resultLiveData.
+     */
+    public final void enroll(String featureType) {
+        BuildersKt.launch(getScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ObserveBiometricLambda(this, featureType).invoke(continuation));
     }
 }

@@ -1,6 +1,7 @@
 package feedback;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.auth2.AuthComponent;
 import app.auth3.OperationResult;
@@ -12,6 +13,11 @@ import app.result.Result2;
 import auth.recovery.PinDetails;
 import home.CancellationMode;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import com.miroro.glass.auth.R;
 import com.miroro.glass.auth.domain.rest.AuthError;
 import com.miroro.glass.auth.domain.rest.PinFailure;
 
@@ -20,6 +26,9 @@ import com.miroro.glass.auth.domain.rest.PinFailure;
  */
 public final class EnterPinViewModel extends BaseEnterPinViewModel {
     public CancellationMode cancellationMode = CancellationMode.Cancellable;
+
+    /** The id of the PIN request this flow serves (its PIN context's reference id). */
+    public String pinRequestId;
 
     public final MutableLiveData<Result2<PinDetails>> resultLiveData = new MutableLiveData<>();
 
@@ -44,5 +53,22 @@ public final class EnterPinViewModel extends BaseEnterPinViewModel {
             new OperationResult.Failure(operation, null, 14);
         }
         throw null;
+    }
+
+    /**
+     * Sends the create request for the confirmed PIN; its results arrive in resultLiveData.
+     */
+    public final void observePin(String featureType) {
+        BuildersKt.launch(getScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ObservePinLambda(this, featureType).invoke(continuation));
+    }
+
+    /**
+     * The PIN was created: the success screen follows, holding the new PIN for its biometric step.
+     */
+    public final void onPinCreated(PinDetails details) {
+        String created = details != null ? details.getPin() : null;
+        this.pin = created != null ? created : this.pinInput;
+        this.pinLiveData.setValue(new ActionOnlyNavDirections(R.id.createPinSuccessFragment));
     }
 }

@@ -1,6 +1,7 @@
 package feedback
 
 import app.result.Result2
+import auth.recovery.PinDetails
 import app.auth2.AuthComponent
 import app.module3.ApiRegistry
 import buildinfo.BuildConfig
@@ -15,13 +16,13 @@ class ObserveUpdatesLambda(val viewModel: VerifyPinViewModel, val tag: String) :
     // ClassCastException and ends the collection.
     class UpdateCollector : FlowCollector<Any?> {
       override suspend fun emit(value: Any?) {
-        viewModel._pinState.publish(value as Result2<*>)
+        viewModel.pinState.postValue(value as Result2<PinDetails>)
       }
     }
 
     // The joined string is not used; only the call itself is made
     if (BuildConfig.getInstance().isApp().not())
-      viewModel._pins.joinToString("")
+      viewModel.pins.joinToString("")
 
     val loginUseCase =
         ApiRegistry.requireApi(AuthComponent::class.java).buildSignInUseCase().execute()

@@ -1,5 +1,6 @@
 package feedback
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth2.AuthComponent
 import home.ScreenViewModel
@@ -83,6 +84,20 @@ class VerifyPinViewModel : ScopedViewModel("VerifyPinViewModel") {
     /** Shows the biometric option again when the user had already set it up. */
     fun checkForBiometricPin() {
         scope.launch { BiometricCheckLambda(this@VerifyPinViewModel).invoke() }
+    }
+
+    /** The results of the verify requests. */
+    fun getVerifyResponse(): LiveData<Result2<PinDetails>> = pinState
+
+    /** Keeps the PIN the user entered for the next verify request. */
+    fun onPinEntered(pin: String) {
+        pins.clear()
+        pins.add(pin)
+    }
+
+    /** Sends the verify request for the feature; its results arrive in [getVerifyResponse]. */
+    fun handleVerifyPin(featureType: String) {
+        scope.launch(Dispatchers.IO) { ObserveUpdatesLambda(this@VerifyPinViewModel, featureType).invoke(this) }
     }
 
     /**

@@ -151,8 +151,8 @@ class PermissionsApiImpl(
 
     override fun createSettingsBottomSheet(
         type: SettingsPermissionType,
-        analytics: PermissionAnalytics,
-        overrides: PermissionsSettingsBottomSheet2.PermissionsSettingsBottomSheetTextOverrides
+        analytics: PermissionAnalytics?,
+        overrides: PermissionsSettingsBottomSheet2.PermissionsSettingsBottomSheetTextOverrides?
     ): PermissionsSettingsBottomSheet2 {
         // Location opens the system location-source screen because the device-wide location switch
         // lives there; every other type opens this app's details page.
@@ -178,8 +178,8 @@ class PermissionsApiImpl(
 
     override fun createInfoBottomSheet(
         type: InfoPermissionType,
-        analytics: PermissionAnalytics,
-        overrides: PermissionsInfoBottomSheet2.PermissionsInfoBottomSheetTextOverrides
+        analytics: PermissionAnalytics?,
+        overrides: PermissionsInfoBottomSheet2.PermissionsInfoBottomSheetTextOverrides?
     ): PermissionsInfoBottomSheet2 {
         return PermissionsInfoBottomSheetImpl2().apply {
             arguments = bundleOf(

@@ -16,6 +16,7 @@ import app.module3.ApiRegistry
 import app.result.ErrorResult
 import app.result.Result2
 import app.seller.auth.SellerSessionStore
+import app.pin.BiometricPinEncryption
 import app.seller.state.FlagProvider
 import app.startup4.NavigationEntry
 import auth.mapper.GenerateOtpResult
@@ -79,6 +80,7 @@ class AuthComponentImpl(
     private val emailOtpResult = MutableStateFlow<EmailOtpResult>(EmailOtpResult.Initial)
 
     private val waiter = ActivityWaiter(application)
+    private val pinEncryption = BiometricPinEncryption(application)
     private val credentialSaver = CredentialSaver()
     private val passkeyAuthenticator = PasskeyAuthenticator()
 
@@ -259,13 +261,8 @@ class AuthComponentImpl(
 
     override fun getAnalyticsTracker(): InputErrorMessages = InputErrorMessages()
 
-    /** The state of the last PIN operation, as the PIN screens read it. */
-    override fun getRouter(): FlagProvider = object : FlagProvider {
-        override fun isReady(): Boolean = pinResult.value is OperationResult.Success
-        override fun isLoading(): Boolean = pinResult.value is OperationResult.Unknown
-        override fun hasError(): Boolean = pinResult.value is OperationResult.Failure
-        override fun getData(): Any = pinResult.value
-    }
+    /** The PIN screens' biometric PIN encryption. */
+    override fun getRouter(): FlagProvider = pinEncryption
 
     /** One id per installation, kept with the app's preferences. */
     override fun generatePaymentsDeviceId(): String {

@@ -4,9 +4,9 @@ import androidx.navigation.NavOptionsBuilder
 
 public data object EnableFlagLambda : Function1<NavOptionsBuilder, Unit> {
     /**
-     * Sets flag c to true on whatever options object it receives.
+     * Sets restoreState to true on whatever options object it receives.
      */
     override fun invoke(options: NavOptionsBuilder): Unit {
-        options.c = true
+        options.restoreState = true
     }
 }

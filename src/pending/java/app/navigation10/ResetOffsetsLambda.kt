@@ -1,11 +1,13 @@
 package app.navigation10
 
+import androidx.navigation.AnimBuilder as OffsetState
+
 public data object ResetOffsetsLambda : Function1<OffsetState, Unit> {
     /**
-     * Sets both offsets back to zero, x first and then y.
+     * Sets both animations back to none, enter first and then exit.
      */
     override fun invoke(offsets: OffsetState) {
-        offsets.x = 0
-        offsets.y = 0
+        offsets.enter = 0
+        offsets.exit = 0
     }
 }

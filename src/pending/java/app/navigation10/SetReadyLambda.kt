@@ -1,10 +1,12 @@
 package app.navigation10
 
+import androidx.navigation.PopUpToBuilder as ReadyState
+
 public data object SetReadyLambda : Function1<ReadyState, Unit> {
     /**
-     * Marks the given state ready. This never sets ready back to false.
+     * Makes the pop-up-to inclusive. This never sets it back to false.
      */
     public override fun invoke(state: ReadyState) {
-        state.ready = true
+        state.inclusive = true
     }
 }

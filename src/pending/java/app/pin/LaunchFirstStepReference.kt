@@ -1,6 +1,7 @@
 package app.pin
 
 import androidx.lifecycle.lifecycleScope
+import app.auth3.PinOperation
 import com.miroro.glass.auth.ui.pin.CreatePinSuccessFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
@@ -23,7 +24,9 @@ class LaunchFirstStepReference(
     override fun invoke(): Any? {
         val fragment = receiver as CreatePinSuccessFragment
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.viewModel.firstStepRunner.execute()
+            // The fragment's encryption-success step: first access recorded, then the PIN submitted.
+            fragment.viewModel.accessFirstTime()
+            fragment.viewModel.submitPin(PinOperation.CREATE)
         }
         return Unit
     }

@@ -1,6 +1,7 @@
 package app.pin
 
 import androidx.lifecycle.lifecycleScope
+import app.auth3.PinOperation
 import com.miroro.glass.auth.ui.pin.CreatePinSuccessFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
@@ -23,7 +24,9 @@ class LaunchSecondStepReference(
     override fun invoke(): Any? {
         val fragment = receiver as CreatePinSuccessFragment
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.viewModel.runSecondStep()
+            // The fragment's encryption-cancelled step, the same requests as on success.
+            fragment.viewModel.accessFirstTime()
+            fragment.viewModel.submitPin(PinOperation.CREATE)
         }
         return Unit
     }

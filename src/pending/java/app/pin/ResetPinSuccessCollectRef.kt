@@ -11,7 +11,7 @@ class ResetPinSuccessCollectRef(private val writer: ResetPinSuccessFragment) : (
   override fun invoke() {
     // Tied to the view lifecycle, so closing is cancelled if the view is destroyed first.
     writer.viewLifecycleOwner.lifecycleScope.launch {
-      writer.viewModel.navigator.close()
+      writer.viewModel.validatePin()
     }
   }
 }

@@ -11,7 +11,7 @@ class ResetPinSuccessTaskRef(private val writer: ResetPinSuccessFragment) : () -
   override fun invoke() {
     // Tied to the view lifecycle, so proceeding is cancelled if the view is destroyed first.
     writer.viewLifecycleOwner.lifecycleScope.launch {
-      writer.viewModel.proceed()
+      writer.viewModel.validatePin()
     }
   }
 }

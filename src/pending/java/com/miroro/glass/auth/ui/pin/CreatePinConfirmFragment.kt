@@ -143,6 +143,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
             // The view model learns the launch type so that a cancellation can close the flow in
             // the same way.
             cancellationMode = navArgs.pinContext.requestPinLaunchType
+            pinRequestId = navArgs.pinContext.referenceId
         }
 
         // Analytics

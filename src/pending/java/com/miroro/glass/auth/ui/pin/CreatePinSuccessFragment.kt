@@ -162,14 +162,14 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
   }
 
   private suspend fun pinCreateRequest() {
-    // The request is prepared before the second access, which sends the CREATE operation.
-    viewModel.preparePinRequest()
-    viewModel.accessSecondTime(operation = PinOperation.CREATE)
+    // The first access is recorded before the PIN is submitted for the CREATE operation.
+    viewModel.accessFirstTime()
+    viewModel.submitPin(PinOperation.CREATE)
   }
 
   private suspend fun pinCreateRequestRetry() {
-    viewModel.preparePinRequest()
-    viewModel.accessSecondTime(operation = PinOperation.CREATE)
+    viewModel.accessFirstTime()
+    viewModel.submitPin(PinOperation.CREATE)
   }
 
   /**
@@ -206,20 +206,20 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
 
   private fun onPinStateAction(action: PinRequestType) {
     when (action) {
-      PinRequestType.HANDLE_BIOMETRIC_CHECK -> showDialogFlow(
+      PinRequestType.SHOW_PERMISSION_PROMPT -> showDialogFlow(
           PermissionsFlowController.PermissionsFlowDefaults.createInfoBottomSheet(
               ApiRegistry.requireApi(PermissionsFlowController::class.java), InfoPermissionType.BIOMETRICS, null, 2)
       )
 
-      PinRequestType.PIN_DIALOG -> {
+      PinRequestType.VERIFY_FINISH -> {
         Dialog.EnterPin(PinOperation.CREATE, viewModel.pinRequestId)
         throw NullPointerException()
       }
 
-      PinRequestType.SHOW_ENCRYPTED_PIN_FLOW -> {
+      PinRequestType.SHOW_ENCRYPTION_PROMPT -> {
         // A false return from startEncryption marks the check as pending, so the next onResume
         // reads or retries the encrypted PIN once the user comes back.
-        needsEncryptionCheck = !analytics.startEncryption(viewModel.pin,
+        needsEncryptionCheck = !router.startEncryption(viewModel.pin,
             ::onEncryptionSuccess, ::onEncryptionCancelled)
       }
 

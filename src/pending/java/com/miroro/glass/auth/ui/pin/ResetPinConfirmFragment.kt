@@ -62,6 +62,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
         // Copied before any submission so the view model knows how to leave the flow when
         // cancelled.
         confirmViewModel.cancellationMode = resetPinViewModelLazy.pinContext.cancellationMode
+        confirmViewModel.pinFlowSource = resetPinViewModelLazy.pinContext.referrer
 
         KeyboardHelper.showKeyboard(binding.pinEntry)
         trackPageView(ContextNames.accountContext, PageEnum.resetPin)
@@ -85,7 +86,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
         // Enrollment only happens when the confirmation equals the first entry; otherwise the
         // mismatch error is shown and tracked.
         if (pin == confirmViewModel.pinInput) {
-            confirmViewModel.enroll(resetPinViewModelLazy.pinContext.authContext)
+            confirmViewModel.enroll(resetPinViewModelLazy.pinContext.featureType)
         } else {
             if (isPinFlowEnabled()) {
                 showError(StringsHelper.getString(R.string.glass_pin_entry_mismatch))

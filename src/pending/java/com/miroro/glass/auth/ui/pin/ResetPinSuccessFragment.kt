@@ -53,17 +53,17 @@ class ResetPinSuccessFragment:
         // flow again. It is set only when the PIN-auth prompt check returns false.
         if (needsEncryptionCheck) {
             needsEncryptionCheck = false
-            val encryption = pinEncryption
+            val encryption = router
             requireContext()
-            if (encryption.isAuthenticated()) {
+            if (encryption.isLoading()) {
                 // These coroutines run in the view's lifecycle scope and are cancelled if the view
                 // is torn down first.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.pinRepository.retry()
+                    viewModel.pinRepository.onBiometricsProvided()
                 }
             } else {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.restartPinFlow()
+                    viewModel.retryPin()
                 }
             }
         }
@@ -101,7 +101,7 @@ class ResetPinSuccessFragment:
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.accessFirstTime()
                     val operation = PinOperation.CREATE
-                    viewModel.submitPin()
+                    viewModel.submitPin(operation)
                 }
             }
 
@@ -114,7 +114,7 @@ class ResetPinSuccessFragment:
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.accessFirstTime()
                     val operation = PinOperation.CREATE
-                    viewModel.submitPin()
+                    viewModel.submitPin(operation)
                 }
             }
             b.confirmButton.setOnClickListener(buttonClickListener)
@@ -123,11 +123,11 @@ class ResetPinSuccessFragment:
         // A true loading value is treated as the signal to leave this screen.
         viewModel.isLoading.observe(viewLifecycleOwner, ::popBackToClient)
 
-        val encryption = pinEncryption
+        val encryption = router
         requireContext()
         // The repository is re-enabled or disabled from encryption readiness each time the view is
         // created.
-        viewModel.pinRepository.enabled = encryption.isReady()
+        viewModel.pinRepository.permissionGranted = encryption.isReady()
         viewModel.stateFlow.observe(viewLifecycleOwner, ::onPinStateAction)
 
         trackPageView(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
@@ -178,13 +178,13 @@ class ResetPinSuccessFragment:
                 )
             }
             2 -> {
-                val pinEncryption = pinEncryption
+                val pinEncryption = router
                 val pin = viewModel.pin
                 val onSuccess = ::onEncryptionSuccess
                 val onCancel = ::onEncryptionCancelled
                 // The result is kept until the next onResume, which then retries or restarts
                 // depending on whether encryption is authenticated.
-                needsEncryptionCheck = !pinEncryption.checkPromptOnPinAuth()
+                needsEncryptionCheck = !pinEncryption.startEncryption(pin, onSuccess, onCancel)
             }
             5 -> {
                 PinFlowRequest.Start(PinOperation.RESET, viewModel.pinFlowSource)
@@ -194,13 +194,17 @@ class ResetPinSuccessFragment:
         }
     }
 
-    override fun onEncryptionSuccess() {
+    override fun onPrimaryButtonClick() = onEncryptionSuccess()
+
+    override fun onCancelButtonClick() = onEncryptionCancelled()
+
+    fun onEncryptionSuccess() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.validatePin()
         }
     }
 
-    override fun onEncryptionCancelled() {
+    fun onEncryptionCancelled() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.validatePin()
         }
@@ -211,7 +215,7 @@ class ResetPinSuccessFragment:
      */
     override fun onDismiss() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.pinRepository.cancel()
+            viewModel.pinRepository.onBiometricsDenied()
         }
     }
 }

@@ -81,7 +81,8 @@ class VerifyPinRedesignDialogFragment : BaseEnterPinFragment(), PermissionsInfoB
             needsRefresh = false
             // While loading, the view model is reset instead of retried, so a second verify is not
             // started on top of the pending one.
-            if (analytics.isLoading(requireContext())) {
+            requireContext()
+            if (router.isLoading()) {
                 viewModel.reset()
             } else {
                 viewModel.retryVerifyPin()
