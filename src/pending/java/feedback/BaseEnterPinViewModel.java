@@ -2,7 +2,9 @@ package feedback;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.auth2.AuthComponent;
 import app.auth3.OperationResult;
+import app.module3.ApiRegistry;
 import app.auth3.PinOperation;
 import app.pin.BiometricPinViewModel;
 import app.pin.PinRequestType;
@@ -101,5 +103,14 @@ public class BaseEnterPinViewModel extends ScopedViewModel {
     public final Object validatePin(Continuation<? super Unit> continuation) {
         Object onBiometricsDenied = this.pinRepository.onBiometricsDenied(continuation);
         return onBiometricsDenied == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? onBiometricsDenied : Unit.INSTANCE;
+    }
+
+    /**
+     * Reports the PIN operation's result through the auth component, then closes the flow (the
+     * screens leave on a true isLoading, in the way the flow was launched).
+     */
+    public final void postOperationResult(OperationResult result) {
+        ApiRegistry.requireApi(AuthComponent.class).postPinResult(result);
+        this.isLoading.postValue(true);
     }
 }

@@ -157,6 +157,9 @@ public interface AuthComponent extends PlatformApi {
 
     void restoreState();
 
+    /** Reports the result of a PIN operation to whoever reads getLoginStateFlow(). */
+    void postPinResult(OperationResult result);
+
     void resetFlow();
 
     @Nullable

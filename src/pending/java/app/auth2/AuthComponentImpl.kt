@@ -172,6 +172,10 @@ class AuthComponentImpl(
 
     // Flow lifecycle
 
+    override fun postPinResult(result: OperationResult) {
+        pinResult.value = result
+    }
+
     override fun restoreState() {
         pinResult.value = OperationResult.Unknown
         stepUpOutcome.value = Outcome.Pending

@@ -6,6 +6,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.auth.util.ContextNames
+import app.auth3.OperationResult
 import app.auth3.PinOperation
 import app.bottomsheet.BottomSheetUtils
 import app.listeners.DebouncedClickUtils
@@ -159,7 +160,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
                 closeIcon,
                 PinNotCreatedClickListener(this) {
                     // Closing from this screen reports the create operation as not finished.
-                    viewModel.onPinNotCreated(PinOperation.CREATE)
+                    viewModel.postOperationResult(OperationResult.Cancelled(PinOperation.CREATE))
                 }
             )
         }
