@@ -2,7 +2,9 @@ package feedback;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.auth2.AuthComponent;
 import app.auth3.OperationResult;
+import app.module3.ApiRegistry;
 import app.auth3.PinOperation;
 import app.pin.BiometricPinViewModel;
 import app.pin.PinRequestType;
@@ -78,10 +80,9 @@ public class BaseEnterPinViewModel extends ScopedViewModel {
 
     /**
      * Copies the current pin into the repository before onPermissionResult, which runs with that
-     * pin already set.
+     * pin already set; with no pin, the operation is reported as succeeded without one.
      */
-    public final Unit submitPin() {
-        PinOperation operation = PinOperation.CREATE;
+    public final Unit submitPin(PinOperation operation) {
         String str = this.pin;
         Unit unit;
         if (str != null) {
@@ -102,5 +103,14 @@ public class BaseEnterPinViewModel extends ScopedViewModel {
     public final Object validatePin(Continuation<? super Unit> continuation) {
         Object onBiometricsDenied = this.pinRepository.onBiometricsDenied(continuation);
         return onBiometricsDenied == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? onBiometricsDenied : Unit.INSTANCE;
+    }
+
+    /**
+     * Reports the PIN operation's result through the auth component, then closes the flow (the
+     * screens leave on a true isLoading, in the way the flow was launched).
+     */
+    public final void postOperationResult(OperationResult result) {
+        ApiRegistry.requireApi(AuthComponent.class).postPinResult(result);
+        this.isLoading.postValue(true);
     }
 }
