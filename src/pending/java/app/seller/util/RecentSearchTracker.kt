@@ -1,14 +1,13 @@
 package app.seller.util
 
 import analytics.pageview.EventParamsBuilder
-import kotlin.text.StringsKt
 
 class RecentSearchTracker(val searchTerms: String) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {
         builder.addPair(FeatureStrings.labelSecondary + "SearchRecents", "moduleName")
         builder.addPair(FeatureStrings.labelSecondary + "Search", "moduleType")
-        // P runs only when labelSecondary is non-null; "Search" is always appended.
-        builder.addPair(FeatureStrings.labelSecondary?.let { StringsKt.P(it, "L") } + "Search", "sellerPageName")
+        // substringBefore runs only when labelSecondary is non-null; "Search" is always appended.
+        builder.addPair(FeatureStrings.labelSecondary?.let { it.substringBefore("L") } + "Search", "sellerPageName")
         // searchTerms is sent as given under the RecentSearchTerms key.
         builder.addPair(searchTerms, "RecentSearchTerms")
     }

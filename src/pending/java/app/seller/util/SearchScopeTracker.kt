@@ -1,7 +1,6 @@
 package app.seller.util
 
 import analytics.pageview.EventParamsBuilder
-import kotlin.text.StringsKt
 
 class SearchScopeTracker(val query: String) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {
@@ -9,7 +8,7 @@ class SearchScopeTracker(val query: String) : (EventParamsBuilder) -> Unit {
         // key differ.
         builder.addPair(FeatureStrings.labelSecondary + "SearchScope", "moduleName")
         builder.addPair(FeatureStrings.labelSecondary + "Search", "moduleType")
-        builder.addPair(FeatureStrings.labelSecondary?.let { StringsKt.P(it, "L") } + "Search", "sellerPageName")
+        builder.addPair(FeatureStrings.labelSecondary?.let { it.substringBefore("L") } + "Search", "sellerPageName")
         builder.addPair(query, "searchQuery")
     }
 }
