@@ -3,7 +3,7 @@ package app.addoffer
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.menu.MenuEvents
+import monitoring.UserActivityMonitor
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import selleritem.SellerItemSubmitOfferRequestPayload
@@ -72,7 +72,7 @@ class AddOfferViewModel :
     }
 
     override fun onMenuAction(menuAction: Int): Boolean {
-        MenuEvents.onMenuItemSelected()
+        UserActivityMonitor.instance.onUserInteraction()
         if (menuAction == 2131364447) {
             handleDeepLink(
                 true,

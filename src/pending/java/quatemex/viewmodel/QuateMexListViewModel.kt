@@ -24,7 +24,7 @@ import inventory.InventoryStatus
 import item.config.ItemConfig
 import kotlinx.coroutines.Dispatchers
 import app.module3.ApiRegistry
-import tracking.MenuTracker
+import monitoring.UserActivityMonitor
 
 internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListViewModel", Dispatchers.IO) {
     private val title = StringsHelper.getString(R.string.Seller_WFS_Inventory_Title)
@@ -250,7 +250,7 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
     }
 
     override fun onMenuAction(id: Int): Boolean {
-        MenuTracker.onMenuItemSelected()
+        UserActivityMonitor.instance.onUserInteraction()
         return when (id) {
             R.id.itemListAnalytics -> {
                 handleDeepLink(true, Uri.parse(getWfsFeatureFlags().getLearnAboutQuateMexUrl()))

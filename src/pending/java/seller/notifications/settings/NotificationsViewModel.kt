@@ -21,7 +21,7 @@ import seller.search.results.DraneToViewModel.PageCountCallback
 import app.seller.auth.SellerSessionStore
 import app.seller.notifications.SellerNotificationSettingsProvider
 import app.styledtext.StringsHelper.getString
-import subscription.analytics.UiEvents
+import monitoring.UserActivityMonitor
 
 import lifecycle.createEventLiveData
 
@@ -149,7 +149,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
     }
 
     override fun onMenuAction(menuItemId: Int): Boolean {
-        UiEvents.onMenuItemSelected()
+        UserActivityMonitor.instance.onUserInteraction()
         when (menuItemId) {
             R.id.menu_item_notification_more_info -> {
                 // The more-info item opens the link from the notification settings; every item

@@ -19,7 +19,7 @@ import seller.wfs.WfsFeatureFlagsProvider
 import glass.platform.design.components.WcpAlert
 import app.seller.util.MpLearnLinkTracker
 import lifecycle.LifecycleProperty
-import menu.MenuActions
+import monitoring.UserActivityMonitor
 import seller.wfs.navigation.WfsRepository
 import seller.ui.controls.ButtonOptions
 import app.module3.ApiRegistry
@@ -161,7 +161,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
 
     /**
      * Search clicks are only tracked here. goHome is deliberately a no-op. Every other id is first
-     * passed to MenuActions.onItemSelected.
+     * passed to UserActivityMonitor.onUserInteraction.
      */
     override fun onMenuItemSelected(itemId: Int, view: View) {
         when (itemId) {
@@ -177,9 +177,9 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
             SellerHomeAction.goHome.id -> {}
 
             else -> {
-                MenuActions.onItemSelected()
+                UserActivityMonitor.instance.onUserInteraction()
                 // Only this one menu id gets the learn-link tracking. It still goes through
-                // MenuActions first, like any other unmatched item.
+                // the interaction monitor first, like any other unmatched item.
                 if (itemId == 2131364447) {
                     val trackingData = analyticsAttributes()
                     if (view != null) {

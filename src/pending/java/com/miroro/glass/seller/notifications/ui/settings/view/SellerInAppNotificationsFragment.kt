@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
 import seller.notifications.ui.FragmentClickListener
 import seller.notifications.ui.NudgeDismissClickListener
-import menu.MenuClickTracker
+import monitoring.UserActivityMonitor
 import notificationsconfig.SellerNotificationsConfigProvider
 import seller.notifications.settings.NotificationsViewModel
 import seller.search.results.DraneToViewModel as PaginationViewModel
@@ -102,7 +102,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
 
     override fun onMenuItemSelected(menuItemId: Int, menuItemView: View) {
         // Every menu selection is counted, even ids not handled below.
-        MenuClickTracker.onClick()
+        UserActivityMonitor.instance.onUserInteraction()
         when (menuItemId) {
             R.id.notificationsLearnMore -> {
                 val trackingParams = analyticsAttributes()

@@ -14,7 +14,7 @@ import app.cards.listeners.SingleTextCardBinder
 import app.cards.listeners.SingleTextCardViewHolderFactory
 import cards.primaryCardDelegate
 import cards.secondaryCardDelegate
-import clicks.ClickTracker
+import monitoring.UserActivityMonitor
 import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
@@ -105,7 +105,7 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
         viewModel
 
     override fun onMenuItemSelected(itemId: Int, itemView: View) {
-        ClickTracker.onClick()
+        UserActivityMonitor.instance.onUserInteraction()
         when (itemId) {
             R.id.menu_action_help -> {
                 val trackingExtras = analyticsAttributes()
