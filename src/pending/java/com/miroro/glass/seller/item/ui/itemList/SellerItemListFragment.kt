@@ -83,7 +83,7 @@ class SellerItemListFragment :
     // The filter button is set up first, before any search is shown, so the list always opens in
     // the non-search state.
     onSearchVisibilityChanged(searchVisible = false)
-    onConnectivityChanged(SellerItemConfigProvider.provide().isOnline())
+    onConnectivityChanged(SellerItemConfigProvider.provide().isSellerItemQuickFilterCountEnabled())
     binding.paginatedList.apply {
       setViewDelegates(
         BindingDelegate(

@@ -79,7 +79,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
         // Starts with the search-hidden button state; onSearchVisibilityChanged(true) later swaps
         // it for the outlined search button with a subtitle.
         onSearchVisibilityChanged(isVisible = false)
-        onConnectivityChanged(WfsFeatureFlagsProvider.getWfsFeatureFlags().isConnected)
+        onConnectivityChanged(WfsFeatureFlagsProvider.getWfsFeatureFlags().isQuickFilterCountEnabled())
 
         val clickHandler = viewModel.itemClickHandler
         val itemBinder = ShipmentItemViewBinder(clickHandler)
@@ -165,7 +165,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
      */
     override fun onMenuItemSelected(itemId: Int, view: View) {
         when (itemId) {
-            EditAction.search.id -> {
+            EditAction.INSTANCE.pageIndex -> {
                 val trackingData = analyticsAttributes()
                 // The tracker needs a view to attach the event to. With a null view the click is
                 // silently not tracked.
@@ -174,7 +174,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
                 }
             }
 
-            SellerHomeAction.goHome.id -> {}
+            SellerHomeAction.INSTANCE.pageIndex -> {}
 
             else -> {
                 UserActivityMonitor.instance.onUserInteraction()
