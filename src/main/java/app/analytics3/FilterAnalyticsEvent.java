@@ -35,10 +35,10 @@ public abstract class FilterAnalyticsEvent {
      */
     public static final class FilterEventWithPayload extends FilterAnalyticsEvent {
 
-        public final NavigationEntry entry;
+        public final NavigationEntry payload;
 
         public FilterEventWithPayload(NavigationEntry navigationEntry) {
-            this.entry = navigationEntry;
+            this.payload = navigationEntry;
         }
     }
 }
