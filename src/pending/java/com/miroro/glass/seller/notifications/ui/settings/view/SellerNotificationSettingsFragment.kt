@@ -12,8 +12,8 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import app.cards.listeners.SingleTextCardBinder
 import app.cards.listeners.SingleTextCardViewHolderFactory
-import cards.primaryCardDelegate
-import cards.secondaryCardDelegate
+import app.cards.listeners.PrimaryCardDelegates.createDelegate as primaryCardDelegate
+import app.cards.listeners.SecondaryCardDelegates.createDelegate as secondaryCardDelegate
 import monitoring.UserActivityMonitor
 import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
@@ -24,7 +24,7 @@ import com.miroro.glass.seller.notifications.ui.settings.model.LanleLorEvent
 import app.data.NotificationSettingsContract
 import seller.ui.controls.ButtonOptions
 import app.ui.lists.ListCombinerKt.combine
-import events.EventChannel
+import androidx.activity.result.ActivityResultLauncher as EventChannel
 import glass.platform.design.components.WcpAlert
 import app.seller.util.MpLearnLinkTracker
 import app.nav.items.TopItem
@@ -63,7 +63,7 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
         event?.let {
             // Only these five exact titles send a tracking event. Any other title, including a
             // changed wording, sends no event, but the event is still sent below.
-            when (event.title) {
+            when (event.eventTypeFormatted) {
                 "Local Marketplace orders" -> ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.root,
                     "localMarketplaceClick", OrdersPreferenceTracker(analyticsAttributes()))
                 "Ship date at risk" -> ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.root,
@@ -77,7 +77,7 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
             }
             // This send runs for every click whose value is a LanleLorEvent, tracked or
             // not. A click whose value is anything else is dropped with no tracking and no send.
-            eventChannel.send(it)
+            eventChannel.launch(it)
         }
     }
     /**
@@ -93,7 +93,7 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
     override fun globalErrorView(): SellerGlobalErrorStateView =
         binding.errorStateView
 
-    override fun setErrorVisible(isVisible: Boolean) {
+    override fun onLoadingChanged(isVisible: Boolean) {
         binding.errorStateView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
