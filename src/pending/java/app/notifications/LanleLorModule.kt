@@ -12,6 +12,7 @@ import app.registry.ProviderRegistry
 import app.seller.notifications.SellerNotificationSettings
 import app.seller.notifications.SellerNotificationSettingsImpl
 import app.platform.registry.PlatformApiRegistry
+import seller.notifications.settings.UpdateNotificationStatusAction
 import diagnostics2.Diagnostics
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -51,6 +52,8 @@ class LanleLorModule constructor(val config: SellerFeatureProvider) : LifecycleM
         // The data source is given this module's coroutine context, so its work runs under the
         // seller-center diagnostics.
         platformRegistry.register(SellerDataSource::class.java) { NotificationRepositoryImpl(coroutineContext) }
+        // Status changes of notification cards (read/unread) go through this action.
+        platformRegistry.register(UpdateNotificationStatusAction::class.java) { UpdateNotificationStatusAction() }
 
         // Registers the feature's provider factory under SellerFeatureModule with the
         // platform-wide ProviderRegistry.
