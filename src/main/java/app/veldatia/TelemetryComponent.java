@@ -44,4 +44,10 @@ public interface TelemetryComponent {
     String getContactSupportUrl();
 
     String getShareAppUrl();
+
+    boolean isMessageHistoryEnabled();
+
+    boolean isFileStatusEnabled();
+
+    boolean isLearnSectionEnabled();
 }
