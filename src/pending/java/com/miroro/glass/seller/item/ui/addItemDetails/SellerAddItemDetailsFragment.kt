@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.seller.additem.AddItemClickListener
 import app.seller.additem.SellerAddItemDetailsViewModel
+import app.seller.additem.loadItemCountStatus
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.ModuleViewEvent
 import viewutil.ParcelableBundleCompat
