@@ -12,7 +12,8 @@ import com.miroro.glass.seller.R
 import com.miroro.glass.seller.item.model.SellerFeedItem
 import com.miroro.glass.seller.item.ui.feedList.model.SellerFeedListResponse
 import com.miroro.glass.seller.item.ui.itemDetails.model.SellerItemErrors
-import featureflags.FeatureFlags
+import app.theme5.FeatureFlags
+import app.ui.state.ConnectionStateProvider
 import sellerquery.FeedErrorQueryParam
 import sellerquery.FeedFilterKey
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +44,10 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
     var errors = SellerItemErrors()
     val feedParams = LinkedHashMap<FeedFilterKey, String>()
     var selectedItem: SellerFeedItem? = null
+
+    /** Whether the device is online; offline, a load refreshes the screen instead (its offline error). */
+    private val isConnected: Boolean
+        get() = ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).isConnected()
 
     suspend fun fetchFeedErrors(sellerFeedItem: SellerFeedItem, forceRefresh: Boolean) {
         // Reuse the already loaded item unless a refresh is forced.
@@ -174,7 +179,7 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
             retry,
             { loadFeedList(null, feedId, true) },
             SearchErrorType.NoAccess,
-            FeatureFlags.drawableSource()
+            FeatureFlags.instance.lockError
         )
     }
 
