@@ -2,7 +2,9 @@ package app.ui.click2
 
 import app.bindings.views.ConstraintTextBinding
 import kotlin.Function3
+import ui.binding2.BindingDelegate
 import ui.binding2.BindingViewHolder
+import ui.binding2.ContextNullFunction
 
 object TextItemBinder :
     Function3<BindingViewHolder<SellerCommonDetailsTextItem, ConstraintTextBinding>, ConstraintTextBinding, SellerCommonDetailsTextItem, Unit> {
@@ -20,4 +22,12 @@ object TextItemBinder :
             contentDescription = item.textValue
         }
     }
+
+    /** The list delegate of text rows: item_text inflated by [TextItemViewCreator], bound here. */
+    fun itemViewDelegate() = BindingDelegate(
+        SellerCommonDetailsTextItem::class.java,
+        TextItemViewCreator,
+        this,
+        ContextNullFunction
+    )
 }

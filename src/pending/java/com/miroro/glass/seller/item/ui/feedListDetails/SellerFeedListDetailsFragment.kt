@@ -2,7 +2,7 @@ package com.miroro.glass.seller.item.ui.feedListDetails
 
 import candidate.Candidate
 import androidx.core.view.ViewCompat
-import adapter.DelegationAdapters
+import app.ui.lists.ListCombinerKt as DelegationAdapters
 import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import app.seller.analytics.FeedDetailBannerEvent
 import analytics.FeedListDetailsState
@@ -161,7 +161,7 @@ class SellerFeedListDetailsFragment :
             }
         }
         sellerDelegateAdapter =
-            DelegationAdapters.create(
+            DelegationAdapters.combine(
                 headingDelegate(),
                 keyValueDelegate(),
                 dividerDelegate(),
