@@ -12,3 +12,12 @@ import app.module3.ApiRegistry
 internal fun View.trackViewEvent(trackerName: String, configure: (EventParamsBuilder) -> Unit) {
     ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(this, trackerName, configure)
 }
+
+/** Binds the screen's page-view tracking ([configure] fills the page event) to this fragment. */
+internal fun androidx.fragment.app.Fragment.trackFragmentEvents(configure: (analytics.pageview.PageEventTracker) -> Unit) {
+    ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, configure)
+}
+
+/** The page's analytics data: its page name, which item clicks and tab events carry. */
+internal val com.miroro.glass.seller.common.shared.ui.SellerCommonFragment.analyticsData: Map<String, String>
+    get() = pageParams()
