@@ -39,6 +39,9 @@ public interface SellerAppService {
 
     Uri getHelpUri();
 
+    /** The seller support hub's contact page, as configured. */
+    String getContactSupportUrl();
+
     Uri getTermsUri();
 
     AccountApiImpl getAccountRepository();

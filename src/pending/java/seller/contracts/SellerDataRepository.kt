@@ -77,6 +77,9 @@ class SellerDataRepository : SellerAppService {
         } ?: Uri.parse(ApiRegistry.getApi(CustomerDetails2::class.java).customerId)
     }
 
+    override fun getContactSupportUrl(): String =
+        SellerAccountConfigProvider.getSellerAccountConfig().contactSupportUrl
+
     override fun getOrderService(): NavigationEntryImpl {
         return DeepLinkMapper.createNavigationEntry(R.string.seller_my_orders_label, R.id.nav_order_listing)
     }
