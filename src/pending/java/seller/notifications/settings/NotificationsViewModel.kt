@@ -1,5 +1,6 @@
 package seller.notifications.settings
 
+import android.content.Context
 import android.net.Uri
 
 import androidx.lifecycle.MutableLiveData
@@ -173,6 +174,17 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
             val updateParams = UpdateNotificationStatusParams(eventId, status)
             val updateNotificationStatusAction = ApiRegistry.requireApi(UpdateNotificationStatusAction::class.java)
             updateNotificationStatusAction.execute(updateParams, this@NotificationsViewModel, candidate, position, status, shouldToggleNotificationStatus)
+        }
+    }
+
+    /**
+     * Quick link of a notification card, by the card's event type: opens the in-app screen that
+     * the type links to. Types without a quick link do nothing.
+     */
+    fun handleQuickLinkActions(context: Context, eventType: String) {
+        val linkType = QuickLinkType.fromType(eventType) ?: return
+        scope.launch(Dispatchers.Main) {
+            OpenQuickLinkAction(context, this@NotificationsViewModel, linkType)()
         }
     }
 
