@@ -1,5 +1,6 @@
 package seller.notifications.settings
 
+import android.content.Context
 import android.net.Uri
 
 import androidx.lifecycle.MutableLiveData
@@ -21,7 +22,7 @@ import seller.search.results.DraneToViewModel.PageCountCallback
 import app.seller.auth.SellerSessionStore
 import app.seller.notifications.SellerNotificationSettingsProvider
 import app.styledtext.StringsHelper.getString
-import subscription.analytics.UiEvents
+import monitoring.UserActivityMonitor
 
 import lifecycle.createEventLiveData
 
@@ -149,7 +150,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
     }
 
     override fun onMenuAction(menuItemId: Int): Boolean {
-        UiEvents.onMenuItemSelected()
+        UserActivityMonitor.instance.onUserInteraction()
         when (menuItemId) {
             R.id.menu_item_notification_more_info -> {
                 // The more-info item opens the link from the notification settings; every item
@@ -173,6 +174,17 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
             val updateParams = UpdateNotificationStatusParams(eventId, status)
             val updateNotificationStatusAction = ApiRegistry.requireApi(UpdateNotificationStatusAction::class.java)
             updateNotificationStatusAction.execute(updateParams, this@NotificationsViewModel, candidate, position, status, shouldToggleNotificationStatus)
+        }
+    }
+
+    /**
+     * Quick link of a notification card, by the card's event type: opens the in-app screen that
+     * the type links to. Types without a quick link do nothing.
+     */
+    fun handleQuickLinkActions(context: Context, eventType: String) {
+        val linkType = QuickLinkType.fromType(eventType) ?: return
+        scope.launch(Dispatchers.Main) {
+            OpenQuickLinkAction(context, this@NotificationsViewModel, linkType)()
         }
     }
 

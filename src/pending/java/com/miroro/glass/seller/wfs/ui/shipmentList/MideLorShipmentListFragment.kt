@@ -19,7 +19,7 @@ import seller.wfs.WfsFeatureFlagsProvider
 import glass.platform.design.components.WcpAlert
 import app.seller.util.MpLearnLinkTracker
 import lifecycle.LifecycleProperty
-import menu.MenuActions
+import monitoring.UserActivityMonitor
 import seller.wfs.navigation.WfsRepository
 import seller.ui.controls.ButtonOptions
 import app.module3.ApiRegistry
@@ -79,7 +79,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
         // Starts with the search-hidden button state; onSearchVisibilityChanged(true) later swaps
         // it for the outlined search button with a subtitle.
         onSearchVisibilityChanged(isVisible = false)
-        onConnectivityChanged(WfsFeatureFlagsProvider.getWfsFeatureFlags().isConnected)
+        onConnectivityChanged(WfsFeatureFlagsProvider.getWfsFeatureFlags().isQuickFilterCountEnabled())
 
         val clickHandler = viewModel.itemClickHandler
         val itemBinder = ShipmentItemViewBinder(clickHandler)
@@ -161,11 +161,11 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
 
     /**
      * Search clicks are only tracked here. goHome is deliberately a no-op. Every other id is first
-     * passed to MenuActions.onItemSelected.
+     * passed to UserActivityMonitor.onUserInteraction.
      */
     override fun onMenuItemSelected(itemId: Int, view: View) {
         when (itemId) {
-            EditAction.search.id -> {
+            EditAction.INSTANCE.pageIndex -> {
                 val trackingData = analyticsAttributes()
                 // The tracker needs a view to attach the event to. With a null view the click is
                 // silently not tracked.
@@ -174,12 +174,12 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
                 }
             }
 
-            SellerHomeAction.goHome.id -> {}
+            SellerHomeAction.INSTANCE.pageIndex -> {}
 
             else -> {
-                MenuActions.onItemSelected()
+                UserActivityMonitor.instance.onUserInteraction()
                 // Only this one menu id gets the learn-link tracking. It still goes through
-                // MenuActions first, like any other unmatched item.
+                // the interaction monitor first, like any other unmatched item.
                 if (itemId == 2131364447) {
                     val trackingData = analyticsAttributes()
                     if (view != null) {
