@@ -16,4 +16,14 @@ public final class SignInTypes {
         return false;
     }
   }
+
+  /** Whether the code links a second account to the signed-in member's. */
+  public static final boolean isLinkAccountFlow(ResetPasswordType resetPasswordType) {
+    return resetPasswordType == ResetPasswordType.linkAccount;
+  }
+
+  /** Whether the code is only checked, as in the password reset, without signing in. */
+  public static final boolean isOtpVerificationFlow(ResetPasswordType resetPasswordType) {
+    return resetPasswordType == ResetPasswordType.resetPassword;
+  }
 }

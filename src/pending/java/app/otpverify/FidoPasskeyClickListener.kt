@@ -4,6 +4,7 @@ import android.view.View
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifiers
 import com.miroro.glass.auth.ui.mellero.otpverify.OtpVerificationFragment
+import com.miroro.glass.auth.ui.mellero.otpverify.startFidoPasskey
 import app.analytics.info.AnalyticsInformation
 
 /**
@@ -46,7 +47,7 @@ class FidoPasskeyClickListener(
         // then to an auth identifier, before it is handed to the view model.
         fragment.viewModel.startFidoPasskey(
             fidoRequest,
-            IdentifierMapper.toOtpAuthIdentifier(OtpAuthIdentifiers.toLoginIdentifier(fragment.authOperation.identifier))
+            IdentifierMapper.toOtpAuthIdentifier(OtpAuthIdentifiers.toLoginIdentifier(fragment.authOperation.otpAuthIdentifier))
         )
     }
 }

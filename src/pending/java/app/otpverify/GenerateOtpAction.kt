@@ -34,7 +34,7 @@ public class GenerateOtpAction(
         // With the feature enabled, every result from the profile store is forwarded unfiltered.
         if (provide().isFeatureEnabled()) {
             store.execute().collect { result ->
-                fragment.generateOtpState.l(result)
+                fragment.errorMessage.postValue(result)
             }
         } else {
             val generateOtpApi = ApiRegistry.requireApi(AuthComponent::class.java)
@@ -60,7 +60,7 @@ public class GenerateOtpAction(
                         throw NullPointerException()
                     }
                 }
-                fragment.generateOtpState.l(result)
+                fragment.errorMessage.postValue(result)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.miroro.glass.auth.ui.mellero.otpverify.OtpVerifyViewModel
 public class IdentityOtpAction(
         val identifier: OtpAuthIdentifier,
         private val additionalInfo: AdditionalInfo,
-        private val phoneNumber: IdentityPhoneNumber,
+        private val phoneNumber: IdentityPhoneNumber?,
         private val firstText: String,
         private val secondText: String,
         private val request: AnalyticsInformation,

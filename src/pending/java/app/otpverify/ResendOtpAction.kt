@@ -57,7 +57,7 @@ public class ResendOtpAction(
                     throw NullPointerException()
                 }
             }
-            fragment.resendOtpState.l(result)
+            fragment.errorMessage.postValue(result)
         }
     }
 }

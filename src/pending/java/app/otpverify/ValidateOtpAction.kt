@@ -36,7 +36,7 @@ public class ValidateOtpAction(
         val store = validateOtpApi.getLoginStore()
         if (provide().isFeatureEnabled()) {
             store.execute().collect { result ->
-                fragment.validateOtpFlowState.l(result)
+                fragment.navigationEvent.postValue(result)
             }
         } else {
             val validateOtpGraphQlApi = ApiRegistry.requireApi(AuthComponent::class.java)
@@ -63,7 +63,7 @@ public class ValidateOtpAction(
                         throw NullPointerException()
                     }
                 }
-                fragment.validateOtpState.l(result)
+                fragment.navigationEvent.postValue(result)
             }
         }
     }

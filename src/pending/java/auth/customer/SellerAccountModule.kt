@@ -28,6 +28,7 @@ import app.view2.ViewFactory
 import authconfig.AuthConfig
 import authconfig.AuthCustomization
 import otpconfig.OtpScreenResources
+import stepup.HeaderConfig
 import signupconfig.SignUpFeatureConfig
 import signupconfig.SignUpTextConfig
 import seller.contracts.DelegatingSellerAppConfig
@@ -71,6 +72,7 @@ class SellerAccountModule(private val component: CustomerDetailsProvider) :
         registry.register(AuthConfig::class.java) { authConfig.value }
         registry.register(AuthCustomization::class.java) { authConfig.value }
         registry.register(OtpScreenResources::class.java) { SellerOtpScreenResources() }
+        registry.register(HeaderConfig::class.java) { SellerHeaderConfig() }
         registry.register(SellerAppService::class.java) {
             SellerDataRepository()
         }

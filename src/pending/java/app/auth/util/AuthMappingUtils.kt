@@ -18,9 +18,10 @@ object AuthMappingUtils {
 
     /**
      * Works on a copy, so the caller's list is unchanged. Every pair whose key matches any given
-     * key is removed, including duplicates. Keys that are not present are ignored.
+     * key is removed, including duplicates. Keys that are not present are ignored. The pairs keep
+     * their value type, so analytics lists of non-null values stay non-null.
      */
-    fun removeKeys(data: List<Pair<String, Any?>>, vararg keys: String): List<Pair<String, Any?>> {
+    fun <T> removeKeys(data: List<Pair<String, T>>, vararg keys: String): List<Pair<String, T>> {
         return data.toMutableList().apply {
             keys.forEach { key ->
                 removeIf { it.first == key }

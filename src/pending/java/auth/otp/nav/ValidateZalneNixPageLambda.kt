@@ -27,7 +27,7 @@ class ValidateZalneNixPageLambda(private val fragment: BaseFragment, private val
                 @Suppress("UNCHECKED_CAST")
                 value as List<PasswordRulesEntry>
                 fragment as CreateAccountFragment
-                fragment.rulesAdapter.u(value)
+                fragment.passwordRulesAdapter.submitList(value)
 
                 // Only the rules that are not yet met are read out for accessibility.
                 val unmetRules = ArrayList<PasswordRulesEntry>()

@@ -106,6 +106,8 @@ public sealed interface BottomSheetConfig : Parcelable {
     override val shouldApplyHandleMargin: Boolean = true,
     /** Whether the sheet's toolbar follows the nav graph: up and close act on it, titles follow destinations. */
     public val syncToolbarWithNavigation: Boolean = true,
+    /** Whether back first pops the graph's back stack, closing the sheet only with nothing to pop. */
+    public val delegatePopBackStack: Boolean = true,
   ) : BottomSheetConfig, Parcelable
 
   /**

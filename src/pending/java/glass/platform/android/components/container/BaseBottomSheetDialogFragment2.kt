@@ -82,7 +82,7 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
             val config = getConfig()
             when {
                 // Navhost config has custom back navigation logic
-                config is NavGraphConfig && !shouldAbort -> {
+                config is NavGraphConfig && config.delegatePopBackStack && !shouldAbort -> {
                     // With a nav graph, back first pops the inner back stack; the sheet closes
                     // only when there is nothing left to pop.
                     if (!Navigation.findNavController(getBinding().contentContainer).popBackStack()) {

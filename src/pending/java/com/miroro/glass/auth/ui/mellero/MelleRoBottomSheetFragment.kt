@@ -182,8 +182,8 @@ class MelleRoBottomSheetFragment : AuthBaseBottomSheetFragment("MelleRoAsBottomS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This turns a behavior flag off on the enclosing bottom sheet, if one is found.
-        BottomSheetUtils.findBottomSheetFragment(this)?.bottomSheetBehavior?.I = false
+        // The enclosing bottom sheet, if one is found, stops following drags.
+        BottomSheetUtils.findBottomSheetFragment(this)?.getBottomSheetBehavior()?.isDraggable = false
         BottomSheetUtils.setCloseButtonVisible(this, isFullHeight)
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.auth2.AuthComponent
+import com.miroro.analytics.schema.PageEnum
 import app.auth3.ActionType
 import app.auth3.Outcome
 import app.bottomsheet.BottomSheetUtils
@@ -30,6 +31,29 @@ class MelleRoFragment : AuthBaseFragmentV2("MelleRoFragment") {
 
     private val viewModelDelegate by navArgs<MelleRoFragmentArgs>()
     private val otpAuthContextLazy = lazy { viewModelDelegate.otpAuthContext }
+
+    /**
+     * The code screen that the hosted graph shows now; the container has no page of its own and
+     * reports that screen's page and params.
+     */
+    private val shownScreen: AuthBaseFragmentV2?
+        get() = childFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment as? AuthBaseFragmentV2
+
+    override val pageType: PageEnum
+        get() = shownScreen?.pageType ?: PageEnum.enterVerificationCode
+
+    override val customParams: List<Pair<String, Any?>>
+        get() = shownScreen?.customParams ?: emptyList()
+
+    override fun setCustomParams(customParams: Array<Pair<String, Any?>>) {
+        shownScreen?.setCustomParams(customParams)
+    }
+
+    /** The container's own timing ends once its graph shows; the hosted screens time their pages. */
+    override fun onContentReady() {
+        finishTracking()
+    }
 
     override fun initPage() {
         val onBack = {

@@ -189,10 +189,10 @@ abstract class OtpAuthBaseFragment(
                 apiRegistry.track(
                     OverlayViewEvent(
                         context = ContextEnum.account,
-                        overlayType = pageType,
-                        action = "fidoSignIn",
-                        userId = ApiRegistry.requireApi(AuthComponent::class.java).getAccountId(),
-                        customParams = passkeyCustomParams.toTypedArray()
+                        page = pageType,
+                        overlayName = "fidoSignIn",
+                        r = ApiRegistry.requireApi(AuthComponent::class.java).getAccountId(),
+                        pairs = *passkeyCustomParams.toTypedArray()
                     )
                 )
             }

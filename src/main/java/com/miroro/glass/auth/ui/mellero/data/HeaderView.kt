@@ -5,8 +5,9 @@ import android.os.Parcelable
 
 /**
  * Header of the code verification screen: its icon and the icon's tint and size, the title, an
- * optional message shown as an alert above the form, and whether the icon and the resend-code link
- * show. Resource ids may be null; a null means the value is absent rather than resource id 0.
+ * optional message shown as an alert above the form, whether the account identifier is hidden and
+ * whether the resend-code link shows. Resource ids may be null; a null means the value is absent
+ * rather than resource id 0. An empty title hides the title.
  */
 data class HeaderView(
     val iconRes: Int? = null,
@@ -15,9 +16,13 @@ data class HeaderView(
     val heightRes: Int? = null,
     val title: String = "",
     val headerMessage: HeaderMessage? = null,
-    val showIcon: Boolean = false,
+    val hideIdentifier: Boolean = false,
     val showResendCodeLink: Boolean = false
 ) : Parcelable {
+
+    /** The callers give an empty title when the screen shows none (no header icon is set). */
+    val hideTitle: Boolean
+        get() = title.isEmpty()
 
     /** The alert styles of a header message; HeaderAlertMapper maps them by ordinal. */
     enum class HeaderStyle {
@@ -51,7 +56,7 @@ data class HeaderView(
             parcel.writeString(headerMessage.message)
             parcel.writeString(headerMessage.type.name)
         }
-        parcel.writeInt(if (showIcon) 1 else 0)
+        parcel.writeInt(if (hideIdentifier) 1 else 0)
         parcel.writeInt(if (showResendCodeLink) 1 else 0)
     }
 
@@ -66,7 +71,7 @@ data class HeaderView(
                 title = parcel.readString()!!,
                 headerMessage = if (parcel.readInt() == 0) null else
                     HeaderMessage(parcel.readString()!!, HeaderStyle.valueOf(parcel.readString()!!)),
-                showIcon = parcel.readInt() != 0,
+                hideIdentifier = parcel.readInt() != 0,
                 showResendCodeLink = parcel.readInt() != 0
             )
         }

@@ -23,6 +23,7 @@ import com.miroro.glass.auth.ui.mellero.data.OtpVerificationContext
 import com.miroro.glass.auth.ui.mellero.data.SecondaryCTA
 import com.miroro.glass.auth.ui.views.component.AccountIdentifierComponent
 import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
+import com.miroro.glass.auth.ui.views.component.models.PasskeyOptions
 import databinding.AuthFragmentGenerateOtpBinding
 import java.util.Locale
 import lifecycle.LifecycleProperty
@@ -214,7 +215,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
         get() = otpGenerateContext.otpAuthAnalytics.pageName ?: PageEnum.otpPassword
 
     override val additionalViews: List<View>
-        get() = if (viewArgs?.headerView?.showChangeCTA == true) {
+        get() = if (viewArgs?.headerView?.hideIdentifier == false) {
             listOf(binding.authLoginIdentifier.authLoginIdentifierChangeButton)
         } else {
             emptyList()
@@ -228,12 +229,8 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
             val authOpt = otpGenerateContext.otpAuthOperation
             val viewArgs = otpGenerateContext.otpGenerateViewArgs
             return AccountIdentifierView(
-                pageIcon = viewArgs?.headerView?.pageIcon,
-                pageIconTint = viewArgs?.headerView?.pageIconTint,
-                pageIconSize = viewArgs?.headerView?.pageIconSize,
-                pageIconWidthMultiplier = viewArgs?.headerView?.pageIconWidthMultiplier,
-                pageIconTopSpacing = viewArgs?.headerView?.pageIconTopSpacing,
-                pageIconUrl = viewArgs?.headerView?.pageIconUrl,
+                pageIcon = viewArgs?.headerView?.iconRes,
+                pageIconTint = viewArgs?.headerView?.iconTintRes,
                 loginIdentifierLabel = if (authOpt.hasPhoneNumber()) {
                     StringsHelper.getString(R.string.auth_verify_access_acc_identifier_phone_number)
                 } else {
@@ -247,10 +244,11 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
                 } else {
                     OtpAuthIdentifiers.getIdentifierValue(authOpt.otpAuthIdentifier)
                 },
-                showChangeCTA = viewArgs?.headerView?.showChangeCTA.orFalse(),
-                pageTitle = viewArgs?.headerView?.pageTitle ?: "",
-                shouldShowIdentifier = viewArgs?.headerView?.showLoginIdentifier.orFalse(),
-                shouldShowPasskey = viewArgs?.headerView?.shouldShowPasskey.orFalse()
+                // The change action belongs to the identifier and shows with it.
+                showChangeCTA = (viewArgs?.headerView?.hideIdentifier == false),
+                pageTitle = viewArgs?.headerView?.title ?: "",
+                shouldShowIdentifier = viewArgs?.headerView?.hideIdentifier?.not().orFalse(),
+                shouldShowPasskey = viewArgs?.secondaryCTA?.passkeyOptions ?: PasskeyOptions.NONE
             )
 
         }
@@ -301,7 +299,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
                     ),
                 ))),
             ),
-            autoTriggered = true,
+            shouldFinishFlow = true,
         )
         SafeNavigation.navigateSafe(this, ActionGenerateOtpToValidateOtp(nextContext))
     }

@@ -2,7 +2,9 @@ package com.miroro.glass.auth.ui.mellero.otpverify
 
 import app.di.service.ServiceLocatorKt.provide
 
+import accessibility.AccessibilityHelper
 import accessibility.autoAppendVocalize
+import app.otpverify.FidoPasskeyClickListener
 import app.analytics.info.AnalyticsInformation
 import android.os.Bundle
 import android.text.SpannableString
@@ -122,19 +124,11 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
             val hideIdentifier = header.hideIdentifier
             val hideTitle = header.hideTitle
             return AccountIdentifierView(
-                iconRes,
-                header.iconTintRes,
-                header.iconBackgroundRes,
-                header.iconSize,
-                header.styleRes,
-                header.contentDescOverride,
-                null,
-                null,
-                false,
-                null,
-                hideIdentifier,
-                hideTitle,
-                passkeyOptions
+                pageIcon = iconRes,
+                pageIconTint = header.iconTintRes,
+                pageTitle = if (hideTitle) null else header.title,
+                shouldShowIdentifier = !hideIdentifier,
+                shouldShowPasskey = passkeyOptions
             )
         }
 
@@ -295,12 +289,37 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     }
 
     private fun onSignInWithPasskey(view: View?) {
-        viewModel.usePasskey()
+        FidoPasskeyClickListener(this).onClick(view ?: binding.passkey)
     }
 
     override fun onContentReady() {
         super.onContentReady()
         viewModel.uiState.observe(viewLifecycleOwner, ::updateUi)
+        // The passkey button's request: the passkey handler asks for the challenge, whose states
+        // the base screen observes.
+        viewModel.passkeyRequestFlow.observe(viewLifecycleOwner) { (info, loginId) ->
+            authOperationHandler.requestPasskey(info, loginId)
+        }
+    }
+
+    /** Sends a new code to the screen's account and restarts the wait for the next one. */
+    private fun resendOTP() {
+        viewModel.generateOtp(
+            otpIdentifier = authOperation.otpAuthIdentifier,
+            id = authOperation.nonProfilePhoneNumber,
+            useCase = authOperation.useCase.name,
+            operationName = authOperation.authenticationMethod.otpOperation,
+            analyticsInformation = AnalyticsInformation(
+                pageEnum = pageType,
+                analyticsAttributes = customParams
+            )
+        )
+        updateTimer()
+    }
+
+    /** Once the page is laid out, the screen reader starts reading from its top. */
+    private fun runAccessibility(root: View) {
+        AccessibilityHelper.requestAccessibilityFocus(root, true)
     }
 
     private fun updateUi(state: OtpVerifyViewModel.OtpUiState) {

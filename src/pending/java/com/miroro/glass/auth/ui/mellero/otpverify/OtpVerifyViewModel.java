@@ -2,12 +2,15 @@ package com.miroro.glass.auth.ui.mellero.otpverify;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.analytics.info.AnalyticsInformation;
 import app.result.Result2;
 
 import app.viewmodel.ScopedViewModel;
 
 import com.miroro.glass.auth.ui.mellero.data.SecondaryCTA;
 import com.miroro.glass.auth.ui.views.component.models.PasskeyOptions;
+
+import kotlin.Pair;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -40,6 +43,12 @@ public final class OtpVerifyViewModel extends ScopedViewModel {
      */
     public final MutableLiveData<OtpUiState> uiState = new MutableLiveData<>(OtpUiState.Loading.INSTANCE);
     public final kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+    /**
+     * A passkey sign-in that the screen asked for: the page's analytics and the login id of the
+     * account; the screen hands it to its passkey handler, which asks for the challenge.
+     */
+    public final MutableLiveData<Pair<AnalyticsInformation, String>> passkeyRequest = new MutableLiveData<>();
+    public final EventLiveData<Pair<AnalyticsInformation, String>> passkeyRequestFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(this.passkeyRequest);
 
     public OtpVerifyViewModel() {
         // Passes a tag string that differs from the class name; code that looks up by this tag
