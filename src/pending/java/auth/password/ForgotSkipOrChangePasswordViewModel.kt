@@ -16,8 +16,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ForgotSkipOrChangePasswordViewModel : ScopedViewModel("ForgotSkipOrChangePasswordViewModel") {
+  /** The states of the last new-password, skip or account-check request, with the flow type. */
   val resultLiveData =
-    MutableLiveData<Pair<Result2<UserIdentity>, String>>()
+    MutableLiveData<Pair<Result2<*>, String>>()
   val resultFlow = resultLiveData.createEventLiveData()
 
   /**initialize mutable livedata*/

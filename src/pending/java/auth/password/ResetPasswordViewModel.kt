@@ -9,7 +9,10 @@ import app.result.Result2
 import app.viewmodel.ScopedViewModel
 import auth.mapper.PasswordRulesEntry
 import auth.mapper.UserIdentity
+import com.miroro.glass.auth.domain.ResetOption
 import com.miroro.glass.auth.domain.rest.AuthError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import lifecycle.createEventLiveData
 
 class ResetPasswordViewModel : ScopedViewModel("ResetPasswordViewModel") {
@@ -46,6 +49,16 @@ class ResetPasswordViewModel : ScopedViewModel("ResetPasswordViewModel") {
           }
         }
       }
+    }
+  }
+
+  /**
+   * Sets [password] as the new password of the account of [email], reached through [resetOption];
+   * the request's states arrive on [resultLiveData].
+   */
+  fun fetch(email: String, password: String, resetOption: ResetOption) {
+    scope.launch(Dispatchers.IO) {
+      resetPasswordFetchJob(email, password, resetOption, this@ResetPasswordViewModel)
     }
   }
 }

@@ -1,6 +1,7 @@
 package auth.password
 
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
 import app.result.Result2
 import app.viewmodel.ScopedViewModel
 import com.miroro.glass.auth.domain.ResetOption
@@ -18,6 +19,12 @@ class ResetViewModel : ScopedViewModel("ResetViewModel") {
 
     /** The code check's states as one-off events, for the screen to show each result once. */
     val verifyCode: EventLiveData<Result2<Unit>> = resultLive.createEventLiveData()
+
+    /** Where the code screen goes next, set by the screen itself (back to the e-mail screen). */
+    val navigationEvent: MutableLiveData<NavDirections> = MutableLiveData<NavDirections>()
+
+    /** The navigation requests as one-off events, which the screen carries out. */
+    val interactionEvents: EventLiveData<NavDirections> = navigationEvent.createEventLiveData()
 
     /** Checks [code], sent to the account of [email] by [resetOption]; the states arrive on [verifyCode]. */
     fun verifyRecoveryCode(email: String, resetOption: ResetOption, code: String) {

@@ -10,7 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import auth.AuthApi
+import app.auth2.AuthComponent
+import app.auth.util.ContextNames
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.databinding.AuthFragmentForgotEnterCodeBinding
 import com.miroro.glass.auth.domain.AuthFailure
@@ -27,7 +28,7 @@ import glass.platform.performance.PerformanceTrackerImpl
 import lifecycle.LifecycleProperty
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
-import pageview.PageViewApi
+import analytics.pageview.PageTracker
 import auth.password.ResetViewModel
 import app.module3.ApiRegistry
 import app.styledtext.SpanTextFactory
@@ -79,7 +80,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 		// phoneRepeat is added whenever lastFourDigits is present, even if phone recovery is
 		// disabled in config and verificationMethod reads "email".
 		if (!args.lastFourDigits.isNullOrEmpty()) {
-			params.add("phoneRepeat" to ApiRegistry.get(AuthApi::class.java).phoneRepeat().toString())
+			params.add("phoneRepeat" to ApiRegistry.requireApi(AuthComponent::class.java).retryCount.toString())
 		}
 		return params.toTypedArray()
 	}
@@ -134,9 +135,9 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 		// submit or resend ran last.
 		performanceTracker.start()
 		if (isPhoneRecovery) {
-			authViewModel.requestResetCode(args.email, ResetOption.Phone)
+			forgotPasswordViewModel.sendResetOtp(args.email, ResetOption.Phone)
 		} else {
-			authViewModel.requestResetCode(args.email, ResetOption.Email)
+			forgotPasswordViewModel.sendResetOtp(args.email, ResetOption.Email)
 		}
 		// Passing null clears any earlier error alert so it does not linger after a new code is
 		// requested; a failed resend sets it again through onResetCodeRefresh.
@@ -170,13 +171,15 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 
 		// Observers use viewLifecycleOwner so they are removed with the view and are not
 		// registered twice when the view is recreated.
-		viewModel.interactionEvents.observe(viewLifecycleOwner, ::navigate)
+		viewModel.interactionEvents.observe(viewLifecycleOwner, ::showDialog)
 		viewModel.verifyCode.observe(viewLifecycleOwner, ::onVerifyCode)
-		authViewModel.resetCodeResult.observe(viewLifecycleOwner, ::onResetCodeRefresh)
+		forgotPasswordViewModel.otpResultFlowLazy.value.observe(viewLifecycleOwner, ::onResetCodeRefresh)
 
 		//binds top level pageviews
-		ApiRegistry.require(PageViewApi::class.java).bindPageViews(this) {
-			analyticsParams()
+		ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
+			it.trackPageView(getPage(), ContextNames.accountContext) { subscriber ->
+				subscriber.subscribe { event -> event.addPairs(*analyticsParams()) }
+			}
 		}
 
 		showAlert()
@@ -192,9 +195,9 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 		// The current reset code is handed to the email screen before being cleared, so the state
 		// is read first and then reset to null.
 		viewModel.apply {
-			val resetCode = authViewModel.resetCode
-			navigationEvent.send(ActionVerifyCodeToEnterEmail(resetCode, null, null, null, null, null, null))
-			authViewModel.updateResetCode(null)
+			val resetCode = forgotPasswordViewModel.emailLiveData
+			navigationEvent.postValue(ActionVerifyCodeToEnterEmail(resetCode, null, null, null, null, null, null))
+			forgotPasswordViewModel.setRequestedEmail(null)
 		}
 		// Returning true marks the back press as handled, so the default back navigation does not
 		// also run.
@@ -250,7 +253,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 			val finalMsg = SpannableStringBuilder()
 			// When the header is enabled, the header text and a blank line come before the
 			// message; otherwise the message is returned unchanged.
-			if (ApiRegistry.get(AuthApi::class.java).isHeaderEnabled()) {
+			if (ApiRegistry.requireApi(AuthComponent::class.java).isLoggedIn()) {
 				finalMsg.append(StringsHelper.getString(2131952113) + "\n\n")
 			}
 			finalMsg.append(message)

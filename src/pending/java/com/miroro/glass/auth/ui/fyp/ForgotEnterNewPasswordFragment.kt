@@ -91,17 +91,17 @@ class ForgotEnterNewPasswordFragment :
         ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
         endPhases("viewAppeared")
         startPhase("renderPage")
-        passwordBinding.firstField.setOnDoneAction {
+        passwordBinding.passwordField.setOnDoneAction {
             submitNewPassword()
         }
         // Focus moves from the password field to the submit button
-        passwordBinding.firstField.nextFocusForwardId = 2131362010
+        passwordBinding.passwordField.nextFocusForwardId = 2131362010
 
         // Label and title follow the same isFromFyp flag, so the two always match.
         if (args.isFromFyp) {
-            passwordBinding.firstField.label = StringsHelper.getString(2131951867)
+            passwordBinding.passwordField.label = StringsHelper.getString(2131951867)
         } else {
-            passwordBinding.firstField.label = StringsHelper.getString(2131951855)
+            passwordBinding.passwordField.label = StringsHelper.getString(2131951855)
         }
 
         if (args.isFromFyp) {
@@ -118,9 +118,9 @@ class ForgotEnterNewPasswordFragment :
             submitNewPassword()
         }
 
-        viewModel.resetPasswordResult.observe(viewLifecycleOwner, ::onResetPasswordResult)
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ::onResetPasswordResult)
 
-        viewModel.navigationEvents.observe(viewLifecycleOwner, ::navigate)
+        viewModel.stateFlow.observe(viewLifecycleOwner, ::showDialog)
 
         // The rule adapter and live text listeners exist only when verification is needed;
         // otherwise passwordRules stays null and only the submit-time validation applies.
@@ -133,7 +133,7 @@ class ForgotEnterNewPasswordFragment :
 
         ApiRegistry.provide(PageTracker::class.java).bindFragmentEvents(this) { getAnalyticsParams() }
         observeFlow()
-        passwordBinding.firstField.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
+        passwordBinding.passwordField.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
     }
 
     private fun onResetPasswordResult(pair: Pair<Result2<*>, String>) {
@@ -151,7 +151,7 @@ class ForgotEnterNewPasswordFragment :
                     performanceTracker.startPhase("renderPage")
                     // Offers the email and new password to autofill before the screen closes,
                     // while the field text is still readable.
-                    submitWithAutofill(args.email, getFieldText(passwordBinding.firstField), null)
+                    submitWithAutofill(args.email, getFieldText(passwordBinding.passwordField), null)
                     val featureConfig = FeatureConfigProvider.get()
                     if (featureConfig.isAccountUpdateEnabled() && featureConfig.isAccountUpdateSupported()) {
                     }
@@ -197,7 +197,7 @@ class ForgotEnterNewPasswordFragment :
                             if (fieldError.second) {
                                 showAlert(message)
                             } else {
-                                passwordBinding.firstField.error = message
+                                passwordBinding.passwordField.error = message
                             }
 
                             if (isGuestSession()) {
@@ -240,19 +240,19 @@ class ForgotEnterNewPasswordFragment :
         "verificationMethod" to (args.verificationMethod ?: "")
     )
 
-    override fun getFieldViews(): List<View> = listOf(passwordBinding.firstField, binding.btnBigLabel)
+    override fun getFieldViews(): List<View> = listOf(passwordBinding.passwordField, binding.btnBigLabel)
 
     override fun getStartAnnouncement(): CharSequence = StringsHelper.getString(2131951867)
 
-    override fun getFirstField(): TextField = passwordBinding.firstField
+    override fun getFirstField(): TextField = passwordBinding.passwordField
 
     override fun getAlert() = binding.alert
 
     /**
      * Re-registers itself through updateErrorState, so rule errors keep refreshing for as long as
-     * isSubmitted holds.
+     * isSubmitted holds; updateErrorState hands it the rules list's adapter.
      */
-    private fun onPasswordRuleUpdated(isValid: Boolean) {
+    private fun onPasswordRuleUpdated(rules: RuleAdapter?) {
         if (isSubmitted) {
             binding.passwordViewSection.updateErrorState(lazyPageHelper, isSubmitted, ::onPasswordRuleUpdated)
         }
@@ -263,7 +263,7 @@ class ForgotEnterNewPasswordFragment :
      * refreshes until the next submit.
      */
     private fun setIsSubmitted() {
-        isSubmitted = !passwordBinding.firstField.text.isNullOrEmpty()
+        isSubmitted = !passwordBinding.passwordField.text.isNullOrEmpty()
     }
 
     private fun submitNewPassword() {
@@ -279,7 +279,7 @@ class ForgotEnterNewPasswordFragment :
         }
         // The performance tracker only starts when validation passes. "networkCall" is ended on
         // success and the tracker is reset on failure, so each submit measures one request.
-        if (lazyPageHelper.validate(passwordBinding.firstField)) {
+        if (lazyPageHelper.validate(passwordBinding.passwordField)) {
             performanceTracker.also {
                 it.start()
                 it.startPhase("initialize")
@@ -288,7 +288,7 @@ class ForgotEnterNewPasswordFragment :
             }
             viewModel.fetch(
                 email = args.email,
-                password = getFieldText(passwordBinding.firstField),
+                password = getFieldText(passwordBinding.passwordField),
                 resetOption = args.resetOption
             )
         } else {
@@ -297,7 +297,7 @@ class ForgotEnterNewPasswordFragment :
             if (needsVerification()) {
                 binding.passwordViewSection.updateErrorState(lazyPageHelper, isSubmitted, ::onPasswordRuleUpdated)
             }
-            focusFieldWithError(passwordBinding.firstField)
+            focusFieldWithError(passwordBinding.passwordField)
         }
     }
 }

@@ -41,6 +41,7 @@ import app.rules.ui.RuleAdapter
 import app.styledtext.StringsHelper
 import app.auth.util.PageNames
 import app.ui2.AccessibilityHelpers
+import keyboard.setOnDoneAction
 import validation.input.TextInputLayoutValidator
 import auth.password.ForgotSkipOrChangePasswordViewModel
 import kotlin.Pair
@@ -164,7 +165,7 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
             skipRadio.setOnClickListener(PasswordSkipClickListener(this@ForgotSkipOrChangePasswordFragment))
             changePasswordRadio.setOnClickListener(PasswordChangeClickListener(this@ForgotSkipOrChangePasswordFragment))
             submitButton.setOnClickListener(ThumbsClickListener(this@ForgotSkipOrChangePasswordFragment, 0))
-            AccessibilityHelpers.attachListener(form.passwordValidationInputLayout, SkipOrChangePasswordRetryLambda(this@ForgotSkipOrChangePasswordFragment))
+            form.passwordValidationInputLayout.setOnDoneAction(SkipOrChangePasswordRetryLambda(this@ForgotSkipOrChangePasswordFragment))
             form.passwordValidationInputLayout.setLabel(StringsHelper.getString(
                 R.string.auth_edittext_password_placeholder
             ))
@@ -222,7 +223,7 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
                     // Rule-level error state is shown only when the rule list was set up in
                     // onViewCreated.
                     if (needsVerification()) {
-                        newPasswordView.updateErrorState(
+                        newPasswordView.validateRules(
                             passwordRules,
                             isChangePasswordFlow,
                             UpdateStateLambda(this@ForgotSkipOrChangePasswordFragment)
