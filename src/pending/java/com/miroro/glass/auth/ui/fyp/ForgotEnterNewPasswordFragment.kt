@@ -263,7 +263,7 @@ class ForgotEnterNewPasswordFragment :
      * refreshes until the next submit.
      */
     private fun setIsSubmitted() {
-        isSubmitted = !passwordBinding.passwordField.text.isNullOrEmpty()
+        isSubmitted = !getFieldText(passwordBinding.passwordField).isNullOrEmpty()
     }
 
     private fun submitNewPassword() {
