@@ -18,6 +18,7 @@ import imageoptions.ImageLoadOptions
  * Loads [url], scaled to the view's size; [block] adjusts the request (placeholder, error image,
  * size, transformations) before it is made.
  */
+@JvmName("loadUrlInto")
 fun ImageView.loadInto(url: String, block: ImageRequest.Builder.() -> Unit = {}): RequestHandle =
     ImageLoadExtensionsKt.loadInto(this, url, block)
 

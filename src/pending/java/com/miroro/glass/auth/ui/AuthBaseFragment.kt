@@ -78,6 +78,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         }
 
         fun getFieldText(field: TextField): String = EmailFormatter.format(field)
+        @JvmName("getFieldTextOf")
         fun TextField.getFieldText(): String = getFieldText(this)
 
         /**
@@ -130,6 +131,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
      * activityViewModels() scopes the model to the host activity. All auth fragments in that
      * activity therefore share the same requested-email state.
      */
+    @get:JvmName("getViewModelDelegate")
     private val viewModel: ForgotPasswordViewModel by activityViewModels()
 
     /** The shared forgot-password model, under the name the reset screens read it by. */

@@ -37,7 +37,7 @@ import app.accessibility2.AccessibilityAnnouncer
  */
 abstract class AuthBaseFragmentV2(
     private val tag: String,
-    val bottomSheetFragment: BaseBottomSheetDialogFragment2? = null,
+    private val bottomSheetFragment: BaseBottomSheetDialogFragment2? = null,
 ) : BaseFragment(tag), PerformanceTracking {
 
     /** An injected view model factory; null leaves the fragment's default factory in use. */

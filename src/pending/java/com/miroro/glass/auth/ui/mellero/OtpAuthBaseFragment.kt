@@ -362,7 +362,7 @@ abstract class OtpAuthBaseFragment(
 
                 // The listener is set on the step-up fragment's bottom sheet toolbar. When that
                 // sheet or its toolbar is null, no navigation listener is wired.
-                stepUpFragment.bottomSheetFragment?.toolbar?.setOnNavigationListener {
+                stepUpFragment.getBottomSheetFragment()?.toolbar?.setOnNavigationListener {
                     handler.onUpClick()
                 }
             }
