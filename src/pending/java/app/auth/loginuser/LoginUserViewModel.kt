@@ -258,4 +258,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
     var identityLoginIdentifier: IdentityLoginIdentifier? = null
 
     var authArgs: AuthBottomSheetDialogArgs? = null
+
+    /** Whether the sign-in runs on the bottom sheet's [authArgs]; cleared together with them. */
+    var fromAuthArgs: Boolean = false
 }

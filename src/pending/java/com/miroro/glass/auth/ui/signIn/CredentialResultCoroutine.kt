@@ -1,6 +1,6 @@
 package com.miroro.glass.auth.ui.signIn
 
-import credential.AdClickAction
+import androidx.credentials.GetCredentialResponse as AdClickAction
 
 class CredentialResultCoroutine(
     private val credential: AdClickAction?,

@@ -97,7 +97,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
 
     open fun navigateToMfaScreen() { }
 
-    final override fun trackPage(pe: PageEnum, ce: ContextEnum, function: (EventParamsBuilder) -> Unit) {
+    final override fun trackPage(pe: PageEnum, ce: ContextEnum, function: ((EventParamsBuilder) -> Unit)?) {
         pageAnalytics.trackPage(pe, ce, function)
     }
 

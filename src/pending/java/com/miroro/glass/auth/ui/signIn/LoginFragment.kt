@@ -164,6 +164,10 @@ class LoginFragment : LoginBaseFragment() {
                 (phoneOtp && LoginBaseFragment.isEmailOtpWithPhoneEnabled() || !phoneOtp && LoginBaseFragment.isEmailOtpOnlyEnabled())
             return phoneOtp || emailOtp
         }
+
+        /** The static form of [handleStoredCredential] that the credential coroutine calls. */
+        suspend fun handleCredentialResult(response: StoredCredentialResponse?, fragment: LoginFragment) =
+            fragment.handleStoredCredential(response)
     }
 
     val logger3: Logger2 = Logger2("LoginFragment")

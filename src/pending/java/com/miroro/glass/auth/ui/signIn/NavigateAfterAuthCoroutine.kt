@@ -4,7 +4,7 @@ import androidx.navigation.NavOptions
 import app.auth2.AuthComponent
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import app.startup4.NavigationEntry
-import app.startup4.NavigationEntryImpl
+import navigation.NavigationRequest
 import androidx.navigation.fragment.NavHostFragment
 import app.ui2.BottomSheetNavigator
 import auth.otpauth.OtpAuthNavHostInfo
@@ -21,7 +21,7 @@ class NavigateAfterAuthCoroutine(
     suspend fun invokeSuspend() {
         val navigationEntry = ApiRegistry.requireApi(AuthComponent::class.java).getExtras() as NavigationEntry?
         if (navigationEntry != null) {
-            val navigationEntryImpl = NavigationEntryImpl(
+            val navigationEntryImpl = NavigationRequest(
                 navigationEntry.destinationId,
                 navigationEntry.navArgs.actionId,
                 navigationEntry.navArgs.arguments,
