@@ -7,7 +7,9 @@ import com.miroro.glass.auth.domain.AuthPreference
 
 /**
  * Navigation from login to the one-time-code/password choice with the user's code preference
- * (older passwordless flow; the same screen as LoginFragmentDirections.actionLoginToPasswordless).
+ * (older passwordless flow). The destination reads EnterOtpPasswordFragmentArgs, so the user name
+ * goes in as its e-mail, the last four digits as phoneLastFour and the preference as
+ * authPreference; the remaining values go under their own names.
  */
 data class ActionLoginToOtpPassword(
     val otpAuthId: String?,
@@ -23,10 +25,10 @@ data class ActionLoginToOtpPassword(
 
     override val arguments: Bundle
         get() = Bundle().apply {
+            putString("email", userName)
+            putString("phoneLastFour", phoneNumberLastFour)
+            putSerializable("authPreference", preference)
             putString("otpAuthId", otpAuthId)
-            putString("phoneNumberLastFour", phoneNumberLastFour)
-            putSerializable("preference", preference)
-            putString("userName", userName)
             putString("savedTransactionId", savedTransactionId)
             putBoolean("showClear", showClear)
             putBoolean("isClearEnrolled", isClearEnrolled)

@@ -1,13 +1,13 @@
 package app.auth.otp2
 
 import analytics.pageview.PageEventTracker
-import androidx.activity.y_2
 import app.auth.util.ContextNames
 import com.miroro.analytics.schema.PageEnum
 import analytics.pageview.trackPageView
 
 /**
- * Tracks a page view for signInOrCreateAccount in the account context.
+ * Tracks a page view for signInOrCreateAccount in the account context; the page's event params are
+ * the component's analytics params (ItemDetailsPairsLambda), built when the event is sent.
  */
 class SignInOrCreateAccountLambda(
     private val viewModel: SignInComponent
@@ -16,7 +16,7 @@ class SignInOrCreateAccountLambda(
         pageEventTracker.trackPageView(
             pageEnum = PageEnum.signInOrCreateAccount,
             contextName = ContextNames.accountContext,
-            block = y_2(viewModel, 1)
+            block = { subscriber -> subscriber.track(ItemDetailsPairsLambda(viewModel)) }
         )
     }
 }
