@@ -9,13 +9,14 @@ import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
 
 public final class VerifiedStatusViewModel extends ScopedViewModel {
-   public final MutableLiveData<Result2<AccountDetailsInfo>> statusEvents;
-   public final EventLiveData statusState;
+   /** Results of the account details fetch (AccountDetailsInfo on success). */
+   public final MutableLiveData<Result2<?>> statusEvents;
+   public final EventLiveData<Result2<?>> statusState;
 
    public VerifiedStatusViewModel() {
       super("VerifiedStatusViewModel");
       this.statusEvents = new MutableLiveData<>();
       // statusState wraps statusEvents, so results posted there reach observers through it.
-      this.statusState = EventLiveDataFactory.createEventLiveData(this.statusEvents);
+      this.statusState = EventLiveDataFactory.INSTANCE.createEventLiveData(this.statusEvents);
    }
 }

@@ -28,4 +28,6 @@ data class AuthBottomSheetDialogArgs(
   val navGraphResId: Int = R.navigation.glass_auth_bottom_sheet_nav_graph,
   val startDestination: Int = R.id.signInEmailFragment,
   val isThirdPartyUser: Boolean = false,
+  /** Leaves the sign-in field as it is instead of filling it from [signInCredentials]. */
+  val skipPrefill: Boolean = false,
 ) : Parcelable
