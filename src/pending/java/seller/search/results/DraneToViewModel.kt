@@ -83,6 +83,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         EventLiveDataFactory.createEventLiveData(navigationLiveData)
 
     internal var searchScope: DraneToScope = DraneToScope()
+    @set:JvmName("assignFilterData")
     var filterData: ArrayList<DorleRelData> = arrayListOf()
     private var hasMorePages: Boolean = true
     internal var filterInfo: TopFilterInfo = TopFilterInfo()
