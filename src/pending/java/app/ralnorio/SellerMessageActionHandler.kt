@@ -13,7 +13,7 @@ import app.styledtext.StringsHelper
 import com.miroro.glass.seller.common.search.SearchEnabledBaseFragment
 import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessageSpamFragment
 import com.miroro.glass.seller.messagecenter.ui.conversationList.view.SellerConversationListFragment
-import common.wrapper.Resource
+import common.wrapper.Outcome as Resource
 import seller.messagecenter.action.SellerActionViewModel
 import seller.messagecenter.action.SpamActionEvent
 import viewutil.KeyboardHelper
@@ -33,8 +33,7 @@ public class SellerMessageActionHandler(val captured: Any?, val lambdaId: Int) :
                 // Events other than Failure, ShowFooter and Success are ignored and still return
                 // Unit.
                 if (event == SpamActionEvent.Failure) {
-                    AlertPresenter.show(
-                        fragment.viewModelDelegate.value as SellerActionViewModel,
+                    (fragment.viewModel as SellerActionViewModel).showAlert(
                         StringsHelper.getString(2131954329),
                         null,
                         null,
@@ -61,7 +60,7 @@ public class SellerMessageActionHandler(val captured: Any?, val lambdaId: Int) :
                 val fragment: SearchEnabledBaseFragment = captured as SellerConversationListFragment
                 // Only Resource.Value reaches the search; loading and error results are dropped.
                 if (result is Resource.Value) {
-                    fragment.onSearchResult(result.value)
+                    fragment.navigateToSearch(result.value)
                 }
                 Unit
             }

@@ -32,6 +32,7 @@ import item.config.ItemConfig
 import item.config.variants.ItemConfigVariantA
 import lifecycle.EventLiveDataFactory
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Conversation list screen: paged fetching, status and type filters, deep link handling and
@@ -56,8 +57,13 @@ class ConversationListViewModel() : DraneToViewModel(
     internal val navigationEvents = MutableLiveData<Holder>()
     val infoNavigationFlow = EventLiveDataFactory.createEventLiveData(navigationEvents)
 
-    private val messageDetailsEvents = MutableLiveData<Outcome>()
-    val messageDetailsFlow = EventLiveDataFactory.createEventLiveData(messageDetailsEvents)
+    /** Screens to open: the details of a conversation, from a tapped row or a deep link. */
+    internal val actionEvents = MutableLiveData<Outcome>()
+    val messageDetailsFlow = EventLiveDataFactory.createEventLiveData(actionEvents)
+
+    private val composeEventLiveData = MutableLiveData<Unit>()
+    /** One event per tap on the compose action; the screen opens the compose screen for it. */
+    val composeEvents = EventLiveDataFactory.createEventLiveData(composeEventLiveData)
 
     init {
         updateSearchScope(
@@ -328,7 +334,7 @@ class ConversationListViewModel() : DraneToViewModel(
                     purchaseOrderNo = purchaseOrderNumber ?: "",
                     tags = emptyList(),
                 )
-                messageDetailsEvents.postValue(
+                actionEvents.postValue(
                     Outcome.Value(
                         ApiRegistry.requireApi(SellerMessageRepository::class.java).getMessageDetails(
                             attributes,
@@ -387,7 +393,22 @@ class ConversationListViewModel() : DraneToViewModel(
                 handleDeepLink(true, Uri.parse(SellerInboxConfigProvider.getSellerInboxConfig().getLearnAboutRespondingUrl()))
                 true
             }
+            // Compose a new message, when the inbox allows it
+            actionId == 2131364582 && SellerInboxConfigProvider.getSellerInboxConfig().isComposeEnabled() -> {
+                composeEventLiveData.postValue(Unit)
+                true
+            }
             else -> super.onMenuAction(actionId)
+        }
+    }
+
+    /** Rows can be swiped (to flag or unflag) only with edit access, like the detail screen's flag action. */
+    fun canSwipe(): Boolean = isCancelable()
+
+    /** A row's swipe set ([followUp] true) or cleared the follow-up flag of [conversationId]. */
+    fun updateConversation(followUp: Boolean, conversationId: String) {
+        scope.launch(dispatcher) {
+            FollowUpTagUpdateAction(this@ConversationListViewModel, conversationId, followUp).invoke()
         }
     }
 

@@ -22,16 +22,16 @@ import seller.messagecenter.list.ContextNullMapper
 import seller.messagecenter.list.ConversationItemBinder
 import seller.messagecenter.list.ConversationItemInflater
 import seller.messages.conversations.ConversationListViewModel
-import events.ConversationListAction
+import common.wrapper.Outcome as ConversationListAction
 import glass.platform.design.components.WcpAlert
 import app.ralnorio.SellerMessageActionHandler as MessageActionHandler
 import seller.inbox.config.SellerInboxConfigProvider
 import lifecycle.LifecycleProperty
-import menu.MenuItemRegistry
-import menuitems.FilterMenuItem
-import menuitems.SearchMenuItem
+import monitoring.UserActivityMonitor
+import seller.inventory.actions.SellerHomeAction as FilterMenuItem
+import seller.inventory.actions.EditAction as SearchMenuItem
 import messaging.MessageCenterState
-import messaging.MessageDetailsApi
+import app.messages.SellerMessageRepository as MessageDetailsApi
 import app.messages.SellerMessageComposeContract
 import ui.binding2.BindingDelegate as ClassViewDelegate
 import app.module3.ApiRegistry
@@ -67,7 +67,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
      * throw.
      */
     private val composeLauncher: ActivityResultLauncher<Unit> =
-        ActivityResultHelper.registerForResult(this, SellerMessageComposeContract(), CustomerRepliedListener(this))
+        ActivityResultHelper.registerWithExtras(this, SellerMessageComposeContract(), CustomerRepliedListener(this)) as ActivityResultLauncher<Unit>
 
     /**
      * Swipe state is reset after every details click, even when message details are disabled and
@@ -76,8 +76,8 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
     private val onDetailsClick: (MessageDetailsRequestAttributes) -> Unit = { attributes ->
         if (SellerInboxConfigProvider.getSellerInboxConfig().isMessageDetailsEnabled()) {
             listViewModel.actionEvents.postValue(
-                ConversationListAction.OpenMessageDetails(
-                    ApiRegistry.getApi(MessageDetailsApi::class.java).getDetailsScreen(attributes)
+                ConversationListAction.Value(
+                    ApiRegistry.getApi(MessageDetailsApi::class.java).getMessageDetails(attributes)
                 )
             )
         }
@@ -113,19 +113,19 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
     }
 
     override fun onMenuItemSelected(id: Int, view: View) {
-        if (id == SearchMenuItem.id) {
+        if (id == SearchMenuItem.INSTANCE.pageIndex) {
             ApiRegistry.getService(PageTracker::class.java)
                 .trackViewEvent(view, "search", InboxListSearchStartTrack(analyticsAttributes()))
-        } else if (id == FilterMenuItem.id) {
+        } else if (id == FilterMenuItem.INSTANCE.pageIndex) {
             // The filter entry point is set before tracking so later filter screens see that they
             // were opened from the inbox list.
             FeatureStrings.labelPrimary = "inboxList"
             ApiRegistry.getService(PageTracker::class.java)
                 .trackViewEvent(view, "filter", InboxListFilterStartTrack(analyticsAttributes()))
         } else {
-            MenuItemRegistry.load()
-            // These menu ids are only compared after MenuItemRegistry.load() runs, so that branch
-            // is the one that loads the registry before the remaining ids are checked.
+            UserActivityMonitor.instance.onUserInteraction()
+            // These menu ids are only compared after the interaction is reported, so that branch
+            // is the one that reports it before the remaining ids are checked.
             if (id == 2131364447) {
                 val map = analyticsAttributes()
                 // The learn-link click is tracked only with a non-null view; the other branches
@@ -176,7 +176,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         // calls closeOpenItems on it.
         recyclerViewSwipeHelper = RecyclerViewSwipeHelper(paginatedRecyclerView.recyclerView)
         // Swipe actions are only attached when both the view model and the inbox config allow them.
-        if (listViewModel.canSwipe() && SellerInboxConfigProvider.getSellerInboxConfig().isSwipeActionEnabled()) {
+        if (listViewModel.canSwipe() && SellerInboxConfigProvider.getSellerInboxConfig().isFlagMessageEnabled()) {
             // The touch helper attaches to the inner RecyclerView, the same one the swipe helper
             // was built with.
             ItemTouchHelper(recyclerViewSwipeHelper).attachToRecyclerView(paginatedRecyclerView.recyclerView)
@@ -223,6 +223,6 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listViewModel.navigationEvents.observe(viewLifecycleOwner, Observer(MessageActionHandler(this, 2)))
+        listViewModel.messageDetailsFlow.observe(viewLifecycleOwner, Observer(MessageActionHandler(this, 2)::invoke))
     }
 }
