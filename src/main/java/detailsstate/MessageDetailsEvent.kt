@@ -1,6 +1,7 @@
 package detailsstate
 
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
+import com.miroro.glass.seller.messagecenter.ui.model.SellerMessageOrderDetailResponse
 
 /**
  * One-off events of the message details screen, handled by messagedetails.MessageDetailsEventHandler.
@@ -17,4 +18,14 @@ sealed class MessageDetailsEvent {
 
     /** Open the spam sheet for the thread; message is its newest message, if any. */
     data class MarkAsSpam(val message: Message?) : MessageDetailsEvent()
+
+    /**
+     * Open the reply screen for the thread [threadId], with its loaded order detail and the
+     * current message's direction ([commType]).
+     */
+    data class OpenReply(
+        val orderDetail: SellerMessageOrderDetailResponse?,
+        val threadId: String?,
+        val commType: String?,
+    ) : MessageDetailsEvent()
 }

@@ -87,7 +87,7 @@ class MessageDetailsEventHandler(val fragment: BaseFragment, val type: Int) :
                         fragment.openWebPage(link.url(), InAppBrowserMode)
                     }
                 } else if (event is MessageDetailsEvent.OpenReply) {
-                    val attributes = SellerMessageReplyActivityAttributes(event.threadId, event.messageId, event.subject)
+                    val attributes = SellerMessageReplyActivityAttributes(event.orderDetail, event.threadId, event.commType)
                     fragment.replyLauncher.launch(attributes)
                 }
             }

@@ -37,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navigation.NavDestination
 import app.messages2.MessageListState
+import app.messages2.MessageAction
 import app.styledtext.StringsHelper
 import app.seller.util.TagStyle
 import seller.messagecenter.action.SellerActionViewModel
@@ -62,6 +63,12 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
                 is TagActionEvent.ConfirmSpam -> value = MessageDetailsEvent.MarkAsSpam(event.message)
                 is TagActionEvent.ConfirmNoResponse -> value = MessageDetailsEvent.MarkNoResponseNeeded(event.message)
                 else -> {}
+            }
+        }
+        // The reply button posts the loaded order detail; the reply screen opens for this thread.
+        addSource(actionEvent) { action ->
+            if (action is MessageAction.OrderDetail) {
+                value = MessageDetailsEvent.OpenReply(action.orderDetail, requestAttributes.incidentId, currentMessageData.commType)
             }
         }
     }

@@ -24,7 +24,7 @@ import com.miroro.glass.seller.messagecenter.databinding.SellerMessageCenterDeta
 import com.miroro.glass.seller.messagecenter.ui.conversationList.model.MessageDetailsRequestAttributes
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageMetaDataList
-import featureflags.FeatureFlags
+import monitoring.UserActivityMonitor
 import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
 import messagedetails.MessageDetailsEventHandler
@@ -158,9 +158,9 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
         if (itemId == R.id.option_menu_item_flag) {
             ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "messageFlag", InboxDetailFlagClickTrack(param, "unflagged"))
         } else {
-            // Feature flags are made ready only on the unflag/spam path, before those events are
+            // The interaction is reported only on the unflag/spam path, before those events are
             // tracked. Other item ids fall through with no tracking.
-            FeatureFlags.ensureLoaded()
+            UserActivityMonitor.instance.onUserInteraction()
             if (itemId == R.id.option_menu_item_unflag) {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "messageFlag", InboxDetailFlagClickTrack(param, "flagged"))
             } else if (itemId == R.id.option_menu_item_spam) {
