@@ -35,7 +35,7 @@ class GarraRoHandler : PerformanceHandler<EventNode>, LogTagged {
                 val spanID: String = ((ResultFinder.findFirstEntry(tree)?.event?.operation?.getName()) ?: "")
                 val start = ApiRegistry
                     .requireApi(TimedStringStore::class.java)
-                    .startTiming(spanID) ?: return true
+                    .phaseSpanName(spanID) ?: return true
                 // This node is keyed "operation", which is the key SpanEnd searches for.
                 tree.dispatch(
                     EventNode.EventMetadataNode(
@@ -62,28 +62,28 @@ class GarraRoHandler : PerformanceHandler<EventNode>, LogTagged {
                     } as EventNode.EventMetadataNode<*>?
                 if (eventMetadata != null) {
                     val result = ResultMapper.toResult(null)
-                    val mapper = CompleteEventMapper(eventMetadata, event, "operation")
+                    val mapper = CompleteEventMapper(eventMetadata as EventNode.EventMetadataNode<SpanMetadata.StartEvent>, event, "operation")
 
                     // Replace the start node by its completed form under the same parent.
-                    val nodeId = eventMetadata.nodeId
+                    val nodeId = eventMetadata.id
                     // The node is looked up again by id to get the node as it sits in the tree,
                     // together with its parent.
-                    val node = StateTree.findNode(tree.root, false, RefundStateLambda(nodeId, 1))
+                    val node = StateTree.findNode(tree.root, false, RefundStateLambda(nodeId, 1)) as EventNode?
                     // A missing node or parent is only reported. Timing is still stopped below.
                     if (node == null) {
-                        TrackerProvider.get().reportError(
+                        TrackerProvider.getTracker().trackEvent(
                             TelemetryErrorType.InternalError,
-                            "failed to find child node",
                             "StateTree.replaceNodeById",
+                            "failed to find child node",
                             mapOf("subjectId" to nodeId)
                         )
                     } else {
                         val parent = node.parent
                         if (parent == null) {
-                            TrackerProvider.get().reportError(
+                            TrackerProvider.getTracker().trackEvent(
                                 TelemetryErrorType.InternalError,
-                                "failed to find parent node",
                                 "StateTree.replaceNodeById",
+                                "failed to find parent node",
                                 mapOf("subjectId" to nodeId)
                             )
                         } else {
@@ -92,7 +92,7 @@ class GarraRoHandler : PerformanceHandler<EventNode>, LogTagged {
                             // is appended at the end of the parent's children, so its position can
                             // change.
                             parent.removeChild(node)
-                            parent.addChild(replacement)
+                            parent.dispatch(replacement)
                         }
                     }
 
@@ -100,7 +100,7 @@ class GarraRoHandler : PerformanceHandler<EventNode>, LogTagged {
                     // Timing for this span stops with the result mapped from null.
                     ApiRegistry
                         .requireApi(TimedStringStore::class.java)
-                        .stopTiming("operation", start.spanId, result)
+                        .recordPhase("operation", start.spanId, result)
                     // Only starts without a subjectId can send a completion report, and only when
                     // SpanTracker allows it.
                     if (start.subjectId == null) {

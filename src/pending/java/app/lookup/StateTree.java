@@ -47,6 +47,14 @@ public final class StateTree<NodeType extends Node<NodeType>> implements LogTagg
         return current;
     }
 
+    /**
+     * The shallowest node with the given key, searched breadth-first from {@code node}, or from
+     * the tree's root when bit 2 of {@code mask} says the node was left out.
+     */
+    public static Node findByKey(StateTree tree, String key, Node node, int mask) {
+        return findByKey$default(tree, key, node, mask);
+    }
+
     public static Node findByKey$default(StateTree tree, String key, Node node, int mask) {
         // Bit 2 of mask means the node argument was omitted, so the search starts from the tree
         // root.
