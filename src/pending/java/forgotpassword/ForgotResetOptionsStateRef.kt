@@ -7,9 +7,10 @@ import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.fyp.ForgotResetOptionsFragment
 import kotlin.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
-import resource.CompletedState
+import app.result.ApiError
+import app.result.ErrorResult as CompletedState
 import app.result.LoadingState
-import resource.RequestState
+import app.result.Result2 as RequestState
 import app.styledtext.StringsHelper
 
 class ForgotResetOptionsStateRef(
@@ -26,22 +27,22 @@ class ForgotResetOptionsStateRef(
     name,
     signature,
     flags
-), Function1<RequestState, Unit> {
+), Function1<RequestState<*>, Any?> {
     /**
      * Handles each request state of the reset-options send-code request. The receiver must be a
      * ForgotResetOptionsFragment.
      */
-    override fun invoke(state: RequestState) {
+    override fun invoke(state: RequestState<*>) {
         val fragment = receiver as ForgotResetOptionsFragment
 
         if (state is LoadingState) {
             fragment.setFormEnabled(true)
-            fragment.setErrorMessage(null)
+            fragment.showErrorFields(null)
         } else {
             if (state is CompletedState) {
-                val result = state.result
+                val result = (state as CompletedState<*>).result
                 val tracker = fragment.performanceTracker
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // The send-code analytics event and the flow tracking run only for guest
                     // sessions.
                     if (AuthBaseFragment.isGuestSession()) {
@@ -58,25 +59,25 @@ class ForgotResetOptionsStateRef(
                     // When the checkbox is checked, the last four digits are passed on and further
                     // factors are marked false. Otherwise only email and signInOption are sent. A
                     // null signInOption becomes an empty string.
-                    if (fragment.binding.checkbox.isChecked) {
-                        fragment.viewModel.navigationEvent.post(
+                    if (fragment.binding.firstOptionRadio.isChecked) {
+                        fragment.viewModel.navigationEvent.postValue(
                             ActionResetOptionsToEnterCode(
-                                email = fragment.args.email,
-                                lastFourDigits = fragment.args.lastFourDigits,
+                                email = fragment.resetViewModel.email,
+                                lastFourDigits = fragment.resetViewModel.lastFourDigits,
                                 hasMoreAuthenticationFactors = false,
-                                signInOption = fragment.args.signInOption.orEmpty()
+                                signInOption = fragment.resetViewModel.signInOption.orEmpty()
                             )
                         )
                     } else {
-                        fragment.viewModel.navigationEvent.post(
+                        fragment.viewModel.navigationEvent.postValue(
                             ActionResetOptionsToEnterCode(
-                                email = fragment.args.email,
-                                signInOption = fragment.args.signInOption.orEmpty()
+                                email = fragment.resetViewModel.email,
+                                signInOption = fragment.resetViewModel.signInOption.orEmpty()
                             )
                         )
                     }
                 } else {
-                    val fail = result.error
+                    val fail = result.error as ApiError
                     if (AuthBaseFragment.isGuestSession()) {
                         fragment.trackFlow(tracker, "GenerateOTPMutation", fail)
                     }

@@ -38,7 +38,7 @@ internal class SubmitNewPasswordFunction(
                 }
                 is ErrorResult -> {
                     val apiResult = result.result
-                    val concurrentTracker = fragment.concurrentTracker
+                    val concurrentTracker = fragment.tracker
                     // ErrorResult carries both outcomes, and isSuccess picks the branch.
                     if (apiResult.isSuccess()) {
                         // Throws ClassCastException if a successful result carries any other data
@@ -51,7 +51,7 @@ internal class SubmitNewPasswordFunction(
                         
                         // Username and typed password are read and passed to autofill before
                         // onClose runs.
-                        val username = fragment.passwordViewModel.username
+                        val username = fragment.passwordViewModel.email
                         val plainTextPassword = AuthBaseFragment.getFieldText(fragment.form.passwordValidationInputLayout)
                         fragment.submitWithAutofill(username, plainTextPassword, null)
                         val authState = AuthStateProvider.get()
