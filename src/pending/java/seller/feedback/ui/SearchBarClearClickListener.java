@@ -31,6 +31,11 @@ public final class SearchBarClearClickListener implements View.OnClickListener {
         this.target = target;
     }
 
+    /** The thank-you view's done button (kind 0) for the given confirmation. */
+    public SearchBarClearClickListener(FeedbackEvent.ConfirmFeedbackEvent event) {
+        this(event, 0);
+    }
+
     @Override
     public final void onClick(View view) {
         Object target = this.target;

@@ -41,6 +41,11 @@ public final class SubmitOrDismissClickListener implements View.OnClickListener 
         this.extra = extra;
     }
 
+    /** The feedback form's submit action (kind 0) for the given setup event. */
+    public SubmitOrDismissClickListener(SellerFeedbackFragment fragment, FeedbackEvent.FeedbackSetupEvent event) {
+        this(0, event, fragment);
+    }
+
     @Override
     public final void onClick(View view) {
         Object extra = this.extra;

@@ -18,7 +18,7 @@ import seller.feedback.ui.FeedbackAccessibilityDelegate
 import seller.feedback.ui.FeedbackClickTracker
 import seller.feedback.ui.FeedbackStateObserver
 import seller.feedback.ui.FeedbackViewStubInflateListener
-import fragmentutil.viewBinding
+import lifecycle.baseViewBinding as viewBinding
 import glass.platform.design.components.WcpAlert
 import pageview.PageViewDataProvider
 import seller.feedback.SellerFeedbackPreferences
@@ -89,7 +89,7 @@ class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
             pageType = defaultTabIndex,
             rating = ratingArgument,
         )
-        val analyticsAttributes = getAnalyticsAttributes()
+        val analyticsAttributes = analyticsAttributes()
         ApiRegistry.get(PageTracker::class.java)
             .bindFragmentEvents(this, PageViewDataProvider(analyticsAttributes))
     }
