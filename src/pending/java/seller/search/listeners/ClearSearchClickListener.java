@@ -17,7 +17,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.searchView.binding.clearIcon.setVisibility(0);
-        this.searchView.binding.cancelButton.setVisibility(8);
+        this.searchView.binding.crossSearchIcon.setVisibility(0);
+        this.searchView.binding.scanIcon.setVisibility(8);
     }
 }

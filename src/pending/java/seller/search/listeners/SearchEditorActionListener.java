@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.MutableLiveData;
 
-import bindings.SubFilterSearchBinding;
+import bindings.CustomTabsExtras;
 import app.module3.ApiRegistry;
 import app.search.state.StartSearchEvent;
 import sellerutil.SearchQueryTracking;
@@ -36,8 +36,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(this.editText, "search", new SearchQueryTracking(String.valueOf(v != null ? v.getText() : null)));
             // A null view yields the literal text "null".
             String key = String.valueOf(v != null ? v.getText() : null);
-            SubFilterSearchBinding binding = this.searchView.binding;
-            binding.clearIcon.setVisibility(0);
+            CustomTabsExtras binding = this.searchView.binding;
+            binding.crossSearchIcon.setVisibility(0);
             // The 2 passed with the key is a fixed value for every search started here.
             this.searchEvents.postValue(new StartSearchEvent(key, true));
             AppCompatEditText searchEditText = binding.searchEditText;

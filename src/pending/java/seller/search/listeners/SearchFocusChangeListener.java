@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.miroro.glass.seller.common.search.view.SubFilterSearchView;
 
-import bindings.SubFilterSearchBinding;
+import bindings.CustomTabsExtras;
 
 /**
  * Keeps the clear icon and cancel button in step with focus and query text.
@@ -22,15 +22,15 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
         SubFilterSearchView searchView = this.searchView;
         // Focused with text: show clear, hide cancel.
         if (hasFocus && searchView.searchState.query.length() > 0) {
-            SubFilterSearchBinding binding = searchView.binding;
-            binding.clearIcon.setVisibility(0);
-            binding.cancelButton.setVisibility(8);
+            CustomTabsExtras binding = searchView.binding;
+            binding.crossSearchIcon.setVisibility(0);
+            binding.scanIcon.setVisibility(8);
         } else {
-            searchView.binding.clearIcon.setVisibility(searchView.searchState.query.length() > 0 ? 0 : 8);
+            searchView.binding.crossSearchIcon.setVisibility(searchView.searchState.query.length() > 0 ? 0 : 8);
             // Cancel is only shown when a cancel handler exists; otherwise its visibility is left
             // unchanged.
             if (searchView.searchState.onCancelClick != null) {
-                searchView.binding.cancelButton.setVisibility(0);
+                searchView.binding.scanIcon.setVisibility(0);
             }
         }
     }

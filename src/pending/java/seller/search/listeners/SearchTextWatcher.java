@@ -26,7 +26,7 @@ public final class SearchTextWatcher implements TextWatcher {
         String string = String.valueOf(s);
         // The query is stored before the callback, so the callback sees updated state.
         this.searchView.searchState.query = string;
-        this.searchView.getBinding$feature_seller_common_release().clearIcon.setVisibility(string.length() > 0 ? View.VISIBLE : View.GONE);
+        this.searchView.binding.crossSearchIcon.setVisibility(string.length() > 0 ? View.VISIBLE : View.GONE);
         this.onQueryChanged.invoke(string);
     }
 
@@ -36,14 +36,14 @@ public final class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A null sequence falls to the non-empty branch.
         if (s != null && s.length() == 0) {
-            this.searchView.getBinding$feature_seller_common_release().clearIcon.setVisibility(8);
+            this.searchView.binding.crossSearchIcon.setVisibility(8);
             // Cancel is only shown when a cancel handler exists.
             if (this.searchView.searchState.onCancelClick != null) {
-                this.searchView.getBinding$feature_seller_common_release().cancelButton.setVisibility(0);
+                this.searchView.binding.scanIcon.setVisibility(0);
             }
         } else {
-            this.searchView.getBinding$feature_seller_common_release().clearIcon.setVisibility(0);
-            this.searchView.getBinding$feature_seller_common_release().cancelButton.setVisibility(8);
+            this.searchView.binding.crossSearchIcon.setVisibility(0);
+            this.searchView.binding.scanIcon.setVisibility(8);
         }
     }
 }

@@ -42,12 +42,17 @@ class SubFilterSearchView @JvmOverloads constructor(
    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    internal val binding: CustomTabsExtras
+    @JvmField
+    val binding: CustomTabsExtras
     /**
      * Replaced by setSearchInfo; until then setEditable uses the default scope.
      */
     internal var searchScope = DraneToScope()
     var onScanActionClick: () -> Unit = EmptyScanAction
+
+    /** Runs after the search editor click has been handed to the search state. */
+    @JvmField
+    var afterSearchEditorClick: () -> Unit = EmptyScanAction
 
     /** What the field holds and whom it tells; the listeners of seller.search.listeners read it. */
     @JvmField
