@@ -3,7 +3,7 @@ package norrimex;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.bindings.DravaTixBinding;
+import com.miroro.glass.seller.orders.databinding.SellerOrderChooseCarrierFragmentBinding;
 
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment;
 
@@ -23,16 +23,16 @@ class SearchTextWatcher implements TextWatcher {
         public final void afterTextChanged(Editable s) {
             // Moves the cursor to the end of the text, so edits set by code do not leave it at the
             // start.
-            final int pos = this.fragment.getBinding().searchInput.length();
-            DravaTixBinding binding = this.fragment.getBinding();
-            binding.searchInput.setSelection(pos);
+            final int pos = this.fragment.getBinding().searchEditText.length();
+            SellerOrderChooseCarrierFragmentBinding binding = this.fragment.getBinding();
+            binding.searchEditText.setSelection(pos);
             String newTxt = String.valueOf(s);
             // Shows the clear button (0 is VISIBLE) only for non-empty text and hides it (8 is
             // GONE) otherwise, since the inner comparison gives 1, 0 or -1.
-            this.fragment.getBinding().clearButton.setVisibility((newTxt.length() > 0 ? 1 : (newTxt.length() == 0 ? 0 : -1)) > 0 ? 0 : 8);
+            this.fragment.getBinding().clearSearchButton.setVisibility((newTxt.length() > 0 ? 1 : (newTxt.length() == 0 ? 0 : -1)) > 0 ? 0 : 8);
             // Runs after the visibility update, so the listener always sees the final text of this
             // edit.
-            this.fragment.textChangeListener.invoke(newTxt);
+            this.fragment.getOnSearchQueryChanged().invoke(newTxt);
         }
 
         @Override
@@ -45,12 +45,12 @@ class SearchTextWatcher implements TextWatcher {
             if (s != null &&
                     (s.length() == 0)) {
                 // A null CharSequence takes the else branch and is treated as a non-empty query.
-                this.fragment.getBinding().clearButton.setVisibility(8);
+                this.fragment.getBinding().clearSearchButton.setVisibility(8);
                 this.fragment.getBinding().defaultHeader.setVisibility(0);
                 this.fragment.getBinding().defaultContent.setVisibility(0);
                 this.fragment.getCarrierViewModel().clearSearch();
             } else {
-                this.fragment.getBinding().clearButton.setVisibility(0);
+                this.fragment.getBinding().clearSearchButton.setVisibility(0);
                 this.fragment.getBinding().defaultHeader.setVisibility(8);
                 this.fragment.getBinding().defaultContent.setVisibility(8);
             }

@@ -41,7 +41,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SellerOrderDravaTixFragment fragment = (SellerOrderDravaTixFragment) obj;
                 // The search text is cleared before reloading, so the reload starts from an empty
                 // query.
-                fragment.getBinding().searchField.setText("");
+                fragment.getBinding().searchEditText.setText("");
                 fragment.getCarrierViewModel().loadCarriers();
                 return;
             default:
@@ -51,8 +51,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     nudgeUpdateBottomSheet.dismiss();
                     return;
                 }
-                CoroutineScope scope = (CoroutineScope) nudgeUpdateBottomSheet.coroutineScope.getValue();
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NudgeUpdateCoroutine(nudgeUpdateBottomSheet, null));
+                CoroutineScope scope = (CoroutineScope) nudgeUpdateBottomSheet.getUiScope();
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NudgeUpdateCoroutine(nudgeUpdateBottomSheet));
                 return;
         }
     }

@@ -100,6 +100,13 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
         )
     }
 
+    /** An emptied search field: the whole carrier list again, with no query to highlight. */
+    fun clearSearch() {
+        stateLiveData.postValue(
+            NorriMexList(carriers = allCarriers, onSelect = carrierClickListener, query = null)
+        )
+    }
+
     fun loadCarriers() {
         // Once a load has filled allCarriers, it is shown again with no service call and the query
         // is reset.

@@ -48,7 +48,8 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
      * key is absent.
      */
     private var isFirstNudge: Boolean = true
-    private val webUrl = "https://www.store.example/"
+    @JvmField
+    internal val webUrl = "https://www.store.example/"
 
     init {
         // Runs in init, before any lifecycle callback, so the base class has its configuration

@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.orders.ui.dravatix.view
 
+import kotlin.reflect.KProperty
 import analytics.pageview.AnalyticsPageData
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,9 +37,11 @@ import lifecycle.LifecycleProperty
 
 class SellerOrderDravaTixFragment: SellerCommonAuthBaseFragment("SellerOrderChooseCarrierFragment"), SearchStateHolder {
 
+    @get:JvmName("getCarrierViewModel")
     internal val carrierViewModel: SellerOrderCarrierListViewModel by viewModels()
 
     // Cleared together with the view lifecycle
+    @get:JvmName("getBinding")
     internal var binding: SellerOrderChooseCarrierFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     val searchViewModel = ScopeCache(EmptyStringCallback,
@@ -154,4 +157,10 @@ class SellerOrderDravaTixFragment: SellerCommonAuthBaseFragment("SellerOrderChoo
      */
     override fun globalErrorView() = binding.errorState.also { it.setCardDesign(false) }
     override fun getSearchScope() = searchScope
+
+    companion object {
+        /** The fragment's delegated properties (binding), as the Java listeners read them. */
+        @JvmField
+        val properties: Array<KProperty<Any>> = arrayOf(SellerOrderDravaTixFragment::binding)
+    }
 }
