@@ -23,6 +23,6 @@ public final class SellerAccountRefreshListener implements SwipeRefreshLayout.On
         // Marks the refresh as running before the loading change is reported, so the spinner state
         // is set first.
         sellerAccountFragment.updateRefreshState(true);
-        sellerAccountFragment.onLoadingChanged(true, false);
+        sellerAccountFragment.showLoading(true, false);
     }
 }

@@ -43,7 +43,7 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
         // The reset coroutine runs only when the sheet sits inside a parent fragment; it is
         // launched in the sheet's lifecycle scope.
         if (fragment.getParentFragment() != null) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanleLorPermissionBottomSheet.ResetPermissionCoroutine(2, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanleLorPermissionBottomSheet.ResetPermissionCoroutine(this.sheet));
         }
         // When showSettings is true, the user is sent to this app's system details page instead of
         // a runtime prompt.

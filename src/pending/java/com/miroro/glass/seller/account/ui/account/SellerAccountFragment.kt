@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.account.ui.account
 
+import kotlin.reflect.KProperty
 import seller.account.actions.AccountStateHandler
 import seller.account.actions.SellerAccountRefreshListener
 import analytics.pageview.PageTracker
@@ -125,5 +126,11 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
                 }
             }
         }
+    }
+
+    companion object {
+        /** The fragment's lifecycle-bound delegated properties, as the Java listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(SellerAccountFragment::delegates, SellerAccountFragment::binding)
     }
 }

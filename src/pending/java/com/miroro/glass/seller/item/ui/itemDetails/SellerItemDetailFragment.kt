@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.item.ui.itemDetails
 
+import kotlin.reflect.KProperty
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.SpannableString
@@ -75,6 +76,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
      */
     var binding: SellerItemDetailBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
+    @get:JvmName("getViewModel")
     internal val viewModel: SellerItemDetailsViewModel by viewModels()
 
     internal val debouncedShowError = Throttle()
@@ -101,6 +103,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
     var detailsListener:EditCatalogPriceClickAction? = null
     var editListener: EditInventoryClickAction? = null
 
+    @JvmField
     var rootView : View? = null
 
     override fun alert() = binding.alert
@@ -456,6 +459,13 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
          * Analytics bundle key; its value differs from the argument key name of the same meaning.
          */
         const val ANALYTICS_ITEM_ID:String = "ARG_ITEM_ID"
+
+        /** The fragment's lifecycle-bound delegated properties, as the Java listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(
+            SellerItemDetailFragment::binding,
+            SellerItemDetailFragment::sellerItemDetailsDelegateAdapter,
+        )
     }
 
 }

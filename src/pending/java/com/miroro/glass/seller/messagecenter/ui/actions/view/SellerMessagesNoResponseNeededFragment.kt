@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.messagecenter.ui.actions.view
 
+import kotlin.reflect.KProperty
 import app.binding.MessagesNoResponseBinding
 import viewutil.getParcelableCompat
 import viewutil.getThemeDimensionPixelSize
@@ -50,6 +51,7 @@ internal class SellerMessagesNoResponseNeededFragment : SellerCommonAuthBaseFrag
         binding.alert
 
     // Bound to the view lifecycle, so the binding is released with the view.
+    @get:JvmName("getBinding")
     internal var binding: MessagesNoResponseBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -102,5 +104,11 @@ internal class SellerMessagesNoResponseNeededFragment : SellerCommonAuthBaseFrag
         )
 
         binding.radioGroup.setOnCheckedChangeListener(NoResponseTagCheckedListener(this))
+    }
+
+    companion object {
+        /** The fragment's lifecycle-bound delegated properties, as the Java listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(SellerMessagesNoResponseNeededFragment::binding)
     }
 }

@@ -17,6 +17,7 @@ import com.miroro.glass.seller.notifications.R
 import com.miroro.glass.seller.notifications.databinding.LanleLorPermissionBottomSheetBinding
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BottomSheetConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
 import living.design.bottomsheet.HeightConfig
@@ -131,6 +132,16 @@ class LanleLorPermissionBottomSheet : BaseBottomSheetDialogFragment2() {
      */
     override val viewModelStore: ViewModelStore get() {
         return sheetViewModelStore
+    }
+
+    /** The reset of the permission prompt, as the coroutine block that the allow button launches. */
+    class ResetPermissionCoroutine(private val sheet: LanleLorPermissionBottomSheet) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = sheet.resetPermission()
+    }
+
+    /** The switch-off of the ask-again setting, as the coroutine block that the decline button launches. */
+    class DisableSettingCoroutine(private val sheet: LanleLorPermissionBottomSheet) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = sheet.disableSetting()
     }
 
     companion object
