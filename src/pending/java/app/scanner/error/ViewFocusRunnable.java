@@ -18,7 +18,7 @@ public final class ViewFocusRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Reading this constant only touches the bottom sheet class; the value is discarded.
-        int ignored = SellerItemErrorBottomSheet.NO_VALUE;
+        int ignored = SellerItemErrorBottomSheet.DEFAULT_VALUE;
         this.view.requestFocus();
     }
 }

@@ -13,6 +13,6 @@ public final class FreeoskResultClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.fragment.I();
+		this.fragment.dismiss();
 	}
 }

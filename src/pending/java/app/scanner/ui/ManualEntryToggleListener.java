@@ -18,10 +18,10 @@ public final class ManualEntryToggleListener implements MaterialButtonToggleGrou
 			ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment = this.fragment;
 			if (ordinal != 0) {
 				if (ordinal == 1) {
-					elriTiaManualBarcodeEntryFragment.onSecondInputModeSelected();
+					elriTiaManualBarcodeEntryFragment.showReceiptEntryMode();
 				}
 			} else {
-				elriTiaManualBarcodeEntryFragment.onFirstInputModeSelected();
+				elriTiaManualBarcodeEntryFragment.showBarcodeEntryMode();
 			}
 		}
 	}

@@ -15,9 +15,9 @@ public final class NoHandlersCancelClickListener implements View.OnClickListener
 
 	@Override
 	public final void onClick(View view) {
-		ElriTiaNoHandlersFoundBottomSheetFragment.Companion companion = ElriTiaNoHandlersFoundBottomSheetFragment.Companion3;
+		ElriTiaNoHandlersFoundBottomSheetFragment.Companion companion = ElriTiaNoHandlersFoundBottomSheetFragment.Companion;
 		ElriTiaNoHandlersFoundBottomSheetFragment elriTiaNoHandlersFoundBottomSheetFragment = this.fragment;
 		ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(elriTiaNoHandlersFoundBottomSheetFragment, "cancel", new NoHandlersFoundSheetAction(elriTiaNoHandlersFoundBottomSheetFragment));
-		elriTiaNoHandlersFoundBottomSheetFragment.I();
+		elriTiaNoHandlersFoundBottomSheetFragment.dismiss();
 	}
 }

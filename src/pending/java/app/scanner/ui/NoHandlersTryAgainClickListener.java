@@ -15,9 +15,9 @@ public final class NoHandlersTryAgainClickListener implements View.OnClickListen
 
 	@Override
 	public final void onClick(View view) {
-		ElriTiaNoHandlersFoundBottomSheetFragment.Companion companion = ElriTiaNoHandlersFoundBottomSheetFragment.Companion3;
+		ElriTiaNoHandlersFoundBottomSheetFragment.Companion companion = ElriTiaNoHandlersFoundBottomSheetFragment.Companion;
 		ElriTiaNoHandlersFoundBottomSheetFragment elriTiaNoHandlersFoundBottomSheetFragment = this.fragment;
-		elriTiaNoHandlersFoundBottomSheetFragment.I();
+		elriTiaNoHandlersFoundBottomSheetFragment.dismiss();
 		ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(elriTiaNoHandlersFoundBottomSheetFragment, "tryAgain", new NoHandlersFoundAnalyticsAction(elriTiaNoHandlersFoundBottomSheetFragment));
 	}
 }

@@ -13,6 +13,6 @@ public final class ShippingLabelResultClickListener implements View.OnClickListe
 
 	@Override
 	public final void onClick(View view) {
-		this.fragment.I();
+		this.fragment.dismiss();
 	}
 }

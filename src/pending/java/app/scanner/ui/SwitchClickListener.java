@@ -26,14 +26,14 @@ public final class SwitchClickListener implements View.OnClickListener {
         // 0: feedback banner click, otherwise: OTP submit on the step-up screen
         switch (this.classId) {
             case 0:
-                ((ElriTiaFeedbackBanner) this.target).giveFeedbackClick.invoke();
+                ((ElriTiaFeedbackBanner) this.target).getGiveFeedbackClick().invoke();
                 return;
             default:
                 KProperty<Object>[] delegatedProperties = StepUpEnterOtpFragment.bindingProperties;
                 StepUpEnterOtpFragment stepUpEnterOtpFragment = (StepUpEnterOtpFragment) this.target;
                 // Clear any earlier error and hide the keyboard before validating, so a fresh
                 // error shown below is not hidden behind the keyboard or stale text.
-                stepUpEnterOtpFragment.getBinding().passcodeLayout.setError(null);
+                stepUpEnterOtpFragment.getBinding().otpTextField.setError(null);
                 View fragmentView = stepUpEnterOtpFragment.getView();
                 if (fragmentView != null) {
                     KeyboardHelper.hideKeyboard(fragmentView);
@@ -41,8 +41,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // When the provided flag is enabled the segmented OTP view is used; otherwise the
                 // plain passcode field and its validator decide.
                 if (ServiceLocatorKt.provide().isAuthenticated()) {
-                    String otp = stepUpEnterOtpFragment.getBinding().otpView.getInput$feature_auth_release();
-                    if (stepUpEnterOtpFragment.getBinding().otpView.isComplete()) {
+                    String otp = stepUpEnterOtpFragment.getBinding().passcodeView.getInput();
+                    if (stepUpEnterOtpFragment.getBinding().passcodeView.isComplete()) {
                         stepUpEnterOtpFragment.submitOtp(otp);
                         return;
                     } else {
@@ -53,11 +53,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 // Submit only when the validator accepts the passcode layout; otherwise show the
                 // error on the field itself.
-                if (((TextInputLayoutValidator) stepUpEnterOtpFragment.passcodeHelper.getValue()).messageFactory(stepUpEnterOtpFragment.getBinding().passcodeLayout)) {
-                    stepUpEnterOtpFragment.submitOtp(String.valueOf(stepUpEnterOtpFragment.getBinding().passcodeLayout.getEditText().getText()));
+                if (stepUpEnterOtpFragment.getPasscodeHelper().validate(stepUpEnterOtpFragment.getBinding().otpTextField)) {
+                    stepUpEnterOtpFragment.submitOtp(String.valueOf(stepUpEnterOtpFragment.getBinding().otpTextField.getEditText().getText()));
                     return;
                 } else {
-                    stepUpEnterOtpFragment.getBinding().passcodeLayout.setError(StringsHelper.getString(2131951727));
+                    stepUpEnterOtpFragment.getBinding().otpTextField.setError(StringsHelper.getString(2131951727));
                     return;
                 }
         }

@@ -79,6 +79,7 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
         )
     }
 
+    @get:JvmName("getBinding")
     internal var binding: GlobalScannerManualBarcodeEntryFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     fun configureInputField(

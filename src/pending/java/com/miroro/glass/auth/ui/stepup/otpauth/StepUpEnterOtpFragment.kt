@@ -51,9 +51,11 @@ import variants.StepupVariants
 class StepUpEnterOtpFragment : StepUpBaseFragment() {
 
     val authViewModel: EnterOtpFragmentArgs by navArgs()
+    @get:JvmName("getBinding")
     internal var binding: StepupFragmentEnterOtpBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    private val passcodeHelper by lazy {
+    @get:JvmName("getPasscodeHelper")
+    internal val passcodeHelper by lazy {
         AuthFlowConfigFactory.create(AuthFlowType.PASSCODE)
     }
 
