@@ -57,7 +57,7 @@ public final class TitleUpdatingDestinationListener implements NavController.OnD
                     // the resolved title.
                     this.activity.getToolbar().setTitle(charSequence2);
                 }
-                this.activity.getBinding().title.setText(str.toString());
+                this.activity.getSellerBinding().sellerText.setText(str.toString());
                 NavDestination current2 = this.navController.getCurrentDestination();
                 if (current2 != null) {
                     num = Integer.valueOf(current2.getId());
@@ -73,9 +73,9 @@ public final class TitleUpdatingDestinationListener implements NavController.OnD
                 }
                 if (fragment instanceof SellerCommonFragment) {
                     SellerCommonFragment sellerCommonFragment = (SellerCommonFragment) fragment;
-                    if (sellerCommonFragment.buttonOptions != null) {
+                    if (sellerCommonFragment.getButtonOptions() != null) {
                         // Options are reapplied only when the fragment has defined buttonOptions.
-                        sellerCommonFragment.optionsController.setOptions(sellerCommonFragment.buttonOptions);
+                        sellerCommonFragment.getOptionsController().setOptions(sellerCommonFragment.getButtonOptions());
                     }
                 }
             }

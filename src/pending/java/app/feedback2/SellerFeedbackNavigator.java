@@ -32,7 +32,7 @@ public final class SellerFeedbackNavigator implements ViewFactory {
         int ignored = SellerFeedbackActivity.NO_TRANSITION;
         // The page name is the fixed literal "pageName" and the third argument is always null,
         // whatever the link carried.
-        SellerFeedbackActivity.SellerFeedbackLauncher.start(context, "pageName", null);
+        SellerFeedbackActivity.SellerFeedbackLauncher.INSTANCE.start(context, "pageName", null);
         return SuccessResultFactory.success(ApiResult.Companion, Unit.INSTANCE);
     }
 }

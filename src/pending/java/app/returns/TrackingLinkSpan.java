@@ -25,7 +25,7 @@ public final class TrackingLinkSpan extends ClickableSpan {
         // A null or empty tracking number makes the click do nothing.
         if (trackingNumber != null && trackingNumber.length() > 0) {
             // The tracking number itself is parsed as the URI.
-            this.callback.openUri(true, Uri.parse(trackingNumber));
+            this.callback.handleDeepLink(true, Uri.parse(trackingNumber));
         }
     }
 }

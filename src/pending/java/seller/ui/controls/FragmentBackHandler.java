@@ -46,7 +46,7 @@ public final class FragmentBackHandler extends OnBackPressedCallback {
             Fragment fragment = this.fragment;
             SellerCommonFragment sellerCommonFragment = fragment instanceof SellerCommonFragment ? (SellerCommonFragment) fragment : null;
             if (sellerCommonFragment != null) {
-                String strO = sellerCommonFragment.getPageName();
+                String strO = sellerCommonFragment.pageName();
                 // Only fragments of type SellerCommonFragment record a back event; other fragments
                 // are skipped quietly.
                 ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(fragment, "back", new BackEventProperties(strO));

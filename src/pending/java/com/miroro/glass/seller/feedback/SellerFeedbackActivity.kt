@@ -61,6 +61,6 @@ class SellerFeedbackActivity : SellerBaseActivity("SellerFeedbackActivity") {
     }
 
     companion object {
-        private const val NO_TRANSITION = 0
+        const val NO_TRANSITION = 0
     }
 }

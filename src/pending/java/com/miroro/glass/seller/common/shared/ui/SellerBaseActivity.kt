@@ -372,6 +372,26 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
         }
     }
 
+    /** What the toolbar shows: the back arrow and the toolbar itself. */
+    class NavigationState {
+        @JvmField
+        var isBackVisible: Boolean = false
+
+        @JvmField
+        var isNavVisible: Boolean = true
+    }
+
+    /** Kept by setNavigationVisibility; the destination listener reads it on each destination. */
+    val navigationState = NavigationState()
+
+    /** Shows or hides the toolbar's back arrow and the toolbar, and remembers both. */
+    fun setNavigationVisibility(isBackVisible: Boolean, isNavVisible: Boolean) {
+        navigationState.isBackVisible = isBackVisible
+        navigationState.isNavVisible = isNavVisible
+        supportActionBar?.setDisplayHomeAsUpEnabled(isBackVisible)
+        toolbar.visibility = if (isNavVisible) View.VISIBLE else View.GONE
+    }
+
     fun setupNavigation(subtitleLabel: String?, onClick: (View) -> Unit) {
         // Throws if the nav host view or fragment is missing or not a StateNavHostFragment.
         val navHostFragment = containerBinding.container
