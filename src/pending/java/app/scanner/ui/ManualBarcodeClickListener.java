@@ -43,7 +43,7 @@ public final class ManualBarcodeClickListener implements View.OnClickListener {
         ElriTiaHandler elriTiaHandler = this.fragment.getViewModel().handler;
         // Register the result listener before the entry fragment is shown, so a result it posts
         // under this request key is received.
-        FragmentKt.setFragmentResultListener(this.fragment, "MANUAL_BARCODE_REQUEST_CODE", this.fragment.getManualBarcodeListener());
+        FragmentKt.setFragmentResultListener(this.fragment, "MANUAL_BARCODE_REQUEST_CODE", this.fragment.manualBarcodeListener);
         FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
         // animation resources for the transaction

@@ -35,7 +35,7 @@ public final class ManualEntrySubmitClickListener implements View.OnClickListene
 	public final void onClick(View view) {
 		ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment;
 		ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "search", new ManualEntryAnalyticsAction(elriTiaManualBarcodeEntryFragment = this.fragment));
-		String barcode = EmailFormatter.textOf(elriTiaManualBarcodeEntryFragment.getBinding().editManualBarcode);
+		String barcode = EmailFormatter.format(elriTiaManualBarcodeEntryFragment.getBinding().editManualBarcode);
 		ManualEntryBarcodeCharLimit charLimit = ElriTiaManualBarcodeEntryFragment.Companion.getCharLimits(elriTiaManualBarcodeEntryFragment.getBinding().entryRadioGroup.getCheckedButtonId());
 		int length = barcode.length();
 		int maxChars = charLimit.maxCharLimit;

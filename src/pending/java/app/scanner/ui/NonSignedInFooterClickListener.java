@@ -13,6 +13,6 @@ public final class NonSignedInFooterClickListener implements View.OnClickListene
 
 	@Override
 	public final void onClick(View view) {
-		this.footer.getSigninAction().invoke();
+		this.footer.signinAction.invoke();
 	}
 }

@@ -65,7 +65,7 @@ public final class ScannerMenuHandler implements MenuProvider {
                 ElriTiaViewModel viewModel = elriTiaFragment.getViewModel();
                 // Posting the help page config to the view model lets observers open the help
                 // screen.
-                viewModel.getHelpPageConfigData().postValue(viewModel.config.getHelpPageConfig());
+                viewModel.helpPageConfigData.postValue(viewModel.config.getHelpPageConfig());
             }
         } else {
             ElriTiaFragment.Companion companion3 = ElriTiaFragment.Companion;

@@ -41,7 +41,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // When the provided flag is enabled the segmented OTP view is used; otherwise the
                 // plain passcode field and its validator decide.
                 if (ServiceLocatorKt.provide().isAuthenticated()) {
-                    String otp = stepUpEnterOtpFragment.getBinding().passcodeView.getInput();
+                    String otp = stepUpEnterOtpFragment.getBinding().passcodeView.getInput$feature_auth_release();
                     if (stepUpEnterOtpFragment.getBinding().passcodeView.isComplete()) {
                         stepUpEnterOtpFragment.submitOtp(otp);
                         return;
