@@ -80,7 +80,8 @@ public class BaseEnterPinViewModel extends ScopedViewModel {
 
     /**
      * Copies the current pin into the repository before onPermissionResult, which runs with that
-     * pin already set; with no pin, the operation is reported as succeeded without one.
+     * pin already set; with no pin, the operation is reported as succeeded without one and the
+     * flow closes.
      */
     public final Unit submitPin(PinOperation operation) {
         String str = this.pin;
@@ -94,8 +95,7 @@ public class BaseEnterPinViewModel extends ScopedViewModel {
             unit = null;
         }
         if (unit == null) {
-            new OperationResult.Success(operation, this.pin);
-            throw null;
+            postOperationResult(new OperationResult.Success(operation, this.pin));
         }
         return Unit.INSTANCE;
     }

@@ -25,9 +25,14 @@ public final class EnterPinDialogViewModel extends BaseEnterPinViewModel {
     public final MutableLiveData<Result2<PinDetails>> resultLiveData = new MutableLiveData<>();
 
     public EnterPinDialogViewModel() {
+        super(newPinRepository());
+    }
+
+    /** The base class's repository, built once the auth component is known to be registered. */
+    private static BiometricPinViewModel newPinRepository() {
         // Requires AuthComponent to be registered before the base class is built.
         ApiRegistry.requireApi(AuthComponent.class).getAuthNavigator();
-        super(new BiometricPinViewModel());
+        return new BiometricPinViewModel();
     }
 
     /**

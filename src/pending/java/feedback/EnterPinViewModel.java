@@ -33,26 +33,42 @@ public final class EnterPinViewModel extends BaseEnterPinViewModel {
     public final MutableLiveData<Result2<PinDetails>> resultLiveData = new MutableLiveData<>();
 
     public EnterPinViewModel() {
+        super(newPinRepository());
+    }
+
+    /** The base class's repository, built once the auth component is known to be registered. */
+    private static BiometricPinViewModel newPinRepository() {
         // Requires AuthComponent to be registered before the base class is built, so construction
         // fails early when it is absent.
         ApiRegistry.requireApi(AuthComponent.class).getAuthNavigator();
-        super(new BiometricPinViewModel());
+        return new BiometricPinViewModel();
     }
 
     /**
-     * The Failure built depends on the error type: PinFailure, AuthError, and everything else each
-     * build a different one.
+     * The Failure built depends on the error type: a PinFailure has no status, an AuthError and
+     * everything else take the defaults (the compiled default masks 6 and 14). It is reported
+     * through the auth component, which closes the flow.
      */
     public final void handleFailure(ApiError apiError) {
         PinOperation operation = PinOperation.CREATE;
+        OperationResult failure;
         if (apiError instanceof PinFailure) {
-            new OperationResult.Failure(operation, null, null, null);
+            failure = new OperationResult.Failure(operation, null, null, null);
         } else if (apiError instanceof AuthError) {
-            new OperationResult.Failure(operation, null, 6);
+            failure = new OperationResult.Failure(operation, 0, null, null);
         } else {
-            new OperationResult.Failure(operation, null, 14);
+            failure = new OperationResult.Failure(operation, 0, null, null);
         }
-        throw null;
+        postOperationResult(failure);
+    }
+
+    /**
+     * The landing screen shows again (first, or when the flow goes back to it): a new PIN is
+     * entered from scratch, so the earlier entry and the PIN of an earlier attempt are dropped.
+     */
+    public final void onPinLandingShown() {
+        this.pinInput = "";
+        this.pin = null;
     }
 
     /**

@@ -25,10 +25,10 @@ class ObserveUpdatesLambda(val viewModel: VerifyPinViewModel, val tag: String) :
       viewModel.pins.joinToString("")
 
     val loginUseCase =
-        ApiRegistry.requireApi(AuthComponent::class.java).buildSignInUseCase().execute()
+        ApiRegistry.requireApi(AuthComponent::class.java).buildVerifyPinUseCase(viewModel.pins.joinToString(""), tag).execute()
 
-    // Suspends until the login flow completes, so this invocation only returns when the observed
-    // flow ends.
+    // Suspends until the verify request completes, so this invocation only returns when the
+    // observed flow ends.
     loginUseCase.collect(UpdateCollector())
   }
 }

@@ -15,6 +15,7 @@ import auth.mapper.UserIdentity;
 import auth.mapper.ValidateOtpResult;
 import auth.password.UseCaseBuilder;
 import auth.recovery.ForgotPasswordInfo;
+import auth.recovery.PinDetails;
 import com.miroro.glass.auth.domain.GraphQlOtpOperation;
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier;
 import com.miroro.glass.auth.domain.IdentityPhoneNumber;
@@ -235,6 +236,15 @@ public interface AuthComponent extends PlatformApi {
     UseCaseBuilder<UserIdentity> buildSignInWithOTPUseCaseV2();
 
     UseCaseBuilder<ForgotPasswordInfo> buildSetupPinUseCase();
+
+    /** Creates the PIN that guards featureType (the create-PIN screens). */
+    UseCaseBuilder<PinDetails> buildCreatePinUseCase(String pin, String featureType);
+
+    /** Sets a new PIN for featureType (the reset-PIN screens). */
+    UseCaseBuilder<PinDetails> buildResetPinUseCase(String pin, String featureType);
+
+    /** Checks the PIN entered for featureType (the verify-PIN screens). */
+    UseCaseBuilder<PinDetails> buildVerifyPinUseCase(String pin, String featureType);
 
     /** Asks the identity service for a passkey challenge, for the account of loginId when one is known. */
     UseCaseBuilder<PasskeyInitData> buildPasskeyInitUseCase(@Nullable String loginId);

@@ -17,6 +17,7 @@ import app.result.ErrorResult
 import app.result.Result2
 import app.seller.auth.SellerSessionStore
 import app.pin.BiometricPinEncryption
+import app.pin.PinApi
 import app.seller.state.FlagProvider
 import app.startup4.NavigationEntry
 import auth.mapper.GenerateOtpResult
@@ -26,6 +27,7 @@ import auth.mapper.UserIdentity
 import auth.mapper.ValidateOtpResult
 import auth.password.UseCaseBuilder
 import auth.recovery.ForgotPasswordInfo
+import auth.recovery.PinDetails
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.IdentityPhoneNumber
@@ -61,6 +63,7 @@ import app.host.lifecycle.AuthNavigator
 class AuthComponentImpl(
     private val application: Application,
     private val api: IdentityApi = IdentityApi(),
+    private val pinApi: PinApi = PinApi(),
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 ) : AuthComponent {
 
@@ -416,6 +419,17 @@ class AuthComponentImpl(
             ForgotPasswordInfo(challenge = receipt, email = (identifier as? IdentityLoginIdentifier.EmailAddress)?.emailAsIdentity)
         }
     }
+
+    // Use cases: PINs
+
+    override fun buildCreatePinUseCase(pin: String, featureType: String): UseCaseBuilder<PinDetails> =
+        IdentityUseCase { pinApi.createPin(pin, featureType) }
+
+    override fun buildResetPinUseCase(pin: String, featureType: String): UseCaseBuilder<PinDetails> =
+        IdentityUseCase { pinApi.resetPin(pin, featureType) }
+
+    override fun buildVerifyPinUseCase(pin: String, featureType: String): UseCaseBuilder<PinDetails> =
+        IdentityUseCase { pinApi.verifyPin(pin, featureType) }
 
     override fun buildValidateOtpUseCaseV2(
         identifier: IdentityLoginIdentifier,

@@ -2,9 +2,11 @@ package com.miroro.glass.auth.ui.pin
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.pin.CreatePinLandingFragmentArgs
+import app.navigation2.SafeNavigation
 import app.pin.SendToPinConfirm
 import com.miroro.glass.auth.R
 import feedback.EnterPinViewModel
@@ -51,5 +53,8 @@ class CreatePinLandingFragment : BaseEnterPinFragment() {
 
         // The view model is told each time this screen's view is created.
         viewModel.onPinLandingShown()
+
+        // The entered PIN goes on to the confirm screen through the view model's directions.
+        viewModel.pinFlow.observe(viewLifecycleOwner) { directions: NavDirections -> SafeNavigation.navigateSafe(this, directions) }
     }
 }

@@ -21,7 +21,7 @@ import glass.platform.permissions.api.PermissionsInfoBottomSheet2
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
 import app.permission.InfoPermissionType
-import pin.Dialog
+import app.auth3.OperationResult
 import app.auth3.PinOperation
 import app.pin.CreatePinSuccessClickListener
 import app.pin.PinRequestType
@@ -212,8 +212,8 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
       )
 
       PinRequestType.VERIFY_FINISH -> {
-        Dialog.EnterPin(PinOperation.CREATE, viewModel.pinRequestId)
-        throw NullPointerException()
+        // The PIN flow is done: its result goes to whoever started it, and the screen closes.
+        viewModel.postOperationResult(OperationResult.Success(PinOperation.CREATE, viewModel.pinRequestId))
       }
 
       PinRequestType.SHOW_ENCRYPTION_PROMPT -> {

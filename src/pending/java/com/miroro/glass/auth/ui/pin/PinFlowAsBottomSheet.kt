@@ -38,8 +38,10 @@ class PinFlowAsBottomSheet: AuthBaseBottomSheetFragment(PinFlowAsBottomSheet::cl
             val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
             // The operation reported is CREATE only for the CREATE pin state; every other state
             // counts as VERIFY.
-            OperationResult.Cancelled(if (pinViewModelLazy.pinContext.pinOpType == PinPageState.CREATE) PinOperation.CREATE else PinOperation.VERIFY)
+            val cancelled = OperationResult.Cancelled(if (pinViewModelLazy.pinContext.pinOpType == PinPageState.CREATE) PinOperation.CREATE else PinOperation.VERIFY)
             authComponent.startAuthFlow()
+            // Reported after the restart, which clears the flow's earlier results.
+            authComponent.postPinResult(cancelled)
         }
     }
 

@@ -2,9 +2,11 @@ package com.miroro.glass.auth.ui.pin
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.pin.ResetPinLandingFragmentArgs
+import app.navigation2.SafeNavigation
 import app.pin.SendToPinConfirm
 import com.miroro.glass.auth.R
 import feedback.EnterPinDialogViewModel
@@ -39,8 +41,8 @@ class ResetPinLandingFragment : BaseEnterPinFragment() {
         // The sheet is dismissable here, unlike the error state, so the error text starts hidden.
         setSheetDismissable()
         binding.errorText.visibility = View.GONE
-        // Initializes the view model, then fails unconditionally.
-        viewModel
-        throw NullPointerException()
+        // The entered PIN goes on to the confirm screen through the shared view model's
+        // directions, as on the confirm screens.
+        viewModel.pinFlow.observe(viewLifecycleOwner) { directions: NavDirections -> SafeNavigation.navigateSafe(this, directions) }
     }
 }

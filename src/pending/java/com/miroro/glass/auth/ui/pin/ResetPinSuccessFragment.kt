@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
 import dialogflow.showDialogFlow
 import app.permission.InfoPermissionType
-import pinflow.PinFlowRequest
+import app.auth3.OperationResult
 import app.auth3.PinOperation
 import app.pin.PinRequestType
 import app.module3.ApiRegistry
@@ -187,8 +187,9 @@ class ResetPinSuccessFragment:
                 needsEncryptionCheck = !pinEncryption.startEncryption(pin, onSuccess, onCancel)
             }
             5 -> {
-                PinFlowRequest.Start(PinOperation.RESET, viewModel.pinFlowSource)
-                throw NullPointerException()
+                // The PIN flow is done: its result goes to whoever started it, and the screen
+                // closes.
+                viewModel.postOperationResult(OperationResult.Success(PinOperation.RESET, viewModel.pinFlowSource))
             }
             else -> {}
         }

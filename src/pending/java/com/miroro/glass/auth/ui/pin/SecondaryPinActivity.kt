@@ -36,8 +36,10 @@ class SecondaryPinActivity : BaseActivity("SecondaryPinActivity") {
                 PinOperationType.CREATE -> PinOperation.CREATE
                 PinOperationType.VERIFY -> PinOperation.VERIFY
             }
-            OperationResult.Cancelled(op)
+            val cancelled = OperationResult.Cancelled(op)
             authComponent.startAuthFlow()
+            // Reported after the restart, which clears the flow's earlier results.
+            authComponent.postPinResult(cancelled)
             super.isFinishing()
         }
     }
@@ -97,6 +99,7 @@ class SecondaryPinActivity : BaseActivity("SecondaryPinActivity") {
                         }.also {
                             ApiRegistry.requireApi(AuthComponent::class.java)
                                 .startAuthFlow()
+                            ApiRegistry.requireApi(AuthComponent::class.java).postPinResult(it)
                         }
                         Intent(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME) }.also { startActivity(it) }
                     } else {
