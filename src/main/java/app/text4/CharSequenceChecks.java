@@ -9,4 +9,11 @@ public final class CharSequenceChecks {
     public static final boolean isNotBlank(CharSequence charSequence) {
         return !(charSequence == null || StringsKt.isBlank(charSequence));
     }
+
+    /**
+     * Returns false for null or empty input; whitespace counts as content.
+     */
+    public static final boolean isNotEmpty(CharSequence charSequence) {
+        return charSequence != null && charSequence.length() > 0;
+    }
 }

@@ -79,4 +79,16 @@ public interface CompareMode {
             return "Static";
         }
     }
+
+    /** A tile's place in the comparison: its product can be added to it, or is in it. */
+    enum CompareState implements CompareMode {
+        AVAILABLE,
+        SELECTED
+    }
+
+    /** The tile's product can be added to the comparison. */
+    CompareMode Available = CompareState.AVAILABLE;
+
+    /** The tile's product is in the comparison. */
+    CompareMode Selected = CompareState.SELECTED;
 }
