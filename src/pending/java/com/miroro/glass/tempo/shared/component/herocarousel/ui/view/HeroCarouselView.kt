@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import banner.BannerModule
 import app.carousel.ViewControllerHost
-import com.google.android.exoplayer2.PlayerResource
+import com.google.android.exoplayer2.ExoPlayer as PlayerResource
 import com.miroro.glass.tempo.shared.component.briravo.ui.view.BriraVoView
 import com.miroro.glass.tempo.shared.component.videocard.ui.view.VideoCardView
 import com.miroro.glass.ui.product.tile.carousel.ProductCarouselView
-import components.ClickEvent
+import components.Component.ClickEvent
 import databinding.HeroCarouselViewBinding
 import legal.disclaimer.LegalDisclaimer
 import living.design.widget.Button

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.feature.theme.ThemeFeatureBinding
 import app.view.binding.TitleBinding
 import spacing.SpacingResolver
 import spacing.SpacingToken
@@ -50,11 +51,11 @@ class ImageDetailBannerView @JvmOverloads constructor(
     private fun missingView(id: Int): Nothing =
         throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
 
-    private fun setUiData(module: Ui.ThemeFeatureBinding) {
+    private fun setUiData(module: ThemeFeatureBinding) {
         throw NullPointerException()
     }
 
-    private fun setUiVisibility(module: Ui.ThemeFeatureBinding) {
+    private fun setUiVisibility(module: ThemeFeatureBinding) {
         val title = binding.title
         throw NullPointerException()
     }
@@ -62,7 +63,7 @@ class ImageDetailBannerView @JvmOverloads constructor(
     /**
      * Data is applied before visibility. Both helpers currently throw, so this call always fails.
      */
-    fun setData(module: Ui.ThemeFeatureBinding) {
+    fun setData(module: ThemeFeatureBinding) {
         setUiData(module)
         setUiVisibility(module)
     }

@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.callbacks2.TempoAnalyticsMetadata
+import app.assist.BaseMetaDataConfig as TempoAnalyticsMetadata
 import bindingutil.ViewFinder
 import databinding.ActionButtonViewBinding
 import kotlinx.coroutines.CoroutineScope
