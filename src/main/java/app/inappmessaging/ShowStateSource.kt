@@ -3,6 +3,8 @@ package app.inappmessaging
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.callout2.MessageType
+import app.module3.ApiRegistry
+import appstate.DisplayStateTracker
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger3
@@ -40,9 +42,16 @@ class ShowStateSource(scope: CoroutineScope) : CoroutineScope by scope, MessageD
         cleanup()
     }
 
-    /** Drops the entries of collected activities and of activities with no message left. */
+    /**
+     * Drops the entries of collected activities and of activities with no message left, and
+     * publishes the kinds of the messages still showing to [DisplayStateTracker].
+     */
     fun cleanup() {
         activityMessages.entries.removeAll { it.key.get() == null || it.value.isEmpty() }
+        ApiRegistry.getComponent(DisplayStateTracker::class.java).activeTypes.value =
+            activityMessages.values.flatMap { messages ->
+                messages.values.filter { it.status == Status.SHOWING }.map { it.type }
+            }
     }
 
     /** Ends a round of updates: prunes what is gone and logs the state that remains. */

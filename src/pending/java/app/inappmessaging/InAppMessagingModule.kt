@@ -18,6 +18,7 @@ import app.rules.ArbitrationEngineRuleProvider
 import app.rules.BottomSheetShowRuleProvider
 import app.rules.CalloutShowRuleProvider
 import app.rules.CurrentActivityRuleProvider
+import appstate.DisplayStateTracker
 import app.rules.DeeplinkBlockingRuleProvider
 import app.rules.DeferredActivityRuleProvider
 import app.rules.DialogShowRuleProvider
@@ -47,6 +48,7 @@ class InAppMessagingModule : LifecycleModule() {
         val registry = apiRegistry as PlatformApiRegistry
         registry.register(HighlightService::class.java) { InAppMessagingManager(this.lifecycleScope) }
         registry.register(InAppState::class.java, { InAppStateImpl() })
+        registry.register(DisplayStateTracker::class.java, { DisplayStateTracker() })
         registry.register(MessageListener::class.java, { NoOpListener() })
 
         registry.register(IamFeatureFlags::class.java, { RemoteIamFeatureFlags(true, true, true, 0) })

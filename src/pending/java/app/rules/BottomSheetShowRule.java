@@ -1,19 +1,19 @@
 package app.rules;
 
-import display.DisplayType;
+import app.callout2.MessageType;
 
 import kotlin.collections.SetsKt;
 
 import logging.LogTagged;
 import logging.Logger2;
 
-public final class BottomSheetShowRule extends ShowRule implements LogTagged {
+public final class BottomSheetShowRule extends AllInSetRule implements LogTagged {
 
     public final Logger2 tag = new Logger2("BottomSheetShowRule");
 
     public BottomSheetShowRule() {
         // Passes only CALLOUT, the same set the dialog and marketing rules use.
-        super(SetsKt.setOf(DisplayType.CALLOUT));
+        super(SetsKt.setOf(MessageType.CALLOUT));
     }
 
     @Override

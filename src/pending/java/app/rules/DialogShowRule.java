@@ -1,19 +1,19 @@
 package app.rules;
 
-import display.DisplayType;
+import app.callout2.MessageType;
 
 import kotlin.collections.SetsKt;
 
 import logging.LogTagged;
 import logging.Logger2;
 
-public final class DialogShowRule extends ShowRule implements LogTagged {
+public final class DialogShowRule extends AllInSetRule implements LogTagged {
 
     public final Logger2 tag = new Logger2("DialogShowRule");
 
     public DialogShowRule() {
         // Passes only CALLOUT, matching the bottom sheet and marketing rules.
-        super(SetsKt.setOf(DisplayType.CALLOUT));
+        super(SetsKt.setOf(MessageType.CALLOUT));
     }
 
     @Override

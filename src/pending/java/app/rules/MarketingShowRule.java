@@ -1,19 +1,19 @@
 package app.rules;
 
-import display.DisplayType;
+import app.callout2.MessageType;
 
 import kotlin.collections.SetsKt;
 
 import logging.LogTagged;
 import logging.Logger2;
 
-public final class MarketingShowRule extends ShowRule implements LogTagged {
+public final class MarketingShowRule extends AllInSetRule implements LogTagged {
 
     public final Logger2 tag = new Logger2("MarketingShowRule");
 
     public MarketingShowRule() {
         // Passes CALLOUT alone, the same set as the dialog and bottom sheet rules.
-        super(SetsKt.setOf(DisplayType.CALLOUT));
+        super(SetsKt.setOf(MessageType.CALLOUT));
     }
 
     @Override

@@ -4,16 +4,16 @@ import app.module3.ApiRegistry;
 
 import appstate.DisplayStateTracker;
 
-import display.DisplayType;
+import app.callout2.MessageType;
 
 import java.util.List;
 
 import ruleengine.RuleProvider;
 
 /**
- * Provides a show rule of the given class, fed by the display-type list of [DisplayStateTracker].
+ * Provides a show rule of the given class, fed by the message-type list of [DisplayStateTracker].
  */
-public abstract class ShowRuleProvider<T extends ShowRule> implements RuleProvider<List<? extends DisplayType>, T> {
+public abstract class ShowRuleProvider<T extends AllInSetRule> implements RuleProvider<List<MessageType>, T> {
 
     /**
      * Kept so getRuleClass() can return it despite generic erasure.

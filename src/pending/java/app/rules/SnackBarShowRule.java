@@ -5,7 +5,7 @@ import kotlin.collections.SetsKt;
 import logging.LogTagged;
 import logging.Logger2;
 
-public final class SnackBarShowRule extends ShowRule implements LogTagged {
+public final class SnackBarShowRule extends AllInSetRule implements LogTagged {
 
     public final Logger2 tag = new Logger2("SnackBarShowRule");
 
