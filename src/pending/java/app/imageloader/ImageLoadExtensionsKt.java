@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import java.util.Arrays;
 
 import app.config2.RemoteConfig;
-import app.dimension.ImageUtil;
+import app.dimension.ImageUtilKt;
 import app.dimension.ViewIdProvider;
 import app.module3.ApiRegistry;
 
@@ -19,20 +19,18 @@ public final class ImageLoadExtensionsKt {
      * caller's block last so it can override any of those defaults.
      */
     public static final RequestHandle loadInto(ImageView imageView, String url, Function1<? super ImageRequest.Builder, Unit> block) {
-        String resolveScaledImageUrl = ImageUtil.resolveScaledImageUrl(
+        String resolveScaledImageUrl = ImageUtilKt.getImageUrl(
                 imageView.getContext(),
                 url,
                 false,
                 imageView.getLayoutParams().width,
                 imageView.getLayoutParams().height,
-                new ViewIdProvider(imageView),
-                null,
-                64);
+                new ViewIdProvider(imageView));
         RequestFactory requestFactory = ApiRegistry.getPlatformApi(ImageLoader.class).getRequestFactory();
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         builder.url = resolveScaledImageUrl;
         builder.target = new ImageViewTarget(imageView, resolveScaledImageUrl);
-        if (RemoteConfig.getInstance().isImageFormatsEnabled()) {
+        if (RemoteConfig.getInstance().isAllImageTypesEnabled()) {
             ImageFormat[] formats = ImageRequest.SUPPORTED_FORMATS;
             // Copies the shared array so the request never holds the static array itself.
             builder.formats = ArraysKt.toList((ImageFormat[]) Arrays.copyOf(formats, formats.length));

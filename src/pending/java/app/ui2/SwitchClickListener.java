@@ -34,7 +34,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 KProperty<Object>[] properties = ForgotPasswordFragment.delegatedProperties;
                 // Acts on the navigation controller found from the fragment.
-                NavHostFragment.findNavController((ForgotPasswordFragment) this.target).s();
+                NavHostFragment.findNavController((ForgotPasswordFragment) this.target).navigateUp();
                 break;
         }
     }

@@ -17,7 +17,7 @@ public final class InfoSheetConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        PermissionsInfoBottomSheet2.Listener permissionsInfoBottomSheetListener = this.sheet.listener;
+        PermissionsInfoBottomSheet2.PermissionsInfoBottomSheetListener permissionsInfoBottomSheetListener = this.sheet.listener;
         if (permissionsInfoBottomSheetListener != null) {
             // The listener is notified before the dismissal.
             permissionsInfoBottomSheetListener.onDismiss();

@@ -17,7 +17,7 @@ public final class SettingsDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        PermissionsSettingsBottomSheet2.Listener permissionsSettingsBottomSheetListener = this.sheet.listener;
+        PermissionsSettingsBottomSheet2.PermissionsSettingsBottomSheetListener permissionsSettingsBottomSheetListener = this.sheet.getListener();
         if (permissionsSettingsBottomSheetListener != null) {
             // The listener is notified before the dismissal.
             permissionsSettingsBottomSheetListener.onCancelButtonClick();

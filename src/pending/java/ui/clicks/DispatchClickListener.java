@@ -31,12 +31,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((SellerInfoView)target).getOnSellerLinkClicked().invoke(view);
                 break;
                 // Any kind other than 0 treats target as the scanner camera error sheet: the
-                // "goBack" click is tracked before I() is called on the sheet.
+                // "goBack" click is tracked before the sheet is dismissed.
                 default:
                 ScannerCameraErrorBottomSheetFragment.Companion companion = ScannerCameraErrorBottomSheetFragment.Companion;
                 ScannerCameraErrorBottomSheetFragment that = (ScannerCameraErrorBottomSheetFragment)target;
-                ApiRegistry.requireApi(PageTracker.class).trackClick(view, "goBack", new CameraErrorAnalyticsAction(that));
-                that.I();
+                ApiRegistry.requireApi(PageTracker.class).trackViewEvent(view, "goBack", new CameraErrorAnalyticsAction(that));
+                that.dismiss();
                 break;
         }
     }

@@ -28,7 +28,7 @@ public final class LayoutClickListener implements View.OnClickListener {
                 ((SellerInfoView)this.layout).getOnProSellerInfoClicked().invoke(view);
                 break;
             default:
-                ((SharePreciseLocationBanner)this.layout).shareLocationAction.invoke();
+                ((SharePreciseLocationBanner)this.layout).getOnShareLocationClick().invoke();
                 break;
         }
     }

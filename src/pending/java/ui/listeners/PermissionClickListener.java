@@ -35,7 +35,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             default:
                 LanleLorPermissionBottomSheet.Companion companion = LanleLorPermissionBottomSheet.Companion;
                 ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent((LanleLorPermissionBottomSheet) obj, "close", PushCloseTracker.INSTANCE);
-                ((LanleLorPermissionBottomSheet) obj).I();
+                ((LanleLorPermissionBottomSheet) obj).dismiss();
                 return;
         }
     }

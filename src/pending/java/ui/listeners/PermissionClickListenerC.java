@@ -43,7 +43,7 @@ public final class PermissionClickListenerC implements View.OnClickListener {
                 ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "dontAskAgain", PushCancelTracker.INSTANCE);
                 LanleLorPermissionBottomSheet lanleLorPermissionBottomSheet = (LanleLorPermissionBottomSheet) obj;
                 if (lanleLorPermissionBottomSheet.getParentFragment() != null) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lanleLorPermissionBottomSheet), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanleLorPermissionBottomSheet.DisableSettingCoroutine(2, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lanleLorPermissionBottomSheet), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanleLorPermissionBottomSheet.DisableSettingCoroutine(lanleLorPermissionBottomSheet));
                 }
                 BottomSheetUtils.dismissBottomSheet(lanleLorPermissionBottomSheet);
                 return;

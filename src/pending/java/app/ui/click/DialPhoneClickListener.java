@@ -37,7 +37,7 @@ public final class DialPhoneClickListener implements View.OnClickListener {
             if (context != null) {
                 context.startActivity(intent);
             }
-            this.fragment.getScope();
+            this.fragment.dismiss();
         } catch (ActivityNotFoundException unused) {
         }
     }

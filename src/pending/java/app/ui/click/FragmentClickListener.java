@@ -34,7 +34,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 KProperty<Object>[] delegatedProperties = SessionTimeoutFragment.delegatedProperties;
                 SessionTimeoutFragment sessionTimeoutFragment = (SessionTimeoutFragment) this.fragment;
-                sessionTimeoutFragment.getViewModel().setPendingValue(null);
+                sessionTimeoutFragment.getViewModel().setRequestedEmail(null);
                 sessionTimeoutFragment.showDialog(new ActionOnlyNavDirections(2131361931));
                 return;
             // Any other mode expects the location-share bottom sheet; a cast failure throws
@@ -46,7 +46,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (locationShareController != null) {
                     locationShareController.dismiss();
                 }
-                getInStorePriceShareLocationBottomSheetDialogFragment.getScope();
+                getInStorePriceShareLocationBottomSheetDialogFragment.dismiss();
                 return;
         }
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.miroro.glass.auth.ui.extra.SessionTimeoutFragment;
 
+import forgotpassword.ActionVerifyCodeToEnterEmail;
+
 import kotlin.reflect.KProperty;
 
 public final class SessionTimeoutClickListener implements View.OnClickListener {
@@ -20,8 +22,8 @@ public final class SessionTimeoutClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         KProperty<Object>[] delegatedProperties = SessionTimeoutFragment.delegatedProperties;
-        String pendingValue = this.fragment.getViewModel().pendingValue;
-        this.fragment.getViewModel().setPendingValue(null);
-        this.fragment.showDialog(new DialogParams(pendingValue, null, null, null, null, null, null));
+        String pendingValue = this.fragment.getViewModel().getEmailLiveData();
+        this.fragment.getViewModel().setRequestedEmail(null);
+        this.fragment.showDialog(new ActionVerifyCodeToEnterEmail(pendingValue, null, null, null, null, null, null));
     }
 }

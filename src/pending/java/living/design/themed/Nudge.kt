@@ -65,7 +65,7 @@ open class Nudge @JvmOverloads constructor(
         }
 
     init {
-        val defaultPaddingValue = context.theme.resolveAttrValue(R.attr.spacing_m)
+        val defaultPaddingValue = context.theme.resolveAttrValue(DEFAULT_PADDING_RES)
         setPadding(defaultPaddingValue, defaultPaddingValue, defaultPaddingValue, defaultPaddingValue)
 
         // Styleable indices are read by position, so they must match the declared order of the
@@ -101,4 +101,9 @@ open class Nudge @JvmOverloads constructor(
         binding.closeButton.visibility = if (listener != null) VISIBLE else GONE
     }
 
+    companion object {
+        /** The theme attribute of the padding on all four sides of a nudge. */
+        @JvmField
+        val DEFAULT_PADDING_RES = R.attr.spacing_m
+    }
 }

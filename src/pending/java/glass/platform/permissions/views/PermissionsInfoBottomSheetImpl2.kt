@@ -48,7 +48,8 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
         ))
     }
 
-    private var listener: PermissionsInfoBottomSheetListener? = null
+    @JvmField
+    internal var listener: PermissionsInfoBottomSheetListener? = null
     /**
      * Lazy, so the arguments are read only on first use, which falls after the fragment has its
      * arguments; a missing "arg_text_overrides" yields null, and then every text uses the defaults

@@ -40,7 +40,8 @@ class GetInStorePriceShareLocationBottomSheetDialogFragment : BaseElriTiaBottomS
      */
     internal var binding: GlobalScannerGetInStorePriceShareLocationBottomSheetBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    private var parentListener: LocationShareController? = null
+    @JvmField
+    internal var parentListener: LocationShareController? = null
 
     override fun createContentView(inflater: LayoutInflater, layout: FrameLayout): View =
         GlobalScannerGetInStorePriceShareLocationBottomSheetBinding.inflate(inflater, layout, false).apply {

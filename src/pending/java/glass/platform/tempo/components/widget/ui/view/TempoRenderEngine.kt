@@ -95,6 +95,7 @@ class TempoRenderEngine @JvmOverloads constructor(
     private val contentRouteHolder: ContentRouteHolder = ContentRouteHolder()
 
     @VisibleForTesting
+    @JvmField
     internal val binding: TempoRenderEngineBinding
 
     @VisibleForTesting
@@ -197,7 +198,7 @@ class TempoRenderEngine @JvmOverloads constructor(
         // Styled attribute indices follow the TempoRenderEngine styleable order. A missing cache
         // size, defaulting to -1, leaves the RecyclerView default unchanged.
         analyticsModuleViewOptOut = ra.getBoolean(0, false)
-        setDisplayOrderOffset(ra.getInt(1, 0))
+        setDisplayOrderOffset(ra.getInt(1, NO_OFFSET))
         ra.getInteger(2, -1).also {
             if (it > -1) {
                 setItemViewCacheSize(it)
@@ -842,5 +843,10 @@ class TempoRenderEngine @JvmOverloads constructor(
                 throw NullPointerException()
             }
         }
+    }
+
+    companion object {
+        /** The display order offset when the layout sets none. */
+        const val NO_OFFSET = 0
     }
 }
