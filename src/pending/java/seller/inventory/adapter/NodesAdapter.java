@@ -39,7 +39,7 @@ import living.design.widget.textfield.TextField;
 public final class NodesAdapter extends RecyclerView.Adapter {
     public final boolean enabled;
     public final boolean editable;
-    public final ArrayList items;
+    public final ArrayList<NodesModalInfo> items;
     public final Function4<String, String, String, String, Unit> onQtyChanged;
     public final Function2<String, String, Unit> onNodeChanged;
     public final Function1<? super Boolean, Unit> onFocusChanged;
@@ -47,7 +47,7 @@ public final class NodesAdapter extends RecyclerView.Adapter {
     public final View headerView;
     public final List<NodesModalInfo> nodes;
 
-    public NodesAdapter(List nodes, boolean editable, FulfillmentQtyUpdater onQtyChanged, NodeChangeHandler onNodeChanged, FocusChangeHandler onFocusChanged, ItemClickHandler onItemClick, Button header, boolean enabled) {
+    public NodesAdapter(List nodes, boolean editable, Function4<String, String, String, String, Unit> onQtyChanged, Function2<String, String, Unit> onNodeChanged, Function1<? super Boolean, Unit> onFocusChanged, Function1<View, Unit> onItemClick, Button header, boolean enabled) {
         this.nodes = nodes;
         this.editable = editable;
         this.onQtyChanged = onQtyChanged;

@@ -28,6 +28,9 @@ import seller.inventory.adapter.ClearFocusLambda
 import seller.inventory.adapter.EditInventoryClickListener
 import seller.inventory.adapter.NodesAdapter
 import seller.inventory.adapter.NodesDiffCallback
+import seller.inventory.adapter.UpdateFlagLambda
+import seller.inventory.adapter.UpdateFulfillmentQtyLambda
+import seller.inventory.adapter.ValidateQtyLambda
 import seller.inventory.adapter.SellerItemEditInventoryViewModel
 import glass.platform.design.components.WcpAlert
 import handlers.ClickHandler
@@ -247,9 +250,9 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
             val adapter = NodesAdapter(
                 items,
                 isLoggedIn,
-                viewModel.pickerListener,
-                viewModel.nodesListener,
-                viewModel.fulfillmentListener,
+                UpdateFulfillmentQtyLambda(viewModel),
+                ValidateQtyLambda(viewModel),
+                UpdateFlagLambda(viewModel),
                 focusListener,
                 binding.saveButton,
                 ContextExtensions.isTouchExplorationEnabled(context)
