@@ -20,6 +20,9 @@ class InventoryDetailsViewModel : SellerBaseViewModel("SellerInventoryDetailsVie
     val itemStateFlow = EventLiveDataFactory.createEventLiveData(itemState)
     val loadingStateFlow = EventLiveDataFactory.createEventLiveData(loadingLiveData)
 
+    /** The item states as the screen observes them (the same events as [itemStateFlow]). */
+    val navigationEvent get() = itemStateFlow
+
     /**
      * A supplied item is shown directly; otherwise itemId, then sku, picks the query.
      */
