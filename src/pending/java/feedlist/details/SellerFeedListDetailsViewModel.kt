@@ -28,6 +28,8 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
     val stateLiveData = MutableLiveData<SellerItemState>()
     val stateFlow = EventLiveDataFactory.createEventLiveData(stateLiveData)
     val loadingLiveData = MutableLiveData<Boolean>()
+    /** The feed's rows; a failed lookup clears them. */
+    val listLiveData = MutableLiveData<ItemListState>()
 
     init {
         // The wrapper made here is not kept.

@@ -13,7 +13,7 @@ public final class InvokeClickListener implements View.OnClickListener {
     public final Function1 action;
     public final NavigationPill item;
 
-    public InvokeClickListener(PillClickHandler gate, NavigationPill pill) {
+    public InvokeClickListener(Function1<? super NavigationPill, ?> gate, NavigationPill pill) {
         this.action = gate;
         this.item = pill;
     }

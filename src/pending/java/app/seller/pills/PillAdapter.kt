@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation7.StaticNavigationPillProvider
 import app.navigation8.NavigationPill
+import app.seller.pills.InvokeClickListener as PillClickListener
 import app.view.binding.NavigationPillItemBinding
 import living.design.widget.Chip
 import android.view.LayoutInflater
