@@ -9,7 +9,7 @@ class ClearClickHandler : (View?) -> Unit {
   override fun invoke(p1: View?) {
     // Skips tracking when the view is null.
     if (p1 != null) {
-      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(p1, "clearClick", ClearIsbmInputEvent.instance)
+      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(p1, "clearClick", ClearIsbmInputEvent)
     }
   }
 

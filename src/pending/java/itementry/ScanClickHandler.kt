@@ -9,7 +9,7 @@ class ScanClickHandler : (View?) -> Unit {
   override fun invoke(p1: View?) {
     // Null views are ignored; no event is tracked without one.
     if (p1 != null) {
-      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(p1, "scanClick", ScanIsbmEvent.instance)
+      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(p1, "scanClick", ScanIsbmEvent)
     }
   }
 

@@ -5,6 +5,7 @@ import app.styledtext.StringsHelper
 import com.miroro.glass.seller.R
 import kotlin.jvm.internal.Lambda
 import seller.help.config.HelpConfig
+import ui.binding2.BindingViewHolder
 
 class SellerFeedItemBinder(arity: Int) : Lambda<Any>(arity), Function3<Any?, Any?, Any?, Any> {
 
@@ -32,8 +33,15 @@ class SellerFeedItemBinder(arity: Int) : Lambda<Any>(arity), Function3<Any?, Any
         return Unit
     }
 
-    companion object {
+    /**
+     * The shared instance, also usable as a typed row binder (BindingDelegate's binder).
+     */
+    companion object : Function3<BindingViewHolder<HelpConfig, ItemViewBinding>, ItemViewBinding, HelpConfig, Unit> {
         @JvmField
         val binder = SellerFeedItemBinder(3)
+
+        override fun invoke(holder: BindingViewHolder<HelpConfig, ItemViewBinding>, binding: ItemViewBinding, item: HelpConfig) {
+            binder.invoke(holder, binding, item)
+        }
     }
 }

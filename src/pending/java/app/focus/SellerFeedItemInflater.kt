@@ -37,11 +37,17 @@ class SellerFeedItemInflater(arity: Int) : Lambda<Any>(arity), Function2<Any?, A
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
     }
 
-    companion object {
+    /**
+     * The shared instance, also usable as a typed row inflater (BindingDelegate's inflater).
+     */
+    companion object : Function2<LayoutInflater, ViewGroup, ItemViewBinding> {
         /**
          * Arity 2 matches the inflater and parent arguments of invoke.
          */
         @JvmField
         val inflater = SellerFeedItemInflater(2)
+
+        override fun invoke(layoutInflater: LayoutInflater, parent: ViewGroup): ItemViewBinding =
+            inflater.invoke(layoutInflater, parent) as ItemViewBinding
     }
 }

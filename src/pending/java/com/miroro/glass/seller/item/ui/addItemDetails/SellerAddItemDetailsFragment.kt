@@ -17,8 +17,8 @@ import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.item.R
 import com.miroro.glass.seller.item.databinding.SellerItemAddItemDetailFragmentBinding
 import com.miroro.glass.seller.item.model.SellerAddItemProduct
-import delegate.BindingAdapterDelegate
-import delegate.DefaultItemHandler
+import ui.binding2.BindingDelegate as BindingAdapterDelegate
+import ui.binding2.ContextNullFunction as DefaultItemHandler
 import app.seller.analytics.AddItemsEvent
 import app.seller.analytics.IsbmDetailEvent
 import app.seller.util.StringUtils
@@ -32,7 +32,7 @@ import app.ui.lists.ListCombinerKt.combine
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerViewType
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingViewType
 import listitems.ImageItemBinder
-import listitems.ImageItemInflater
+import app.ui.click2.TextWithImageItemViewCreator as ImageItemInflater
 import app.ui.click2.SellerCommonDetailsImageItem as ImageViewType
 import app.ui.click2.SellerCommonDetailsKeyValueItem as KeyValueViewType
 import candidate.Candidate

@@ -70,9 +70,9 @@ class SellerSelectMarketFragment :
     adapter.submitList(
       listOf(
         HelpConfig(
-          id = 1,
-          helpText = StringsHelper.getString(R.string.seller_common_market_select_sheet_button),
-          isSelected = true
+          1,
+          StringsHelper.getString(R.string.seller_common_market_select_sheet_button),
+          true
         )
       )
     )
