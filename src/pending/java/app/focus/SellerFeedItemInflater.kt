@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.views.ItemViewBinding
 import com.miroro.glass.seller.R
 import kotlin.jvm.internal.Lambda
-import viewlookup.ChildViews
+import views.ViewFinder as ChildViews
 
 class SellerFeedItemInflater(arity: Int) : Lambda<Any>(arity), Function2<Any?, Any?, Any> {
 

@@ -29,16 +29,16 @@ public final class ItemViewBinding implements ViewBinding {
   public final TextView marketName;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout itemContainer;
 
   @NonNull
   public final ImageView tickIcon;
 
-  public ItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView marketIcon, @NonNull TextView marketName, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView tickIcon) {
+  public ItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView marketIcon, @NonNull TextView marketName, @NonNull ConstraintLayout itemContainer, @NonNull ImageView tickIcon) {
     this.rootView = rootView;
     this.marketIcon = marketIcon;
     this.marketName = marketName;
-    this.constraintLayout = constraintLayout;
+    this.itemContainer = itemContainer;
     this.tickIcon = tickIcon;
   }
 
