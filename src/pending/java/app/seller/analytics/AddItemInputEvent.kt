@@ -5,7 +5,7 @@ import com.miroro.glass.auth.ui.signup.CreateAccountFragment
 
 // kind selects which of the bundled actions runs
 class AddItemInputEvent(
-    private val payload: Any,
+    private val payload: Any?,
     private val kind: Int
 ) : (Any?) -> Unit {
     /**
@@ -20,7 +20,7 @@ class AddItemInputEvent(
                     addPair("isbmInputClick", "moduleName")
                     addPair("isbmInput", "moduleType")
                     addPair("isbmAddItem", "sellerPageName")
-                    addPair(payload as String, "value")
+                    addPair(payload as String?, "value")
                 }
             }
             else -> {
