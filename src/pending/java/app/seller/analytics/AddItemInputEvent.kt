@@ -9,7 +9,7 @@ class AddItemInputEvent(
     private val kind: Int
 ) : (Any?) -> Unit {
     /**
-     * kind 0 needs p1 to be an EventParamsBuilder and payload a String. Any other kind ignores p1
+     * kind 0 needs p1 to be an EventParamsBuilder and payload the typed text (a String or null). Any other kind ignores p1
      * and hands payload, cast to CreateAccountFragment, to onViewClick.
      */
     override fun invoke(p1: Any?) {
