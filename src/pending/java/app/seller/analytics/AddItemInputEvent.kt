@@ -5,11 +5,11 @@ import com.miroro.glass.auth.ui.signup.CreateAccountFragment
 
 // kind selects which of the bundled actions runs
 class AddItemInputEvent(
-    private val payload: Any,
+    private val payload: Any?,
     private val kind: Int
 ) : (Any?) -> Unit {
     /**
-     * kind 0 needs p1 to be an EventParamsBuilder and payload a String. Any other kind ignores p1
+     * kind 0 needs p1 to be an EventParamsBuilder and payload the typed text (a String or null). Any other kind ignores p1
      * and hands payload, cast to CreateAccountFragment, to onViewClick.
      */
     override fun invoke(p1: Any?) {
@@ -20,7 +20,7 @@ class AddItemInputEvent(
                     addPair("isbmInputClick", "moduleName")
                     addPair("isbmInput", "moduleType")
                     addPair("isbmAddItem", "sellerPageName")
-                    addPair(payload as String, "value")
+                    addPair(payload as String?, "value")
                 }
             }
             else -> {
