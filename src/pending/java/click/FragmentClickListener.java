@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 
 import com.miroro.glass.auth.ui.pin.CreatePinSuccessFragment;
-import com.miroro.glass.auth.ui.pin.PinCreateRequestRetryCoroutine;
 import com.miroro.glass.seller.account.ui.editpassword.EditPasswordBaseFragment;
 
 import glass.platform.android.components.container.BaseFragment;
@@ -47,27 +46,27 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The keyboard is hidden first, so it closes even when validation fails below.
                 KeyboardHelper.hideKeyboard(view);
                 EditPasswordBaseFragment editFragment = (EditPasswordBaseFragment) baseFragment;
-                String currentPassword = EmailFormatter.getText(editFragment.getCurrentPasswordBinding().currentPasswordText);
-                String newPassword = EmailFormatter.getText(editFragment.getNewPasswordBinding().newPasswordText);
-                // All three rule flags must hold; any false one shows the error message instead of
+                String currentPassword = EmailFormatter.format(editFragment.getBinding().currentPassword);
+                String newPassword = EmailFormatter.format(editFragment.getRulesBinding().passwordField);
+                // Both fields must be filled in and the new password must meet its rules; any false one shows the error message instead of
                 // submitting.
-                if (editFragment.isLengthValid && editFragment.hasRequiredCharacters && editFragment.isConfirmationValid) {
+                if (editFragment.getCurrentPasswordEntered() && editFragment.getNewPasswordEntered() && editFragment.getPasswordRulesMet()) {
                     // The update starts when at least one of the two fields is non-blank; it is
                     // skipped only when both are blank.
                     if (!StringsKt.isBlank(currentPassword) || !StringsKt.isBlank(newPassword)) {
                         EditPasswordViewModel viewModel = editFragment.getViewModel();
                         // Loading is set before the coroutine starts so the UI reflects the
                         // request at once.
-                        viewModel.setLoading(true);
+                        viewModel.onLoading(true);
                         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                        PasswordUpdateLambda block = new PasswordUpdateLambda(currentPassword, newPassword, viewModel, null);
+                        PasswordUpdateLambda block = new PasswordUpdateLambda(currentPassword, newPassword, viewModel);
                         // Launched in the view model scope on its dispatcher, so the request is
                         // cancelled with the view model rather than with the view.
-                        BuildersKt.launch(scope, viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+                        BuildersKt.launch(scope, viewModel.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, block);
                     }
                 } else {
                     // Password rules not satisfied: show an error message
-                    SellerBaseViewModel.showMessage(editFragment.getViewModel(), StringsHelper.fromResource(2131953646), null, null, Severity.Error, false, 46);
+                    editFragment.getViewModel().showAlert(StringsHelper.getString(2131953646), null, null, Severity.Error, false);
                 }
                 return;
             }
@@ -75,7 +74,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Runs the PIN retry in the view lifecycle scope, so it stops when the fragment's
                 // view is destroyed.
                 CreatePinSuccessFragment pinFragment = (CreatePinSuccessFragment) baseFragment;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pinFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PinCreateRequestRetryCoroutine(pinFragment, null));
+                pinFragment.onEncryptionCancelled();
                 return;
             }
         }

@@ -47,15 +47,15 @@ public class BaseEnterPinViewModel extends ScopedViewModel {
         this.pinRepository = biometricPinViewModel;
         // The PIN load starts on the view model's scope before the remaining fields are assigned,
         // so the coroutine must not rely on them being set yet.
-        kotlinx.coroutines.BuildersKt.launch(getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BaseEnterPinViewModel$loadPin$1(this, null));
+        biometricPinViewModel.loadPinStateIn(getScope(), Dispatchers.getIO());
         this.pinInput = "";
         this.pinLiveData = new MutableLiveData<>();
         // Navigation is exposed as one-shot events over pinLiveData, so a direction is delivered
         // once rather than replayed.
-        this.pinFlow = EventLiveDataFactory.createEventLiveData(this.pinLiveData);
+        this.pinFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(this.pinLiveData);
         this.isLoading = new MutableLiveData<>();
         // State events come straight from the repository, so both share one stream.
-        this.stateFlow = biometricPinViewModel.eventsLazy;
+        this.stateFlow = biometricPinViewModel.getEventsLazy();
     }
 
     /**
@@ -65,7 +65,7 @@ public class BaseEnterPinViewModel extends ScopedViewModel {
     public final Object accessFirstTime(Continuation<? super Unit> continuation) {
         BiometricPinViewModel biometricPinViewModel = this.pinRepository;
         biometricPinViewModel.getClass();
-        biometricPinViewModel.pinState = PinState.ACCESSING_FIRST_TIME;
+        biometricPinViewModel.setPinState(PinState.ACCESSING_FIRST_TIME);
         Object savePinState = biometricPinViewModel.savePinState(continuation);
         return savePinState == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? savePinState : Unit.INSTANCE;
     }
@@ -88,7 +88,7 @@ public class BaseEnterPinViewModel extends ScopedViewModel {
         Unit unit;
         if (str != null) {
             BiometricPinViewModel biometricPinViewModel = this.pinRepository;
-            biometricPinViewModel.pin = str;
+            biometricPinViewModel.setPin(str);
             biometricPinViewModel.onPermissionResult();
             unit = Unit.INSTANCE;
         } else {

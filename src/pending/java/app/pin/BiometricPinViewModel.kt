@@ -15,6 +15,10 @@ import home.ScreenViewModel
 import lifecycle.EventLiveData
 import lifecycle.EventLiveDataFactory
 import datastore.CallService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Drives the PIN screen's biometric setup from a stored per-user state and reports each step to
@@ -53,6 +57,9 @@ class BiometricPinViewModel {
             else -> {}
         }
     }
+
+    /** Starts [loadPinState] in [scope] on [context], for the view models that own this repository. */
+    fun loadPinStateIn(scope: CoroutineScope, context: CoroutineContext): Job = scope.launch(context) { loadPinState() }
 
     suspend fun loadPinState() {
         val currentCustomer = ApiRegistry.requireApi(ScreenViewModel::class.java).currentItem

@@ -17,7 +17,6 @@ public final class PinBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PinFlowAsBottomSheet.DEFAULT_STATE;
         PinFlowAsBottomSheet bottomSheet = this.fragment;
         bottomSheet.getClass();
         ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(bottomSheet, "back", NoOpResultHandler.INSTANCE);

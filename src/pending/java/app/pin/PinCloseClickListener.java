@@ -21,12 +21,11 @@ public final class PinCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PinFlowAsBottomSheet.DEFAULT_STATE;
         PinFlowAsBottomSheet bottomSheet = this.fragment;
         bottomSheet.getClass();
         ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(bottomSheet, "close", NoOpResultHandler.INSTANCE);
-        androidx.navigation.NavDestination currentEntry = bottomSheet.getCurrentBackStackEntry();
-        Integer destinationId = currentEntry != null ? Integer.valueOf(currentEntry.w0) : null;
+        androidx.navigation.NavBackStackEntry currentEntry = bottomSheet.getCurrentBackStackEntry();
+        Integer destinationId = currentEntry != null ? Integer.valueOf(currentEntry.getDestination().getId()) : null;
         // Closing from one of these screens first shows the "PIN not created" dialog
         if (CollectionsKt.contains((Iterable) CollectionsKt.listOf(new Integer[]{
                 Integer.valueOf(R.id.createPinFragment),
@@ -36,7 +35,7 @@ public final class PinCloseClickListener implements View.OnClickListener {
             PinFlowDialogListener listener = new PinFlowDialogListener(bottomSheet);
             PinNotCreatedDialog dialog = new PinNotCreatedDialog();
             dialog.negativeClickListener = listener;
-            dialog.P(bottomSheet.getChildFragmentManager(), bottomSheet.tag);
+            dialog.show(bottomSheet.getChildFragmentManager(), bottomSheet.getTAG());
         } else {
             bottomSheet.dismissFlow(false);
         }

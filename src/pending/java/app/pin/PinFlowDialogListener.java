@@ -13,7 +13,6 @@ public final class PinFlowDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = PinFlowAsBottomSheet.DEFAULT_STATE;
         fragment.dismissFlow(false);
     }
 }

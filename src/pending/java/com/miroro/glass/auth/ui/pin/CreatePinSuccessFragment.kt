@@ -19,6 +19,7 @@ import home.CancellationMode
 import glass.platform.permissions.api.PermissionsFlowController
 import glass.platform.permissions.api.PermissionsInfoBottomSheet2
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 import lifecycle.LifecycleProperty
 import app.permission.InfoPermissionType
 import app.auth3.OperationResult
@@ -149,13 +150,15 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
     }
   }
 
-  private fun onEncryptionSuccess() {
+  /** Submits the new PIN in the view's scope; also the continue button's action. */
+  fun onEncryptionSuccess() {
     viewLifecycleOwner.lifecycleScope.launch {
       pinCreateRequest()
     }
   }
 
-  private fun onEncryptionCancelled() {
+  /** Submits the PIN again in the view's scope; also the confirm button's action. */
+  fun onEncryptionCancelled() {
     viewLifecycleOwner.lifecycleScope.launch {
       pinCreateRequestRetry()
     }
@@ -202,6 +205,12 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
         }
       }
     }
+  }
+
+  companion object {
+    /** The fragment's delegated properties (its auto-cleared binding), as its click listeners read them. */
+    @JvmField
+    val bindingProperties: Array<KProperty<Any>> = arrayOf(CreatePinSuccessFragment::binding)
   }
 
   private fun onPinStateAction(action: PinRequestType) {

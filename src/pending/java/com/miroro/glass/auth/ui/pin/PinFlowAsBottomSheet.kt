@@ -29,7 +29,7 @@ import app.bottomsheet.setToolbarTitle
 class PinFlowAsBottomSheet: AuthBaseBottomSheetFragment(PinFlowAsBottomSheet::class.java.simpleName) {
     private val pinViewModelLazy by navArgs<PinFlowAsBottomSheetArgs>()
 
-    private fun dismissFlow(isExplicit: Boolean) {
+    fun dismissFlow(isExplicit: Boolean) {
         val destinationId = getCurrentDestination()?.id
 
         // The flow ends on the terminal destination, or on a non-explicit dismissal
