@@ -22,6 +22,6 @@ public class ResetCodeNavigatorImpl implements ResetCodeNavigator {
         // The fourth argument is always null.
         ActionEnterOtpCodeToEnterNewPassword action = new ActionEnterOtpCodeToEnterNewPassword(
                 email, phoneLastFour, otpSignInOption, null, isTyping);
-        SafeNavigation.navigateSafe(fragment, action, null, 14);
+        SafeNavigation.INSTANCE.navigateSafe(fragment, action, null);
     }
 }

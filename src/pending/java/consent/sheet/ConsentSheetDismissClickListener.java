@@ -44,7 +44,7 @@ public final class ConsentSheetDismissClickListener implements View.OnClickListe
                 EnterOtpCodeFragment enterOtpCodeFragment = (EnterOtpCodeFragment) fragment;
                 // Starts the tracking coroutine in the fragment's scope, so it ends with that
                 // scope.
-                kotlinx.coroutines.BuildersKt.launch(enterOtpCodeFragment.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerificationPageTracker(enterOtpCodeFragment, null));
+                new VerificationPageTracker(enterOtpCodeFragment).launchIn(enterOtpCodeFragment.getScope());
                 break;
         }
     }

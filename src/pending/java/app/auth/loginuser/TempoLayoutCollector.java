@@ -27,7 +27,7 @@ public final class TempoLayoutCollector<T> implements FlowCollector {
         // The cast fails if the flow emits anything other than a TempoLayout.
         TempoLayout tempoLayout = (TempoLayout) obj;
         Logger3.log("LoginUserViewModel", "Content layout update available");
-        this.viewModel.tempoLayoutLiveData.postValue(StateFactory.of(tempoLayout));
+        this.viewModel.getTempoLayout().postValue(StateFactory.of(tempoLayout));
         // Completes synchronously, so the flow never suspends in this collector.
         return Unit.INSTANCE;
     }

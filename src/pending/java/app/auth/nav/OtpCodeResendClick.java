@@ -30,22 +30,22 @@ public final class OtpCodeResendClick implements View.OnClickListener {
         if (currentId != 0) {
             EnterOtpCodeFragment frag = (EnterOtpCodeFragment) this.fragment;
             ResetOption option;
-            // With reset options enabled, the channel follows the verification type: Email for
+            // In the forgot-password flow (reset options), the channel follows the verification type: Email for
             // email verification, Phone otherwise.
-            if(frag.getViewModel().resetOptionEnabled) {
+            if(frag.getViewModel().isFromFyp()) {
                 if(frag.isEmailVerification()) {
                     option = ResetOption.Email;
                 } else {
                     option = ResetOption.Phone;
                 }
             } else {
-                // Without reset options, the fragment's current reset option is used unchanged.
+                // Outside the forgot-password flow, the fragment's current reset option is used unchanged.
                 option = frag.getResetOption();
             }
             GraphQlOtpOperation gqlOp;
-            // Enabled options go through the mapper. Otherwise Phone and Email map to the sign-in
+            // Reset options go through the mapper. Otherwise Phone and Email map to the sign-in
             // operations, and any other value, null included, falls to the MFA phone operation.
-            if(frag.getViewModel().resetOptionEnabled) {
+            if(frag.getViewModel().isFromFyp()) {
                 gqlOp = ResetOptionMapper.toOtpOperation(option);
             } else {
                 if(option == ResetOption.Phone) {
@@ -57,8 +57,8 @@ public final class OtpCodeResendClick implements View.OnClickListener {
                 }
             }
             // The tracker starts before submission, so the timing covers the request.
-            frag.performanceTracker.start();
-            frag.getLoginViewModel().submitResetOption(frag.getViewModel().loginId, option, gqlOp);
+            frag.getPerformanceTracker().start();
+            frag.getLoginViewModel().sendOtp(frag.getViewModel().getEmail(), option, gqlOp);
             return;
         } else {
             ((PhoneCollectorEnterCodeFragment) this.fragment).closeFlow();

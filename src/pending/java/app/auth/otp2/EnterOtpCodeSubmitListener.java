@@ -7,6 +7,9 @@ import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment;
 
 import kotlin.reflect.KProperty;
 
+import auth.ui.handlers.EmailFormatter;
+import living.design.widget.Alert;
+
 import app.styledtext.StringsHelper;
 
 import validation.input.TextInputLayoutValidator;
@@ -26,11 +29,11 @@ public final class EnterOtpCodeSubmitListener implements View.OnClickListener {
         KProperty<Object>[] kPropertyArr = EnterOtpCodeFragment.propertyDelegates;
         EnterOtpCodeFragment fragment = this.fragment;
         // Clears the earlier error before validating again.
-        fragment.getBinding().otpField.setError(null);
-        AuthBaseFragment.hideKeyboard(fragment);
+        fragment.getBinding().codeField.setError(null);
+        fragment.hideKeyboard();
         if (fragment.usesCodeInput()) {
-            String code = fragment.getBinding().codeInput.getInput$feature_auth_release();
-            if (fragment.getBinding().codeInput.isComplete()) {
+            String code = fragment.getBinding().passcodeView.getInput$feature_auth_release();
+            if (fragment.getBinding().passcodeView.isComplete()) {
                 // Submission happens only when every code cell is filled.
                 fragment.submitOtp(code);
             } else {
@@ -43,15 +46,15 @@ public final class EnterOtpCodeSubmitListener implements View.OnClickListener {
                 }
                 // Incomplete input is reported as a page message, whereas the text field path uses
                 // a field error.
-                AuthBaseFragment.showErrorMessage(fragment, message, null, 6);
-                AuthBaseFragment.trackError(fragment, message, "authError");
+                fragment.showAlert(message, Alert.AlertType.ALERT_ERROR);
+                fragment.trackFlowEvent(message, "authError");
             }
-        } else if (((TextInputLayoutValidator) fragment.validator.getValue()).isValid(fragment.getBinding().otpField)) {
-            fragment.submitOtp(AuthBaseFragment.textOf(fragment.getBinding().otpField));
+        } else if (((TextInputLayoutValidator) fragment.getValidator().getValue()).validate(fragment.getBinding().codeField)) {
+            fragment.submitOtp(EmailFormatter.format(fragment.getBinding().codeField));
         } else {
             String message = StringsHelper.getString(2131951727);
-            fragment.getBinding().otpField.setError(message);
-            AuthBaseFragment.trackError(fragment, message, "authError");
+            fragment.getBinding().codeField.setError(message);
+            fragment.trackFlowEvent(message, "authError");
         }
     }
 }

@@ -4,12 +4,18 @@ import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
 import app.analytics.info.AnalyticsInformation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Asks for a passkey challenge for the account of the code screen, reported under the
  * verification code page with the flow type.
  */
 class VerificationPageTracker(private val fragment: EnterOtpCodeFragment) {
+    /** Runs [track] in [scope], so the request ends with that scope. */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { track() }
+
     fun track() {
         val enterVerificationCode = PageEnum.enterVerificationCode
         val list = listOf(Pair("flowType", AuthBaseFragment.flowType))

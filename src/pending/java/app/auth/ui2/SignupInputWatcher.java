@@ -25,9 +25,9 @@ public final class SignupInputWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 		SignUpFormController signUpFormController = this.handler;
-		if (NationalIdValidator.isValidNationalId(signUpFormController.binding.fourthField.getEditText().toString())) {
+		if (NationalIdValidator.isValid(signUpFormController.getBinding().fourthField.getEditText().getText().toString())) {
 			return;
 		}
-		((TextInputLayoutValidator) signUpFormController.nationalIdValidator.getValue()).validate(signUpFormController.binding.fourthField);
+		((TextInputLayoutValidator) signUpFormController.getNationalIdValidator().getValue()).validate(signUpFormController.getBinding().fourthField);
 	}
 }

@@ -19,6 +19,6 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
         LoginIdComponent component = this.component;
         // The index n must be a valid position in countryCodes, so the dialog items must line up
         // with that array.
-        component.selectCountryCode(component.countryCodes[n]);
+        component.selectCountryCode(component.getCountryCodes()[n]);
     }
 }

@@ -31,12 +31,12 @@ public final class SearchBarClickListener implements View.OnClickListener {
             case 0: {
                 PasswordViewComponent component = (PasswordViewComponent)layout;
                 // The option is read from the view's tag when the click happens.
-                Object tag = component.binding.existingPasswordOptionView.getTag(2131362212);
+                Object tag = component.getBinding().footerContainer.getTag(com.miroro.glass.auth.R.id.footerContainer);
                 PasswordOption option = (PasswordOption)tag;
                 // The state is shown before the listener is told, so the view is already updated
                 // when it runs.
                 component.showExistingPasswordState(option);
-                Function1<? super PasswordOption, Unit> listener = component.onChoiceChangeListener;
+                Function1<? super PasswordOption, Unit> listener = component.getOnChoiceChangeListener();
                 // When no listener is set, the state still changes.
                 if (listener != null) {
                     listener.invoke(option);
@@ -47,7 +47,7 @@ public final class SearchBarClickListener implements View.OnClickListener {
             default: {
                 SearchBar searchBar = (SearchBar)layout;
                 // The cancel callback is invoked without a null check.
-                searchBar.onCancelClickListener.invoke();
+                searchBar.getOnCancelClickListener().invoke();
                 return;
             }
         }

@@ -36,10 +36,10 @@ public final class SellerDialogClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                // The negative result is reported before I() is called on the sheet.
+                // The negative result is reported before the sheet is dismissed.
                 SellerDialogBottomSheet.Companion companion = SellerDialogBottomSheet.Companion;
                 ((SellerDialogBottomSheet)target).notifyResult(ResultListener.ResultType.NEGATIVE);
-                ((SellerDialogBottomSheet)target).I();
+                ((SellerDialogBottomSheet)target).dismiss();
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.miroro.glass.auth.ui.signIn
 
+import password.rules.AuthFlowConfigFactory
+import password.rules.AuthFlowType
+import validation.input.TextInputLayoutValidator
 import kotlin.reflect.KProperty
 import app.di.service.ServiceLocatorKt.provide
 
@@ -62,7 +65,13 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
 
     val viewModel: EnterOtpCodeFragmentArgs by navArgs()
 
-    internal var binding: AuthFragmentEnterOtpCodeBinding by LifecycleProperty<AuthFragmentEnterOtpCodeBinding> { viewLifecycleOwner.lifecycle }
+    var binding: AuthFragmentEnterOtpCodeBinding by LifecycleProperty<AuthFragmentEnterOtpCodeBinding> { viewLifecycleOwner.lifecycle }
+
+    /** Checks a code typed into the text field (the passcode cells are checked by the view itself). */
+    val validator: Lazy<TextInputLayoutValidator> = lazy { AuthFlowConfigFactory.create(AuthFlowType.PASSCODE) }
+
+    /** True when the code is typed into the passcode cells rather than the text field. */
+    fun usesCodeInput(): Boolean = binding.passcodeView.visibility == View.VISIBLE
 
     override fun getPage(): PageEnum = PageEnum.enterVerificationCode
 

@@ -57,6 +57,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
      * The tracker is created with false and is shared by every result handler here. Each handler
      * resets it when the operation ends.
      */
+    @get:JvmName("getPerformanceTracker")
     internal val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     val pageAnalytics = PerformanceTrackerImpl()

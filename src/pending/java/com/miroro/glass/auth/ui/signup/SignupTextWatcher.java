@@ -35,7 +35,7 @@ public final class SignupTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // getValue() result is used without a null check, so the validator must already be set
         // before typing starts.
-        TextInputLayoutValidator validator = this.viewModel.phoneValidator.getValue();
+        TextInputLayoutValidator validator = this.viewModel.getPhoneValidator().getValue();
         TextField textField = this.textField;
         validator.validate(textField);
     }

@@ -51,7 +51,8 @@ class LoginIdComponent @JvmOverloads constructor(con: Context, attrs: AttributeS
     val emailOrPhoneTextField: TextField
     val emailOrPhoneEditText: EditText
 
-    private var countryCodes = arrayOf<CountryCode>()
+    var countryCodes = arrayOf<CountryCode>()
+        private set
 
     private val styledAttributes: TypedArray?
 

@@ -36,7 +36,7 @@ class PasswordViewComponent @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_VALUE
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    internal val binding =
+    val binding =
         PasswordComponentBinding.inflate(
             LayoutInflater.from(context),
             this,
@@ -57,7 +57,8 @@ class PasswordViewComponent @JvmOverloads constructor(
 
     internal var onMainButtonClickListener: ((PasswordOption) -> Unit)? = null
 
-    private var onChoiceChangeListener: ((PasswordOption) -> Unit)? = null
+    var onChoiceChangeListener: ((PasswordOption) -> Unit)? = null
+        private set
 
     internal var selectedOption: PasswordOption? = null
 
@@ -137,7 +138,7 @@ class PasswordViewComponent @JvmOverloads constructor(
         }
     }
 
-    private fun showExistingPasswordState(option: PasswordOption) {
+    fun showExistingPasswordState(option: PasswordOption) {
         selectedOption = option
         binding.searchBarContainer.setChecked(true)
         binding.leadButtonContainer.setChecked(false)
