@@ -25,7 +25,7 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CountryPhoneNumberField field = this.countryPhoneNumberField;
         // The keyboard is hidden first so it does not cover whatever the prefix callback opens.
-        KeyboardHelper.hideKeyboard(field.binding.root);
+        KeyboardHelper.hideKeyboard(field);
         Function1<CountryPhone, Unit> onPrefixTextClick = field.getOnPrefixTextClick();
         // No callback means the tap only hides the keyboard.
         if (onPrefixTextClick != null) {

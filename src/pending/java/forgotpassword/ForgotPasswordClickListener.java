@@ -8,7 +8,6 @@ import com.miroro.glass.auth.ui.fyp.ForgotPasswordFragment;
 
 import app.di.service.ServiceLocatorKt;
 import auth.password.ForgotPasswordViewModel;
-import auth.password.ObservePasswordResetCoroutine;
 
 import kotlin.reflect.KProperty;
 
@@ -28,17 +27,17 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         KProperty<Object>[] properties = ForgotPasswordFragment.delegatedProperties;
         ForgotPasswordFragment forgotPasswordFragment = this.fragment;
         // The keyboard is hidden first, on both paths.
-        AuthBaseFragment.hideKeyboard(forgotPasswordFragment);
+        forgotPasswordFragment.hideKeyboard();
         if (ServiceLocatorKt.provide().isResetOptionsEnabled()) {
             ForgotPasswordViewModel viewModel = forgotPasswordFragment.getViewModel();
-            String identifier = forgotPasswordFragment.getArgs().identifier;
+            String identifier = forgotPasswordFragment.getArgs().getEmail();
             // Launches the reset-options observer on the view model's scope and returns, so the
             // direct send below is skipped.
-            kotlinx.coroutines.BuildersKt.launch(viewModel.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ObservePasswordResetCoroutine(identifier, viewModel, null));
+            viewModel.resetPassword(identifier);
             return;
         }
         // Timing starts only on the direct-send path.
-        forgotPasswordFragment.concurrentPerformanceTracker.start();
-        forgotPasswordFragment.getViewModel().sendResetOtp(forgotPasswordFragment.getArgs().identifier, ResetOption.Email);
+        forgotPasswordFragment.getConcurrentPerformanceTracker().start();
+        forgotPasswordFragment.getViewModel().sendResetOtp(forgotPasswordFragment.getArgs().getEmail(), ResetOption.Email);
     }
 }

@@ -23,6 +23,6 @@ public final class ForgotPasswordNavClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // The property array is read but not used.
         KProperty<Object>[] properties = ForgotPasswordFragment.delegatedProperties;
-        NavHostFragment.findNavController(this.fragment).s();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

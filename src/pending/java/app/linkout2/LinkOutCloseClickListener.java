@@ -34,8 +34,8 @@ public final class LinkOutCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LinkOutBottomSheetFragment fragment = this.fragment;
         LinkOutBottomSheetFragment.Companion.getClass();
-        // The close tap is recorded before I() is called on the fragment.
+        // The close tap is recorded before the fragment is dismissed.
         ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "close", null);
-        fragment.I();
+        fragment.dismiss();
     }
 }

@@ -62,10 +62,10 @@ public final class LinkOutContinueClickListener implements View.OnClickListener 
         if (fragment2.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             ApiRegistry.getPlatformApi(UrlOpener.class)
                 .openUri(fragment2.requireContext(), uri, true);
-            // When the link opens, I() runs here and then again below, so it runs twice on that
+            // When the link opens, dismiss() runs here and then again below, so it runs twice on that
             // path.
-            fragment2.I();
+            fragment2.dismiss();
         }
-        fragment.I();
+        fragment.dismiss();
     }
 }

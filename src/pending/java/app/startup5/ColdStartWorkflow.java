@@ -32,7 +32,7 @@ public final class ColdStartWorkflow implements DialogListener, LogTagged {
     @Override
     public final Unit onAction(CoroutineScope scope, AppEvent appEvent) {
         // The job is kept so onCancel can cancel the launched warm-up work.
-        job = WorkflowLauncher.launch(scope, this, Dispatchers.getIO(), new WarmUpTask(3, null));
+        job = WorkflowLauncher.launch(scope, this, Dispatchers.getIO(), new WarmUpTask()::invoke);
         return Unit.INSTANCE;
     }
 

@@ -19,15 +19,15 @@ public final class ForceUpdateClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (this.fragment.isForceWebRedirection) {
+        if (this.fragment.isForceWebRedirection()) {
             String url = UpgradeConfigProvider.getUpgradeConfig().getForceWebRedirectionLink2();
             if (!URLUtil.isValidUrl(url)) {
-                url = this.fragment.webUrl;
+                url = this.fragment.getWebUrl();
             }
             ApiRegistry.getPlatformApi(UrlOpener.class).openUrl(this.fragment.requireContext(), url, true);
             return;
         }
         // Otherwise, starts the update coroutine in the fragment's scope.
-        BuildersKt.launch(this.fragment.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ForceUpdateCoroutine(this.fragment, null));
+        new ForceUpdateCoroutine(this.fragment).launchIn(this.fragment.getScope());
     }
 }

@@ -4,8 +4,14 @@ import app.alerts.AlertPresenter
 import app.module3.ApiRegistry
 import forceupdate.ForceUpdateController
 import glass.platform.app.update.ui.AppForceUpdateFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 internal class ForceUpdateCoroutine(private val fragment: AppForceUpdateFragment) {
+
+    /** Starts [run] in [scope]; the Java click listener's entry point. */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { run() }
 
     suspend fun run() {
         // The controller is looked up again for the second call rather than kept.

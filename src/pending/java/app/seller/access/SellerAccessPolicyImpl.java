@@ -36,7 +36,7 @@ public final class SellerAccessPolicyImpl implements SellerAccessMessageHandler 
             access = null;
         }
         if (access != null) {
-            CountryCode countryCode = CountryCode.valueOf(ApiRegistry.getPlatformApi(SellerSessionStore.class).getCountryCode());
+            CountryCode countryCode = CountryCode.valueOf(ApiRegistry.getPlatformApi(SellerSessionStore.class).getSessionInfo().getPrimaryMarketplace());
             List<String> operations = access.getFeatureLevelAccess().get(countryCode);
             if (operations != null) {
                 allowed = operations.contains(CrudOperation.CREATE.getValue());
@@ -59,7 +59,7 @@ public final class SellerAccessPolicyImpl implements SellerAccessMessageHandler 
             access = null;
         }
         if (access != null) {
-            CountryCode countryCode = CountryCode.valueOf(ApiRegistry.getPlatformApi(SellerSessionStore.class).getCountryCode());
+            CountryCode countryCode = CountryCode.valueOf(ApiRegistry.getPlatformApi(SellerSessionStore.class).getSessionInfo().getPrimaryMarketplace());
             List<String> operations = access.getFeatureLevelAccess().get(countryCode);
             if (operations != null) {
                 allowed = operations.contains(CrudOperation.UPDATE.getValue());
@@ -84,7 +84,7 @@ public final class SellerAccessPolicyImpl implements SellerAccessMessageHandler 
                 access = null;
             }
             if (access != null) {
-                CountryCode countryCode = CountryCode.valueOf(ApiRegistry.getPlatformApi(SellerSessionStore.class).getCountryCode());
+                CountryCode countryCode = CountryCode.valueOf(ApiRegistry.getPlatformApi(SellerSessionStore.class).getSessionInfo().getPrimaryMarketplace());
                 List<String> operations = access.getFeatureLevelAccess().get(countryCode);
                 if (operations != null) {
                     allowed = operations.contains(CrudOperation.READ.getValue());
@@ -122,7 +122,6 @@ public final class SellerAccessPolicyImpl implements SellerAccessMessageHandler 
 
     @Override
     public void showMessageInfo(Context context, MessageInfoConfig messageInfoConfig) {
-        int stability = SellerBlockingInfoActivity.STABILITY;
         Intent putExtra = new Intent(context, SellerBlockingInfoActivity.class).putExtra("MessageInfoConfig", messageInfoConfig);
         if (!(context instanceof Activity)) {
             putExtra.addFlags(268435456);

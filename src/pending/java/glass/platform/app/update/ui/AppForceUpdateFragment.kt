@@ -31,8 +31,9 @@ import kotlin.math.roundToInt
  */
 internal class AppForceUpdateFragment : BaseFragment("AppForceUpdateFragment") {
     private var binding by baseViewBinding<AppUpdateAppForceUpdateFragmentBinding>()
-    private var isForceWebRedirection: Boolean = false
-    private val webUrl = "https://www.store.example/"
+    var isForceWebRedirection: Boolean = false
+        private set
+    val webUrl = "https://www.store.example/"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

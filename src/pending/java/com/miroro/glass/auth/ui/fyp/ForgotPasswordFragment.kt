@@ -72,9 +72,14 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
     private val viewModel: ForgotPasswordFragmentArgs by
         navArgs()
 
+    /** The navigation arguments, for the screen's Java listeners (getViewModel() is the shared view model). */
+    val args: ForgotPasswordFragmentArgs
+        get() = viewModel
+
     internal var binding: AuthFragmentForgotPasswordBinding
             by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
+    @get:JvmName("getConcurrentPerformanceTracker")
     internal val concurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override fun finishTracking() {

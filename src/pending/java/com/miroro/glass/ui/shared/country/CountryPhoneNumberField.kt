@@ -45,6 +45,8 @@ class CountryPhoneNumberField @JvmOverloads constructor(
         onPrefixTextClick = value
     }
 
+    fun getOnPrefixTextClick(): ((CountryPhone) -> Unit)? = onPrefixTextClick
+
     override fun getPhoneWatcher(): TextWatcher? = formattingWatcher
 
     /** Null detaches the formatting watcher. */

@@ -30,6 +30,7 @@ import app.result.Result2
 import app.module3.ApiRegistry
 import app.bottomsheet.setNavVisible
 import zalnenix.GenerateZalneNixViewModel
+import kotlin.reflect.KProperty
 
 /**
  * Screen for requesting an email one-time passcode.
@@ -69,6 +70,10 @@ class GenerateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
    * by fragments in the same activity.
    */
   private val viewModel: GenerateZalneNixViewModel by activityViewModels()
+
+  /** The generate view model, for the Java click listener (getViewModel() is the shared auth one). */
+  val zalneNixViewModel: GenerateZalneNixViewModel
+    get() = viewModel
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -128,5 +133,11 @@ class GenerateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
 
   override fun trackPage(page: PageEnum, contextName: ContextEnum?, tags: (EventParamsBuilder.() -> Unit)?) {
     performanceTracker.trackPage(page, contextName, tags)
+  }
+
+  companion object {
+    /** The fragment's delegated properties (its auto-cleared binding), as its click listeners read them. */
+    @JvmField
+    val bindingProperties: Array<KProperty<Any>> = arrayOf(GenerateZalneNixFragment::binding)
   }
 }
