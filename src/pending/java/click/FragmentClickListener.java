@@ -48,8 +48,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 EditPasswordBaseFragment editFragment = (EditPasswordBaseFragment) baseFragment;
                 String currentPassword = EmailFormatter.format(editFragment.getBinding().currentPassword);
                 String newPassword = EmailFormatter.format(editFragment.getRulesBinding().passwordField);
-                // Both fields must be filled in and the new password must meet its rules; any false one shows the error message instead of
-                // submitting.
+                // Both fields must be filled in and the new password must meet its rules; otherwise
+                // the error message is shown instead of submitting.
                 if (editFragment.getCurrentPasswordEntered() && editFragment.getNewPasswordEntered() && editFragment.getPasswordRulesMet()) {
                     // The update starts when at least one of the two fields is non-blank; it is
                     // skipped only when both are blank.
