@@ -3,8 +3,8 @@ package app.auth.coroutine
 import app.challenge.steps.ConsentManager
 import app.collector.CollectorClient
 import app.prefs.ConsentType
-import logs.LogConfig
-import sensor.history.HistoryContext
+import app.info.AppInfo as LogConfig
+import sensor.history.DeviceInfo as HistoryContext
 
 /**
  * Sends a client error report and then records the source under the exception consent type.

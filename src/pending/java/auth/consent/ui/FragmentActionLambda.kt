@@ -32,8 +32,8 @@ class FragmentActionLambda(private val fragment: BaseFragment, private val varia
                 // Tracking pairs are built from the screen arguments each time, so they reflect
                 // the current arguments.
                 val trackingPairs = PhoneCollectorBaseFragment.buildTrackingPairs(
-                    (fragment as PhoneCollectorEnterCodeFragment).screenArgs().trackingContext,
-                    fragment.screenArgs().trackingOrigin
+                    (fragment as PhoneCollectorEnterCodeFragment).navArgs.phoneStatus,
+                    fragment.navArgs.referrer
                 )
 
                 builder.addPairs(*trackingPairs)

@@ -31,8 +31,8 @@ class FragmentSetupLambda(private val fragment: BaseFragment, private val varian
                 val builder = value as EventParamsBuilder
 
                 val trackingPairs = PhoneCollectorBaseFragment.buildTrackingPairs(
-                    (fragment as PhoneCollectorEnterCodeFragment).screenArgs().trackingContext,
-                    fragment.screenArgs().trackingOrigin
+                    (fragment as PhoneCollectorEnterCodeFragment).navArgs.phoneStatus,
+                    fragment.navArgs.referrer
                 )
 
                 builder.addPairs(*trackingPairs)

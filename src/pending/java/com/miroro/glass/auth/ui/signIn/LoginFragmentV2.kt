@@ -373,7 +373,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
                     val result = (state as ErrorResult<TempoLayout?>).result
                     // An error result still wraps an API result, which may hold success data.
                     if (result.isSuccess()) {
-                        showSuccessState(result.data)
+                        showSuccessState(checkNotNull(result.data))
                     } else {
                         val apiResult = result.error
                         showErrorState()
