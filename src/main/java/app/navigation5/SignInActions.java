@@ -40,6 +40,12 @@ public interface SignInActions {
     /** Opens account creation for loginId. */
     void navigateToCreateAccount(String loginId);
 
+    /** Opens the forgot-password screen for loginId; entryPoint names where the flow was entered from. */
+    void navigateToForgotPassword(String loginId, String entryPoint);
+
+    /** Opens the one-time-code sign-in of loginIdentifier. */
+    void navigateToOtpSignIn(IdentityLoginIdentifier loginIdentifier);
+
     /** Opens the sign-in options of loginId with no error message on them. */
     static void startPasswordlessSignIn(SignInActions signInActions, String loginId, String phoneLastFour, AuthPreference preference, String password, boolean canUsePhoneOtp, boolean canUseEmailOtp) {
         signInActions.navigateToLoginOptions(loginId, phoneLastFour, preference, password, null, canUsePhoneOtp, canUseEmailOtp);

@@ -1,6 +1,8 @@
 package app.navigation5
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
 import app.auth.otp2.ActionLoginToForgotPassword
 import app.auth.otp2.ActionLoginToOtpPassword
 import app.auth.otp2.ActionLoginToStepUp
@@ -15,11 +17,14 @@ import app.auth.otp2.LoginToEnterOtpCodeAction
 import app.auth.otp2.LoginToEnterPasswordAction
 import app.di.service.ServiceLocatorKt.provide
 import app.navigation2.SafeNavigation
+import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.AuthPreference
+import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.VerificationType
 import com.miroro.glass.auth.ui.signIn.LoginBaseFragment
 import com.miroro.glass.auth.ui.signIn.LoginFragmentV2
+import forgotpassword.ForgotPasswordFragmentArgs
 import java.util.Locale
 
 /**
@@ -178,7 +183,7 @@ class AuthNavigator(val fragment: Fragment) : SignInActions {
         showClear: Boolean
     ) {
         SafeNavigation.navigateSafe(
-            fragment = fragment, directions = LoginToEnterPasswordAction(
+            fragment = fragment, directions = ActionLoginToOtpPassword(
                 userName = userName,
                 otpAuthId = otpAuthId,
                 savedTransactionId = savedTransactionId,
@@ -227,5 +232,29 @@ class AuthNavigator(val fragment: Fragment) : SignInActions {
     override fun navigateToCreateAccount(loginId: String) {
         // The login id is turned into an e-mail or phone identifier by the login screen's rules.
         openIdentityLogin((fragment as? LoginBaseFragment)?.resolveLoginIdentifier(loginId))
+    }
+
+    override fun navigateToForgotPassword(loginId: String, entryPoint: String?) {
+        // The forgot-password screen reads ForgotPasswordFragmentArgs: the login id as its e-mail
+        // and the entry point as its sign-in option.
+        SafeNavigation.navigateSafe(
+            fragment = fragment,
+            directions = ForgotPasswordDirections(ForgotPasswordFragmentArgs(loginId, entryPoint))
+        )
+    }
+
+    override fun navigateToOtpSignIn(identifier: IdentityLoginIdentifier?) {
+        // As in OtpNavigatorImpl, the one-time-code sign-in goes through the forgot-password route,
+        // here with the identifier's raw value and no entry point.
+        navigateToForgotPassword(identifier?.let { IdentifierMapper.rawValue(it) }.orEmpty(), null)
+    }
+
+    /** The login screen's action to the forgot-password destination with its arguments. */
+    private class ForgotPasswordDirections(private val args: ForgotPasswordFragmentArgs) : NavDirections {
+        override val actionId: Int
+            get() = R.id.action_login_to_forgotPassword
+
+        override val arguments: Bundle
+            get() = args.toBundle()
     }
 }

@@ -178,6 +178,10 @@ class LoginFragment : LoginBaseFragment() {
 
     lateinit var authNavigator: SignInActions
 
+    /** This screen's navigation arguments, read from its arguments bundle each time. */
+    val authNavArgs: AuthNavArgs
+        get() = AuthNavArgs.fromBundle(arguments ?: Bundle())
+
     var savedIdentifier: String? = null
 
     var sheetArgs: AuthBottomSheetDialogArgs? = null
@@ -685,7 +689,7 @@ class LoginFragment : LoginBaseFragment() {
     override fun handleResetOptionsSuccess(response: ResetOptionsResponse) {
         super.handleResetOptionsSuccess(response)
         if (isPhoneLoginEnabled()) {
-            val generateContext = OtpGenerateContextFactory.fromResetOptions(
+            val generateContext = OtpGenerateContextFactory.INSTANCE.createForEmail(
                 response,
                 getUserLoginId(),
                 false,
