@@ -26,7 +26,8 @@ import java.security.MessageDigest
  * The PIN requests of the identity service: create, reset and verify the PIN that guards a
  * feature. Sent like [app.auth2.IdentityApi]'s operations, with the app's GraphQL client at the
  * account endpoint; GraphQL errors, errors in the answer and an answer without data throw
- * [IdentityRequestException].
+ * [IdentityRequestException]. No PIN operation is in the tree: the operation and field names here
+ * follow the use cases' names and are a guess.
  */
 class PinApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig().url }) : ApiRequestBase(endpoint) {
 
