@@ -20,6 +20,11 @@ object ThemedIcons {
 
     val deleteIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconTrash, R.drawable.seller_icon_trash)
 
+    /** Edit action of the inventory details menu and the seller home action of the toolbar. */
+    val editIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconEdit, R.drawable.seller_icon_edit)
+
+    val sellerHomeIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconSellerHome, R.drawable.seller_icon_home)
+
     val shipmentIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconShipment, R.drawable.seller_icon_shipment)
 
     /** Clock shown on the SLA status tag of a message that needs a response. */

@@ -7,7 +7,8 @@ object SingletonHolder {
   /**
    * The config is created on first access and shared after that.
    */
-  val lazyInstance by lazy {
+  @JvmField
+  val pagingConfig: Lazy<PagingConfig> = lazy {
     PagingConfig()
   }
 }
