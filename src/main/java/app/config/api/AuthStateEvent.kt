@@ -14,6 +14,9 @@ interface AuthStateEvent : PlatformApi {
      */
     suspend fun sync(previewDirectives: String?, force: Boolean): Boolean
 
+    /** Syncs the config without preview directives; [force] as in the two-argument form. */
+    suspend fun sync(force: Boolean): Boolean = sync(null, force)
+
     /** Where the current config values came from. */
     enum class ConfigSource {
         NONE,

@@ -160,6 +160,15 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         dismissBottomSheet()
     }
 
+    /**
+     * Leaves the flow: tracks a "close" of the flow with [source] (what ended it) as its
+     * analytics source, then closes it as [onClose] does.
+     */
+    open fun onExitFlow(source: String) {
+        trackFlowEvent(this, source, "close")
+        onClose(null)
+    }
+
     open fun onBackNavigate(trackValue: String?) {
         ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(this, "back") {
             it.addPair(flowType, "flowType")

@@ -2,7 +2,8 @@ package com.miroro.glass.auth.domain.rest
 
 import app.result.ApiError
 
-class AuthError() : ApiError {
+/** An auth API error; [code] is the service's error code (for example "expired_token"). */
+class AuthError(val code: String? = null) : ApiError {
     override val message: String? get() {
         return null
     }
@@ -10,21 +11,21 @@ class AuthError() : ApiError {
         return null
     }
     override fun toString(): String {
-        // The text is fixed because every instance carries the same empty state.
-        return "AuthError(status=0, code=null, message=null, fieldEmail=null, fieldPassword=null, fieldFirstName=null, fieldLastName=null, fieldPasscode=null, fieldNationalId=null)"
+        // Only the code varies between instances; the other fields are always empty.
+        return "AuthError(status=0, code=$code, message=null, fieldEmail=null, fieldPassword=null, fieldFirstName=null, fieldLastName=null, fieldPasscode=null, fieldNationalId=null)"
     }
     override fun equals(other: Any?): Boolean {
         if(this === other) return true
-        // Every AuthError equals every other, since no field distinguishes them.
+        // Two AuthErrors are equal when their codes are, the only field that distinguishes them.
         if(other !is AuthError) return false
-        return true
+        return code == other.code
     }
 
     /**
-     * This agrees with equals: all instances share one hash, and 0 times anything is 0.
+     * This agrees with equals: the status (always 0) times 31^8 is 0, so only the code counts.
      */
     override fun hashCode(): Int {
-        // Only the status (always 0) contributes, weighted by 31^8; all other fields are null
-        return 0.hashCode() * -1807454463
+        // The status is weighted by 31^8 and the code by 31^7; all other fields are null
+        return 0.hashCode() * -1807454463 + (code?.hashCode() ?: 0) * 1742810335
     }
 }

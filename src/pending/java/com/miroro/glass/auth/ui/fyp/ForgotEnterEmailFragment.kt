@@ -38,7 +38,7 @@ import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
-import sync.SyncApi
+import app.config.api.AuthStateEvent as SyncApi
 import ui.text.setOnImeActionListener
 import validation.input.TextInputLayoutValidator as FieldValidator
 

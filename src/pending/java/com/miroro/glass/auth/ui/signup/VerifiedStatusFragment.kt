@@ -26,6 +26,7 @@ import app.result.ErrorResult
 import signupnav.VerifiedStatusArgs
 import app.auth.ui2.VerifiedStatusClickListener
 import auth.stepup.StepUpLayoutState
+import com.miroro.analytics.schema.PageEnum
 
 /**
  * Screen shown after sign-up verification; heading, subheading and button text come from
@@ -43,6 +44,16 @@ class VerifiedStatusFragment : AuthBaseFragmentV2("AccountCreatedFragment") {
    * destruction.
    */
   internal var binding: AuthFragmentVerifiedStatusBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+
+  /** The account is created and verified: the sign-up's success page. */
+  override val pageType: PageEnum
+    get() = PageEnum.signUpSuccess
+
+  /** The screen's own analytics pairs: its page name, as the consent screen reports it. */
+  override val customParams: List<Pair<String, Any?>>
+    get() = listOf("pageName" to pageType.name)
+
+  override fun setCustomParams(customParams: Array<Pair<String, Any?>>) = addCustomParams(customParams.toList())
 
   override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View {
     val bind =
