@@ -6,7 +6,7 @@ internal class ShowErrorAction(
   private val fragment: RiskBasedSignUpEnterCodeFragment,
   private val title: String,
   private val message: String,
-  private val errorCode: String,
+  private val errorCode: String?,
 ) : () -> Unit {
   override fun invoke() {
   // The null third argument passes no value for that parameter.

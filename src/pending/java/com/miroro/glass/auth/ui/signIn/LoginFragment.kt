@@ -527,7 +527,7 @@ class LoginFragment : LoginBaseFragment() {
                                 tracker.startPhase("networkCall")
                                 LoginBaseFragment.isCredentialSignIn = true
                                 loginViewModel.identityLoginIdentifier = resolveLoginIdentifier(null)
-                                viewModel.validateEmail(loginId)
+                                loginViewModel.getLoginOptions2(loginId)
                                 return
                             }
                             textField.setError(message)
@@ -626,7 +626,7 @@ class LoginFragment : LoginBaseFragment() {
                 tracker.startPhase("initialize")
                 tracker.startPhase("networkCall")
                 loginViewModel.identityLoginIdentifier = resolveLoginIdentifier(null)
-                viewModel.validateEmail(getUserLoginId())
+                loginViewModel.getLoginOptions2(getUserLoginId())
             } else {
                 showError(StringsHelper.getString(2131951752))
                 AuthBaseFragment.focusFieldWithError(textField)

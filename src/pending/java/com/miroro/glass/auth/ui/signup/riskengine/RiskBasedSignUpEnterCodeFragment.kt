@@ -220,8 +220,8 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
                 .logEvent(
                     CREATE_ACCOUNT_EVENT,
                     DiagnosticMetaData(
-                        source = EventSource.IDENTITY,
-                        tag = TAG,
+                        EventSource.IDENTITY,
+                        TAG,
                     ),
                     CREATE_ACCOUNT_SUCCESS)
           } else {
@@ -232,7 +232,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
               }
               is AuthError -> {
                 showErrorFields(error)
-                trackFlowEvent(errorMessage = CREATE_ACCOUNT_ERROR_LABEL)
+                trackFlowEvent(null, CREATE_ACCOUNT_ERROR_LABEL)
               }
               else -> handleError(error)
             }
@@ -266,7 +266,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
                 ANALYTICS_NAME_SEND_CODE,
                 mutableListOf(
                     GQL_OPERATION_NAME_KEY to ANALYTICS_GQL_OPERATION_NAME_SEND_CODE,
-                    KEY_PAGE_NAME to PageNames.enterCode,
+                    KEY_PAGE_NAME to PageNames.stepUpOtpEnterVerificationCodeValue,
                     KEY_STATUS to STATUS_SUCCESS,
                     KEY_FLOW_SUB_TYPE to STEP_UP_OTP_CHALLENGE_SIGN_UP_FLOW_NAME,
                     KEY_FLOW_TYPE to flowType))
@@ -299,11 +299,11 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
                         GQL_OPERATION_NAME_KEY to ANALYTICS_GQL_OPERATION_NAME_SEND_CODE,
                         KEY_FLOW_TYPE to flowType,
                         KEY_FLOW_SUB_TYPE to STEP_UP_OTP_CHALLENGE_SIGN_UP_FLOW_NAME,
-                        KEY_PAGE_NAME to PageNames.enterCode))
+                        KEY_PAGE_NAME to PageNames.stepUpOtpEnterVerificationCodeValue))
               }
               is AuthError -> {
                 showAlert(null)
-                trackFlowEvent(errorMessage = ANALYTICS_ERROR_SUBTYPE_RESET_CODE_ERROR)
+                trackFlowEvent(null, ANALYTICS_ERROR_SUBTYPE_RESET_CODE_ERROR)
               }
               else -> handleError(error)
             }
@@ -327,10 +327,10 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
       // Signed-in users enter the code in the passcode view, which calls validateOtp only when its
       // own check passes. Everyone else uses the text field, which is checked against the passcode
       // rules below.
-      binding.passcodeView.input.runIfPasscodeValid(::validateOtp)
+      runIfPasscodeValid(binding.passcodeView.input, ::validateOtp)
     } else {
       if (passcodeValidator.validate(binding.codeField)) {
-        validateOtp(binding.codeField.getText())
+        validateOtp(getFieldText(binding.codeField))
       } else {
         binding.codeField.error =
             StringsHelper.getString(R.string.auth_fragment_not_a_valid_passcode)
@@ -342,7 +342,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
             arrayListOf(
                 KEY_FLOW_TYPE to flowType,
                 KEY_FLOW_SUB_TYPE to STEP_UP_OTP_CHALLENGE_SIGN_UP_FLOW_NAME,
-                KEY_PAGE_NAME to PageNames.enterCode))
+                KEY_PAGE_NAME to PageNames.stepUpOtpEnterVerificationCodeValue))
       }
     }
   }
@@ -365,8 +365,17 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
         orderStatus().isVerified,
         orderStatus().phoneNumber,
         input,
-        AnalyticsInformation(getPage(), flowParams = flowParams().asList()),
+        AnalyticsInformation(getPage(), analyticsAttributes = flowParams().asList()),
         analyticsTag = "")
+  }
+
+  /**
+   * Asks for a new code for the phone number. Like validateOtp it starts the concurrent timing,
+   * which the code result observer finishes.
+   */
+  fun resendCode() {
+    concurrentTracker.start()
+    viewModel.sendCode(IdentityLoginIdentifier.EmailAddress(orderStatus().email), orderStatus().phoneNumber)
   }
 
   /**

@@ -38,6 +38,8 @@ import app.bottomsheet.PhoneNumberFormattingWatcher
 import app.di.service.ServiceLocatorKt.provide
 import app.styledtext.StringsHelper
 import app.createuser.RiskStepUpEnterPhoneViewModel
+import androidx.navigation.NavDirections
+import app.navigation2.SafeNavigation
 
 class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTracking {
 
@@ -98,6 +100,14 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
       eventsProperties.add(Pair("flowType", flowType))
       eventsProperties.add(Pair("flowSubType", "stepUpOtpChallengeSignUp"))
       trackEvent(StringsHelper.getString(2131951834), "createAccountError", eventsProperties)
+    }
+  }
+
+  /** Reports the page's timing with the flow type and [flowSubType], as its other events carry them. */
+  private fun trackPageView(flowSubType: String) {
+    trackPage(getPage(), ContextEnum.account) {
+      addPair(flowType, "flowType")
+      addPair(flowSubType, "flowSubType")
     }
   }
 
@@ -170,7 +180,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
             trackFlow(concurrentTracker, "GenerateOTPMutation", null, eventsProperties)
             // The phone number is read again from the field rather than from the submitted value,
             // so edits made after submit would be what reaches the OTP screen.
-            viewModelDelegate.value.stepUpEvents.send(
+            viewModelDelegate.value.stepUpEvents.postValue(
               SendToEnterOtpArgs(
                 navArgs.email,
                 navArgs.firstName,
@@ -217,7 +227,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
     // Step-up navigation is driven by a separate state, so sending SendToEnterOtpArgs above leads
     // here to the OTP screen.
     viewModelDelegate.value.stepUpState.observe(viewLifecycleOwner, ObserverAdapter {
-      navigate(it)
+      SafeNavigation.navigateSafe(this, it as NavDirections)
     })
   }
 }
