@@ -39,6 +39,8 @@ import living.design.widget.textfield.TextField
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
 import app.config.api.AuthStateEvent as SyncApi
+import auth.recovery.ForgotPasswordInfo
+import forgotpassword.SubmitEmailFunction
 import ui.text.setOnImeActionListener
 import validation.input.TextInputLayoutValidator as FieldValidator
 
@@ -229,6 +231,9 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
 
     /** The send-code result of the entered address: tracked, then the next screen or an alert. */
     fun onForgotPasswordUpdate(result: Result2<*>?) = EnterEmailResultHandler(this)(result)
+
+    /** The password-reset result of the entered address: the e-mail-sent screen, or the error. */
+    fun onGetForgotEmailUpdate(result: Result2<ForgotPasswordInfo>) = SubmitEmailFunction(this)(result)
 
     public fun submitEmail() {
         hideKeyboard()
