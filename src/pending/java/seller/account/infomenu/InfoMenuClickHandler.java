@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Maps a tapped personal-info menu item to a navigation event on the view model. Items are told
  * apart only by their header string resource, so a changed header id silently stops navigation.
  */
-public final class InfoMenuClickHandler implements Function1 {
+public final class InfoMenuClickHandler implements Function1<InfoMenuItem, Unit> {
     public final PersonalInfoViewModel viewModel;
 
     public InfoMenuClickHandler(PersonalInfoViewModel personalInfoViewModel) {
@@ -20,10 +20,10 @@ public final class InfoMenuClickHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(InfoMenuItem obj) {
         PersonalInfoViewModel personalInfoViewModel = this.viewModel;
         // Any header other than the two handled ones is ignored and still returns Unit.
-        switch (((InfoMenuItem) obj).header) {
+        switch (obj.header) {
             case R.string.seller_account_change_password:
                 personalInfoViewModel.profileLiveData.postValue(AccountEvent.NavigateToPasswordFragment.INSTANCE);
                 return Unit.INSTANCE;

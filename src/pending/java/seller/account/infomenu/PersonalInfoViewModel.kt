@@ -12,7 +12,7 @@ import com.miroro.glass.seller.account.ui.info.model.ProfileDetailsInitiateRespo
 import config.getSellerAccountConfig
 import seller.contracts.SellerAppService
 import seller.account.event.AccountEvent
-import event.AdClickAction
+import event.MenuState
 import profilemenu.MenuItemType as InfoMenuStyle
 import home.ScreenViewModel
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispa
 
     private val profileLiveData = MediatorLiveData<AccountEvent>()
     val profileData = profileLiveData
-    private val menuLiveData = MediatorLiveData<AdClickAction>()
+    private val menuLiveData = MediatorLiveData<MenuState>()
     val menuData = menuLiveData
     private val loadingLiveData = MutableLiveData<Boolean>()
     val loadingData = loadingLiveData
@@ -138,7 +138,7 @@ class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispa
                 InfoMenuItem(R.string.seller_account_details_primary_phone, profile.phoneNo)
         )
         menuItems = menu
-        menuLiveData.postValue(AdClickAction.Menu(menuItems, menuItemListener))
+        menuLiveData.postValue(MenuState.Loaded(menuItems, menuItemListener))
     }
 
      override fun isErrorShown(): Boolean {

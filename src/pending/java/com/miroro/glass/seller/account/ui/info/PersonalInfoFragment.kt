@@ -44,9 +44,9 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
      * requires.
      */
     val nameEditLauncher: ActivityResultLauncher<Profile> =
-        ActivityResultHelper.registerWithExtras(this, EditNameContract(), ProfileChangeListener(this))
+        ActivityResultHelper.registerWithExtras(this, EditNameContract(), ProfileChangeListener(this)) as ActivityResultLauncher<Profile>
     val passwordEditLauncher: ActivityResultLauncher<Unit> =
-        ActivityResultHelper.registerWithExtras(this, EditPasswordContract(), PersonalInfoActionHandler(this))
+        ActivityResultHelper.registerWithExtras(this, EditPasswordContract(), PersonalInfoActionHandler(this)) as ActivityResultLauncher<Unit>
     override fun alert(): WcpAlert = binding.alert
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorStateView
     override fun pageName(): String {
