@@ -144,18 +144,18 @@ class MideLorShipmentDetailsFragment :
         ApiRegistry.getPlatformApi(PageTracker::class.java)
             .bindFragmentEvents(this, SelectShipmentsPageTracker)
         performanceTracker.startPhases("networkCall")
-        // The first visit fetches from the network; later visits reuse the parcelled item so the
-        // list renders without another call.
-        if (!stateViewModel.hasFetched) {
-            stateViewModel.fetchDetails(true)
+        // Without WFS access the no-access state is shown; otherwise the parcelled item from the
+        // list is rendered without another call.
+        if (!stateViewModel.isCancelable()) {
+            stateViewModel.showNoAccess(true)
         } else if (item != null) {
             val viewModel = stateViewModel
-            // The method named l posts the state; canViewShippedItemsPage is true only after a
-            // fetch and when the shipped-items page flag is on.
+            // canViewShippedItemsPage is true only with WFS access and when the shipped-items page
+            // flag is on.
             viewModel.detailsLiveData.postValue(
                 MideLorShipmentState.ShipmentItemState(
                     item,
-                    MideLorShipmentViewConfig(viewModel.hasFetched && WfsFeatureFlagsProvider.getWfsFeatureFlags().isShipmentShippedItemsPageEnabled())
+                    MideLorShipmentViewConfig(viewModel.isCancelable() && WfsFeatureFlagsProvider.getWfsFeatureFlags().isShipmentShippedItemsPageEnabled())
                 )
             )
         } else {
