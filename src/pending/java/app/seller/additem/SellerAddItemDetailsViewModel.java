@@ -90,6 +90,13 @@ public final class SellerAddItemDetailsViewModel extends SellerBaseViewModel {
 		}
 	}
 
+	/**
+	 * Opens the product's page on the store (the image row's web link).
+	 */
+	public final void openStoreUrl() {
+		new OpenStoreUrlLambda(this).invoke();
+	}
+
 	@Override
 	public final boolean isErrorShown() {
 		SellerAccessMessageHandler ref = ApiRegistry.getApi(SellerAccessMessageHandler.class);
