@@ -13,10 +13,10 @@ internal class FulfillmentCenterClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // Picks the center whose distributor name matches the typed text; no match leaves the
+        // Picks the center whose distributor name matches the select's text; no match leaves the
         // result null.
         val selectedFulfillmentCenter = payloads?.fulfillmentCenters?.find {
-            it.distributorCore.distributorName == (fragment.binding.autoComplete.text as CharSequence?)
+            it.distributorCore.distributorName == fragment.contentBinding.fulfillmentCenterDialogSelect.getText()
         }
         // A null selection is still sent, so the listener for this result has to accept a missing
         // center.

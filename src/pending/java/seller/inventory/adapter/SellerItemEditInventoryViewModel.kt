@@ -30,6 +30,8 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
 
     companion object{
         private const val TAG_SIEI_VIEW_MODEL = "SellerItemEditInventoryViewModel"
+        /** The request code of the fulfillment center drop-down. */
+        private const val FULFILLMENT_CENTER_PICKER = 1
     }
 
     var isSaving = false
@@ -230,8 +232,25 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
         }
     }
 
-    internal val pickerListener: (ArrayList<SellerItemSpinnerData>?, SellerItemAdapterLambda?) -> Unit = { data, lambda ->
-        onHandlePickerResponse(data)
+    internal val pickerListener: (Int, SellerCommonDropDownData) -> Unit = { position, data ->
+        onDropDownSelected(position, data)
+    }
+
+    /**
+     * Offers the fulfillment centers in the shared drop-down; onDropDownSelected adds the picked one
+     * as a new row.
+     */
+    fun showFulfillmentCenters() {
+        val centers = fulfillmentData.value.fulfillmentCenters.map {
+            SellerCommonDetailsTextWithEndImageItem(it.distributorCore.distributorName, false)
+        }
+        showDropDown(
+            SellerCommonDropDownData(
+                StringsHelper.getString(R.string.seller_item_view_model_fulfillment_center_dialog_header_text),
+                FULFILLMENT_CENTER_PICKER,
+                centers
+            )
+        )
     }
 
     override fun onDropDownSelected(position: Int, data: SellerCommonDropDownData) {
@@ -276,6 +295,4 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
             }
         }
     }
-
-
 }

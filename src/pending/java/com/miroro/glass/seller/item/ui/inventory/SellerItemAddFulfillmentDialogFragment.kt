@@ -21,7 +21,7 @@ import app.styledtext.StringsHelper
 class SellerItemAddFulfillmentDialogFragment : BaseBottomSheetDialogFragment2() {
 
     // Cleared together with the view lifecycle
-    private var contentBinding: SellerItemAddFulfillmentCenterBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal var contentBinding: SellerItemAddFulfillmentCenterBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     /**
      * The fragment owns its own store, so view models requested here are scoped to this dialog,
