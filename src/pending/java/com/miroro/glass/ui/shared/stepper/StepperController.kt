@@ -95,7 +95,7 @@ open class StepperController<M : StepperStateProvider>(
      * Returns the pair (old quantity, new quantity); the change callback fires only when the
      * values differ, compared by value, so 1.0 and 1.00 count as equal.
      */
-    private fun updateModel2(forceUpdate: Boolean, data: StepperData): Pair<BigDecimal, BigDecimal> {
+    internal fun updateModel2(forceUpdate: Boolean, data: StepperData): Pair<BigDecimal, BigDecimal> {
         // Stored so that render(), called from this method, builds the state with the same flag.
         this.forceUpdate = forceUpdate
         val oldQuantity = model.state.quantity

@@ -51,33 +51,32 @@ class SellerReturnsIssueRefundFragment : SellerCommonAuthBaseFragment("SellerRet
         val info = arguments?.getParcelableCompat(FenbeNexInfo::class.java, "ReturnOrderInfo")
         issueViewModel.returnInfo = info
         info?.let {
-            issueViewModel.refundState.value = SellerReturnsRefundState.SellerReturnsRefundInfo(it)
+            issueViewModel.issueState.value = SellerReturnsRefundState.SellerReturnsRefundInfo(it)
         }
         // Stays a string because it feeds both BigDecimal and the subheader text; a missing value
         // falls back to "0", giving a zero quantity.
-        val maxUnitQuantity = info?.siReturnUnitQuantity ?: "0"
+        val maxUnitQuantity = info?.eligibleRefundQuantity ?: "0"
 
         // If the stepper has no StepperController, no initial model is set and the stepper keeps
         // its defaults.
-        val stepperController = binding.issueRefundStepper.controller as? StepperController
+        val stepperController = binding.issueRefundStepper.controller as? StepperController<*>
         stepperController?.let {
             it.updateModel2(
                 false,
                 StepperData(
                     quantity = BigDecimal(maxUnitQuantity),
-                    headerText = StringsHelper.getString(2131954849),
-                    subHeaderText = StringsHelper.getFormatted(
+                    ctaLabel = StringsHelper.getString(2131954849),
+                    maxLabel = StringsHelper.getFormatted(
                         2131954842,
                         "unitQuantity" to maxUnitQuantity
                     )
                 )
             )
         }
-        binding.issueRefundStepper.setOnQuantityChangeCallbackDelegate(
+        binding.issueRefundStepper.onQuantityChangeCallbackDelegate =
             RefundAmountLambda(
                 this
             )
-        )
         // Debouncing keeps rapid taps from sending more than one refund request.
         DebouncedClickUtils.setDebouncedClickListener(
             binding.issueRefundButton,
@@ -87,8 +86,9 @@ class SellerReturnsIssueRefundFragment : SellerCommonAuthBaseFragment("SellerRet
         )
         // Observing with viewLifecycleOwner stops updates when the view is destroyed, so the
         // observers never touch a released binding.
-        issueViewModel.issueState.observe(viewLifecycleOwner, Observer(RefundStateLambda(this, 0)))
-        issueViewModel.refundErrorText.observe(viewLifecycleOwner, Observer(RefundVisibilityLambda(this)))
+        val refundStateLambda = RefundStateLambda(this, 0)
+        issueViewModel.issueState.observe(viewLifecycleOwner, Observer { refundStateLambda(it) })
+        issueViewModel.message.observe(viewLifecycleOwner, Observer(RefundVisibilityLambda(this)))
     }
 
     override fun sellerViewModel(): SellerBaseViewModel = issueViewModel
