@@ -20,7 +20,7 @@ import app.ui.click2.headingDelegate
 import app.ui.click2.keyStatusDelegate
 import app.ui.click2.keyValueDelegate
 import glass.platform.design.components.WcpAlert
-import interaction.ClickLogger
+import monitoring.UserActivityMonitor
 import lifecycle.LifecycleProperty
 import app.seller.util.MpLearnLinkTracker
 import app.payments.dropdown.PaymentMethodClickListener
@@ -66,7 +66,7 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
 
     override fun showLoading(online: Boolean, initialRender: Boolean) {
         if (online) {
-            callTracker.track("networkCall")
+            performanceTracker.startPhases("networkCall")
         }
         // The view model is told about every change, offline included; only coming online also
         // records a network call.
@@ -74,7 +74,7 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
     }
 
     override fun onMenuItemSelected(itemId: Int, view: View) {
-        ClickLogger.logClick()
+        UserActivityMonitor.instance.onUserInteraction()
         // Only this menu id is tracked; the click itself is logged for every item before the
         // check.
         if (itemId == 2131364447) {
@@ -93,12 +93,12 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
             // On an empty list no item is preselected and the field text stays as it was, but the
             // dropdown listeners are still attached.
             if (items.isNotEmpty()) {
-                (items[0] as SellerCommonDetailsTextWithEndImageItem).itemSelected = true
+                (items[0] as SellerCommonDetailsTextWithEndImageItem).isItemSelected = true
                 field.editText.setText((items[0] as SellerCommonDetailsTextWithEndImageItem).textValue)
             }
             DebouncedClickUtils.setDebouncedClickListener(field.editText, PaymentMethodClickListener(this, items))
-            field.enableDropdown()
-            field.setOnTrailingIconClickListener(PaymentTermClickListener(this, items))
+            field.configureAsDropdown()
+            field.setIconClickListener(PaymentTermClickListener(this, items))
         } else if (state is ImageUploadState.Images) {
             listAdapter.submitList(state.images)
         } else if (state is ImageUploadState.Message2) {
