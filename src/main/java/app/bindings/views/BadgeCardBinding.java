@@ -25,4 +25,11 @@ public final class BadgeCardBinding implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+    /**
+     * Binds an inflated badge card; like the constructor, it keeps only the root.
+     */
+    public static BadgeCardBinding bind(View view) {
+        return new BadgeCardBinding(view, null, null, null, null, null, null, null, null, null, null, null);
+    }
 }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.miroro.android.seller.R;
+
 /**
  * Binds to a linear layout that contains a recycler view.
  */
@@ -41,5 +43,19 @@ public final class StackRecyclerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    /**
+     * Binds an inflated stack_recycler layout.
+     *
+     * @param view The root of the layout.
+     * @return The binding of its views.
+     */
+    public static StackRecyclerBinding bind(View view) {
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: recycler_view");
+        }
+        return new StackRecyclerBinding((LinearLayout) view, recyclerView);
     }
 }

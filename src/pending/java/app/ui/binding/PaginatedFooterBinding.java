@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView;
 
 /**
@@ -22,5 +25,24 @@ public final class PaginatedFooterBinding implements androidx.viewbinding.ViewBi
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    /**
+     * Inflates the paginated_footer layout into [parent], attaching it when attachToParent is set.
+     */
+    public static PaginatedFooterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.paginated_footer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static PaginatedFooterBinding bind(View root) {
+        PaginatedRecyclerView paginatedList = root.findViewById(R.id.paginated_list);
+        if (paginatedList == null) {
+            throw new NullPointerException("Missing required view with ID: paginated_list");
+        }
+        return new PaginatedFooterBinding((ConstraintLayout) root, paginatedList);
     }
 }
