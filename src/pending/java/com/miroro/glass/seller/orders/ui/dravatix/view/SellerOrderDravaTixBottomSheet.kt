@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStore
 import norrimex.CarrierResultListener
-import bottomsheet.findBottomSheetFragment
+import app.bottomsheet.BottomSheetUtils
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BottomSheetConfig
 import glass.platform.android.components.container.StateNavHostFragment
@@ -31,10 +31,10 @@ class SellerOrderDravaTixBottomSheet : BaseBottomSheetDialogFragment2() {
     override fun onStart() {
         super.onStart()
         // The behavior is only looked up in onStart, after the dialog's bottom sheet exists; when
-        // it is absent, nothing is changed.
-        val behavior = findBottomSheetFragment()?.bottomSheetBehavior
+        // it is absent, nothing is changed. The sheet is not draggable, so a drag cannot close it.
+        val behavior = BottomSheetUtils.findBottomSheetFragment(this)?.getBottomSheetBehavior()
         if (behavior != null) {
-            behavior.I = false
+            behavior.isDraggable = false
         }
     }
 
