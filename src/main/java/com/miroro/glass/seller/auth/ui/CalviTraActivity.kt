@@ -3,6 +3,8 @@ package com.miroro.glass.seller.auth.ui
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
+import app.legal.LegalApiImpl
+import app.links.SellerLinks
 import com.miroro.glass.seller.auth.R
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
 import glass.platform.android.components.container.BaseActivity
@@ -15,6 +17,23 @@ import bundles.BundleBuilder
 class CalviTraActivity : BaseActivity(TAG) {
     companion object {
         private const val TAG = "CalviTraActivity"
+    }
+
+    private val links = SellerLinks()
+
+    /** Opens [url] through the registered URL opener (the sign-in screen's help link). */
+    fun loadUrl(url: String) {
+        LegalApiImpl.launchUri(this, url)
+    }
+
+    /** Opens the seller terms of use, linked from the sign-in screen. */
+    fun loadUserAgreement() {
+        loadUrl(links.termsOfUseUrl)
+    }
+
+    /** Opens the privacy notice, linked from the sign-in screen. */
+    fun loadPrivacyPolicy() {
+        loadUrl(links.privacyNoticeUrl)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,6 +31,8 @@ import app.login.LoginStatusHandler
 import app.launch.events.LaunchEvent
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import com.miroro.glass.seller.auth.ui.CalviTraActivity as SellerHybridActivity
+import app.links.SellerLinks
 
 /**
  * Sign-in screen for the seller, with contact-support, terms-of-use and
@@ -110,7 +112,7 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
         // The range runs from the label's start to start plus its length, e.g. a label at index 10
         // with length 7 covers 10 to 17.
         SpanUtils.setClickableUnderline(spannable, helpStart, helpUsLabel.length + helpStart) {
-            (activity as SellerHybridActivity).loadUrl(TermsMediaLinks.WERA_URL)
+            (activity as SellerHybridActivity).loadUrl(SellerLinks().contactSupportUrl)
         }
         // The color span covers the whole prompt, from 0 to its length, including the clickable
         // label.
