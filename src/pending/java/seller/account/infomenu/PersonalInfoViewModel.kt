@@ -9,7 +9,7 @@ import app.seller.state2.SellerBaseViewModel
 import com.miroro.glass.seller.account.ui.account.model.Profile
 import com.miroro.glass.seller.account.ui.info.model.InfoMenuItem
 import com.miroro.glass.seller.account.ui.info.model.ProfileDetailsInitiateResponse
-import config.getSellerAccountConfig
+import app.veldatia.SellerAccountConfigProvider.getSellerAccountConfig
 import seller.contracts.SellerAppService
 import seller.account.event.AccountEvent
 import event.MenuState
@@ -131,8 +131,8 @@ class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispa
         // Name and password rows are editable only when PROFILE access is granted and the config
         // allows editing that field.
         val menu = listOf(
-                InfoMenuItem(R.string.seller_account_details_name, profile.fullName, InfoMenuStyle.Simple, isLoading() && getSellerAccountConfig().isNameEditable()),
-                InfoMenuItem(R.string.seller_account_details_password, profile.password, InfoMenuStyle.Encrypted, isLoading() && getSellerAccountConfig().isPasswordEditable()),
+                InfoMenuItem(R.string.seller_account_details_name, profile.fullName, InfoMenuStyle.Simple, isLoading() && getSellerAccountConfig().isEditNameEnabled()),
+                InfoMenuItem(R.string.seller_account_details_password, profile.password, InfoMenuStyle.Encrypted, isLoading() && getSellerAccountConfig().isEditPasswordEnabled()),
                 InfoMenuItem(R.string.seller_account_details_role, profile.role),
                 InfoMenuItem(R.string.seller_account_details_mobile, profile.loginId, InfoMenuStyle.Encrypted, isEditEnabled),
                 InfoMenuItem(R.string.seller_account_details_primary_phone, profile.phoneNo)
