@@ -20,6 +20,9 @@ object FeatureFlags {
 
     private val unflagIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconUnflag, R.drawable.feature_flags_unflag)
 
+    /** Icon of the help screen's "how to" row. */
+    val helpIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconHelp, R.drawable.feature_flags_help)
+
     /** Outline flag shown where a conversation is not flagged yet. */
     fun getDefaultIcon(): DrawableSource = unflagIcon
 
