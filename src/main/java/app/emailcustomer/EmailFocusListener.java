@@ -1,6 +1,6 @@
 package app.emailcustomer;
 
-import app.bindings.EmailCustomerBinding;
+import com.miroro.glass.seller.orders.databinding.SellerOrderEmailCustomerFragmentBinding;
 
 import android.view.View;
 
@@ -8,9 +8,9 @@ import android.view.View;
  * Clears any shown validation error once the email field gains focus.
  */
 public final class EmailFocusListener implements View.OnFocusChangeListener {
-   public final EmailCustomerBinding binding;
+   public final SellerOrderEmailCustomerFragmentBinding binding;
    
-  public EmailFocusListener(EmailCustomerBinding binding) {
+  public EmailFocusListener(SellerOrderEmailCustomerFragmentBinding binding) {
       this.binding = binding;
    }
    
@@ -18,7 +18,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
   public final void onFocusChange(View v, boolean hasFocus) {
       // Losing focus leaves an existing error visible.
       if (hasFocus) {
-         this.binding.inputLayout.setError((CharSequence)null);
+         this.binding.emailTextArea.setError((CharSequence)null);
       }
    }
 }

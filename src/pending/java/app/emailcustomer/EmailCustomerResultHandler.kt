@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import accessibility.OrderDetailViewSender
 import analytics.pageview.PageTracker
-import app.bindings.EmailCustomerBinding
+import com.miroro.glass.seller.orders.databinding.SellerOrderEmailCustomerFragmentBinding
 import app.module3.ApiRegistry
 import app.state.toggle.ToggleState
 import app.styledtext.StringsHelper
@@ -21,7 +21,7 @@ class EmailCustomerResultHandler(
                 // send-email layout replaces the edit layout.
                 fragment.updateLoadingState(false)
 
-                val binding: EmailCustomerBinding = fragment.binding
+                val binding: SellerOrderEmailCustomerFragmentBinding = fragment.binding
                 binding.orderEmailCustomerEditEmailLayout.visibility = View.GONE
                 binding.orderEmailCustomerSendEmailLayout.visibility = View.VISIBLE
 

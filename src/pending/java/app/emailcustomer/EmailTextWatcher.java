@@ -1,6 +1,6 @@
 package app.emailcustomer;
 
-import app.bindings.EmailCustomerBinding;
+import com.miroro.glass.seller.orders.databinding.SellerOrderEmailCustomerFragmentBinding;
 
 import analytics.pageview.PageTracker;
 
@@ -24,10 +24,10 @@ import kotlin.collections.MapsKt;
  * On every edit, clears the field error and records a view event for analytics.
  */
 public final class EmailTextWatcher implements TextWatcher {
-   public final EmailCustomerBinding binding;
+   public final SellerOrderEmailCustomerFragmentBinding binding;
    public final SellerOrderEmailCustomerFragment fragment;
    
-   public EmailTextWatcher(EmailCustomerBinding binding, SellerOrderEmailCustomerFragment fragment) {
+   public EmailTextWatcher(SellerOrderEmailCustomerFragmentBinding binding, SellerOrderEmailCustomerFragment fragment) {
       this.binding = binding;
       this.fragment = fragment;
    }
@@ -46,15 +46,15 @@ public final class EmailTextWatcher implements TextWatcher {
     */
    @Override
    public final void onTextChanged(CharSequence s, int start, int before, int count) {
-      this.binding.inputLayout.setError((CharSequence)null);
+      this.binding.emailTextArea.setError((CharSequence)null);
       SellerOrderEmailCustomerFragment fragment = this.fragment;
-      EmailCustomerBinding fragmentBinding = fragment.getBinding();
+      SellerOrderEmailCustomerFragmentBinding fragmentBinding = fragment.getBinding();
       LinkedHashMap analyticsData = fragment.analyticsData;
       SellerOrderEmailCustomerRequest request = fragment.request;
       // With no request this yields the string "null", not an absent key.
       Map orderParams = MapsKt.mapOf(TuplesKt.to("orderid", String.valueOf(request != null ? request.customerOrderId : null)));
       // Assumes the tracker is registered; a null result would throw here.
       PageTracker tracker = (PageTracker)ApiRegistry.getPlatformApi(PageTracker.class);
-      tracker.trackViewEvent(fragmentBinding.rootView, "", new MessageBoxClickEvent(orderParams, analyticsData));
+      tracker.trackViewEvent(fragmentBinding.getRoot(), "", new MessageBoxClickEvent(orderParams, analyticsData));
    }
 }
