@@ -65,7 +65,7 @@ public final class ShipmentItemsSource extends BaseRestRequest {
                         Integer itemQty = item.getItemQty();
                         String itemQtyText = stringUtilsCompanion.formatText(itemQty == null ? null : itemQty.toString());
                         Integer receivedQty = item.getReceivedQty();
-                        arrayList.add(new RenviLorShippedItem(item.getImageUrl(), itemDesc, sku, itemQtyText, stringUtilsCompanion.formatText(receivedQty == null ? null : receivedQty.toString())));
+                        arrayList.add(new RenviLorShippedItem(item.getImageUrl(), itemDesc, sku, itemQtyText, stringUtilsCompanion.formatText(receivedQty == null ? null : receivedQty.toString()), stringUtilsCompanion.formatText(item.getItemId())));
                     }
                 }
             }

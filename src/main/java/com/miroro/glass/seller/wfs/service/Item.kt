@@ -12,4 +12,5 @@ data class Item(
     val itemQty: Int? = null,
     val receivedQty: Int? = null,
     val sku: String? = null,
+    val itemId: String? = null,
 )

@@ -15,12 +15,12 @@ import java.lang.reflect.Constructor
 )
 class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
     private val options: JsonReader.Options =
-        JsonReader.Options.of("imageUrl", "itemDesc", "itemQty", "receivedQty", "sku")
+        JsonReader.Options.of("imageUrl", "itemDesc", "itemQty", "receivedQty", "sku", "itemId")
 
     private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter<String?>(String::class.java, emptySet(), "imageUrl")
     /**
-     * One Int adapter serves both itemQty and receivedQty, and one String adapter serves all three
+     * One Int adapter serves both itemQty and receivedQty, and one String adapter serves all four
      * text fields.
      */
     private val integerAdapter: JsonAdapter<Int?> =
@@ -38,13 +38,14 @@ class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
         var itemQty: Int? = null
         var receivedQty: Int? = null
         var sku: String? = null
+        var itemId: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
                     // imageUrl
                     imageUrl = stringAdapter.fromJson(reader)
                     // Each field owns one bit in option order: imageUrl 1, itemDesc 2, itemQty 4,
-                    // receivedQty 8, sku 16.
+                    // receivedQty 8, sku 16, itemId 32.
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
@@ -67,6 +68,11 @@ class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
                     sku = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000010.inv()
                 }
+                5 -> {
+                    // itemId
+                    itemId = stringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x00000020.inv()
+                }
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -77,15 +83,16 @@ class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
             }
         }
         reader.endObject()
-        // 0xffffffe0 means all five low bits were cleared. If itemQty alone were missing, bit 4
-        // would stay set and the mask would be 0xffffffe4.
-        result = if (mask0 == 0xffffffe0.toInt()) {
+        // 0xffffffc0 means all six low bits were cleared. If itemQty alone were missing, bit 4
+        // would stay set and the mask would be 0xffffffc4.
+        result = if (mask0 == 0xffffffc0.toInt()) {
             Item(
                 imageUrl = imageUrl,
                 itemDesc = itemDesc,
                 itemQty = itemQty,
                 receivedQty = receivedQty,
-                sku = sku
+                sku = sku,
+                itemId = itemId
             )
         } else {
             // The parameter types must match Item's declared order exactly, or
@@ -93,7 +100,7 @@ class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
             val localConstructor: Constructor<Item> = this.cachedConstructor
                ?: Item::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
-                    String::class.java, Int::class.javaPrimitiveType,
+                    String::class.java, String::class.java, Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.cachedConstructor = it }
             // Arguments follow the field order, then the mask, then a null marker.
@@ -103,6 +110,7 @@ class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
                 itemQty,
                 receivedQty,
                 sku,
+                itemId,
                 mask0,
                 null
             )
@@ -115,7 +123,7 @@ class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
         // A null Item cannot be written directly; use nullSafe() for that.
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      // All five keys are always written, and null fields come out as JSON null.
+      // All six keys are always written, and null fields come out as JSON null.
       writer.beginObject()
       writer.name("imageUrl")
       stringAdapter.toJson(writer, value.imageUrl)
@@ -127,6 +135,8 @@ class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
       integerAdapter.toJson(writer, value.receivedQty)
       writer.name("sku")
       stringAdapter.toJson(writer, value.sku)
+      writer.name("itemId")
+      stringAdapter.toJson(writer, value.itemId)
       writer.endObject()
     }
 
