@@ -9,10 +9,10 @@ import app.seller.state2.SellerBaseViewModel
 import com.miroro.glass.seller.account.ui.account.model.Profile
 import com.miroro.glass.seller.account.ui.info.model.InfoMenuItem
 import com.miroro.glass.seller.account.ui.info.model.ProfileDetailsInitiateResponse
-import config.getSellerAccountConfig
+import app.veldatia.SellerAccountConfigProvider.getSellerAccountConfig
 import seller.contracts.SellerAppService
 import seller.account.event.AccountEvent
-import event.AdClickAction
+import event.MenuState
 import profilemenu.MenuItemType as InfoMenuStyle
 import home.ScreenViewModel
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispa
 
     private val profileLiveData = MediatorLiveData<AccountEvent>()
     val profileData = profileLiveData
-    private val menuLiveData = MediatorLiveData<AdClickAction>()
+    private val menuLiveData = MediatorLiveData<MenuState>()
     val menuData = menuLiveData
     private val loadingLiveData = MutableLiveData<Boolean>()
     val loadingData = loadingLiveData
@@ -131,14 +131,14 @@ class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispa
         // Name and password rows are editable only when PROFILE access is granted and the config
         // allows editing that field.
         val menu = listOf(
-                InfoMenuItem(R.string.seller_account_details_name, profile.fullName, InfoMenuStyle.Simple, isLoading() && getSellerAccountConfig().isNameEditable()),
-                InfoMenuItem(R.string.seller_account_details_password, profile.password, InfoMenuStyle.Encrypted, isLoading() && getSellerAccountConfig().isPasswordEditable()),
+                InfoMenuItem(R.string.seller_account_details_name, profile.fullName, InfoMenuStyle.Simple, isLoading() && getSellerAccountConfig().isEditNameEnabled()),
+                InfoMenuItem(R.string.seller_account_details_password, profile.password, InfoMenuStyle.Encrypted, isLoading() && getSellerAccountConfig().isEditPasswordEnabled()),
                 InfoMenuItem(R.string.seller_account_details_role, profile.role),
                 InfoMenuItem(R.string.seller_account_details_mobile, profile.loginId, InfoMenuStyle.Encrypted, isEditEnabled),
                 InfoMenuItem(R.string.seller_account_details_primary_phone, profile.phoneNo)
         )
         menuItems = menu
-        menuLiveData.postValue(AdClickAction.Menu(menuItems, menuItemListener))
+        menuLiveData.postValue(MenuState.Loaded(menuItems, menuItemListener))
     }
 
      override fun isErrorShown(): Boolean {
