@@ -23,7 +23,7 @@ public final class FeedbackAccessibilityDelegate extends AccessibilityDelegateCo
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         info.setRoleDescription(StringsHelper.getString(2131953784));
-        info.setContentDescription(this.fragment.getBinding().feedbackForm.getBinding().titleText.getText());
+        info.setContentDescription(this.fragment.getBinding().feedbackView.getBinding().titleText.getText());
         // The base class is called after the custom fields are set, so anything it writes to the
         // node takes precedence.
         super.onInitializeAccessibilityNodeInfo(view, info);

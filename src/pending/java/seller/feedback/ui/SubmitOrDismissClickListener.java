@@ -67,9 +67,9 @@ public final class SubmitOrDismissClickListener implements View.OnClickListener 
                     SellerFeedbackBinding binding = fragment.getBinding();
                     // The rating is read from the rating bar widget, not from event.model, so the
                     // tracked value is whatever the bar shows at the moment of the click.
-                    pairs[0] = TuplesKt.to("rating", String.valueOf(fragment.getBinding().feedbackForm.getBinding().ratingBar.getRating()));
+                    pairs[0] = TuplesKt.to("rating", String.valueOf(fragment.getBinding().feedbackView.getBinding().ratingBar.getRating()));
                     pairs[1] = TuplesKt.to("text",
-                            String.valueOf(fragment.getBinding().feedbackForm.getBinding().commentField.getEditText().getText()));
+                            String.valueOf(fragment.getBinding().feedbackView.getBinding().commentField.getEditText().getText()));
                     pairs[2] = TuplesKt.to("valueArray", selectedTags);
                     Map map = MapsKt.mapOf(pairs);
                     PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);

@@ -77,7 +77,7 @@ class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
         viewModel.eventFlow.observe(this, FeedbackStateObserver(this))
         binding.thankYouStub.setOnInflateListener(FeedbackViewStubInflateListener(this))
         AccessibilityDelegateHelper.setDelegate(
-            binding.feedbackSurvey.binding.feedbackHelp,
+            binding.feedbackView.binding.feedbackHelp,
             FeedbackAccessibilityDelegate(this)
         )
         applyOptions(ButtonOptions(null, false, true, true, true, null, FeedbackClickTracker(this)))
