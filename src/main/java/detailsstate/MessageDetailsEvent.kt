@@ -1,5 +1,6 @@
 package detailsstate
 
+import app.startup4.NavigationEntry
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
 import com.miroro.glass.seller.messagecenter.ui.model.SellerMessageOrderDetailResponse
 
@@ -28,4 +29,7 @@ sealed class MessageDetailsEvent {
         val threadId: String?,
         val commType: String?,
     ) : MessageDetailsEvent()
+
+    /** Open the screen of a tapped PO number or item id in the thread's details ([entry]). */
+    data class OpenAttachment(val entry: NavigationEntry) : MessageDetailsEvent()
 }

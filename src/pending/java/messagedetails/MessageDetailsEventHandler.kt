@@ -15,6 +15,8 @@ import com.miroro.glass.seller.messagecenter.ui.model.SellerMessageReplyActivity
 import detailsstate.MessageDetailsEvent
 import glass.platform.android.components.container.BaseFragment
 import kotlin.jvm.internal.Lambda
+import app.measurement.bridge.ContactSnackbarHelper
+import app.navigation2.SafeNavigation
 import linktracking.LinkTracker
 import app.auth.util.ContextNames
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
@@ -89,6 +91,10 @@ class MessageDetailsEventHandler(val fragment: BaseFragment, val type: Int) :
                 } else if (event is MessageDetailsEvent.OpenReply) {
                     val attributes = SellerMessageReplyActivityAttributes(event.orderDetail, event.threadId, event.commType)
                     fragment.replyLauncher.launch(attributes)
+                } else if (event is MessageDetailsEvent.OpenAttachment) {
+                    // The entry's graph joins the host's graph first, as for the list screens.
+                    ContactSnackbarHelper.show(fragment, event.entry)
+                    SafeNavigation.navigateSafe(fragment, event.entry.navArgs)
                 }
             }
             1 -> {

@@ -66,9 +66,14 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
             }
         }
         // The reply button posts the loaded order detail; the reply screen opens for this thread.
+        // The PO number and item id spans post the screen they open.
         addSource(actionEvent) { action ->
             if (action is MessageAction.OrderDetail) {
                 value = MessageDetailsEvent.OpenReply(action.orderDetail, requestAttributes.incidentId, currentMessageData.commType)
+            } else if (action is MessageAction.Attachment) {
+                // The PO and item spans post the screen to open; with no navigator registered it is
+                // null and nothing opens.
+                action.attachment?.let { value = MessageDetailsEvent.OpenAttachment(it) }
             }
         }
     }
