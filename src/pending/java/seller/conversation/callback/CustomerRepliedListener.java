@@ -8,7 +8,7 @@ import result.ValueCallback;
 
 import seller.feedback4.LoadTrigger;
 
-import viewmodel.SellerConversationListViewModel;
+import seller.messages.conversations.ConversationListViewModel;
 
 import kotlin.reflect.KProperty;
 
@@ -26,9 +26,9 @@ public final class CustomerRepliedListener implements ValueCallback {
         KProperty<Object>[] kPropertyArr = SellerConversationListFragment.properties;
         // A false value does nothing; only a reply shows the toast and reloads the session.
         if (booleanValue) {
-            SellerConversationListViewModel viewModel = this.fragment.getViewModel();
+            ConversationListViewModel viewModel = this.fragment.getListViewModel();
             viewModel.getClass();
-            SellerConversationListViewModel.showToast(viewModel, StringsHelper.getString(2131954367));
+            viewModel.showToast(StringsHelper.getString(2131954367));
             // The toast is requested before the reload, which is tagged with the CUSTOMER_REPLIED
             // trigger.
             viewModel.loadSession(LoadTrigger.CUSTOMER_REPLIED);
