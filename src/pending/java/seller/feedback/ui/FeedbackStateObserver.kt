@@ -27,6 +27,7 @@ internal class FeedbackStateObserver(private val fragment: SellerFeedbackFragmen
         } else if(p1 is FeedbackEvent.ConfirmFeedbackEvent) {
             fragment.binding.feedbackView.visibility = View.GONE
             fragment.binding.buttonContainer.visibility = View.GONE
+            // Showing the stub inflates the thank-you view, which its inflate listener binds.
             fragment.binding.thankYouStub.visibility = View.VISIBLE
             // When the store prompt is shown, the primary button becomes the rate action and a
             // secondary "done" button appears. Otherwise only one "done" button is configured.
