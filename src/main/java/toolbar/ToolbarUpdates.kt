@@ -1,12 +1,10 @@
 package toolbar
 
-import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.ViewCompat
+import app.dorreria.ui.SubtitleTextBinder
 import com.bumptech.glide.Glide
 import com.miroro.glass.auth.R
 
@@ -30,13 +28,9 @@ fun AppCompatActivity.updateCloseButtonTint(color: Int) {
     findViewById<ImageButton>(R.id.secondary_button)!!.setColorFilter(color)
 }
 
-/** Shows [text] as the toolbar title, announced as a heading. */
+/** Shows [text] as the toolbar title (R.id.verification_toolbar_text), announced as a heading. */
 fun AppCompatActivity.updateTitle(text: CharSequence) {
-    val view: TextView? = findViewById(R.id.verification_toolbar_text)
-    view?.visibility = View.VISIBLE
-    view?.text = text
-    view?.let { ViewCompat.setAccessibilityHeading(it, true) }
-    view?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+    SubtitleTextBinder(this)(text)
 }
 
 /** Sets the toolbar logo from its drawable, else loads it from its URL; its text describes it. */
