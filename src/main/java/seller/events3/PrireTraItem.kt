@@ -3,14 +3,23 @@ package seller.events3
 import app.tempo.ProviderSource
 import app.tempo.TempoAssetsMetaDataConfig
 
-class PrireTraItem : ProviderSource {
+/**
+ * One service card of the PrireTra (services grid) module: the [image] URL and [cardName] it shows,
+ * the name's text colour, and the [label] that callouts anchored to the name are made for.
+ */
+class PrireTraItem(
+    val image: String,
+    val cardName: String?,
+    val cardNameTextColor: Int,
+    val label: String?,
+) : ProviderSource {
     /**
      * This is always null, so the item never carries an assets config.
      */
     override fun getProvider(): TempoAssetsMetaDataConfig? = null
 
     /**
-     * Any two PrireTraItem instances are equal, since the class has no state to compare.
+     * Two items are equal when they show the same card: image, name, name colour and label.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -19,7 +28,8 @@ class PrireTraItem : ProviderSource {
         if (other !is PrireTraItem) {
             return false
         }
-        return true
+        return image == other.image && cardName == other.cardName &&
+            cardNameTextColor == other.cardNameTextColor && label == other.label
     }
 
     override fun hashCode(): Int {

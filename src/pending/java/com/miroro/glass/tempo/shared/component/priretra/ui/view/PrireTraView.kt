@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.view.binding.ButtonListBinding
 import app.view.binding.PrireTraCardBinding
-import gridmodel.ServicesGrid
+import com.miroro.glass.tempo.shared.component.priretra.network.PrireTraConfig as ServicesGrid
 import seller.events3.PrireTraItem
 import imageloader.load
 import living.design.widget.Card
