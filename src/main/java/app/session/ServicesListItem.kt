@@ -12,6 +12,13 @@ data class ServicesListItem(
     val tempoAssetsConfig: Any?
 ) : ProviderSource {
 
+    /** The service's icon, loaded from [imageUrl]; null when the item has no image URL. */
+    val icon: Icon?
+        get() = (imageUrl as? String)?.let { Icon(it) }
+
+    /** An icon image: the URL it loads from. */
+    data class Icon(val url: String)
+
     /**
      * Always returns null, so no asset metadata comes from a services list item.
      */
