@@ -2,7 +2,14 @@ package app.base2
 
 import app.tempo.TempoAssetsMetaDataConfig
 
-class SkinnyAndPovViewConfig : CompositeBase() {
+/**
+ * What a skinny banner shows: its [backgroundImageUrl] (blank for none) and the colour of its
+ * unhighlighted main text, which also fills the background when there is no image.
+ */
+class SkinnyAndPovViewConfig(
+    val backgroundImageUrl: String,
+    val mainTextColorUnhighlighted: String?,
+) : CompositeBase() {
     override fun getProvider(): TempoAssetsMetaDataConfig? = null
 
     // All instances hold no values, so any two are equal

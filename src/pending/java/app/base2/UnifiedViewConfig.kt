@@ -2,7 +2,23 @@ package app.base2
 
 import app.tempo.TempoAssetsMetaDataConfig
 
-class UnifiedViewConfig : CompositeBase() {
+/**
+ * What a unified skinny banner shows: its [title], the background images in [uiProps], and the
+ * content's top and bottom guides as fractions (0 to 1) of the banner's height.
+ */
+class UnifiedViewConfig(
+    val title: String?,
+    val uiProps: UiProps,
+    val topGuidePercentage: Float,
+    val bottomGuidePercentage: Float,
+) : CompositeBase() {
+    /** The background image at three sizes (blank for none), picked by the screen width. */
+    data class UiProps(
+        val uiBackgroundImageUrlSmall: String,
+        val uiBackgroundImageUrlMedium: String,
+        val uiBackgroundImageUrlLarge: String,
+    )
+
     override fun getProvider(): TempoAssetsMetaDataConfig? = null
 
     // All instances hold no values, so any two are equal
