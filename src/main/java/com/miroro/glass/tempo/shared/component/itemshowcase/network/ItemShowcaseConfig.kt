@@ -12,7 +12,7 @@ import com.miroro.glass.tempo.shared.model.support.product.ProductConfig
  * the raw list.
  */
 @JsonClass(generateAdapter = true)
-internal data class ItemShowcaseConfig(val title: String? = null, val viewAllLink: CallToAction? = null, val tileOptions: ProductConfig? = null, @Json(name = "products") val _products: List<Product>? = null) : BaseModel(0) {
+data class ItemShowcaseConfig(val title: String? = null, val viewAllLink: CallToAction? = null, val tileOptions: ProductConfig? = null, @Json(name = "products") val _products: List<Product>? = null) : BaseModel(0) {
     /**
      * Null elements and a null list both give null; computed once on first access, so it does not
      * track later changes.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import app.capitalone.CapitalOneData
+import com.miroro.glass.tempo.shared.component.onecreditcardbanner.network.OneCreditCardBannerConfig as CapitalOneData
 import app.view.binding.ComponentCapitalOneBinding
 
 import com.miroro.glass.tempo.shared.R

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import banner.BannerModule
+import com.miroro.glass.tempo.shared.component.herocarousel.network.prism.PrismHeroCarouselConfig as BannerModule
 import app.carousel.ViewControllerHost
 import com.google.android.exoplayer2.ExoPlayer as PlayerResource
 import com.miroro.glass.tempo.shared.component.briravo.ui.view.BriraVoView

@@ -14,7 +14,7 @@ import living.design.widget.Button
 import app.ui.productgrid.ProductItem
 import app.fulfillment.badge.ItemModel
 import app.fulfillment.badge.ComponentState as NavigationAction
-import showcase.ItemShowcaseSpec
+import com.miroro.glass.tempo.shared.component.itemshowcase.network.ItemShowcaseConfig as ItemShowcaseSpec
 import views.ViewFinder as ViewLookup
 import accessibility.AccessibilityHelper as ViewUtils
 
