@@ -8,7 +8,7 @@ import app.view.binding.RatingCardBinding
 import ui.animation.ThemeDrawables as DrawableResolver
 import glass.platform.ui.components.view.highlight.Highlight
 import living.design.widget.Card
-import reviewbanner.Banner
+import components.Banner
 import viewutil.getThemeDimension as resolveElevation
 import viewcomponent.ViewComponent
 import viewstate.ViewStateHolder
