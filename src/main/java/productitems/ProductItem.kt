@@ -6,9 +6,9 @@ import app.fulfillment.badge.ItemModel
  * The type value separates view types; spacers and sections choose their own.
  */
 sealed class ProductItem(val type: Int) {
-    data class GridProductTileItem(val productTile: ItemModel) : ProductItem(0)
+    data class GridProductTileItem(@JvmField val productTile: ItemModel) : ProductItem(0)
 
-    data class LargeListProductTileItem(val productTile: ItemModel) : ProductItem(1)
+    data class LargeListProductTileItem(@JvmField val productTile: ItemModel) : ProductItem(1)
 
     /**
      * The caller supplies type, so it can clash with the fixed values 0, 1 and 3.
