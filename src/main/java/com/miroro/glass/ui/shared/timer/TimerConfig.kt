@@ -9,7 +9,7 @@ sealed class TimerConfig {
    * shouldOverrideExistingTimer defaults to true, so a new config cancels a running timer unless
    * it opts out.
    */
-  data class CountDownTimerConfig(val endTimestampUtcMillis: Long, val shouldOverrideExistingTimer: Boolean = true, val onTimerFinishedCallback: (() -> Unit)?, val itemName: String? = null, val background: Drawable?, val textColor: Int?, @StringRes val countdownTimerContentDescription: Int? = null, @StringRes val countdownTimerExpirationContentDescription: Int? = null) : TimerConfig()
+  data class CountDownTimerConfig(val endTimestampUtcMillis: Long, val shouldOverrideExistingTimer: Boolean = true, @JvmField val onTimerFinishedCallback: (() -> Unit)?, @JvmField val itemName: String? = null, @JvmField val background: Drawable?, @JvmField val textColor: Int?, @StringRes val countdownTimerContentDescription: Int? = null, @StringRes val countdownTimerExpirationContentDescription: Int? = null) : TimerConfig()
 
   /**
    * Marks the expired state; the next startCountDown announces the expiry string.
