@@ -15,6 +15,8 @@ data class AuthSettings(
     val canUsePassword: Boolean = true,
     val feCredentialsStore: Boolean = true,
     val isAccountPrefetchEnabled: Boolean = true,
+    val isAccountUpdateEnabled: Boolean = false,
+    val isAccountUpdateSupported: Boolean = false,
     val isAlternateLoginEnabled: Boolean = true,
     val isBiometricEnabled: Boolean = true,
     val isBiometricsSupported: Boolean = true,
@@ -150,6 +152,10 @@ class AuthFeatureConfig(
     override fun feCredentialsStore(): Boolean = settings.feCredentialsStore
 
     override fun isAccountPrefetchEnabled(): Boolean = settings.isAccountPrefetchEnabled
+
+    override fun isAccountUpdateEnabled(): Boolean = settings.isAccountUpdateEnabled
+
+    override fun isAccountUpdateSupported(): Boolean = settings.isAccountUpdateSupported
 
     override fun isAlternateLoginEnabled(): Boolean = settings.isAlternateLoginEnabled
 

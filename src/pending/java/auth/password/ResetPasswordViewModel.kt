@@ -1,6 +1,11 @@
 package auth.password
 
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavDirections
+import analytics.pageview.getPageData
+import app.analytics.events.AnalyticsTracker
+import app.analytics.events.AsyncEvent
+import app.module3.ApiRegistry
 import app.navigation10.ResourceMessage
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -60,5 +65,21 @@ class ResetPasswordViewModel : ScopedViewModel("ResetPasswordViewModel") {
     scope.launch(Dispatchers.IO) {
       resetPasswordFetchJob(email, password, resetOption, this@ResetPasswordViewModel)
     }
+  }
+
+  /**
+   * Tracks the reset password as a "resetPasswordSuccess" async event with the screen's [params],
+   * under the page of the screen that [fragmentManager] shows once the new-password screen has
+   * closed (as GetStartedViewModel.phoneNumberTrack tracks a verified phone number).
+   */
+  fun onResetSuccess(fragmentManager: FragmentManager, params: List<Pair<String, Any?>>) {
+    val pairs = ArrayList<Pair<String, Any?>>(params)
+    val shown = fragmentManager.primaryNavigationFragment
+    val pageData = if (shown == null) null else getPageData(shown)
+    if (pageData != null) {
+      pairs.add("pageName" to pageData.name)
+    }
+    ApiRegistry.getPlatformApi(AnalyticsTracker::class.java)
+      .track(AsyncEvent("resetPasswordSuccess", *pairs.toTypedArray()))
   }
 }

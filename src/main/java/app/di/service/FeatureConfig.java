@@ -24,6 +24,10 @@ public interface FeatureConfig extends PlatformApi {
 
     boolean isAccountPrefetchEnabled();
 
+    boolean isAccountUpdateEnabled();
+
+    boolean isAccountUpdateSupported();
+
     boolean isAlternateLoginEnabled();
 
     boolean isAuthenticated();

@@ -9,6 +9,9 @@ class PhoneNumberTextWatcher : PhoneInputField {
 
     var previousText: String? = null
 
+    /** The field's text after the last change this watcher handled (after its own formatting). */
+    var currentText: String? = null
+
     /** Listener notified with the new text and, when known, the new cursor position. */
     var onChangedListener: ((String, Int?) -> Unit)? = null
 
@@ -183,6 +186,7 @@ class PhoneNumberTextWatcher : PhoneInputField {
                 onChangedListener?.invoke(s.toString(), newOffset)
             }
         }
+        currentText = s.toString()
         // The flag is cleared only at the end, so every replacement above runs while it is set.
         isUpdating = false
     }

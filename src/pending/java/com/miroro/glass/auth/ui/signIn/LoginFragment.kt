@@ -112,6 +112,7 @@ import events.EventSource
 import auth.stepup.StepUpLayoutState
 import auth.stepup.StepUpState
 import app.phone.format.PhoneInputField
+import app.phone.format.PhoneNumberTextWatcher
 import app.phone.format.PhoneInputState
 import app.binding4.LoginIdFormBinding
 import auth.otpauth.OtpAuthNavHostInfo
@@ -409,7 +410,7 @@ class LoginFragment : LoginBaseFragment() {
                 val countryPhoneNumberFieldWrapper = binding.loginIdComponentV2.countryPhoneNumberFieldWrapper
                 val info = CountryInfoUtil.toCountryInfo(selectedCountryCode)
                 countryPhoneNumberFieldWrapper.countryInfo = info
-                countryPhoneNumberFieldWrapper.phoneNumberWatcher?.setCountryDialCode(info.phonePrefix)
+                countryPhoneNumberFieldWrapper.prefixController?.setValue(info.abbreviation)
             } else {
                 binding.loginIdComponent.setDefaultCountryCode(selectedCountryCode)
             }
@@ -866,9 +867,9 @@ class LoginFragment : LoginBaseFragment() {
             val bothInputs = LoginBaseFragment.isEmailOrPhoneLoginEnabled()
             val viewArgs = LoginIdComponentViewArgsV2(label, label)
             val initialCountry = selectedCountry ?: countries.first()
-            val inputField = PhoneInputField()
+            val inputField = PhoneNumberTextWatcher()
             inputField.currentText = ""
-            inputField.lastText = ""
+            inputField.previousText = ""
             binding.loginIdComponentV2.setLoginIdInputView(viewArgs, initialCountry, inputField, bothInputs, CountryLoginIdListener(this))
             binding.loginIdComponentV2.countryPhoneNumberFieldWrapper
                 .setCountryPhone(CountryPhone(selectedCountry ?: countries.first(), AuthBaseFragment.getFieldText(textField)))
@@ -886,8 +887,8 @@ class LoginFragment : LoginBaseFragment() {
                 label,
                 label,
                 fieldKind,
-                ApiRegistry.requireApi(PhoneInputState::class.java).getBothInputsHint(),
-                ApiRegistry.requireApi(PhoneInputState::class.java).getNumericInputsHint(),
+                true,
+                ApiRegistry.requireApi(PhoneInputState::class.java).isValid(),
             )
             val defaultCountryCode = ApiRegistry.requireApi(PhoneInputState::class.java).getCountryCode()
             binding.loginIdComponent.onCountryCodeChange = LoginCountryCodeLambda(this)
