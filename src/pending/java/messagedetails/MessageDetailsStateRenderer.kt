@@ -8,7 +8,7 @@ import app.messages2.MessageListState
 import glass.platform.android.components.container.BaseFragment
 import kotlin.jvm.internal.Lambda
 import messagecenter.MessageDetailsViewEvent
-import pageanalytics.PageAnalyticsApi
+import analytics.pageview.PageTracker as PageAnalyticsApi
 import analytics.pageview.PageSubscriber
 import analytics.pageview.AnalyticsPageData as PageViewEvent
 import pagestate.PageState
@@ -77,10 +77,10 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                     // the page view below is sent on every Content state.
                     if (messageData != null) {
                         val sourcePage = fragment.viewModel.sourcePage
-                        val messageId = messageData.messageId.toString()
-                        val threadId = messageData.threadId.toString()
+                        val messageId = fragment.viewModel.messages.lastOrNull()?.messageId.toString()
+                        val threadId = messageData.incidentId.toString()
                         val analyticsAttributes = fragment.analyticsAttributes()
-                        ApiRegistry.get(PageAnalyticsApi::class.java).trackEvent(fragment,
+                        ApiRegistry.get(PageAnalyticsApi::class.java).bindFragmentEvents(fragment,
                             MessageDetailsViewEvent(sourcePage, messageId, threadId, analyticsAttributes))
                     }
                     fragment.messageAdapter.submitList(state.items)

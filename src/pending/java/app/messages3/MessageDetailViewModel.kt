@@ -95,6 +95,13 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
         }
     }
 
+    /**
+     * The page the screen's events are sent from: the page name its fragment copied into the
+     * entries ("" before the fragment's view is created).
+     */
+    val sourcePage: String
+        get() = entries["sellerPageName"].orEmpty()
+
     var isFetchingDetails: Boolean = false
     var hasPendingResponse: Boolean = false
     internal var orderDetailResponse: SellerMessageOrderDetailResponse = SellerMessageOrderDetailResponse()

@@ -25,6 +25,7 @@ import com.miroro.glass.seller.messagecenter.ui.conversationList.model.MessageDe
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageMetaDataList
 import monitoring.UserActivityMonitor
+import pagestate.PageState
 import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
 import messagedetails.MessageDetailsEventHandler
@@ -94,6 +95,19 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
         // are hidden while isLoading is true.
         binding.shimmerLayout.isVisible = !isLoading
         binding.bottomLayout.isVisible = !isLoading
+    }
+
+    /**
+     * Shows the screen as [state] says (the state renderer passes it once the thread has loaded):
+     * the content in place of the global error view; a loaded page ends the loading views.
+     */
+    internal fun renderPageState(state: PageState) {
+        binding.scrollView.isVisible = state.showContent
+        binding.errorStateView.isVisible = !state.showContent
+        if (state.isLoaded) {
+            binding.loadingIndicator.isVisible = false
+            binding.loadingText.isVisible = false
+        }
     }
 
     override fun showLoading(isSwipeRefresh: Boolean, doValidate: Boolean) {
