@@ -13,7 +13,7 @@ class ForgotEnterNewPasswordRefreshAction(val fragment: ForgotEnterNewPasswordFr
         // Recomputes the requirement list from the current input and submission state, then
         // publishes it.
         val viewModel = fragment.viewModel
-        val email = EmailFormatter.format(fragment.passwordBinding.inputField)
+        val email = EmailFormatter.format(fragment.passwordBinding.passwordField)
         // The lazy helper must hold a TextInputLayoutValidator, or the cast throws.
         val rules = (fragment.lazyPageHelper as TextInputLayoutValidator).rules
         val isSubmitted = fragment.isSubmitted

@@ -9,6 +9,6 @@ class PasswordFragmentRefresher(private val fragment: ForgotEnterNewPasswordFrag
         // Reading the lazy value creates it on first use. It must be a TextInputLayoutValidator,
         // or the cast throws.
         var layout: TextInputLayoutValidator = (fragment.lazyPageHelper as TextInputLayoutValidator)
-        binding.passwordRulesView.bind(layout, fragment.isSubmitted, ForgotEnterNewPasswordRefreshAction(fragment))
+        binding.passwordViewSection.validateRules(layout, fragment.isSubmitted, ForgotEnterNewPasswordRefreshAction(fragment))
     }
 }

@@ -24,17 +24,17 @@ class ResetOptionsBindLambda(val fragment: ForgotResetOptionsFragment) :
         // analytics reports for that button.
         tracker.trackTap(fragment.binding.continueButton, "continue", LoginContextBuilder(fragment))
         tracker.trackTap(
-            fragment.binding.signInButton,
+            fragment.binding.navButton,
             "signIn",
-            ForgotResetOptionsSetupLambda(fragment)
+            LoginContextBuilder(fragment)
         )
         tracker.trackTap(
-            fragment.binding.changeButton,
+            fragment.binding.backButton,
             "change"
         ) {
             // The change button adds the fragment's analytics params to its event each time it is
             // tapped.
-            addPairs(ForgotResetOptionsFragment.buildAnalyticsParams(fragment))
+            it.addPairs(*ForgotResetOptionsFragment.buildAnalyticsParams(fragment))
         }
     }
 }
