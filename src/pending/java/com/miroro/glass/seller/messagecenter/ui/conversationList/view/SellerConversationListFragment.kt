@@ -46,6 +46,7 @@ import tracking.InboxListPageViewTrack
 import accessibility2.InboxListSearchStartTrack
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as ViewDelegate
 import candidate.Candidate
+import kotlin.reflect.KProperty
 import app.seller.state2.SellerBaseViewModel
 
 class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversationListFragment") {
@@ -224,5 +225,15 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         listViewModel.messageDetailsFlow.observe(viewLifecycleOwner, Observer(MessageActionHandler(this, 2)::invoke))
+    }
+
+    companion object {
+        /** The fragment's delegated properties, in declaration order, as the Java listeners read them. */
+        @JvmField
+        val properties: Array<KProperty<Any>> = arrayOf(
+            SellerConversationListFragment::listViewModel,
+            SellerConversationListFragment::binding,
+            SellerConversationListFragment::recyclerViewSwipeHelper,
+        )
     }
 }
