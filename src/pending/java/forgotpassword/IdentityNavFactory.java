@@ -9,6 +9,7 @@ import app.startup4.NavigationEntryImpl;
 import com.miroro.glass.auth.domain.GraphQlOtpOperation;
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier;
 import com.miroro.glass.auth.domain.ResetOption;
+import com.miroro.glass.auth.R;
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData;
 
 import androidx.core.os.BundleKt;

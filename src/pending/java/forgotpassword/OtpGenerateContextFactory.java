@@ -65,14 +65,14 @@ public final class OtpGenerateContextFactory {
             } else if (authenticationMethod instanceof AuthenticationMethod.EmailOtp) {
                 // The email row shows the identifier's address when the identifier is an email;
                 // otherwise it shows the masked email, or "" when that is null.
-                options.add(new OptionView(StringsHelper.getString(2131951713), otpAuthIdentifier instanceof OtpAuthIdentifier.EmailAddress ? ((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).emailAddress : maskedEmail == null ? "" : maskedEmail, OptionView.OptionType.EMAIL_OTP));
+                options.add(new OptionView(StringsHelper.getString(2131951713), otpAuthIdentifier instanceof OtpAuthIdentifier.EmailAddress ? ((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).getEmailAddress() : maskedEmail == null ? "" : maskedEmail, OptionView.OptionType.EMAIL_OTP));
             }
         } else {
             for (AuthenticationMethod authenticationMethod : (ArrayList<AuthenticationMethod>) methods) {
                 if (authenticationMethod instanceof AuthenticationMethod.PhoneOtp) {
                     options.add(new OptionView(StringsHelper.getString(2131953283), maskedIdentifier(otpAuthIdentifier, maskedPhoneNumber), OptionView.OptionType.PHONE_OTP));
                 } else if (authenticationMethod instanceof AuthenticationMethod.EmailOtp) {
-                    options.add(new OptionView(StringsHelper.getString(2131953282), otpAuthIdentifier instanceof OtpAuthIdentifier.EmailAddress ? ((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).emailAddress : maskedEmail == null ? "" : maskedEmail, OptionView.OptionType.EMAIL_OTP));
+                    options.add(new OptionView(StringsHelper.getString(2131953282), otpAuthIdentifier instanceof OtpAuthIdentifier.EmailAddress ? ((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).getEmailAddress() : maskedEmail == null ? "" : maskedEmail, OptionView.OptionType.EMAIL_OTP));
                 }
             }
         }
@@ -85,29 +85,29 @@ public final class OtpGenerateContextFactory {
      */
     public static String maskedIdentifier(OtpAuthIdentifier otpAuthIdentifier, MaskedPhoneNumber maskedPhoneNumber) {
         if (otpAuthIdentifier instanceof OtpAuthIdentifier.PhoneNumber) {
-            PhoneDetail phoneDetail = ((OtpAuthIdentifier.PhoneNumber) otpAuthIdentifier).phoneDetail;
+            PhoneDetail phoneDetail = ((OtpAuthIdentifier.PhoneNumber) otpAuthIdentifier).getPhoneDetail();
             // Numbers with an extension are formatted by ISO country code; all others are
             // formatted by numeric country code.
             if (OtpAuthIdentifiers.hasPhoneExtension(phoneDetail)) {
                 com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
-                String phoneNumber = phoneDetail.phoneNumber;
-                String isoCountryCode = phoneDetail.isoCountryCode;
+                String phoneNumber = phoneDetail.getPhoneNumber();
+                String isoCountryCode = phoneDetail.getIsoCountryCode();
                 return PhoneNumberUtils2.formatWithIsoCode(phoneNumber, isoCountryCode == null ? "" : isoCountryCode, !TextUtils.isEmpty(isoCountryCode));
             }
             com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
-            String phoneNumber = phoneDetail.phoneNumber;
-            String countryCode = phoneDetail.countryCode;
+            String phoneNumber = phoneDetail.getPhoneNumber();
+            String countryCode = phoneDetail.getCountryCode();
             // Integer.parseInt throws NumberFormatException if a non-empty country code is not
             // numeric; here only null or empty counts as absent.
-            return PhoneNumberUtils2.formatWithCountryCode(phoneNumber, (countryCode == null || countryCode.length() == 0) ? null : Integer.valueOf(Integer.parseInt(countryCode)), !TextUtils.isEmpty(phoneDetail.isoCountryCode));
+            return PhoneNumberUtils2.formatWithCountryCode(phoneNumber, (countryCode == null || countryCode.length() == 0) ? null : Integer.valueOf(Integer.parseInt(countryCode)), !TextUtils.isEmpty(phoneDetail.getIsoCountryCode()));
         }
         // The masked ISO-code path is used only when an ISO code is present; otherwise the code
         // falls through to the numeric country-code format.
         if (maskedPhoneNumber != null) {
-            String isoCountryCode = maskedPhoneNumber.isoCountryCode;
+            String isoCountryCode = maskedPhoneNumber.getIsoCountryCode();
             if (!TextUtils.isEmpty(isoCountryCode)) {
                 com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
-                String lastFour = maskedPhoneNumber.loginPhoneLastFour;
+                String lastFour = maskedPhoneNumber.getLoginPhoneLastFour();
                 String lastFourOrEmpty = lastFour == null ? "" : lastFour;
                 if (isoCountryCode == null) {
                     isoCountryCode = "";

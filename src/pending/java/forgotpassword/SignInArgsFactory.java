@@ -13,6 +13,6 @@ public final class SignInArgsFactory {
         if ((defaults & 16) != 0) {
             secondary = null;
         }
-        return new ActionEnterEmailToVerifyCode(primary, null, null, secondary, null, false);
+        return new ActionEnterEmailToVerifyCode(primary, null, false, null, secondary, null);
     }
 }
