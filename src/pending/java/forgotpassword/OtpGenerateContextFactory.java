@@ -116,11 +116,11 @@ public final class OtpGenerateContextFactory {
             }
         }
         com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
-        String lastFour = maskedPhoneNumber != null ? maskedPhoneNumber.loginPhoneLastFour : null;
+        String lastFour = maskedPhoneNumber != null ? maskedPhoneNumber.getLoginPhoneLastFour() : null;
         if (lastFour == null) {
             lastFour = "";
         }
-        String countryCode = maskedPhoneNumber != null ? maskedPhoneNumber.countryCode : null;
+        String countryCode = maskedPhoneNumber != null ? maskedPhoneNumber.getCountryCode() : null;
         // toIntOrNull gives null for text that is not numeric, so a malformed country code becomes
         // absent instead of throwing.
         Integer intOrNull = countryCode != null ? StringsKt.toIntOrNull(countryCode) : null;
@@ -134,19 +134,19 @@ public final class OtpGenerateContextFactory {
      */
     public final OtpGenerateContextV2 buildGenerateContext(LoginOptionsResultV2 loginOptionsResultV2, OtpAuthAnalyticsData otpAuthAnalyticsData, OtpAuthLaunchState otpAuthLaunchState) {
         ArrayList methods = new ArrayList();
-        OtpAuthIdentifier otpAuthIdentifier = IdentifierMapper.toOtpAuthIdentifier(loginOptionsResultV2.loginIdentifier);
+        OtpAuthIdentifier otpAuthIdentifier = IdentifierMapper.toOtpAuthIdentifier(loginOptionsResultV2.getLoginIdentifier());
         methods.add(new AuthenticationMethod.EmailOtp(GraphQlOtpOperation.RESET_EMAIL));
-        MaskedPhoneNumber maskedPhoneNumber = loginOptionsResultV2.loginMaskedPhone;
-        if (!TextUtils.isEmpty(maskedPhoneNumber.loginPhoneLastFour)) {
+        MaskedPhoneNumber maskedPhoneNumber = loginOptionsResultV2.getLoginMaskedPhone();
+        if (!TextUtils.isEmpty(maskedPhoneNumber.getLoginPhoneLastFour())) {
             methods.add(new AuthenticationMethod.PhoneOtp(GraphQlOtpOperation.RESET_PHONE));
         }
         // When the account has more authentication factors, the email-only flag is forced to
         // false, whatever methods are present.
-        boolean isEmailOnly = loginOptionsResultV2.hasMoreAuthenticationFactor ? false : isEmailOnly(methods);
+        boolean isEmailOnly = loginOptionsResultV2.getHasMoreAuthenticationFactor() ? false : isEmailOnly(methods);
         ResetPasswordType resetPasswordType = ResetPasswordType.resetPassword;
-        AdditionalInfo additionalInfo = new AdditionalInfo(null, null, null, null, null, null, false, isEmailOnly, loginOptionsResultV2.hasMoreAuthenticationFactor, null, 639);
+        AdditionalInfo additionalInfo = new AdditionalInfo(null, null, null, null, null, null, false, isEmailOnly, loginOptionsResultV2.getHasMoreAuthenticationFactor(), null, 639);
         MultipleAuthOperation multipleAuthOperation = new MultipleAuthOperation(otpAuthIdentifier, resetPasswordType, methods, additionalInfo, null);
-        ArrayList options = buildOptions(methods, otpAuthIdentifier, maskedPhoneNumber, loginOptionsResultV2.loginMaskedEmailId);
+        ArrayList options = buildOptions(methods, otpAuthIdentifier, maskedPhoneNumber, loginOptionsResultV2.getLoginMaskedEmailId());
         // With no options there is nothing to offer, so null is returned. Callers must handle
         // that.
         if (options.isEmpty()) {
@@ -155,9 +155,9 @@ public final class OtpGenerateContextFactory {
         StringBuilder sb = new StringBuilder();
         // Description choice, in priority order: more factors, then phone available, then email
         // only.
-        if (loginOptionsResultV2.hasMoreAuthenticationFactor) {
+        if (loginOptionsResultV2.getHasMoreAuthenticationFactor()) {
             sb.append(StringsHelper.getString(2131951696));
-        } else if (!TextUtils.isEmpty(maskedPhoneNumber.loginPhoneLastFour)) {
+        } else if (!TextUtils.isEmpty(maskedPhoneNumber.getLoginPhoneLastFour())) {
             sb.append(StringsHelper.getString(2131951695));
         } else {
             sb.append(StringsHelper.getString(2131951697));
@@ -183,7 +183,7 @@ public final class OtpGenerateContextFactory {
         boolean isOptionMismatch = isOptionMismatch(this, options, otpAuthIdentifier);
         // Analytics entries are appended to the existing attributes without removing any keys, so
         // a key already present may end up twice.
-        return new OtpGenerateContextV2(otpAuthLaunchState, multipleAuthOperation, new OtpGenerateViewArgsV2(null, headerView, styledDescription, footerText, null, ctaText, options, optionView, isOptionMismatch, 17), OtpAuthAnalyticsData.copyWith(otpAuthAnalyticsData, PageEnum.verifyItsYou, null, CollectionsKt.plus((Collection) otpAuthAnalyticsData.additionalAttributes, (Iterable) CollectionsKt.listOf(new Pair[]{new Pair("flowSubType", "compromisedCCA"), new Pair("identifierType", AuthMappingUtils.otpIdentifierType(otpAuthIdentifier)), new Pair("verificationOption", AuthMappingUtils.authMethodType(methods, loginOptionsResultV2.hasMoreAuthenticationFactor))})), 22));
+        return new OtpGenerateContextV2(otpAuthLaunchState, multipleAuthOperation, new OtpGenerateViewArgsV2(null, headerView, styledDescription, footerText, null, ctaText, options, optionView, isOptionMismatch, 17), OtpAuthAnalyticsData.copyWith(otpAuthAnalyticsData, PageEnum.verifyItsYou, null, CollectionsKt.plus((Collection) otpAuthAnalyticsData.additionalAttributes, (Iterable) CollectionsKt.listOf(new Pair[]{new Pair("flowSubType", "compromisedCCA"), new Pair("identifierType", AuthMappingUtils.otpIdentifierType(otpAuthIdentifier)), new Pair("verificationOption", AuthMappingUtils.authMethodType(methods, loginOptionsResultV2.getHasMoreAuthenticationFactor()))})), 22));
     }
 
     /**
@@ -255,7 +255,7 @@ public final class OtpGenerateContextFactory {
         OtpAuthIdentifier otpAuthIdentifier = IdentifierMapper.toOtpAuthIdentifier(resetOptionsResponseV2.resetIdentifier);
         MaskedPhoneNumber maskedPhoneNumber = resetOptionsResponseV2.maskedPhoneNumber;
         boolean phoneAvailable = resetOptionsResponseV2.phoneResetAvailable;
-        if (phoneAvailable && !TextUtils.isEmpty(maskedPhoneNumber.loginPhoneLastFour)) {
+        if (phoneAvailable && !TextUtils.isEmpty(maskedPhoneNumber.getLoginPhoneLastFour())) {
             methods.add(new AuthenticationMethod.PhoneOtp(GraphQlOtpOperation.RESET_PHONE));
         }
         boolean emailAvailable = resetOptionsResponseV2.emailResetAvailable;
