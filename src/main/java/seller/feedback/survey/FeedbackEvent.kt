@@ -12,8 +12,8 @@ internal sealed class FeedbackEvent {
 
     // Confirmation event
     data class ConfirmFeedbackEvent(
-        val onThankYouDone: () -> Unit,
-        val onThankYouRateUs: () -> Unit,
+        @JvmField val onThankYouDone: () -> Unit,
+        @JvmField val onThankYouRateUs: () -> Unit,
         val showRateOnPlayStore: Boolean,
     ) : FeedbackEvent()
 
@@ -21,13 +21,13 @@ internal sealed class FeedbackEvent {
      * Carries the model plus every handler the survey form needs, so the view holds no logic.
      */
     data class FeedbackSetupEvent(
-        val model: SellerFeedbackSurveyModel,
+        @JvmField val model: SellerFeedbackSurveyModel,
         val onRatingChanged: (Int) -> Unit,
         val onCheckedOptionsChange: (List<Boolean>) -> Unit,
         val commentWatcher: TextWatcher,
-        val onSubmitFeedback: () -> Unit,
+        @JvmField val onSubmitFeedback: () -> Unit,
         val onSellerHelpClick: () -> Unit,
-        val getSelectedTags: () -> String,
+        @JvmField val getSelectedTags: () -> String,
     ) : FeedbackEvent()
 
 }

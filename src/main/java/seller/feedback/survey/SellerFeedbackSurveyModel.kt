@@ -18,7 +18,7 @@ data class SellerFeedbackSurveyModel(
     val disclaimerText: String = "",
     var pageType: Int = 1,
     val submitText: String,
-    var rating: Int = 0,
+    @JvmField var rating: Int = 0,
     val ratings: List<Rating>?,
     val options: List<IssueOption>?,
     val hintText: String,

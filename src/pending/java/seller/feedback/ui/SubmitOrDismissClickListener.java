@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty;
 
 import living.design.widget.Callout;
 
-import seller.feedback.binding.SellerFeedbackBinding;
+import com.miroro.glass.seller.feedback.databinding.SellerFeedbackFragmentBinding;
 import seller.feedback.survey.FeedbackEvent;
 
 /**
@@ -64,7 +64,7 @@ public final class SubmitOrDismissClickListener implements View.OnClickListener 
                     Pair[] pairs = new Pair[3];
                     String selectedTags = event.getSelectedTags.invoke();
                     SellerFeedbackFragment fragment = (SellerFeedbackFragment) extra;
-                    SellerFeedbackBinding binding = fragment.getBinding();
+                    SellerFeedbackFragmentBinding binding = fragment.getBinding();
                     // The rating is read from the rating bar widget, not from event.model, so the
                     // tracked value is whatever the bar shows at the moment of the click.
                     pairs[0] = TuplesKt.to("rating", String.valueOf(fragment.getBinding().feedbackView.getBinding().ratingBar.getRating()));
@@ -74,7 +74,7 @@ public final class SubmitOrDismissClickListener implements View.OnClickListener 
                     Map map = MapsKt.mapOf(pairs);
                     PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
                     FeedbackSubmitAction action = new FeedbackSubmitAction(map);
-                    tracker.trackViewEvent(binding.root, "submitFeedbackClick", action);
+                    tracker.trackViewEvent(binding.getRoot(), "submitFeedbackClick", action);
                 }
                 return;
             }

@@ -24,10 +24,12 @@ import pageview.PageViewDataProvider
 import seller.feedback.SellerFeedbackPreferences
 import app.module3.ApiRegistry
 import app.seller.state2.SellerBaseViewModel
+import kotlin.reflect.KProperty
 
 class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
 
     private val viewModel by viewModels<SellerFeedbackViewModel>()
+    @get:JvmName("getBinding")
     internal var binding by viewBinding<SellerFeedbackFragmentBinding>()
     internal val thankYouBinding by viewBinding<SellerFeedbackViewThankyouBinding>()
     private var pageName: String = ""
@@ -92,5 +94,11 @@ class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
         val analyticsAttributes = analyticsAttributes()
         ApiRegistry.get(PageTracker::class.java)
             .bindFragmentEvents(this, PageViewDataProvider(analyticsAttributes))
+    }
+
+    companion object {
+        /** The fragment's view bindings (form, thank-you view), as the Java listeners read them. */
+        @JvmField
+        val properties: Array<KProperty<Any>> = arrayOf(SellerFeedbackFragment::binding, SellerFeedbackFragment::thankYouBinding)
     }
 }
