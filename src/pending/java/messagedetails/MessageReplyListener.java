@@ -52,17 +52,17 @@ public final class MessageReplyListener implements ResultHandler {
         MessageInfo messageInfo;
         // Only a reply with text is appended; a null message, null info or null text skips the
         // list update, toast and feedback.
-        if (!(message == null || (messageInfo = message.message) == null || messageInfo.textMessage == null)) {
+        if (!(message == null || (messageInfo = message.getMessage()) == null || messageInfo.getTextMessage() == null)) {
             Object[] objArr = new Object[1];
             // The list is mutated in place, so the same instance passed to onDataChanged already
             // holds the new reply.
-            ArrayList<Message> arrayList = messageDetailViewModel.messageList;
+            ArrayList<Message> arrayList = messageDetailViewModel.getMessages();
             objArr[0] = arrayList;
             arrayList.add(message);
-            SellerBaseViewModel.showToast(messageDetailViewModel, StringsHelper.getString(R.string.seller_msg_center_thank_you_msg));
+            messageDetailViewModel.showToast(StringsHelper.getString(R.string.seller_msg_center_thank_you_msg));
 
             // Set the loading flag to false
-            messageDetailViewModel.loadingFlow.l(Boolean.FALSE);
+            messageDetailViewModel.onLoading(false);
 
             // Feedback is posted after the loading flag is cleared and before observers are told
             // the list changed.

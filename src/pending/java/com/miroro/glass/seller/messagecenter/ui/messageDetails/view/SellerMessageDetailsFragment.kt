@@ -26,6 +26,7 @@ import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageMetaDataList
 import monitoring.UserActivityMonitor
 import pagestate.PageState
+import kotlin.reflect.KProperty
 import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
 import messagedetails.MessageDetailsEventHandler
@@ -49,6 +50,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
     override fun pageName(): String =
         "inboxDetail"
 
+    @get:JvmName("getViewModel")
     internal val viewModel: MessageDetailViewModel by viewModels { defaultViewModelProviderFactory }
 
     override fun sellerViewModel(): SellerBaseViewModel =
@@ -181,5 +183,15 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "messageSpam", InboxDetailSpamClickTrack(param))
             }
         }
+    }
+
+    companion object {
+        /** The fragment's delegated properties, in declaration order, as the Java listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(
+            SellerMessageDetailsFragment::viewModel,
+            SellerMessageDetailsFragment::sellerAdapterDelegate,
+            SellerMessageDetailsFragment::binding,
+        )
     }
 }
