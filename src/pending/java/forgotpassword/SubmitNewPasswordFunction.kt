@@ -65,7 +65,7 @@ internal class SubmitNewPasswordFunction(
                         // The passkey prompt is dismissed only while the fragment is attached to
                         // an activity.
                         fragment.activity?.let {
-                            val authActivity = fragment.flowViewModel
+                            val authActivity = fragment.forgotPasswordViewModel
                             it.supportFragmentManager
                             val arguments = emptyList<Any>()
                             ApiRegistry.get(PasskeyActions::class.java).dismiss()
