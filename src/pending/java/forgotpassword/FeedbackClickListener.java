@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import analytics.AnalyticsApi;
+import analytics.pageview.PageTracker;
 import app.bottomsheet.BottomSheetUtils;
 import com.miroro.glass.auth.ui.fyp.ForgotResetOptionsFragment;
 import com.miroro.glass.seller.feedback.SellerFeedbackShareYourThoughtsPrompt;
@@ -33,18 +33,18 @@ public final class FeedbackClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         switch (mode) {
             case 0: {
-                KProperty<Object>[] properties = ForgotResetOptionsFragment.$$delegatedProperties;
-                ((ForgotResetOptionsFragment) fragment).selectResetOption(false);
+                KProperty<Object>[] properties = ForgotResetOptionsFragment.bindingProperties;
+                ((ForgotResetOptionsFragment) fragment).setSelectedOption(false);
                 return;
             }
             default: {
-                KProperty<Object>[] properties = SellerFeedbackShareYourThoughtsPrompt.$$delegatedProperties;
+                KProperty<Object>[] properties = SellerFeedbackShareYourThoughtsPrompt.bindingProperties;
                 SellerFeedbackShareYourThoughtsPrompt prompt = (SellerFeedbackShareYourThoughtsPrompt) fragment;
                 // Both values are read from the prompt's delegated properties before it is
                 // dismissed.
                 String sellerId = (String) prompt.sellerId.getValue();
                 String sellerName = (String) prompt.sellerName.getValue();
-                ApiRegistry.getApi(AnalyticsApi.class).trackClick(view, "giveFeedback", new GiveFeedbackEvent(sellerId, sellerName));
+                ApiRegistry.getApi(PageTracker.class).trackViewEvent(view, "giveFeedback", new GiveFeedbackEvent(sellerId, sellerName));
                 // requireApi is used here, unlike the tracking call, and requireContext throws if
                 // the prompt is no longer attached, so this runs before the dismiss.
                 ApiRegistry.requireApi(SellerFeedbackApi.class).openFeedback(prompt.requireContext(), "SellerFeedbackShareYourThoughtsPrompt", null);

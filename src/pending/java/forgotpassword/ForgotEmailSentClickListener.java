@@ -2,7 +2,7 @@ package forgotpassword;
 
 import android.view.View;
 
-import message.ResourceMessage;
+import app.navigation10.ResourceMessage;
 
 import com.miroro.glass.auth.ui.fyp.ForgotEmailSentFragment;
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import analytics.AnalyticsApi;
+import analytics.pageview.PageTracker;
 import com.miroro.glass.auth.ui.fyp.ForgotResetOptionsFragment;
 import com.miroro.glass.seller.feedback.SellerFeedbackShareYourThoughtsPrompt;
-import feedbackevents.CrossCloseEvent;
+import tracking.CloseEventFunction;
 import app.module3.ApiRegistry;
 
 import kotlin.reflect.KProperty;
@@ -33,14 +33,14 @@ public final class FragmentClickListener implements View.OnClickListener {
         // Every nonzero mode falls to the default branch.
         switch (mode) {
             case 0: {
-                KProperty<Object>[] properties = ForgotResetOptionsFragment.$$delegatedProperties;
-                ((ForgotResetOptionsFragment) fragment).selectResetOption(true);
+                KProperty<Object>[] properties = ForgotResetOptionsFragment.bindingProperties;
+                ((ForgotResetOptionsFragment) fragment).setSelectedOption(true);
                 return;
             }
             default: {
-                KProperty<Object>[] properties = SellerFeedbackShareYourThoughtsPrompt.$$delegatedProperties;
+                KProperty<Object>[] properties = SellerFeedbackShareYourThoughtsPrompt.bindingProperties;
                 // The click is tracked before the prompt closes.
-                ApiRegistry.getApi(AnalyticsApi.class).trackClick(view, "crossClose", CrossCloseEvent.INSTANCE);
+                ApiRegistry.getApi(PageTracker.class).trackViewEvent(view, "crossClose", CloseEventFunction.INSTANCE);
                 ((SellerFeedbackShareYourThoughtsPrompt) fragment).close();
                 return;
             }

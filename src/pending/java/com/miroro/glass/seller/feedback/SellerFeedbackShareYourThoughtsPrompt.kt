@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.feedback
 
+import kotlin.reflect.KProperty
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,5 +87,11 @@ class SellerFeedbackShareYourThoughtsPrompt : BaseBottomSheetDialogFragment2() {
         // Debounced so rapid taps do not submit more than once.
         binding.submitButton.setDebouncedClickListener(FeedbackClickListener(this, 1))
         binding.notNowButton.setDebouncedClickListener(NotNowClickListener(this))
+    }
+
+    companion object {
+        /** The prompt's view binding property, as the Java listeners read it. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(SellerFeedbackShareYourThoughtsPrompt::binding)
     }
 }

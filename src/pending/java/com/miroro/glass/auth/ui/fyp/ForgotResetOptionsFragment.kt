@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.fyp
 
+import kotlin.reflect.KProperty
 import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageTracker
 import android.graphics.Typeface
@@ -246,6 +247,10 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
     }
 
     companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(ForgotResetOptionsFragment::binding)
+
         // Analytics parameters describing this step of the forgot-password flow.
         @JvmStatic
         fun buildAnalyticsParams(fragment: ForgotResetOptionsFragment): Array<Pair<String, Any?>> {
