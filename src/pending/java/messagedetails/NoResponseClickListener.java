@@ -10,7 +10,7 @@ import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessag
 import glass.platform.android.components.container.BaseFragment;
 
 import accessibility2.InboxDetailNoResponseSubmitTrack;
-import accessibility2.ResponseType;
+import tags.TagAction;
 
 import app.module3.ApiRegistry;
 
@@ -40,7 +40,7 @@ public final class NoResponseClickListener implements View.OnClickListener {
     }
 
     /**
-     * For the "No Response" button, tracks the click and emits ResponseType.NO_RESPONSE;
+     * For the "No Response" button, tracks the click and selects TagAction.NO_RESPONSE;
      * otherwise resets the login of the password screen.
      *
      * @param view The view that was clicked.
@@ -61,7 +61,7 @@ public final class NoResponseClickListener implements View.OnClickListener {
                 ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "noResponse", new InboxDetailNoResponseSubmitTrack(linkedHashMap));
                 // Tracking is sent before the action is emitted, so the event is recorded even if
                 // handling the action fails.
-                sellerMessageDetailsFragment.getViewModel().emitAction(ResponseType.NO_RESPONSE);
+                sellerMessageDetailsFragment.getViewModel().onTagActionSelected(TagAction.NO_RESPONSE);
                 return;
             default:
                 KProperty<Object>[] kPropertyArr2 = EnterPasswordFragment.delegatedProperties;

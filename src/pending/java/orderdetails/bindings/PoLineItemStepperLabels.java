@@ -22,15 +22,15 @@ public final class PoLineItemStepperLabels extends StepperTexts {
 
     @Override // com.miroro.glass.ui.shared.stepper.StepperTexts
     public final StepperViewState.ContentDescriptions buildTitle(StepperData stepperData, String currentMax) {
-        String string3 = StringsHelper.formatString(2131954641, TuplesKt.to("quantity", String.valueOf(currentMax)));
+        String string3 = StringsHelper.getFormatted(2131954641, TuplesKt.to("quantity", String.valueOf(currentMax)));
         Pair[] pairArr = new Pair[1];
         Pair[] pairArr2 = new Pair[1];
         PoLineItem item = this.item;
         // String.valueOf turns a null name into the text "null".
         pairArr2[0] = TuplesKt.to("itemName", String.valueOf(item.getItemName()));
-        String string = StringsHelper.formatString(2131954639, pairArr2);
+        String string = StringsHelper.getFormatted(2131954639, pairArr2);
         pairArr[0] = TuplesKt.to("itemName", String.valueOf(item.getItemName()));
-        String string2 = StringsHelper.formatString(2131954640, pairArr);
+        String string2 = StringsHelper.getFormatted(2131954640, pairArr);
         return new StepperViewState.ContentDescriptions(string, string2, string3);
     }
 }

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.messagecenter.ui.composeMessage;
 
-import strings.StringBuilderHelper;
+import app.auth.compromised.BundleArgsChecker;
 
 /**
  * Sealed-style result of a compose-message picker; each subclass carries the position the user
@@ -37,7 +37,7 @@ public abstract class ComposeMessageResponseState {
 
         @Override
         public String toString() {
-            return StringBuilderHelper.appendWithSuffix(")", this.itemSelectedPos, new StringBuilder("ComposeMessageProductPickerResponseState(itemSelectedPos="));
+            return BundleArgsChecker.appendIntAndString(")", this.itemSelectedPos, new StringBuilder("ComposeMessageProductPickerResponseState(itemSelectedPos="));
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class ComposeMessageResponseState {
 
         @Override
         public String toString() {
-            return StringBuilderHelper.appendWithSuffix(")", this.itemSelectedPos, new StringBuilder("ComposeMessageTemplatePickerResponseState(itemSelectedPos="));
+            return BundleArgsChecker.appendIntAndString(")", this.itemSelectedPos, new StringBuilder("ComposeMessageTemplatePickerResponseState(itemSelectedPos="));
         }
     }
 }

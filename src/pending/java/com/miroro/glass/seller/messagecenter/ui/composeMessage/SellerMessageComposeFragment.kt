@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.messagecenter.ui.composeMessage
 
+import kotlin.reflect.KProperty
 import app.listeners.DebouncedClickUtils
 import app.messagecenter.state.MessageCenterState
 import app.module3.ApiRegistry
@@ -49,6 +50,7 @@ class SellerMessageComposeFragment :
      * Bound to the view lifecycle, so it must only be read between onCreateView and view
      * destruction. The nested watchers and listeners hold this same binding.
      */
+    @get:JvmName("getBinding")
     internal var binding: SellerMessageCenterComposeMessageBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
     val composeViewModel: OrderDetailsViewModel by viewModels()
 
@@ -337,5 +339,11 @@ class SellerMessageComposeFragment :
         override fun afterTextChanged(s: Editable?) {
         }
 
+    }
+
+    companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(SellerMessageComposeFragment::binding)
     }
 }
