@@ -92,14 +92,14 @@ public final class OtpGenerateContextFactory {
                 com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
                 String phoneNumber = phoneDetail.getPhoneNumber();
                 String isoCountryCode = phoneDetail.getIsoCountryCode();
-                return PhoneNumberUtils2.formatWithIsoCode(phoneNumber, isoCountryCode == null ? "" : isoCountryCode, !TextUtils.isEmpty(isoCountryCode));
+                return PhoneNumberUtils2.getPhoneNumberWithoutPrefix(phoneNumber, isoCountryCode == null ? "" : isoCountryCode, !TextUtils.isEmpty(isoCountryCode));
             }
             com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
             String phoneNumber = phoneDetail.getPhoneNumber();
             String countryCode = phoneDetail.getCountryCode();
             // Integer.parseInt throws NumberFormatException if a non-empty country code is not
             // numeric; here only null or empty counts as absent.
-            return PhoneNumberUtils2.formatWithCountryCode(phoneNumber, (countryCode == null || countryCode.length() == 0) ? null : Integer.valueOf(Integer.parseInt(countryCode)), !TextUtils.isEmpty(phoneDetail.getIsoCountryCode()));
+            return PhoneNumberUtils2.getPhoneNumberWithPrefix(phoneNumber, (countryCode == null || countryCode.length() == 0) ? null : Integer.valueOf(Integer.parseInt(countryCode)), !TextUtils.isEmpty(phoneDetail.getIsoCountryCode()));
         }
         // The masked ISO-code path is used only when an ISO code is present; otherwise the code
         // falls through to the numeric country-code format.
@@ -112,7 +112,7 @@ public final class OtpGenerateContextFactory {
                 if (isoCountryCode == null) {
                     isoCountryCode = "";
                 }
-                return PhoneNumberUtils2.formatMaskedWithIsoCode(lastFourOrEmpty, isoCountryCode, !TextUtils.isEmpty(isoCountryCode));
+                return PhoneNumberUtils2.getMaskedPhoneWithoutPrefix(lastFourOrEmpty, isoCountryCode, !TextUtils.isEmpty(isoCountryCode));
             }
         }
         com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
@@ -125,7 +125,7 @@ public final class OtpGenerateContextFactory {
         // absent instead of throwing.
         Integer intOrNull = countryCode != null ? StringsKt.toIntOrNull(countryCode) : null;
         Integer countryCodeValue = (countryCode == null || countryCode.length() <= 0) ? null : intOrNull;
-        return PhoneNumberUtils2.formatMasked(countryCodeValue, lastFour);
+        return PhoneNumberUtils2.getPhoneNumberWithPrefixInMaskedFormat(countryCodeValue, lastFour);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class OtpGenerateContextFactory {
         // false, whatever methods are present.
         boolean isEmailOnly = loginOptionsResultV2.getHasMoreAuthenticationFactor() ? false : isEmailOnly(methods);
         ResetPasswordType resetPasswordType = ResetPasswordType.resetPassword;
-        AdditionalInfo additionalInfo = new AdditionalInfo(null, null, null, null, null, null, false, isEmailOnly, loginOptionsResultV2.getHasMoreAuthenticationFactor(), null, 639);
+        AdditionalInfo additionalInfo = new AdditionalInfo(null, "", "", null, "", "", false, isEmailOnly, loginOptionsResultV2.getHasMoreAuthenticationFactor(), "");
         MultipleAuthOperation multipleAuthOperation = new MultipleAuthOperation(otpAuthIdentifier, resetPasswordType, methods, additionalInfo, null);
         ArrayList options = buildOptions(methods, otpAuthIdentifier, maskedPhoneNumber, loginOptionsResultV2.getLoginMaskedEmailId());
         // With no options there is nothing to offer, so null is returned. Callers must handle
@@ -173,7 +173,7 @@ public final class OtpGenerateContextFactory {
         Integer widthRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getWidthRes();
         String headerText = StringsHelper.getString(2131952117);
         String headerMessage = StringsHelper.getString(2131951700);
-        StyledDescription styledDescription = new StyledDescription(description, 6);
+        StyledDescription styledDescription = new StyledDescription(description, null, null);
         HeaderView headerView = new HeaderView(Integer.valueOf(iconResId), Integer.valueOf(styleResId), textSizeRes, widthRes, headerText, new HeaderView.HeaderMessage(headerMessage, HeaderView.HeaderStyle.INFO), true, true);
         String footerText = StringsHelper.getString(2131952025);
         String ctaText = StringsHelper.getString(2131951699);
@@ -183,7 +183,7 @@ public final class OtpGenerateContextFactory {
         boolean isOptionMismatch = isOptionMismatch(this, options, otpAuthIdentifier);
         // Analytics entries are appended to the existing attributes without removing any keys, so
         // a key already present may end up twice.
-        return new OtpGenerateContextV2(otpAuthLaunchState, multipleAuthOperation, new OtpGenerateViewArgsV2(null, headerView, styledDescription, footerText, null, ctaText, options, optionView, isOptionMismatch, 17), OtpAuthAnalyticsData.copyWith(otpAuthAnalyticsData, PageEnum.verifyItsYou, null, CollectionsKt.plus((Collection) otpAuthAnalyticsData.additionalAttributes, (Iterable) CollectionsKt.listOf(new Pair[]{new Pair("flowSubType", "compromisedCCA"), new Pair("identifierType", AuthMappingUtils.otpIdentifierType(otpAuthIdentifier)), new Pair("verificationOption", AuthMappingUtils.authMethodType(methods, loginOptionsResultV2.getHasMoreAuthenticationFactor()))})), 22));
+        return new OtpGenerateContextV2(otpAuthLaunchState, multipleAuthOperation, new OtpGenerateViewArgsV2("", headerView, styledDescription, footerText, SecondaryCTA.None.instance, ctaText, options, optionView, isOptionMismatch), otpAuthAnalyticsData.copy(PageEnum.verifyItsYou, otpAuthAnalyticsData.getMainCtaAnalyticsName(), otpAuthAnalyticsData.getFlow(), CollectionsKt.plus((Collection) otpAuthAnalyticsData.getAdditionalAttributes(), (Iterable) CollectionsKt.listOf(new Pair[]{new Pair("flowSubType", "compromisedCCA"), new Pair("identifierType", AuthMappingUtils.INSTANCE.otpIdentifierType(otpAuthIdentifier)), new Pair("verificationOption", AuthMappingUtils.INSTANCE.authMethodType(methods, loginOptionsResultV2.getHasMoreAuthenticationFactor()))})), otpAuthAnalyticsData.getCustomAsyncEvent()));
     }
 
     /**
@@ -229,7 +229,7 @@ public final class OtpGenerateContextFactory {
      */
     public final OtpGenerateContextV2 createForEmail(ResetOptionsResponse resetOptionsResponse, String email, boolean hasMoreAuthenticationFactors, OtpAuthAnalyticsData otpAuthAnalyticsData, OtpAuthLaunchState otpAuthLaunchState) {
         IdentityLoginIdentifier.EmailAddress emailAddress = new IdentityLoginIdentifier.EmailAddress(email);
-        return createForContact(new ResetOptionsResponseV2(emailAddress, null, new MaskedPhoneNumber("", 6), false, false, hasMoreAuthenticationFactors), otpAuthAnalyticsData, otpAuthLaunchState);
+        return createForContact(new ResetOptionsResponseV2(emailAddress, null, new MaskedPhoneNumber("", null, null), false, false, hasMoreAuthenticationFactors), otpAuthAnalyticsData, otpAuthLaunchState);
     }
 
     /**
@@ -252,28 +252,28 @@ public final class OtpGenerateContextFactory {
     public final OtpGenerateContextV2 createForContact(ResetOptionsResponseV2 resetOptionsResponseV2, OtpAuthAnalyticsData otpAuthAnalyticsData, OtpAuthLaunchState otpAuthLaunchState) {
         String headerText;
         ArrayList methods = new ArrayList();
-        OtpAuthIdentifier otpAuthIdentifier = IdentifierMapper.toOtpAuthIdentifier(resetOptionsResponseV2.resetIdentifier);
-        MaskedPhoneNumber maskedPhoneNumber = resetOptionsResponseV2.maskedPhoneNumber;
-        boolean phoneAvailable = resetOptionsResponseV2.phoneResetAvailable;
+        OtpAuthIdentifier otpAuthIdentifier = IdentifierMapper.toOtpAuthIdentifier(resetOptionsResponseV2.getResetIdentifier());
+        MaskedPhoneNumber maskedPhoneNumber = resetOptionsResponseV2.getMaskedPhoneNumber();
+        boolean phoneAvailable = resetOptionsResponseV2.getPhoneResetAvailable();
         if (phoneAvailable && !TextUtils.isEmpty(maskedPhoneNumber.getLoginPhoneLastFour())) {
             methods.add(new AuthenticationMethod.PhoneOtp(GraphQlOtpOperation.RESET_PHONE));
         }
-        boolean emailAvailable = resetOptionsResponseV2.emailResetAvailable;
+        boolean emailAvailable = resetOptionsResponseV2.getEmailResetAvailable();
         if (emailAvailable) {
             methods.add(new AuthenticationMethod.EmailOtp(GraphQlOtpOperation.RESET_EMAIL));
         }
-        boolean isEmailOnly = resetOptionsResponseV2.hasMoreAuthenticationFactors ? false : isEmailOnly(methods);
+        boolean isEmailOnly = resetOptionsResponseV2.getHasMoreAuthenticationFactors() ? false : isEmailOnly(methods);
         ResetPasswordType resetPasswordType = ResetPasswordType.resetPassword;
-        AdditionalInfo additionalInfo = new AdditionalInfo(null, null, null, null, null, null, false, isEmailOnly, resetOptionsResponseV2.hasMoreAuthenticationFactors, null, 639);
+        AdditionalInfo additionalInfo = new AdditionalInfo(null, "", "", null, "", "", false, isEmailOnly, resetOptionsResponseV2.getHasMoreAuthenticationFactors(), "");
         MultipleAuthOperation multipleAuthOperation = new MultipleAuthOperation(otpAuthIdentifier, resetPasswordType, methods, additionalInfo, null);
-        ArrayList options = buildOptions(methods, otpAuthIdentifier, maskedPhoneNumber, resetOptionsResponseV2.resetMaskedEmailId);
+        ArrayList options = buildOptions(methods, otpAuthIdentifier, maskedPhoneNumber, resetOptionsResponseV2.getResetMaskedEmailId());
         if (options.isEmpty()) {
             return null;
         }
         Integer titleRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getTitleRes();
         String title = StringsHelper.getString(titleRes != null ? titleRes.intValue() : 2131951785);
         StringBuilder sb = new StringBuilder();
-        if (resetOptionsResponseV2.hasMoreAuthenticationFactors) {
+        if (resetOptionsResponseV2.getHasMoreAuthenticationFactors()) {
             sb.append(StringsHelper.getString(2131951787));
         } else if (phoneAvailable && emailAvailable) {
             sb.append(StringsHelper.getString(2131951786));
@@ -300,16 +300,16 @@ public final class OtpGenerateContextFactory {
             headerText = "";
         }
         HeaderView headerView = new HeaderView(iconRes, styleRes, textSizeRes, widthRes, headerText, null, true, true);
-        StyledDescription styledDescription = new StyledDescription(description, 6);
+        StyledDescription styledDescription = new StyledDescription(description, null, null);
         String ctaText = StringsHelper.getString(2131951699);
         boolean isOptionMismatch = isOptionMismatch(this, options, otpAuthIdentifier);
         OptionView optionView = (OptionView) CollectionsKt.first((List) options);
         String rememberTitle = StringsHelper.getString(2131952040);
         String rememberText = StringsHelper.getString(2131952050);
         SecondaryCTA.RememberSignIn rememberSignIn = new SecondaryCTA.RememberSignIn(rememberTitle, rememberText);
-        OtpGenerateViewArgsV2 otpGenerateViewArgsV2 = new OtpGenerateViewArgsV2(title, headerView, styledDescription, null, rememberSignIn, ctaText, options, optionView, isOptionMismatch, 8);
+        OtpGenerateViewArgsV2 otpGenerateViewArgsV2 = new OtpGenerateViewArgsV2(title, headerView, styledDescription, "", rememberSignIn, ctaText, options, optionView, isOptionMismatch);
         // flowSubType and identifierType are removed before being added again so these keys are
         // not repeated; verificationOption is not removed first.
-        return new OtpGenerateContextV2(otpAuthLaunchState, multipleAuthOperation, otpGenerateViewArgsV2, OtpAuthAnalyticsData.copyWith(otpAuthAnalyticsData, PageEnum.forgotYourPassword, "sendCode", CollectionsKt.plus((Collection) AuthMappingUtils.removeKeys(otpAuthAnalyticsData.additionalAttributes, new String[]{"flowSubType", "identifierType"}), (Iterable) CollectionsKt.listOf(new Pair[]{new Pair("flowSubType", "fyp"), new Pair("identifierType", AuthMappingUtils.otpIdentifierType(otpAuthIdentifier)), new Pair("verificationOption", AuthMappingUtils.authMethodType(methods, resetOptionsResponseV2.hasMoreAuthenticationFactors))})), 20));
+        return new OtpGenerateContextV2(otpAuthLaunchState, multipleAuthOperation, otpGenerateViewArgsV2, otpAuthAnalyticsData.copy(PageEnum.forgotYourPassword, "sendCode", otpAuthAnalyticsData.getFlow(), CollectionsKt.plus((Collection) AuthMappingUtils.INSTANCE.removeKeys(otpAuthAnalyticsData.getAdditionalAttributes(), new String[]{"flowSubType", "identifierType"}), (Iterable) CollectionsKt.listOf(new Pair[]{new Pair("flowSubType", "fyp"), new Pair("identifierType", AuthMappingUtils.INSTANCE.otpIdentifierType(otpAuthIdentifier)), new Pair("verificationOption", AuthMappingUtils.INSTANCE.authMethodType(methods, resetOptionsResponseV2.getHasMoreAuthenticationFactors()))})), otpAuthAnalyticsData.getCustomAsyncEvent()));
     }
 }
