@@ -25,6 +25,8 @@ import com.miroro.glass.seller.messagecenter.ui.conversationList.model.MessageDe
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageMetaDataList
 import monitoring.UserActivityMonitor
+import pagestate.PageState
+import kotlin.reflect.KProperty
 import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
 import messagedetails.MessageDetailsEventHandler
@@ -48,6 +50,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
     override fun pageName(): String =
         "inboxDetail"
 
+    @get:JvmName("getViewModel")
     internal val viewModel: MessageDetailViewModel by viewModels { defaultViewModelProviderFactory }
 
     override fun sellerViewModel(): SellerBaseViewModel =
@@ -94,6 +97,19 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
         // are hidden while isLoading is true.
         binding.shimmerLayout.isVisible = !isLoading
         binding.bottomLayout.isVisible = !isLoading
+    }
+
+    /**
+     * Shows the screen as [state] says (the state renderer passes it once the thread has loaded):
+     * the content in place of the global error view; a loaded page ends the loading views.
+     */
+    internal fun renderPageState(state: PageState) {
+        binding.scrollView.isVisible = state.showContent
+        binding.errorStateView.isVisible = !state.showContent
+        if (state.isLoaded) {
+            binding.loadingIndicator.isVisible = false
+            binding.loadingText.isVisible = false
+        }
     }
 
     override fun showLoading(isSwipeRefresh: Boolean, doValidate: Boolean) {
@@ -167,5 +183,15 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "messageSpam", InboxDetailSpamClickTrack(param))
             }
         }
+    }
+
+    companion object {
+        /** The fragment's delegated properties, in declaration order, as the Java listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(
+            SellerMessageDetailsFragment::viewModel,
+            SellerMessageDetailsFragment::sellerAdapterDelegate,
+            SellerMessageDetailsFragment::binding,
+        )
     }
 }
