@@ -37,7 +37,6 @@ public final class SwipeScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         TalnoToView talnoToView = this.view;
-        int i2 = TalnoToView.DefaultValue;
         talnoToView.getClass();
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         Integer visiblePosition = null;
@@ -47,7 +46,7 @@ public final class SwipeScrollListener extends RecyclerView.OnScrollListener {
             linearLayoutManager = null;
         }
         if (linearLayoutManager != null) {
-            visiblePosition = linearLayoutManager.Z0();
+            visiblePosition = linearLayoutManager.findLastVisibleItemPosition();
         }
         TalnoToPresenter viewController = talnoToView.getViewController();
         if (viewController != null) {
@@ -63,10 +62,9 @@ public final class SwipeScrollListener extends RecyclerView.OnScrollListener {
         RecyclerView recyclerView2 = null;
         PagerSnapHelper snapHelper = talnoToView.snapHelper;
         // The view the snap helper would settle on, treated as the current page.
-        View snapView = snapHelper != null ? snapHelper.d(talnoToView.horizontalLayoutManager) : null;
+        View snapView = snapHelper != null ? snapHelper.findSnapView(talnoToView.horizontalLayoutManager) : null;
         if (snapView != null) {
-            talnoToView.horizontalLayoutManager.getClass();
-            int snapPosition = RecyclerView.LayoutManager.P(snapView);
+            int snapPosition = talnoToView.horizontalLayoutManager.getPosition(snapView);
             ThumbnailCarouselAdapter thumbnailCarouselAdapter = talnoToView.indicatorAdapter;
             if (thumbnailCarouselAdapter == null) {
                 thumbnailCarouselAdapter = null;
@@ -75,8 +73,8 @@ public final class SwipeScrollListener extends RecyclerView.OnScrollListener {
             // Redraws only when the page changed, both old and new dots.
             if (i3 != snapPosition) {
                 thumbnailCarouselAdapter.selectedPosition = snapPosition;
-                thumbnailCarouselAdapter.g(i3);
-                thumbnailCarouselAdapter.g(snapPosition);
+                thumbnailCarouselAdapter.notifyItemChanged(i3);
+                thumbnailCarouselAdapter.notifyItemChanged(snapPosition);
             }
             ViewGroup viewGroup = talnoToView.indicatorCarousel;
             // Skips centering when that indicator child has not been laid out yet.
@@ -95,7 +93,7 @@ public final class SwipeScrollListener extends RecyclerView.OnScrollListener {
                     if (recyclerView3 != null) {
                         recyclerView2 = recyclerView3;
                     }
-                    ((LinearLayoutManager) recyclerView2.getLayoutManager()).q1(snapPosition, width2);
+                    ((LinearLayoutManager) recyclerView2.getLayoutManager()).scrollToPositionWithOffset(snapPosition, width2);
                 }
             }
             // Runs on every scroll step that has a snap view, not only after the scroll settles.

@@ -70,7 +70,7 @@ public final class ThumbnailCarouselAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder l(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View view = android.view.LayoutInflater.from(recyclerView.getContext()).inflate(2131558768, recyclerView, false);
         return new ThumbnailViewHolder(view);
     }

@@ -159,7 +159,7 @@ public final class CartControlsBinder {
             applyLayoutMode(textButton, ((SignInToSeePriceSection) sectionModel).placement);
             // Filtering out nulls, joining with ", " and trimming gives a description equal to the
             // title alone. For example, the title "Sign in" gives "Sign in".
-            textButton.setContentDescription(StringsKt.trim(CollectionsKt.k(ArraysKt.filterNotNull(new String[]{((SignInToSeePriceSection) sectionModel).title, null}), ", ", null, null, null, 62)).toString());
+            textButton.setContentDescription(StringsKt.trim(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{((SignInToSeePriceSection) sectionModel).title, null}), ", ", "", "", -1, "...", null)).toString());
             textButton.setOnClickListener(new TextButtonClickListener());
         } else if (sectionModel instanceof StringResSection) {
             View[] shownViews = {textButton};
@@ -174,7 +174,7 @@ public final class CartControlsBinder {
             textButton.setText(text);
             textButton.setVisibility(0);
             applyLayoutMode(textButton, ((StringResSection) sectionModel).placement);
-            textButton.setContentDescription(StringsKt.trim(CollectionsKt.k(ArraysKt.filterNotNull(new String[]{text, (String) null}), ", ", null, null, null, 62)).toString());
+            textButton.setContentDescription(StringsKt.trim(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{text, (String) null}), ", ", "", "", -1, "...", null)).toString());
             textButton.setOnClickListener(new TextButtonClickListener());
         } else if (sectionModel instanceof AddToCartSection) {
             // The section says whether to show the alternate CTA.
@@ -309,7 +309,7 @@ public final class CartControlsBinder {
                 // The bundle list is sized to the number of offers, and each offer maps to one
                 // component with its id and quantity. When there are no offers the list is null,
                 // not empty.
-                bundleComponents = new ArrayList<>(CollectionsKt.f(associationOffers));
+                bundleComponents = new ArrayList<>(associationOffers.size());
                 for (AssociationOffer associationOffer : associationOffers) {
                     String id = associationOffer.id;
                     double quantity = associationOffer.quantity;
@@ -346,7 +346,7 @@ public final class CartControlsBinder {
             textButton.setOnClickListener(null);
             textButton.setClickable(false);
             textButton.setFocusable(true);
-            textButton.setContentDescription(StringsKt.trim(CollectionsKt.k(ArraysKt.filterNotNull(new String[]{StringsHelper.getString(resId), (String) null}), ", ", null, null, null, 62)).toString());
+            textButton.setContentDescription(StringsKt.trim(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{StringsHelper.getString(resId), (String) null}), ", ", "", "", -1, "...", null)).toString());
             textButton.setVisibility(0);
             applyLayoutMode(textButton, placement3);
         } else if (sectionModel instanceof ProgressButtonSection) {

@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String emailId = null;
                 AdditionalInfo additionalInfo = ((OtpVerificationFragment)fragment).getAuthOperation().additionalInfo;
                 if(additionalInfo != null) {
-                    emailId = additionalInfo.emailId;
+                    emailId = additionalInfo.getEmailId();
                 }
 
                 // the e-mail id is only sent along with a phone number identifier

@@ -78,7 +78,7 @@ public final class ComponentAdapter extends ListAdapter implements ListenerAdapt
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       ItemViewHolder holder;
-      AsyncFrameLayout layout = new AsyncFrameLayout(parent.getContext(), null, 0, 14);
+      AsyncFrameLayout layout = new AsyncFrameLayout(parent.getContext());
       layout.setId(2131365449);
       layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
       layout.setTag(2131364045, Boolean.FALSE);
@@ -86,36 +86,36 @@ public final class ComponentAdapter extends ListAdapter implements ListenerAdapt
       // kind and ItemType must stay aligned.
       switch (ItemType.values()[viewType].ordinal()) {
          case 0:
-            layout.c(2131558736);
+            layout.inflate(2131558736);
             // Read-only grids skip the tag view on grid tiles; large list tiles always get it.
             if (!this.isReadOnly) {
-               layout.b(TagViewLambda.INSTANCE);
+               layout.doOnInflate(TagViewLambda.INSTANCE);
             }
 
             holder = new GridTileViewHolder(layout, this.primaryAction, this.secondaryAction, new TileEventLambda2(this), new TileEventLambda3(this), new TileTwoArgLambda(this), new TileFooterLambda(this), new TileUnboundLambda2(this));
             break;
          case 1:
             // Tablets inflate a different layout for large list tiles than phones do.
-            layout.c(this.isTablet ? 2131558745 : 2131558744);
-            layout.b(TagViewLambda.INSTANCE);
+            layout.inflate(this.isTablet ? 2131558745 : 2131558744);
+            layout.doOnInflate(TagViewLambda.INSTANCE);
             holder = new LargeListTileViewHolder(layout, this.primaryAction, this.secondaryAction, new TileEventLambda(this), new FeedbackClickTracker(this, 1), new CollapseExpandDispatch(this, 1), new RawStyledString(this));
             break;
          case 2:
-            layout.c(2131558756);
+            layout.inflate(2131558756);
             holder = new ErrorStateViewHolder(layout, this.errorAction);
             break;
          case 3:
-            layout.c(2131558728);
+            layout.inflate(2131558728);
             // The loading holder receives emptyAction, not loadingAction.
             holder = new LoadingStateViewHolder(layout, this.emptyAction);
             break;
          case 4:
             // Here the tag view is attached before the layout is set, unlike the grid tile case.
             if (!this.isReadOnly) {
-               layout.b(TagViewLambda.INSTANCE);
+               layout.doOnInflate(TagViewLambda.INSTANCE);
             }
 
-            layout.c(2131558729);
+            layout.inflate(2131558729);
             holder = new ButtonTileViewHolder(layout, this.isReadOnly, new BlankTileBindLambda(this));
             break;
          default:

@@ -74,7 +74,7 @@ public final class ActionButtonAdapter extends ListAdapter<SkinnyBannerButton, R
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The viewType returned by getItemViewType is passed straight into the Button constructor,
         // so view types must be values that constructor accepts.
-        Button button = new Button(parent.getContext(), null, viewType, 2);
+        Button button = new Button(parent.getContext(), null, viewType);
         // A value of -2 is LayoutParams.WRAP_CONTENT, so the button takes only the size of its
         // content in both directions.
         button.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));

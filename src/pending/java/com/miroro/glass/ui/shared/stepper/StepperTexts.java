@@ -17,7 +17,7 @@ public class StepperTexts implements StepperTextSource {
 
     @Override
     public final StepperViewState.ContentDescriptions buildLabel(String str) {
-        return new StepperViewState.ContentDescriptions(str, 3);
+        return new StepperViewState.ContentDescriptions(null, null, str);
     }
 
     @Override
@@ -61,6 +61,6 @@ public class StepperTexts implements StepperTextSource {
         if (description == null) {
             description = StringsHelper.getString(2131955398);
         }
-        return new StepperViewState.ContentDescriptions(description, 3);
+        return new StepperViewState.ContentDescriptions(null, null, description);
     }
 }
