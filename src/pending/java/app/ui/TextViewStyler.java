@@ -27,9 +27,8 @@ public final class TextViewStyler {
      * colour.
      */
     public final void styleTextView(TextView updatedTextView) {
-        ColorPalette colorPalette = ColorPalette.instance;
-        KProperty<Object> delegate = ColorPalette.colorProperties[23];
-        ThemedColor themedColor = (ThemedColor) ColorPalette.grayText.getValue(colorPalette, delegate);
+        ColorPalette colorPalette = ColorPalette.INSTANCE;
+        ThemedColor themedColor = colorPalette.getGrayText();
         updatedTextView.setText(null);
         updatedTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         Number colorValue = themedColor.resolveColor(updatedTextView.getContext());

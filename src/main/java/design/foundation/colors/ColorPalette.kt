@@ -35,6 +35,12 @@ object ColorPalette {
     /** A count of zero (nothing left to sell), in the error red. */
     val zeroColor: ThemedColor = ThemedColorImpl(0, R.color.red)
 
+    /** Text of an empty or inactive field, in the secondary grey. */
+    val grayText: ThemedColor = ThemedColorImpl(0, R.color.textSecondary)
+
+    /** The fill of a highlighted row (the comparison chart's differing values). */
+    val highlightColor: ThemedColor = ThemedColorImpl(0, R.color.ld_highlight_background)
+
     /** The sales graph's axis labels, in the grid's grey. */
     fun axisTextColor(): ThemedColor = gray160
 

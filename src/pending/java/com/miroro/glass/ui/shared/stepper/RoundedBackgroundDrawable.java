@@ -76,7 +76,7 @@ public abstract class RoundedBackgroundDrawable extends Drawable {
             paint.setStrokeWidth(ContextExtensions.getThemeDimensionPixelSize(context, 2130971736));
             // The same flag picks the stroke color: a theme color, or the palette's black2
             // otherwise.
-            paint.setColor(z ? ContextExtensions.getThemeColor(context, 2130970391) : ColorPalette.instance.getBlack2().resolveColor(context).intValue());
+            paint.setColor(z ? ContextExtensions.getThemeColor(context, 2130970391) : ColorPalette.INSTANCE.getBlack2().resolveColor(context));
             this.strokePaint = paint;
         }
 

@@ -81,8 +81,8 @@ public final class ComparisonChartAdapter extends RecyclerView.Adapter<RecyclerV
             // highlight.
             if (this.items.get(i).highlighted) {
                 Context context = view.getContext();
-                ColorPalette colorPalette = ColorPalette.instance;
-                gradientDrawable.setColor(((ThemedColor) ColorPalette.highlightColor.getValue(colorPalette, ColorPalette.properties[24])).resolveColor(context).intValue());
+                ColorPalette colorPalette = ColorPalette.INSTANCE;
+                gradientDrawable.setColor(colorPalette.getHighlightColor().resolveColor(context));
             } else {
                 gradientDrawable.setColor(ContextExtensions.getThemeColor(view.getContext(), 2130970543));
             }
