@@ -42,11 +42,12 @@ class TalnoToView @JvmOverloads constructor(
         set(value) {}
 
     internal val imageCarousel: RecyclerView
-    private lateinit var indicatorCarousel: RecyclerView
-    private lateinit var indicatorAdapter: ThumbnailCarouselAdapter
+    // Read as fields by the Java SwipeScrollListener.
+    internal lateinit var indicatorCarousel: RecyclerView
+    internal lateinit var indicatorAdapter: ThumbnailCarouselAdapter
 
-    private val horizontalLayoutManager: LinearLayoutManager
-    private val snapHelper: PagerSnapHelper
+    @JvmField internal val horizontalLayoutManager: LinearLayoutManager
+    @JvmField internal val snapHelper: PagerSnapHelper
     private val viewStateHolder: ViewStateHolder<AbstractTalnoToView, TalnoToPresenterFactory, TalnoToPresenter> =
         ViewStateHolder()
     internal lateinit var imageScrollListener: RecyclerView.OnScrollListener
