@@ -67,7 +67,7 @@ public final class ComponentAdapter extends ListAdapter implements ListenerAdapt
    public final int getItemViewType(int position) {
       // The item's kind doubles as the view type, so it must be a valid ItemType ordinal for
       // onCreateViewHolder.
-      return ((ProductItem) this.getItem(position)).kind;
+      return ((ProductItem) this.getItem(position)).getType();
    }
 
    @Override
