@@ -93,12 +93,12 @@ public abstract class AbstractBuyNowButtonViewController<M extends BuyNowViewSta
             BuyNowButtonItem itemModel3 = this.itemModel;
             // The description goes to the view right away, and render sets it again with null
             // replaced by an empty string.
-            buyNowButtonView.setItemDescription(itemModel3 != null ? itemModel3.description : null);
+            buyNowButtonView.setItemDescription(itemModel3 != null ? itemModel3.getItemDescription() : null);
         }
         Boolean hasName = null;
         BuyNowButtonItem itemModel3 = this.itemModel;
         if (itemModel3 != null) {
-            String name = itemModel3.name;
+            String name = itemModel3.getOfferId();
             if (name != null) {
                 // The button is visible only when the item has a name that is not blank. A null
                 // item or a null name gives false through orFalse.
@@ -126,7 +126,7 @@ public abstract class AbstractBuyNowButtonViewController<M extends BuyNowViewSta
             // constructor.
             buyNowButtonView.setViewState(new BuyNowState(visible, loading));
             BuyNowButtonItem itemModel2 = this.itemModel;
-            String description = itemModel2 != null ? itemModel2.description : null;
+            String description = itemModel2 != null ? itemModel2.getItemDescription() : null;
             if (description == null) {
                 description = "";
             }
