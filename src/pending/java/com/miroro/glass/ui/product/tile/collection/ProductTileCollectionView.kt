@@ -110,7 +110,8 @@ class ProductTileCollectionView @JvmOverloads constructor(
   private val rowNumber: Int
     get() = tileLayoutConfiguration.rowCount
 
-  private val columnNumber: Int
+  // Public for the Java ProductTileSpanSizeLookup (a full-width row spans all columns).
+  val columnNumber: Int
     get() = tileLayoutConfiguration.columnCount
 
   private val controlMode: ControlMode

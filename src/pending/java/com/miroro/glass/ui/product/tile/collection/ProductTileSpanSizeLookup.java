@@ -15,9 +15,9 @@ public final class ProductTileSpanSizeLookup extends GridLayoutManager.SpanSizeL
         if (collectionView2.getProductTileCollectionAdapter().getItemCount() <= 0) {
             return 1;
         }
-        int f = collectionView2.getProductTileCollectionAdapter().f(i);
+        int f = collectionView2.getProductTileCollectionAdapter().getItemViewType(i);
         if (f != 0) {
-            return f != 1 ? ProductTileCollectionView.getColumnNumberFor(collectionView2) : 1;
+            return f != 1 ? collectionView2.getColumnNumber() : 1;
         }
         return 1;
     }
