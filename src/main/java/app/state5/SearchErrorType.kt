@@ -16,4 +16,6 @@ enum class SearchErrorType {
     NotFoundSearchResults,
     ContentNotFoundFailure,
     SellerFailure,
+    /** A screen's own error: the error view shows the image that the event carries. */
+    Custom,
 }

@@ -35,4 +35,7 @@ public interface ReturnsTrackerModel {
 
     /** Whether a purchase order opens in the new purchase order screen. */
     boolean isNewPoScreenEnabled();
+
+    /** Whether the returns list loads with the new shimmer standard (read like the orders list's newLoadingStandard flag). */
+    boolean isShimmerEnabled();
 }

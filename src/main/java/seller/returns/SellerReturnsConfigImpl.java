@@ -19,7 +19,7 @@ public final class SellerReturnsConfigImpl implements ReturnsTrackerModel {
      * page, 5 issue refund, 6 view order, 7 items per page, 8 trigger page load, 9 refund URL, 10
      * learn, 11 contact support, 12 refund now, 13 new purchase order screen.
      */
-    public static final KProperty<Object>[] properties = new KProperty[]{ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsEnabled", "isSellerReturnsEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsSearchEnabled", "isSellerReturnsSearchEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsFilterEnabled", "isSellerReturnsFilterEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsCountOfFilterEnabled", "isSellerReturnsCountOfFilterEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsDetailsPageEnabled", "isSellerReturnsDetailsPageEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsIssueRefundEnabled", "isSellerReturnsIssueRefundEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsViewOrderEnabled", "isSellerReturnsViewOrderEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerReturnsItemsPerPage", "getSellerReturnsItemsPerPage()I", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerReturnsTriggerPageLoadOnItemRemaining", "getSellerReturnsTriggerPageLoadOnItemRemaining()I", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerLearnAboutRefundIssueURL", "getSellerLearnAboutRefundIssueURL()Ljava/lang/String;", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerReturnsLearnEnabled", "getSellerReturnsLearnEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isContactSupportEnabled", "isContactSupportEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isRefundNowEnabled", "isRefundNowEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isNewPoScreenEnabled", "isNewPoScreenEnabled()Z", 0)};
+    public static final KProperty<Object>[] properties = new KProperty[]{ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsEnabled", "isSellerReturnsEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsSearchEnabled", "isSellerReturnsSearchEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsFilterEnabled", "isSellerReturnsFilterEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsCountOfFilterEnabled", "isSellerReturnsCountOfFilterEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsDetailsPageEnabled", "isSellerReturnsDetailsPageEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsIssueRefundEnabled", "isSellerReturnsIssueRefundEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsViewOrderEnabled", "isSellerReturnsViewOrderEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerReturnsItemsPerPage", "getSellerReturnsItemsPerPage()I", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerReturnsTriggerPageLoadOnItemRemaining", "getSellerReturnsTriggerPageLoadOnItemRemaining()I", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerLearnAboutRefundIssueURL", "getSellerLearnAboutRefundIssueURL()Ljava/lang/String;", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerReturnsLearnEnabled", "getSellerReturnsLearnEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isContactSupportEnabled", "isContactSupportEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isRefundNowEnabled", "isRefundNowEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isNewPoScreenEnabled", "isNewPoScreenEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isShimmerEnabled", "isShimmerEnabled()Z", 0)};
     public final ConfigProperty returnsSearchEnabled;
     public final ConfigProperty returnsItemsPerPage;
     public final ConfigProperty returnsFilterEnabled;
@@ -34,6 +34,7 @@ public final class SellerReturnsConfigImpl implements ReturnsTrackerModel {
     public final ConfigProperty contactSupportEnabled;
     public final ConfigProperty refundNowEnabled;
     public final ConfigProperty newPoScreenEnabled;
+    public final ConfigProperty shimmerEnabled;
 
     public SellerReturnsConfigImpl() {
         // The no-argument form passes 0; the flags value is never read by the other constructor.
@@ -62,6 +63,7 @@ public final class SellerReturnsConfigImpl implements ReturnsTrackerModel {
         this.contactSupportEnabled = PreferenceDelegatesKt.booleanPreference("seller.returns.contactSupport.enabled", true);
         this.refundNowEnabled = PreferenceDelegatesKt.booleanPreference("seller.returns.refundNow.enabled", true);
         this.newPoScreenEnabled = PreferenceDelegatesKt.booleanPreference("seller.returns.newPoScreen.enabled", true);
+        this.shimmerEnabled = PreferenceDelegatesKt.booleanPreference("seller.returns.newLoadingStandard.enabled", true);
     }
 
     @Override
@@ -137,5 +139,10 @@ public final class SellerReturnsConfigImpl implements ReturnsTrackerModel {
     @Override
     public final boolean isNewPoScreenEnabled() {
         return ((Boolean) this.newPoScreenEnabled.getValue(this, properties[13])).booleanValue();
+    }
+
+    @Override
+    public final boolean isShimmerEnabled() {
+        return ((Boolean) this.shimmerEnabled.getValue(this, properties[14])).booleanValue();
     }
 }

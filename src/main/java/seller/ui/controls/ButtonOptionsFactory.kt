@@ -10,15 +10,15 @@ import android.view.View
  *
  * - nav-driven title with the top filter option (isSelected): showTitle, showToolbar, showDivider,
  *   showFilter, hideButtons, hideButtonOnly, nextVisible, isEnabled, isOutlined, isBottomSafeArea,
- *   success, initButton, showPrevious, trackBackButtonClick
+ *   success, initButton, showPrevious, trackBackButtonClick, showLeftAction
  * - navigation icon kept at the start destination (isDismissible): showBack, showBackButton,
  *   showCancel, isExpanded, isFullHeight, isVisible, isSearchVisible, isShowingButtonType,
- *   showProgress, initLoadingSpinner, showNext, trackCloseButtonClick
+ *   showProgress, initLoadingSpinner, showNext, trackCloseButtonClick, isSearchActive
  * - close icon in place of the back arrow (isEnabledOption): showClose, showCloseButton,
  *   isSecondary, showAlertBar, initAction, showDone
  * - nav-driven title text (subtitle): title, subTitle, overrideMessage, secondaryText,
  *   accessibilityLabel
- * - plain toolbar title (label): text, labelOverride, customIcon, tempString
+ * - plain toolbar title (label): text, labelOverride, customIcon, tempString, rightIconId
  * - navigation click handler (onClick): action, sendClick, clearFocusListener
  *
  * A flag is set when the field or any of its names is true; a text or handler takes the first
@@ -76,15 +76,18 @@ fun ButtonOptions(
     action: ((View) -> Unit)? = null,
     sendClick: ((View) -> Unit)? = null,
     clearFocusListener: ((View) -> Unit)? = null,
+    showLeftAction: Boolean = false,
+    isSearchActive: Boolean = false,
+    rightIconId: String? = null,
 ): ButtonOptions = ButtonOptions(
-    label ?: text ?: labelOverride ?: customIcon ?: tempString,
+    label ?: text ?: labelOverride ?: customIcon ?: tempString ?: rightIconId,
     isCollapsible,
     isSelected || showTitle || showToolbar || showDivider || showFilter || hideButtons ||
         hideButtonOnly || nextVisible || isEnabled || isOutlined || isBottomSafeArea || success ||
-        initButton || showPrevious || trackBackButtonClick,
+        initButton || showPrevious || trackBackButtonClick || showLeftAction,
     isDismissible || showBack || showBackButton || showCancel || isExpanded || isFullHeight ||
         isVisible || isSearchVisible || isShowingButtonType || showProgress || initLoadingSpinner ||
-        showNext || trackCloseButtonClick,
+        showNext || trackCloseButtonClick || isSearchActive,
     isEnabledOption || showClose || showCloseButton || isSecondary || showAlertBar || initAction ||
         showDone,
     subtitle ?: title ?: subTitle ?: overrideMessage ?: secondaryText ?: accessibilityLabel,

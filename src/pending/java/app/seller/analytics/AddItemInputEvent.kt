@@ -10,7 +10,7 @@ class AddItemInputEvent(
 ) : (Any?) -> Unit {
     /**
      * kind 0 needs p1 to be an EventParamsBuilder and payload the typed text (a String or null). Any other kind ignores p1
-     * and hands payload, cast to CreateAccountFragment, to onViewClick.
+     * and runs the create-account button click (onCreateAccountClicked) of payload, cast to CreateAccountFragment.
      */
     override fun invoke(p1: Any?) {
         when (kind) {
@@ -24,7 +24,7 @@ class AddItemInputEvent(
                 }
             }
             else -> {
-                CreateAccountFragment.onViewClick(payload as CreateAccountFragment)
+                (payload as CreateAccountFragment).onCreateAccountClicked()
             }
         }
     }

@@ -14,6 +14,6 @@ internal class AddItemsEvent(
 ) : (PageEventTracker) -> Unit {
 
     override fun invoke(tracker: PageEventTracker) {
-        tracker.trackPageView(PageEnum.addItems, ContextEnum.lists, SellerMessageActionHandler(itemId, 3))
+        tracker.trackPageView(PageEnum.addItems, ContextEnum.lists) { SellerMessageActionHandler(itemId, 3)(it) }
     }
 }

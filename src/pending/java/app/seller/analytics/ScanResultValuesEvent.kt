@@ -10,6 +10,6 @@ class ScanResultValuesEvent(
      * Packs values and name into a map for TrackingAction kind 0.
      */
     override fun invoke(pageEvent: PageEvent) {
-        pageEvent.add(TrackingAction(mapOf("values" to values, "name" to name), 0))
+        pageEvent.setListener(TrackingAction(mapOf("values" to values, "name" to name), 0))
     }
 }

@@ -1,6 +1,6 @@
 package app.seller.auth
 
-import app.inject.SellerAccountApiImpl
+import app.inject.CalviTraApiImpl as SellerAccountApiImpl
 
 object SellerAccountFactory : () -> Any {
     /**

@@ -13,7 +13,7 @@ import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import seller.ui.controls.ButtonOptions
 import controls.FragmentControls
 import databinding.SellerAccessBlockingInfoFragmentBinding
-import errorstate.GlobalErrorType
+import app.state5.SearchErrorType as GlobalErrorType
 import glass.platform.design.components.WcpAlert
 import app.icons.shared.SharedUiIcons
 import lifecycle.LifecycleProperty
@@ -64,7 +64,7 @@ class SellerBlockingInfoFragment : SellerCommonAuthBaseFragment("SellerBlockingI
         // Adds the config title as the "message" page value only when a config was passed.
         if (messageInfoConfig != null) {
             // the merged map is not stored
-            pageValues.plus(mapOf("message" to messageInfoConfig?.title))
+            extras.plus(mapOf("message" to messageInfoConfig?.title))
         }
     }
 

@@ -25,7 +25,7 @@ import seller.feedlist.SellerFeedListViewModel
 import app.analytics3.FilterAnalyticsEvent
 import glass.platform.design.components.WcpAlert
 import app.context.ThemedIcons
-import navbar.NavActionOptions
+import seller.ui.controls.ButtonOptions as NavActionOptions
 import app.module3.ApiRegistry
 import seller.search.results.DraneToViewModel
 import app.seller.state2.SellerBaseViewModel
@@ -107,7 +107,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
      */
     override fun onSearchVisibilityChanged(isActive: Boolean) {
         if (isActive) {
-            updateTopNavButtons(
+            applyOptions(
                 NavActionOptions(
                     showLeftAction = true,
                     isSearchActive = true,
@@ -115,7 +115,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                 )
             )
         } else {
-            updateTopNavButtons(
+            applyOptions(
                 NavActionOptions(
                     showLeftAction = true,
                     rightIconId = StringsHelper.getString(R.string.seller_search_item_description)

@@ -11,7 +11,7 @@ import app.module3.ApiRegistry
 import app.orders.SellerOrderCancelViewModel
 import androidx.core.content.ContextCompat
 import app.seller.state2.SellerBaseViewModel
-import app.ui.lists.createDelegateAdapter
+import app.ui.lists.ListCombinerKt.combine as createDelegateAdapter
 import analytics.pageview.PageTracker
 import accessibility.CancelItemOverlayPageTracking
 import accessibility.ItemQuantityTracking
