@@ -161,6 +161,15 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         return null
     }
 
+    /**
+     * Lays the sheet out again under [ResetTopMarginConfig]: the default margin above the toolbar
+     * and no content top margin, whatever this sheet's own config asks. The config itself is kept.
+     * Call it once the view exists (from the content's onViewCreated).
+     */
+    fun resetBottomSheetContentTopMargin() {
+        applyLayout(this, getBinding(), ResetTopMarginConfig(getConfig()), toolbar)
+    }
+
     /** Closes the sheet, as its close button does. */
     fun dismissSheet() {
         dismiss()
