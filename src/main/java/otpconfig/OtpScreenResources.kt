@@ -1,13 +1,11 @@
 package otpconfig
 
-import app.module3.PlatformApi
-
 /**
  * The resources of the code verification screen that the app may replace: the code-sent messages
  * and descriptions for an email address and a phone number (string ids), the header's icon, tint,
  * size and title, and the number of digits of a code. A null header id means none is set.
  */
-interface OtpScreenResources : PlatformApi {
+interface OtpScreenResources {
     fun emailCodeSentMessageRes(): Int
     fun phoneCodeSentMessageRes(): Int
     fun emailDescriptionRes(): Int

@@ -1,16 +1,11 @@
 package auth.customer
 
-import android.app.Application
 import android.content.Context
 import app.account.tracking.AccountIdProvider
 import app.account.tracking.AccountTokenProvider
 import app.account.tracking.SupportedTypeFilter
 import app.account.tracking.TrueProvider
 import app.account.tracking.TrueSupplier
-import app.auth2.AuthComponent
-import app.auth2.AuthComponentImpl
-import app.auth2.AuthFeatureConfig
-import app.di.service.FeatureConfig
 import app.context.ThemedIcons
 import app.dashboard.AccountDashboardNavigator
 import app.dashboard.DashboardNavigator
@@ -56,14 +51,10 @@ class SellerAccountModule(private val component: CustomerDetailsProvider) :
         // The cast throws ClassCastException if the registry passed in is not a
         // PlatformApiRegistry, so every later register call depends on it.
         registry as PlatformApiRegistry
-        // The auth component of the customer-style sign-in flows, and their settings.
-        val authComponent = lazy { AuthComponentImpl(context.applicationContext as Application) }
-        registry.register(AuthComponent::class.java) { authComponent.value }
+        // The auth component of the customer-style sign-in flows and their settings (FeatureConfig),
+        // platform apis, are registered by the platform's seller sign-in module (CalviTraModule).
         // The dashboard's profile action opens this feature's account screen.
         registry.register(DashboardNavigator::class.java) { AccountDashboardNavigator() }
-        registry.register(FeatureConfig::class.java) {
-            AuthFeatureConfig(sessionTrusted = { authComponent.value.isPhoneSessionTrusted() })
-        }
         // The create-account screens' and the code screen's settings.
         val signUpConfig = lazy { SellerSignUpConfig() }
         registry.register(SignUpFeatureConfig::class.java) { signUpConfig.value }

@@ -1,8 +1,13 @@
 package seller.auth
 
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.auth.factory.SupportConfigHolder
+import app.auth2.AuthComponent
+import app.auth2.AuthComponentImpl
+import app.auth2.AuthFeatureConfig
+import app.di.service.FeatureConfig
 import app.cache2.PageCache
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
@@ -67,6 +72,12 @@ class CalviTraModule(val authProvider: SupportConfigHolder) : LifecycleModule() 
         }
         moduleRegistry.register(SellerDataSource::class.java) {
             SellerAccountDataSource(context)
+        }
+        // The auth component of the customer-style sign-in flows, and their settings.
+        val authComponent = lazy { AuthComponentImpl(context.applicationContext as Application) }
+        moduleRegistry.register(AuthComponent::class.java) { authComponent.value }
+        moduleRegistry.register(FeatureConfig::class.java) {
+            AuthFeatureConfig(sessionTrusted = { authComponent.value.isPhoneSessionTrusted() })
         }
     }
 
