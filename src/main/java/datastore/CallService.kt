@@ -3,14 +3,17 @@ package datastore
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.RoomDatabase
+import app.module3.EagerInitApi
 import app.module3.PlatformApi
 import datastore.DataStore
 
 /**
  * The app's local storage, per AppScope: plain and encrypted preferences, data stores and
- * encrypted Room databases. LocalStorageModule registers LocalStorage for it.
+ * encrypted Room databases. LocalStorageModule registers LocalStorage for it. An eager api: the
+ * storage module is started at app start, since other modules' work reads it from background
+ * threads, where a module that is not started yet would wait for the main thread.
  */
-interface CallService : PlatformApi {
+interface CallService : PlatformApi, EagerInitApi {
     val namespace: String
 
     /** A builder for the scope's encrypted Room database of class [klass]. */
