@@ -97,7 +97,8 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
 
     var screenLabel: String = ""
 
-    val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.action_bar)!!.also {
+    /** The container's toolbar, which BaseActivity makes the support action bar. */
+    val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.toolbar)!!.also {
         it.setContentInsetStartWithNavigation(0)
     } }
 
