@@ -5,6 +5,7 @@ import app.navigation6.NavigationItem
 import app.navigation6.SplashNavigator
 import app.seller.orders.OrdersTab
 import catalog.CatalogEntry
+import com.miroro.glass.seller.home.ui.dashboard.DashboardTab
 import seller.navigation.NavigationDependencies
 import seller.navigation.SellerStartupNavigation
 
@@ -13,6 +14,7 @@ import seller.navigation.SellerStartupNavigation
  */
 class NavigationConfig : NavigationDependencies {
     override val tabs: Map<HomeTab, NavigationItem> = linkedMapOf(
+        HomeTab.TAB_1 to DashboardTab,
         HomeTab.TAB_3 to OrdersTab,
         HomeTab.TAB_4 to CatalogEntry.instance,
     )
