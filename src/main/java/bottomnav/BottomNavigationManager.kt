@@ -123,7 +123,11 @@ class BottomNavigationManager : ScopedViewModel("BottomNavigationManager") {
             )
 
             is FragmentCommand.NoOpFragmentCommand, is FragmentCommand.WhenTopCommand<*>, is FragmentCommand.ShowExistingCommand -> emptyList()
-            is FragmentCommand.RemoveOtherFragmentsCommand, is FragmentCommand.RemoveFragmentCommand, is FragmentCommand.RemoveFragmentByTagCommand -> throw NullPointerException()
+            // Removals that show no other fragment: the removed one is reported with nothing shown.
+            // Which fragments RemoveOtherFragmentsCommand removes only its executor finds out.
+            is FragmentCommand.RemoveOtherFragmentsCommand -> emptyList()
+            is FragmentCommand.RemoveFragmentCommand -> listOf(FragmentEvent.FragmentRemoved(command.removeTag.fragmentClassName, null))
+            is FragmentCommand.RemoveFragmentByTagCommand -> listOf(FragmentEvent.FragmentRemoved(command.remove.fragmentClassName, null))
             is FragmentCommand.RemoveAllAndAddCommand -> command.remove.map {
                 FragmentEvent.FragmentRemoved(
                     it.fragmentClassName,
