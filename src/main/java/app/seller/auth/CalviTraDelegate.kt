@@ -20,7 +20,8 @@ class CalviTraDelegate(private val sellerName: String) : SellerSessionStore {
     override fun getNavigator(): NavigationEntryImpl {
         return DeepLinkMapper.createNavigationEntry(2131755040, 2131363767)
     }
-    override fun getMartAccounts(): MartAccounts {
+    /** Null until a seller has signed in; its callers read it as such. */
+    override fun getMartAccounts(): MartAccounts? {
         return ApiRegistry.requireApi(CalviTraService::class.java).martAccounts
     }
     override fun getSellerName(): String {
