@@ -76,7 +76,10 @@ fun ButtonOptions(
     action: ((View) -> Unit)? = null,
     sendClick: ((View) -> Unit)? = null,
     clearFocusListener: ((View) -> Unit)? = null,
-): ButtonOptions = ButtonOptions(
+): ButtonOptions = (onClick ?: action ?: sendClick ?: clearFocusListener).let { handler ->
+  // The class's constructor that takes the mask of defaulted fields (128: the handler), as its
+  // seven-argument form does; a seven-argument call here would resolve to this function again.
+  ButtonOptions(
     label ?: text ?: labelOverride ?: customIcon ?: tempString,
     isCollapsible,
     isSelected || showTitle || showToolbar || showDivider || showFilter || hideButtons ||
@@ -88,5 +91,7 @@ fun ButtonOptions(
     isEnabledOption || showClose || showCloseButton || isSecondary || showAlertBar || initAction ||
         showDone,
     subtitle ?: title ?: subTitle ?: overrideMessage ?: secondaryText ?: accessibilityLabel,
-    onClick ?: action ?: sendClick ?: clearFocusListener,
-)
+    handler,
+    if (handler == null) 128 else 0,
+  )
+}
