@@ -3,11 +3,14 @@ package com.miroro.glass.seller.home.ui.dashboard
 import app.navigation6.NavigationItem
 import app.navigation6.TabConfig
 import app.styledtext.StringsHelper
+import bundles.BundleBuilder
+import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
 import com.miroro.glass.seller.home.R
 
 /**
  * The root's home tab (HomeTab.TAB_1, the tab that SellerRootActivity opens by default): the seller
- * dashboard, a new one each time the tab builds its root.
+ * dashboard, as the start of its own graph (nav_home) in a new SellerNavFragment each time the tab
+ * builds its root, as the orders tab does.
  */
 object DashboardTab : NavigationItem {
     override fun getTitle(): String = StringsHelper.getString(R.string.seller_tab_home)
@@ -16,5 +19,9 @@ object DashboardTab : NavigationItem {
 
     override fun getTag(): String = "Home"
 
-    override fun getConfig(): TabConfig = TabConfig { SellerDashboardFragment() }
+    override fun getConfig(): TabConfig = TabConfig {
+        SellerNavFragment().apply {
+            arguments = BundleBuilder.create(R.navigation.nav_home, R.id.fragment_home, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
+        }
+    }
 }
