@@ -12,8 +12,9 @@ class SellerNavFragment : BaseFragment("SellerNavFragment") {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.seller_nav_fragment, container, false)
 
-        // The cast throws if nav_view is missing or holds another fragment type.
-        val stateNavHostFragment = childFragmentManager.findFragmentById(R.id.nav_view) as StateNavHostFragment
+        // The cast throws if nav_host_fragment is missing or holds another fragment type. The seller
+        // activities find the tab's nav host under the same id.
+        val stateNavHostFragment = childFragmentManager.findFragmentById(R.id.nav_host_fragment) as StateNavHostFragment
         // Only sets the graph when the host has no child fragments yet, so a recreated view keeps
         // its restored back stack instead of restarting at the start destination.
         if (stateNavHostFragment.childFragmentManager.fragments.size <= 0) {
