@@ -79,7 +79,10 @@ fun ButtonOptions(
     showLeftAction: Boolean = false,
     isSearchActive: Boolean = false,
     rightIconId: String? = null,
-): ButtonOptions = ButtonOptions(
+): ButtonOptions = (onClick ?: action ?: sendClick ?: clearFocusListener).let { handler ->
+  // The class's constructor that takes the mask of defaulted fields (128: the handler), as its
+  // seven-argument form does; a seven-argument call here would resolve to this function again.
+  ButtonOptions(
     label ?: text ?: labelOverride ?: customIcon ?: tempString ?: rightIconId,
     isCollapsible,
     isSelected || showTitle || showToolbar || showDivider || showFilter || hideButtons ||
@@ -91,5 +94,7 @@ fun ButtonOptions(
     isEnabledOption || showClose || showCloseButton || isSecondary || showAlertBar || initAction ||
         showDone,
     subtitle ?: title ?: subTitle ?: overrideMessage ?: secondaryText ?: accessibilityLabel,
-    onClick ?: action ?: sendClick ?: clearFocusListener,
-)
+    handler,
+    if (handler == null) 128 else 0,
+  )
+}
