@@ -1,0 +1,27 @@
+package com.miroro.android.seller
+
+import android.app.Activity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The app's start: Robolectric creates the manifest's MainApplication, whose onCreate runs the
+ * startup phases (every module registers and initializes), then the launcher activity starts.
+ */
+@RunWith(org.robolectric.RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun mainApplicationStartsThenTheLauncherActivity() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(MainApplication::class.java, app.javaClass)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(type, launch).setup().get()
+        assertEquals("com.miroro.glass.seller.integration.splash.ui.SellerSplashActivity", activity.javaClass.name)
+        assertFalse(activity.isDestroyed)
+    }
+}
