@@ -55,7 +55,7 @@ object AppStart {
         return Screen(activity, fragmentsOf(activity), visibleTexts(activity.window.decorView))
     }
 
-    private fun startActivity(intent: Intent): Activity {
+    fun startActivity(intent: Intent): Activity {
         val name = intent.component?.className ?: error("No activity for $intent")
         val type = Class.forName(name).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).setup().get()

@@ -1,11 +1,9 @@
 package com.miroro.android.seller
 
-import android.app.Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -19,8 +17,7 @@ class StartTest {
         val app = RuntimeEnvironment.getApplication()
         assertEquals(MainApplication::class.java, app.javaClass)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(type, launch).setup().get()
+        val activity = AppStart.startActivity(launch)
         assertEquals("com.miroro.glass.seller.integration.splash.ui.SellerSplashActivity", activity.javaClass.name)
         assertFalse(activity.isDestroyed)
     }
