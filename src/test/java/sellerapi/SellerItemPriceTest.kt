@@ -1,0 +1,41 @@
+package sellerapi
+
+import kotlinx.coroutines.runBlocking
+import networkdefaults.DefaultsConfig
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A seller changes an item's price: the started app's item API posts the new price to the seller
+ * server (pointed at this machine by the base-URL setting) and reads the server's answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SellerItemPriceTest {
+    private val server = MockWebServer()
+
+    @After
+    fun stop() {
+        System.clearProperty(DefaultsConfig.BASE_URL_PROPERTY)
+        server.shutdown()
+    }
+
+    @Test
+    fun updatePricePostsOneEntryAndReadsTheAnswer() {
+        server.enqueue(MockResponse().setBody("""{"payload":{"itemPriceResponse":[{"sku":"S1","status":"SUCCESS"}]}}"""))
+        server.start()
+        System.setProperty(DefaultsConfig.BASE_URL_PROPERTY, server.url("/").toString())
+
+        val response = runBlocking { SellerItemApiImpl().updatePrice("I1", 12.5, "S1") }
+
+        val request = server.takeRequest()
+        assertEquals("POST", request.method)
+        assertEquals("/ip/iis/web/partner/item/price", request.requestUrl!!.encodedPath)
+        assertEquals("""[{"newPrice":12.5,"sku":"S1","itemId":"I1"}]""", request.body.readUtf8())
+        assertEquals("SUCCESS", response.body()!!.payload!!.itemPriceResponse!!.single().status)
+    }
+}
