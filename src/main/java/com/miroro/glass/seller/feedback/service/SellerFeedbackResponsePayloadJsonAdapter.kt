@@ -10,17 +10,17 @@ import com.squareup.moshi.internal.Util
  * {@link JsonAdapter} for {@link SellerFeedbackResponsePayload}.
  */
 class SellerFeedbackResponsePayloadJsonAdapter(moshi: Moshi) : JsonAdapter<SellerFeedbackResponsePayload>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("")
+  private val options: JsonReader.Options = JsonReader.Options.of("id")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
-      emptySet(), "")
+      emptySet(), "id")
 
   override fun fromJson(reader: JsonReader): SellerFeedbackResponsePayload {
     var id: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("", "", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -29,7 +29,7 @@ class SellerFeedbackResponsePayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Selle
       }
     }
     reader.endObject()
-    return SellerFeedbackResponsePayload(id ?: throw Util.missingProperty("", "", reader))
+    return SellerFeedbackResponsePayload(id ?: throw Util.missingProperty("id", "id", reader))
   }
 
   override fun toJson(writer: JsonWriter, value_: SellerFeedbackResponsePayload?) {
@@ -37,7 +37,7 @@ class SellerFeedbackResponsePayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Selle
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
-    writer.name("")
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
     writer.endObject()
   }
