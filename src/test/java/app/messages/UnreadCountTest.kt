@@ -1,0 +1,52 @@
+package app.messages
+
+import android.os.Looper
+import app.module3.ApiRegistry
+import networkdefaults.DefaultsConfig
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** The seller's unread message count: fetched from the message service, kept when a fetch fails. */
+@RunWith(RobolectricTestRunner::class)
+class UnreadCountTest {
+    private val server = MockWebServer()
+
+    @After
+    fun stop() {
+        System.clearProperty(DefaultsConfig.BASE_URL_PROPERTY)
+        server.shutdown()
+    }
+
+    /** Asks for the count again; the answer lands on the main thread, which runs until [expected] shows or 3 s pass. */
+    private fun refresh(messages: SellerMessageRepository, expected: Int): Any? {
+        messages.tagMessages(emptyMap())
+        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("get_messages_mailCount", request.getHeader("X-APOLLO-OPERATION-NAME"))
+        val deadline = System.currentTimeMillis() + 3_000
+        while (messages.observeUnreadCount().value != expected && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return messages.observeUnreadCount().value
+    }
+
+    @Test
+    fun unreadCountFollowsTheServerAndSurvivesAFailedFetch() {
+        server.enqueue(MockResponse().setBody("""{"data":{"get_messages_mailCount":{"unreadCount":3}}}"""))
+        server.enqueue(MockResponse().setBody("""{"errors":[{"message":"down","extensions":{"code":"500"}}]}"""))
+        server.start()
+        System.setProperty(DefaultsConfig.BASE_URL_PROPERTY, server.url("/").toString())
+        val messages = ApiRegistry.requireApi(SellerMessageRepository::class.java)
+
+        assertEquals(3, refresh(messages, expected = 3))
+        // A failed fetch keeps the count: wait the whole time for a change that must not come.
+        assertEquals(3, refresh(messages, expected = -1))
+    }
+}
