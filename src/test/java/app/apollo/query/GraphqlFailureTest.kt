@@ -1,0 +1,49 @@
+package app.apollo.query
+
+import app.result.ApiResult
+import com.miroro.glass.seller.common.failure.InvalidSessionFailure
+import com.miroro.glass.seller.common.failure.SellerFailure
+import kotlinx.coroutines.runBlocking
+import messagecenter.SellerMessagesMailCountUseCase
+import networkdefaults.DefaultsConfig
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** How a seller GraphQL request turns the server's errors into the failure that its screen shows. */
+@RunWith(RobolectricTestRunner::class)
+class GraphqlFailureTest {
+    private val server = MockWebServer()
+
+    @After
+    fun stop() {
+        System.clearProperty(DefaultsConfig.BASE_URL_PROPERTY)
+        server.shutdown()
+    }
+
+    private fun failureFor(vararg answers: MockResponse): List<Any?> {
+        answers.forEach(server::enqueue)
+        server.start()
+        System.setProperty(DefaultsConfig.BASE_URL_PROPERTY, server.url("/").toString())
+        return answers.map {
+            (runBlocking { SellerMessagesMailCountUseCase(emptyMap(), null).execute() } as ApiResult.Failure<*>).error
+        }
+    }
+
+    @Test
+    fun errorsMapToSellerAndSessionFailures() {
+        val failures = failureFor(
+            // errorCode wins over code, and the description becomes the message.
+            MockResponse().setBody("""{"errors":[{"message":"m","extensions":{"code":"C","errorCode":"SELLER_42","description":"Bad"}}]}"""),
+            // A session error anywhere in the list wins over the first error.
+            MockResponse().setBody("""{"errors":[{"message":"a","extensions":{"code":"E1"}},{"message":"b","extensions":{"code":"401"}}]}"""),
+            // An HTTP error status maps by itself.
+            MockResponse().setResponseCode(401),
+        )
+        assertEquals(listOf(SellerFailure("SELLER_42", "Bad"), InvalidSessionFailure, InvalidSessionFailure), failures)
+    }
+}
