@@ -1,0 +1,33 @@
+package app.phone.format
+
+import android.app.Application
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** A phone field formats digits as they are typed, and puts any other character into the plain digits. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PhoneNumberTypingTest {
+    @Test
+    fun digitsAreFormattedAndOtherCharactersGoIntoThePlainNumber() {
+        val field = EditText(RuntimeEnvironment.getApplication())
+        val watcher = PhoneNumberTextWatcher().apply { setValue("US") }
+        val changes = mutableListOf<Pair<String, Int?>>()
+        watcher.setChangeListener { text, cursor -> changes += text to cursor }
+        field.addTextChangedListener(watcher)
+
+        "415".forEach { field.text.append(it) }
+        assertEquals("415", field.text.toString())
+        "5551234".forEach { field.text.append(it) }
+        assertEquals("(415) 555-1234", field.text.toString())
+
+        field.text.append("x")
+        assertEquals("4155551234x", field.text.toString())
+        assertEquals("4155551234x" to 11, changes.last())
+    }
+}
