@@ -7,6 +7,6 @@ import viewcomponent.ViewController;
 /**
  * Presenter contract for the swipeable image view; it adds only position control.
  */
-public interface TalnoToPresenter extends ViewController<AbstractTalnoToView, IdentityStateCollector> {
+public interface TalnoToPresenter extends ViewController<AbstractTalnoToView, TalnoToModel> {
     void setPosition(int position);
 }

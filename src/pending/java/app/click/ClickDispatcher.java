@@ -43,10 +43,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			}
 			// Any kind other than 0 expects target to be a ElriTiaHelpBottomSheetFragment.
 			default: {
-				ElriTiaHelpBottomSheetFragment.Companion2 companion = ElriTiaHelpBottomSheetFragment.Companion;
+				ElriTiaHelpBottomSheetFragment.Companion companion = ElriTiaHelpBottomSheetFragment.Companion;
 				// Tracks the dismiss event before the sheet is closed.
 				ApiRegistry.get(PageTracker.class).trackFragmentEvent((ElriTiaHelpBottomSheetFragment) target, "dismiss", new HelpSheetAnalyticsAction((ElriTiaHelpBottomSheetFragment) target));
-				((ElriTiaHelpBottomSheetFragment) target).close(); // dismiss
+				((ElriTiaHelpBottomSheetFragment) target).dismiss();
 				break;
 			}
       }

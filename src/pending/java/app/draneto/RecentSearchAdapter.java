@@ -1,12 +1,13 @@
 package app.draneto;
 
+import com.miroro.android.seller.R;
 import app.listeners.DebouncedClickUtils;
 
 import app.styledtext.StringsHelper;
 
-import app.view.binding.ImageLabelBinding;
+import app.view.binding.ItemRecentSearchBinding;
 
-import app.view.finder.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -36,9 +37,9 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
     public final List<String> items;
 
     public static final class RecentSearchViewHolder extends RecyclerView.ViewHolder {
-        public final ImageLabelBinding binding;
+        public final ItemRecentSearchBinding binding;
 
-        public RecentSearchViewHolder(ImageLabelBinding binding) {
+        public RecentSearchViewHolder(ItemRecentSearchBinding binding) {
             super(binding.root);
             this.binding = binding;
         }
@@ -52,19 +53,19 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         List<String> list = this.items;
         // A null list counts as empty so the view asks for nothing to bind.
         return list != null ? list.size() : 0;
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Pair[] pairArr;
         RecentSearchViewHolder recentSearchViewH = (RecentSearchViewHolder) holder;
         List<String> list = this.items;
         if (list != null) {
-            ImageLabelBinding vb = recentSearchViewH.binding;
+            ItemRecentSearchBinding vb = recentSearchViewH.binding;
             String str = list.get(position);
             vb.label.setText(str);
             DebouncedClickUtils.setDebouncedClickListener(vb.label, new RecentSearchClickListener(this, position));
@@ -80,7 +81,7 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_recent_search, null, false);
         // The id is updated before each lookup so the error names the first missing view.
@@ -93,7 +94,7 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
                 i = R.id.label;
                 TextView label = (TextView) ViewFinder.findChildViewById(R.id.label, inflate);
                 if (label != null) {
-                    ImageLabelBinding binding = new ImageLabelBinding((ConstraintLayout) inflate, imgDelete, label, 1);
+                    ItemRecentSearchBinding binding = new ItemRecentSearchBinding((ConstraintLayout) inflate, arrowForward, imgDelete, label);
                     RecentSearchViewHolder holder = new RecentSearchViewHolder(binding);
                     int i2 = -1;
                     // Full width (-1, MATCH_PARENT) by wrap-content height (-2), set here because

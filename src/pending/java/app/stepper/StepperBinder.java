@@ -34,16 +34,16 @@ public final class StepperBinder {
                 // Width and placement of the stepper depend on the flow step.
                 int i = FlowStepSwitchMap.$EnumSwitchMapping$0[flowStep.ordinal()];
                 if (i == 1) {
-                    // -2 is WRAP_CONTENT. Cases 1 and 2 differ only in E (0 versus 1). Case 3 uses
+                    // -2 is WRAP_CONTENT. Cases 1 and 2 differ only in horizontalBias (0 versus 1). Case 3 uses
                     // -1, MATCH_PARENT.
                     layoutParams2.width = -2;
-                    layoutParams2.E = 0.0f;
+                    layoutParams2.horizontalBias = 0.0f;
                 } else if (i == 2) {
                     layoutParams2.width = -2;
-                    layoutParams2.E = 1.0f;
+                    layoutParams2.horizontalBias = 1.0f;
                 } else if (i == 3) {
                     layoutParams2.width = -1;
-                    layoutParams2.E = 0.0f;
+                    layoutParams2.horizontalBias = 0.0f;
                 }
             }
         }

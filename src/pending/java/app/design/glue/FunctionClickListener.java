@@ -32,7 +32,7 @@ public final class FunctionClickListener implements View.OnClickListener {
                 return;
             default:
                 Object obj3 = this.handler;
-                ((MembersOnlyPriceSectionView) obj3).onMembersOnlyPriceInfoIconClick.invoke();
+                ((MembersOnlyPriceSectionView) obj3).getOnMembersOnlyPriceInfoIconClick().invoke();
                 return;
         }
     }

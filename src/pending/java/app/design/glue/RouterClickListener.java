@@ -36,7 +36,7 @@ public final class RouterClickListener implements View.OnClickListener {
                 return;
             default:
                 Object obj4 = this.handler;
-                ((StoreStatusSectionView) obj4).onStoreStatusSectionClick.invoke();
+                ((StoreStatusSectionView) obj4).getOnStoreStatusSectionClick().invoke();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.callbacks2;
 
+import com.miroro.android.seller.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

@@ -1,7 +1,5 @@
 package com.miroro.glass.ui.product.tile.carousel;
 
-import strings.StringBuilderHelper;
-
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -46,7 +44,7 @@ public abstract class CarouselItemStyle {
 
         @Override
         public String toString() {
-            return StringBuilderHelper.appendWithSuffix(")", this.color, new StringBuilder("PlainColorBackgroundStyle(color="));
+            return new StringBuilder("PlainColorBackgroundStyle(color=").append(this.color).append(")").toString();
         }
 
         public PlainColorBackgroundStyle(int i) {
