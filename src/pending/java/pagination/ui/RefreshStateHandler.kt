@@ -12,7 +12,7 @@ class RefreshStateHandler(private val fragment: PaginatedFragment) : (ProgressEv
         fragment.paginatedRecyclerView.apply {
             if (!event.show) binding.swipeToRefreshLayout.isRefreshing = false
             binding.progressView.visibility = if (event.show) View.VISIBLE else View.GONE
-            if (event.show) binding.emptyStateView.visibility = View.GONE
+            if (event.show) binding.globalErrorStateView.visibility = View.GONE
         }
     }
 }

@@ -15,6 +15,6 @@ public final class SwitchTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i = Switch.DEFAULT_STYLE;
-        return this.switchView.getBinding$living_design_3_5_release().switchButton.onTouchEvent(motionEvent);
+        return this.switchView.getBinding().switchView.onTouchEvent(motionEvent);
     }
 }

@@ -14,6 +14,6 @@ public final class PagingFooterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sends the retry button's current label to the footer's retry callback.
-        this.footerView.onRetryClick.invoke(this.footerView.binding.retryButton.getText().toString());
+        this.footerView.getOnRetryClick().invoke(this.footerView.getBinding().button.getText().toString());
     }
 }

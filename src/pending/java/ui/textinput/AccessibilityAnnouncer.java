@@ -16,9 +16,9 @@ public final class AccessibilityAnnouncer implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         CharSequence charSequence;
-        // Nothing is announced unless the layout enables announcements and the edited text is not
-        // null.
-        if (this.inputLayout.announceChanges) {
+        // Nothing is announced unless the layout's character counter is enabled and the edited
+        // text is not null.
+        if (this.inputLayout.isCounterEnabled()) {
             View counterView = this.inputLayout.counterView;
             if (counterView != null) {
                 charSequence = counterView.getContentDescription();

@@ -39,7 +39,6 @@ public final class UploadLayoutRunnable implements Runnable {
         if (focusPosition != null) {
             int pos = focusPosition.intValue();
             RecyclerView recyclerView = this.view.getBinding().uploadImagesList;
-            WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
             // Move accessibility focus now if laid out, otherwise after the next layout pass.
             if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested()) {
                 $receiver = this.view;

@@ -28,6 +28,7 @@ open class Switch @JvmOverloads constructor(
      * Attaches the inflated layout to this view; inflated on first access from the label setter in
      * init.
      */
+    @get:JvmName("getBinding")
     internal val binding: SwitchBinding by lazy {
         val inflater = LayoutInflater.from(context)
         SwitchBinding.inflate(inflater, this, true)

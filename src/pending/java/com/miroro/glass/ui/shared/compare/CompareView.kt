@@ -209,6 +209,6 @@ class CompareView @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 }

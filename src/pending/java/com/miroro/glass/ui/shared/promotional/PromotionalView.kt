@@ -154,7 +154,8 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
 
     var listener: PromotionalListener? = null
 
-    private val listenerForwarder = object: PromotionalListener {
+    @JvmField
+    internal val listenerForwarder: PromotionalListener = object: PromotionalListener {
         override fun onPromotionalClick() {
             listener?.onPromotionalClick()
         }

@@ -38,7 +38,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2
 
   /* Constant to add padding between end of the text and the x icon */
   private val endIconPadding = resources.getDimensionPixelSize(R.dimen.space_075)
-  private var counterView: AppCompatTextView? = null
+  @JvmField
+  internal var counterView: AppCompatTextView? = null
   /* marks the listener as having been added to the view */
   @VisibleForTesting
   internal var hasClearOnChangeListener = false
@@ -245,7 +246,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2
   }
 
   companion object {
-    private val thresholds: IntArray =
+    @JvmField
+    internal val thresholds: IntArray =
         intArrayOf(
             40,
             20,
