@@ -17,45 +17,50 @@ import java.util.concurrent.Callable
  * cancellation signal; writes and the inherited multi-step methods run inside one.
  */
 public class CalloutDaoImpl2(
-  __db: CalloutDatabase_Impl,
+  database: CalloutDatabase_Impl,
 ) : RecordSyncer() {
   /**
    * Kept as the base RoomDatabase type so the Room helpers below accept it directly.
    */
-  private val __db: RoomDatabase = __db
+  @JvmField
+  internal val database: RoomDatabase = database
 
-  private val __insertAdapterOfCalloutIfUnnamedContext: CalloutInsertAdapter =
-      CalloutInsertAdapter(__db)
+  @JvmField
+  internal val calloutInsertAdapter: CalloutInsertAdapter =
+      CalloutInsertAdapter(database)
 
-  private val __insertAdapterOfCalloutPageAsCalloutPage: CalloutPageInsertAdapter =
-      CalloutPageInsertAdapter(__db)
+  @JvmField
+  internal val calloutPageInsertAdapter: CalloutPageInsertAdapter =
+      CalloutPageInsertAdapter(database)
 
   /**
    * Despite the field name, this is a prepared delete query bound to one timestamp, not an update
    * adapter.
    */
-  private val __updateAdapterOfCalloutPageAsCalloutPage: CalloutPageDeleteOlderQuery =
-      CalloutPageDeleteOlderQuery(__db)
+  @JvmField
+  internal val calloutPageUpdateAdapter: CalloutPageDeleteOlderQuery =
+      CalloutPageDeleteOlderQuery(database)
 
-  private val __deleteAdapterOfCalloutPage: CalloutPageDeleteQuery =
-      CalloutPageDeleteQuery(__db)
+  @JvmField
+  internal val calloutPageDeleteAdapter: CalloutPageDeleteQuery =
+      CalloutPageDeleteQuery(database)
 
   /**
    * Insert runs through CoroutinesRoom.execute with inTransaction = true, so the returned row id
    * comes from a committed write.
    */
   public override suspend fun updateCounter(calloutEntity: CalloutEntity): Long =
-      CoroutinesRoom.execute(__db, true, object : Callable<Long> {
+      CoroutinesRoom.execute(database, true, object : Callable<Long> {
     public override fun call(): Long {
-      val _result: Long = __insertAdapterOfCalloutIfUnnamedContext.insertAndReturnId(calloutEntity)
+      val _result: Long = calloutInsertAdapter.insertAndReturnId(calloutEntity)
       return _result
     }
   })
 
   public override suspend fun saveRecord(calloutPage: CalloutPage): Long =
-      CoroutinesRoom.execute(__db, true, object : Callable<Long> {
+      CoroutinesRoom.execute(database, true, object : Callable<Long> {
     public override fun call(): Long {
-      val _result: Long = __insertAdapterOfCalloutPageAsCalloutPage.insertAndReturnId(calloutPage)
+      val _result: Long = calloutPageInsertAdapter.insertAndReturnId(calloutPage)
       return _result
     }
   })
@@ -65,9 +70,9 @@ public class CalloutDaoImpl2(
    * finally, even when the delete throws, or later calls cannot reuse it.
    */
   public override suspend fun deleteRecord(calloutId: String, pageId: String) {
-    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    CoroutinesRoom.execute(database, true, object : Callable<Unit> {
       public override fun call() {
-        val _stmt: SupportSQLiteStatement = __deleteAdapterOfCalloutPage.acquire()
+        val _stmt: SupportSQLiteStatement = calloutPageDeleteAdapter.acquire()
         // Bind positions are 1-based and follow the placeholder order in the delete SQL: calloutId
         // first, then pageId.
         var _argIndex: Int = 1
@@ -77,15 +82,15 @@ public class CalloutDaoImpl2(
         try {
           // The transaction starts after binding, so a failed bind never leaves an open
           // transaction.
-          __db.beginTransaction()
+          database.beginTransaction()
           try {
             _stmt.executeUpdateDelete()
-            __db.setTransactionSuccessful()
+            database.setTransactionSuccessful()
           } finally {
-            __db.endTransaction()
+            database.endTransaction()
           }
         } finally {
-          __deleteAdapterOfCalloutPage.release(_stmt)
+          calloutPageDeleteAdapter.release(_stmt)
         }
       }
     })
@@ -95,21 +100,21 @@ public class CalloutDaoImpl2(
    * Deletes through the timestamp-bound query. The only argument goes in placeholder 1.
    */
   public override suspend fun loadBlock(timestamp: Long) {
-    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    CoroutinesRoom.execute(database, true, object : Callable<Unit> {
       public override fun call() {
-        val _stmt: SupportSQLiteStatement = __updateAdapterOfCalloutPageAsCalloutPage.acquire()
+        val _stmt: SupportSQLiteStatement = calloutPageUpdateAdapter.acquire()
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, timestamp)
         try {
-          __db.beginTransaction()
+          database.beginTransaction()
           try {
             _stmt.executeUpdateDelete()
-            __db.setTransactionSuccessful()
+            database.setTransactionSuccessful()
           } finally {
-            __db.endTransaction()
+            database.endTransaction()
           }
         } finally {
-          __updateAdapterOfCalloutPageAsCalloutPage.release(_stmt)
+          calloutPageUpdateAdapter.release(_stmt)
         }
       }
     })
@@ -119,7 +124,7 @@ public class CalloutDaoImpl2(
   public override suspend fun pushRecord(calloutId: String, pageId: String) {
     // The base implementation's reads and writes commit together or not at all. Without the
     // transaction, a concurrent writer could interleave between them.
-    __db.withTransaction {
+    database.withTransaction {
       super.pushRecord(calloutId, pageId)
     }
   }
@@ -130,7 +135,7 @@ public class CalloutDaoImpl2(
     timestamp: Long,
     timeGap: Long,
   ) {
-    __db.withTransaction {
+    database.withTransaction {
       super.syncRange(calloutId, pageId, timestamp, timeGap)
     }
   }
@@ -140,12 +145,12 @@ public class CalloutDaoImpl2(
     pageId: String,
     timestamp: Long,
     timeGap: Long,
-  ): Int = __db.withTransaction {
+  ): Int = database.withTransaction {
     super.diffCount(calloutId, pageId, timestamp, timeGap)
   }
 
   public override suspend fun resetRecord(calloutId: String, pageId: String) {
-    __db.withTransaction {
+    database.withTransaction {
       super.resetRecord(calloutId, pageId)
     }
   }
@@ -159,7 +164,7 @@ public class CalloutDaoImpl2(
     timestamp: Long,
     timeGap: Long,
   ): Int {
-    return __db.withTransaction {
+    return database.withTransaction {
       super.measureLag(calloutId, pageId, timestamp, timeGap)
     }
   }
@@ -175,9 +180,9 @@ public class CalloutDaoImpl2(
     _statement.bindLong(_argIndex, timestamp)
     // false means no transaction for a read. The CancellationSignal lets coroutine cancellation
     // abort the running query.
-    return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<Int> {
+    return CoroutinesRoom.execute(database, false, CancellationSignal(), object : Callable<Int> {
       public override fun call(): Int {
-        val _cursor: Cursor = query(__db, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
           val _result: Int
           // count(*) always yields one row. The 0 fallback only guards an unexpected empty cursor.
@@ -207,9 +212,9 @@ public class CalloutDaoImpl2(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, calloutId)
-    return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<CalloutEntity?> {
+    return CoroutinesRoom.execute(database, false, CancellationSignal(), object : Callable<CalloutEntity?> {
       public override fun call(): CalloutEntity? {
-        val _cursor: Cursor = query(__db, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
           // Column lookup throws if the table lacks any of these names, so schema renames must be
           // mirrored here. "dislayCount" must match the column name exactly as spelled.
@@ -255,9 +260,9 @@ public class CalloutDaoImpl2(
     _statement.bindString(_argIndex, calloutId)
     _argIndex = 2
     _statement.bindString(_argIndex, pageId)
-    return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<CalloutPage?> {
+    return CoroutinesRoom.execute(database, false, CancellationSignal(), object : Callable<CalloutPage?> {
       public override fun call(): CalloutPage? {
-        val _cursor: Cursor = query(__db, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
           val _columnIndexOfCalloutId: Int = getColumnIndexOrThrow(_cursor, "calloutId")
           val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "primaryKey")
@@ -300,9 +305,9 @@ public class CalloutDaoImpl2(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, calloutId)
-    return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<Int> {
+    return CoroutinesRoom.execute(database, false, CancellationSignal(), object : Callable<Int> {
       public override fun call(): Int {
-        val _cursor: Cursor = query(__db, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
           val _result: Int
           if (_cursor.moveToFirst()) {
@@ -336,9 +341,9 @@ public class CalloutDaoImpl2(
     _statement.bindString(_argIndex, pageId)
     _argIndex = 3
     _statement.bindLong(_argIndex, timestamp)
-    return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<Int> {
+    return CoroutinesRoom.execute(database, false, CancellationSignal(), object : Callable<Int> {
       public override fun call(): Int {
-        val _cursor: Cursor = query(__db, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
           val _result: Int
           if (_cursor.moveToFirst()) {
@@ -362,7 +367,7 @@ public class CalloutDaoImpl2(
     pageId: String,
     timestamp: Long,
     timeGap: Long,
-  ): Int = __db.withTransaction {
+  ): Int = database.withTransaction {
     super.measureGap(calloutId, pageId, timestamp, timeGap)
   }
 
@@ -374,9 +379,9 @@ public class CalloutDaoImpl2(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, timestamp)
-    return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<Int> {
+    return CoroutinesRoom.execute(database, false, CancellationSignal(), object : Callable<Int> {
       public override fun call(): Int {
-        val _cursor: Cursor = query(__db, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
           val _result: Int
           if (_cursor.moveToFirst()) {

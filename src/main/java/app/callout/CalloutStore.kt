@@ -13,7 +13,7 @@ import datastore.CallService
  * Persistent record store using Room database.
  */
 class CalloutStore(context: Context) {
-    private val databaseTask: GraphClient<CalloutDatabase>
+    internal val databaseTask: GraphClient<CalloutDatabase>
     private val cleanupTask: GraphClient<RecordSyncer>
 
     init {

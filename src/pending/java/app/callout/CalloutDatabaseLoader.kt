@@ -1,6 +1,6 @@
 package app.callout
 
-import database.openDatabase
+import graph.await
 
 class CalloutDatabaseLoader(
     private val repository: CalloutStore
@@ -9,7 +9,7 @@ class CalloutDatabaseLoader(
      * Opens the database on every call and returns its callout DAO.
      */
     public open suspend fun load(): app.callout.CalloutDao {
-        val db = repository.databaseTask.openDatabase()
-        return db.calloutDao
+        val db = repository.databaseTask.await()
+        return db.calloutDao()
     }
 }

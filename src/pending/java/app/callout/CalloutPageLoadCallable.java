@@ -34,7 +34,7 @@ public final class CalloutPageLoadCallable implements Callable {
             int primaryKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "primaryKey");
             if (cursor.moveToFirst()) {
                 // dismissed is stored as an integer; any nonzero value means true.
-                calloutPage = new CalloutPage(cursor.getLong(viewedTimestampIndex), cursor.getLong(primaryKeyIndex), cursor.getString(pageIdIndex), cursor.getString(calloutIdIndex), cursor.getInt(dismissedIndex) != 0);
+                calloutPage = new CalloutPage(cursor.getString(pageIdIndex), cursor.getLong(viewedTimestampIndex), cursor.getString(calloutIdIndex), cursor.getInt(dismissedIndex) != 0, cursor.getLong(primaryKeyIndex));
             } else {
                 calloutPage = null;
             }
