@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics7.QuantityChangeCallback;
 import app.auth.otp2.TextFormatter;
-import app.buttons.TextButtonClickListener;
-import app.buynow.item.BundleComponent2;
+import app.buynow.item.BundleComponent;
 import app.buynow.item.BuyNowButtonItem;
 import app.buynow.item.BuyNowViewContract;
+import catalog.OfferType;
 import app.flow.FlowStepSwitchMap;
-import app.listeners.OrderStatus;
+import fulfillment.FulfillmentType;
 import app.progressbutton.ProgressButtonCallback;
 import app.stepper.StepperBinder;
 import app.styledtext.StringsHelper;
@@ -48,7 +48,6 @@ import seller.sections.AddToCartSection;
 import seller.sections.BadgeSection;
 import seller.sections.BuyNowSection;
 import seller.sections.FlowStep;
-import seller.sections.OfferType;
 import seller.sections.ProgressButtonSection;
 import seller.sections.ResTextSection;
 import seller.sections.SectionModel;
@@ -154,13 +153,13 @@ public final class CartControlsBinder {
                 }
             }
             hideViews(viewsToHide);
-            textButton.setText(((SignInToSeePriceSection) sectionModel).title);
+            textButton.setText(((SignInToSeePriceSection) sectionModel).getTitle());
             textButton.setVisibility(0);
-            applyLayoutMode(textButton, ((SignInToSeePriceSection) sectionModel).placement);
+            applyLayoutMode(textButton, ((SignInToSeePriceSection) sectionModel).getPlacement());
             // Filtering out nulls, joining with ", " and trimming gives a description equal to the
             // title alone. For example, the title "Sign in" gives "Sign in".
-            textButton.setContentDescription(StringsKt.trim(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{((SignInToSeePriceSection) sectionModel).title, null}), ", ", "", "", -1, "...", null)).toString());
-            textButton.setOnClickListener(new TextButtonClickListener());
+            textButton.setContentDescription(StringsKt.trim(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{((SignInToSeePriceSection) sectionModel).getTitle(), null}), ", ", "", "", -1, "...", null)).toString());
+            textButton.setOnClickListener(new NoOpClickListener());
         } else if (sectionModel instanceof StringResSection) {
             View[] shownViews = {textButton};
             ArrayList viewsToHide = new ArrayList<>();
@@ -170,22 +169,22 @@ public final class CartControlsBinder {
                 }
             }
             hideViews(viewsToHide);
-            String text = StringsHelper.getString(((StringResSection) sectionModel).textRes);
+            String text = StringsHelper.getString(((StringResSection) sectionModel).getTextRes());
             textButton.setText(text);
             textButton.setVisibility(0);
-            applyLayoutMode(textButton, ((StringResSection) sectionModel).placement);
+            applyLayoutMode(textButton, ((StringResSection) sectionModel).getPlacement());
             textButton.setContentDescription(StringsKt.trim(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{text, (String) null}), ", ", "", "", -1, "...", null)).toString());
-            textButton.setOnClickListener(new TextButtonClickListener());
+            textButton.setOnClickListener(new NoOpClickListener());
         } else if (sectionModel instanceof AddToCartSection) {
             // The section says whether to show the alternate CTA.
-            boolean forceShortCta = ((AddToCartSection) sectionModel).shouldDisplayAlternateCta;
-            TextFormatter descriptionsProvider = ((AddToCartSection) sectionModel).descriptionsProvider;
+            boolean forceShortCta = ((AddToCartSection) sectionModel).getShouldDisplayAlternateCta();
+            TextFormatter descriptionsProvider = ((AddToCartSection) sectionModel).getDescriptionsProvider();
             // A missing descriptions provider is replaced by a default one, so the content
             // descriptions below always have a source.
             if (descriptionsProvider == null) {
                 descriptionsProvider = new TextFormatter();
             }
-            boolean useShortCta = ((AddToCartSection) sectionModel).useShortCta;
+            boolean useShortCta = ((AddToCartSection) sectionModel).getUseShortCta();
             AddToCartButton leadingButton = (AddToCartButton) (altCartButton != null && !useShortCta ? TuplesKt.to(altCartButton, cartButton) : TuplesKt.to(cartButton, altCartButton)).component1();
             // Both cart buttons are kept out of the hide pass. The button that does not lead is
             // hidden further down.
@@ -219,15 +218,15 @@ public final class CartControlsBinder {
             // this item.
             primaryButton.onFinishInflate();
             primaryButton.isBound = false;
-            primaryButton.setPreOrder(itemData.preOrder);
-            primaryButton.setHidePlusIconPrefixOnCta(((AddToCartSection) sectionModel).isHidePlusIconPrefixOnCta);
-            double maxQuantity = ((AddToCartSection) sectionModel).maxQuantity;
+            primaryButton.setPreOrder(itemData.isPreOrder());
+            primaryButton.setHidePlusIconPrefixOnCta(((AddToCartSection) sectionModel).isHidePlusIconPrefixOnCta());
+            double maxQuantity = ((AddToCartSection) sectionModel).getMaxQuantity();
             // new BigDecimal(double) keeps the exact binary value of the double, so for example
             // 0.1 does not become exactly 0.1.
             primaryButton.setMaxQuantity(new BigDecimal(maxQuantity));
-            primaryButton.setMinQuantity(new BigDecimal(((AddToCartSection) sectionModel).minQuantity));
-            primaryButton.setStepQuantity(new BigDecimal(((AddToCartSection) sectionModel).stepQuantity));
-            Number unitsLabelRes = ((AddToCartSection) sectionModel).unitsLabel;
+            primaryButton.setMinQuantity(new BigDecimal(((AddToCartSection) sectionModel).getMinQuantity()));
+            primaryButton.setStepQuantity(new BigDecimal(((AddToCartSection) sectionModel).getStepQuantity()));
+            Number unitsLabelRes = ((AddToCartSection) sectionModel).getUnitsLabel();
             String unitsLabel;
             // A missing label resource, or a lookup that returns null, gives an empty label.
             if (unitsLabelRes == null || (unitsLabel = StringsHelper.getString(unitsLabelRes.intValue())) == null) {
@@ -236,22 +235,22 @@ public final class CartControlsBinder {
             primaryButton.setUnitsLabel(unitsLabel);
             boolean isEnabled = tileState instanceof TileState.Available;
             primaryButton.setQuantityStepperListener(new QuantityStepperListener(this, primaryButton, quantityChangeCallback, descriptionsProvider));
-            String productId = itemData.offerId;
+            String productId = itemData.getOfferId();
             // A null offer id is sent on as "".
             String sellerType2 = productId == null ? "" : productId;
-            OfferType itemOfferType = itemData.offerType;
-            String offerType = itemOfferType != null ? itemOfferType.value : null;
-            List<FulfillmentSummary> fulfillmentSummaries = itemData.fulfillmentSummary;
+            OfferType itemOfferType = itemData.getOfferType();
+            String offerType = itemOfferType != null ? itemOfferType.getValue() : null;
+            List<FulfillmentSummary> fulfillmentSummaries = itemData.getFulfillmentSummary();
             List fulfillmentList = fulfillmentSummaries == null ? CollectionsKt.emptyList() : fulfillmentSummaries;
-            SellerInfo itemSellerInfo = new SellerInfo(itemData.sellerName, itemData.sellerId, itemData.sellerType);
-            String pickupType = itemData.fulfillmentType.name();
-            OrderStatus pickupType2 = OrderStatus.UNKNOWN;
-            // This is a case-insensitive match of the fulfillment type name against OrderStatus
+            SellerInfo itemSellerInfo = new SellerInfo(itemData.getSellerName(), itemData.getSellerId(), itemData.getSellerType());
+            String pickupType = itemData.getFulfillmentType().name();
+            FulfillmentType pickupType2 = FulfillmentType.UNKNOWN;
+            // This is a case-insensitive match of the fulfillment type name against FulfillmentType
             // names. If nothing matches, the value falls back to UNKNOWN.
-            OrderStatus[] values = OrderStatus.values();
+            FulfillmentType[] values = FulfillmentType.values();
             int length = values.length;
             int index = 0;
-            OrderStatus matchedStatus;
+            FulfillmentType matchedStatus;
             while (true) {
                 if (index >= length) {
                     matchedStatus = null;
@@ -263,8 +262,8 @@ public final class CartControlsBinder {
                 }
                 index++;
             }
-            OrderStatus pickupType3 = matchedStatus == null ? pickupType2 : matchedStatus;
-            primaryButton.setItemInfo(new ItemInfo(sellerType2, null, null, null, null, null, null, 0.0, null, null, null, null, itemData.usItemId, null, null, maxQuantity, itemData.registryId, itemData.registryType, itemData.addOnServicesAssociationOffers, ((AddToCartSection) sectionModel).fulfillmentData, itemData.preferredItemLevelIntent, null, null, false, "null", null, offerType, itemData.wfsEnabled, itemData.hotPacConfigMode, null, null, null, null, null, fulfillmentList, itemData.scheduledDeliveryFulfillmentSummary, itemData.vetDietBadge, itemData.petRxBadge, itemData.showCta, null, itemData.accessType, itemData.mhmdFlag, itemData.productType, itemData.buyNowEligible, null, null, itemData.badSplitData, itemData.rxDrugScheduleType, null, null, itemData.canonicalUrl, itemSellerInfo, pickupType3, itemData.clickTrackingUrl, new VisionParamsAttributes(Boolean.FALSE, ""), false, null, null, null));
+            FulfillmentType pickupType3 = matchedStatus == null ? pickupType2 : matchedStatus;
+            primaryButton.setItemInfo(new ItemInfo(sellerType2, null, null, null, null, null, null, 0.0, null, null, null, null, itemData.getUsItemId(), null, null, maxQuantity, itemData.getRegistryId(), itemData.getRegistryType(), itemData.getAddOnServicesAssociationOffers(), ((AddToCartSection) sectionModel).getFulfillmentData(), itemData.getPreferredItemLevelIntent(), null, null, false, "null", null, offerType, itemData.getWfsEnabled(), itemData.getHotPacConfigMode(), null, null, null, null, null, fulfillmentList, itemData.getScheduledDeliveryFulfillmentSummary(), itemData.getVetDietBadge(), itemData.getPetRxBadge(), itemData.getShowCta(), null, itemData.getAccessType(), itemData.getMhmdFlag(), itemData.getProductType(), itemData.getBuyNowEligible(), null, null, itemData.getBadSplitData(), itemData.getRxDrugScheduleType(), null, null, itemData.getCanonicalUrl(), itemSellerInfo, pickupType3, itemData.getClickTrackingUrl(), new VisionParamsAttributes(Boolean.FALSE, ""), false, null, null, null));
             primaryButton.setController(null);
             primaryButton.setIncrementContentDescription(descriptionsProvider.priceText(primaryButton.getQuantity()));
             primaryButton.setCountLabelContentDescription(descriptionsProvider.countFormatText());
@@ -279,8 +278,8 @@ public final class CartControlsBinder {
                 secondaryButton.setQuantityStepperListener(null);
             }
             // Both buttons get the placement, so it stays correct whichever one leads next time.
-            applyLayoutMode(cartButton, ((AddToCartSection) sectionModel).placement);
-            applyLayoutMode(altCartButton, ((AddToCartSection) sectionModel).placement);
+            applyLayoutMode(cartButton, ((AddToCartSection) sectionModel).getPlacement());
+            applyLayoutMode(altCartButton, ((AddToCartSection) sectionModel).getPlacement());
         } else if (sectionModel instanceof StepperSection) {
             View[] shownViews = {stepper};
             ArrayList viewsToHide = new ArrayList<>();
@@ -290,8 +289,8 @@ public final class CartControlsBinder {
                 }
             }
             hideViews(viewsToHide);
-            FlowStep placement = ((StepperSection) sectionModel).placement;
-            StepperBinder.bindStepper(stepper, stepperView, quantityChangeCallback, placement);
+            FlowStep placement = ((StepperSection) sectionModel).getPlacement();
+            StepperBinder.bind(stepper, stepperView, quantityChangeCallback, placement);
         } else if (sectionModel instanceof BuyNowSection) {
             View[] shownViews = {buyNowButtonView};
             ArrayList viewsToHide = new ArrayList<>();
@@ -301,9 +300,9 @@ public final class CartControlsBinder {
                 }
             }
             hideViews(viewsToHide);
-            FlowStep placement2 = ((BuyNowSection) sectionModel).placement;
-            String productId2 = itemData.offerId;
-            List<AssociationOffer> associationOffers = itemData.addOnServicesAssociationOffers;
+            FlowStep placement2 = ((BuyNowSection) sectionModel).getPlacement();
+            String productId2 = itemData.getOfferId();
+            List<AssociationOffer> associationOffers = itemData.getAddOnServicesAssociationOffers();
             ArrayList bundleComponents;
             if (associationOffers != null) {
                 // The bundle list is sized to the number of offers, and each offer maps to one
@@ -311,9 +310,9 @@ public final class CartControlsBinder {
                 // not empty.
                 bundleComponents = new ArrayList<>(associationOffers.size());
                 for (AssociationOffer associationOffer : associationOffers) {
-                    String id = associationOffer.id;
-                    double quantity = associationOffer.quantity;
-                    bundleComponents.add(new BundleComponent2(id, quantity));
+                    String id = associationOffer.getOfferId();
+                    double quantity = associationOffer.getQuantity();
+                    bundleComponents.add(new BundleComponent(id, quantity));
                 }
             } else {
                 bundleComponents = null;
@@ -323,7 +322,7 @@ public final class CartControlsBinder {
             }
             if (buyNowViewController != null) {
                 // A null offer id is sent on as "".
-                buyNowViewController.setViewState(new BuyNowButtonItem(44, productId2 != null ? productId2 : "", bundleComponents));
+                buyNowViewController.setViewState(new BuyNowButtonItem(productId2 != null ? productId2 : "", "", 1.0, null, bundleComponents, false));
             }
             if (buyNowButtonView != null) {
                 buyNowButtonView.setBuyNowButtonViewController(buyNowViewController);
@@ -338,8 +337,8 @@ public final class CartControlsBinder {
                 }
             }
             hideViews(viewsToHide);
-            FlowStep placement3 = ((ResTextSection) sectionModel).placement;
-            int resId = ((ResTextSection) sectionModel).textRes;
+            FlowStep placement3 = ((ResTextSection) sectionModel).getPlacement();
+            int resId = ((ResTextSection) sectionModel).getTextRes();
             // This text is display only: it takes no clicks but can still take focus, so
             // accessibility services can read it.
             textButton.setText(resId);
@@ -378,7 +377,7 @@ public final class CartControlsBinder {
                 }
             }
             hideViews(viewsToHide);
-            FlowStep placement4 = ((BadgeSection) sectionModel).placement;
+            FlowStep placement4 = ((BadgeSection) sectionModel).getPlacement();
             if (badgeButton != null) {
                 badgeButton.setVisibility(0);
             }

@@ -49,7 +49,7 @@ import com.miroro.glass.ui.shared.tag.CustomTag
 import com.miroro.glass.ui.shared.variant.VariantButtonView
 import databinding.LargeListTileBinding
 import databinding.LargeListTileRedesignedBinding
-import listeners.CtaButtonClickListener
+import app.ui.NoOpClickListener as CtaButtonClickListener
 import living.design.widget.Button
 import living.design.widget.Divider
 import living.design.widget.StyledText
