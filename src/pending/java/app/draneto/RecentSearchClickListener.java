@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.module3.ApiRegistry;
-import app.seller.util.RecentSearchEvent;
+import app.seller.util.RecentSearchTracker;
 
 import java.util.List;
 
@@ -35,6 +35,6 @@ public final class RecentSearchClickListener implements View.OnClickListener {
         itemClickListener.invoke(list.get(position), list, view);
         String text = textView.getText().toString();
         // Tracking uses the label's displayed text, not the list item.
-        ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "recentSearches", new RecentSearchEvent(text));
+        ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "recentSearches", new RecentSearchTracker(text));
     }
 }

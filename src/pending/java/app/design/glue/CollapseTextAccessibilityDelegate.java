@@ -10,7 +10,7 @@ import glass.platform.design.components.WcpCollapseText;
 
 import kotlin.text.StringsKt;
 
-import textformat.MessageFormatter;
+import strings.AccessibilityStringHelper;
 
 /**
  * Makes a screen reader read the full text, not the truncated view, plus any description.
@@ -30,6 +30,6 @@ public final class CollapseTextAccessibilityDelegate extends AccessibilityDelega
         WcpCollapseText wcpCollapseText = this.collapseText;
         // Blank descriptions add nothing; otherwise ", " plus the description is appended, e.g.
         // "Soft cotton, Details".
-        accessibilityNodeInfoCompat.setContentDescription(wcpCollapseText.fullText + (!StringsKt.isBlank(wcpCollapseText.getDescription()) ? MessageFormatter.format(", ", wcpCollapseText.getDescription()) : ""));
+        accessibilityNodeInfoCompat.setContentDescription(wcpCollapseText.getFullText() + (!StringsKt.isBlank(wcpCollapseText.getDescription()) ? AccessibilityStringHelper.concat(", ", wcpCollapseText.getDescription()) : ""));
     }
 }

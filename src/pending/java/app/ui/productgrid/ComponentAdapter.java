@@ -98,7 +98,7 @@ public final class ComponentAdapter extends ListAdapter implements ListenerAdapt
             // Tablets inflate a different layout for large list tiles than phones do.
             layout.inflate(this.isTablet ? 2131558745 : 2131558744);
             layout.doOnInflate(TagViewLambda.INSTANCE);
-            holder = new LargeListTileViewHolder(layout, this.primaryAction, this.secondaryAction, new TileEventLambda(this), new FeedbackClickTracker(this, 1), new CollapseExpandDispatch(this, 1), new RawStyledString(this));
+            holder = new LargeListTileViewHolder(layout, this.primaryAction, this.secondaryAction, new TileEventLambda(this), new FeedbackClickTracker(this, 1), new CollapseExpandDispatch(this, 1), new TileUnboundLambda(this));
             break;
          case 2:
             layout.inflate(2131558756);
