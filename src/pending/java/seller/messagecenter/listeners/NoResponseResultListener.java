@@ -20,7 +20,7 @@ implements FragmentResultListener {
     }
 
     @Override
-    public final void a(Bundle bundle, String string) {
+    public final void onFragmentResult(String string, Bundle bundle) {
         int marker = SellerMessageNoResponseBottomSheetDialog.INIT_MARKER;
         // The child reuses the spam success key; a missing key reads as false and nothing is
         // forwarded.

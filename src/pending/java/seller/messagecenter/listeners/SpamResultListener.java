@@ -20,7 +20,7 @@ implements FragmentResultListener {
     }
 
     @Override
-    public final void a(Bundle bundle, String string) {
+    public final void onFragmentResult(String string, Bundle bundle) {
         int marker = SellerMessageSpamBottomSheetDialog.INIT_MARKER;
         // Only a true success flag is forwarded; absent or false results are dropped.
         if (bundle.getBoolean("SellerSpamActionSuccess")) {

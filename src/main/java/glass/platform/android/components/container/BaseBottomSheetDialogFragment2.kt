@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -116,7 +117,7 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
      * For Navhost config, returns the current inner fragment
      */
     fun getContentFragment(): Fragment? {
-        val frag = childFragmentManager.findFragmentById(R.id.content_fragment)
+        val frag = childFragmentManager.findFragmentById(contentFragmentId(getConfig()))
         return if (frag is NavHostFragment) {
             // The nav host keeps the visible destination as its first child; an empty host yields
             // null.
@@ -150,6 +151,10 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
 
     @VisibleForTesting
     private fun getBinding() = sheetBinding
+
+    /** The id of the nested fragment's container: nav_host_fragment for a parent-height nav host, else content_fragment. */
+    private fun contentFragmentId(config: BottomSheetConfig): Int =
+        if (config is NavGraphConfig && config.useParentMaxHeightContainer) R.id.nav_host_fragment else R.id.content_fragment
 
     /*****
      * createContentView
@@ -255,6 +260,16 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
                 binding.contentContainer,
                 true
             )
+        } else if (config is NavGraphConfig || config is SingleFragmentConfig) {
+            // The container that onViewCreated puts the nested fragment or nav host in.
+            val fillsParent = config is NavGraphConfig && config.useParentMaxHeightContainer
+            binding.contentContainer.addView(
+                FragmentContainerView(inflater.context).apply { id = contentFragmentId(config) },
+                ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    if (fillsParent) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            )
         }
         return getBinding().root
     }
@@ -286,17 +301,17 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         when (config) {
             is SingleFragmentConfig -> contentFragment?.let {
                 childFragmentManager.beginTransaction()
-                    .replace(R.id.content_fragment, it, null)
+                    .replace(contentFragmentId(config), it, null)
                     .commit()
             }
             is NavGraphConfig -> {
                 // After recreation the child manager already holds the restored nav host; reuse it
                 // instead of adding another.
-                var nestedNavHostFragment = childFragmentManager.findFragmentById(R.id.content_fragment) as? StateNavHostFragment
+                var nestedNavHostFragment = childFragmentManager.findFragmentById(contentFragmentId(config)) as? StateNavHostFragment
                 val navController = if (nestedNavHostFragment == null) {
                     nestedNavHostFragment = StateNavHostFragment()
                     childFragmentManager.beginTransaction()
-                        .replace(R.id.content_fragment, nestedNavHostFragment, null)
+                        .replace(contentFragmentId(config), nestedNavHostFragment, null)
                         .commit()
                     nestedNavHostFragment.navController
                 } else {

@@ -112,6 +112,11 @@ public sealed interface BottomSheetConfig : Parcelable {
     public val syncToolbarWithNavigation: Boolean = true,
     /** Whether back first pops the graph's back stack, closing the sheet only with nothing to pop. */
     public val delegatePopBackStack: Boolean = true,
+    /**
+     * Whether the nav host's container fills the height that the sheet's parent gives it (its
+     * maximum) rather than wrapping the destination; that container is the nav_host_fragment one.
+     */
+    public val useParentMaxHeightContainer: Boolean = false,
   ) : BottomSheetConfig, Parcelable
 
   /**

@@ -74,6 +74,7 @@ class SellerMessageNoResponseBottomSheetDialog : BaseBottomSheetDialogFragment2(
     }
 
     companion object {
-
+        /** The class's init marker, which its Java result listener reads before relaying a result. */
+        const val INIT_MARKER: Int = 0
     }
 }

@@ -70,6 +70,7 @@ class SellerMessageSpamBottomSheetDialog : BaseBottomSheetDialogFragment2() {
     }
 
     companion object {
-
+        /** The class's init marker, which its Java result listener reads before relaying a result. */
+        const val INIT_MARKER: Int = 0
     }
 }
