@@ -41,9 +41,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 KProperty<Object>[] properties = SellerFeedbackShareYourThoughtsPrompt.bindingProperties;
                 SellerFeedbackShareYourThoughtsPrompt prompt = (SellerFeedbackShareYourThoughtsPrompt) fragment;
                 // Both values are read from the prompt's delegated properties before it is
-                // dismissed.
-                String sellerId = (String) prompt.sellerId.getValue();
-                String sellerName = (String) prompt.sellerName.getValue();
+                // dismissed: the same screen context and context attributes as its page view.
+                String sellerId = prompt.getDelightPoint();
+                String sellerName = prompt.getFeedbackContext();
                 ApiRegistry.getApi(PageTracker.class).trackViewEvent(view, "giveFeedback", new GiveFeedbackEvent(sellerId, sellerName));
                 // requireApi is used here, unlike the tracking call, and requireContext throws if
                 // the prompt is no longer attached, so this runs before the dismiss.

@@ -14,23 +14,24 @@ import androidx.annotation.Nullable;
 import com.miroro.android.seller.R;
 
 /**
- * The views of layout/rating_prompt.xml, as view binding gives them. The code builds it itself, so the constructor
- * is public and takes the views in the order that the code passes them.
+ * The views of layout/seller_feedback_view_thankyou.xml (the feedback screen's thank-you view), as view binding
+ * gives them: the fragment's thankYouBinding. The code builds it itself (FeedbackViewStubInflateListener), so the
+ * constructor is public and takes the views in the order that the code passes them.
  */
 public final class RatingPromptBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button primaryButton;
 
   @NonNull
-  public final Button secondButton;
+  public final Button secondaryButton;
 
-  public RatingPromptBinding(@NonNull LinearLayout rootView, @NonNull Button button, @NonNull Button secondButton) {
+  public RatingPromptBinding(@NonNull LinearLayout rootView, @NonNull Button primaryButton, @NonNull Button secondaryButton) {
     this.rootView = rootView;
-    this.button = button;
-    this.secondButton = secondButton;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
   }
 
   @Override
@@ -46,7 +47,7 @@ public final class RatingPromptBinding implements ViewBinding {
 
   @NonNull
   public static RatingPromptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.rating_prompt, parent, false);
+    View root = inflater.inflate(R.layout.seller_feedback_view_thankyou, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,18 +59,18 @@ public final class RatingPromptBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_3;
-      Button button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.second_button;
-      Button secondButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
         break missingId;
       }
 
-      return new RatingPromptBinding((LinearLayout) rootView, button, secondButton);
+      return new RatingPromptBinding((LinearLayout) rootView, primaryButton, secondaryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

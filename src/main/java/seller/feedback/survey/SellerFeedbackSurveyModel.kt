@@ -24,5 +24,5 @@ data class SellerFeedbackSurveyModel(
     val hintText: String,
     var selectedRating: Int = 0,
     var checkedOptions: List<Boolean>? = null,
-    var comments: String = ""
+    @JvmField var comments: String = ""
 ) : Candidate

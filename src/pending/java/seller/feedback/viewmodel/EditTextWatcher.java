@@ -16,7 +16,7 @@ public final class EditTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         // String.valueOf turns a null Editable into the text "null", not a null value.
-        this.viewModel.state.sellerAddNote = String.valueOf(editable);
+        this.viewModel.state.comments = String.valueOf(editable);
     }
 
     @Override // android.text.TextWatcher

@@ -135,7 +135,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
      * Assigned by the init block below; property initializers and init blocks run in source order,
      * and the callbacks above only read state once the screen calls them.
      */
-    private lateinit var state: SellerFeedbackSurveyModel
+    internal lateinit var state: SellerFeedbackSurveyModel
 
     // Survey model with the five rating choices, each listing the selectable issue options
     init {

@@ -28,13 +28,15 @@ class SellerFeedbackShareYourThoughtsPrompt : BaseBottomSheetDialogFragment2() {
      */
     internal var binding by LifecycleProperty<SellerFeedbackShareYourThoughtsPromptBinding> { viewLifecycleOwner.lifecycle }
 
-    private val delightPoint by lazy { arguments?.getString("delightPoint") }
+    /** The delight point that opened the prompt (page and give-feedback events: screen context). */
+    val delightPoint by lazy { arguments?.getString("delightPoint") }
 
     /**
      * The default only covers a missing key; a key stored with a null value still reads null.
      */
     private val feedbackState by lazy { arguments?.getString("feedbackState", "") }
-    private val feedbackContext by lazy {
+    /** The prompt's days/state string (page and give-feedback events: context attributes). */
+    val feedbackContext by lazy {
         arguments?.let {
             val daysPostLogin = it.getInt("daysPostLogin", 0).toString()
             // Concatenates with no separator, e.g. daysPostLogin 3 and state "x" gives

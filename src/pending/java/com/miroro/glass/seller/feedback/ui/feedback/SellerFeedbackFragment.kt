@@ -10,9 +10,7 @@ import androidx.fragment.app.viewModels
 import com.miroro.glass.seller.common.shared.ui.SellerCommonFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import com.miroro.glass.seller.feedback.databinding.SellerFeedbackFragmentBinding
-import com.miroro.glass.seller.feedback.databinding.SellerFeedbackViewThankyouBinding
 import seller.ui.controls.ButtonOptions
-import feedbackdata.FeedbackTabResolver
 import seller.feedback.viewmodel.SellerFeedbackViewModel
 import seller.feedback.ui.FeedbackAccessibilityDelegate
 import seller.feedback.ui.FeedbackClickTracker
@@ -21,7 +19,8 @@ import seller.feedback.ui.FeedbackViewStubInflateListener
 import lifecycle.baseViewBinding as viewBinding
 import glass.platform.design.components.WcpAlert
 import pageview.PageViewDataProvider
-import seller.feedback.SellerFeedbackPreferences
+import seller.feedback.binding.RatingPromptBinding
+import seller.feedback4.PageType
 import app.module3.ApiRegistry
 import app.seller.state2.SellerBaseViewModel
 import kotlin.reflect.KProperty
@@ -31,12 +30,14 @@ class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
     private val viewModel by viewModels<SellerFeedbackViewModel>()
     @get:JvmName("getBinding")
     internal var binding by viewBinding<SellerFeedbackFragmentBinding>()
-    internal val thankYouBinding by viewBinding<SellerFeedbackViewThankyouBinding>()
+    /** The thank-you view's binding, which FeedbackViewStubInflateListener sets once the stub inflates. */
+    @JvmField
+    internal val ratingPromptBindingDelegate = viewBinding<RatingPromptBinding>()
+    internal val thankYouBinding by ratingPromptBindingDelegate
     private var pageName: String = ""
+    /** The rating tab while no rating was handed in (rating_key, the prompt's stars), else the next tab. */
     private val defaultTabIndex by lazy {
-        FeedbackTabResolver()
-        val preferences = SellerFeedbackPreferences.get()
-        if (preferences.mostRecentRating() == 0) 0 else 1
+        if (ratingArgument == 0) PageType.PageOne else 1
     }
     private val ratingArgument by lazy { arguments?.getInt("rating_key", 0) ?: 0 }
 
