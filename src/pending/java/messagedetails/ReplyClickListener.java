@@ -73,7 +73,7 @@ public final class ReplyClickListener implements View.OnClickListener {
 
                 // The action carries the already loaded order detail response, which may not be
                 // loaded yet if the reply is tapped early.
-                messageDetailViewModel.actionEvent.l(new MessageAction.OrderDetail(messageDetailViewModel.orderDetailResponse, orderNumber, messageDetailViewModel.currentMessageData.subject));
+                messageDetailViewModel.getActionEvent().postValue(new MessageAction.OrderDetail(messageDetailViewModel.orderDetailResponse, orderNumber, messageDetailViewModel.currentMessageData.getCustomerSubject()));
                 return;
             default:
                 KProperty<Object>[] kPropertyArr2 = EnterPasswordFragment.delegatedProperties;

@@ -51,6 +51,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
     private val _uiState = MutableLiveData<MessageListState>()
     val uiState: MutableLiveData<MessageListState> = _uiState
 
+    @JvmField
     internal var currentMessageData: MessageData = MessageData()
 
     /**
@@ -104,6 +105,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
 
     var isFetchingDetails: Boolean = false
     var hasPendingResponse: Boolean = false
+    @JvmField
     internal var orderDetailResponse: SellerMessageOrderDetailResponse = SellerMessageOrderDetailResponse()
     internal var orderId: String? = null
     private var includeMetaData = true

@@ -4,6 +4,7 @@ import com.miroro.glass.seller.orders.service.PoLineItem;
 import com.miroro.glass.ui.shared.stepper.AbstractStepper;
 import com.miroro.glass.ui.shared.stepper.StepperController;
 import com.miroro.glass.ui.shared.stepper.StepperData;
+import com.miroro.glass.ui.shared.stepper.StepperTexts;
 
 import stepper.ConstantStepperStateProvider;
 
@@ -15,8 +16,9 @@ public final class PoLineItemStepper extends StepperController<ConstantStepperSt
     public final StepperData stepper;
 
     public PoLineItemStepper(PoLineItem poLineItem, StepperData stepperData) {
-        // The constant 59 is passed to the base constructor unchanged.
-        super(false, false, false, 59);
+        // Not interactive, no add-more, no picker; the base's default label factory and empty
+        // stepper data (the label factory is replaced on attach).
+        super(false, false, false, new StepperTexts(), new StepperData());
         this.item = poLineItem;
         this.stepper = stepperData;
     }
@@ -29,6 +31,6 @@ public final class PoLineItemStepper extends StepperController<ConstantStepperSt
             updateModel(false, this.stepper);
         }
         // The label factory is replaced on every bind.
-        this.stateFactory = new PoLineItemStepperLabels(this.item);
+        setStateFactory(new PoLineItemStepperLabels(this.item));
     }
 }

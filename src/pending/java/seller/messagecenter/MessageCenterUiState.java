@@ -2,8 +2,6 @@ package seller.messagecenter;
 
 import com.miroro.glass.seller.messagecenter.ui.model.ProductDetails;
 
-import createmessage.SendTemplateLambda;
-
 import java.util.List;
 
 import kotlin.Unit;
@@ -19,10 +17,10 @@ public abstract class MessageCenterUiState {
         public final List<ProductDetails> products;
 
         /**
-         * The click callback receives a String for the tapped product. The products list is kept
-         * as passed.
+         * The click callback (the view model's templateSelectedHandler) receives a String for the
+         * tapped product. The products list is kept as passed.
          */
-        public Content(List<ProductDetails> list, SendTemplateLambda onItemClick) {
+        public Content(List<ProductDetails> list, Function1<String, Unit> onItemClick) {
             this.products = list;
             this.onItemClick = onItemClick;
         }

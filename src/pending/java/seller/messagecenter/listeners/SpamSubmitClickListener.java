@@ -28,10 +28,10 @@ implements View.OnClickListener {
         SellerMessageSpamFragment sellerMessageSpamFragment = this.fragment;
         SellerActionViewModel viewModel = (SellerActionViewModel)sellerMessageSpamFragment.viewModel.getValue();
         SellerMessageUpdateTaggingRequest request = sellerMessageSpamFragment.taggingRequest;
-        String messageId = request != null ? request.messageId : null;
+        String messageId = request != null ? request.getMessageId() : null;
         String incidentId;
         // A missing request or incidentId becomes "", while messageId may stay null.
-        if (request == null || (incidentId = request.incidentId) == null) {
+        if (request == null || (incidentId = request.getIncidentId()) == null) {
             incidentId = "";
         }
         // Sends whatever tagsToBeSet holds, which may be the initial value if no reason was

@@ -36,7 +36,7 @@ implements RadioGroup.OnCheckedChangeListener {
             this.binding.submitButton.setEnabled(true);
             // Each known reason adds exactly one tag and removes none; any other id yields an
             // empty tag set, so submit still works but tags nothing.
-            SellerMessageTagsToBeSet sellerMessageTagsToBeSet = checkedId == R.id.sellerSpamRadioBtnIP ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("Seller Reported Defraud"), null), 1) : (checkedId == R.id.sellerSpamRadioBtnOffensive ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("Seller Reported Inappropriate"), null), 1) : (checkedId == R.id.sellerSpamRadioBtnSpam ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("Seller Reported Spam"), null), 1) : new SellerMessageTagsToBeSet(null, null, 3)));
+            SellerMessageTagsToBeSet sellerMessageTagsToBeSet = checkedId == R.id.sellerSpamRadioBtnIP ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("Seller Reported Defraud"), null)) : (checkedId == R.id.sellerSpamRadioBtnOffensive ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("Seller Reported Inappropriate"), null)) : (checkedId == R.id.sellerSpamRadioBtnSpam ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("Seller Reported Spam"), null)) : new SellerMessageTagsToBeSet(null, null)));
             sellerMessageSpamFragment.tagsToBeSet = sellerMessageTagsToBeSet;
         }
     }
