@@ -28,11 +28,11 @@ public final class ResetOptionsContinueClickListener implements View.OnClickList
         if (!forgotResetOptionsFragment.getBinding().phoneRadioButton.isChecked()) {
             ForgotResetOptionsViewModel viewModel = forgotResetOptionsFragment.getViewModel();
             String identifier = forgotResetOptionsFragment.getArgs().identifier;
-            kotlinx.coroutines.BuildersKt.launch(viewModel.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgotPasswordCollectJob(identifier, ResetOption.Email, viewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(viewModel.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgotPasswordCollectJob(identifier, ResetOption.Email, viewModel));
             return;
         }
         ForgotResetOptionsViewModel phoneViewModel = forgotResetOptionsFragment.getViewModel();
         String phoneIdentifier = forgotResetOptionsFragment.getArgs().identifier;
-        kotlinx.coroutines.BuildersKt.launch(phoneViewModel.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgotPasswordCollectJob(phoneIdentifier, ResetOption.Phone, phoneViewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(phoneViewModel.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgotPasswordCollectJob(phoneIdentifier, ResetOption.Phone, phoneViewModel));
     }
 }

@@ -5,6 +5,7 @@ import app.di.service.ServiceLocatorKt.provide
 import app.auth2.AuthComponent
 import auth.mapper.ResetOptionMapper
 import com.miroro.glass.auth.domain.ResetOption
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects every emitted result into the view model, so the caller suspends until the chosen use
@@ -22,4 +23,18 @@ suspend fun forgotPasswordCollectJob(username: String, resetOption: ResetOption,
     ApiRegistry.requireApi(AuthComponent::class.java).buildSecurityQuestionUseCase().execute()
       .collect { result -> viewModel.resultLiveData.postValue(result) }
   }
+}
+
+/**
+ * Coroutine body of the reset-options screen's continue button: sends the reset code to [username]
+ * by [resetOption] and posts every state to [viewModel] (forgotPasswordCollectJob).
+ */
+class ForgotPasswordCollectJob(
+    private val username: String,
+    private val resetOption: ResetOption,
+    private val viewModel: ForgotResetOptionsViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        forgotPasswordCollectJob(username, resetOption, viewModel)
+    }
 }

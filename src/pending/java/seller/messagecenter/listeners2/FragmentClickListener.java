@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.miroro.glass.auth.ui.pin.ResetPinSuccessFragment;
-import com.miroro.glass.auth.ui.pin.ResetPinSuccessFragment$ResetFlowStarter;
 import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment;
 
 import glass.platform.android.components.container.BaseFragment;
@@ -41,7 +40,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ResetPinSuccessFragment resetFragment = (ResetPinSuccessFragment) this.fragment;
                 // The coroutine uses the view lifecycle scope, so it is cancelled when the view is
                 // destroyed.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(resetFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetPinSuccessFragment$ResetFlowStarter(resetFragment, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(resetFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetPinSuccessFragment.ResetFlowStarter(resetFragment));
                 return;
         }
     }

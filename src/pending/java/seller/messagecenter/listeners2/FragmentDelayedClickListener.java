@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.miroro.glass.auth.ui.pin.ResetPinSuccessFragment;
-import com.miroro.glass.auth.ui.pin.ResetPinSuccessFragment$ResetFlowRetryStarter;
 import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment;
 
 import glass.platform.android.components.container.BaseFragment;
@@ -41,7 +40,7 @@ public final class FragmentDelayedClickListener implements View.OnClickListener 
                 ResetPinSuccessFragment resetFragment = (ResetPinSuccessFragment) this.fragment;
                 // The view lifecycle scope ties the retry flow to the fragment's view and cancels
                 // it on view destruction.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(resetFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetPinSuccessFragment$ResetFlowRetryStarter(resetFragment, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(resetFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetPinSuccessFragment.ResetFlowRetryStarter(resetFragment));
                 return;
         }
     }

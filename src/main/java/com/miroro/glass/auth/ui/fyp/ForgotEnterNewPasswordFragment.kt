@@ -266,7 +266,7 @@ class ForgotEnterNewPasswordFragment :
         isSubmitted = !getFieldText(passwordBinding.passwordField).isNullOrEmpty()
     }
 
-    private fun submitNewPassword() {
+    fun submitNewPassword() {
         hideKeyboard()
         // Set before validation so a failed first submit already shows the rule error state.
         isSubmitted = true

@@ -16,7 +16,9 @@ import com.miroro.glass.auth.databinding.AuthFragmentPinCreateSuccessBinding
 import feedback.EnterPinDialogViewModel
 import glass.platform.permissions.api.PermissionsFlowController
 import glass.platform.permissions.api.PermissionsInfoBottomSheet2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 import lifecycle.LifecycleProperty
 import dialogflow.showDialogFlow
 import app.permission.InfoPermissionType
@@ -218,5 +220,26 @@ class ResetPinSuccessFragment:
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pinRepository.onBiometricsDenied()
         }
+    }
+
+    /** Coroutine body of the create-PIN click (FragmentClickListener): records first access, then submits a new PIN. */
+    class ResetFlowStarter(private val fragment: ResetPinSuccessFragment) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            fragment.viewModel.accessFirstTime()
+            fragment.viewModel.submitPin(PinOperation.CREATE)
+        }
+    }
+
+    /** Coroutine body of the retry click (FragmentDelayedClickListener): runs the PIN step again, as onResume does. */
+    class ResetFlowRetryStarter(private val fragment: ResetPinSuccessFragment) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            fragment.viewModel.retryPin()
+        }
+    }
+
+    companion object {
+        /** The fragment's view binding, as the Java click listeners read it. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(ResetPinSuccessFragment::binding)
     }
 }
