@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.fyp
 
+import kotlin.reflect.KProperty
 import analytics.pageview.PageTracker
 import app.auth.util.AuthFailureMapper
 import app.auth.util.PageNames
@@ -299,5 +300,11 @@ class ForgotEnterNewPasswordFragment :
             }
             focusFieldWithError(passwordBinding.passwordField)
         }
+    }
+
+    companion object {
+        /** The fragment's view binding, as the Java click listeners read it. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(ForgotEnterNewPasswordFragment::binding)
     }
 }
