@@ -21,23 +21,23 @@ class UpdateProfileCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws if no SellerAppService is registered.
         val sellerAppService = ApiRegistry.requireApi(SellerAppService::class.java)
-        val graphQlRequest = sellerAppService.buildPayload(profileId, profileType, viewModel.entries)
+        val graphQlRequest = sellerAppService.buildPayload(profileId, profileType, LinkedHashMap<String, Any>(viewModel.entries))
         val apiResult = graphQlRequest.execute()
         // Success and failure are checked separately; if neither holds, loading stays on and no
         // outcome is posted.
         if (apiResult.isSuccess()) {
             val updateProfileResponse = apiResult.data as UpdateProfileResponse
-            Logger3.log(viewModel.logTag, "viewmodel suc:" + updateProfileResponse.data.message, null)
+            Logger3.log(viewModel.logTag, "viewmodel suc:" + updateProfileResponse.updateProfile.status, null)
             // Empty signals success; failure posts a message string instead.
-            viewModel.mutableFilters.l(Outcome.Empty.instance)
-            viewModel.setLoading(false)
+            viewModel._filters.postValue(Outcome.Empty.instance)
+            viewModel.onLoading(false)
         }
         if (apiResult.isFailure()) {
             val apiError = apiResult.error as ApiError
             Logger3.log(viewModel.logTag, "viewmodel failes:$apiError", null)
-            viewModel.setLoading(false)
+            viewModel.onLoading(false)
             // Loading is cleared before the error is posted.
-            viewModel.mutableFilters.l(Outcome.Value(StringsHelper.getString(2131953701)))
+            viewModel._filters.postValue(Outcome.Value(StringsHelper.getString(2131953701)))
         }
     }
 }

@@ -179,17 +179,17 @@ class ReturnsListViewModel :
         val selectedScopeItem = SearchScopeItem(searchType, searchType)
         val defaultSearchType = ViewUtils.getString(R.string.view_all_orders_search_type_seller_order)
         val defaultScopeItem = SearchScopeItem(defaultSearchType, defaultSearchType)
-        initSearch(
+        updateSearchScope(
             scopes,
             "returns",
             selectedScopeItem,
             graphInfo = SearchGraphInfo(
                 R.drawable.vtc_search_by_item_id,
                 R.id.edge_facet_value,
-                placeholder = ViewUtils.getString(R.string.average_seller_product_rating)
+                graphName = ViewUtils.getString(R.string.average_seller_product_rating)
             ),
-            defaultScope = defaultScopeItem,
-            searchHint = ViewUtils.getString(R.string.search_hint)
+            initialScope = defaultScopeItem,
+            scopeType = ViewUtils.getString(R.string.search_hint)
         )
         topFilterNames.add(ViewUtils.getString(R.string.initiated_filter))
         topFilterNames.add(ViewUtils.getString(R.string.received_filter))
@@ -415,6 +415,10 @@ class ReturnsListViewModel :
                 is DorleRelData.Range -> {
 
                 }
+
+                is DorleRelData.SingleSelectGroup -> {
+
+                }
             }
         }
     }
@@ -582,7 +586,7 @@ class ReturnsListViewModel :
                         graphInfo = SearchGraphInfo(
                             R.drawable.vtc_search_by_item_id,
                             R.id.edge_facet_value,
-                            placeholder = ViewUtils.getString(R.string.average_seller_product_rating)
+                            graphName = ViewUtils.getString(R.string.average_seller_product_rating)
                         )
                     )
                     navigationUiModel.value = LaunchSearchEvent(currentScope)

@@ -8,7 +8,7 @@ internal class FilterVisibilityHandler(private val fragment: SearchEnabledBaseFr
     override fun invoke(event: SearchModeEnabledEvent) {
         if (event.isSearchMode) {
             fragment.paginatedRecyclerView.binding.topFilterView.apply {
-                hideFilterPills(false)
+                setLoading(false)
                 showTopFilter = false
             }
         }

@@ -15,7 +15,7 @@ internal class SearchScopeHandler(private val fragment: SearchEnabledBaseFragmen
         val searchScope = event.searchScope
         // Set before navigating so the search entry screen can read it; a missing page name stores
         // null, while a non-string value throws.
-        FeatureStrings.labelSecondary = fragment.pages["sellerPageName"] as String?
+        FeatureStrings.labelSecondary = fragment.pageParams()["sellerPageName"] as String?
         val bundle = Bundle().apply {
             putParcelable("DraneToScope", searchScope)
         }

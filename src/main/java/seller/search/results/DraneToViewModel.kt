@@ -81,6 +81,8 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     private val navigationLiveData = MutableLiveData<LaunchSearchEvent>()
     val navigationFlow: EventLiveData<LaunchSearchEvent> =
         EventLiveDataFactory.createEventLiveData(navigationLiveData)
+    /** The same LiveData, for subclasses that start a search themselves (a deep link's query). */
+    internal val navigationUiModel: MutableLiveData<LaunchSearchEvent> = navigationLiveData
 
     internal var searchScope: DraneToScope = DraneToScope()
     @set:JvmName("assignFilterData")

@@ -3,6 +3,7 @@ package com.miroro.glass.registry.api
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -23,7 +24,7 @@ data class RecentItem(val product: Product,val secondaryProduct:SecondaryProduct
             // Both CREATORs must consume exactly what the matching writeToParcel produced, or
             // secondaryProduct will read misaligned data.
             return RecentItem(
-                    product = Product.CREATOR.createFromParcel(parcel),
+                    product = parcelableCreator<Product>().createFromParcel(parcel),
                     secondaryProduct = SecondaryProduct.CREATOR.createFromParcel(parcel)
             )
         }

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonClass
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * teachersRegistry has a default, so its JSON key may be omitted; registryHome is required.
@@ -32,7 +33,7 @@ data class RegistryMetaData(
         override fun createFromParcel(parcel: Parcel): RegistryMetaData {
             return RegistryMetaData(
                 TeachersRegistry.CREATOR.createFromParcel(parcel),
-                RegistryHome.CREATOR.createFromParcel(parcel)
+                parcelableCreator<RegistryHome>().createFromParcel(parcel)
             )
         }
 

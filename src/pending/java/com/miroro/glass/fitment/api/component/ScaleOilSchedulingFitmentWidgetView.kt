@@ -1,6 +1,6 @@
 package com.miroro.glass.fitment.api.component
 
-import fitmentmodel.GenerateOtpViaEmailCollector
+import com.miroro.glass.fitment.api.data.FitmentWidgetResponse as GenerateOtpViaEmailCollector
 
 import android.content.Context
 import android.util.AttributeSet

@@ -33,9 +33,7 @@ class InternationalShippingInfoView @JvmOverloads constructor(
                     )
                 }
             }
-            setItemInfoText(
-                text
-            )
+            itemInfoText = text
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.miroro.glass.marketplace.api.policy
 
 import databinding.PolicyInfoBinding
-import drawable.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -26,12 +26,12 @@ abstract class BasePolicyInfoView @JvmOverloads constructor(context: Context, at
      * details button.
      */
     var policyDetailButtonText: CharSequence
-        get() = binding.itemInfo.itemInfoDetailsButtonText
-        set(value) {binding.itemInfo.itemInfoDetailsButtonText = value}
+        get() = binding.itemInfoView.itemInfoDetailsButtonText
+        set(value) {binding.itemInfoView.itemInfoDetailsButtonText = value}
 
     var policyDetailButtonContentDescription: CharSequence
-        get() = binding.itemInfo.itemInfoDetailsButtonContentDescription
-        set(value) {binding.itemInfo.itemInfoDetailsButtonContentDescription = value}
+        get() = binding.itemInfoView.itemInfoDetailsButtonContentDescription
+        set(value) {binding.itemInfoView.itemInfoDetailsButtonContentDescription = value}
 
     /**
      * The setter hands the callback to the inner item info view before storing it, so the click
@@ -39,7 +39,7 @@ abstract class BasePolicyInfoView @JvmOverloads constructor(context: Context, at
      */
     var onItemPolicyDetailsClick: () -> Unit = { }
         set (value) {
-            with(binding.itemInfo) {
+            with(binding.itemInfoView) {
                 onInfoDetailsClick = value
             }
             field = value
@@ -51,12 +51,12 @@ abstract class BasePolicyInfoView @JvmOverloads constructor(context: Context, at
         with (binding.icon) {
             // The attribute is resolved against the current theme first, so the icon follows the
             // theme; the icon view becomes visible only once an icon is set.
-            setImageDrawable(DrawableResolver.Loader.getDrawable(binding.root.context, context.getThemeResourceId(attr)))
+            setImageDrawable(AppCompatResources.getDrawable(binding.root.context, context.getThemeResourceId(attr)))
             visibility = View.VISIBLE
         }
     }
 
     fun setPolicyInfoBold(value: Boolean) {
-        binding.itemInfo.setItemInfoBold(value)
+        binding.itemInfoView.setItemInfoBold(value)
     }
 }

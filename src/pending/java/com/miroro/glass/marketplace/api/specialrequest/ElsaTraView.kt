@@ -105,10 +105,10 @@ class ElsaTraView @JvmOverloads constructor(
         val set = ConstraintSet()
         // Clones the current constraints, edits the button's parameters, then applies them back to
         // this layout.
-        set.f(this)
-        val layoutParams = set.k(binding.button.id).e
-        layoutParams.x = 0f
-        set.b(this)
+        set.clone(this)
+        val layoutParams = set.getConstraint(binding.button.id).layout
+        layoutParams.horizontalBias = 0f
+        set.applyTo(this)
         // Empty text hides the text and secondary button and shows the primary one; any text does
         // the reverse, so exactly one button is visible.
         val shouldShowSecondaryButton = (binding.textView.text.toString().isNotEmpty())
