@@ -53,7 +53,7 @@ public final class FrameHandler
     ) {
         if (event instanceof HostEvent.AddHost) {
 
-            PageEvents.onHostAdded(
+            PageEvents.emitPageEvent(
                     tree,
                     null,
                     null
@@ -65,7 +65,10 @@ public final class FrameHandler
 
         if (event instanceof HostEvent.RemoveHost) {
 
-            Node hostNode = StateTree.findNode(tree, null, null, 6);
+            // The host node is found by its id, which the RemoveHost event carries.
+            String hostId = ((HostEvent.RemoveHost) event).getHostId();
+
+            Node hostNode = StateTree.findByKey(tree, hostId, null, 6);
 
             EventNode.HostNode host =
                     hostNode instanceof EventNode.HostNode ? (EventNode.HostNode) hostNode : null;
@@ -80,7 +83,7 @@ public final class FrameHandler
             // If no parent is found, the search below runs over an empty sequence, so no page
             // event is found.
             Node parent =
-                    (EventNode) StateTree.findNode(tree, null, host, 4);
+                    (EventNode) StateTree.findByKey(tree, hostId, host, 4);
 
             // Look for the latest page event below the host node
             EventNode.EventMetadataNode latestPageEventNode =
@@ -96,13 +99,13 @@ public final class FrameHandler
                             )
                     );
 
-            PageLoadEvent latestParentPageLoadEvent = latestPageEventNode != null ? (PageLoadEvent) latestPageEventNode.metadata : null;
+            PageLoadEvent latestParentPageLoadEvent = latestPageEventNode != null ? (PageLoadEvent) latestPageEventNode.getMetadata() : null;
 
             Node root = tree.root;
 
             if (latestParentPageLoadEvent instanceof PageEventData lastEventData) {
                 var cancelled = new Outcome.Cancelled(null);
-                new PageLoadEvent.PageLoadCompleted(
+                new PageLoadEvent.Completed(
                         null,
                         lastEventData.getPageName(),
                         lastEventData.getTimestamp(),
@@ -115,8 +118,8 @@ public final class FrameHandler
             }
 
             // The node to drop is looked up again from the root.
-            Node eventNode = StateTree.findNode(tree,
-                    null,
+            Node eventNode = StateTree.findByKey(tree,
+                    hostId,
                     root,
                     4);
 

@@ -194,4 +194,8 @@ abstract class BaseWcpCalloutHighlight(context: Context) : FrameLayout(context) 
         throw IllegalArgumentException("Callout cannot be added in XML, it must be added programmatically ")
     }
 
+    companion object {
+        /** Read by the click forwarders (app.buynow.item.ClickDispatcher) before they call in. */
+        const val DEFAULT_VALUE = 0
+    }
 }
