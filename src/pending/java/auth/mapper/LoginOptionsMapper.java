@@ -8,7 +8,7 @@ import com.miroro.glass.auth.domain.MaskedPhoneNumber;
 public final class LoginOptionsMapper {
     /**
      * Builds the V2 result from the older result, always passing true for the sixth argument and
-     * null for the third.
+     * null for the third; the older result knows no connected phone, so isPhoneConnected stays false.
      */
     public static final LoginOptionsResultV2 toLoginOptionsResultV2(LoginOptionsResult loginOptionsResult, IdentityLoginIdentifier identityLoginIdentifier) {
         String phoneLastFour = loginOptionsResult.getLoginPhoneLastFour();
@@ -17,6 +17,6 @@ public final class LoginOptionsMapper {
         if (phoneLastFour == null) {
             phoneLastFour = "";
         }
-        return new LoginOptionsResultV2(identityLoginIdentifier, new MaskedPhoneNumber(phoneLastFour, null, null), null, loginOptionsResult.loginPreference, loginOptionsResult.authPreferenceV2, true, loginOptionsResult.getCanUsePhoneOTP(), loginOptionsResult.getCanUseEmailOTP(), loginOptionsResult.getHasMoreAuthenticationFactor(), loginOptionsResult.getOtherAccountsWithPhone(), loginOptionsResult.getHasPasskeyOnProfile(), 4);
+        return new LoginOptionsResultV2(identityLoginIdentifier, new MaskedPhoneNumber(phoneLastFour, null, null), null, loginOptionsResult.getLoginPreference(), loginOptionsResult.getAuthPreferenceV2(), true, loginOptionsResult.getCanUsePhoneOTP(), loginOptionsResult.getCanUseEmailOTP(), false, loginOptionsResult.getHasMoreAuthenticationFactor(), loginOptionsResult.getOtherAccountsWithPhone(), loginOptionsResult.getHasPasskeyOnProfile());
     }
 }

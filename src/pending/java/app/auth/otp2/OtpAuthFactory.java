@@ -74,9 +74,9 @@ public final class OtpAuthFactory {
      */
     public static boolean isEmailOtpAvailable(LoginOptionsResultV2 loginOptions) {
         return ((ServiceLocatorKt.provide().isStepUpEnabled() && ServiceLocatorKt.provide().isEmailOtpEnabled()) ||
-                ServiceLocatorKt.provide().isStepUpEnabled() && ServiceLocatorKt.provide().isPhoneOtpEnabled()) && loginOptions.canUseEmailOTP &&
-                        ((isPhoneOtpEligible(loginOptions.loginMaskedPhone.loginPhoneLastFour, loginOptions.canUsePhoneOTP) && (ServiceLocatorKt.provide().isStepUpEnabled() && ServiceLocatorKt.provide().isPhoneOtpEnabled())) ||
-                                (!isPhoneOtpEligible(loginOptions.loginMaskedPhone.loginPhoneLastFour, loginOptions.canUsePhoneOTP) && (ServiceLocatorKt.provide().isStepUpEnabled() && ServiceLocatorKt.provide().isEmailOtpEnabled())));
+                ServiceLocatorKt.provide().isStepUpEnabled() && ServiceLocatorKt.provide().isPhoneOtpEnabled()) && loginOptions.getCanUseEmailOTP() &&
+                        ((isPhoneOtpEligible(loginOptions.getLoginMaskedPhone().getLoginPhoneLastFour(), loginOptions.getCanUsePhoneOTP()) && (ServiceLocatorKt.provide().isStepUpEnabled() && ServiceLocatorKt.provide().isPhoneOtpEnabled())) ||
+                                (!isPhoneOtpEligible(loginOptions.getLoginMaskedPhone().getLoginPhoneLastFour(), loginOptions.getCanUsePhoneOTP()) && (ServiceLocatorKt.provide().isStepUpEnabled() && ServiceLocatorKt.provide().isEmailOtpEnabled())));
     }
 
     /**
@@ -100,63 +100,63 @@ public final class OtpAuthFactory {
         // The fidoEligibility attribute is sent only when FIDO is enabled and the device runs
         // Android P or later. Its value is "1" if the passkey API is enabled, else "0".
         List<Pair<String, String>> additionalAttr = (ServiceLocatorKt.provide().isFidoEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? CollectionsKt.listOf(TuplesKt.to("fidoEligibility", ApiRegistry.requireApi(PasskeyActions.class).isEnabled() ? "1" : "0")) : CollectionsKt.emptyList();
-        CredentialType loginPreference = loginOptions.loginPreference;
+        CredentialType loginPreference = loginOptions.getLoginPreference();
         // Phone-OTP preference skips the selection screen and goes straight to code entry.
         if (loginPreference == CredentialType.PHONE_OTP) {
             String loginPhoneLastFour1;
-            OtpAuthAnalyticsData phoneAnalyticsData = OtpAuthAnalyticsData.copyWith(
-                    otpAuthAnalyticsData, null, null, CollectionsKt.plus(otpAuthAnalyticsData.additionalAttributes, additionalAttr), 23);
-            OtpAuthIdentifier otpIdentifier = IdentifierMapper.toOtpAuthIdentifier(loginOptions.loginIdentifier);
+            OtpAuthAnalyticsData phoneAnalyticsData = copyWith(
+                    otpAuthAnalyticsData, null, CollectionsKt.plus(otpAuthAnalyticsData.getAdditionalAttributes(), additionalAttr));
+            OtpAuthIdentifier otpIdentifier = IdentifierMapper.toOtpAuthIdentifier(loginOptions.getLoginIdentifier());
             AuthenticationMethod.PhoneOtp authMethod = new AuthenticationMethod.PhoneOtp(GraphQlOtpOperation.SIGN_IN_PHONE);
             ResetPasswordType resetType = ResetPasswordType.signIn;
             // A null password is normalised to "" before it is stored in AdditionalInfo.
             if (password == null) {
                 password = "";
             }
-            AdditionalInfo additionalInfo = new AdditionalInfo(null, null, null, null, password, null, false, false, false, null, 1007);
-            SingleAuthOperation operation = new SingleAuthOperation(otpIdentifier, resetType, authMethod, additionalInfo, null, 16);
+            AdditionalInfo additionalInfo = new AdditionalInfo(null, "", "", null, password, "", false, false, false, "");
+            SingleAuthOperation operation = new SingleAuthOperation(otpIdentifier, resetType, authMethod, additionalInfo, null);
             // The display string comes from the full phone when the identifier is a phone number.
             // Otherwise it comes from the masked phone, formatted by ISO code if one is present
             // and by numeric country code if not.
             if (otpIdentifier instanceof OtpAuthIdentifier.PhoneNumber) {
-                PhoneDetail phoneDetail = ((OtpAuthIdentifier.PhoneNumber) otpIdentifier).phoneDetail;
+                PhoneDetail phoneDetail = ((OtpAuthIdentifier.PhoneNumber) otpIdentifier).getPhoneDetail();
                 boolean hasPhoneExtension = OtpAuthIdentifiers.hasPhoneExtension(phoneDetail);
-                String str51 = phoneDetail.isoCountryCode;
-                String str52 = phoneDetail.phoneNumber;
+                String str51 = phoneDetail.getIsoCountryCode();
+                String str52 = phoneDetail.getPhoneNumber();
                 if (hasPhoneExtension) {
                     com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils5 = PhoneNumberUtils2.phoneNumberUtil;
                     if (str51 == null) {
                         str51 = "";
                     }
-                    loginPhoneLastFour1 = PhoneNumberUtils2.formatPhoneWithIso(str52, str51, !TextUtils.isEmpty(str51));
+                    loginPhoneLastFour1 = PhoneNumberUtils2.getPhoneNumberWithoutPrefix(str52, str51, !TextUtils.isEmpty(str51));
                 } else {
                     com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils6 = PhoneNumberUtils2.phoneNumberUtil;
-                    String countryCode = phoneDetail.countryCode;
+                    String countryCode = phoneDetail.getCountryCode();
                     // An empty or null country code becomes null. A non-numeric value makes
                     // parseInt throw NumberFormatException.
                     Integer valueOf = (countryCode == null || countryCode.length() == 0 ? null : Integer.parseInt(countryCode));
-                    loginPhoneLastFour1 = PhoneNumberUtils2.formatPhoneWithCode(str52, valueOf, !TextUtils.isEmpty(str51));
+                    loginPhoneLastFour1 = PhoneNumberUtils2.getPhoneNumberWithPrefix(str52, valueOf, !TextUtils.isEmpty(str51));
                 }
-            } else if (!TextUtils.isEmpty(loginOptions.loginMaskedPhone.isoCountryCode)) {
+            } else if (!TextUtils.isEmpty(loginOptions.getLoginMaskedPhone().getIsoCountryCode())) {
                 com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils7 = PhoneNumberUtils2.phoneNumberUtil;
-                String loginPhoneLastFour = loginOptions.loginMaskedPhone.loginPhoneLastFour;
+                String loginPhoneLastFour = loginOptions.getLoginMaskedPhone().getLoginPhoneLastFour();
                 String str53 = "";
                 if (loginPhoneLastFour == null) {
                     loginPhoneLastFour = "";
                 }
-                String isoCountryCode = loginOptions.loginMaskedPhone.isoCountryCode;
+                String isoCountryCode = loginOptions.getLoginMaskedPhone().getIsoCountryCode();
                 if (isoCountryCode != null) {
                     str53 = isoCountryCode;
                 }
-                loginPhoneLastFour1 = PhoneNumberUtils2.formatMaskedPhone(loginPhoneLastFour, str53, !TextUtils.isEmpty(str53));
+                loginPhoneLastFour1 = PhoneNumberUtils2.getMaskedPhoneWithoutPrefix(loginPhoneLastFour, str53, !TextUtils.isEmpty(str53));
             } else {
                 com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils8 = PhoneNumberUtils2.phoneNumberUtil;
-                String str53 = loginOptions.loginMaskedPhone.loginPhoneLastFour;
+                String str53 = loginOptions.getLoginMaskedPhone().getLoginPhoneLastFour();
                 if (str53 == null) {
                     str53 = "";
                 }
-                String countryCode1 = loginOptions.loginMaskedPhone.countryCode;
-                loginPhoneLastFour1 = PhoneNumberUtils2.formatCountryPhone((countryCode1 == null || countryCode1.length() == 0 ? null : Integer.parseInt(countryCode1)), str53);
+                String countryCode1 = loginOptions.getLoginMaskedPhone().getCountryCode();
+                loginPhoneLastFour1 = PhoneNumberUtils2.getPhoneNumberWithPrefixInMaskedFormat((countryCode1 == null || countryCode1.length() == 0 ? null : Integer.parseInt(countryCode1)), str53);
             }
 
             StringBuilder sb = new StringBuilder();
@@ -180,24 +180,27 @@ public final class OtpAuthFactory {
                             ApiRegistry.requireApi(StepUpLayoutState.class).getTextSizeRes(),
                             ApiRegistry.requireApi(StepUpLayoutState.class).getWidthRes(),
                             headerTitle, null, false, false);
-            StyledDescription styledDescription = new StyledDescription(sb.toString(), loginPhoneLastFour1, HeaderAlertMapper.defaultTypes);
-            SendAnotherCodeCta sendAnotherCodeCta = new SendAnotherCodeCta(ServiceLocatorKt.provide().getTimerDuration(),
-                    ServiceLocatorKt.provide().isSendAnotherCodeEnabled(),
-                    25);
+            StyledDescription styledDescription = new StyledDescription(sb.toString(), loginPhoneLastFour1, HeaderAlertMapper.defaultDescriptionStyle);
+            // The timer settings come from the feature config; the link and timer look keep their
+            // defaults.
+            SendAnotherCodeCta ctaDefaults = new SendAnotherCodeCta();
+            SendAnotherCodeCta sendAnotherCodeCta = new SendAnotherCodeCta(ctaDefaults.getShowSendAnotherCodeCta(),
+                    ServiceLocatorKt.provide().isSendAnotherCodeEnabled(), ServiceLocatorKt.provide().getTimerDuration(),
+                    ctaDefaults.getTimerBackground(), ctaDefaults.getTimerTextColor());
             SecondaryCTA helpCta = new SecondaryCTA.ContactSupport(fidoFeatureEnabled);
             OtpVerificationViewArgs args = new OtpVerificationViewArgs(StringsHelper.getString(2131951740), headerView, styledDescription,
-                    StringsHelper.getString(2131952050), helpCta, null, sendAnotherCodeCta, 32);
+                    StringsHelper.getString(2131952050), helpCta, "", sendAnotherCodeCta);
             // Layers the code-entry page and password-less sign-in attributes onto the phone
             // analytics. repeatPhone records the current retry count.
-            OtpAuthAnalyticsData codeAnalyticsData = OtpAuthAnalyticsData.copyWith(phoneAnalyticsData, PageEnum.enterVerificationCode, null, CollectionsKt.plus(phoneAnalyticsData.additionalAttributes, CollectionsKt.listOf(TuplesKt.to("flowSubType", "2faSignIn"), TuplesKt.to("identifierType", AuthMappingUtils.loginIdentifierType(loginOptions.loginIdentifier)), TuplesKt.to("signInOption", "password_less"), TuplesKt.to("repeatPhone", String.valueOf(ApiRegistry.requireApi(AuthComponent.class).getRetryCount())))), 22);
+            OtpAuthAnalyticsData codeAnalyticsData = copyWith(phoneAnalyticsData, PageEnum.enterVerificationCode, CollectionsKt.plus(phoneAnalyticsData.getAdditionalAttributes(), CollectionsKt.listOf(TuplesKt.to("flowSubType", "2faSignIn"), TuplesKt.to("identifierType", AuthMappingUtils.INSTANCE.loginIdentifierType(loginOptions.getLoginIdentifier())), TuplesKt.to("signInOption", "password_less"), TuplesKt.to("repeatPhone", String.valueOf(ApiRegistry.requireApi(AuthComponent.class).getRetryCount())))));
             return new OtpVerificationContext(launchState, operation, args, codeAnalyticsData, true);
         }
-        OtpAuthIdentifier otpIdentifier2 = IdentifierMapper.toOtpAuthIdentifier(loginOptions.loginIdentifier);
+        OtpAuthIdentifier otpIdentifier2 = IdentifierMapper.toOtpAuthIdentifier(loginOptions.getLoginIdentifier());
         ArrayList<AuthenticationMethod> arrayList = new ArrayList<>();
         // The branches follow loginPreference ordinals, so reordering CredentialType constants
         // changes which methods are offered. For ordinal 2, the order here is phone, email,
         // password, and this sets the order of the options list.
-        switch (loginOptions.loginPreference.ordinal()) {
+        switch (loginOptions.getLoginPreference().ordinal()) {
             case 0:
                 arrayList.add(AuthenticationMethod.Password.INSTANCE);
                 break;
@@ -207,13 +210,13 @@ public final class OtpAuthFactory {
                 break;
 
             case 2:
-                if (isPhoneOtpEligible(loginOptions.loginMaskedPhone.loginPhoneLastFour, loginOptions.canUsePhoneOTP)) {
+                if (isPhoneOtpEligible(loginOptions.getLoginMaskedPhone().getLoginPhoneLastFour(), loginOptions.getCanUsePhoneOTP())) {
                     arrayList.add(new AuthenticationMethod.PhoneOtp(GraphQlOtpOperation.SIGN_IN_PHONE));
                 }
                 if (isEmailOtpAvailable(loginOptions)) {
                     arrayList.add(new AuthenticationMethod.EmailOtp(GraphQlOtpOperation.SIGN_IN_EMAIL));
                 }
-                if (loginOptions.canUsePassword) {
+                if (loginOptions.getCanUsePassword()) {
                     arrayList.add(AuthenticationMethod.Password.INSTANCE);
                 }
                 break;
@@ -235,7 +238,7 @@ public final class OtpAuthFactory {
         } else {
             preventFetchingPhoneNumber = false;
         }
-        AdditionalInfo additionalInfo2 = new AdditionalInfo(null, null, null, null, password, null, false, preventFetchingPhoneNumber, loginOptions.hasMoreAuthenticationFactor, null, 623);
+        AdditionalInfo additionalInfo2 = new AdditionalInfo(null, "", "", null, password, "", false, preventFetchingPhoneNumber, loginOptions.getHasMoreAuthenticationFactor(), "");
         MultipleAuthOperation operation2 = new MultipleAuthOperation(otpIdentifier2, resetType2, arrayList, additionalInfo2, null);
         ArrayList<OptionView> arrayList2 = new ArrayList<>();
         for (AuthenticationMethod it2 : arrayList) {
@@ -243,55 +246,55 @@ public final class OtpAuthFactory {
                 String title = StringsHelper.getString(2131953283);
                 String loginPhoneLastFour3;
                 if (otpIdentifier2 instanceof OtpAuthIdentifier.PhoneNumber) {
-                    PhoneDetail phoneDetail2 = ((OtpAuthIdentifier.PhoneNumber) otpIdentifier2).phoneDetail;
+                    PhoneDetail phoneDetail2 = ((OtpAuthIdentifier.PhoneNumber) otpIdentifier2).getPhoneDetail();
                     boolean hasPhoneExtension2 = OtpAuthIdentifiers.hasPhoneExtension(phoneDetail2);
-                    String str11 = phoneDetail2.phoneNumber;
+                    String str11 = phoneDetail2.getPhoneNumber();
                     if (hasPhoneExtension2) {
                         com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils11 = PhoneNumberUtils2.phoneNumberUtil;
-                        String iso = phoneDetail2.isoCountryCode;
+                        String iso = phoneDetail2.getIsoCountryCode();
                         if (iso == null) {
                             iso = "";
                         }
-                        loginPhoneLastFour3 = PhoneNumberUtils2.formatPhoneWithIso(str11, iso, !TextUtils.isEmpty(iso));
+                        loginPhoneLastFour3 = PhoneNumberUtils2.getPhoneNumberWithoutPrefix(str11, iso, !TextUtils.isEmpty(iso));
                     } else {
                         com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils12 = PhoneNumberUtils2.phoneNumberUtil;
-                        String countryCode2 = phoneDetail2.countryCode;
+                        String countryCode2 = phoneDetail2.getCountryCode();
                         Integer valueOf2 = (countryCode2 == null || countryCode2.length() == 0 ? null : Integer.parseInt(countryCode2));
-                        loginPhoneLastFour3 = PhoneNumberUtils2.formatPhoneWithCode(str11, valueOf2, OtpAuthIdentifiers.hasPhoneExtension(phoneDetail2));
+                        loginPhoneLastFour3 = PhoneNumberUtils2.getPhoneNumberWithPrefix(str11, valueOf2, OtpAuthIdentifiers.hasPhoneExtension(phoneDetail2));
                     }
-                } else if (loginOptions.loginMaskedPhone != null && !TextUtils.isEmpty(loginOptions.loginMaskedPhone.isoCountryCode)) {
+                } else if (loginOptions.getLoginMaskedPhone() != null && !TextUtils.isEmpty(loginOptions.getLoginMaskedPhone().getIsoCountryCode())) {
                     com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils13 = PhoneNumberUtils2.phoneNumberUtil;
-                    String str111 = loginOptions.loginMaskedPhone.loginPhoneLastFour;
+                    String str111 = loginOptions.getLoginMaskedPhone().getLoginPhoneLastFour();
                     if (str111 == null) {
                         str111 = "";
                     }
-                    String str112 = loginOptions.loginMaskedPhone.isoCountryCode;
-                    loginPhoneLastFour3 = PhoneNumberUtils2.formatMaskedPhone(str111, str112 == null ? "" : str112, !TextUtils.isEmpty(str112));
+                    String str112 = loginOptions.getLoginMaskedPhone().getIsoCountryCode();
+                    loginPhoneLastFour3 = PhoneNumberUtils2.getMaskedPhoneWithoutPrefix(str111, str112 == null ? "" : str112, !TextUtils.isEmpty(str112));
                 } else {
                     com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils14 = PhoneNumberUtils2.phoneNumberUtil;
-                    String str113 = loginOptions.loginMaskedPhone == null ? null : loginOptions.loginMaskedPhone.loginPhoneLastFour;
+                    String str113 = loginOptions.getLoginMaskedPhone() == null ? null : loginOptions.getLoginMaskedPhone().getLoginPhoneLastFour();
                     if (str113 == null) {
                         str113 = "";
                     }
                     Integer countryCode3 = null;
-                    if (loginOptions.loginMaskedPhone != null) {
-                        String countryCode4 = loginOptions.loginMaskedPhone.countryCode;
+                    if (loginOptions.getLoginMaskedPhone() != null) {
+                        String countryCode4 = loginOptions.getLoginMaskedPhone().getCountryCode();
                         // This parses only when the country code is non-null and non-empty. The
                         // guard repeats the null checks it already made.
-                        if ((countryCode4 == null || countryCode4.length() != 0) && loginOptions.loginMaskedPhone != null && loginOptions.loginMaskedPhone.countryCode != null) {
-                            countryCode3 = Integer.parseInt(loginOptions.loginMaskedPhone.countryCode);
+                        if ((countryCode4 == null || countryCode4.length() != 0) && loginOptions.getLoginMaskedPhone() != null && loginOptions.getLoginMaskedPhone().getCountryCode() != null) {
+                            countryCode3 = Integer.parseInt(loginOptions.getLoginMaskedPhone().getCountryCode());
                         }
                     }
 
-                    loginPhoneLastFour3 = PhoneNumberUtils2.formatCountryPhone(countryCode3, str113);
+                    loginPhoneLastFour3 = PhoneNumberUtils2.getPhoneNumberWithPrefixInMaskedFormat(countryCode3, str113);
                 }
 
                 arrayList2.add(new OptionView(title, loginPhoneLastFour3, OptionView.OptionType.PHONE_OTP));
             } else if (it2 instanceof AuthenticationMethod.EmailOtp) {
                 String title2 = StringsHelper.getString(2131953282);
-                String str115 = loginOptions.loginMaskedEmailId;
+                String str115 = loginOptions.getLoginMaskedEmailId();
                 if (otpIdentifier2 instanceof OtpAuthIdentifier.EmailAddress) {
-                    str115 = ((OtpAuthIdentifier.EmailAddress) otpIdentifier2).emailAddress;
+                    str115 = ((OtpAuthIdentifier.EmailAddress) otpIdentifier2).getEmailAddress();
                 } else if (str115 == null) {
                     str115 = "";
                 }
@@ -307,7 +310,7 @@ public final class OtpAuthFactory {
         }
         // An explicit preference wins over the account's. If both are NONE, the password-fallback
         // flag picks mobile OTP, and password is used otherwise.
-        AuthPreference effectivePreference = authPreference == AuthPreference.NONE ? loginOptions.authPreference : authPreference;
+        AuthPreference effectivePreference = authPreference == AuthPreference.NONE ? loginOptions.getAuthPreference() : authPreference;
         if (effectivePreference == AuthPreference.NONE) {
             effectivePreference = (ServiceLocatorKt.provide().isPasswordFallbackEnabled()) ? AuthPreference.MOBILE_OTP : AuthPreference.PASSWORD;
         }
@@ -334,7 +337,7 @@ public final class OtpAuthFactory {
         // With more authentication factors the alternate label is used, and otherwise the default
         // label.
         String string2 = StringsHelper.getString(2131951707);
-        if (!loginOptions.hasMoreAuthenticationFactor) {
+        if (!loginOptions.getHasMoreAuthenticationFactor()) {
             string2 = null;
         }
         if (string2 == null) {
@@ -344,51 +347,51 @@ public final class OtpAuthFactory {
         // The default selection is phone OTP only when it is preferred and eligible. Next comes
         // email OTP when it is preferred and available. Failing both, it is password, marked
         // "only" if password is the sole method.
-        if (effectivePreference == AuthPreference.MOBILE_OTP && isPhoneOtpEligible(loginOptions.loginMaskedPhone.loginPhoneLastFour, loginOptions.canUsePhoneOTP)) {
+        if (effectivePreference == AuthPreference.MOBILE_OTP && isPhoneOtpEligible(loginOptions.getLoginMaskedPhone().getLoginPhoneLastFour(), loginOptions.getCanUsePhoneOTP())) {
             String title3 = StringsHelper.getString(2131953283);
             String display;
             if (otpIdentifier2 instanceof OtpAuthIdentifier.PhoneNumber) {
-                PhoneDetail phoneDetail3 = ((OtpAuthIdentifier.PhoneNumber) otpIdentifier2).phoneDetail;
+                PhoneDetail phoneDetail3 = ((OtpAuthIdentifier.PhoneNumber) otpIdentifier2).getPhoneDetail();
                 boolean hasPhoneExtension3 = OtpAuthIdentifiers.hasPhoneExtension(phoneDetail3);
-                String str27 = phoneDetail3.phoneNumber;
+                String str27 = phoneDetail3.getPhoneNumber();
                 if (hasPhoneExtension3) {
                     com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils11 = PhoneNumberUtils2.phoneNumberUtil;
-                    String iso = phoneDetail3.isoCountryCode;
+                    String iso = phoneDetail3.getIsoCountryCode();
                     if (iso == null) {
                         iso = "";
                     }
-                    display = PhoneNumberUtils2.formatPhoneWithIso(str27, iso, !TextUtils.isEmpty(iso));
+                    display = PhoneNumberUtils2.getPhoneNumberWithoutPrefix(str27, iso, !TextUtils.isEmpty(iso));
                 } else {
                     com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils12 = PhoneNumberUtils2.phoneNumberUtil;
-                    String countryCode2 = phoneDetail3.countryCode;
+                    String countryCode2 = phoneDetail3.getCountryCode();
                     Integer valueOf2 = (countryCode2 == null || countryCode2.length() == 0 ? null : Integer.parseInt(countryCode2));
-                    display = PhoneNumberUtils2.formatPhoneWithCode(str27, valueOf2, OtpAuthIdentifiers.hasPhoneExtension(phoneDetail3));
+                    display = PhoneNumberUtils2.getPhoneNumberWithPrefix(str27, valueOf2, OtpAuthIdentifiers.hasPhoneExtension(phoneDetail3));
                 }
             } else {
-                String maskedIso = loginOptions.loginMaskedPhone.isoCountryCode;
+                String maskedIso = loginOptions.getLoginMaskedPhone().getIsoCountryCode();
                 if (!TextUtils.isEmpty(maskedIso)) {
                     com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils15 = PhoneNumberUtils2.phoneNumberUtil;
-                    String str101 = loginOptions.loginMaskedPhone.loginPhoneLastFour;
+                    String str101 = loginOptions.getLoginMaskedPhone().getLoginPhoneLastFour();
                     if (str101 == null) {
                         str101 = "";
                     }
-                    String iso = loginOptions.loginMaskedPhone.isoCountryCode;
-                    display = PhoneNumberUtils2.formatMaskedPhone(str101, iso == null ? "" : iso, true ^ TextUtils.isEmpty(iso));
+                    String iso = loginOptions.getLoginMaskedPhone().getIsoCountryCode();
+                    display = PhoneNumberUtils2.getMaskedPhoneWithoutPrefix(str101, iso == null ? "" : iso, true ^ TextUtils.isEmpty(iso));
                 } else {
                     com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils16 = PhoneNumberUtils2.phoneNumberUtil;
-                    String str111 = loginOptions.loginMaskedPhone != null ? loginOptions.loginMaskedPhone.loginPhoneLastFour : null;
+                    String str111 = loginOptions.getLoginMaskedPhone() != null ? loginOptions.getLoginMaskedPhone().getLoginPhoneLastFour() : null;
                     if (str111 == null) {
                         str111 = "";
                     }
                     Integer countryCode3 = null;
-                    if (loginOptions.loginMaskedPhone != null) {
-                        String countryCode4 = loginOptions.loginMaskedPhone.countryCode;
-                        if ((countryCode4 == null || countryCode4.length() != 0) && loginOptions.loginMaskedPhone != null && loginOptions.loginMaskedPhone.countryCode != null) {
-                            countryCode3 = Integer.parseInt(loginOptions.loginMaskedPhone.countryCode);
+                    if (loginOptions.getLoginMaskedPhone() != null) {
+                        String countryCode4 = loginOptions.getLoginMaskedPhone().getCountryCode();
+                        if ((countryCode4 == null || countryCode4.length() != 0) && loginOptions.getLoginMaskedPhone() != null && loginOptions.getLoginMaskedPhone().getCountryCode() != null) {
+                            countryCode3 = Integer.parseInt(loginOptions.getLoginMaskedPhone().getCountryCode());
                         }
                     }
 
-                    display = PhoneNumberUtils2.formatCountryPhone(countryCode3, str111);
+                    display = PhoneNumberUtils2.getPhoneNumberWithPrefixInMaskedFormat(countryCode3, str111);
                 }
             }
 
@@ -397,9 +400,9 @@ public final class OtpAuthFactory {
             boolean isSingleOption = true;
             if (effectivePreference == AuthPreference.EMAIL_OTP && isEmailOtpAvailable(loginOptions)) {
                 String title4 = StringsHelper.getString(2131953282);
-                String str151 = loginOptions.loginMaskedEmailId;
+                String str151 = loginOptions.getLoginMaskedEmailId();
                 if (otpIdentifier2 instanceof OtpAuthIdentifier.EmailAddress) {
-                    str151 = ((OtpAuthIdentifier.EmailAddress) otpIdentifier2).emailAddress;
+                    str151 = ((OtpAuthIdentifier.EmailAddress) otpIdentifier2).getEmailAddress();
                 } else if (str151 == null) {
                     str151 = "";
                 }
@@ -418,11 +421,11 @@ public final class OtpAuthFactory {
         // identifier.
         boolean showSelectedItem = arrayList2.size() != 1 || ((arrayList2.get(0).type != OptionView.OptionType.PHONE_OTP || !(otpIdentifier2 instanceof OtpAuthIdentifier.PhoneNumber)) && (arrayList2.get(0).type != OptionView.OptionType.EMAIL_OTP || !(otpIdentifier2 instanceof OtpAuthIdentifier.EmailAddress)));
         OtpGenerateViewArgsV2 viewArgs2 = new OtpGenerateViewArgsV2(
-                null, headerView3, null, string2, passKeyCTA, string, arrayList2, view2, showSelectedItem, 5
+                "", headerView3, new StyledDescription(), string2, passKeyCTA, string, arrayList2, view2, showSelectedItem
         );
         OtpAuthAnalyticsData tempAnalyticsData = analyticsData;
         String signinOfferSelected = "password";
-        String otpIdentifierType = AuthMappingUtils.otpIdentifierType(otpIdentifier2);
+        String otpIdentifierType = AuthMappingUtils.INSTANCE.otpIdentifierType(otpIdentifier2);
 
         List<AuthenticationMethod.EmailOtp> emailOtp = CollectionsKt.filterIsInstance(arrayList, AuthenticationMethod.EmailOtp.class);
         List<AuthenticationMethod.PhoneOtp> phoneOtp = CollectionsKt.filterIsInstance(arrayList, AuthenticationMethod.PhoneOtp.class);
@@ -435,7 +438,7 @@ public final class OtpAuthFactory {
             signinOfferSelected = "password_email";
         } else if (hasPassword && !phoneOtp.isEmpty()) {
             signinOfferSelected = "password_phone";
-        } else if (loginOptions.hasMoreAuthenticationFactor) {
+        } else if (loginOptions.getHasMoreAuthenticationFactor()) {
             signinOfferSelected = "2fa";
         }
 
@@ -443,27 +446,35 @@ public final class OtpAuthFactory {
         OptionView.OptionType optionType = viewArgs2.defaultOptionView != null ? viewArgs2.defaultOptionView.type : null;
         String defaultOptionSelected = "password";
         if (optionType != null) {
-            // The switch goes through the mapping table: mapped case 1 means email and case 2
-            // means phone. Any other type is reported as "password".
-            switch (AuthMappingUtils.EnumMappings.$EnumSwitchMapping$0[optionType.ordinal()]) {
-                case 1:
+            // Email and phone OTP are reported as such; any other type is reported as "password".
+            switch (optionType) {
+                case EMAIL_OTP:
                     defaultOptionSelected = "email";
                     break;
 
-                case 2:
+                case PHONE_OTP:
                     defaultOptionSelected = "phone";
                     break;
             }
         }
         // Appends the sign-in attributes first, then the FIDO attribute, to the caller's
         // analytics.
-        tempAnalyticsData = OtpAuthAnalyticsData.copyWith(tempAnalyticsData, null, null,
-                CollectionsKt.plus(CollectionsKt.plus(tempAnalyticsData.additionalAttributes,
+        tempAnalyticsData = copyWith(tempAnalyticsData, null,
+                CollectionsKt.plus(CollectionsKt.plus(tempAnalyticsData.getAdditionalAttributes(),
                         CollectionsKt.listOf(TuplesKt.to("flowSubType", "signIn"),
                                 TuplesKt.to("identifierType", otpIdentifierType),
                                 pair, TuplesKt.to("defaultSelection", defaultOptionSelected))), additionalAttr
-        ), 23);
+        ));
         return new OtpGenerateContextV2(launchState, operation2, viewArgs2, tempAnalyticsData);
+    }
+
+    /**
+     * A copy of [data] with the given attributes, under [pageName] when one is given (else the
+     * page of [data]).
+     */
+    private static OtpAuthAnalyticsData copyWith(OtpAuthAnalyticsData data, PageEnum pageName, List<? extends Pair<String, ?>> attributes) {
+        return data.copy(pageName != null ? pageName : data.getPageName(), data.getMainCtaAnalyticsName(), data.getFlow(),
+                attributes, data.getCustomAsyncEvent());
     }
 
     /**

@@ -17,10 +17,10 @@ public final class OtpAuthIdentifiers {
 
     public static final String getIdentifierValue(OtpAuthIdentifier otpAuthIdentifier) {
         if (otpAuthIdentifier instanceof OtpAuthIdentifier.EmailAddress) {
-            return ((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).emailAddress;
+            return ((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).getEmailAddress();
         }
         if (otpAuthIdentifier instanceof OtpAuthIdentifier.PhoneNumber) {
-            return ((OtpAuthIdentifier.PhoneNumber) otpAuthIdentifier).phoneDetail.phoneNumber;
+            return ((OtpAuthIdentifier.PhoneNumber) otpAuthIdentifier).getPhoneDetail().getPhoneNumber();
         }
         throw new NoWhenBranchMatchedException();
     }
@@ -30,15 +30,15 @@ public final class OtpAuthIdentifiers {
      * give false.
      */
     public static final boolean hasPhoneExtension(PhoneDetail phoneDetail) {
-        return !TextUtils.isEmpty(phoneDetail.isoCountryCode);
+        return !TextUtils.isEmpty(phoneDetail.getIsoCountryCode());
     }
 
     public static final IdentityLoginIdentifier toLoginIdentifier(OtpAuthIdentifier otpAuthIdentifier) {
         if (otpAuthIdentifier instanceof OtpAuthIdentifier.EmailAddress) {
-            return new IdentityLoginIdentifier.EmailAddress(((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).emailAddress);
+            return new IdentityLoginIdentifier.EmailAddress(((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).getEmailAddress());
         }
         if (otpAuthIdentifier instanceof OtpAuthIdentifier.PhoneNumber) {
-            return new IdentityLoginIdentifier.PhoneNumber(toIdentityPhoneNumber(((OtpAuthIdentifier.PhoneNumber) otpAuthIdentifier).phoneDetail));
+            return new IdentityLoginIdentifier.PhoneNumber(toIdentityPhoneNumber(((OtpAuthIdentifier.PhoneNumber) otpAuthIdentifier).getPhoneDetail()));
         }
         throw new NoWhenBranchMatchedException();
     }
@@ -48,7 +48,7 @@ public final class OtpAuthIdentifiers {
      * unnoticed since all are passed positionally.
      */
     public static final IdentityPhoneNumber toIdentityPhoneNumber(PhoneDetail phoneDetail) {
-        return new IdentityPhoneNumber(phoneDetail.phoneNumber, phoneDetail.countryCode, phoneDetail.isoCountryCode);
+        return new IdentityPhoneNumber(phoneDetail.getPhoneNumber(), phoneDetail.getCountryCode(), phoneDetail.getIsoCountryCode());
     }
 
     /**

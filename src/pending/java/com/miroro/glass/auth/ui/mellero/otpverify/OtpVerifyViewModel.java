@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers;
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
 
-import auth.mapper.PasskeyRegistrationResult;
+import auth.passkey.PasskeyRegisterData;
 import auth.mapper.UserIdentity;
 import auth.mapper.ValidateOtpResult;
 
@@ -36,7 +36,7 @@ public final class OtpVerifyViewModel extends ScopedViewModel {
     public final EventLiveData errorEventFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(this.errorMessage);
     public final MutableLiveData<Result2<UserIdentity>> loginResultState = new MutableLiveData<>();
     public final EventLiveData loginResultStateFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(this.loginResultState);
-    public final MutableLiveData<Result2<PasskeyRegistrationResult>> loginResult = new MutableLiveData<>();
+    public final MutableLiveData<Result2<PasskeyRegisterData>> loginResult = new MutableLiveData<>();
     public final EventLiveData passkeyRegistrationCompletedFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(this.loginResult);
     /**
      * Starts in Loading so the screen has a state before any OTP result arrives.
