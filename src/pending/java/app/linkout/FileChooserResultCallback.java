@@ -24,7 +24,7 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        int resultCode = activityResult.f;
+        int resultCode = activityResult.getResultCode();
         LinkOutFragment fragment = this.fragment;
         // Result code 0 is cancel; the callback still gets null so the web view can open a chooser
         // again.
@@ -34,7 +34,7 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
             if (resultCode == -1) {
                 ValueCallback<Uri[]> valueCallback = fragment.filePathCallback;
                 if (valueCallback != null) {
-                    valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, activityResult.s));
+                    valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, activityResult.getData()));
                     // Cleared after delivery so a later result cannot answer the same request
                     // twice.
                     fragment.filePathCallback = null;

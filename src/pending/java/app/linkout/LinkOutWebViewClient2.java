@@ -38,7 +38,7 @@ public final class LinkOutWebViewClient2 extends WebViewClient {
     public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         LinkOutFragment fragment = this.fragment;
         // The toolbar is only fully shown on live and cart pages.
-        if (url != null && StringsKt.e(url, "/live") || url != null && StringsKt.e(url, "/cart")) {
+        if (url != null && StringsKt.contains(url, "/live", false) || url != null && StringsKt.contains(url, "/cart", false)) {
             fragment.binding.webView.setVisibility(0);
             fragment.binding.toolbar.setVisibility(0);
             fragment.binding.toolbarTitle.setVisibility(0);
@@ -66,7 +66,7 @@ public final class LinkOutWebViewClient2 extends WebViewClient {
         // gives "850".
         String loadTime = String.valueOf(currentTimeMillis - linkOutPageState.pageStartTime);
         String isLaunchPoint = String.valueOf(linkOutPageState.launchPoint);
-        String isLiveNext = String.valueOf(Boolean.valueOf(StringsKt.e(pageUrl, "live-next")));
+        String isLiveNext = String.valueOf(Boolean.valueOf(StringsKt.contains(pageUrl, "live-next", false)));
         LogSink platformApi = ApiRegistry.getPlatformApi(LogSink.class);
         Pair[] pairs = new Pair[4];
         EventSource owner = EventSource.IDENTITY;

@@ -35,7 +35,7 @@ public final class EnterOtpFragmentSignInOnClick implements View.OnClickListener
             AuthBaseFragment.hideKeyboard(fragment);
             if (((TextInputLayoutValidator) fragment.passwordTypes.getValue()).validate(fragment.getBinding().passwordInput)) {
                 fragment.performanceTracker.start();
-                LoginBaseFragment.oneTapTrackingEnabled = false;
+                LoginBaseFragment.Companion.setOneTapTrackingEnabled(false);
                 fragment.getLoginViewModel().signInWithPassword(fragment.getViewModel12().login, AuthBaseFragment.getFieldText(fragment.getBinding().passwordInput));
             } else {
                 String text = String.valueOf(fragment.getBinding().passwordInput.getError());

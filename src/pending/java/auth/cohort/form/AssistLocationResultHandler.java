@@ -42,7 +42,7 @@ public final class AssistLocationResultHandler implements ActivityResultCallback
     public void onActivityResult(ActivityResult result) {
         AssistCohortFormFragment fragment = (AssistCohortFormFragment) target;
         LocationViewModel viewModel = fragment.getViewModel();
-        int resultCode = result.f;
+        int resultCode = result.getResultCode();
         MutableLiveData<Result2<UserAddress>> locationResult = viewModel.locationResult;
         // -1 is the activity's OK result code.
         if (resultCode == -1) {

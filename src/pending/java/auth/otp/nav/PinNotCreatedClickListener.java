@@ -33,6 +33,6 @@ public final class PinNotCreatedClickListener implements View.OnClickListener {
         PinNotCreatedDialog dialog = new PinNotCreatedDialog();
         dialog.negativeClickListener = listener;
         // Shown on the child fragment manager, so the dialog is tied to this fragment's lifecycle.
-        dialog.show(t.getChildFragmentManager(), t.tag);
+        dialog.show(t.getChildFragmentManager(), t.getTAG());
     }
 }
