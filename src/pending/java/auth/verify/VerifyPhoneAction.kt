@@ -2,14 +2,14 @@ package auth.verify
 
 import app.result.ApiError
 import app.returns2.FeatureFlags
-import app.returns.ReturnsApi
+import app.returns2.ReturnsNavigator
 import app.module3.ApiRegistry
 import seller.returns.model.SellerReturnsRefundRequest
 import seller.returns.refund.SellerReturnsRefundState
 import seller.returns.response.SellerReturnsRefundResponse
 
 /**
- * Sends [request] through [ReturnsApi], toggling the loading flag of [viewModel] around the call
+ * Sends [request] through the refund use case of [ReturnsNavigator], toggling the loading flag of [viewModel] around the call
  * and posting the outcome as [SellerReturnsRefundState.SellerReturnsRefundResult]. Does nothing without a request.
  */
 internal class VerifyPhoneAction(
@@ -24,13 +24,13 @@ internal class VerifyPhoneAction(
         request ?: return
         with(viewModel) {
             mutableMessage.postValue(true)
-            val result = ApiRegistry.get(ReturnsApi::class.java).requestRefund(requestContext, request).execute()
+            val result = ApiRegistry.get(ReturnsNavigator::class.java).createSortModel(LinkedHashMap(entries), request).execute()
             if (result.isSuccess()) {
-                val refundResponse = result.value() as SellerReturnsRefundResponse
+                val refundResponse = result.successValue() as SellerReturnsRefundResponse
                 mutableMessage.postValue(false)
                 // A successful call whose status is anything other than "SUCCESS" still posts a
                 // failed result.
-                if (refundResponse.refundInfo.status == "SUCCESS") {
+                if (refundResponse.refundInfo.returnRefundStatus == "SUCCESS") {
                     // The flags are set only on a confirmed refund, before the result is posted.
                     FeatureFlags.Toggles.enabled = true
                     FeatureFlags.Toggles.debugEnabled = true

@@ -22,13 +22,15 @@ class LoginFlowCollector(
     private val viewModel: PhoneCollectorEnterPhoneViewModel
 ) {
     /**
-     * Only the branch chosen by the session flag runs; the constructor's phone number, operation,
-     * analytics and token are not read here.
+     * Only the branch chosen by the session flag runs. The session flow requests the code for the
+     * constructor's identifier, phone number and operation; the other flow repeats the last code
+     * request. The analytics and token are not read here.
      */
     suspend fun collect() {
         // The auth configuration decides which use case feeds the view model
         if (provide().isSessionFlowEnabled()) {
-            val authFactory = ApiRegistry.get(AuthComponent::class.java).getSessionUseCase().execute()
+            val authFactory = ApiRegistry.get(AuthComponent::class.java)
+                .buildGenerateOTPUseCaseV2(loginIdentifier, phoneNumber, otpOperation).execute()
             authFactory.collect(SessionCollector(viewModel))
         } else {
             val authApi = ApiRegistry.get(AuthComponent::class.java)

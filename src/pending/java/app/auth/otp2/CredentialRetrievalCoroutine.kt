@@ -5,6 +5,8 @@ import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.fragment.app.Fragment
 import app.auth.loginuser.LoginUserViewModel
+import app.analytics.info.AnalyticsInformation
+import com.miroro.glass.auth.ui.signIn.StoredCredentialReader
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.PageEnum
@@ -57,7 +59,7 @@ class CredentialRetrievalCoroutine(
         return fragment.activity
             ?.takeIf { fragment.isAdded && !fragment.isDetached }
             ?.let {
-                passkeyViewModel.serviceLazy.value.requestCredential()
+                StoredCredentialReader(fragment).getStoredCredential()
             }
     }
 
@@ -84,15 +86,15 @@ class CredentialRetrievalCoroutine(
     ) {
         suspend fun invoke(): Unit {
             val pageEnum = PageEnum.signInOrCreateAccount
-            // The result is discarded; the screen name is fetched again for the event below.
-            controller.getScreenName()
+            // The result is discarded; the flow type is read again for the event below.
+            controller.flowType
             when {
                 // A user cancellation is tracked as "cancel" and sends focus back to the email or
                 // phone field; any other failure is only logged.
                 failure is GetCredentialCancellationException -> {
-                    val analyticsEvent = AnalyticsEvent(
+                    val analyticsEvent = AnalyticsInformation(
                         pageEnum = pageEnum,
-                        screenName = controller.getScreenName(),
+                        analyticsAttributes = listOf(Pair("flowType", controller.flowType)),
                     )
                     ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(
                         controller.fragment,
