@@ -17,9 +17,9 @@ public class RiskStepUpNavigatorImpl implements RiskStepUpNavigator {
 
     @Override
     public void navigateToRiskStepUpCode(ResetOption resetOption, String email, String phoneLastFour, String signInOption) {
-        // Forwards all four values unchanged, in reset option, email, phone, option order.
+        // Forwards all four values unchanged; the enter-code screen gets no password entry from here.
         SendCodeToEnterCodeAction action = new SendCodeToEnterCodeAction(
-                resetOption, email, phoneLastFour, signInOption);
-        SafeNavigation.navigateSafe(fragment, action, null, 14);
+                email, phoneLastFour, signInOption, null, resetOption);
+        SafeNavigation.INSTANCE.navigateSafe(fragment, action, null);
     }
 }

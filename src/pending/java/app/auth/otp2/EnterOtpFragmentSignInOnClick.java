@@ -40,7 +40,7 @@ public final class EnterOtpFragmentSignInOnClick implements View.OnClickListener
             } else {
                 String text = String.valueOf(fragment.getBinding().passwordInput.getError());
                 ArrayList list = new ArrayList<>();
-                list.add(new Pair("flowType", AuthBaseFragment.flowType));
+                list.add(new Pair("flowType", AuthBaseFragment.Companion.getFlowType()));
                 list.add(new Pair("signInOption", fragment.getSignInOption()));
                 PageEnum page = PageNames.verificationCodePhonePage;
                 list.add(new Pair("pageName", "otpPassword"));
