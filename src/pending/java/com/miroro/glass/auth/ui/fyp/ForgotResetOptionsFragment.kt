@@ -227,7 +227,7 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
                 ForgotResetOptionsStateRef(
                     1, this, ForgotResetOptionsFragment::class.java, "onSendResetCode",
                     "onSendResetCode(Lglass/platform/AsyncOperation;)V", 0
-                )
+                )::invoke
             )
         )
         // Navigation events are routed to navigate; the reference carries the internal JVM name of
@@ -238,7 +238,7 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
                 ForgotResetOptionsActionRef(
                     1, this, ForgotResetOptionsFragment::class.java, "navigate",
                     "navigate\$feature_auth_release(Landroidx/navigation/NavDirections;)V", 0
-                )
+                )::invoke
             )
         )
         observeFlow()
