@@ -3,7 +3,7 @@ package auth.otp.nav;
 import android.view.View;
 
 import auth.otp.viewmodel.GenerateEmailOtpAuthRequest;
-import auth.otp.viewmodel.GenerateEmailOtpAuthViewModel;
+import zalnenix.GenerateZalneNixViewModel;
 
 import com.miroro.glass.auth.ui.pin.otpauth.ValidateZalneNixFragment;
 
@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Resends the OTP using the phone data carried in the fragment args, not fresh user input.
+ * Resends the OTP to the account's email through the generate view model, not fresh user input.
  */
 public final class ValidateEmailOtpResendClickListener implements View.OnClickListener {
 
@@ -28,12 +28,8 @@ public final class ValidateEmailOtpResendClickListener implements View.OnClickLi
         ValidateZalneNixFragment t = f;
         // Uses the generate view model, so a resend goes through the same request as the first
         // send.
-        GenerateEmailOtpAuthViewModel viewModel = (GenerateEmailOtpAuthViewModel) t.generateViewModel.getValue();
+        GenerateZalneNixViewModel viewModel = t.getZalneNixViewModel();
 
-        String phone = t.getArgs().data.phone;
-
-        String phoneAreaCode = t.getArgs().data.phoneAreaCode;
-
-        kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateEmailOtpAuthRequest(phone, phoneAreaCode, viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateEmailOtpAuthRequest(viewModel));
     }
 }

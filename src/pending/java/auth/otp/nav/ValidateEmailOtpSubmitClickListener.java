@@ -7,6 +7,7 @@ import app.styledtext.StringsHelper;
 import com.miroro.glass.auth.ui.AuthBaseFragment;
 import com.miroro.glass.auth.ui.pin.otpauth.ValidateZalneNixFragment;
 
+import kotlin.Unit;
 import kotlin.reflect.KProperty;
 
 import validation.input.TextInputLayoutValidator;
@@ -27,24 +28,27 @@ public final class ValidateEmailOtpSubmitClickListener implements View.OnClickLi
     public void onClick(View v) {
         KProperty<Object>[] properties = ValidateZalneNixFragment.bindingProperties;
         ValidateZalneNixFragment t = f;
-        AuthBaseFragment.hideKeyboard(t);
+        t.hideKeyboard();
 
-        // Authenticated users enter the code in passcodeView; others use textFieldOtpCode.
+        // Authenticated users enter the code in passcodeView; others use the passcode text field.
         if (t.isAuthenticated()) {
             String code = t.getBinding().passcodeView.getInput$feature_auth_release();
             // validateOtp runs only when runIfPasscodeValid accepts the code.
-            t.runIfPasscodeValid(code, new ValidateOtpFunctionReference(1, t, ValidateZalneNixFragment.class, "validateOtp", "validateOtp(Ljava/lang/String;)V", 0));
+            t.runIfPasscodeValid(code, validCode -> {
+                t.submitCode(validCode);
+                return Unit.INSTANCE;
+            });
         } else {
-            String code = AuthBaseFragment.getFieldText(t.getBinding().textFieldOtpCode);
-            TextInputLayoutValidator validator = (TextInputLayoutValidator) t.passcodeConfig.getValue();
+            String code = AuthBaseFragment.Companion.getFieldText(t.getBinding().passcodeField);
+            TextInputLayoutValidator validator = t.getPasscodeConfig();
             // On invalid input nothing is submitted; the field shows an error and gets focus.
-            if (validator.isValid(t.getBinding().textFieldOtpCode)) {
+            if (validator.validate(t.getBinding().passcodeField)) {
                 t.submitCode(code);
             } else {
                 int strRes = 2131951766;
                 String errorText = StringsHelper.getString(strRes);
-                t.getBinding().textFieldOtpCode.setError(errorText);
-                AuthBaseFragment.focusFieldWithError(t.getBinding().textFieldOtpCode);
+                t.getBinding().passcodeField.setError(errorText);
+                AuthBaseFragment.Companion.focusFieldWithError(t.getBinding().passcodeField);
             }
         }
     }

@@ -21,6 +21,7 @@ import zalnenix.GenerateZalneNixViewModel as GenerateEmailOtpAuthViewModel
 import zalnenix.ValidateZalneNixParams as ValidateCodeParams
 import zalnenix.validateCodeAsync
 import zalnenix.ValidateEmailViewModel
+import kotlin.reflect.KProperty
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
@@ -56,7 +57,13 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
 
   private val viewModel: ValidateEmailViewModel by viewModels()
   private val generateViewModel: GenerateEmailOtpAuthViewModel by viewModels()
+
+  /** The generate view model, for the Java resend listener. */
+  val zalneNixViewModel: GenerateEmailOtpAuthViewModel
+    get() = generateViewModel
+
   internal val args: ValidateZalneNixFragmentArgs by navArgs()
+  @get:JvmName("getBinding")
   internal var binding: AuthFragmentForgotEnterCodeBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
   /**
@@ -169,5 +176,11 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
     // The "renderPage" phase opened here is closed in onStart, which runs after onViewCreated, so
     // each phase is ended by the next lifecycle callback.
     performanceTracker.startPhases("renderPage")
+  }
+
+  companion object {
+    /** The fragment's delegated properties (its view-scoped binding), as its click listeners read them. */
+    @JvmField
+    val bindingProperties: Array<KProperty<Any>> = arrayOf(ValidateZalneNixFragment::binding)
   }
 }
