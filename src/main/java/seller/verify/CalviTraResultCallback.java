@@ -34,7 +34,7 @@ public final class CalviTraResultCallback implements androidx.activity.result.Ac
             // NotStarted and the loading screen event is posted.
             if (!(ApiRegistry.requireApi(CalviTraService.class).getLoginStatusUpdates().getValue() instanceof SellerLoginStatus.InVerification)) {
                 ApiRegistry.requireApi(CalviTraService.class).setLoginStatus(SellerLoginStatus.NotStarted.INSTANCE);
-                viewModel.launchEvents.postValue(LaunchEvent.LoadingScreen.INSTANCE);
+                viewModel.loginStatus.postValue(LaunchEvent.LoadingScreen.INSTANCE);
             }
         }
     }

@@ -31,6 +31,7 @@ import app.login.LoginStatusHandler
 import app.launch.events.LaunchEvent
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 import com.miroro.glass.seller.auth.ui.CalviTraActivity as SellerHybridActivity
 import app.links.SellerLinks
 
@@ -217,5 +218,14 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
         // together.
         binding.signinProggresbar.visibility = if (!enabled) View.VISIBLE else View.GONE
         binding.signinButton.isEnabled = enabled
+    }
+
+    companion object {
+        /** The sign-in page's name: its page views and requests carry it as sellerPageName. */
+        private const val TAGTrustMark = "signIn"
+
+        /** The fragment's lifecycle-bound delegated properties, as the Java callbacks read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(CalviTraVerifierFragment::binding)
     }
 }
