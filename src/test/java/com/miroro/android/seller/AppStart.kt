@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.events3.WorkflowApi
+import app.module3.ApiRegistry
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,34 +28,43 @@ object AppStart {
     /** The screen that the app came to rest on. */
     class Screen(val activity: Activity, val fragments: List<String>, val texts: List<String>)
 
-    fun start(uri: Uri?, restMillis: Long = 20_000): Screen {
+    /**
+     * Starts the app and follows it until it rests: no new activity for [quietMillis] while the
+     * current activity stays and the main looper has nothing left to run. The app's background work
+     * (the splash's startup job, network and disk reads) posts its results back to the main looper;
+     * the longest it runs without a sign is the splash's wait for the startup workflow, which gives
+     * up after the workflow's timeout, so the quiet period outlasts that. Gives up after [maxMillis].
+     */
+    fun start(uri: Uri?, maxMillis: Long = 90_000, quietMillis: Long = startupWaitMillis() + 2_000): Screen {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("The manifest names no launcher activity")
         if (uri != null) {
             launch.data = uri
         }
+        val mainLooper = shadowOf(Looper.getMainLooper())
         var activity = startActivity(launch)
-        val deadline = System.currentTimeMillis() + restMillis
+        var quietSince = System.currentTimeMillis()
+        val deadline = quietSince + maxMillis
         while (System.currentTimeMillis() < deadline) {
             // Work that the app hands to background threads posts its results back to the main looper.
-            shadowOf(Looper.getMainLooper()).idle()
+            mainLooper.idle()
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
             if (next != null) {
                 activity = startActivity(next)
-            } else if (!activity.isFinishing) {
-                // The app has rested once the current activity stays and starts nothing for a while.
-                Thread.sleep(200)
-                shadowOf(Looper.getMainLooper()).idle()
-                if (shadowOf(app).peekNextStartedActivity() == null && shadowOf(activity).peekNextStartedActivity() == null) {
-                    break
-                }
-            } else {
-                Thread.sleep(50)
+                quietSince = System.currentTimeMillis()
+            } else if (activity.isFinishing || !mainLooper.isIdle) {
+                quietSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - quietSince >= quietMillis) {
+                break
             }
+            Thread.sleep(50)
         }
         return Screen(activity, fragmentsOf(activity), visibleTexts(activity.window.decorView))
     }
+
+    /** How long the app's start waits for its startup workflow at most (its own setting). */
+    private fun startupWaitMillis(): Long = ApiRegistry.getPlatformApi(WorkflowApi::class.java).getTimeoutMs()
 
     fun startActivity(intent: Intent): Activity {
         val name = intent.component?.className ?: error("No activity for $intent")
