@@ -4,6 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
+import app.search.Debouncer;
+
+import com.miroro.glass.seller.auth.ui.partnersearch.model.PartnerInfo;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -22,16 +26,21 @@ import app.seller.state2.SellerBaseViewModel;
 public final class DraneToViewModel extends SellerBaseViewModel {
     public final MutableLiveData<PartnerSearchState> stateLiveData = new MutableLiveData<>();
     public final EventLiveData stateFlow = EventLiveDataFactory.createEventLiveData(stateLiveData);
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList<PartnerInfo> items = new ArrayList<>();
     public final PartnerClickHandler actions;
     public final PartnerSearchSuspend searchSuspend;
-    public final Lazy repository$delegate;
+    public final Lazy<Debouncer> repository$delegate;
 
     public DraneToViewModel() {
         super("DraneToPartnerViewModel", Dispatchers.getIO());
         this.actions = new PartnerClickHandler(this, Dispatchers.getIO());
-        this.searchSuspend = new PartnerSearchSuspend(this, null);
+        this.searchSuspend = new PartnerSearchSuspend(this);
         // The repository is built lazily on first access, not when the view model is constructed.
         this.repository$delegate = LazyKt.lazy(new DebouncedSearchFactory(this, Dispatchers.getIO()));
+    }
+
+    /** The debounced partner search, built on first access. */
+    public final Lazy<Debouncer> getRepository() {
+        return this.repository$delegate;
     }
 }

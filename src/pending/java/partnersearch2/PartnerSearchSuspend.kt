@@ -14,8 +14,8 @@ class PartnerSearchSuspend(private val viewModel: DraneToViewModel) {
     suspend operator fun invoke(query: String?) {
         val api = ApiRegistry.requireApi(CalviTraService::class.java)
         // A null query is sent as an empty string.
-        val result = api.fetchAccountList(viewModel.filters, query.orEmpty()).executeRequest()
-        if (result.succeeded()) {
+        val result = api.fetchAccountList(viewModel.entries, query.orEmpty()).executeRequest()
+        if (result.isSuccess()) {
             val searchResult = result.data as List<SearchItem>
             // Replaces rather than appends, so each query shows only its own results; an empty
             // result clears the list.
@@ -25,14 +25,14 @@ class PartnerSearchSuspend(private val viewModel: DraneToViewModel) {
             })
             // The state gets a snapshot copy of items, so later clears of viewModel.items do not
             // change a list already published.
-            viewModel.stateLiveData.value = PartnerSearchList(viewModel.items.toList(), viewModel.searchJob)
+            viewModel.stateLiveData.value = PartnerSearchList(viewModel.items.toList(), viewModel.actions)
         }
 
         // Checked separately from succeeded, so a result that is neither only leaves the state
         // unchanged.
-        if (result.failed()) {
+        if (result.isFailure()) {
             val error = result.error as ApiError
-            Logger3.error(viewModel.logTag, error.details().toString(), null)
+            Logger3.error(viewModel.logTag, error.details.toString(), null)
             viewModel.stateLiveData.value = ErrorListLoad(error)
         }
     }

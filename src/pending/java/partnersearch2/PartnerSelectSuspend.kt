@@ -17,10 +17,10 @@ class PartnerSelectSuspend(private val partnerInfo: PartnerInfo, private val vie
         ApiRegistry.getApi(SellerAccessMessageHandler::class.java)?.showAccessMessage()
         val api = ApiRegistry.requireApi(CalviTraService::class.java)
         val result =
-            api.fetchSellerProfile(viewModel.filters, partnerInfo.id.orEmpty())
+            api.fetchSellerProfile(viewModel.entries, partnerInfo.id.orEmpty())
                 .executeRequest()
 
-        if (result.succeeded()) {
+        if (result.isSuccess()) {
             ApiRegistry.requireApi(CalviTraService::class.java)
                 .saveSessionInfo(result.data as ProfileSessionInfo)
             val martAccounts = ApiRegistry.requireApi(CalviTraService::class.java).getMartAccounts()
@@ -36,9 +36,9 @@ class PartnerSelectSuspend(private val partnerInfo: PartnerInfo, private val vie
             // profile.
             viewModel.stateLiveData.value = Empty
         }
-        if (result.failed()) {
+        if (result.isFailure()) {
             val error = result.error as ApiError
-            Logger3.error(viewModel.logTag, error.details().toString(), null)
+            Logger3.error(viewModel.logTag, error.details.toString(), null)
             // On failure the error is logged and no session info is saved.
             viewModel.stateLiveData.value = ErrorSwitchSeller(error)
         }

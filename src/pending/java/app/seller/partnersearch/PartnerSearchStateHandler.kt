@@ -2,6 +2,7 @@ package app.seller.partnersearch
 
 import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.Observer
 import app.snackbar.SnackbarUtils
 import app.styledtext.StringsHelper
 import app.ui.lists.ListCombinerKt.combine
@@ -19,9 +20,13 @@ import ui.binding2.BindingDelegate
 /**
  * One class serves two callbacks chosen by kind: 0 renders partner search states on a
  * DraneToPartnerFragment, and any other value treats target as a no-argument function and
- * calls it.
+ * calls it. As an Observer it handles each value of the live data it observes.
  */
-class PartnerSearchStateHandler(val target: Any, private val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class PartnerSearchStateHandler(val target: Any, private val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?>, Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
 
     override fun invoke(value: Any?): Any? {
         val owner = target
