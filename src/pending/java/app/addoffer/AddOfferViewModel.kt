@@ -250,7 +250,7 @@ class AddOfferViewModel :
         payload.productIdType = "GTIN"
         payload.productId = addOfferProduct.gtin ?: ""
         val request = ApiRegistry.requireApi(SellerItemApi::class.java).fetchInventory(
-            args,
+            entries,
             payload,
         )
         val response: ApiResult<*, *> = request.executeRequest()

@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a tapped personal-info menu item to a navigation event on the view model. Items are told
- * apart only by their header string resource, so a changed header id silently stops navigation.
+ * apart only by their header string resource, the headers under which PersonalInfoViewModel builds
+ * its password and name rows.
  */
 public final class InfoMenuClickHandler implements Function1<InfoMenuItem, Unit> {
     public final PersonalInfoViewModel viewModel;
@@ -23,11 +24,11 @@ public final class InfoMenuClickHandler implements Function1<InfoMenuItem, Unit>
     public final Unit invoke(InfoMenuItem obj) {
         PersonalInfoViewModel personalInfoViewModel = this.viewModel;
         // Any header other than the two handled ones is ignored and still returns Unit.
-        switch (obj.header) {
-            case R.string.seller_account_change_password:
+        switch (obj.getHeader()) {
+            case R.string.seller_account_details_password:
                 personalInfoViewModel.profileLiveData.postValue(AccountEvent.NavigateToPasswordFragment.INSTANCE);
                 return Unit.INSTANCE;
-            case R.string.seller_account_full_name:
+            case R.string.seller_account_details_name:
                 Profile profile = personalInfoViewModel.currentProfile;
                 // With no profile loaded yet the tap does nothing, because the name screen needs
                 // the current profile.

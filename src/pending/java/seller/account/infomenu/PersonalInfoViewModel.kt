@@ -37,6 +37,9 @@ class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispa
     val loadingData = loadingLiveData
     private var menuItems: List<InfoMenuItem> = emptyList()
     internal var currentProfile: Profile? = null
+    /** The screen's entries, sent as the parameters of the profile settings request. */
+    private val queryParams: LinkedHashMap<String, Any?>
+        get() = LinkedHashMap(entries)
 
 
     private val menuItemListener = InfoMenuClickHandler(this)

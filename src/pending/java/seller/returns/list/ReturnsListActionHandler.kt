@@ -15,10 +15,10 @@ class ReturnsListActionHandler(private val fragment: SellerReturnsListFragment) 
     override fun invoke(action: FilterAction) {
         when (action) {
             is FilterAction.Reset -> {
-                fragment.binding.recyclerView.reset()
+                fragment.binding.recyclerView.resetPagination()
             }
             is FilterAction.FilterChanged -> {
-                fragment.binding.recyclerView.dropDownItems.filterView.setFilterInfo(
+                fragment.binding.recyclerView.binding.topFilterView.setFilterInfo(
                     action.filter,
                     action.onQueryChanged,
                 )

@@ -83,7 +83,7 @@ abstract class PaginatedFragment(pageName: String = "") : SellerCommonAuthBaseFr
       paginationThresholdForNextSet = paginationThreshold
       onTriggerNextPageLoad = nextPageLoader
       onVisibleLastItem = visibleLastItemListener
-      Warden.strict("networkCall")
+      performanceTracker.startPhases("networkCall")
       onRefresh = {
         showLoading(true, false)
       }

@@ -57,12 +57,9 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
       }
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
-        if (_callbacks != null) {
-          for (_callback in _callbacks) {
-            _callback.onPreMigrate()
-          }
-        }
+        // Room's callbacks have no pre-migration hook; FTS sync triggers are dropped before a
+        // migration, as Room's generated helpers do.
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onOpen(db: SupportSQLiteDatabase) {
