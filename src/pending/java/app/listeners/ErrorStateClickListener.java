@@ -36,7 +36,7 @@ public final class ErrorStateClickListener implements View.OnClickListener {
                 while (descendingIterator.hasNext()) {
                     descendingIterator.next().callback.invoke(view);
                 }
-                View.OnClickListener onClickListener = baseSheetToolbar.closeClickListener;
+                View.OnClickListener onClickListener = baseSheetToolbar.getCloseClickListener();
                 if (onClickListener != null) {
                     onClickListener.onClick(baseSheetToolbar.closeIcon);
                     return;

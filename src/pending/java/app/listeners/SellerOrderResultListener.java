@@ -18,7 +18,7 @@ public final class SellerOrderResultListener implements ResultCallbacks.Listener
     }
 
     @Override
-    public void a(Bundle bundle, String str) {
+    public void onFragmentResult(String str, Bundle bundle) {
         int i = SellerOrderAllDetailBottomSheet.ZERO;
         SellerOrderAllDetailBottomSheet sellerOrderAllDetailBottomSheet = (SellerOrderAllDetailBottomSheet) this.target;
         sellerOrderAllDetailBottomSheet.getClass();

@@ -119,11 +119,11 @@ public final class StepUpClickListener implements View.OnClickListener {
                         viewModel.loading.l(Boolean.FALSE);
                         String questionToken = viewModel.questionToken;
                         String clientType = clientContext.type;
-                        CustomerInfo customerInfo = clientContext.customerInfo;
-                        PersonName personName = customerInfo.personName;
-                        String phoneNumber = customerInfo.phoneNumber;
-                        PostalAddress postalAddress = customerInfo.postalAddress;
-                        String dateOfBirth = customerInfo.dateOfBirth;
+                        CustomerInfo customerInfo = clientContext.getCustomerInfo();
+                        PersonName personName = customerInfo.getPersonName();
+                        String phoneNumber = customerInfo.getPhoneNumber();
+                        PostalAddress postalAddress = customerInfo.getPostalAddress();
+                        String dateOfBirth = customerInfo.getDateOfBirth();
                         IdentityPayload identityPayload = new IdentityPayload(clientType, personName, dateOfBirth, phoneNumber, postalAddress);
                         MetaData metaData = new MetaData(clientContext.transactionInfo.id.toString());
                         SubmitAnswerRequest request = new SubmitAnswerRequest(questionToken, list, identityPayload, metaData);

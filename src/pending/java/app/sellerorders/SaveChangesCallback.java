@@ -28,7 +28,7 @@ public final class SaveChangesCallback implements ActivityResultCallback<Boolean
             SellerOrderDetailsFragment delegate = fragment;
             SellerOrderDetailsViewModel viewModel = delegate.getViewModel();
             // The success toast appears before the reload starts.
-            SellerBaseViewModel.showToast(viewModel, StringsHelper.getString(2131954536));
+            viewModel.showToast(StringsHelper.getString(2131954536));
             // Reload the order once the changes are saved
             String orderId = viewModel.orderId;
             // Without an order id the toast still shows but nothing is reloaded.

@@ -40,7 +40,7 @@ public final class SaveClickListener implements View.OnClickListener {
         if (finalTrackingNo == null) {
             // Fall back to the tracking number stored on the item
             PoGroupItem poGroupItem = groupItemView.poGroupItem;
-            String tkNo = poGroupItem.trackingNo;
+            String tkNo = poGroupItem.getTrackingNo();
             // A missing stored number becomes empty, so the later checks never see null.
             if (tkNo == null) tkNo = "";
             finalTrackingNo = tkNo;
@@ -48,8 +48,8 @@ public final class SaveClickListener implements View.OnClickListener {
         String carrierUrl = (groupItemView.enteredTrackingUrl != null ? groupItemView.enteredTrackingUrl : "");
         SellerCarrier carrier = groupItemView.enteredCarrier;
         // The custom carrier input shows only for the carrier named "Other carrier".
-        boolean showCarrierInput = StringsKt.j((carrier != null ? carrier.name : null), "Other carrier");
-        boolean is_carrier_empty = (groupItemView.enteredCarrier != null ? groupItemView.enteredCarrier.name : null) == null || groupItemView.enteredCarrier.name.length() == 0;
+        boolean showCarrierInput = StringsKt.j((carrier != null ? carrier.getName() : null), "Other carrier");
+        boolean is_carrier_empty = (groupItemView.enteredCarrier != null ? groupItemView.enteredCarrier.getName() : null) == null || groupItemView.enteredCarrier.getName().length() == 0;
         boolean is_tracking_no_empty = StringsKt.isBlank(finalTrackingNo);
         // Any character other than an ASCII letter or digit makes the number invalid. For example,
         // "1Z-99" fails but "1Z99" passes.
@@ -63,9 +63,9 @@ public final class SaveClickListener implements View.OnClickListener {
         sellerOrderDetailsGroupItemView.validationItem = (groupItemView.validationItem != null ? SellerOrderGroupItemCarrierDetailsEditModeItem.copy$default(groupItemView.validationItem, true, groupItemView.enteredCarrier, StringsKt.concatToString(carrierUrl.toCharArray()), finalTrackingNo, showCarrierInput, is_carrier_empty, is_carrier_url_empty, is_tracking_no_empty, invalid_tracking_no, invalid_carrier_url, false, !groupItemView.qtyValid, 2064) : new SellerOrderGroupItemCarrierDetailsEditModeItem(true, groupItemView.enteredCarrier, StringsKt.concatToString(carrierUrl.toCharArray()), finalTrackingNo, false, is_carrier_empty, is_carrier_url_empty, is_tracking_no_empty, invalid_tracking_no, invalid_carrier_url, false, !groupItemView.qtyValid, 2096));
         // For unshipped major appliances the carrier is always forced to RXO, whatever the user
         // picked.
-        SellerCarrier carrier2 = groupItemView.poGroupItem.status == ApplianceType.UnshippedMajorAppliance ? new SellerCarrier("RXO", "100784", null, 4, null) : groupItemView.enteredCarrier;
+        SellerCarrier carrier2 = groupItemView.poGroupItem.status == ApplianceType.UnshippedMajorAppliance ? new SellerCarrier("RXO", "100784", null) : groupItemView.enteredCarrier;
         if (carrier2 != null) {
-            String str = carrier2.code;
+            String str = carrier2.getCode();
             // Saving needs a carrier code, a non-blank tracking number made only of letters and
             // digits, and a valid quantity.
             if (!(str == null || str.length() == 0) && !is_tracking_no_empty && !invalid_tracking_no && groupItemView.qtyValid) {
@@ -81,7 +81,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     }
                 }
                 // This is reached only for OTHER-ST with a valid https URL, which is sent along.
-                onSave.invoke(groupItemView.getUpdatedPoGroupItem(), finalTrackingNo, carrier2.code, carrierUrl, groupItemView.isInEditMode(), Boolean.FALSE);
+                onSave.invoke(groupItemView.getUpdatedPoGroupItem(), finalTrackingNo, carrier2.getCode(), carrierUrl, groupItemView.isInEditMode(), Boolean.FALSE);
                 return;
             }
         }
@@ -90,13 +90,13 @@ public final class SaveClickListener implements View.OnClickListener {
         if (groupItemView.unshipLabelCreated) {
             PoGroupItem updatedPoGroupItem = groupItemView.getUpdatedPoGroupItem();
             // String.valueOf turns a null value into the text "null", not into empty.
-            String trackingNo = String.valueOf(groupItemView.poGroupItem.trackingNo);
+            String trackingNo = String.valueOf(groupItemView.poGroupItem.getTrackingNo());
             PoGroupItem poGroupItem2 = groupItemView.poGroupItem;
-            String carrierServiceCode = String.valueOf(poGroupItem2.carrierServiceCode);
+            String carrierServiceCode = String.valueOf(poGroupItem2.getCarrierServiceCode());
             PoGroupItem poGroupItem3 = groupItemView.poGroupItem;
             // For a created unship label, the stored item values are sent with the final flag set
             // to true.
-            onSave.invoke(updatedPoGroupItem, trackingNo, carrierServiceCode, poGroupItem3.trackingUrl, groupItemView.isInEditMode(), groupItemView.unshipLabelCreated);
+            onSave.invoke(updatedPoGroupItem, trackingNo, carrierServiceCode, poGroupItem3.getTrackingUrl(), groupItemView.isInEditMode(), groupItemView.unshipLabelCreated);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class PriceUpdateResultListener implements FragmentResultListener {
     }
 
     @Override
-    public final void a(Bundle bundle, String fragResultKey) {
+    public final void onFragmentResult(String fragResultKey, Bundle bundle) {
         int i = SellerItemUpdatePriceBottomSheet.DEFAULT_INDEX;
         // Missing keys read as false and 0.0, so an empty bundle reports a failed update.
         boolean isPriceUpdateSuccessful = bundle.getBoolean("isPriceUpdateSuccessful");

@@ -111,7 +111,7 @@ public final class SavePriceClickListener implements View.OnClickListener {
                 fragment.showMaxPriceError();
             }
         } else {
-            boolean fieldVisible = fragment.fieldsVisible;
+            boolean fieldVisible = fragment.getFieldsVisible();
 
             // The first save of a large change shows confirmation fields; a second click, with
             // fields visible, saves.
@@ -134,7 +134,7 @@ public final class SavePriceClickListener implements View.OnClickListener {
                 tracker.trackPriceAlert(view, null, analyticsEvent);
                 contentBinding = fragment.getContentBinding();
                 // Helper text repeats the new price formatted by formatSignedNumber.
-                String formattedStrRes = StringsHelper.getFormatted(R.string.confirm_seller_price_helper_text, TuplesKt.to("price", TextFormatUtils.formatSignedNumber(6, String.valueOf(updatePriceDouble), false)));
+                String formattedStrRes = StringsHelper.getFormatted(R.string.confirm_seller_price_helper_text, TuplesKt.to("price", TextFormatUtils.INSTANCE.formatSignedNumber(String.valueOf(updatePriceDouble), false)));
                 contentBinding.helperText.setText(formattedStrRes);
             } else {
                 // Hides the confirmation fields again before the update starts.
@@ -144,7 +144,7 @@ public final class SavePriceClickListener implements View.OnClickListener {
                 UpdatePriceLambda launcher = new UpdatePriceLambda(switchedViewModel, sku, itemId, updatePriceDouble, null);
                 // Starts the update on the view model's dispatcher; this listener does not wait
                 // for the result.
-                BuildersKt.launch(coroutineScope, switchedViewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, launcher);
+                BuildersKt.launch(coroutineScope, switchedViewModel.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, launcher);
                 contentBinding = fragment.getContentBinding();
                 String parsedItemId = this.itemId;
                 if(parsedItemId == null) {

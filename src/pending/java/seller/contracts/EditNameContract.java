@@ -1,8 +1,7 @@
 package seller.contracts;
 
+import android.content.Context;
 import android.content.Intent;
-
-import androidx.activity.ComponentActivity;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
@@ -14,7 +13,7 @@ import com.miroro.glass.seller.account.ui.editUserName.EditNameActivity;
  */
 public final class EditNameContract extends ActivityResultContract {
     @Override // androidx.activity.result.contract.ActivityResultContract
-    public final Intent createIntent(ComponentActivity context, Object obj) {
+    public final Intent createIntent(Context context, Object obj) {
         Profile input = (Profile) obj;
         Intent intent = new Intent(context, EditNameActivity.class);
         intent.putExtra("profile", input);
@@ -30,14 +29,12 @@ public final class EditNameContract extends ActivityResultContract {
             if (updatedProfile != null) {
                 profileData = updatedProfile;
             } else {
-                String str = null;
-                // Mask 4095 sets twelve low bits, so every argument takes its default and the
-                // passed values are not used.
-                profileData = new Profile(null, str, str, str, str, str, str, str, null, null, false, null, 4095);
+                // Every field takes its default.
+                profileData = new Profile();
             }
         } else {
             // A cancelled result gives an all-default Profile, never null.
-            profileData = new Profile(null, null, null, null, null, null, null, null, null, null, false, null, 4095);
+            profileData = new Profile();
         }
         return profileData;
     }

@@ -18,6 +18,6 @@ public final class PaginationRefreshListener implements SwipeRefreshLayout.OnRef
     public final void onRefresh() {
         // onRefresh is invoked without a null check, so the list must have it set before a refresh
         // can happen.
-        this.recyclerView.onRefresh.invoke();
+        this.recyclerView.getOnRefresh().invoke();
     }
 }

@@ -22,7 +22,7 @@ public final class RefundResultListener implements FragmentResultListener {
     }
 
     @Override // androidx.fragment.app.FragmentResultListener
-    public final void a(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         int ignored = SellerReturnsIssueRefundBottomSheetDialog.NO_VALUE;
         // A missing "REFUND" key reads as false.
         boolean refund = bundle.getBoolean("REFUND");

@@ -35,16 +35,16 @@ public final class ReturnsIssueRefundClickListener implements View.OnClickListen
         String returnOrderId;
         String customerOrderId;
         // Both order ids are required; without them no request is built
-        if (fenbeNexInfo != null && (returnOrderId = fenbeNexInfo.returnOrderId) != null && (customerOrderId = fenbeNexInfo.customerOrderId) != null) {
+        if (fenbeNexInfo != null && (returnOrderId = fenbeNexInfo.getReturnOrderId()) != null && (customerOrderId = fenbeNexInfo.getCustomerOrderId()) != null) {
             String input = viewModel.refundInput;
             // A null refund input, line id or unit of measure becomes an empty string, so the
             // request never holds null text.
             String inputValue = input == null ? "" : input;
-            String lineId = fenbeNexInfo.lineId;
+            String lineId = fenbeNexInfo.getLineId();
             String lineIdValue = lineId == null ? "" : lineId;
-            String unitOfMeasure = fenbeNexInfo.unitOfMeasure;
+            String unitOfMeasure = fenbeNexInfo.getUnitOfMeasure();
             String unitOfMeasureValue = unitOfMeasure == null ? "" : unitOfMeasure;
-            Boolean processAsKeepIt = fenbeNexInfo.processAsKeepIt;
+            Boolean processAsKeepIt = fenbeNexInfo.getProcessAsKeepIt();
             // A null processAsKeepIt is treated as false.
             sellerReturnsRefundRequest = new SellerReturnsRefundRequest(returnOrderId, customerOrderId, inputValue, lineIdValue, unitOfMeasureValue, processAsKeepIt != null ? processAsKeepIt.booleanValue() : false);
         } else {

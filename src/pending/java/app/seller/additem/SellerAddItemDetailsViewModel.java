@@ -63,14 +63,14 @@ public final class SellerAddItemDetailsViewModel extends SellerBaseViewModel {
 			Integer limit = 0;
 			Integer n = 0;
 			if(band != null) {
-				Integer currentCount = band.currentItemCount;
+				Integer currentCount = band.getCurrentItemCount();
 				if(currentCount != null) {
 					limit = currentCount;
 				}
 			}
 			// A missing band or missing value leaves both at 0.
 			if(band != null) {
-				Integer count = band.itemLimit;
+				Integer count = band.getItemLimit();
 				if(count != null) {
 					n = count;
 				}
@@ -81,7 +81,7 @@ public final class SellerAddItemDetailsViewModel extends SellerBaseViewModel {
 			if(1 <= n && n <= limit) {
 				Pair<String, Integer> pair = TuplesKt.to("sellerLimit", n);
 				String fs = StringsHelper.getFormatted(2131954029, pair);
-				showAlert(this, fs, StringsHelper.getString(2131954030), new OpenHelpUrlLambda(this), Severity.Info, false, 36);
+				showAlert(fs, StringsHelper.getString(2131954030), new OpenHelpUrlLambda(this), Severity.Info, false);
 				liveData.postValue(new SellerItemState.ProductAdded(p));
 			} else {
 				// A zero item limit, or fewer items than the limit, selects the product.

@@ -29,7 +29,7 @@ public final class MultiSelectCheckedListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         KProperty<Object>[] properties = DorleRelFragment.properties;
         PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
-        String value = item.value;
+        String value = item.getValue();
         ApplyFilterTracker filterTracker = new ApplyFilterTracker(multiSelect.filterName);
         // Fires on both checking and unchecking, unlike the radio listener.
         tracker.trackViewEvent(button, value, filterTracker);

@@ -32,7 +32,7 @@ public final class RadioCheckedListener implements CompoundButton.OnCheckedChang
         // tracked.
         if (isChecked) {
             PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
-            String value = item.value;
+            String value = item.getValue();
             ApplyFilterTracker filterTracker = new ApplyFilterTracker(radio.filterName);
             tracker.trackViewEvent(button, value, filterTracker);
         }

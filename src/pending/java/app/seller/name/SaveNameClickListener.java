@@ -71,11 +71,11 @@ public final class SaveNameClickListener implements View.OnClickListener {
                     // profile.
                     profile = new Profile(ConcatHelper.concat(fieldValue1, " ", fieldValue2),
                             fieldValue1, fieldValue2,
-                            currentProfile.password,
-                            currentProfile.loginId,
-                            currentProfile.phoneNo,
-                            currentProfile.url, currentProfile.partnerId,
-                            currentProfile.role, null, false, null, 3584);
+                            currentProfile.getPassword(),
+                            currentProfile.getLoginId(),
+                            currentProfile.getPhoneNo(),
+                            currentProfile.getUrl(), currentProfile.getPartnerId(),
+                            currentProfile.getRole());
                 } else {
                     profile = null;
                 }
@@ -86,7 +86,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
                     viewModel.setLoading(true);
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     UpdateProfileCoroutine updateProfile = new UpdateProfileCoroutine(fieldValue1, fieldValue2, viewModel, null);
-                    BuildersKt.launch(scope, viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, updateProfile);
+                    BuildersKt.launch(scope, viewModel.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, updateProfile);
                 }
                 // The observer is registered even when profile is null, and it is bound to the
                 // view lifecycle so it stops when the view is destroyed.

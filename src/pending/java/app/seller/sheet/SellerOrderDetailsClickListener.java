@@ -29,7 +29,7 @@ public final class SellerOrderDetailsClickListener implements View.OnClickListen
         OrderDetails orderDetails;
         String id;
         // A missing response or missing order details leaves the id null instead of throwing.
-        if (response != null && (orderDetails = response.orderDetails) != null) {
+        if (response != null && (orderDetails = response.getOrderDetails()) != null) {
             id = orderDetails.id;
         } else {
             id = null;

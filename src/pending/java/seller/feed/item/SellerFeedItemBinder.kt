@@ -54,9 +54,9 @@ class SellerFeedItemBinder(private val onItemBound: FeedSelectClickHandler) :
             // Tints are resolved once, before the branch; a null context falls back to tint 0.
             val context = statusTag.context
             val itemsFailed = StringsHelper.getFormatted(R.string.sfl_items_plural_text, "itemsFailed" to item.itemsFailed)
-            val failureTint = context?.let { ThemedIcons.redTint.resolve(it) } ?: 0
-            val eventTint = context?.let { ThemedIcons.iconClock2.resolve(it) } ?: 0
-            val successTint = context?.let { ThemedIcons.greenTint.resolve(it) } ?: 0
+            val failureTint = context?.let { ThemedIcons.redTint.resolveColor(it) } ?: 0
+            val eventTint = context?.let { ThemedIcons.iconClock2.resolveColor(it) } ?: 0
+            val successTint = context?.let { ThemedIcons.greenTint.resolveColor(it) } ?: 0
             // Status is matched case-sensitively, so "processed" in lower case lands in the
             // fallback branch.
             when (val feedStatus = item.feedStatus) {

@@ -40,12 +40,12 @@ public final class EditInventoryClickListener implements View.OnClickListener {
             // cast throws.
             case 0:
                 SellerItemEditInventoryFragment editInventoryFrag = (SellerItemEditInventoryFragment)baseFragment;
-                String itemIdStr = editInventoryFrag.itemId == null ? null : editInventoryFrag.itemId;
+                String itemIdStr = editInventoryFrag.getItemId() == null ? null : editInventoryFrag.getItemId();
                 Map<String, String> map = editInventoryFrag.getParams();
                 ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(view, "catalogDetailEditInventory", new EditInventorySubmitTracker(itemIdStr, map));
 
                 // Commit the quantity of the field that still has focus before submitting
-                View focusedView = editInventoryFrag.focusedView;
+                View focusedView = editInventoryFrag.getFocusedView();
                 // A focused field may not have lost focus yet, so its value is committed here
                 // before submit.
                 if (focusedView instanceof TextInputEditText && focusedView != null) {
@@ -54,8 +54,8 @@ public final class EditInventoryClickListener implements View.OnClickListener {
                     if (extraInfo != null && extraInfo instanceof NodesModalInfo) {
                         Editable inputText = ((TextInputEditText)focusedView).getText();
                         editInventoryFrag.getViewModel().updateFulfillmentQty.invoke(
-                                ((NodesModalInfo)extraInfo).shipNode,
-                                String.valueOf(((NodesModalInfo)extraInfo).inputQty !=null? ((NodesModalInfo)extraInfo).inputQty.amount:null),
+                                ((NodesModalInfo)extraInfo).getShipNode(),
+                                String.valueOf(((NodesModalInfo)extraInfo).getInputQty() !=null? ((NodesModalInfo)extraInfo).getInputQty().getAmount():null),
                                 String.valueOf(inputText),
                                 null);
                     }

@@ -45,7 +45,7 @@ public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
             }
         }
         boolean hasUpdates = !subscriptionList.isEmpty();
-        CoroutineDispatcher dispatcher = this.dispatcher;
+        CoroutineDispatcher dispatcher = this.getDispatcher();
         // Updates and creates run as separate coroutines, so their order of completion is not
         // fixed.
         if (hasUpdates) {

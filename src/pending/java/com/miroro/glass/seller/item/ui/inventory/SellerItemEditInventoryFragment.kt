@@ -49,9 +49,9 @@ import viewutil.ParcelableBundleCompat
 class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItemEditInventoryFragment") {
 
     private var skuNumber: String? = null
-    private var itemId: String? = null
+    var itemId: String? = null
     private var isWfsEnabled: Boolean = false
-    private var focusedView: View? = null
+    var focusedView: View? = null
 
     internal val viewModel: SellerItemEditInventoryViewModel by viewModels()
 

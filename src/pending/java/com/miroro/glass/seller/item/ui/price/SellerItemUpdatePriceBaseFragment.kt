@@ -84,7 +84,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       }
 
    private final val editorActionListener: PriceEditorActionListener
-   internal final var fieldsVisible: Boolean = false
+   final var fieldsVisible: Boolean = false
 
    init {
       // The view model is shared with the hosting activity.
