@@ -52,7 +52,7 @@ public final class PriceEditTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN, so tracking fires once per gesture, not on move or up.
         if (event.getAction() == 0) {
             PriceUpdateBinding contentBinding2 = fragment.getContentBinding();
-            Map fragmentTrackPageData = fragment.getAnalyticsPageData();
+            Map fragmentTrackPageData = fragment.analyticsAttributes();
             PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
             String parsedItemId = this.itemId;
             ItemEditPriceEvent analyticsEvent = new ItemEditPriceEvent(parsedItemId, fragmentTrackPageData);

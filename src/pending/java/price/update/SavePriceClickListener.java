@@ -127,7 +127,7 @@ public final class SavePriceClickListener implements View.OnClickListener {
                     parsedItemId = "";
                 }
                 String updatePriceText = String.valueOf(updatePriceDouble);
-                Map fragmentTrackPageData = fragment.getAnalyticsPageData();
+                Map fragmentTrackPageData = fragment.analyticsAttributes();
                 PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
                 EditCatalogPriceEvent analyticsEvent = new EditCatalogPriceEvent(priceStr, currentPriceText, parsedItemId, updatePriceText, fragmentTrackPageData);
                 // Logs the price alert at the moment the confirmation is shown.
@@ -140,7 +140,7 @@ public final class SavePriceClickListener implements View.OnClickListener {
                 // Hides the confirmation fields again before the update starts.
                 fragment.setPriceFieldsVisible(false);
                 PriceUpdateViewModel switchedViewModel = fragment.getViewModel();
-                CoroutineScope coroutineScope = switchedViewModel.getCoroutineScope();
+                CoroutineScope coroutineScope = switchedViewModel.getScope();
                 UpdatePriceLambda launcher = new UpdatePriceLambda(switchedViewModel, sku, itemId, updatePriceDouble, null);
                 // Starts the update on the view model's dispatcher; this listener does not wait
                 // for the result.
@@ -152,7 +152,7 @@ public final class SavePriceClickListener implements View.OnClickListener {
                 }
                 String updatePriceText = String.valueOf(updatePriceDouble);
                 String currentPriceText = String.valueOf(currentPriceDouble);
-                Map fragmentTrackPageData = fragment.getAnalyticsPageData();
+                Map fragmentTrackPageData = fragment.analyticsAttributes();
                 PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
                 EditPriceSaveTracker analyticsEvent = new EditPriceSaveTracker(currentPriceText, parsedItemId, updatePriceText, fragmentTrackPageData);
                 tracker.trackViewEvent(contentBinding.root, "saveClick", analyticsEvent);

@@ -49,10 +49,10 @@ public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
         // Updates and creates run as separate coroutines, so their order of completion is not
         // fixed.
         if (hasUpdates) {
-            kotlinx.coroutines.BuildersKt.launch(getCoroutineScope(), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateSubscriptionAction(this, subscriptionList, null));
+            kotlinx.coroutines.BuildersKt.launch(getScope(), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateSubscriptionAction(this, subscriptionList, null));
         }
         if (!requestItems.isEmpty()) {
-            kotlinx.coroutines.BuildersKt.launch(getCoroutineScope(), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateSubscriptionAction(this, requestItems, null));
+            kotlinx.coroutines.BuildersKt.launch(getScope(), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateSubscriptionAction(this, requestItems, null));
         }
     }
 
