@@ -1,6 +1,8 @@
 package app.context
 
 import com.miroro.android.seller.R
+import design.foundation.utils.color.ThemedColor
+import design.foundation.utils.color.ThemedColorImpl
 import design.foundation.utils.drawable.ThemedDrawableImpl
 
 /**
@@ -29,6 +31,16 @@ object ThemedIcons {
 
     /** Clock shown on the SLA status tag of a message that needs a response. */
     val iconClock: DrawableSource = ThemedDrawableImpl(R.attr.iconClock, R.drawable.seller_icon_clock)
+
+    /**
+     * Icon tints of the feed list's status tags: red for failures, green for processed feeds, and the
+     * plain icon colour for the clock of feeds still in progress or just received.
+     */
+    val redTint: ThemedColor = ThemedColorImpl(0, R.color.red)
+
+    val greenTint: ThemedColor = ThemedColorImpl(0, R.color.seller_feed_status_green)
+
+    val iconClock2: ThemedColor = ThemedColorImpl(0, R.color.colorTextPrimary)
 
     /** Close and expand/collapse icons that tempo modules pick by name. */
     val caretDown: DrawableSource = ThemedDrawableImpl(R.attr.iconCaretDown, R.drawable.tempo_icon_caret_down)
