@@ -82,7 +82,7 @@ class SellerBlockingInfoFragment : SellerCommonAuthBaseFragment("SellerBlockingI
                     else -> null
                 },
                 when(it.action) {
-                    Action.RETRY -> viewModel.submitAction
+                    Action.RETRY -> viewModel.resultHandler
                     else -> null
                 },
                 GlobalErrorType.Custom,

@@ -10,7 +10,7 @@ import com.miroro.glass.seller.auth.databinding.CalviTraAdminAccessFragmentBindi
 import com.miroro.glass.seller.common.shared.ui.SellerCommonFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import seller.ui.controls.ButtonOptions
-import controls.RewardModel
+import controls.FragmentControls as RewardModel
 import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
 import app.seller.state2.SellerBaseViewModel
