@@ -10,7 +10,7 @@ import app.styledtext.StringsHelper
  * of fields; StringsHelper must be usable whenever a default is evaluated.
  */
 @Parcelize
-data class Profile(
+data class Profile @JvmOverloads constructor(
     val fullName: String = StringsHelper.getString(R.string.empty),
     val firstName: String = StringsHelper.getString(R.string.empty),
     val lastName: String = StringsHelper.getString(R.string.empty),
