@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
 import seller.messagecenter.listeners.MessagesActionHandler;
 
 import com.miroro.glass.seller.item.ui.error.SellerScannerErrorDialogFragment;
@@ -28,7 +29,7 @@ public final class ScannerEnterBarcodeClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int ignored = SellerScannerErrorDialogFragment.NO_VALUE;
-        ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(view, "ctaButtonClick", new MessagesActionHandler("enterBarcodeManually", 1));
+        ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(view, "ctaButtonClick", (Function1) new MessagesActionHandler("enterBarcodeManually", 1));
         SellerScannerErrorDialogFragment sellerScannerErrorDialogFragment = this.fragment;
         Activity activity = sellerScannerErrorDialogFragment.requireActivity();
         Intent intent = new Intent();

@@ -35,7 +35,7 @@ public final class ScannerErrorClickListener implements View.OnClickListener {
         switch(this.which) {
             case 0:
                 int ignored = SellerScannerErrorDialogFragment.NO_VALUE;
-                ((SellerScannerErrorDialogFragment) this.target).I();
+                ((SellerScannerErrorDialogFragment) this.target).dismiss();
                 ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(view, "crossClick", ScannerBottomSheetClickEvent.INSTANCE);
                 return;
             default:

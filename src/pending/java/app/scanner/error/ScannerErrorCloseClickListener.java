@@ -30,7 +30,7 @@ public final class ScannerErrorCloseClickListener implements View.OnClickListene
         int ignored = SellerScannerErrorDialogFragment.NO_VALUE;
         // The dialog is dismissed before the analytics event is sent, so a tracking failure cannot
         // leave it open.
-        this.fragment.I();
+        this.fragment.dismiss();
         ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(this.anchorView, "crossClick", ScannerBottomSheetClickEvent.INSTANCE);
     }
 }

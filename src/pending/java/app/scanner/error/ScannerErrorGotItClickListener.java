@@ -2,6 +2,7 @@ package app.scanner.error;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
 import seller.messagecenter.listeners.MessagesActionHandler;
 
 import com.miroro.glass.seller.item.ui.error.SellerScannerErrorDialogFragment;
@@ -28,7 +29,7 @@ public final class ScannerErrorGotItClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int ignored = SellerScannerErrorDialogFragment.NO_VALUE;
-        this.fragment.I();
-        ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(this.anchorView, "ctaButtonClick", new MessagesActionHandler("gotIt", 1));
+        this.fragment.dismiss();
+        ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(this.anchorView, "ctaButtonClick", (Function1) new MessagesActionHandler("gotIt", 1));
     }
 }
