@@ -1,6 +1,6 @@
 package app.lookup
 
-import app.entity.Entity
+import node.Node as Entity
 
 public class IdMatcher(private val tag: String) : (Any?) -> Boolean {
 

@@ -59,7 +59,7 @@ public final class StateTree<NodeType extends Node<NodeType>> implements LogTagg
         // Bit 2 of mask means the node argument was omitted, so the search starts from the tree
         // root.
         Node start = (mask & 2) != 0 ? tree.root : node;
-        return findNode(start, false, new KeyMatcher(key));
+        return findNode(start, false, new IdMatcher(key));
     }
 
     /**
