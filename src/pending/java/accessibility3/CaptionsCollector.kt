@@ -1,6 +1,6 @@
 package accessibility3
 
-import A3.b_2
+import com.google.android.exoplayer2.text.Cue
 
 import app.styledtext.StringsHelper
 
@@ -20,30 +20,25 @@ class CaptionsCollector(private val view: FullScreenReelsVideoView) {
     suspend fun collect() {
         view.closedCaptionsEnabledFlow.collect { enabled ->
             withContext(view.uiContext) {
-                // The style values are passed as they stand and must stay in the order the style
-                // constructor expects.
+                // The cue is built with the builder's unset values spelled out (ExoPlayer's Cue
+                // constructor is private); its window colour stays unset (black, not drawn).
                 view.setCaptions(
-                    enabled = enabled,
-                    styles = listOf(
-                        b_2(
-                            StringsHelper.getString(R.string.tempo_closed_caption_help),
-                            null,
-                            null,
-                            null,
-                            -3.4028235E38f,
-                            Int.MIN_VALUE,
-                            Int.MIN_VALUE,
-                            -3.4028235E38f,
-                            Int.MIN_VALUE,
-                            Int.MIN_VALUE,
-                            -3.4028235E38f,
-                            -3.4028235E38f,
-                            -3.4028235E38f,
-                            false,
-                            -16777216,
-                            Int.MIN_VALUE,
-                            0.0f
-                        )
+                    show = enabled,
+                    cues = listOf(
+                        Cue.Builder()
+                            .setText(StringsHelper.getString(R.string.tempo_closed_caption_help))
+                            .setTextAlignment(null)
+                            .setMultiRowAlignment(null)
+                            .setLine(-3.4028235E38f, Int.MIN_VALUE)
+                            .setLineAnchor(Int.MIN_VALUE)
+                            .setPosition(-3.4028235E38f)
+                            .setPositionAnchor(Int.MIN_VALUE)
+                            .setTextSize(-3.4028235E38f, Int.MIN_VALUE)
+                            .setSize(-3.4028235E38f)
+                            .setBitmapHeight(-3.4028235E38f)
+                            .setVerticalType(Int.MIN_VALUE)
+                            .setShearDegrees(0.0f)
+                            .build()
                     )
                 )
                 // Hide the captions again after five seconds
