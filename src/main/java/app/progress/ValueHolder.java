@@ -13,4 +13,9 @@ public final class ValueHolder<T> {
      */
     public ValueHolder(int i) {
     }
+
+    /** Holds the given value (the progress button controller's metadata). */
+    public ValueHolder(T value) {
+        this.value = value;
+    }
 }

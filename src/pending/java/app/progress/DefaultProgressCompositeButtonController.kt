@@ -38,14 +38,14 @@ class DefaultProgressCompositeButtonController<M : ValueHolder<WcpProgressButton
                         metadata.buttonLabel,
                         metadata.leadingButtonIcon,
                         metadata.trailingButtonIcon,
-                        contentDescription = metadata.buttonContentDescription
+                        metadata.buttonContentDescription
                     )
                 }
                 is TextState -> {
                     // The loading state shows loadingContentDescription as its text, so a null
                     // description gives a null text.
                     TextState(
-                        text = metadata.loadingContentDescription
+                        metadata.loadingContentDescription
                     )
                 }
                 is TextDrawableState -> {

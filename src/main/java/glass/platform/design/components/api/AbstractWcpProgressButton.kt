@@ -14,8 +14,8 @@ abstract class AbstractWcpProgressButton @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), ViewComponent<View, ViewState, ViewController<*, *>> {
 
-    abstract override fun getViewState(): ViewState
-    abstract override fun getViewController(): ViewController<*, *>
+    abstract override fun getViewState(): ViewState?
+    abstract override fun getViewController(): ViewController<*, *>?
 
     abstract override fun setViewController(view: View, viewController: ViewController<*, *>)
 
