@@ -10,12 +10,14 @@ internal class EncryptedPreferences(
 ) : SharedPreferences {
 
     internal class KeyPrefixer(appScope: AppScope) {
+        @JvmField
         val prefix = PrefsNameResolver.resolveName(appScope) + ""
 
         fun applyPrefix(key: String): String =
             if (!key.startsWith(prefix)) prefix + key else key
     }
 
+    @JvmField
     internal val keyMapper = KeyPrefixer(appScope)
     private val listeners = mutableMapOf<SharedPreferences.OnSharedPreferenceChangeListener, SharedPreferences.OnSharedPreferenceChangeListener>()
 

@@ -12,7 +12,6 @@ import java.util.Set;
 
 import kotlin.collections.MapsKt;
 
-import prefstore.PreferenceStore;
 
 /**
  * a special `SharedPreferences` wrapper that can change underlying `SharedPreferences`
@@ -107,7 +106,7 @@ public final class MutableSharedPreferences implements SharedPreferences, LogTag
      * the old store before joining the new one. Passing null detaches all listeners from the store
      * but keeps them in the list.
      */
-    public final synchronized void setBackingPreferences(PreferenceStore newPreferences)
+    public final synchronized void setBackingPreferences(SharedPreferences newPreferences)
     {
         final var oldPreferences = backingPreferences;
         final var listeners = (ArrayList<SharedPreferences.OnSharedPreferenceChangeListener>) this.listeners;

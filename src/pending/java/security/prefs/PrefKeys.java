@@ -1,7 +1,7 @@
 package security.prefs;
 
 import datastore.AppScope;
-import scope.PrefsNameResolver;
+import preferences.PrefsNameResolver;
 import strings.AccessibilityStringHelper;
 
 /**
@@ -11,7 +11,7 @@ import strings.AccessibilityStringHelper;
 {
     public static String buildPrefKey(final AppScope prefsId, final boolean isSecure)
     {
-        final var rawName = PrefsNameResolver.resolve(prefsId);
+        final var rawName = PrefsNameResolver.resolveName(prefsId);
         // The prefix is "secure-" or "unsecure-" depending on the flag, and is passed along with
         // the resolved scope name.
         return AccessibilityStringHelper.concat((!isSecure ? "unsecure" : "secure") + '-', rawName);

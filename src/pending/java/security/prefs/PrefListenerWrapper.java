@@ -22,7 +22,7 @@ public final class PrefListenerWrapper implements SharedPreferences.OnSharedPref
         if (key != null)
         {
             final var keyMapper = target.keyMapper;
-            final var cleanKey = StringsKt.u(key, keyMapper.prefix);
+            final var cleanKey = StringsKt.removePrefix(key, keyMapper.prefix);
             // The change is reported against the wrapping target, not the preferences passed in.
             delegate.onSharedPreferenceChanged(target, cleanKey);
         }
