@@ -21,7 +21,7 @@ import com.miroro.glass.seller.common.shared.ui.SellerCommonFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
-import screen.FragmentResumeHandler
+import controls.FragmentControls as FragmentResumeHandler
 import app.seller.util.SpanUtils
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
