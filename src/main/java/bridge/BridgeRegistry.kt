@@ -6,6 +6,7 @@ import app.dalnolio.DalnolioRegistrationStartupWorkflow
 import app.events3.DialogListener
 import app.seller.access3.CalviTraStatusWorkflow
 import app.startup5.ColdStartWorkflow
+import app.startup6.AppStartupWorkflow
 import app.workflow.AuthWorkflow
 import app.workflow.ForegroundWorkflow
 import app.workflow.PreviewWorkflow
@@ -15,6 +16,7 @@ import glass.platform.location.workflows.GeofenceForegroundWorkflow
 import notification.NotificationChannelWorkflow
 import seller.pushnotification.AuthChangedPushWorkflow
 import seller.pushnotification.StartupPushWorkflow
+import startup.IdentityStartupWorkflow
 
 /**
  * The app's workflows, which the workflow module registers with the runner when it initialises.
@@ -23,12 +25,14 @@ class BridgeRegistry(private val context: Context) {
 
     /** A new instance of every workflow, each listening for its own app events. */
     fun workflows(): List<DialogListener> = listOf(
+        AppStartupWorkflow(),
         ColdStartWorkflow(),
         StartupQuimbyWorkflow(),
         AuthWorkflow(),
         ForegroundWorkflow(),
         PreviewWorkflow(),
         StartupPushWorkflow(),
+        IdentityStartupWorkflow(),
         AuthChangedPushWorkflow(),
         NotificationChannelWorkflow(context),
         DalnolioRegistrationStartupWorkflow(),

@@ -33,7 +33,8 @@ class CalviTraDelegate(private val sellerName: String) : SellerSessionStore {
     override fun getSellerId(): String {
         return ApiRegistry.requireApi(CalviTraService::class.java).getSellerId()
     }
-    override fun getSessionInfo(): SessionInfo {
+    /** Null until a seller has signed in, like [getMartAccounts]; its callers read it as such. */
+    override fun getSessionInfo(): SessionInfo? {
         return ApiRegistry.requireApi(CalviTraService::class.java).sessionInfo
     }
     override fun getSellerStatusFlow(): StateFlow<SellerStatus> {
