@@ -1,5 +1,9 @@
 package com.miroro.android.seller
 
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import app.module3.ApiRegistry
 import com.miroro.glass.seller.auth.ui.validate.CalviTraVerifierFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -7,6 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import seller.auth.RedirectProvider
 
 /**
  * The app's start: Robolectric creates the manifest's MainApplication, whose onCreate runs the
@@ -30,5 +36,20 @@ class StartTest {
         val screen = AppStart.start(null)
         assertEquals("com.miroro.glass.seller.auth.ui.CalviTraActivity", screen.activity.javaClass.name)
         assertTrue(screen.fragments.any { it.trim() == CalviTraVerifierFragment::class.java.name })
+    }
+
+    @Test
+    fun tappingSignInOpensTheSignInPage() {
+        val screen = AppStart.start(null)
+        val button = screen.activity.findViewById<Button>(R.id.signin_button)!!
+        assertTrue(button.isEnabled && button.text.isNotBlank())
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(screen.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        // The login URL, with the code challenge (43 characters) that the sign-in adds.
+        val page = opened.data!!
+        assertTrue(page.toString().startsWith(ApiRegistry.requireApi(RedirectProvider::class.java).loginUrl))
+        assertEquals(43, page.getQueryParameter("chg")!!.length)
     }
 }
