@@ -35,12 +35,12 @@ public final class EnterOtpFragmentSignInOnClick implements View.OnClickListener
             AuthBaseFragment.hideKeyboard(fragment);
             if (((TextInputLayoutValidator) fragment.passwordTypes.getValue()).validate(fragment.getBinding().passwordInput)) {
                 fragment.performanceTracker.start();
-                LoginBaseFragment.oneTapTrackingEnabled = false;
+                LoginBaseFragment.Companion.setOneTapTrackingEnabled(false);
                 fragment.getLoginViewModel().signInWithPassword(fragment.getViewModel12().login, AuthBaseFragment.getFieldText(fragment.getBinding().passwordInput));
             } else {
                 String text = String.valueOf(fragment.getBinding().passwordInput.getError());
                 ArrayList list = new ArrayList<>();
-                list.add(new Pair("flowType", AuthBaseFragment.flowType));
+                list.add(new Pair("flowType", AuthBaseFragment.Companion.getFlowType()));
                 list.add(new Pair("signInOption", fragment.getSignInOption()));
                 PageEnum page = PageNames.verificationCodePhonePage;
                 list.add(new Pair("pageName", "otpPassword"));
