@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -117,7 +116,7 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
      * For Navhost config, returns the current inner fragment
      */
     fun getContentFragment(): Fragment? {
-        val frag = childFragmentManager.findFragmentById(contentFragmentId(getConfig()))
+        val frag = childFragmentManager.findFragmentById(R.id.content_fragment)
         return if (frag is NavHostFragment) {
             // The nav host keeps the visible destination as its first child; an empty host yields
             // null.
@@ -151,10 +150,6 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
 
     @VisibleForTesting
     private fun getBinding() = sheetBinding
-
-    /** The id of the nested fragment's container: nav_host_fragment for a parent-height nav host, else content_fragment. */
-    private fun contentFragmentId(config: BottomSheetConfig): Int =
-        if (config is NavGraphConfig && config.useParentMaxHeightContainer) R.id.nav_host_fragment else R.id.content_fragment
 
     /*****
      * createContentView
@@ -260,16 +255,9 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
                 binding.contentContainer,
                 true
             )
-        } else if (config is NavGraphConfig || config is SingleFragmentConfig) {
-            // The container that onViewCreated puts the nested fragment or nav host in.
-            val fillsParent = config is NavGraphConfig && config.useParentMaxHeightContainer
-            binding.contentContainer.addView(
-                FragmentContainerView(inflater.context).apply { id = contentFragmentId(config) },
-                ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    if (fillsParent) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
-                )
-            )
+        } else if (config is NavGraphConfig && config.useParentMaxHeightContainer) {
+            // The nav host's container takes the height its parent allows instead of wrapping.
+            binding.contentFragment.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         }
         return getBinding().root
     }
@@ -301,18 +289,20 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         when (config) {
             is SingleFragmentConfig -> contentFragment?.let {
                 childFragmentManager.beginTransaction()
-                    .replace(contentFragmentId(config), it, null)
+                    .replace(R.id.content_fragment, it, null)
                     .commit()
             }
             is NavGraphConfig -> {
                 // After recreation the child manager already holds the restored nav host; reuse it
                 // instead of adding another.
-                var nestedNavHostFragment = childFragmentManager.findFragmentById(contentFragmentId(config)) as? StateNavHostFragment
+                var nestedNavHostFragment = childFragmentManager.findFragmentById(R.id.content_fragment) as? StateNavHostFragment
                 val navController = if (nestedNavHostFragment == null) {
                     nestedNavHostFragment = StateNavHostFragment()
+                    // Added at once: its nav controller needs it attached, and sheets look it up
+                    // right after this returns.
                     childFragmentManager.beginTransaction()
-                        .replace(contentFragmentId(config), nestedNavHostFragment, null)
-                        .commit()
+                        .replace(R.id.content_fragment, nestedNavHostFragment, null)
+                        .commitNow()
                     nestedNavHostFragment.navController
                 } else {
                     nestedNavHostFragment.navController

@@ -113,8 +113,8 @@ public sealed interface BottomSheetConfig : Parcelable {
     /** Whether back first pops the graph's back stack, closing the sheet only with nothing to pop. */
     public val delegatePopBackStack: Boolean = true,
     /**
-     * Whether the nav host's container fills the height that the sheet's parent gives it (its
-     * maximum) rather than wrapping the destination; that container is the nav_host_fragment one.
+     * Whether the nav host's container (content_fragment) fills the height that the sheet gives
+     * it (its maximum) rather than wrapping the destination.
      */
     public val useParentMaxHeightContainer: Boolean = false,
   ) : BottomSheetConfig, Parcelable
