@@ -42,7 +42,7 @@ class SellerReturnsIssueRefundBottomSheetDialog : BaseBottomSheetDialogFragment2
         super.onViewCreated(view, savedInstanceState)
         // Looked up after super.onViewCreated, because the nav host fragment exists only once the
         // view is inflated.
-        val fragment = this.childFragmentManager.findFragmentById(R.id.returns_issue_refund_nav_host_fragment)
+        val fragment = this.childFragmentManager.findFragmentById(R.id.content_fragment)
         // The nav host owns the result listener's lifecycle.
         (fragment as? StateNavHostFragment)?.let { navHost ->
             navHost.childFragmentManager.setFragmentResultListener(

@@ -44,7 +44,7 @@ class SellerOrderAllDetailBottomSheet : BaseBottomSheetDialogFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (childFragmentManager.findFragmentById(R.id.seller_order_detail_nav_host) as? StateNavHostFragment)?.let { navHost ->
+        (childFragmentManager.findFragmentById(R.id.content_fragment) as? StateNavHostFragment)?.let { navHost ->
             navHost.childFragmentManager.setFragmentResultListener(
                 "SellerClickMessageResult",
                 navHost,
