@@ -20,7 +20,8 @@ import lifecycle.baseViewBinding as viewBinding
 import glass.platform.design.components.WcpAlert
 import pageview.PageViewDataProvider
 import seller.feedback.binding.RatingPromptBinding
-import seller.feedback4.PageType
+import feedbackdata.FeedbackTabResolver
+import seller.feedback.SellerFeedbackPreferences
 import app.module3.ApiRegistry
 import app.seller.state2.SellerBaseViewModel
 import kotlin.reflect.KProperty
@@ -35,9 +36,10 @@ class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
     internal val ratingPromptBindingDelegate = viewBinding<RatingPromptBinding>()
     internal val thankYouBinding by ratingPromptBindingDelegate
     private var pageName: String = ""
-    /** The rating tab while no rating was handed in (rating_key, the prompt's stars), else the next tab. */
     private val defaultTabIndex by lazy {
-        if (ratingArgument == 0) PageType.PageOne else 1
+        FeedbackTabResolver()
+        val preferences = SellerFeedbackPreferences.get()
+        if (preferences.mostRecentRating() == 0) 0 else 1
     }
     private val ratingArgument by lazy { arguments?.getInt("rating_key", 0) ?: 0 }
 
