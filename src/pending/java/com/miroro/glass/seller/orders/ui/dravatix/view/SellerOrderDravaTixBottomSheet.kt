@@ -43,7 +43,7 @@ class SellerOrderDravaTixBottomSheet : BaseBottomSheetDialogFragment2() {
 
         // The listener is registered on the nav host's child manager, so results set by
         // destinations inside the graph reach it.
-        val stateNavHostFragment = childFragmentManager.findFragmentById(R.id.seller_order_search_carrier_nav_host_fragment)
+        val stateNavHostFragment = childFragmentManager.findFragmentById(R.id.content_fragment)
 
         if (stateNavHostFragment is StateNavHostFragment) {
                 // Registering with the nav host as owner ties the listener to that fragment's
