@@ -17,7 +17,7 @@ public final class ClearEndIconDelegate extends EndIconDelegate {
     public final void resetEndIcon() {
         // Reset removes the icon's listeners on the layout.
         TextInputLayout layout = this.textInputLayout;
-        layout.b(null);
+        layout.setEndIconOnClickListener(null);
         layout.setEndIconOnLongClickListener(null);
     }
 

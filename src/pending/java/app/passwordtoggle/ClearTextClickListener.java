@@ -35,6 +35,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
             // Event type 8 is the view-focused accessibility event.
             accessibilityView.sendAccessibilityEvent(8);
         }
-        layout.f(layout.S0, layout.U0);
+        layout.refreshEndIconDrawableState();
     }
 }

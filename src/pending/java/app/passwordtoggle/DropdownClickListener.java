@@ -1,5 +1,6 @@
 package app.passwordtoggle;
 
+import living.design.themed.field.DropdownMenuEndIconDelegate;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
@@ -10,9 +11,9 @@ import living.design.widget.textfield.TextInputLayout;
  */
 public final class DropdownClickListener implements View.OnClickListener {
     public final TextInputLayout layout;
-    public final DropdownMenuDelegate dropdown;
+    public final DropdownMenuEndIconDelegate dropdown;
 
-    public DropdownClickListener(TextInputLayout layout, DropdownMenuDelegate dropdown) {
+    public DropdownClickListener(TextInputLayout layout, DropdownMenuEndIconDelegate dropdown) {
         this.layout = layout;
         this.dropdown = dropdown;
     }

@@ -1,22 +1,23 @@
 package app.passwordtoggle;
 
+import living.design.themed.field.DropdownMenuEndIconDelegate;
 import android.widget.AutoCompleteTextView;
 
 /**
  * Records when the popup was dismissed and unchecks the icon.
  */
 public final class DropdownDismissListener implements AutoCompleteTextView.OnDismissListener {
-    public final DropdownMenuDelegate dropdown;
+    public final DropdownMenuEndIconDelegate dropdown;
 
-    public DropdownDismissListener(DropdownMenuDelegate dropdown) {
+    public DropdownDismissListener(DropdownMenuEndIconDelegate dropdown) {
         this.dropdown = dropdown;
     }
 
     @Override
     public final void onDismiss() {
-        DropdownMenuDelegate dropdown = this.dropdown;
-        dropdown.popupDirty = true;
-        dropdown.popupDismissedAt = System.currentTimeMillis();
-        dropdown.setIconChecked(false);
+        DropdownMenuEndIconDelegate dropdown = this.dropdown;
+        dropdown.skipNextClick = true;
+        dropdown.lastDismissTime = System.currentTimeMillis();
+        dropdown.setDropdownOpen(false);
     }
 }

@@ -1,5 +1,6 @@
 package app.passwordtoggle;
 
+import living.design.themed.field.DropdownMenuEndIconDelegate;
 import android.view.View;
 
 import living.design.widget.textfield.TextInputLayout;
@@ -9,9 +10,9 @@ import living.design.widget.textfield.TextInputLayout;
  */
 public final class DropdownFocusListener implements View.OnFocusChangeListener {
     public final TextInputLayout layout;
-    public final DropdownMenuDelegate dropdown;
+    public final DropdownMenuEndIconDelegate dropdown;
 
-    public DropdownFocusListener(TextInputLayout layout, DropdownMenuDelegate dropdown) {
+    public DropdownFocusListener(TextInputLayout layout, DropdownMenuEndIconDelegate dropdown) {
         this.layout = layout;
         this.dropdown = dropdown;
     }
@@ -19,12 +20,12 @@ public final class DropdownFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         layout.setEndIconActivated(hasFocus);
-        DropdownMenuDelegate dropdown = this.dropdown;
+        DropdownMenuEndIconDelegate dropdown = this.dropdown;
         // On focus loss the icon is unchecked, the dirty flag cleared and the click listener
         // removed.
         if (!hasFocus) {
-            dropdown.setIconChecked(false);
-            dropdown.popupDirty = false;
+            dropdown.setDropdownOpen(false);
+            dropdown.skipNextClick = false;
             view.setOnClickListener(null);
         } else {
             view.setOnClickListener(new DropdownViewClickListener(dropdown, view));

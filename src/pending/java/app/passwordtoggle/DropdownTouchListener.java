@@ -1,5 +1,6 @@
 package app.passwordtoggle;
 
+import living.design.themed.field.DropdownMenuEndIconDelegate;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -9,9 +10,9 @@ import android.widget.AutoCompleteTextView;
  */
 public final class DropdownTouchListener implements View.OnTouchListener {
     public final AutoCompleteTextView autoComplete;
-    public final DropdownMenuDelegate dropdown;
+    public final DropdownMenuEndIconDelegate dropdown;
 
-    public DropdownTouchListener(AutoCompleteTextView autoComplete, DropdownMenuDelegate dropdown) {
+    public DropdownTouchListener(AutoCompleteTextView autoComplete, DropdownMenuEndIconDelegate dropdown) {
         this.autoComplete = autoComplete;
         this.dropdown = dropdown;
     }

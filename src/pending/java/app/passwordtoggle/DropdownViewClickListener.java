@@ -1,5 +1,6 @@
 package app.passwordtoggle;
 
+import living.design.themed.field.DropdownMenuEndIconDelegate;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
@@ -7,10 +8,10 @@ import android.widget.AutoCompleteTextView;
  * Toggles the dropdown of the view captured at creation, ignoring the clicked view.
  */
 public final class DropdownViewClickListener implements View.OnClickListener {
-    public final DropdownMenuDelegate dropdown;
+    public final DropdownMenuEndIconDelegate dropdown;
     public final View view;
 
-    public DropdownViewClickListener(DropdownMenuDelegate dropdown, View view) {
+    public DropdownViewClickListener(DropdownMenuEndIconDelegate dropdown, View view) {
         this.dropdown = dropdown;
         this.view = view;
     }

@@ -26,8 +26,8 @@ public final class ContextVersionRegistrar implements ComponentFactory {
    * a null name.
    */
   @Override
-  public final Object b(ComponentContainer cc) {
-    Context appContext = cc.a(Context.class);
+  public final Object create(ComponentContainer cc) {
+    Context appContext = cc.get(Context.class);
     String version = versionProvider.provideVersion(appContext);
     return new LibraryVersion(libraryName, version);
   }

@@ -2,7 +2,6 @@ package app.versions;
 
 import android.content.Context;
 
-import b6.a_2;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 
@@ -22,10 +21,9 @@ public final class LibraryComponents {
     // Built eagerly, so a null name or version throws when the component is created rather than
     // when it is used.
     LibraryVersion library = new LibraryVersion(libraryName, version);
-    Component.Builder builder = Component.builder(Library.class);
-    builder.e = 1;
-    builder.f = new a_2(library);
-    return builder.b();
+    Component.Builder builder = Component.intoSetBuilder(Library.class);
+    builder.factory(container -> library);
+    return builder.build();
   }
 
   /**
@@ -33,12 +31,11 @@ public final class LibraryComponents {
    */
   public static Component<?> createContextComponent(String libraryName,
       VersionProvider<Context> versionProvider) {
-    Component.Builder builder = Component.builder(Library.class);
-    builder.e = 1;
-    builder.a(Dependency.required(Context.class));
-    // The LibraryVersion is built only when the registrar's b runs. Null checks on name and
+    Component.Builder builder = Component.intoSetBuilder(Library.class);
+    builder.add(Dependency.required(Context.class));
+    // The LibraryVersion is built only when the registrar's create runs. Null checks on name and
     // version happen then rather than here.
-    builder.f = new ContextVersionRegistrar(libraryName, versionProvider);
-    return builder.b();
+    builder.factory(new ContextVersionRegistrar(libraryName, versionProvider));
+    return builder.build();
   }
 }

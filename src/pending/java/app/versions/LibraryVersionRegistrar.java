@@ -1,7 +1,7 @@
 package app.versions;
 
 import com.google.firebase.components.ComponentFactory;
-import b6.x_2;
+import com.google.firebase.components.Qualified;
 import com.google.firebase.components.ComponentContainer;
 
 import java.util.Set;
@@ -22,10 +22,10 @@ public final class LibraryVersionRegistrar implements ComponentFactory {
    * VersionStore.
    */
   @Override
-  public Object b(
+  public Object create(
       ComponentContainer componentContainer) {
-    Set<Library> libraries = componentContainer.f(
-        x_2.a(Library.class));
+    Set<Library> libraries = componentContainer.setOf(
+        Qualified.unqualified(Library.class));
     // Lazily creates the shared store with double-checked locking.
     VersionStore versionStore = VersionStore.instance;
     // The re-read inside the lock stops two threads from each creating a store, so every caller

@@ -2,6 +2,7 @@ package app.auth.views;
 
 import android.view.View;
 
+import com.miroro.glass.auth.R;
 import com.miroro.glass.auth.ui.views.component.PasswordViewComponent;
 import com.miroro.glass.auth.ui.views.component.models.PasswordOption;
 
@@ -33,11 +34,11 @@ public final class FooterClickListener implements View.OnClickListener {
             case 0: {
                 PasswordViewComponent component = (PasswordViewComponent)target;
                 // The option is read from the view's tag when the click happens.
-                Object tag = component.binding.existingPasswordOptionView.getTag(2131362212);
+                Object tag = component.getBinding().footerContainer.getTag(R.id.footerContainer);
                 PasswordOption option = (PasswordOption)tag;
                 // The state is shown before the listener is told about the option.
                 component.showExistingPasswordState(option);
-                Function1<? super PasswordOption, Unit> listener = component.onChoiceChangeListener;
+                Function1<? super PasswordOption, Unit> listener = component.getOnChoiceChangeListener();
                 if (listener != null) {
                     listener.invoke(option);
                     return;

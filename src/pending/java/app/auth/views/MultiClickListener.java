@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import app.progress.ProgressButtonBinder;
 
+import com.miroro.glass.auth.R;
 import com.miroro.glass.auth.ui.views.component.PasswordViewComponent;
 import com.miroro.glass.auth.ui.views.component.models.PasswordOption;
 
@@ -35,12 +36,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 PasswordViewComponent component = (PasswordViewComponent)target;
                 // The option comes from the view's tag, so it is whatever was tagged on that view
                 // when the click happens.
-                Object tag = component.binding.createPasswordOptionView.getTag(2131362154);
+                Object tag = component.getBinding().leadButtonDescription.getTag(R.id.leadButtonDescription);
                 PasswordOption option = (PasswordOption)tag;
                 // The state is shown before the listener runs, so the listener sees the updated
                 // view.
                 component.showCreatePasswordState(option);
-                Function1<? super PasswordOption, Unit> listener = component.onChoiceChangeListener;
+                Function1<? super PasswordOption, Unit> listener = component.getOnChoiceChangeListener();
                 // When no listener is set, the state still changes.
                 if (listener != null) {
                     listener.invoke(option);

@@ -23,10 +23,10 @@ public final class PasswordSelectionClickListener implements View.OnClickListene
         int n = PasswordViewComponent.DEFAULT_VALUE;
         PasswordViewComponent component = this.component;
         // The listener is read at click time, so a listener set after construction is used.
-        Function1<? super PasswordOption, Unit> listener = component.onMainButtonClickListener;
+        Function1<? super PasswordOption, Unit> listener = component.getOnMainButtonClickListener$seller();
         if (listener != null) {
             // The selected option can be null, and it is passed on unchanged.
-            PasswordOption option = component.selectedOption;
+            PasswordOption option = component.getSelectedOption$seller();
             listener.invoke(option == null ? null : option);
             Unit unit = Unit.INSTANCE;
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ui.productgrid.LoadingStateViewHolder;
 
+import com.miroro.glass.auth.R;
 import com.miroro.glass.auth.ui.views.component.PasswordViewComponent;
 import com.miroro.glass.auth.ui.views.component.models.PasswordOption;
 
@@ -29,11 +30,11 @@ public final class PasswordTagClickListener implements View.OnClickListener {
             case 0: {
                 // For kind 0, target must be a PasswordViewComponent.
                 PasswordViewComponent component = (PasswordViewComponent)target;
-                Object tag = component.binding.createPasswordOptionView.getTag(2131362154);
+                Object tag = component.getBinding().leadButtonDescription.getTag(R.id.leadButtonDescription);
                 PasswordOption option = (PasswordOption)tag;
                 // The create-password state is shown before the listener is told about the option.
                 component.showCreatePasswordState(option);
-                Function1<? super PasswordOption, Unit> listener = component.onChoiceChangeListener;
+                Function1<? super PasswordOption, Unit> listener = component.getOnChoiceChangeListener();
                 if (listener != null) {
                     listener.invoke(option);
                     return;
