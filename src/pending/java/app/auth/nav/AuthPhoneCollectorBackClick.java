@@ -20,6 +20,6 @@ public final class AuthPhoneCollectorBackClick implements View.OnClickListener {
     public final void onClick(View v) {
         fragment.updateInputMode(false);
         // Focus is delayed so it lands after the input mode has switched back.
-        AccessibilityHelpers.focusDelayed(fragment.getPhoneInputField());
+        AccessibilityHelpers.focusDelayed(fragment.phoneInputField$seller());
     }
 }

@@ -16,6 +16,6 @@ public final class AuthPhoneCollectorRetryClick implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        fragment.onContinueClicked();
+        fragment.onContinueClicked$seller();
     }
 }

@@ -31,16 +31,16 @@ public final class AuthSendCodeClick implements View.OnClickListener {
         if (this.kind != 0) {
             RiskBasedMelleRoSendCodeFragment frag = (RiskBasedMelleRoSendCodeFragment) this.fragment;
             // Timing starts before the view model is resolved and the flow is launched.
-            frag.concurrentTracker.start();
+            frag.getConcurrentTracker$seller().start();
             // Resolving the lazy here creates the step-up view model on first click if it does not
             // exist yet.
             StepUpViewModel vm = (StepUpViewModel) frag.stepUpViewModelLazy.getValue();
-            String email = frag.getViewModel().email;
+            String email = frag.getViewModel().getEmail();
             // The radio state is read at click time, so the most recent selection is the one sent.
-            boolean isChecked = frag.getBinding().phoneRadioButton.isChecked();
+            boolean isChecked = frag.getBinding$seller().phoneRadioButton.isChecked();
             ResetOption resetOption;
             // Phone only when its option is both selected and shown
-            if (isChecked && frag.getBinding().phoneContainer.getVisibility() == 0) {
+            if (isChecked && frag.getBinding$seller().phoneContainer.getVisibility() == 0) {
                 resetOption = ResetOption.Phone;
             } else {
                 resetOption = ResetOption.Email;
@@ -52,9 +52,9 @@ public final class AuthSendCodeClick implements View.OnClickListener {
         } else {
             AuthPhoneCollectorEnterCodeFragment frag = (AuthPhoneCollectorEnterCodeFragment) this.fragment;
             // The phone collector always sends with the OTP_PHONE_COLLECT operation, using the
-            // number and flow name from the navigation arguments.
-            frag.concurrentTracker.start();
-            ((PhoneCollectorViewModel) frag.viewModelLazy.getValue()).sendOtp(frag.getNavArgs().phoneNumber, GraphQlOtpOperation.OTP_PHONE_COLLECT, frag.getNavArgs().flowName);
+            // email and number from the navigation arguments.
+            frag.getConcurrentTracker$seller().start();
+            ((PhoneCollectorViewModel) frag.getViewModel$seller()).sendOtp(GraphQlOtpOperation.OTP_PHONE_COLLECT, frag.getNavArgs$seller().getEmail(), frag.getNavArgs$seller().getPhoneNumber());
         }
     }
 }

@@ -18,7 +18,7 @@ public final class PhoneCollectorEnterCodeSubmitClick implements View.OnClickLis
     public final void onClick(View v) {
         // Timing starts before the request is sent, so the measured interval includes the whole
         // submission.
-        fragment.loginPerformanceTracker.start();
-        fragment.getViewModel().submitCode(fragment.getNavArgs().phoneNumber, fragment.getNavArgs().otpCode, fragment.getNavArgs().flowName);
+        fragment.getConcurrentTracker$seller().start();
+        fragment.getViewModel().submitCode(fragment.getNavArgs().getPhoneNumber(), fragment.getNavArgs().otpCode, fragment.getNavArgs().flowName);
     }
 }
