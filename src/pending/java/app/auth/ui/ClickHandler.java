@@ -64,7 +64,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // model's scope and context, so it is tied to that scope's lifetime.
                 GraphQlOtpOperation operation = ((OtpVerificationFragment)fragment).getAuthOperation().operationProvider.getOperation();
                 AnalyticsInformation analyticsInformation = new AnalyticsInformation(((OtpVerificationFragment)fragment).getPageType(), null, null, ((OtpVerificationFragment)fragment).getCustomParams(), null, 222);
-                kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), viewModel.coroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateOtpAction(identifier, phoneDetail, emailId, operation, analyticsInformation, viewModel, null));
+                GenerateOtpAction action = new GenerateOtpAction(identifier, phoneDetail, emailId, operation, analyticsInformation, viewModel);
+                kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), viewModel.getContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> action.run(continuation));
             }
         }
     }

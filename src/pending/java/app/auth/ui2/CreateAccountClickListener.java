@@ -13,6 +13,6 @@ public final class CreateAccountClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.fragment.accountCreationClick();
+		this.fragment.onCreateAccountClicked();
 	}
 }

@@ -3,7 +3,7 @@ package app.auth.ui2;
 import android.widget.CompoundButton;
 
 import analytics.pageview.PageTracker;
-import app.binding4.PasswordFormBinding;
+import com.miroro.glass.auth.databinding.AuthFragmentCreateAccountBinding;
 import app.module3.ApiRegistry;
 import com.miroro.glass.auth.ui.signup.CreateAccountFragment;
 
@@ -19,8 +19,8 @@ public final class CreateAccountEmailOptInListener implements CompoundButton.OnC
 		String event = z ? "selectEmail" : "unselectEmail";
 		PageTracker pageTracker = ApiRegistry.getPlatformApi(PageTracker.class);
 		CreateAccountFragment createAccountFragment = this.fragment;
-		PasswordFormBinding binding = createAccountFragment.getBinding();
+		AuthFragmentCreateAccountBinding binding = createAccountFragment.getBinding$seller();
 		CreateAccountEmailAnalyticsAction action = new CreateAccountEmailAnalyticsAction(createAccountFragment);
-		pageTracker.trackViewEvent(binding.emailOptIn, event, action);
+		pageTracker.trackViewEvent(binding.marketingOptIn, event, action);
 	}
 }

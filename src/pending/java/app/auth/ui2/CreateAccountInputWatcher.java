@@ -25,9 +25,9 @@ public final class CreateAccountInputWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 		CreateAccountFragment createAccountFragment = this.fragment;
-		if (NationalIdValidator.isValidNationalId(createAccountFragment.getBinding().fourthField.getEditText().toString())) {
+		if (NationalIdValidator.isValid(createAccountFragment.getBinding$seller().nationalId.getEditText().toString())) {
 			return;
 		}
-		((TextInputLayoutValidator) createAccountFragment.nationalId.getValue()).validate(createAccountFragment.getBinding().fourthField);
+		((TextInputLayoutValidator) createAccountFragment.getNationalIdValidator$seller()).validate(createAccountFragment.getBinding$seller().nationalId);
 	}
 }
