@@ -10,9 +10,8 @@ import glass.platform.android.components.container.BaseFragment;
 
 import kotlin.reflect.KProperty;
 
-import calvitra.CalviTraApi;
-
-import services.ServiceLocator;
+import app.module3.ApiRegistry;
+import app.seller.auth.CalviTraService;
 
 import app.login.CalviTraVerifierViewModel;
 
@@ -39,13 +38,13 @@ public final class EnterPasswordSellerListener implements View.OnClickListener {
                 kotlinx.coroutines.BuildersKt.launch(enterPasswordFragment.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnterPasswordPageViewCoroutine(enterPasswordFragment, null));
                 return;
             default:
-                KProperty<Object>[] kPropertyArr2 = CalviTraVerifierFragment.bindingProperties;
-                CalviTraVerifierViewModel viewModel = ((CalviTraVerifierFragment) baseFragment).getScopedViewModel();
+                KProperty<Object>[] kPropertyArr2 = CalviTraVerifierFragment.delegatedProperties;
+                CalviTraVerifierViewModel viewModel = ((CalviTraVerifierFragment) baseFragment).getViewModel();
                 // Throws NullPointerException if no view model is present.
                 viewModel.getClass();
                 // The global login status is set before the view model is notified, so it already
                 // sees Launched.
-                ServiceLocator.get(CalviTraApi.class).setLoginStatus(SellerLoginStatus.Launched.INSTANCE);
+                ApiRegistry.requireApi(CalviTraService.class).setLoginStatus(SellerLoginStatus.Launched.INSTANCE);
                 viewModel.onLoginLaunched();
                 return;
         }
