@@ -133,12 +133,12 @@ public final class KbCacheManager {
         executor = threadPool;
         cache = kbCache;
         CameraOverrideState overrideState = new CameraOverrideState();
-        overrideState.result = null;
+        overrideState.forceCamera1 = null;
         Log.i("CameraApiOverride", "Camera: CameraApiOverride - starting thread to check file");
         ((ThreadPoolExecutor) executor).execute(new Camera1OverrideChecker(overrideState));
         // Published right after the check is queued; its result stays null until the checker sets
         // it.
-        CameraOverrideState.current = overrideState;
+        CameraOverrideState.INSTANCE = overrideState;
         // Counted before the loader is queued so the count is never zero while the initial load is
         // waiting.
         pendingTasks.incrementAndGet();
