@@ -43,23 +43,23 @@ public final class AssistLocationResultHandler implements ActivityResultCallback
         AssistCohortFormFragment fragment = (AssistCohortFormFragment) target;
         LocationViewModel viewModel = fragment.getViewModel();
         int resultCode = result.getResultCode();
-        MutableLiveData<Result2<UserAddress>> locationResult = viewModel.locationResult;
+        MutableLiveData<Result2<UserAddress>> locationResult = viewModel.getLocationLiveData$seller();
         // -1 is the activity's OK result code.
         if (resultCode == -1) {
             Context context = fragment.requireContext();
             // A null context or a missing LocationManager counts as location being disabled.
             boolean locationEnabled = false;
             if (context != null) {
-                LocationManager manager = ContextCompat.Api23Impl.getSystemService(context, LocationManager.class);
+                LocationManager manager = ContextCompat.getSystemService(context, LocationManager.class);
                 if (manager != null) {
-                    locationEnabled = LocationUtils.isLocationEnabled(manager);
+                    locationEnabled = LocationUtils.isLocationEnabledCompat(manager);
                 }
             }
             // Collection starts only when location services are on and both coarse and fine
             // permissions are held. Every other path posts an error to locationResult.
             if (locationEnabled) {
                 if (ApiRegistry.get(PermissionsFlowController.class).hasPermissions(PermissionType.COARSE_LOCATION, PermissionType.FINE_LOCATION)) {
-                    BuildersKt.launch(viewModel.scope(), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationSettingsCollector(viewModel, null));
+                    BuildersKt.launch(viewModel.getScope(), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationSettingsCollector(viewModel, null));
                 } else {
                     locationResult.postValue(StateFactory.error(new AuthFailure.LocationPermissionFailure.LocationAccessRequired(null)));
                 }

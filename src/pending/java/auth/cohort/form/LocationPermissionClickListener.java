@@ -42,8 +42,8 @@ public final class LocationPermissionClickListener implements View.OnClickListen
                     .requestPermissions(fragment, "identityLocationPermissionRequestId", new PermissionType[]{coarse, fine}, null);
             // Any earlier permission job is cancelled first, so only one watcher runs at a time.
             // The new job is stored so that the next click can cancel it.
-            viewModel.cancelPermissionJob();
-            viewModel.permissionJob = BuildersKt.launch(viewModel.scope(), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationPermissionCheckLambda(viewModel, fragment, launcher, null));
+            viewModel.cancelJob$seller();
+            viewModel.permissionJob = BuildersKt.launch(viewModel.getScope(), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationPermissionCheckLambda(viewModel, fragment, launcher, null));
         }
     }
 }

@@ -34,15 +34,15 @@ public final class SchoolSearchWatcher implements TextWatcher {
                     StudentCohortFormViewModel viewModel = fragment.getViewModel();
                     AnalyticsInformation analytics = (AnalyticsInformation) fragment.analyticsInformation.getValue();
                     CohortType cohortType = CohortType.STUDENT;
-                    CohortMetaDataInput input = new CohortMetaDataInput("school", text);
+                    CohortMetaDataInput input = new CohortMetaDataInput(cohortType, "school", text);
                     // Cancel the previous search before starting a new one.
-                    Job searchJob = viewModel.searchJob;
+                    Job searchJob = viewModel.getFormJob();
                     if (searchJob != null) {
-                        searchJob.e(null);
+                        searchJob.cancel(null);
                     }
                     // The new job is stored so the next keystroke can cancel it before it
                     // finishes.
-                    viewModel.searchJob = BuildersKt.launch(viewModel.scope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StudentCohortDelayLambda(input, analytics, viewModel, null));
+                    viewModel.setFormJob(BuildersKt.launch(viewModel.scope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> StudentCohortDelayLambda.INSTANCE.delayThenCollectStudentCohort(viewModel, input, analytics, continuation)));
                 } else {
                     // 8 is View.GONE, so the list also stops taking layout space.
                     fragment.getBinding().schoolResultsList.setVisibility(8);
