@@ -4,7 +4,7 @@ import analytics.pageview.PageTracker;
 
 import app.module3.ApiRegistry;
 
-import app.view.ChildViewSequence;
+import androidx.core.view.ViewGroupKt;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -41,10 +41,10 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
         // Rebuilds the list from every child of the chips container instead of patching it with
         // the single toggled chip, so the callback always gets a complete snapshot.
         FlexboxLayout flexboxLayout = sellerFeedbackSurveyLayout.binding.chips;
-        ChildViewSequence children = new ChildViewSequence(flexboxLayout);
+        Sequence<View> children = ViewGroupKt.getChildren(flexboxLayout);
         // Each child goes through CheckedChipPredicate; the callback receives whatever that
         // mapping yields, in child order.
-        Sequence map = SequencesKt.map(children, SellerFeedbackSurveyLayout.CheckedChipPredicate.INSTANCE);
+        Sequence<String> map = SequencesKt.map(children, SellerFeedbackSurveyLayout.CheckedChipPredicate.INSTANCE);
         function1.invoke(SequencesKt.toList(map));
         View view = sellerFeedbackSurveyLayout.binding.root;
         // Tag is fetched at event time, so it reflects the provider's current value rather than
