@@ -13,6 +13,7 @@ import com.miroro.glass.ui.shared.stepper.StepperTextSource;
 import com.miroro.glass.ui.shared.stepper.StepperViewState;
 
 import stepper.StepperStateProvider;
+import stepper.QuantitySource;
 import stepper.StepperView;
 
 import com.miroro.glass.ui.shared.stepper.Stepper;
@@ -50,7 +51,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
         super("DefaultStepperController");
         StepperAnnouncements announcements = new StepperAnnouncements();
         // Starts from default stepper data; the model is always created through the model factory.
-        StepperData initialData = new StepperData(null, null, null, null, null, null, null, null, null, false, 2047);
+        StepperData initialData = new StepperData();
         this.editable = false;
         this.announcer = announcements;
         this.modelFactory = new NavigationBuilderAction(this, 1);
@@ -66,22 +67,22 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
         release();
         if (((AbstractStepper) viewRef.get()) != null) {
             StepperData stepperData = this.model.getState();
-            String str = this.model.getState().minLabel;
+            String str = this.model.getState().getMinLabel();
             // Blank labels from the data fall back to resource strings before the first render.
             if (StringsKt.isBlank(str)) {
                 str = StringsHelper.getString(2131952266);
             }
-            String str2 = this.model.getState().maxLabel;
+            String str2 = this.model.getState().getMaxLabel();
             if (StringsKt.isBlank(str2)) {
                 str2 = StringsHelper.getString(2131952265);
             }
-            String str3 = this.model.getState().ctaLabel;
+            String str3 = this.model.getState().getCtaLabel();
             if (StringsKt.isBlank(str3)) {
                 str3 = StringsHelper.getString(2131952255);
             }
             // The first update is not a user change, so in editable mode render shows the icon
             // state.
-            updateModel(false, StepperData.copy(stepperData, null, null, null, str3, null, str, str2, 1631));
+            updateModel(false, stepperData.copy(stepperData.getId(), stepperData.getQuantity(), stepperData.getStep(), stepperData.getMinQuantity(), stepperData.getMaxQuantity(), stepperData.getUnitLabel(), str3, str, str2, stepperData.getFormatter(), stepperData.getAllowsDecrementAtMin()));
         }
     }
 
@@ -106,8 +107,8 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
                 findStepper.getContext();
                 StepperViewState.ContentDescriptions descriptions = textSource.buildError(quantityText);
                 viewState = new StepperViewState.IconState(quantityText, descriptions, false);
-            } else if (this.model.getState().ctaLabel.length() > 0 && this.model.getState().isZero()) {
-                String ctaLabel = this.model.getState().ctaLabel;
+            } else if (this.model.getState().getCtaLabel().length() > 0 && this.model.getState().isZero()) {
+                String ctaLabel = this.model.getState().getCtaLabel();
                 findStepper.getContext();
                 StepperViewState.ContentDescriptions descriptions = textSource.buildLabel(ctaLabel);
                 viewState = new StepperViewState.DisabledState(ctaLabel, descriptions, false);
@@ -139,7 +140,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
     public final void notifyQuantitySelected(BigDecimal bigDecimal) {
         StepperCallback callback = this.selectionCallback;
         if (callback != null) {
-            Logger3.log("DefaultStepperController", "onQuantitySelected(" + bigDecimal.toPlainString() + ", " + ComponentType.STEPPER + ")");
+            Logger3.log("DefaultStepperController", "onQuantitySelected(" + bigDecimal.toPlainString() + ", " + QuantitySource.STEPPER + ")");
         }
     }
 
@@ -149,23 +150,23 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
      */
     public final Pair<BigDecimal, BigDecimal> updateModel(boolean z, StepperData stepperData) {
         this.isUserChange = z;
-        BigDecimal bigDecimal = this.model.getState().quantity;
+        BigDecimal bigDecimal = this.model.getState().getQuantity();
         M t = (M) this.modelFactory.invoke(stepperData);
         this.model = t;
         render();
         // Compared by value, so the same amount at a different scale does not fire the callback.
-        if (!DecimalUtils.isSameValue(bigDecimal, this.model.getState().quantity)) {
+        if (!DecimalUtils.isSameValue(bigDecimal, this.model.getState().getQuantity())) {
             Logger2 logTag = this.logger;
-            Logger3.log(logTag.tag, "updateModel(): Quantity changed: " + bigDecimal + " -> " + this.model.getState().quantity);
+            Logger3.log(logTag.tag, "updateModel(): Quantity changed: " + bigDecimal + " -> " + this.model.getState().getQuantity());
             Stepper findStepper = findStepper();
             if (findStepper != null) {
                 Function3 onQuantityChangeCallbackDelegate = findStepper.getOnQuantityChangeCallbackDelegate();
                 if (onQuantityChangeCallbackDelegate != null) {
-                    onQuantityChangeCallbackDelegate.invoke(bigDecimal, this.model.getState().quantity, this.model.getState().id);
+                    onQuantityChangeCallbackDelegate.invoke(bigDecimal, this.model.getState().getQuantity(), this.model.getState().getId());
                 }
             }
         }
-        return new Pair<>(bigDecimal, this.model.getState().quantity);
+        return new Pair<>(bigDecimal, this.model.getState().getQuantity());
     }
 
     @Override
@@ -179,7 +180,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
         Pair<BigDecimal, BigDecimal> updateModel = updateModel(true, this.model.getState().decrement());
         BigDecimal component1 = updateModel.getFirst();
         BigDecimal component2 = updateModel.getSecond();
-        ComponentType componentType = ComponentType.STEPPER;
+        QuantitySource componentType = QuantitySource.STEPPER;
         notifyQuantitySelected(component2);
         Stepper findStepper = findStepper();
         if (findStepper != null) {
@@ -201,7 +202,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
         if (((AbstractStepper) viewRef.get()) != null) {
             // An icon state with no value, or a disabled state, triggers reset, which increments
             // the quantity.
-            if (((viewState instanceof StepperViewState.IconState) && viewState.displayValue == null) || (viewState instanceof StepperViewState.DisabledState)) {
+            if (((viewState instanceof StepperViewState.IconState) && viewState.getDisplayValue() == null) || (viewState instanceof StepperViewState.DisabledState)) {
                 reset();
             }
         }
@@ -213,7 +214,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
         Pair<BigDecimal, BigDecimal> updateModel = updateModel(true, this.model.getState().increment());
         BigDecimal component1 = updateModel.getFirst();
         BigDecimal component2 = updateModel.getSecond();
-        ComponentType componentType = ComponentType.STEPPER;
+        QuantitySource componentType = QuantitySource.STEPPER;
         notifyQuantitySelected(component2);
         Stepper findStepper = findStepper();
         if (findStepper != null) {
@@ -229,8 +230,8 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
     public final void restoreState(Bundle bundle) {
         // A null bundle keeps the current model; restoring is not treated as a user change.
         if (bundle != null) {
-            BigDecimal defaultQuantity = StepperData.DEFAULT_QUANTITY;
-            updateModel(false, StepperData.BundleFactory.fromBundle(bundle));
+            BigDecimal defaultQuantity = StepperData.Companion.getDEFAULT_QUANTITY();
+            updateModel(false, StepperData.BundleFactory.INSTANCE.fromBundle(bundle));
         }
     }
 }

@@ -22,7 +22,7 @@ public final class StepperAnnouncements implements StepperTextSource {
 
     @Override
     public final StepperViewState.ContentDescriptions buildLabel(String str) {
-        return new StepperViewState.ContentDescriptions(str, 3);
+        return new StepperViewState.ContentDescriptions(null, null, str);
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class StepperAnnouncements implements StepperTextSource {
         if (str == null || (concat = str.concat(", null")) == null) {
             concat = StringsHelper.getFormatted(2131952252, TuplesKt.to("metadata", ", "));
         }
-        return new StepperViewState.ContentDescriptions(concat, 3);
+        return new StepperViewState.ContentDescriptions(null, null, concat);
     }
 }
