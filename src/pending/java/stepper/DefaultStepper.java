@@ -26,17 +26,7 @@ public final class DefaultStepper extends StepperController {
             false,
             false,
             new StepperTexts(),
-            new StepperData(null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                0x7FF));
+            new StepperData());
         // Always null here, so every provider from createModel receives a null handler.
         this.eventHandler = null;
     }

@@ -27,17 +27,7 @@ public final class DefaultStepperStateProvider implements StepperStateProvider {
     public DefaultStepperStateProvider() {
         // Uses the same default StepperData arguments as DefaultStepper, so both start from
         // identical data.
-        this(new StepperData(null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            false,
-            0x7FF), null);
+        this(new StepperData(), null);
     }
 
     @Override

@@ -14,6 +14,6 @@ public final class StepperClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int value = Stepper.DEFAULT_VALUE;
+        int value = Stepper.stability;
     }
 }

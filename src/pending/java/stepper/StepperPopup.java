@@ -1,5 +1,6 @@
 package stepper;
 
+import com.miroro.android.seller.R;
 import app.auth.views.FooterClickListener;
 
 import com.miroro.glass.ui.shared.stepper.StepValueList;

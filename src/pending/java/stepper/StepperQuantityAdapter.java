@@ -1,5 +1,6 @@
 package stepper;
 
+import com.miroro.android.seller.R;
 import numeric.DecimalUtils;
 
 import app.styledtext.StringsHelper;
@@ -91,18 +92,18 @@ public final class StepperQuantityAdapter extends RecyclerView.Adapter {
         // Check if we're showing the last item of a collapsed list
         if (isCollapsible() && position == getItemCount() - 1) {
             BigDecimal valueAt = this.stepperState.valueAt(position);
-            String formatWithUnit = this.stepperState.formatter.formatWithUnit(valueAt, this.stepperState.stepperData.getUnitLabel());
+            String formatWithUnit = this.stepperState.formatter.format(valueAt, this.stepperState.stepperData.getUnitLabel());
             if (formatWithUnit != null) {
                 quantityStr = formatWithUnit;
             } else {
                 quantityStr = "";
             }
         } else if (!DecimalUtils.isSameValue(
-                this.stepperState.stepperData.getMaxQuantity(), StepperData.dEFAULT_MAX_QUANTITY)
+                this.stepperState.stepperData.getMaxQuantity(), StepperData.Companion.getDEFAULT_MAX_QUANTITY())
                 && position == getItemCount() - 1) {
             // When max quantity is set, show appropriate label for last item
             BigDecimal valueAt = this.stepperState.valueAt(position);
-            String formatWithUnit = this.stepperState.formatter.format(valueAt, null);
+            String formatWithUnit = this.stepperState.formatter.format(valueAt, "");
             if (formatWithUnit != null) {
                 quantityStr3 = formatWithUnit;
             } else {
@@ -146,7 +147,7 @@ public final class StepperQuantityAdapter extends RecyclerView.Adapter {
             // The colour is resolved against the row's own context, so it follows the current
             // theme.
             textView.setTextColor(((ThemedColor) ColorPalette.R_NORMAL_REMOVE$delegate.getValue(palette, property))
-                    .resolveColor(context).intValue());
+                    .resolveColor(context));
         } else {
             // Regular item formatting
             textView.setText(quantityStr);
@@ -157,7 +158,7 @@ public final class StepperQuantityAdapter extends RecyclerView.Adapter {
             ColorPalette palette = ColorPalette.INSTANCE;
             KProperty<Object> property = ColorPalette.$$delegatedProperties[18];
             textView.setTextColor(((ThemedColor) ColorPalette.R_PRIMARY_DEFAULT$delegate.getValue(palette, property))
-                    .resolveColor(context).intValue());
+                    .resolveColor(context));
         }
 
         // Handle selection state

@@ -1,5 +1,6 @@
 package price.update;
 
+import com.miroro.android.seller.R;
 import app.seller.analytics.EditCatalogPriceEvent;
 import app.seller.analytics.EditPriceSaveTracker;
 

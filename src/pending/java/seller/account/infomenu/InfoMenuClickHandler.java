@@ -1,5 +1,6 @@
 package seller.account.infomenu;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.account.ui.account.model.Profile;
 import com.miroro.glass.seller.account.ui.info.model.InfoMenuItem;
 
