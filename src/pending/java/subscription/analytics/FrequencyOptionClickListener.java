@@ -37,29 +37,29 @@ public final class FrequencyOptionClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SubscriptionFrequencyAdapter subscriptionFrequencyAdapter = this.carouselView;
-        Map<String, Object> map = subscriptionFrequencyAdapter.analyticAttributes;
+        Map<String, Object> map = subscriptionFrequencyAdapter.getAnalyticAttributes();
         // The event label is the value and the lower-cased unit, for example "2 weeks";
         // Locale.ROOT keeps the lower-casing the same on every device language.
-        String str = subscriptionFrequencyAdapter.usItemId;
-        ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(view, this.option.value + " " + this.option.unitOfMeasure.toLowerCase(Locale.ROOT), new SubscriptionOptionsBuilder(str, map));
+        String str = subscriptionFrequencyAdapter.getUsItemId();
+        ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(view, this.option.getValue() + " " + this.option.getUnitOfMeasure().toLowerCase(Locale.ROOT), new SubscriptionOptionsBuilder(str, map));
         SubscriptionFrequencyAdapter subscriptionFrequencyAdapter2 = this.carouselView;
         // Refreshes the old selected row before the index changes, so its highlight gets cleared.
-        subscriptionFrequencyAdapter2.g(subscriptionFrequencyAdapter2.selectedPosition);
-        this.carouselView.selectedPosition = this.position;
+        subscriptionFrequencyAdapter2.notifyItemChanged(subscriptionFrequencyAdapter2.getSelectedPosition());
+        this.carouselView.setSelectedPosition(this.position);
         SubscriptionFrequencyAdapter subscriptionFrequencyAdapter3 = this.carouselView;
         // Refreshes the newly selected row so it draws as selected.
-        subscriptionFrequencyAdapter3.g(subscriptionFrequencyAdapter3.selectedPosition);
-        SubscriptionFrequencyAdapter.FrequencyOptionListener frequencyOptionListener = this.carouselView.listener;
+        subscriptionFrequencyAdapter3.notifyItemChanged(subscriptionFrequencyAdapter3.getSelectedPosition());
+        SubscriptionFrequencyAdapter.FrequencyOptionListener frequencyOptionListener = this.carouselView.getListener();
         // The carousel listener may be absent; scrolling is then skipped but the selection still
         // goes out.
         if (frequencyOptionListener != null) {
             frequencyOptionListener.scrollToPositionDelayed(this.position, view);
         }
-        SubscriptionFrequencyAdapter.FrequencyOptionListener frequencyOptionListener2 = this.carouselView.listener;
+        SubscriptionFrequencyAdapter.FrequencyOptionListener frequencyOptionListener2 = this.carouselView.getListener();
         if (frequencyOptionListener2 != null) {
             frequencyOptionListener2.smoothScrollTo(this.position);
         }
         // Runs last, so the selection reported already holds the updated selected position.
-        this.listener.onClick.invoke(new FrequencyOptionSelection(this.option.value, this.carouselView.selectedPosition, this.option.unitOfMeasure, this.option.recommendedFrequencyId));
+        this.listener.getOnClick().invoke(new FrequencyOptionSelection(this.option.getValue(), this.carouselView.getSelectedPosition(), this.option.getUnitOfMeasure(), this.option.getRecommendedFrequencyId()));
     }
 }
