@@ -64,7 +64,7 @@ public final class SavePriceClickListener implements View.OnClickListener {
         String updatePrice = priceStr;
         // Removes grouping commas, e.g. "1,299.50" becomes 1299.50; other non-numeric text makes
         // parseDouble throw.
-        String strA = StringsKt.A(updatePrice, ",", "");
+        String strA = StringsKt.replace(updatePrice, ",", "", false);
         String uncurrencyFilterPriceStr = strA;
         double updatePriceDouble = Double.parseDouble(uncurrencyFilterPriceStr);
         fragment.getViewModel();

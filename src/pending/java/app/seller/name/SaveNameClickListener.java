@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import nameupdate.SellerFilterViewModel;
+import app.filter.DorleRelViewModel;
 import app.filter.UpdateProfileCoroutine;
 import app.seller.state2.SellerBaseViewModel;
 import app.state5.Severity;
@@ -21,8 +21,8 @@ import textutil.ConcatHelper;
 
 import com.miroro.glass.seller.account.ui.account.model.Profile;
 import com.miroro.glass.seller.account.ui.editUserName.EditNameBaseFragment;
-import com.miroro.glass.seller.account.ui.editUserName.EditNameBaseFragment$HandlerObserver;
-import com.miroro.glass.seller.account.ui.editUserName.EditNameBaseFragment$ProfileUpdateHandler;
+import com.miroro.glass.seller.account.ui.editUserName.EditNameBaseFragment.ResultObserverAdapter;
+import com.miroro.glass.seller.account.ui.editUserName.EditNameBaseFragment.ResultHandler;
 
 import kotlin.reflect.KProperty;
 
@@ -50,20 +50,20 @@ public final class SaveNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         KProperty<Object>[] properties = EditNameBaseFragment.bindingProperties;
         KeyboardHelper.hideKeyboard(view);
-        String fieldValue1 = EmailFormatter.getText(firstNameField);
-        String fieldValue2 = EmailFormatter.getText(lastNameField);
+        String fieldValue1 = EmailFormatter.format(firstNameField);
+        String fieldValue2 = EmailFormatter.format(lastNameField);
         EditNameBaseFragment fragment = this.fragment;
-        boolean isSaving = fragment.isSaving;
+        boolean isSaving = fragment.isSaving();
         ViewModelLazy viewModelDelegate = fragment.viewModelDelegate;
         // A save already in flight shows an error alert instead of starting a second update.
         if (isSaving) {
-            SellerBaseViewModel.showAlert((SellerFilterViewModel) viewModelDelegate.getValue(), StringsHelper.getString(2131953644), null, null, Severity.Error, false, 46);
+            ((DorleRelViewModel) viewModelDelegate.getValue()).showAlert(StringsHelper.getString(2131953644), null, null, Severity.Error, false);
         } else {
             // With no edits there is nothing to save, so the activity simply finishes.
-            if (!fragment.hasChanges) {
+            if (!fragment.getHasChanges()) {
                 fragment.requireActivity().finish();
             } else {
-                Profile currentProfile = fragment.profile;
+                Profile currentProfile = fragment.getProfile();
                 Profile profile;
                 if (currentProfile != null) {
                     // The new full name joins first and last with one space, e.g. "Ana" and "Ruiz"
@@ -82,18 +82,18 @@ public final class SaveNameClickListener implements View.OnClickListener {
                 // The update coroutine is only launched when a current profile exists; loading is
                 // set before launch so the UI reflects the pending save.
                 if (profile != null) {
-                    SellerFilterViewModel viewModel = (SellerFilterViewModel) viewModelDelegate.getValue();
-                    viewModel.setLoading(true);
+                    DorleRelViewModel viewModel = (DorleRelViewModel) viewModelDelegate.getValue();
+                    viewModel.onLoading(true);
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                    UpdateProfileCoroutine updateProfile = new UpdateProfileCoroutine(fieldValue1, fieldValue2, viewModel, null);
+                    UpdateProfileCoroutine updateProfile = new UpdateProfileCoroutine(fieldValue1, fieldValue2, viewModel);
                     BuildersKt.launch(scope, viewModel.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, updateProfile);
                 }
                 // The observer is registered even when profile is null, and it is bound to the
                 // view lifecycle so it stops when the view is destroyed.
-                LiveData filters = ((SellerFilterViewModel) viewModelDelegate.getValue()).filters;
+                LiveData filters = ((DorleRelViewModel) viewModelDelegate.getValue()).filters;
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                EditNameBaseFragment$ProfileUpdateHandler handler = new EditNameBaseFragment$ProfileUpdateHandler(fragment, profile);
-                filters.f(viewLifecycleOwner, new EditNameBaseFragment$HandlerObserver(handler));
+                ResultHandler handler = new ResultHandler(fragment, profile);
+                filters.observe(viewLifecycleOwner, new ResultObserverAdapter(handler));
             }
         }
     }
