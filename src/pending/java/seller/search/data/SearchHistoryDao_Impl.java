@@ -2,10 +2,10 @@ package seller.search.data;
 
 import config2.GenerateOtpCollector;
 import androidx.room.RoomDatabase;
-import config2.OtpViewModel;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import config2.ProductCarouselAdapter;
-import config2.TransactionDispatchers;
+import androidx.room.CoroutinesRoomKt;
 
 import android.os.CancellationSignal;
 
@@ -59,7 +59,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
                 // With no transaction in the context, the database's default transaction
                 // dispatcher is used.
-                dispatcher = TransactionDispatchers.of(navigationAction);
+                dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
             obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteAllHistoryCallable, null), continuation);
         }
@@ -80,7 +80,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
             ContinuationInterceptor dispatcher;
             if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
-                dispatcher = TransactionDispatchers.of(navigationAction);
+                dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
             obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryBySourceAndTextCallable, null), continuation);
         }
@@ -99,7 +99,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
             ContinuationInterceptor dispatcher;
             if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
-                dispatcher = TransactionDispatchers.of(navigationAction);
+                dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
             obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryByIdCallable, null), continuation);
         }
@@ -118,7 +118,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
             ContinuationInterceptor dispatcher;
             if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
-                dispatcher = TransactionDispatchers.of(navigationAction);
+                dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
             obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryBySourceCallable, null), continuation);
         }
@@ -138,7 +138,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
             ContinuationInterceptor dispatcher;
             if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
-                dispatcher = TransactionDispatchers.of(navigationAction);
+                dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
             obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(insertHistoryCallable, null), continuation);
         }
@@ -153,6 +153,6 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         RoomSQLiteQuery pooledQuery = RoomSQLiteQuery.acquire("SELECT * from seller_search_history where sourceKey = ? ORDER BY createdAt DESC", 1);
         pooledQuery.bindString(1, str);
         // Reads need no transaction here. A fresh CancellationSignal goes with each call.
-        return OtpViewModel.execute(this.database, new CancellationSignal(), new SelectHistoryCallable(this, pooledQuery), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new SelectHistoryCallable(this, pooledQuery), continuation);
     }
 }

@@ -2,7 +2,7 @@ package seller.search.data;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import dbutil.IdentityStateCollector;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
@@ -31,11 +31,11 @@ public final class SelectHistoryCallable implements Callable {
         try {
             // Looking columns up by name keeps the mapping correct whatever column order SELECT *
             // yields. A missing column throws.
-            int columnIndexOrThrow = IdentityStateCollector.getColumnIndexOrThrow(cursor, "id");
-            int columnIndexOrThrow2 = IdentityStateCollector.getColumnIndexOrThrow(cursor, "searchText");
-            int columnIndexOrThrow3 = IdentityStateCollector.getColumnIndexOrThrow(cursor, "sourceKey");
-            int columnIndexOrThrow4 = IdentityStateCollector.getColumnIndexOrThrow(cursor, "createdAt");
-            int columnIndexOrThrow5 = IdentityStateCollector.getColumnIndexOrThrow(cursor, "modifiedAt");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "searchText");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "sourceKey");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedAt");
             // Presizing to the row count avoids regrowth. An empty result gives an empty list, not
             // null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
