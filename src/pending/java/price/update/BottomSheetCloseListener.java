@@ -39,7 +39,7 @@ public final class BottomSheetCloseListener implements View.OnClickListener {
         arguments.putString("itemId", itemId);
         ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "crossCloseClick", new DashboardUiObserver(this.itemId, 1));
         // Dismissal comes after tracking so the event is sent from a view still on screen.
-        fragment.I();
+        fragment.dismiss();
         return;
     }
 }

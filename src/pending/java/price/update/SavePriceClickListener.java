@@ -72,32 +72,32 @@ public final class SavePriceClickListener implements View.OnClickListener {
         int insideThreshold = 0;
         // The new price picks the low band; otherwise the current price picks mid or high against
         // the band limit.
-        if( updatePriceDouble < SellerItemConfigProvider.provide().getLowPriceLimit() ) {
+        if( updatePriceDouble < SellerItemConfigProvider.provide().getSellerItemPriceCloseToZeroLimit() ) {
             double diff = updatePriceDouble - currentPriceDouble;
             // Example: 10.00 to 13.00 gives |3/10| = 30%. A current price of 0 yields Infinity or
             // NaN, hence the separate zero check.
             double b = Math.abs(diff / currentPriceDouble);
             double percDiff = b * 100;
-            double threshold = SellerItemConfigProvider.provide().getLowPriceChangePercent();
+            double threshold = SellerItemConfigProvider.provide().getSellerItemPriceCloseToZeroPercentage();
             if(percDiff > threshold) {
                 insideThreshold = 1;
             }
         } else {
-            if( currentPriceDouble < SellerItemConfigProvider.provide().getPriceBandLimit() ) {
+            if( currentPriceDouble < SellerItemConfigProvider.provide().getSellerItemPriceLimit() ) {
                 double diff = updatePriceDouble - currentPriceDouble;
                 double b = Math.abs(diff / currentPriceDouble);
                 double percDiff = b * 100;
-                double threshold = SellerItemConfigProvider.provide().getMidPriceChangePercent();
+                double threshold = SellerItemConfigProvider.provide().getSellerItemLowerPricePercentage();
                 if(percDiff > threshold) {
                     insideThreshold = 1;
                 }
             } else {
                 // Always true here, since the enclosing branch already failed the opposite test.
-                if( currentPriceDouble >= SellerItemConfigProvider.provide().getPriceBandLimit() ) {
+                if( currentPriceDouble >= SellerItemConfigProvider.provide().getSellerItemPriceLimit() ) {
                     double diff = updatePriceDouble - currentPriceDouble;
                     double b = Math.abs(diff / currentPriceDouble);
                     double percDiff = b * 100;
-                    double threshold = SellerItemConfigProvider.provide().getHighPriceChangePercent();
+                    double threshold = SellerItemConfigProvider.provide().getSellerItemUpperPricePercentage();
                     if(percDiff > threshold) {
                         insideThreshold = 1;
                     }
@@ -105,7 +105,7 @@ public final class SavePriceClickListener implements View.OnClickListener {
             }
         }
         // Zero and anything at or above the maximum are rejected before any save or confirmation.
-        if( updatePriceDouble == 0.0 || updatePriceDouble >= SellerItemConfigProvider.provide().getMaxPrice() ) {
+        if( updatePriceDouble == 0.0 || updatePriceDouble >= SellerItemConfigProvider.provide().getSellerPriceRangeLimit() ) {
             if( updatePriceDouble == 0.0 ) {
                 fragment.showZeroPriceError();
             } else {
