@@ -26,12 +26,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((Function1) this.target).invoke(view);
                 return;
             default:
-                SellerDialogBottomSheet.Companion unused = SellerDialogBottomSheet.companion;
+                SellerDialogBottomSheet.Companion unused = SellerDialogBottomSheet.Companion;
                 ResultListener.ResultType resultType = ResultListener.ResultType.POSITIVE;
                 SellerDialogBottomSheet dialog = (SellerDialogBottomSheet) this.target;
                 // The positive result is delivered before I() is called on the dialog.
                 dialog.notifyResult(resultType);
-                dialog.I();
+                dialog.dismiss();
                 return;
         }
     }

@@ -2,7 +2,7 @@ package seller.reply;
 
 import accessibility2.InboxDetailReplySendTrack;
 
-import analytics.AnalyticsApi;
+import analytics.pageview.PageTracker;
 
 import android.view.View;
 
@@ -28,7 +28,7 @@ public final class ReplySendClickListener implements View.OnClickListener {
         SellerMessageReplyFragment sellerMessageReplyFragment = this.fragment;
         // The view event is tracked before submit, so the event is recorded even if submitting
         // fails.
-        ApiRegistry.get(AnalyticsApi.class).trackViewEvent(view, "replySend", InboxDetailReplySendTrack.INSTANCE);
+        ApiRegistry.get(PageTracker.class).trackViewEvent(view, "replySend", InboxDetailReplySendTrack.INSTANCE);
         sellerMessageReplyFragment.getBinding().messageInput.submit();
     }
 }

@@ -30,14 +30,14 @@ public final class SellerOrderDetailsClickListener implements View.OnClickListen
         String id;
         // A missing response or missing order details leaves the id null instead of throwing.
         if (response != null && (orderDetails = response.getOrderDetails()) != null) {
-            id = orderDetails.id;
+            id = orderDetails.getOrderId();
         } else {
             id = null;
         }
         // String.valueOf turns a null id into the text "null", so tracking always receives a
         // non-null string.
         String orderId = String.valueOf(id);
-        ApiRegistry.get(PageTracker.class).trackClick(view, "crossClose", new RouteAndTrackAction(orderId, 1));
+        ApiRegistry.get(PageTracker.class).trackViewEvent(view, "crossClose", new RouteAndTrackAction(orderId, 1));
         // Dismissing after tracking means the click is recorded even though the sheet is closing.
         this.bottomSheet.dismiss();
     }
