@@ -48,7 +48,7 @@ public final class SaveClickListener implements View.OnClickListener {
         String carrierUrl = (groupItemView.enteredTrackingUrl != null ? groupItemView.enteredTrackingUrl : "");
         SellerCarrier carrier = groupItemView.enteredCarrier;
         // The custom carrier input shows only for the carrier named "Other carrier".
-        boolean showCarrierInput = StringsKt.j((carrier != null ? carrier.getName() : null), "Other carrier");
+        boolean showCarrierInput = StringsKt.equals((carrier != null ? carrier.getName() : null), "Other carrier", false);
         boolean is_carrier_empty = (groupItemView.enteredCarrier != null ? groupItemView.enteredCarrier.getName() : null) == null || groupItemView.enteredCarrier.getName().length() == 0;
         boolean is_tracking_no_empty = StringsKt.isBlank(finalTrackingNo);
         // Any character other than an ASCII letter or digit makes the number invalid. For example,
@@ -71,8 +71,8 @@ public final class SaveClickListener implements View.OnClickListener {
             if (!(str == null || str.length() == 0) && !is_tracking_no_empty && !invalid_tracking_no && groupItemView.qtyValid) {
                 // For OTHER-ST, a missing or bad URL means no save, only a re-render; other
                 // carriers save without a URL.
-                if (!StringsKt.e(str, "OTHER-ST") || is_carrier_url_empty || invalid_carrier_url) {
-                    if (!StringsKt.e(str, "OTHER-ST")) {
+                if (!StringsKt.equals(str, "OTHER-ST", false) || is_carrier_url_empty || invalid_carrier_url) {
+                    if (!StringsKt.equals(str, "OTHER-ST", false)) {
                         onSave.invoke(groupItemView.getUpdatedPoGroupItem(), finalTrackingNo, str, null, groupItemView.isInEditMode(), Boolean.FALSE);
                         return;
                     } else {
