@@ -13,7 +13,7 @@ public final class SlideIndicatorAnimationListener implements ValueAnimator.Anim
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int i = SlideIndicatorView.INIT_STATE;
+        int i = SlideIndicatorView.DEFAULT_STATE;
         // The animator must produce Float values, because any other type fails this cast.
         // Invalidating forces a redraw with the new progress.
         this.indicator.animationProgress = ((Float) animation.getAnimatedValue()).floatValue();
