@@ -17,6 +17,6 @@ public final class PromotionalClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The field is read on each click, so a callback replaced later still takes effect.
-        this.view.promotionalInfoIconClick.invoke();
+        this.view.getOnPromotionalInfoIconClick().invoke();
     }
 }

@@ -14,6 +14,6 @@ public final class SellerAddOfferClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Invokes the product's own view-on-site callback; the clicked view is not used.
-        product.viewOnSiteOnClick.invoke();
+        product.getViewOnStoreOnClick().invoke();
     }
 }
