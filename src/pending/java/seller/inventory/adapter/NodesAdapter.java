@@ -83,16 +83,16 @@ public final class NodesAdapter extends RecyclerView.Adapter {
 
         // Set available quantity
         TextView availableQty = binding.availableQtyField.getEditText();
-        TextVisibilityHelpers.Companion helper = TextVisibilityHelpers.helper;
+        TextVisibilityHelpers.TextVisibilityBinder helper = TextVisibilityHelpers.helper;
         // A null amount gives String.valueOf(null), which is "null", before formatting.
-        availableQty.setText(TextVisibilityHelpers.Companion.formatText(helper,
+        availableQty.setText(TextVisibilityHelpers.TextVisibilityBinder.resolveSecondaryText$default(helper,
                 String.valueOf(nodeInfo.getAvailToSellQty() != null ? nodeInfo.getAvailToSellQty().getAmount() : null),
                 0, false, 6
         ));
 
         // Set reserved quantity
         TextView reservedQty = binding.reservedQtyField.getEditText();
-        reservedQty.setText(TextVisibilityHelpers.Companion.formatText(helper,
+        reservedQty.setText(TextVisibilityHelpers.TextVisibilityBinder.resolveSecondaryText$default(helper,
                 String.valueOf(nodeInfo.getReservedQty() != null ? nodeInfo.getReservedQty().getAmount() : null),
                 0, false, 6
         ));
@@ -102,7 +102,7 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         // The text is read before the new value is set, so the focus listener gets the row's
         // previous contents.
         String currentText = String.valueOf(inputEditText.getText());
-        inputEditText.setText(TextVisibilityHelpers.Companion.formatText(helper,
+        inputEditText.setText(TextVisibilityHelpers.TextVisibilityBinder.resolveSecondaryText$default(helper,
                 String.valueOf(nodeInfo.getInputQty() != null ? nodeInfo.getInputQty().getAmount() : null),
                 0, false, 6
         ));
