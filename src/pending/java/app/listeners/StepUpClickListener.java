@@ -116,7 +116,7 @@ public final class StepUpClickListener implements View.OnClickListener {
                     } else {
                         // Loading flips to false when everything is answered, and line 503 sets it
                         // true on a gap. The flag is therefore set before the request starts.
-                        viewModel.loading.l(Boolean.FALSE);
+                        viewModel.loading.setValue(Boolean.FALSE);
                         String questionToken = viewModel.questionToken;
                         String clientType = clientContext.type;
                         CustomerInfo customerInfo = clientContext.getCustomerInfo();
@@ -134,7 +134,7 @@ public final class StepUpClickListener implements View.OnClickListener {
                     }
                 }
                 // This is reached only when some answer is null. No request is sent.
-                viewModel.loading.l(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 return;
         }
     }
