@@ -52,6 +52,6 @@ public final class ReturnsIssueRefundClickListener implements View.OnClickListen
         }
         // The final 2 is a flag mask telling the launcher to use its default for the omitted start
         // argument.
-        BuildersKt.launch(viewModel.getScope(), viewModel.launchContext, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyPhoneAction(sellerReturnsRefundRequest, viewModel, null));
+        BuildersKt.launch(viewModel.getScope(), viewModel.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyPhoneAction(sellerReturnsRefundRequest, viewModel));
     }
 }

@@ -29,7 +29,7 @@ public final class DefaultHeartingController<M extends HeartingState> extends Ba
 
     @Override
     public String getTAG() {
-        return this.logTag.getTag();
+        return this.logTag.tag;
     }
 
     @Override

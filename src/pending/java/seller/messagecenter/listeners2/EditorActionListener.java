@@ -44,8 +44,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             String textFieldString = String.valueOf(textField.getEditText().getText());
             // Loading is flagged before the coroutine launches, so the UI shows loading before any
             // result can arrive.
-            composeViewModel.setLoading(true);
-            kotlinx.coroutines.BuildersKt.launch(composeViewModel.getScope(), composeViewModel.coroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchOrderDetailsLambda(composeViewModel, textFieldString, null));
+            composeViewModel.onLoading(true);
+            kotlinx.coroutines.BuildersKt.launch(composeViewModel.getScope(), composeViewModel.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchOrderDetailsLambda(composeViewModel, textFieldString));
             return true;
         }
         return false;
