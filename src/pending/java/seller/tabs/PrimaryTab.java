@@ -1,5 +1,6 @@
 package seller.tabs;
 
+import com.miroro.android.seller.R;
 import app.context.DrawableSource;
 import app.context.ThemedIcons;
 

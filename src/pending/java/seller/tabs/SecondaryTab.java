@@ -1,5 +1,6 @@
 package seller.tabs;
 
+import com.miroro.android.seller.R;
 import app.context.DrawableSource;
 import app.seller.icons.SellerIcons;
 
@@ -11,6 +12,6 @@ import item.config.ItemConfig;
 public final class SecondaryTab extends ItemConfig {
     public SecondaryTab() {
         // The icon is taken from SellerIcons property index 1.
-        super(R.id.menu_tab_promos, R.string.menu_tab_promotions, (DrawableSource) SellerIcons.icon.getValue(SellerIcons.instance, SellerIcons.properties[1]), false, Integer.valueOf(R.id.primary_tab_badge), false, 0, null, 960);
+        super(R.id.menu_tab_promos, R.string.menu_tab_promotions, (DrawableSource) SellerIcons.icon.getValue(SellerIcons.INSTANCE, SellerIcons.$$delegatedProperties[1]), false, Integer.valueOf(R.id.primary_tab_badge), false, 0, null, 960);
     }
 }
