@@ -1,6 +1,6 @@
 package seller.tempo.card;
 
-import app.base2.ButtonVariant;
+import subscription.analytics.ButtonVariant;
 import app.base2.SkinnyBannerButton;
 
 import android.view.View;
@@ -93,11 +93,11 @@ public final class ActionButtonAdapter extends ListAdapter<SkinnyBannerButton, R
             // index here.
             int[] mapping = new int[ButtonVariant.values().length];
             try {
-                ButtonVariant[] values = ButtonVariant.$VALUES;
+                ButtonVariant[] values = ButtonVariant.values();
                 mapping[1] = 1;
             } catch (NoSuchFieldError e) {}
             try {
-                ButtonVariant[] values = ButtonVariant.$VALUES;
+                ButtonVariant[] values = ButtonVariant.values();
                 mapping[0] = 2;
             } catch (NoSuchFieldError e) {}
             $EnumSwitchMapping$0 = mapping;
