@@ -57,7 +57,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 // The changed flag compares current filters against the originals so observers can
                 // tell a real change from a re-apply.
                 boolean changed = viewModel.hasChanges(viewModel.originalFilters);
-                viewModel.resultLiveData.postValue(new FilterState.FilterUserApplied(list, changed));
+                viewModel.resultLiveData.postValue(new FilterState.UserAppliedFilters(list, changed));
                 return;
 
             default:

@@ -29,7 +29,7 @@ public final class ReplyBoxFocusListener implements View.OnFocusChangeListener {
             int i = SellerMessageCenterWriteMessageBlock.DEFAULT_FLAG;
             return;
         }
-        TextField textField = this.block.binding.messageField;
+        TextField textField = this.block.getBinding().messageField;
         // A stale error is cleared before the "replyBox" event is tracked.
         textField.setError(null);
         PageTracker pageTracker = ApiRegistry.getPlatformApi(PageTracker.class);

@@ -43,7 +43,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
         SellerMessageCenterComposeMessageBinding state = this.state;
         SellerMessageComposeFragment fragment = this.fragment;
         SellerMessageCenterWriteMessageBlock sellerMessageCenterWriteMessageBlock = state.writeBlock;
-        TextField it = sellerMessageCenterWriteMessageBlock.binding.messageField;
+        TextField it = sellerMessageCenterWriteMessageBlock.getBinding().messageField;
         // An enabled message field means the prerequisites are met, so the message is sent.
         if (it.isEnabled()) {
             fragment.getBinding().writeBlock.sendMessage();
