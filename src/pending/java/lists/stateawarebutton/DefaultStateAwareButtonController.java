@@ -23,7 +23,7 @@ public final class DefaultStateAwareButtonController<M extends MenuItem2> extend
         this.logger = new Logger2("DefaultStateAwareButtonViewController");
         // The model is built once in the constructor and never replaced, so later updates have to
         // change this same instance.
-        this.model = (M) new ComposedFilterFactory(this).invoke(false, false, null, null);
+        this.model = (M) new ComposedFilterFactory((DefaultStateAwareButtonController<MenuItem2>) (DefaultStateAwareButtonController) this).invoke(false, false, null, null);
     }
 
     @Override // viewcontrol.BaseController
