@@ -10,7 +10,7 @@ import com.miroro.glass.seller.common.filter.DorleRelData;
 import com.miroro.glass.seller.common.filter.ui.DorleRelFragment;
 import events.FilterAnalyticsBuilder;
 import seller.filter.state.FilterState;
-import dorlerel.SellerFilterViewModel;
+import dorlerel.DorleRelViewModel;
 
 import com.miroro.glass.ui.shared.stepper.Stepper;
 
@@ -39,13 +39,13 @@ public final class FilterClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 KProperty<Object>[] properties = DorleRelFragment.properties;
-                SellerFilterViewModel viewModel = ((DorleRelFragment) target).getViewModel();
+                DorleRelViewModel viewModel = ((DorleRelFragment) target).getViewModel();
 
                 // Copies the filter map's values into a list in iteration order; the Boolean
                 // results of add are collected but not read.
                 ArrayList<DorleRelData> list = new ArrayList<>();
-                Iterable filters = (Iterable) viewModel.filterMap.values();
-                ArrayList results = new ArrayList<>(CollectionsKt.f(filters));
+                Iterable filters = (Iterable) viewModel.getFilterMap().values();
+                ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filters, 10));
                 for (DorleRelData data : (Iterable<DorleRelData>) filters) {
                     results.add(Boolean.valueOf(list.add(data)));
                 }
@@ -56,8 +56,8 @@ public final class FilterClickListener implements View.OnClickListener {
 
                 // The changed flag compares current filters against the originals so observers can
                 // tell a real change from a re-apply.
-                boolean changed = viewModel.hasChanges(viewModel.originalFilters);
-                viewModel.resultLiveData.postValue(new FilterState.UserAppliedFilters(list, changed));
+                boolean changed = viewModel.hasChanges(viewModel.getOriginalFilters());
+                viewModel.getResultLiveData().postValue(new FilterState.UserAppliedFilters(list, changed));
                 return;
 
             default:
