@@ -16,6 +16,6 @@ public final class KeyholeRevealScaleListener implements ValueAnimator.AnimatorU
         KeyholeRevealView keyholeRevealView = this.view;
         // The offset is the fade fraction times the current keyhole height, e.g. 0.5 × 120 gives
         // 60; no invalidate follows here.
-        keyholeRevealView.offsetY = (int) (((Float) keyholeRevealView.fadeAnimator.getAnimatedValue()).floatValue() * keyholeRevealView.keyholeHeight);
+        keyholeRevealView.setOffsetY((int) (((Float) keyholeRevealView.getFadeAnimator$seller().getAnimatedValue()).floatValue() * keyholeRevealView.getKeyholeHeight$seller()));
     }
 }

@@ -16,7 +16,9 @@ public final class KeyholeRevealSizeListener implements ValueAnimator.AnimatorUp
         KeyholeRevealView keyholeRevealView = this.view;
         // The reveal stays square: width and height both take the expand animator's current value,
         // whatever animator invoked this listener.
-        keyholeRevealView.keyholeHeight = keyholeRevealView.keyholeWidth = ((Integer) keyholeRevealView.expandAnimator.getAnimatedValue()).intValue();
+        int size = ((Integer) keyholeRevealView.getExpandAnimator$seller().getAnimatedValue()).intValue();
+        keyholeRevealView.setKeyholeWidth$seller(size);
+        keyholeRevealView.setKeyholeHeight$seller(size);
         // Redraw so the new size appears on this frame.
         keyholeRevealView.invalidate();
     }

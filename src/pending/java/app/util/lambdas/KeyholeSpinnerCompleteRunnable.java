@@ -1,6 +1,6 @@
 package app.util.lambdas;
 
-import drawable.Animator2;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import com.miroro.glass.ui.shared.keyhole.KeyholeCollapsingSpinnerView;
 
@@ -16,9 +16,9 @@ public final class KeyholeSpinnerCompleteRunnable implements Runnable {
         KeyholeCollapsingSpinnerView keyholeCollapsingSpinnerView = this.view;
         // When completion is requested, the collapse drawable replaces the spinner and plays once;
         // otherwise the infinite drawable keeps spinning.
-        if (keyholeCollapsingSpinnerView.getShouldComplete$feature_ui_shared_release()) {
-            keyholeCollapsingSpinnerView.setImageDrawable(keyholeCollapsingSpinnerView.getCollapseDrawable$feature_ui_shared_release());
-            Animator2 collapseDrawable$feature_ui_shared_release = keyholeCollapsingSpinnerView.getCollapseDrawable$feature_ui_shared_release();
+        if (keyholeCollapsingSpinnerView.getShouldComplete$seller()) {
+            keyholeCollapsingSpinnerView.setImageDrawable(keyholeCollapsingSpinnerView.getCollapseDrawable$seller());
+            AnimatedVectorDrawableCompat collapseDrawable$feature_ui_shared_release = keyholeCollapsingSpinnerView.getCollapseDrawable$seller();
             // A missing collapse drawable leaves the image set but runs no animation.
             if (collapseDrawable$feature_ui_shared_release != null) {
                 collapseDrawable$feature_ui_shared_release.start();
@@ -26,6 +26,6 @@ public final class KeyholeSpinnerCompleteRunnable implements Runnable {
             }
             return;
         }
-        keyholeCollapsingSpinnerView.getInfiniteDrawable$feature_ui_shared_release().start();
+        keyholeCollapsingSpinnerView.getInfiniteDrawable$seller().start();
     }
 }

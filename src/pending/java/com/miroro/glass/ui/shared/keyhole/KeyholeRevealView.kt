@@ -50,8 +50,8 @@ public class KeyholeRevealView @JvmOverloads constructor(
      */
     private val insetScale = context.resources.getDimensionPixelSize(2131166983) * INSET_PERCENT
     private val offsetScale = context.resources.getDimensionPixelSize(2131166983) * OFFSET_PERCENT
-    private var keyholeWidth = context.resources.getDimensionPixelSize(2131166983)
-    private var keyholeHeight = context.resources.getDimensionPixelSize(2131166983)
+    internal var keyholeWidth = context.resources.getDimensionPixelSize(2131166983)
+    internal var keyholeHeight = context.resources.getDimensionPixelSize(2131166983)
     public var offsetY = 0
 
     /**
@@ -59,8 +59,8 @@ public class KeyholeRevealView @JvmOverloads constructor(
      * keyhole expands far beyond the screen.
      */
     private val maxRenderSize = resources.displayMetrics.widthPixels / MAX_RENDER_PERCENT
-    private val expandAnimator = ValueAnimator.ofInt(keyholeWidth, maxRenderSize.toInt())
-    private val fadeAnimator = ValueAnimator.ofFloat(0f, 0.1f)
+    internal val expandAnimator = ValueAnimator.ofInt(keyholeWidth, maxRenderSize.toInt())
+    internal val fadeAnimator = ValueAnimator.ofFloat(0f, 0.1f)
     private val spinnerView: KeyholeCollapsingSpinnerView?
         get() = getChildAt(0) as? KeyholeCollapsingSpinnerView
     @VisibleForTesting
