@@ -16,6 +16,6 @@ public final class PromotionalClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.promotionalView.listenerForwarder.onPromotionalClick();
+		this.promotionalView.getListenerForwarder$seller().onPromotionalClick();
 	}
 }

@@ -17,15 +17,15 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseSheetToolbar baseSheetToolbar = this.toolbar;
         // Handlers run from the tail of the deque to the head.
-        Iterator<ClickHandler> descendingIterator = baseSheetToolbar.stateHelper.entries.descendingIterator();
+        Iterator<ClickHandler> descendingIterator = baseSheetToolbar.getStateHelper().entries.descendingIterator();
         while (descendingIterator.hasNext()) {
             descendingIterator.next().listener.invoke(view);
         }
         // The close listener runs after every handler and receives the close button rather than
         // the clicked view.
-        View.OnClickListener onClickListener = baseSheetToolbar.closeClickListener;
+        View.OnClickListener onClickListener = baseSheetToolbar.getCloseClickListener();
         if (onClickListener != null) {
-            onClickListener.onClick(baseSheetToolbar.binding.closeButton);
+            onClickListener.onClick(baseSheetToolbar.getBinding().closeButton);
         }
     }
 }
