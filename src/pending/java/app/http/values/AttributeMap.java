@@ -1,5 +1,7 @@
 package app.http.values;
 
+import io.ktor.util.AttributeKey;
+
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

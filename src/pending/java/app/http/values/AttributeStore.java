@@ -1,5 +1,7 @@
 package app.http.values;
 
+import io.ktor.util.AttributeKey;
+
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,7 @@
 package app.http.values;
 
+import io.ktor.util.CaseInsensitiveMap;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -18,7 +20,7 @@ public class FormWriter implements MutableStringValues {
      */
     public FormWriter(int i) {
         this.caseInsensitiveName = true;
-        this.values = new Endpoints<>();
+        this.values = new CaseInsensitiveMap<>();
     }
 
     public final void append(String name, String value) {
