@@ -1,13 +1,12 @@
 package app.primitives;
 
-import app.collect.BoxedCollection;
-import app.collect.EmptyArrays;
-import app.screens.BotScreen;
-import app.screens.ToggleScreen;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
@@ -24,7 +23,7 @@ public final class IntArrays extends IntsBase {
         // so it throws.
         int result = (int) value;
         if (result != value) {
-            throw new IllegalArgumentException(BotScreen.format("Out of range: %s", value));
+            throw new IllegalArgumentException(Strings.lenientFormat("Out of range: %s", value));
         }
         return result;
     }
@@ -37,7 +36,7 @@ public final class IntArrays extends IntsBase {
      *
      * @throws NullPointerException if {@code collection} or any of its elements is null.
      */
-    public static int[] toIntArray(BoxedCollection collection) {
+    public static int[] toIntArray(Collection<? extends Number> collection) {
         // A list view of an int range is copied straight from its backing array, so no boxing
         // happens and the result never shares storage with the view.
         if ((Object) collection instanceof IntArrayAsList) {
@@ -47,7 +46,7 @@ public final class IntArrays extends IntsBase {
 
         // A null element throws NullPointerException and a non-Number element throws
         // ClassCastException in the loop below.
-        Object[] boxedArray = collection.toArray(EmptyArrays.OBJECTS);
+        Object[] boxedArray = collection.toArray();
         int len = boxedArray.length;
         int[] array = new int[len];
         for (int i = 0; i < len; i++) {
@@ -94,7 +93,7 @@ public final class IntArrays extends IntsBase {
         public final Object get(int index) {
             // The index is relative to start and is checked against size before the offset is
             // added, so reads stay inside [start, end).
-            ToggleScreen.checkElementIndex(index, size());
+            Preconditions.checkElementIndex(index, size());
             return array[start + index];
         }
 
@@ -146,7 +145,7 @@ public final class IntArrays extends IntsBase {
             // The cast runs before the bounds check, so a non-Integer element fails with
             // ClassCastException even for a bad index; a null element fails on unboxing.
             Integer value = (Integer) element;
-            ToggleScreen.checkElementIndex(index, size());
+            Preconditions.checkElementIndex(index, size());
             int oldValue = array[start + index];
             array[start + index] = value;
             return oldValue;
@@ -155,7 +154,7 @@ public final class IntArrays extends IntsBase {
         @Override
         public final List<Integer> subList(int fromIndex, int toIndex) {
             int size = size();
-            ToggleScreen.checkPositionIndexes(fromIndex, toIndex, size);
+            Preconditions.checkPositionIndexes(fromIndex, toIndex, size);
             // An empty range gets the shared empty list instead of a new view.
             if (fromIndex == toIndex) {
                 return Collections.emptyList();
