@@ -1,15 +1,12 @@
 package navrail;
 
-import views.PropertyAnimator;
-import views.ViewHelpers;
-import views.WindowInsetsInfo;
-
 import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.navigationrail.NavigationRailView;
-
-import java.util.WeakHashMap;
 
 /**
  * Adds system insets to the rail's padding, honouring per-edge overrides.
@@ -22,7 +19,7 @@ public final class RailInsetsListener implements ViewUtils.OnApplyWindowInsetsLi
     }
 
     @Override
-    public final WindowInsetsInfo onApplyWindowInsets(View view, WindowInsetsInfo insets, ViewUtils.RelativePadding relativePadding) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding relativePadding) {
         NavigationRailView railView = this.railView;
         // y0 overrides fitsSystemWindows for the top edge; when null, the view's own flag decides.
         Boolean bool = railView.y0;
@@ -30,13 +27,11 @@ public final class RailInsetsListener implements ViewUtils.OnApplyWindowInsetsLi
         if (bool != null) {
             booleanValue = bool.booleanValue();
         } else {
-            WeakHashMap<View, PropertyAnimator> animators = ViewHelpers.animators;
-            booleanValue = ViewHelpers.SystemWindows.getFitsSystemWindows(railView);
+            booleanValue = ViewCompat.getFitsSystemWindows(railView);
         }
-        WindowInsetsInfo.Impl impl = insets.impl;
         if (booleanValue) {
             // Insets type mask 7 is added on top of the existing top padding.
-            relativePadding.top = impl.getInsets(7).top + relativePadding.top;
+            relativePadding.top = insets.getInsets(7).top + relativePadding.top;
         }
         // z0 is the same override for the bottom edge.
         Boolean bool2 = railView.z0;
@@ -44,21 +39,19 @@ public final class RailInsetsListener implements ViewUtils.OnApplyWindowInsetsLi
         if (bool2 != null) {
             booleanValue2 = bool2.booleanValue();
         } else {
-            WeakHashMap<View, PropertyAnimator> animators = ViewHelpers.animators;
-            booleanValue2 = ViewHelpers.SystemWindows.getFitsSystemWindows(railView);
+            booleanValue2 = ViewCompat.getFitsSystemWindows(railView);
         }
         if (booleanValue2) {
-            relativePadding.bottom = impl.getInsets(7).bottom + relativePadding.bottom;
+            relativePadding.bottom = insets.getInsets(7).bottom + relativePadding.bottom;
         }
-        WeakHashMap<View, PropertyAnimator> animators = ViewHelpers.animators;
         // Direction 1 is RTL; the start edge then takes the right inset instead of the left.
-        boolean isRtl = ViewHelpers.Direction.getLayoutDirection(view) == 1;
-        int left = insets.getLeftInset();
-        int right = insets.getRightInset();
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+        int left = insets.getSystemWindowInsetLeft();
+        int right = insets.getSystemWindowInsetRight();
         relativePadding.start += isRtl ? right : left;
         // Relative padding keeps start and end correct in both directions; the insets are returned
         // unconsumed.
-        ViewHelpers.Direction.setPaddingRelative(view, relativePadding.start, relativePadding.top, relativePadding.end, relativePadding.bottom);
+        ViewCompat.setPaddingRelative(view, relativePadding.start, relativePadding.top, relativePadding.end, relativePadding.bottom);
         return insets;
     }
 }
