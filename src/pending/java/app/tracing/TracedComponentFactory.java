@@ -20,12 +20,12 @@ public final class TracedComponentFactory implements ComponentFactory {
     }
 
     @Override
-    public final Object b(ComponentContainer componentContainer) {
+    public final Object create(ComponentContainer componentContainer) {
         try {
             // The section closes in finally, so a throwing delegate factory still leaves begin and
             // end balanced.
             Trace.beginSection(this.sectionName);
-            return this.delegate.f.b(componentContainer);
+            return this.delegate.getFactory().create(componentContainer);
         } finally {
             Trace.endSection();
         }
