@@ -1,19 +1,21 @@
 package flowutil;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.Q;
-import kotlinx.coroutines.flow.S_2;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlowImpl;
 import kotlinx.coroutines.flow.StateFlow;
 
 // The current count is the most recently emitted element of the buffer.
- public final class CounterFlow extends Q<Integer> implements StateFlow
+ public final class CounterFlow extends SharedFlowImpl<Integer> implements StateFlow<Integer>
 {
-    public final Object getValue()
+    public final Integer getValue()
     {
         Integer value;
         synchronized (this)
         {
-            value = ((Number) S_2.c(this.w0, this.x0 + (int) (this.q() + this.z0 - this.x0) - 1L)).intValue();
+            value = getLastReplayedLocked().intValue();
         }
         return value;
     }
@@ -23,8 +25,16 @@ import kotlinx.coroutines.flow.StateFlow;
         // Reading and writing share one lock, so concurrent adds are not lost.
         synchronized (this)
         {
-            this.c(((Number) S_2.c(this.w0, this.x0 + (int) (this.q() + this.z0 - this.x0) - 1L)).intValue() + count);
+            tryEmit(getLastReplayedLocked().intValue() + count);
         }
+    }
+
+    // SharedFlowImpl's collect (declared with Kotlin's Nothing result) is not seen by javac as
+    // implementing Flow.collect; the raw override satisfies both.
+    @Override
+    public final Object collect(final FlowCollector collector, final Continuation continuation)
+    {
+        return super.collect(collector, continuation);
     }
 
     public CounterFlow(final int replay, final int bufferCapacity, final BufferOverflow onBufferOverflow)

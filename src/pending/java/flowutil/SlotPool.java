@@ -130,7 +130,7 @@ public abstract class SlotPool<S extends Slot<?>>
                 // Created lazily on the first request and kept for later counts. It uses replay 1
                 // with DROP_OLDEST.
                 result = new CounterFlow(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
-                result.c(allocatedCount);
+                result.tryEmit(allocatedCount);
                 this.sharedCounter = result;
             }
         }
