@@ -4,25 +4,26 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
-import kotlinx.coroutines.internal.v_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-public final class ChildSafeCollector<T> extends v_2<T>
+public final class ChildSafeCollector<T> extends ScopeCoroutine<T>
 {
-    public boolean O(final Throwable cause)
+    @Override
+    public boolean childCancelled(final Throwable cause)
     {
-        // ChildCancelledException counts as handled. Every other cause is passed to K.
+        // ChildCancelledException counts as handled. Every other cause is passed to cancelImpl.
         if (cause instanceof ChildCancelledException)
         {
             return true;
         }
         else
         {
-            return K(cause);
+            return cancelImpl$kotlinx_coroutines_core(cause);
         }
     }
 
     public ChildSafeCollector(final Continuation continuation, final CoroutineContext workerJob)
     {
-        super(continuation, workerJob);
+        super(workerJob, continuation);
     }
 }
