@@ -21,7 +21,7 @@ public final class SearchBarHoverListener implements View.OnHoverListener {
      */
     @Override
     public final boolean onHover(View view, MotionEvent motionEvent) {
-        WcpSearchBar.handleHover(this.editText);
+        WcpSearchBar.refreshEditText(this.editText);
         return true;
     }
 }
