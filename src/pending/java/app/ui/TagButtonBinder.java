@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.analytics7.QuantityChangeCallback;
-import app.fulfillment.badge.BadgeViews;
+import app.fulfillment.badge.VisibilityUtils;
 import app.fulfillment.badge.ItemModel;
 
 import living.design.widget.Button;
@@ -23,7 +23,7 @@ public final class TagButtonBinder {
      */
     public final void applyTagAndButton(ItemModel itemModel, boolean replaceBadge, Tag tag, Button button, QuantityChangeCallback callback) {
         boolean enabledLocal = this.enabled;
-        BadgeViews.applyAction(tag, null, enabledLocal, AvailableVisibilityLambda.INSTANCE);
-        BadgeViews.applyAction(button, null, enabledLocal, UnavailableVisibilityLambda.INSTANCE);
+        VisibilityUtils.bindVisibility(tag, null, enabledLocal, AvailableVisibilityLambda.INSTANCE);
+        VisibilityUtils.bindVisibility(button, null, enabledLocal, UnavailableVisibilityLambda.INSTANCE);
     }
 }
