@@ -1,8 +1,8 @@
 package app.tempo.layout;
 
 import marker2.ContentModule;
-import scope.ListItem;
-import tempo.TempoLayoutItem;
+import app.scope.ListItem2;
+import elements.TempoElement;
 
 import glass.platform.tempo.api.content.layout.support.TempoLayoutContainer;
 import glass.platform.tempo.api.content.layout.support.TempoLayoutSlot;
@@ -33,7 +33,7 @@ public final class LayoutTreesKt {
                 i = -1;
                 break;
             }
-            if (ContentModuleUtils.unwrap(it.next()) instanceof ListItem) {
+            if (ContentModuleUtils.unwrap(it.next()) instanceof ListItem2) {
                 break;
             }
             i++;
@@ -62,7 +62,7 @@ public final class LayoutTreesKt {
                     arrayList.add((TempoLayoutSlot) pending);
                     pending = null;
                 }
-                arrayList.add(flatten((TempoLayoutItem) item));
+                arrayList.add(flatten((TempoElement) item));
             }
         }
         // A run of slots at the end of the list is still pending here.
@@ -73,7 +73,7 @@ public final class LayoutTreesKt {
     }
 
     // Inlines child containers that share the parent's flow.
-    public static final TempoLayoutItem flatten(TempoLayoutItem tempoLayoutItem) {
+    public static final TempoElement flatten(TempoElement tempoLayoutItem) {
         if (tempoLayoutItem instanceof TempoLayoutSlot) {
             return tempoLayoutItem;
         }
@@ -82,7 +82,7 @@ public final class LayoutTreesKt {
         }
         ArrayList arrayList = new ArrayList();
         TempoLayoutContainer tempoLayoutContainer = (TempoLayoutContainer) tempoLayoutItem;
-        for (TempoLayoutItem child : tempoLayoutContainer.getContent()) {
+        for (TempoElement child : tempoLayoutContainer.getContent()) {
             if (child instanceof TempoLayoutSlot) {
                 arrayList.add(child);
             } else if (child instanceof TempoLayoutContainer) {
