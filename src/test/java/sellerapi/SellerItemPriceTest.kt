@@ -1,11 +1,10 @@
 package sellerapi
 
 import kotlinx.coroutines.runBlocking
-import networkdefaults.DefaultsConfig
+import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,19 +15,13 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class SellerItemPriceTest {
-    private val server = MockWebServer()
-
-    @After
-    fun stop() {
-        System.clearProperty(DefaultsConfig.BASE_URL_PROPERTY)
-        server.shutdown()
-    }
+    @get:Rule
+    val local = LocalServer()
+    private val server get() = local.server
 
     @Test
     fun updatePricePostsOneEntryAndReadsTheAnswer() {
-        server.enqueue(MockResponse().setBody("""{"payload":{"itemPriceResponse":[{"sku":"S1","status":"SUCCESS"}]}}"""))
-        server.start()
-        System.setProperty(DefaultsConfig.BASE_URL_PROPERTY, server.url("/").toString())
+        local.start(MockResponse().setBody("""{"payload":{"itemPriceResponse":[{"sku":"S1","status":"SUCCESS"}]}}"""))
 
         val response = runBlocking { SellerItemApiImpl().updatePrice("I1", 12.5, "S1") }
 

@@ -2,11 +2,10 @@ package app.messages
 
 import android.os.Looper
 import app.module3.ApiRegistry
-import networkdefaults.DefaultsConfig
+import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,13 +15,9 @@ import java.util.concurrent.TimeUnit
 /** The seller's unread message count: fetched from the message service, kept when a fetch fails. */
 @RunWith(RobolectricTestRunner::class)
 class UnreadCountTest {
-    private val server = MockWebServer()
-
-    @After
-    fun stop() {
-        System.clearProperty(DefaultsConfig.BASE_URL_PROPERTY)
-        server.shutdown()
-    }
+    @get:Rule
+    val local = LocalServer()
+    private val server get() = local.server
 
     /** Asks for the count again; the answer lands on the main thread, which runs until [expected] shows or 3 s pass. */
     private fun refresh(messages: SellerMessageRepository, expected: Int): Any? {
@@ -39,10 +34,10 @@ class UnreadCountTest {
 
     @Test
     fun unreadCountFollowsTheServerAndSurvivesAFailedFetch() {
-        server.enqueue(MockResponse().setBody("""{"data":{"get_messages_mailCount":{"unreadCount":3}}}"""))
-        server.enqueue(MockResponse().setBody("""{"errors":[{"message":"down","extensions":{"code":"500"}}]}"""))
-        server.start()
-        System.setProperty(DefaultsConfig.BASE_URL_PROPERTY, server.url("/").toString())
+        local.start(
+            MockResponse().setBody("""{"data":{"get_messages_mailCount":{"unreadCount":3}}}"""),
+            MockResponse().setBody("""{"errors":[{"message":"down","extensions":{"code":"500"}}]}"""),
+        )
         val messages = ApiRegistry.requireApi(SellerMessageRepository::class.java)
 
         assertEquals(3, refresh(messages, expected = 3))

@@ -5,11 +5,10 @@ import com.miroro.glass.seller.common.failure.InvalidSessionFailure
 import com.miroro.glass.seller.common.failure.SellerFailure
 import kotlinx.coroutines.runBlocking
 import messagecenter.SellerMessagesMailCountUseCase
-import networkdefaults.DefaultsConfig
+import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,18 +16,11 @@ import org.robolectric.RobolectricTestRunner
 /** How a seller GraphQL request turns the server's errors into the failure that its screen shows. */
 @RunWith(RobolectricTestRunner::class)
 class GraphqlFailureTest {
-    private val server = MockWebServer()
-
-    @After
-    fun stop() {
-        System.clearProperty(DefaultsConfig.BASE_URL_PROPERTY)
-        server.shutdown()
-    }
+    @get:Rule
+    val local = LocalServer()
 
     private fun failureFor(vararg answers: MockResponse): List<Any?> {
-        answers.forEach(server::enqueue)
-        server.start()
-        System.setProperty(DefaultsConfig.BASE_URL_PROPERTY, server.url("/").toString())
+        local.start(*answers)
         return answers.map {
             (runBlocking { SellerMessagesMailCountUseCase(emptyMap(), null).execute() } as ApiResult.Failure<*>).error
         }

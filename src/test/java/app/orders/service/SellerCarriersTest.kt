@@ -1,11 +1,10 @@
 package app.orders.service
 
 import kotlinx.coroutines.runBlocking
-import networkdefaults.DefaultsConfig
+import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,20 +12,14 @@ import org.robolectric.RobolectricTestRunner
 /** A seller picks a carrier for a shipment: the started app's orders API asks the GraphQL server for them. */
 @RunWith(RobolectricTestRunner::class)
 class SellerCarriersTest {
-    private val server = MockWebServer()
-
-    @After
-    fun stop() {
-        System.clearProperty(DefaultsConfig.BASE_URL_PROPERTY)
-        server.shutdown()
-    }
+    @get:Rule
+    val local = LocalServer()
+    private val server get() = local.server
 
     @Test
     fun carriersComeFromTheGraphqlServer() {
-        server.enqueue(MockResponse().setHeader("Content-Type", "application/json")
+        local.start(MockResponse().setHeader("Content-Type", "application/json")
             .setBody("""{"data":{"get_orders_carriers":{"carriers":[{"name":"Parcel Post","code":"PP"}]}}}"""))
-        server.start()
-        System.setProperty(DefaultsConfig.BASE_URL_PROPERTY, server.url("/").toString())
 
         val response = runBlocking { SellerOrdersGateway().getCarriers() }
 
