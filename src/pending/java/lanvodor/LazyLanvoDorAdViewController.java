@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Controller that defers its work until bind supplies a pov. Attaching a view before bind only
  * resumes the controller.
  */
-public final class LazyLanvoDorAdViewController extends LanvoDorController implements LogTagged {
+public final class LazyLanvoDorAdViewController extends LanvoDorController<LanvoDorStateImpl> implements LogTagged {
 
     public LanvoDor lanvoDor;
     public boolean hasState;
@@ -44,15 +44,15 @@ public final class LazyLanvoDorAdViewController extends LanvoDorController imple
     public final void refresh() {
         if (this.hasState) {
             LanvoDor lanvoDor = this.lanvoDor;
-            Iterable<LanvoDorViewState> stories = (Iterable) (lanvoDor == null ? null : lanvoDor).stories;
+            Iterable<LanvoDorViewState> stories = (Iterable) (lanvoDor == null ? null : lanvoDor).getStories();
             new ArrayList<>();
             for (LanvoDorViewState story : stories) {
                 story.getClass();
             }
             LanvoDor currentPov = this.lanvoDor;
-            Iterable<LanvoDorViewState> currentStories = (Iterable) (currentPov == null ? null : currentPov).stories;
+            Iterable<LanvoDorViewState> currentStories = (Iterable) (currentPov == null ? null : currentPov).getStories();
             // The list is sized up front from the story collection.
-            ArrayList updatedStories = new ArrayList<>(CollectionsKt.f(currentStories));
+            ArrayList updatedStories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentStories, 10));
             int i = 0;
             for (Object story : currentStories) {
                 int next = i + 1;

@@ -1,7 +1,7 @@
 package telemetry3;
 
 import app.tracing2.IdGenerator;
-import app.tracing2.TraceIdParser;
+import app.tracing2.SessionKey;
 
 import java.time.Instant;
 import java.util.Map;
@@ -48,7 +48,7 @@ public interface Telemetry
         public static String startEventForSession(Telemetry _this, String code, Instant timestamp) {
             String str;
             String sessionId = _this.getSessionId();
-            String extractTraceId = TraceIdParser.extractTraceId(sessionId);
+            String extractTraceId = SessionKey.normalize(sessionId);
             if (extractTraceId != null) {
                 // Throws if the trace id is shorter than 16 characters.
                 str = extractTraceId.substring(16);

@@ -39,6 +39,6 @@ public final class ConcatHelper implements Bundleable.Creator {
         Bundle clippingBundle = bundle.getBundle(Integer.toString(3, 36));
         MediaItem.ClippingProperties clippingProperties = clippingBundle == null ? MediaItem.ClippingProperties.UNSET
                 : (MediaItem.ClippingProperties) MediaItem.ClippingConfiguration.CREATOR.fromBundle(clippingBundle);
-        return new MediaItem(mediaId, clippingProperties, null, liveConfiguration, mediaMetadata);
+        return new MediaItem.Builder().setMediaId(mediaId).setClippingConfiguration(clippingProperties).setLiveConfiguration(liveConfiguration).setMediaMetadata(mediaMetadata).build();
     }
 }

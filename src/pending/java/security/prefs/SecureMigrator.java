@@ -9,6 +9,6 @@ public interface SecureMigrator
     /**
      * Suspending call: returns the coroutine suspension marker or the result.
      */
-    Object migrate(final AppScope prefsScope, PrefsDriver driver);
+    Object migrate(final AppScope prefsScope, Continuation<? super PrefResult> driver);
     Object clear(Continuation<? super Unit> continuation);
 }

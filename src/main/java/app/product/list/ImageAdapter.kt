@@ -31,9 +31,9 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 /**
  * Shows uploaded photos, then an add-button slot while below the maxItemCountProvider limit.
  */
-class ImageAdapter(private val onAddClick: (View) -> Unit,
-    private val onItemClick: (View, UploadImageItem) -> Unit,
-    private val onItemImageClick: (View, UploadImageItem, Int) -> Unit,
+class ImageAdapter(@JvmField internal val onAddClick: (View) -> Unit,
+    @JvmField internal val onItemClick: (View, UploadImageItem) -> Unit,
+    @JvmField internal val onItemImageClick: (View, UploadImageItem, Int) -> Unit,
     private val maxItemCountProvider: () -> Int
 ) : ListAdapter<UploadImageItem, RecyclerView.ViewHolder>(ProductDiffCallback) {
 
@@ -60,6 +60,9 @@ class ImageAdapter(private val onAddClick: (View) -> Unit,
             else -> 0
         }
     }
+
+    // Public, so that the click listeners (app.product.list.*ClickListener) read the item at a position.
+    public override fun getItem(position: Int): UploadImageItem = super.getItem(position)
 
     inner class PhotoViewHolder(val binding: ItemCardBinding) : RecyclerView.ViewHolder(binding.root)
 

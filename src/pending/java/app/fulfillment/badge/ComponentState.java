@@ -34,7 +34,7 @@ public final class ComponentState {
     /**
      * Unlike its neighbours, this field holds a shared supplier object and is never null.
      */
-    public final Function0<ProgressButtonCallback<?>> progressButton = NullSupplier.INSTANCE;
+    public final Function0<ProgressButtonCallback<?>> progressButton = (Function0) NullSupplier.INSTANCE;
     public final BuyNowViewContract buyNow = null;
     public final SponsoredContainerCallback sponsored = null;
     public final SubscribeButtonController subscribe = null;

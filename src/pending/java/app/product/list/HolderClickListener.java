@@ -16,6 +16,6 @@ public final class HolderClickListener implements View.OnClickListener {
         ImageAdapter imageAdapter = this.f$0;
         // d() is read twice, so the item and the index passed to onItemImageClick come from
         // separate reads.
-        imageAdapter.onItemImageClick.invoke(view, imageAdapter.getItem(this.f$1.d()), Integer.valueOf(this.f$1.d()));
+        imageAdapter.onItemImageClick.invoke(view, imageAdapter.getItem(this.f$1.getBindingAdapterPosition()), Integer.valueOf(this.f$1.getBindingAdapterPosition()));
     }
 }

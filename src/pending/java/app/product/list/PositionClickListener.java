@@ -16,6 +16,6 @@ public final class PositionClickListener implements View.OnClickListener {
         ImageAdapter imageAdapter = this.f$0;
         // The item is looked up through the holder's d() on every click, not captured when the
         // listener is made.
-        imageAdapter.onItemClick.invoke(view, imageAdapter.getItem(this.f$1.d()));
+        imageAdapter.onItemClick.invoke(view, imageAdapter.getItem(this.f$1.getBindingAdapterPosition()));
     }
 }

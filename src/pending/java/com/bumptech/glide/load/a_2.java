@@ -1,6 +1,6 @@
 package com.bumptech.glide.load;
 
-import bufferpool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 public final class a_2 {
 
-    public static int a(List<ImageHeaderParser> parsers, InputStream is, ByteArrayPool byteArrayPool) throws IOException {
+    public static int a(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         InputStream bufferedStream;
         if (is == null) {
             return -1;
@@ -30,7 +30,7 @@ public final class a_2 {
                 ImageHeaderParser parser = (ImageHeaderParser)parsers.get(i);
 
                 try {
-                    int current = parser.a(bufferedStream, byteArrayPool);
+                    int current = parser.getOrientation(bufferedStream, byteArrayPool);
                     if (current != -1) {
                         result = current;
                         break;
@@ -44,7 +44,7 @@ public final class a_2 {
         }
     }
 
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, InputStream is, ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         } else {
@@ -88,7 +88,7 @@ public final class a_2 {
                         return type;
                     }
                 } finally {
-                    buffers.ByteBufferUtils.rewind(buf);
+                    com.bumptech.glide.util.ByteBufferUtil.rewind(buf);
                 }
             }
 
