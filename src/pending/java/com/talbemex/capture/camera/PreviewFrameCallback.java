@@ -14,7 +14,7 @@ public final class PreviewFrameCallback implements Camera.PreviewCallback
         // Each construction replaces the shared static holder, and its size stays null until set;
         // a frame arriving before that fails at the size read below.
         sizeHolder = new PreviewSizeHolder2();
-        processor = FrameQueue.INSTANCE;
+        processor = FrameQueue.instance;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class PreviewFrameCallback implements Camera.PreviewCallback
         }
         ImageFrame pending;
         // Frames the processing thread has finished with get their buffers back here too.
-        while((pending = processor.pendingFrames.poll()) != null)
+        while((pending = processor.pending.poll()) != null)
         {
             camera.addCallbackBuffer((byte[]) pending.planes);
         }

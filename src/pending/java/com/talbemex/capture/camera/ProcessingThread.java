@@ -14,7 +14,7 @@ public final class ProcessingThread extends Thread
     public ProcessingThread()
     {
         super();
-        processor = FrameQueue.INSTANCE;
+        processor = FrameQueue.instance;
     }
 
     @Override
@@ -30,17 +30,17 @@ public final class ProcessingThread extends Thread
             {
                 // One permit per loop; when paused, the permit is used up and the frame stays in
                 // currentFrame.
-                processor.frameAvailable.acquire();
+                processor.available.acquire();
                 if(!processor.paused)
                 {
-                    ReentrantLock lock = processor.frameLock;
+                    ReentrantLock lock = processor.lock;
                     lock.lock();
                     try
                     {
                         // Taking and clearing under frameLock hands each frame to the listener at
                         // most once.
-                        current = processor.currentFrame;
-                        processor.currentFrame = null;
+                        current = processor.current;
+                        processor.current = null;
                     }
                     finally
                     {
@@ -70,7 +70,7 @@ public final class ProcessingThread extends Thread
                 catch(Exception e) {}
                 // Added even if the listener threw, so the preview callback can return its buffer
                 // to the camera.
-                processor.pendingFrames.add(current);
+                processor.pending.add(current);
             }
         }
     }
