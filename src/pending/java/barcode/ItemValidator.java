@@ -9,7 +9,7 @@ public final class ItemValidator {
      */
     public static final boolean isValid(BarcodeData $this$isValid) {
         boolean valid = false;
-        if (!($this$isValid == null || $this$isValid.barcodeContent == null || StringsKt.isBlank($this$isValid.barcodeContent) || $this$isValid.barcodeFormat == null || (($this$isValid.barcodeWidth != null && $this$isValid.barcodeWidth.intValue() <= 0) || ($this$isValid.barcodeHeight != null && $this$isValid.barcodeHeight.intValue() <= 0)))) {
+        if (!($this$isValid == null || $this$isValid.getBarcodeContent() == null || StringsKt.isBlank($this$isValid.getBarcodeContent()) || $this$isValid.getBarcodeFormat() == null || (($this$isValid.getBarcodeWidth() != null && $this$isValid.getBarcodeWidth().intValue() <= 0) || ($this$isValid.getBarcodeHeight() != null && $this$isValid.getBarcodeHeight().intValue() <= 0)))) {
             valid = true;
         }
         return valid;

@@ -20,23 +20,23 @@ public final class EmsgMetadataDecoder extends SimpleMetadataDecoder {
    * Emsg decoder that builds one EventMessage from each payload.
    */
   public EmsgMetadataDecoder() {
-    super(0);
+    super();
   }
 
   @Override
-  public final Metadata b(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
+  public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
     byte[] buffer = byteBuffer.array();
     int bufferLimit = byteBuffer.limit();
     // Reads only up to the buffer limit, not the whole backing array.
     ParsableByteArray byteReader = new ParsableByteArray(buffer, bufferLimit);
     // The field order is fixed: scheme id, value, two longs, then the message bytes up to the end.
-    String schemeIdUri = byteReader.h();
-    String value = byteReader.h();
-    long timescale = byteReader.g();
-    long presentationTimeDelta = byteReader.g();
+    String schemeIdUri = byteReader.readNullTerminatedString();
+    String value = byteReader.readNullTerminatedString();
+    long timescale = byteReader.readLong();
+    long presentationTimeDelta = byteReader.readLong();
 
     // Copies the unread bytes, so the message data does not share the input buffer.
-    byte[] messageData = Arrays.copyOfRange(byteReader.a, byteReader.b, byteReader.c);
+    byte[] messageData = Arrays.copyOfRange(byteReader.getData(), byteReader.getPosition(), byteReader.limit());
 
     EventMessage eventMessage = new EventMessage(schemeIdUri, value, timescale, presentationTimeDelta, messageData);
     EventMessage entry = eventMessage;

@@ -1,13 +1,13 @@
 package subtitle.decoder;
 
-import captions.TextDecoder;
-import captions.TextInputBuffer;
-import captions.TextOutputBuffer;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 
-import decoding.OutputBufferBase;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
 
 import com.google.android.exoplayer2.util.Assertions;
-import util.StyleSpan2;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.decoder.DecoderException;
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
@@ -19,10 +19,10 @@ import java.util.PriorityQueue;
  * Pooled decoder: ten input and two output buffers are made once and then recycled. The caller
  * holds at most one input at a time.
  */
-public abstract class SimpleSubtitleDecoder implements TextDecoder
+public abstract class SimpleSubtitleDecoder implements SubtitleDecoder
 {
     public final ArrayDeque<InputBuffer> availableInputs;
-    public final ArrayDeque<TextOutputBuffer> availableOutputs;
+    public final ArrayDeque<SubtitleOutputBuffer> availableOutputs;
     public final PriorityQueue<InputBuffer> queuedInputs;
     public long sequenceCounter;
     public long positionUs;
@@ -34,7 +34,7 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder
         for (i = 0; i < 10; ++i) {
             this.availableInputs.add(new InputBuffer());
         }
-        this.availableOutputs = new ArrayDeque<TextOutputBuffer>();
+        this.availableOutputs = new ArrayDeque<SubtitleOutputBuffer>();
         // Each output gets an owner pointing at this decoder, so its g() puts it back into
         // availableOutputs.
         for (i = 0; i < 2; ++i) {
@@ -53,7 +53,7 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder
     public abstract boolean hasNewSubtitle();
 
     @Override
-    public void a() {
+    public void release() {
     }
 
     @Override
@@ -64,13 +64,13 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder
         // handed out are not reclaimed here.
         while (!this.queuedInputs.isEmpty()) {
             final InputBuffer inputBuffer = this.queuedInputs.poll();
-            int style = StyleSpan2.STYLE;
-            inputBuffer.g();
+            int style = Util.SDK_INT;
+            inputBuffer.clear();
             this.availableInputs.add(inputBuffer);
         }
         final InputBuffer pendingInput = this.pendingInput;
         if (pendingInput != null) {
-            pendingInput.g();
+            pendingInput.clear();
             this.availableInputs.add(pendingInput);
             this.pendingInput = null;
         }
@@ -82,7 +82,7 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder
     }
 
     @Override
-    public final Object d() throws DecoderException {
+    public final SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
         // Only one input may be out at a time; it must go back through e() before another is
         // taken.
         Assertions.checkState(this.pendingInput == null);
@@ -95,13 +95,13 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder
     }
 
     @Override
-    public final void e(final TextInputBuffer buffer) throws DecoderException {
+    public final void queueInputBuffer(final SubtitleInputBuffer buffer) throws SubtitleDecoderException {
         Assertions.checkArgument(buffer == this.pendingInput);
         final InputBuffer inputBuffer = (InputBuffer)buffer;
         // Inputs carrying the Integer.MIN_VALUE flag go straight back to the pool without being
         // queued.
-        if (inputBuffer.f(Integer.MIN_VALUE)) {
-            inputBuffer.g();
+        if (inputBuffer.isDecodeOnly()) {
+            inputBuffer.clear();
             this.availableInputs.add(inputBuffer);
         }
         else {
@@ -114,63 +114,62 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder
     }
 
     @Override
-    public TextOutputBuffer c() throws SubtitleDecoderException {
+    public SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
         // With no free output nothing is decoded, and queued inputs wait for a later call.
         if (this.availableOutputs.isEmpty()) {
             return null;
         }
         while (!this.queuedInputs.isEmpty()) {
             final InputBuffer inputBuffer = this.queuedInputs.peek();
-            final int style = StyleSpan2.STYLE;
+            final int style = Util.SDK_INT;
             // Inputs later than the current position stay queued until setPositionUs moves past
             // them.
-            if (inputBuffer.t0 > this.positionUs) {
+            if (inputBuffer.timeUs > this.positionUs) {
                 break;
             }
             final InputBuffer inputBuffer2 = this.queuedInputs.poll();
             // An input with flag 4 yields an output carrying flag 4 and no subtitle.
-            if (inputBuffer2.f(4)) {
-                final TextOutputBuffer outputBuffer = this.availableOutputs.pollFirst();
-                outputBuffer.e(4);
-                inputBuffer2.g();
+            if (inputBuffer2.isEndOfStream()) {
+                final SubtitleOutputBuffer outputBuffer = this.availableOutputs.pollFirst();
+                outputBuffer.addFlag(4);
+                inputBuffer2.clear();
                 this.availableInputs.add(inputBuffer2);
                 return outputBuffer;
             }
             this.decode(inputBuffer2);
             if (this.hasNewSubtitle()) {
                 final StaticSubtitle subtitle = createSubtitle();
-                final TextOutputBuffer outputBuffer = this.availableOutputs.pollFirst();
+                final SubtitleOutputBuffer outputBuffer = this.availableOutputs.pollFirst();
                 // The input is recycled only after its t0 has been copied to the output.
-                outputBuffer.setContent(inputBuffer2.t0, subtitle, Long.MAX_VALUE);
-                inputBuffer2.g();
+                outputBuffer.setContent(inputBuffer2.timeUs, subtitle, Long.MAX_VALUE);
+                inputBuffer2.clear();
                 this.availableInputs.add(inputBuffer2);
                 return outputBuffer;
             }
             // An input that produced no new subtitle is recycled, and the loop moves on to the
             // next one.
-            inputBuffer2.g();
+            inputBuffer2.clear();
             this.availableInputs.add(inputBuffer2);
         }
         return null;
     }
 
-    public static final class OutputBuffer extends TextOutputBuffer
+    public static final class OutputBuffer extends SubtitleOutputBuffer
     {
-        public OutputBufferBase.Owner<OutputBuffer> owner;
+        public DecoderOutputBuffer.Owner<OutputBuffer> owner;
 
         @Override
-        public final void g() {
+        public final void release() {
             DecoderOwner decoderOwner = (DecoderOwner)this.owner;
             SimpleSubtitleDecoder simpleSubtitleDecoder = decoderOwner.owner;
             // Flags and content are cleared before pooling, so a reused buffer carries nothing
             // over from its last use.
-            this.f = 0;
-            this.subtitle = null;
+            this.clear();
             simpleSubtitleDecoder.availableOutputs.add(this);
         }
     }
 
-    public static final class InputBuffer extends TextInputBuffer implements Comparable<InputBuffer>
+    public static final class InputBuffer extends SubtitleInputBuffer implements Comparable<InputBuffer>
     {
         public long sequence;
 
@@ -180,18 +179,18 @@ public abstract class SimpleSubtitleDecoder implements TextDecoder
          */
         @Override
         public final int compareTo(final InputBuffer inputBuffer) {
-            final boolean f = this.f(4);
-            final boolean f2 = inputBuffer.f(4);
+            final boolean f = this.isEndOfStream();
+            final boolean f2 = inputBuffer.isEndOfStream();
             final int n = 1;
             final int n2 = -1;
             if (f != f2) {
                 int n3 = n;
-                if (!this.f(4)) {
+                if (!this.isEndOfStream()) {
                     n3 = n2;
                 }
                 return n3;
             }
-            final long n4 = this.t0 - inputBuffer.t0;
+            final long n4 = this.timeUs - inputBuffer.timeUs;
             long n5;
             if (n4 == 0L) {
                 n5 = this.sequence - inputBuffer.sequence;

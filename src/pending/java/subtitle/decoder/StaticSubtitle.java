@@ -1,7 +1,7 @@
 package subtitle.decoder;
 
-import captions.CaptionCue;
-import captions.CueTimeline;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
 import com.google.android.exoplayer2.util.Assertions;
 
@@ -12,16 +12,16 @@ import java.util.List;
  * A timeline with one event at time 0. Before it the cues are empty; from 0 on the same list is
  * returned.
  */
-public final class StaticSubtitle implements CueTimeline
+public final class StaticSubtitle implements Subtitle
 {
-    public final List<CaptionCue> cues;
+    public final List<Cue> cues;
 
-    public StaticSubtitle(List<CaptionCue> list) {
+    public StaticSubtitle(List<Cue> list) {
         this.cues = list;
     }
 
     @Override
-    public final int getNextEventIndex(long l) {
+    public final int getNextEventTimeIndex(long l) {
         // Times before 0 point to the only event, index 0; from 0 on there is no next event, so
         // -1.
         return l < 0L ? 0 : -1;
@@ -35,12 +35,12 @@ public final class StaticSubtitle implements CueTimeline
     }
 
     @Override
-    public final List<CaptionCue> getCues(long l) {
+    public final List<Cue> getCues(long l) {
         return l >= 0L ? this.cues : Collections.emptyList();
     }
 
     @Override
-    public final int getEventCount() {
+    public final int getEventTimeCount() {
         return 1;
     }
 }
