@@ -14,9 +14,9 @@ internal suspend fun AppUpdateApiImpl.recordNudge(nudgeType: NudgeType) {
     if (!isFeatureEnabled) return
     val handler = ApiRegistry.getApi(ConnectionStateProvider::class.java)
     if (handler?.isConnected() == true){
-        // updateOrder runs on the Dispatchers.IO dispatcher; its result decides whether this nudge is
+        // nudgeTimingCheck runs on the Dispatchers.IO dispatcher; its result decides whether this nudge is
         // counted.
-        if (withContext(Dispatchers.IO){ updateOrder(nudgeType) }) {
+        if (withContext(Dispatchers.IO){ nudgeTimingCheck(nudgeType) }) {
             val nudgeConfig = ApiRegistry.getApi(NudgeConfig::class.java) ?: return
             getLastNudgeCount(nudgeType)
             nudgeConfig.incrementCount()

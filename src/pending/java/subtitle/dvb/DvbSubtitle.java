@@ -1,6 +1,6 @@
 package subtitle.dvb;
 
-import subtitle.Subtitle;
+import com.google.android.exoplayer2.text.Subtitle;
 
 import android.content.IntentSender;
 
@@ -22,22 +22,22 @@ public final class DvbSubtitle implements Subtitle {
   // Subtitle implementation
 
   @Override
-  public int nextEventIndex(long timeUs) {
+  public int getNextEventTimeIndex(long timeUs) {
     return -1;
   }
 
   @Override
-  public long eventTime(int index) {
+  public long getEventTime(int index) {
     return 0;
   }
 
   @Override
-  public int eventCount() {
+  public int getEventTimeCount() {
     return 1;
   }
 
   @Override
-  public List cues(long timeUs) {
+  public List getCues(long timeUs) {
     return (List) content;
   }
 

@@ -1,10 +1,10 @@
 package subtitle.dvb;
 
-import subtitle.CaptionStyle;
-import subtitle.Subtitle;
-import subtitle.SubtitleDecoder;
-import util.ByteArrayReader;
-import util.SubtitleUtil;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 import android.graphics.Bitmap;
 
@@ -16,42 +16,43 @@ import java.util.Collections;
 import java.util.zip.Inflater;
 
 /**
- * A {@link SubtitleDecoder} for bitmap subtitle segments.
+ * A {@link SimpleSubtitleDecoder} for bitmap subtitle segments.
  */
-public final class DvbSubtitleDecoder extends SubtitleDecoder {
+public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
 
-  public final ByteArrayReader data;
-  public final ByteArrayReader inflatedData;
+  public final ParsableByteArray data;
+  public final ParsableByteArray inflatedData;
   public final DvbState state;
 
   public Inflater inflater;
 
   public DvbSubtitleDecoder() {
-    data = new ByteArrayReader();
-    inflatedData = new ByteArrayReader();
+    super("DvbSubtitleDecoder");
+    data = new ParsableByteArray();
+    inflatedData = new ParsableByteArray();
     state = new DvbState();
   }
 
   @Override
-  public final Subtitle decode(int dataLength, byte[] bytes, boolean reset) throws SubtitleDecoderException {
+  public final Subtitle decode(byte[] bytes, int dataLength, boolean reset) throws SubtitleDecoderException {
 
-    data.setData(dataLength, bytes);
+    data.reset(bytes, dataLength);
 
-    if (data.bytesLeft() > 0 && (data.data[data.position] & 0xFF) == 0x78) {
+    if (data.bytesLeft() > 0 && (data.getData()[data.getPosition()] & 0xFF) == 0x78) {
       // The data is compressed using zlib deflate.
       if (inflater == null) {
         inflater = new Inflater();
       }
-      if (SubtitleUtil.inflate(data, inflatedData, inflater)) {
-        data.setData(inflatedData.limit, inflatedData.data);
+      if (Util.inflate(data, inflatedData, inflater)) {
+        data.reset(inflatedData.getData(), inflatedData.limit());
       }
     }
 
     // Reset the state and decode.
     state.reset();
-    ArrayList<CaptionStyle> captionStyles = new ArrayList<>();
+    ArrayList<Cue> captionStyles = new ArrayList<>();
     while (data.bytesLeft() >= 3) {
-      CaptionStyle result = decodeSubtitleSegment(data, state);
+      Cue result = decodeSubtitleSegment(data, state);
       if (result != null) {
         captionStyles.add(result);
       }
@@ -60,16 +61,16 @@ public final class DvbSubtitleDecoder extends SubtitleDecoder {
     return new DvbSubtitle(Collections.unmodifiableList(captionStyles));
   }
 
-  private static CaptionStyle decodeSubtitleSegment(ByteArrayReader data, DvbState state) {
-    int limit = data.limit;
+  private static Cue decodeSubtitleSegment(ParsableByteArray data, DvbState state) {
+    int limit = data.limit();
     int segmentType = data.readUnsignedByte();
     int segmentLength = data.readUnsignedShort();
-    int nextSegmentStartPosition = data.position + segmentLength;
+    int nextSegmentStartPosition = data.getPosition() + segmentLength;
     if (nextSegmentStartPosition > limit) {
       data.setPosition(limit);
       return null;
     }
-    CaptionStyle captionStyle = null;
+    Cue captionStyle = null;
     int[] palette = state.palette;
     switch (segmentType) {
       case 0x14: // Palette definition.
@@ -88,10 +89,10 @@ public final class DvbSubtitleDecoder extends SubtitleDecoder {
           double colorY = y;
           double colorCr = cr - 128;
           double colorCb = cb - 128;
-          palette[index] = (SubtitleUtil.clamp((int) (1.402 * colorCr + colorY), 0, 255) << 16)
+          palette[index] = (Util.constrainValue((int) (1.402 * colorCr + colorY), 0, 255) << 16)
               | (a << 24)
-              | (SubtitleUtil.clamp((int) (colorY - 0.34414 * colorCb - colorCr * 0.71414), 0, 255) << 8)
-              | SubtitleUtil.clamp((int) (colorCb * 1.772 + colorY), 0, 255);
+              | (Util.constrainValue((int) (colorY - 0.34414 * colorCb - colorCr * 0.71414), 0, 255) << 8)
+              | Util.constrainValue((int) (colorCb * 1.772 + colorY), 0, 255);
         }
         state.clutLoaded = true;
         break;
@@ -106,7 +107,7 @@ public final class DvbSubtitleDecoder extends SubtitleDecoder {
           if (remaining < 7) {
             break;
           }
-          int objectDataLength = data.readUnsignedInt();
+          int objectDataLength = data.readUnsignedInt24();
           if (objectDataLength < 4) {
             break;
           }
@@ -116,11 +117,11 @@ public final class DvbSubtitleDecoder extends SubtitleDecoder {
           state.pixelData.reset(objectDataLength);
           remaining = segmentLength - 11;
         }
-        int pixelPosition = state.pixelData.position;
-        int pixelLimit = state.pixelData.limit;
+        int pixelPosition = state.pixelData.getPosition();
+        int pixelLimit = state.pixelData.limit();
         if (pixelPosition < pixelLimit && remaining > 0) {
           int bytesToRead = Math.min(remaining, pixelLimit - pixelPosition);
-          data.copyTo(pixelPosition, bytesToRead, state.pixelData.data);
+          data.readBytes(state.pixelData.getData(), pixelPosition, bytesToRead);
           state.pixelData.setPosition(pixelPosition + bytesToRead);
         }
         break;
@@ -136,8 +137,8 @@ public final class DvbSubtitleDecoder extends SubtitleDecoder {
         break;
       case 0x80: // End of display set.
         if (state.displayWidth != 0 && state.displayHeight != 0 && state.regionWidth != 0
-            && state.regionHeight != 0 && state.pixelData.limit != 0
-            && state.pixelData.position == state.pixelData.limit && state.clutLoaded) {
+            && state.regionHeight != 0 && state.pixelData.limit() != 0
+            && state.pixelData.getPosition() == state.pixelData.limit() && state.clutLoaded) {
           // Decode and build the bitmap.
           state.pixelData.setPosition(0);
           int[] argbColors = new int[state.regionWidth * state.regionHeight];
@@ -163,15 +164,15 @@ public final class DvbSubtitleDecoder extends SubtitleDecoder {
 
           Bitmap bitmap =
                   Bitmap.createBitmap(argbColors, state.regionWidth, state.regionHeight, Bitmap.Config.ARGB_8888);
-          CaptionStyle.Builder captionStyleBuilder = new CaptionStyle.Builder();
-          captionStyleBuilder.bitmap = bitmap;
-          captionStyleBuilder.horizontalPositionStart = (float) state.windowX / state.displayWidth;
-          captionStyleBuilder.horizontalAnchor = 0;
-          captionStyleBuilder.verticalPositionStart = (float) state.windowY / state.displayHeight;
-          captionStyleBuilder.lineType = 0;
-          captionStyleBuilder.verticalAnchor = 0;
-          captionStyleBuilder.horizontalPositionEnd = (float) state.regionWidth / state.displayWidth;
-          captionStyleBuilder.verticalPositionEnd = (float) state.regionHeight / state.displayHeight;
+          Cue.Builder captionStyleBuilder = new Cue.Builder();
+          captionStyleBuilder.setBitmap(bitmap);
+          captionStyleBuilder.setPosition((float) state.windowX / state.displayWidth);
+          captionStyleBuilder.setPositionAnchor(0);
+          captionStyleBuilder.setLine((float) state.windowY / state.displayHeight,
+              0);
+          captionStyleBuilder.setLineAnchor(0);
+          captionStyleBuilder.setSize((float) state.regionWidth / state.displayWidth);
+          captionStyleBuilder.setBitmapHeight((float) state.regionHeight / state.displayHeight);
           captionStyle = captionStyleBuilder.build();
         } else {
           captionStyle = null;
@@ -204,7 +205,7 @@ public final class DvbSubtitleDecoder extends SubtitleDecoder {
     public boolean clutLoaded;
 
     public final int[] palette = new int[256];
-    public final ByteArrayReader pixelData = new ByteArrayReader();
+    public final ParsableByteArray pixelData = new ParsableByteArray();
 
     public void reset() {
       displayWidth = 0;

@@ -8,7 +8,7 @@ import com.google.android.flexbox.FlexboxLayout
 import androidx.core.content.ContextCompat
 import logging.LogTagged
 import logging.Logger2
-import model.Badges
+import com.miroro.glass.tempo.shared.model.support.product.UnifiedBadges as Badges
 
 class BadgesView @JvmOverloads constructor(
     context: Context,
