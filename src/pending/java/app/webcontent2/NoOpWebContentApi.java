@@ -1,9 +1,9 @@
 package app.webcontent2;
 
-import app.webcontentapi.WebContentApi;
+import links.LinkMarker;
 
 /**
  * Declares no members of its own, so it behaves only as the interface's defaults allow.
  */
-public final class NoOpWebContentApi implements WebContentApi {
+public final class NoOpWebContentApi implements LinkMarker {
 }
