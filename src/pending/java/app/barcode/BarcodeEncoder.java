@@ -1,8 +1,9 @@
 package app.barcode;
 
-import app.barcode.common.BitMatrix;
-
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 

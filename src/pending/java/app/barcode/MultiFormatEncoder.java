@@ -1,21 +1,23 @@
 package app.barcode;
 
-import app.barcode.aztec.AztecEncoder;
-import app.barcode.common.BitMatrix;
-import app.barcode.datamatrix.DataMatrixEncoder;
-import app.barcode.oned.CodabarEncoder;
-import app.barcode.oned.Code128Encoder;
-import app.barcode.oned.Code39Encoder;
-import app.barcode.oned.Code93Encoder;
-import app.barcode.oned.Ean13Encoder;
-import app.barcode.oned.Ean8Encoder;
-import app.barcode.oned.ItfEncoder;
-import app.barcode.oned.UpcAEncoder;
-import app.barcode.oned.UpcEEncoder;
-import app.barcode.pdf417.Pdf417Encoder;
-import app.barcode.qrcode.QrCodeEncoder;
-
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
+import com.google.zxing.aztec.AztecWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.oned.CodaBarWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.Code93Writer;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.oned.ITFWriter;
+import com.google.zxing.oned.UPCAWriter;
+import com.google.zxing.oned.UPCEWriter;
+import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Map;
 
@@ -25,47 +27,47 @@ public final class MultiFormatEncoder implements BarcodeEncoder {
       String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints)
       throws WriterException {
     // A new encoder is built on every call, so nothing is shared between calls.
-    BarcodeEncoder encoder;
+    Writer encoder;
     // Dispatch on the format's ordinal; formats without an encoder fall through to the error.
     switch (format.ordinal()) {
       case 0:
-        encoder = new AztecEncoder();
+        encoder = new AztecWriter();
         break;
       case 1:
-        encoder = new CodabarEncoder();
+        encoder = new CodaBarWriter();
         break;
       case 2:
-        encoder = new Code39Encoder();
+        encoder = new Code39Writer();
         break;
       case 3:
-        encoder = new Code93Encoder();
+        encoder = new Code93Writer();
         break;
       case 4:
-        encoder = new Code128Encoder();
+        encoder = new Code128Writer();
         break;
       case 5:
-        encoder = new DataMatrixEncoder();
+        encoder = new DataMatrixWriter();
         break;
       case 6:
-        encoder = new Ean8Encoder();
+        encoder = new EAN8Writer();
         break;
       case 7:
-        encoder = new Ean13Encoder();
+        encoder = new EAN13Writer();
         break;
       case 8:
-        encoder = new ItfEncoder();
+        encoder = new ITFWriter();
         break;
       case 10:
-        encoder = new Pdf417Encoder();
+        encoder = new PDF417Writer();
         break;
       case 11:
-        encoder = new QrCodeEncoder();
+        encoder = new QRCodeWriter();
         break;
       case 14:
-        encoder = new UpcAEncoder();
+        encoder = new UPCAWriter();
         break;
       case 15:
-        encoder = new UpcEEncoder();
+        encoder = new UPCEWriter();
         break;
       default:
         throw new IllegalArgumentException("No encoder available for format " + format);

@@ -12,7 +12,7 @@ public final class GraphClient extends GraphClientKt<Object> {
 
 
     @Override
-    public final Object loadValue(GraphClientKt.SuspendingCacheContinuation suspendingCacheContinuation) {
+    public final Object loadValue(Continuation suspendingCacheContinuation) {
         // Runs the block with the continuation; the result may be a suspension marker rather than
         // a value.
         return this.block.invoke(suspendingCacheContinuation);

@@ -21,7 +21,7 @@ public final class SuspendBlock<T> extends GraphClientKt<T> {
 
 
     @Override
-    public final Object loadValue(GraphClientKt.SuspendingCacheContinuation suspendingCacheContinuation) {
+    public final Object loadValue(Continuation suspendingCacheContinuation) {
         return this.body.invoke(suspendingCacheContinuation);
     }
 }

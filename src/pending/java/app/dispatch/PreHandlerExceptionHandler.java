@@ -25,7 +25,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
     }
 
     @Override
-    public void handleException(CoroutineContext coroutineContext, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext coroutineContext, Throwable exception) {
         Method method;
         // From API 28 on this does nothing at all.
         if (Build.VERSION.SDK_INT < 28) {
@@ -54,7 +54,12 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
                 resolved = method;
             }
             // The pre-handler may be unset, so a null or non-handler result is skipped.
-            Object result = resolved != null ? method.invoke(null, new Object[0]) : null;
+            Object result;
+            try {
+                result = resolved != null ? method.invoke(null, new Object[0]) : null;
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                throw new RuntimeException(e);
+            }
             Thread.UncaughtExceptionHandler uncaughtExceptionHandler = result instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) result : null;
             if (uncaughtExceptionHandler != null) {
                 uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);

@@ -2,7 +2,7 @@ package app.emailcustomer
 
 import com.miroro.glass.seller.orders.ui.emailCustomer.view.SellerOrderEmailCustomerFragment
 
-class EmailCustomerLoadingHandler(
+internal class EmailCustomerLoadingHandler(
     private val fragment: SellerOrderEmailCustomerFragment
 ) : Function1<Boolean, Unit> {
     override fun invoke(isLoading: Boolean) {

@@ -40,7 +40,7 @@ public final class ScreenHandler implements PerformanceHandler<EventNode>, LogTa
         EventNode.OperationNode orig = ResultFinder.findFirstEntry(stateTree);
         if (orig != null) {
             ApiRegistry.requireApi(TimedStringStore.class)
-                    .recordPhase(orig.event.key, null, ResultMapper.toResult(error));
+                    .recordPhase(orig.getEvent().getSpanID(), null, ResultMapper.toResult(error));
             EventNode parent = orig.parent;
             // An entry without a parent stays in the tree but still counts as handled.
             if (parent != null) parent.removeChild(orig);

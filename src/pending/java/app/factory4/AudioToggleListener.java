@@ -16,6 +16,6 @@ public final class AudioToggleListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        VideoView.setVolumeAndNotify(this.videoView, z);
+        this.videoView.setVolumeAndNotify(z);
     }
 }

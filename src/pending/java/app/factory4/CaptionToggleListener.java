@@ -22,6 +22,6 @@ public final class CaptionToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         VideoView videoView = this.videoView;
         videoView.updateCaptionsState(z, this.controls);
-        videoView.onClosedCaptionsStateChange.invoke(Boolean.valueOf(z));
+        videoView.getOnClosedCaptionsStateChange().invoke(Boolean.valueOf(z));
     }
 }

@@ -40,7 +40,7 @@ public final class ExpandableCardAdapter extends ListAdapter {
         fulfillmentType2.root.getContext();
         // A fresh layout manager is set on every bind, so a recycled card never keeps a previous
         // one.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(fulfillmentType2.root.getContext(), 1, false));
         // Submitting null clears the nested list on every bind.
         styledTextViewAdapter.submitList(null);
     }

@@ -254,6 +254,17 @@ class VideoView @JvmOverloads constructor(
   }
 
   /**
+   * `setVolumeAndNotify` Applies the sound state as the volume box's own listener does: binds it to
+   * the box and the player, then reports it through [onSoundStateChange].
+   *
+   * @param isMuted Boolean - true mutes the player
+   */
+  fun setVolumeAndNotify(isMuted: Boolean) {
+    setTwoStateVolume(isMuted)
+    onSoundStateChange(isMuted)
+  }
+
+  /**
    * [updatePlayWhenReady] Applies the captions preference to the player's track selection
    * parameters: when enabled, the current parameters are adjusted for [video]; otherwise the
    * default parameters are restored.
