@@ -33,7 +33,7 @@ public class PreferenceStorageImpl public constructor(
     /**
      * The DataStore is built lazily on first await, not at construction.
      */
-    private val dataStore: SuspendLazy<DataStore<Preferences>> = SuspendLazy(dataStoreProvider)
+    internal val dataStore: SuspendLazy<DataStore<Preferences>> = SuspendLazy(dataStoreProvider)
 
     public override val TAG: String
         get() = logger.tag

@@ -1,6 +1,6 @@
 package app.channel
 
-import app.pool.BufferPool
+import io.ktor.utils.io.pool.ByteArrayPool
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.WriterScope
 
@@ -14,22 +14,22 @@ internal class ChannelCopier(
     suspend fun copy(scope: WriterScope) {
         // The buffer is always returned to the pool in finally, even if copying or progress
         // reporting throws.
-        val buffer = BufferPool.pool.borrow()
+        val buffer = ByteArrayPool.borrow()
         var totalProgress = 0L
         // -1 signals an unknown total length to onProgress.
         val contentLength: Long = expectedLength ?: -1L
 
         try {
-            while (!source.k()) {
+            while (!source.isClosedForRead) {
                 val read = source.readAvailable(buffer, 0, buffer.size)
-                scope.P2().j(buffer, read)
+                scope.channel.writeFully(buffer, 0, read)
                 totalProgress += read.toLong()
                 onProgress(totalProgress, contentLength)
             }
 
-            val failure = source.f()
+            val failure = source.closedCause
             // The destination is closed with the source's failure, or normally when it is null.
-            scope.P2().close(failure)
+            scope.channel.close(failure)
             // An empty successful copy never enters the loop, so progress is reported once as 0 of
             // contentLength.
             if (failure == null && totalProgress == 0L) {
@@ -37,7 +37,7 @@ internal class ChannelCopier(
                 onProgress(totalProgress, contentLength)
             }
         } finally {
-            BufferPool.pool.recycle(buffer)
+            ByteArrayPool.recycle(buffer)
         }
     }
 }

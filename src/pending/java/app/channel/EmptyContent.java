@@ -1,11 +1,11 @@
 package app.channel;
 
-import app.content.Content;
+import io.ktor.http.content.OutgoingContent;
 
 /**
  * Singleton body that reports a known length of zero rather than an unknown one.
  */
-public final class EmptyContent extends Content.EmptyBody {
+public final class EmptyContent extends OutgoingContent.NoContent {
     public static final EmptyContent INSTANCE = new EmptyContent();
 
     @Override

@@ -1,35 +1,35 @@
 package app.channel;
 
-import app.attributes.Registry;
-import app.client.ClientSpec;
-import app.request.HttpSpec;
-import app.response.ContentSpec;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.client.statement.HttpResponse;
+import io.ktor.client.utils.HttpResponseReceiveFail;
+import io.ktor.events.EventDefinition;
 
 /**
  * One shared registry per use, created once during class initialisation. Registries that share a
  * spec type are still separate instances.
  */
 public final class RegistryHolder {
-    public static final Registry<HttpSpec> httpRegistry;
+    public static final EventDefinition<HttpRequestBuilder> httpRegistry;
 
-    public static final Registry<HttpSpec> httpRequestRegistry;
+    public static final EventDefinition<HttpRequestBuilder> httpRequestRegistry;
 
-    public static final Registry<ContentSpec> contentRegistry;
+    public static final EventDefinition<HttpResponse> contentRegistry;
 
-    public static final Registry<ClientSpec> clientRegistry;
+    public static final EventDefinition<HttpResponseReceiveFail> clientRegistry;
 
-    public static final Registry<ContentSpec> responseRegistry;
+    public static final EventDefinition<HttpResponse> responseRegistry;
 
     static {
-        httpRegistry = new Registry<HttpSpec>();
+        httpRegistry = new EventDefinition<HttpRequestBuilder>();
 
-        httpRequestRegistry = new Registry<HttpSpec>();
+        httpRequestRegistry = new EventDefinition<HttpRequestBuilder>();
 
-        contentRegistry = new Registry<ContentSpec>();
+        contentRegistry = new EventDefinition<HttpResponse>();
 
-        clientRegistry = new Registry<ClientSpec>();
+        clientRegistry = new EventDefinition<HttpResponseReceiveFail>();
 
-        responseRegistry = new Registry<ContentSpec>();
+        responseRegistry = new EventDefinition<HttpResponse>();
     }
 
 }

@@ -1,6 +1,5 @@
 package app.content2;
 
-import app.formatter.MessageFormatter;
 import app.styledtext.SpanProvider;
 import strings.AccessibilityStringHelper;
 import util.BooleanExtKt;
@@ -23,12 +22,12 @@ public final class ContentAppenderImpl implements ContentAppender {
 
     public final void appendAll(String str, List<? extends SpanProvider> list, String str2, CharSequence charSequence) {
         CollectionsKt.last(this.lines).add(new StyledString(str, CollectionsKt.toList(list)));
-        this.description = AccessibilityStringHelper.concat(this.description, (this.description.length() == 0 || str2.length() == 0) ? str2 : MessageFormatter.concat(" ", StringsKt.trim(str2).toString()));
+        this.description = AccessibilityStringHelper.concat(this.description, (this.description.length() == 0 || str2.length() == 0) ? str2 : AccessibilityStringHelper.concat(" ", StringsKt.trim(str2).toString()));
         String strTrim = StringsKt.trim(this.accessibilityText).toString();
         if (BooleanExtKt.orFalse(charSequence != null ? Boolean.valueOf(charSequence.length() > 0) : null)) {
             str2 = charSequence != null ? StringsKt.trim(charSequence).toString() : null;
         } else if (str2.length() > 0) {
-            str2 = MessageFormatter.concat(" ", str2);
+            str2 = AccessibilityStringHelper.concat(" ", str2);
         }
         this.accessibilityText = AccessibilityStringHelper.concat(strTrim, str2);
     }

@@ -31,7 +31,7 @@ public final class ContentBuilder {
                 }
             }
             if (hasContent) {
-                ArrayList arrayList = new ArrayList(CollectionsKt.f(lines));
+                ArrayList arrayList = new ArrayList(lines.size());
                 for (List<StyledString> line : lines) {
                     if (StyledSpannable.SpanUtils.anyStyleMatches(line, SpanTypePredicate.INSTANCE)) {
                         arrayList.add(new StyledSpannable(line));
@@ -44,7 +44,7 @@ public final class ContentBuilder {
         }
         ContentModel result = contentModel;
         if (result == null) {
-            return new ContentModel(null, null, null, 511);
+            return new ContentModel();
         }
         return result;
     }

@@ -1,7 +1,7 @@
 package app.datastore
 
-import app.provider.MaterialIconsTheme
-import kotlinx.coroutines.flow.g
+import graph.await
+import kotlinx.coroutines.flow.firstOrNull
 import androidx.datastore.preferences.core.Preferences
 
 // Reads the stored value for key, falling back to default when the store has none.
@@ -10,5 +10,5 @@ internal suspend fun PreferenceStorageImpl.cacheLookupCoroutine(
     key: Preferences.Key<Any>
 ): Any = this.safeGet(default) {
     // The fallback covers both an empty first read and a stored value that has no entry for key.
-    MaterialIconsTheme.load(this.dataStore).data.g()?.b(key) ?: default
+    this.dataStore.await().data.firstOrNull()?.get(key) ?: default
 }

@@ -11,7 +11,7 @@ import app.state.toggle.ToggleState
 import app.styledtext.StringsHelper
 import com.miroro.glass.seller.orders.ui.emailCustomer.view.SellerOrderEmailCustomerFragment
 
-class EmailCustomerResultHandler(
+internal class EmailCustomerResultHandler(
     private val fragment: SellerOrderEmailCustomerFragment
 ) : Function1<ToggleState, Unit> {
     override fun invoke(state: ToggleState) {

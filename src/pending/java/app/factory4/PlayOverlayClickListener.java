@@ -24,13 +24,13 @@ public final class PlayOverlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.overlay.setVisibility(8);
         VideoView videoView = this.videoView;
-        Player player = videoView.player;
+        Player player = videoView.getPlayer();
         if (player != null) {
-            player.y(true);
+            player.setPlayWhenReady(true);
         }
-        Function1 onPlayPauseStateChange = videoView.onPlayPauseStateChange;
-        Player currentPlayer = videoView.player;
+        Function1 onPlayPauseStateChange = videoView.getOnPlayPauseStateChange();
+        Player currentPlayer = videoView.getPlayer();
         // With no player attached, the callback gets false.
-        onPlayPauseStateChange.invoke(currentPlayer != null ? currentPlayer.F() : false);
+        onPlayPauseStateChange.invoke(currentPlayer != null ? currentPlayer.isPlaying() : false);
     }
 }
