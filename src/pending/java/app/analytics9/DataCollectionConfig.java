@@ -6,23 +6,24 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 
-import app.compat.DrawableResolver;
-import app.messaging.events.EventPublisher;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.events.Publisher;
 
 /**
  * Determines whether Firebase data collection is enabled by default, reading the flag from
  * shared preferences first and from the application's manifest metadata otherwise.
  */
 public final class DataCollectionConfig {
-    public final EventPublisher provider;
+    public final Publisher provider;
     public final boolean collectionEnabled;
 
     /**
      * A stored preference wins over manifest metadata; when neither holds the flag, collection
      * stays enabled.
      */
-    public DataCollectionConfig(Context context, String prefsSuffix, EventPublisher publisher) {
-        Context storageContext = DrawableResolver.ContextResolver.resolve(context);
+    public DataCollectionConfig(Context context, String prefsSuffix, Publisher publisher) {
+        Context storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
         // One preferences file per suffix; mode 0 keeps it private to the app.
         SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + prefsSuffix, 0);
         this.provider = publisher;

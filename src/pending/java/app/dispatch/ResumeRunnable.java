@@ -19,6 +19,6 @@ public final class ResumeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.continuation.r(this.target, Unit.INSTANCE);
+        this.continuation.resumeUndispatched(this.target, Unit.INSTANCE);
     }
 }
