@@ -1,7 +1,10 @@
 package app.http2;
 
+import io.ktor.http.CodecsKt;
+
 import app.http.values.ParametersBase;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -33,11 +36,11 @@ public final class ForwardingParameters implements MutableParameters {
     public void appendAll(String str, Iterable<String> iterable) {
         // Names are encoded with false and values with true. Reads must decode with matching
         // flags, or round-trips fail.
-        String obj = HexEncoder.encodeString(str, false);
+        String obj = CodecsKt.encodeURLParameter(str, false);
        
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String decoded : iterable) {
-            arrayList.add(HexEncoder.encodeString(decoded, true));
+            arrayList.add(CodecsKt.encodeURLParameter(decoded, true));
         }
         this.delegate.appendAll(obj, (List) arrayList);
     }
@@ -46,14 +49,14 @@ public final class ForwardingParameters implements MutableParameters {
     public List<String> getValues(String str) {
         // The name is encoded exactly as in appendAll so lookups hit the stored key. A missing
         // name gives null.
-        String obj = HexEncoder.encodeString(str, false);
+        String obj = CodecsKt.encodeURLParameter(str, false);
         List values = this.delegate.getValues(obj);
 
         List list = null;
         if (values != null) {
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) values, 10));
             for (String decoded : (Iterable<String>) values) {
-                arrayList.add(HexEncoder.decodeRange(0, decoded, 0, 11, true));
+                arrayList.add(CodecsKt.decodeURLQueryComponent(decoded, 0, decoded.length(), true, StandardCharsets.UTF_8));
             }
             list = (List) arrayList;
         }
@@ -73,7 +76,7 @@ public final class ForwardingParameters implements MutableParameters {
         for (String decoded : names) {
             // Decoded names go into a set, so two stored names that decode alike collapse into
             // one.
-            arrayList.add(HexEncoder.decodeRange(0, decoded, 0, 15, false));
+            arrayList.add(CodecsKt.decodeURLQueryComponent(decoded, 0, decoded.length(), false, StandardCharsets.UTF_8));
         }
         return CollectionsKt.toSet((List) arrayList);
     }

@@ -1,5 +1,9 @@
 package app.http2;
 
+import io.ktor.http.CodecsKt;
+
+import java.nio.charset.StandardCharsets;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.text.CharsKt;
 
@@ -15,7 +19,7 @@ public final class HeaderParamParser {
             int end2 = trimEnd(start2, end, str);
 
             if (end2 > start2) {
-                parametersBuilder.appendAll(z4 ? HexEncoder.decodeRange(start2, str, end2, 12, false) : str.substring(start2, end2), CollectionsKt.emptyList());
+                parametersBuilder.appendAll(z4 ? CodecsKt.decodeURLQueryComponent(str, start2, end2, false, StandardCharsets.UTF_8) : str.substring(start2, end2), CollectionsKt.emptyList());
             }
 
         } else {
@@ -24,12 +28,12 @@ public final class HeaderParamParser {
             int end3 = trimEnd(start3, equalsIndex, str);
 
             if (end3 > start3) {
-                String obj = z4 ? HexEncoder.decodeRange(start3, str, end3, 12, false) : str.substring(start3, end3);
+                String obj = z4 ? CodecsKt.decodeURLQueryComponent(str, start3, end3, false, StandardCharsets.UTF_8) : str.substring(start3, end3);
                 // The value is trimmed on its own and appended even when empty; only an empty name
                 // causes a skip.
                 int start4 = trimStart(equalsIndex + 1, end, str);
                 int end4 = trimEnd(start4, end, str);
-                parametersBuilder.append(obj, z4 ? HexEncoder.decodeRange(start4, str, end4, 8, true) : str.substring(start4, end4));
+                parametersBuilder.append(obj, z4 ? CodecsKt.decodeURLQueryComponent(str, start4, end4, true, StandardCharsets.UTF_8) : str.substring(start4, end4));
             }
 
 

@@ -113,12 +113,12 @@ public abstract class HeaderValue {
                     boolean quotedValue = false;
                     // A value of at least 2 characters that starts and ends with a quote is
                     // written as is, but only if the scan below finds no unescaped quote inside.
-                    if (str2.length() >= 2 && StringsKt.k(str2) == '\"' && StringsKt.last(str2) == '\"') {
+                    if (str2.length() >= 2 && StringsKt.first(str2) == '\"' && StringsKt.last(str2) == '\"') {
                         quotedValue = true;
                         int i4 = 1;
                         while (true) {
 
-                            int l2 = StringsKt.l(str2, '\"', i4, 4);
+                            int l2 = StringsKt.indexOf(str2, '\"', i4, false);
 
                             // Reaching the last index ends the scan with quotedValue still true.
                             if (l2 == StringsKt.getLastIndex(str2)) {

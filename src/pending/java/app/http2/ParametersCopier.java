@@ -1,5 +1,9 @@
 package app.http2;
 
+import io.ktor.http.CodecsKt;
+
+import java.nio.charset.StandardCharsets;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -22,11 +26,12 @@ public final class ParametersCopier {
             }
             // Names and values are decoded with different flags, matching how ForwardingParameters
             // encodes them.
-            String decoded = HexEncoder.decodeRange(0, mangled, 0, 15, false);
+            String decoded = CodecsKt.decodeURLQueryComponent(mangled, 0, mangled.length(), false, StandardCharsets.UTF_8);
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
             Iterator it = values.iterator();
             while (it.hasNext()) {
-                arrayList.add(HexEncoder.decodeRange(0, (String) it.next(), 0, 11, true));
+                String value = (String) it.next();
+                arrayList.add(CodecsKt.decodeURLQueryComponent(value, 0, value.length(), true, StandardCharsets.UTF_8));
             }
             parametersBuilderFactory.appendAll(decoded, (List) arrayList);
         }

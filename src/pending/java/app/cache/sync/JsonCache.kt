@@ -88,7 +88,7 @@ abstract class JsonCache(
 	)
 
 	interface CacheFactory {
-		fun `create`(`storage`: CacheStorage, `config`: CacheConfig): CacheWriter
+		fun `create`(`storage`: CacheStorage, `config`: CacheConfig): JsonCache
 	}
 
 	interface CacheListener {
