@@ -39,7 +39,7 @@ public final class ContentBuilder {
                         arrayList.add(new JoinedStyledText(line, new JoinedSpannableSupplier(line)));
                     }
                 }
-                contentModel = new ContentModel(arrayList, StringsKt.trim(contentAppenderImpl.accessibilityText).toString(), true, null, null, null, contentAppenderImpl.description, null, null);
+                contentModel = new ContentModel(arrayList, StringsKt.trim(contentAppenderImpl.accessibilityText).toString(), true, null, null, null, contentAppenderImpl.description, null);
             }
         }
         ContentModel result = contentModel;
