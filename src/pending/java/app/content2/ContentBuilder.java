@@ -31,7 +31,7 @@ public final class ContentBuilder {
                 }
             }
             if (hasContent) {
-                ArrayList arrayList = new ArrayList(CollectionsKt.f(lines));
+                ArrayList arrayList = new ArrayList(lines.size());
                 for (List<StyledString> line : lines) {
                     if (StyledSpannable.SpanUtils.anyStyleMatches(line, SpanTypePredicate.INSTANCE)) {
                         arrayList.add(new StyledSpannable(line));
@@ -39,12 +39,12 @@ public final class ContentBuilder {
                         arrayList.add(new JoinedStyledText(line, new JoinedSpannableSupplier(line)));
                     }
                 }
-                contentModel = new ContentModel(arrayList, StringsKt.trim(contentAppenderImpl.accessibilityText).toString(), true, null, null, null, contentAppenderImpl.description, null, null);
+                contentModel = new ContentModel(arrayList, StringsKt.trim(contentAppenderImpl.accessibilityText).toString(), true, null, null, null, contentAppenderImpl.description, null);
             }
         }
         ContentModel result = contentModel;
         if (result == null) {
-            return new ContentModel(null, null, null, 511);
+            return new ContentModel();
         }
         return result;
     }
