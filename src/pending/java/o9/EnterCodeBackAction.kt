@@ -5,6 +5,6 @@ import com.miroro.glass.auth.ui.signup.riskengine.RiskBasedSignUpEnterCodeFragme
 internal class EnterCodeBackAction(private val fragment: RiskBasedSignUpEnterCodeFragment) : () -> Unit {
   override fun invoke() {
   // Back handling is left wholly to the fragment.
-  fragment.onBack()
+  fragment.onBackPressed()
   }
 }

@@ -21,7 +21,7 @@ internal class EnterCodeScreenInit(private val fragment: RiskBasedSignUpEnterCod
   val resendCode = ResendCodeListener(fragment)
   // Resend and submit are told apart only by these tap names.
   tracker.trackTap(view, "resend", resendCode)
-  val submitButton = fragment.binding.submitButton
+  val submitButton = fragment.binding.continueButton
   val submitCode = SubmitCodeListener(fragment)
   tracker.trackTap(submitButton, "submitCode", submitCode)
   }

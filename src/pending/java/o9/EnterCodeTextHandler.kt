@@ -5,6 +5,6 @@ import com.miroro.glass.auth.ui.signup.riskengine.RiskBasedSignUpEnterCodeFragme
 internal class EnterCodeTextHandler(private val receiver: RiskBasedSignUpEnterCodeFragment) : (String) -> Unit {
   override fun invoke(code: String) {
   // Each received code string is passed straight through, with no checks here.
-  receiver.submitCode(code)
+  receiver.validateOtp(code)
   }
 }

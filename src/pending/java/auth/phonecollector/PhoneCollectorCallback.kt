@@ -28,10 +28,10 @@ class PhoneCollectorCallback(
         else -> {
             val params = arg as EventParamsBuilder
             val fragment = owner as PhoneCollectorEnterPhoneFragment
-            params.add(
-                PhoneCollectorBaseFragment.pageParams(
-                    fragment.pageArgs().source,
-                    fragment.pageArgs().mode
+            params.addPairs(
+                *PhoneCollectorBaseFragment.buildTrackingPairs(
+                    fragment.args.phoneStatus,
+                    fragment.args.referrer
                 )
             )
             // The enter-phone branch works only by adding to params, so it returns Unit.

@@ -6,7 +6,7 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterCodeFragment
 import glass.platform.android.components.container.BaseFragment
 import analytics.pageview.EventParamsBuilder
-import analytics.pageview.PageRefreshScope
+import analytics.pageview.AnalyticsPageData
 import app.auth.util.ContextNames
 
 /**
@@ -15,11 +15,11 @@ import app.auth.util.ContextNames
 class FragmentActionLambda(private val fragment: BaseFragment, private val variant: Int) : (Any) -> Unit {
     override fun invoke(value: Any) {
         when (variant) {
-            // Variant 0 needs a Consent3PFragment and a PageRefreshScope; either cast throws
+            // Variant 0 needs a Consent3PFragment and an AnalyticsPageData; either cast throws
             // otherwise.
             0 -> {
-                value as PageRefreshScope
-                (fragment as Consent3PFragment).sendRefreshAnalytics(
+                value as AnalyticsPageData
+                (fragment as Consent3PFragment).trackPage(
                     PageEnum.consentToThirdParty,
                     ContextNames.accountContext,
                     null

@@ -22,7 +22,7 @@ class FragmentSetupLambda(private val fragment: BaseFragment, private val varian
                 newValue.track(ConsentPairsLambda(consentFragment))
                 // Variant 0 of FragmentActionLambda sends the refresh analytics for the consent
                 // page.
-                newValue.onRefresh(FragmentActionLambda(consentFragment, 0))
+                newValue.observe(FragmentActionLambda(consentFragment, 0))
             }
 
             else -> {

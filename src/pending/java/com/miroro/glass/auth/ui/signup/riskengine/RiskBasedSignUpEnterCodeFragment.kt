@@ -365,7 +365,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
         orderStatus().isVerified,
         orderStatus().phoneNumber,
         input,
-        AnalyticsInformation(getPage(), analyticsAttributes = flowParams().asList()),
+        AnalyticsInformation(getPage(), analyticsAttributes = getNavArgs().asList()),
         analyticsTag = "")
   }
 
@@ -414,7 +414,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
      * Same flow type and sub type pairs as the defaults used for the send-code timing, so that
      * analytics for both requests share these keys.
      */
-    private fun flowParams() =
+    fun getNavArgs() =
         arrayOf(
             KEY_FLOW_TYPE to flowType, KEY_FLOW_SUB_TYPE to STEP_UP_OTP_CHALLENGE_SIGN_UP_FLOW_NAME)
   }

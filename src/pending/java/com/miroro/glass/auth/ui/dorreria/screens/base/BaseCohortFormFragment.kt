@@ -26,7 +26,7 @@ import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.CohortVerificationStatus
 import com.miroro.glass.auth.ui.AuthTempoBaseFragment
-import delegates.ListContentDelegate
+import tempobinding.BindingContentDelegate as ListContentDelegate
 import formfields.FieldPatterns
 import formfields.FieldType
 import glass.platform.NetworkConnectionFailure
@@ -122,7 +122,7 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
 
     final override fun createContentDelegates(): Array<ContentModuleDelegate<*, *>> {
         return arrayOf(
-            ListContentDelegate<ActionEvent>(ActionEvent::class.java,
+            ListContentDelegate(ActionEvent::class.java,
                 FormBindingInflater,
                 ContextNoopLambda,
                 RegisterActionLambda,
