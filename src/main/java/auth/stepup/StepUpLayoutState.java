@@ -21,6 +21,12 @@ public interface StepUpLayoutState {
 
     Integer getIconRes();
 
+    /** The title string of the reset-options screen, or null for its default title. */
+    Integer getTitleRes();
+
+    /** The reset-options description when only e-mail is offered, or null for its default text. */
+    Integer getEmailOnlyDescriptionRes();
+
     Integer getTextColorRes();
 
     String getLabel();
