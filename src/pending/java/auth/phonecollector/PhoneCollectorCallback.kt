@@ -6,8 +6,8 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterPhoneFragment
 import logging.LogTagged
 
 /**
- * Callback shared by the phone collector screens. Kind 0 wraps a [PhoneCollectorInput] into a
- * [PhoneCollectorItem]; any other kind adds the enter-phone page parameters to an [EventParamsBuilder].
+ * Callback shared by the phone collector screens. Kind 0 wraps a [PromoDiscountState2] into a
+ * [PromoDiscountContextImpl] (the promo discount controller's view model); any other kind adds the enter-phone page parameters to an [EventParamsBuilder].
  */
 class PhoneCollectorCallback(
     private val owner: LogTagged,
@@ -20,10 +20,10 @@ class PhoneCollectorCallback(
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
-            val input = arg as PhoneCollectorInput
+            val input = arg as PromoDiscountState2
             // This cast only asserts the owner type; its value is not used.
-            owner as PhoneCollectorPresenter
-            PhoneCollectorItem(input)
+            owner as DefaultPromoDiscountViewController<*>
+            PromoDiscountContextImpl(input)
         }
         else -> {
             val params = arg as EventParamsBuilder
