@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
-import permissions.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Requests several runtime permissions and returns a map of permission to granted.
@@ -49,7 +49,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
                     linkedHashMap.put(pair.getFirst(), pair.getSecond());
                 }
                 return new ActivityResultContract.SynchronousResult(linkedHashMap);
-            } else if (DrawableResolver.checkSelfPermission(componentActivity2, strArr[i]) != 0) {
+            } else if (ContextCompat.checkSelfPermission(componentActivity2, strArr[i]) != 0) {
                 return null;
             } else {
                 i++;

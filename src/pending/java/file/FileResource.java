@@ -1,20 +1,20 @@
 package file;
 
-import engine.LoadedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Resource holding a non-null File reference.
  */
-public final class FileResource implements LoadedResource {
+public final class FileResource implements Resource {
     public final Object file;
 
     public FileResource(File file) {
         // Rejects null at construction, so get and getResourceClass never see null.
-        Checks.checkNotNull(file, "Argument must not be null");
+        Preconditions.checkNotNull(file, "Argument must not be null");
         this.file = file;
     }
 

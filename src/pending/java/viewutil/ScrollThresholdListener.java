@@ -23,7 +23,7 @@ public final class ScrollThresholdListener implements View.OnScrollChangeListene
     public void onScrollChange(View view, int i, int i2, int i3, int i4) {
         float fractionX = this.thresholdX;
         float fractionY = this.thresholdY;
-        if (KeyboardHelper.isSufficientlyVisible(this.view, fractionX, fractionY)) {
+        if (KeyboardHelper.isMostlyVisible(this.view, fractionX, fractionY)) {
             // This can fire on every qualifying scroll event. Running it only once is left to the
             // callback.
             this.owner.onVisible.invoke();

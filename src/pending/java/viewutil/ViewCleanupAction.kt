@@ -39,11 +39,11 @@ class ViewCleanupAction(
             }
 
             // Both helper tags are reset whether or not the listeners above were present.
-            KeyboardAwarePresenter.resetHelper(
+            KeyboardHelper.clearScrollListener(
                 2131363838,
                 this.view
             )
-            KeyboardAwarePresenter.resetHelper(
+            KeyboardHelper.clearScrollListener(
                 2131363840,
                 this.view
             )

@@ -31,13 +31,13 @@ public final class ViewVisibilityTracker implements View.OnAttachStateChangeList
 
     // Fires the callback when the view is visible enough, otherwise waits for its scroll containers to move.
     public final void checkVisibility() {
-        if (KeyboardHelper.isSufficientlyVisible(this.view, this.visibleFractionX, this.visibleFractionY)) {
+        if (KeyboardHelper.isMostlyVisible(this.view, this.visibleFractionX, this.visibleFractionY)) {
             this.onVisible.invoke();
         } else {
             // Each scroll container is stored under its own tag key, so detach can remove each
             // listener separately.
-            attachScrollListener(2131363838, KeyboardHelper.primaryScrollParent(this.view));
-            attachScrollListener(2131363840, KeyboardHelper.secondaryScrollParent(this.view));
+            attachScrollListener(2131363838, KeyboardHelper.findHorizontalScrollableParent(this.view));
+            attachScrollListener(2131363840, KeyboardHelper.findVerticalScrollableParent(this.view));
         }
     }
 
@@ -59,7 +59,7 @@ public final class ViewVisibilityTracker implements View.OnAttachStateChangeList
             RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (KeyboardHelper.isSufficientlyVisible(target, fractionX, fractionY)) {
+                    if (KeyboardHelper.isMostlyVisible(target, fractionX, fractionY)) {
                         ViewVisibilityTracker.this.onVisible.invoke();
                     }
                 }
@@ -67,7 +67,7 @@ public final class ViewVisibilityTracker implements View.OnAttachStateChangeList
             // The RecyclerView listener is kept with the weak parent reference, so it can be
             // removed on detach.
             target.setTag(i, TuplesKt.to(new WeakReference<>(view), scrollListener));
-            ((RecyclerView) view).i(scrollListener);
+            ((RecyclerView) view).addOnScrollListener(scrollListener);
         }
     }
 
@@ -115,8 +115,8 @@ public final class ViewVisibilityTracker implements View.OnAttachStateChangeList
         }
         // Both scroll containers are unhooked on every detach, so the tracker does not keep
         // reacting to scrolls while it is off window.
-        KeyboardHelper.removeScrollListener(2131363838, target);
-        KeyboardHelper.removeScrollListener(2131363840, target);
+        KeyboardHelper.clearScrollListener(2131363838, target);
+        KeyboardHelper.clearScrollListener(2131363840, target);
     }
 
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4;
 public final class CursorFactoryAdapter implements SQLiteDatabase.CursorFactory {
     public final Function4 factory;
 
-    public CursorFactoryAdapter(DatabaseAdapter.CursorCreator factory2) {
+    public CursorFactoryAdapter(Function4 factory2) {
         this.factory = factory2;
     }
 

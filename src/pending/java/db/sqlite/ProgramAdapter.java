@@ -48,4 +48,9 @@ public class ProgramAdapter implements SupportSQLiteProgram {
     public final void bindNull(int index) {
         this.program.bindNull(index);
     }
+
+    @Override
+    public final void clearBindings() {
+        this.program.clearBindings();
+    }
 }

@@ -25,4 +25,19 @@ public final class StatementAdapter extends ProgramAdapter implements SupportSQL
     public int executeUpdateDelete() {
         return this.statement.executeUpdateDelete();
     }
+
+    @Override
+    public void execute() {
+        this.statement.execute();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return this.statement.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return this.statement.simpleQueryForString();
+    }
 }

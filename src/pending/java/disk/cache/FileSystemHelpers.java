@@ -12,15 +12,15 @@ import java.io.IOException;
 public final class FileSystemHelpers {
 
     public static void deleteFile(FileSystem $this$deleteFile, File file) throws IOException {
-        $this$deleteFile.c(Path.get(file), false);
+        $this$deleteFile.delete(Path.get(file), false);
     }
 
     public static void renameFile(FileSystem $this$renameFile, File from, File to) throws IOException {
-        $this$renameFile.b(Path.get(from), Path.get(to));
+        $this$renameFile.atomicMove(Path.get(from), Path.get(to));
     }
 
     public static boolean fileExists(FileSystem $this$fileExists, File file) throws IOException {
-        // A non-null result from f means the file exists.
-        return $this$fileExists.f(Path.get(file)) != null;
+        // A non-null result from metadataOrNull means the file exists.
+        return $this$fileExists.metadataOrNull(Path.get(file)) != null;
     }
 }

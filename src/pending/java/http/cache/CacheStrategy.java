@@ -23,7 +23,7 @@ public final class CacheStrategy {
         public static boolean isCacheable(Request request, Response response) {
             // Only these codes are cached by default; 302 and 307 need explicit freshness or a
             // public/private directive.
-            switch(response.code) {
+            switch(response.code()) {
                 case 200:
                 case 203:
                 case 204:
@@ -39,7 +39,7 @@ public final class CacheStrategy {
                 case 302:
                 case 307:
                     // A maxAgeSeconds of -1 means the response set no max-age.
-                    if (response.headers.get("Expires") == null && response.cacheControl().maxAgeSeconds == -1 && !response.cacheControl().isPrivate() && !response.cacheControl().isPublic()) {
+                    if (response.headers().get("Expires") == null && response.cacheControl().maxAgeSeconds() == -1 && !response.cacheControl().isPrivate() && !response.cacheControl().isPublic()) {
                         return false;
                     }
                     break;
@@ -47,18 +47,18 @@ public final class CacheStrategy {
                     return false;
             }
             // A response no-store rules out caching whatever the status code.
-            if (response.cacheControl().noStore) {
+            if (response.cacheControl().noStore()) {
                 return false;
             }
             // the request's cache control is parsed once and then reused
             CacheControl requestCacheControl = request.lazyCacheControl;
             // Parsed on first use and saved on the request, so later checks reuse it.
             if (requestCacheControl == null) {
-                requestCacheControl = CacheControl.Companion.parse(request.headers);
+                requestCacheControl = CacheControl.Companion.parse(request.headers());
                 request.lazyCacheControl = requestCacheControl;
             }
             // A no-store request also prevents storing the response.
-            return !requestCacheControl.noStore;
+            return !requestCacheControl.noStore();
         }
     }
 }

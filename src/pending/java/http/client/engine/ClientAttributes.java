@@ -1,7 +1,7 @@
 package http.client.engine;
 
 import io.ktor.util.AttributeKey;
-import config.ClientConfig;
+import io.ktor.client.HttpClientConfig;
 import kotlinx.coroutines.CoroutineName;
 
 /**
@@ -12,7 +12,7 @@ public final class ClientAttributes {
     /**
      * Attribute key for the client configuration.
      */
-    public static final AttributeKey<ClientConfig<?>> clientConfigKey =
+    public static final AttributeKey<HttpClientConfig<?>> clientConfigKey =
             new AttributeKey<>("client-config");
 
     /**

@@ -1,7 +1,7 @@
 package http.client.engine;
 
 import io.ktor.util.AttributeKey;
-import io.ktor.client.plugins.t_2;
+import io.ktor.client.plugins.HttpTimeout;
 
 import java.util.Map;
 
@@ -20,6 +20,6 @@ public final class EngineAttributes {
 
     static {
         // Runs once when the class loads; the set is not stored anywhere.
-        SetsKt.setOf(t_2.d);
+        SetsKt.setOf(HttpTimeout.Plugin);
     }
 }

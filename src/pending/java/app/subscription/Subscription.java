@@ -1,0 +1,7 @@
+package app.subscription;
+
+/**
+ * Marker interface for subscribers; it declares no members.
+ */
+public interface Subscription {
+}
