@@ -23,7 +23,7 @@ class CarrierResultListener implements FragmentResultListener {
 
         // Forwards the selected carrier to the caller and closes the sheet
         @Override
-        public final void a(Bundle result, String requestKey) {
+        public final void onFragmentResult(String requestKey, Bundle result) {
             // The carrier is read from and re-sent under the same key, so the receiving side reads
             // "SellerSelectedCarrierResult" from a "SellerCarrierResult" result.
             SellerCarrier selectedCarrier = (SellerCarrier) ParcelableBundleCompat.getParcelable(result, SellerCarrier.class, "SellerSelectedCarrierResult");

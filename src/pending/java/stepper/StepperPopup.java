@@ -85,13 +85,13 @@ public final class StepperPopup {
         this.stepperState = new StepValueList(stepperStateProvider.getState(), formatter);
         // Callbacks start as the shared default instances, so they are never null until a caller
         // replaces them.
-        this.onQuantityChanged = DefaultQuantityChangedCallback.INSTANCE;
-        this.onShow = DefaultShowCallback.INSTANCE;
-        this.onDismiss = DefaultDismissCallback.INSTANCE;
+        this.onQuantityChanged = IgnoreDecimalLambda.INSTANCE;
+        this.onShow = NoOpLambda.INSTANCE;
+        this.onDismiss = NoOpSecondLambda.INSTANCE;
         this.dismissOnDetach = true;
 
         // Initialize the adapter with click handling
-        this.adapter = new StepperQuantityAdapter(this.stepperState, new IcuSkeletons(this));
+        this.adapter = new StepperQuantityAdapter(this.stepperState, new StepperConfirmLambda(this));
 
         // Set up the content view
         LayoutInflater from = LayoutInflater.from(context);

@@ -64,7 +64,7 @@ public final class StepperQuantityAdapter extends RecyclerView.Adapter {
      * @param stepperState The list of quantity options
      * @param onQuantityChanged Callback for quantity changes
      */
-    public StepperQuantityAdapter(StepValueList stepperState, IcuSkeletons onQuantityChanged) {
+    public StepperQuantityAdapter(StepValueList stepperState, StepperConfirmLambda onQuantityChanged) {
         // The adapter reads stepperState each time it binds and does not copy it, so later changes
         // show up on the next bind.
         this.stepperState = stepperState;
@@ -143,10 +143,10 @@ public final class StepperQuantityAdapter extends RecyclerView.Adapter {
             // Set remove text color
             Context context = quantityHolder.itemView.getContext();
             ColorPalette palette = ColorPalette.INSTANCE;
-            KProperty<Object> property = ColorPalette.$$delegatedProperties[43];
+            ThemedColor removeColor = palette.getRemoveText();
             // The colour is resolved against the row's own context, so it follows the current
             // theme.
-            textView.setTextColor(((ThemedColor) ColorPalette.R_NORMAL_REMOVE$delegate.getValue(palette, property))
+            textView.setTextColor(removeColor
                     .resolveColor(context));
         } else {
             // Regular item formatting
@@ -156,8 +156,8 @@ public final class StepperQuantityAdapter extends RecyclerView.Adapter {
             // Set normal text color
             Context context = quantityHolder.itemView.getContext();
             ColorPalette palette = ColorPalette.INSTANCE;
-            KProperty<Object> property = ColorPalette.$$delegatedProperties[18];
-            textView.setTextColor(((ThemedColor) ColorPalette.R_PRIMARY_DEFAULT$delegate.getValue(palette, property))
+            ThemedColor primaryColor = palette.getBlack2();
+            textView.setTextColor(primaryColor
                     .resolveColor(context));
         }
 

@@ -35,6 +35,9 @@ object ColorPalette {
     /** A count of zero (nothing left to sell), in the error red. */
     val zeroColor: ThemedColor = ThemedColorImpl(0, R.color.red)
 
+    /** The stepper's remove option, in the error red. */
+    val removeText: ThemedColor = ThemedColorImpl(0, R.color.red)
+
     /** Text of an empty or inactive field, in the secondary grey. */
     val grayText: ThemedColor = ThemedColorImpl(0, R.color.textSecondary)
 

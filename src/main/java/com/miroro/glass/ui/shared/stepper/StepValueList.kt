@@ -11,8 +11,8 @@ import seller.growth.NumberFormatter
  * in [StepperData.step] increments, including irregular final values.
  */
 internal class StepValueList(
-    private val stepperData: StepperData,
-    private val formatter: NumberFormatter
+    @JvmField val stepperData: StepperData,
+    @JvmField val formatter: NumberFormatter
 ) {
     /**
      * Calculates the count of allowed values mathematically.
