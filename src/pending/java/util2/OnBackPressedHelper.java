@@ -1,7 +1,6 @@
 package util2;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.F_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Result;
@@ -38,16 +37,16 @@ public final class OnBackPressedHelper {
      * Wraps onBackPressed in a new callback with the given enabled flag and registers it, passing
      * owner when it is non-null. The callback is returned.
      */
-    public static final F_2 addCallback(OnBackPressedDispatcher onBackPressedDispatcher,
+    public static final BackPressedLambdaCallback addCallback(OnBackPressedDispatcher onBackPressedDispatcher,
                                       LifecycleOwner owner,
                                       boolean enabled,
                                       Function1 onBackPressed) {
-        F_2 callback = new F_2(enabled, onBackPressed);
+        BackPressedLambdaCallback callback = new BackPressedLambdaCallback(enabled, onBackPressed);
 
         if (owner != null) {
-            onBackPressedDispatcher.a(owner, callback);
+            onBackPressedDispatcher.addCallback(owner, callback);
         } else {
-            onBackPressedDispatcher.b(callback);
+            onBackPressedDispatcher.addCallback(callback);
         }
         return callback;
     }

@@ -11,8 +11,6 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import dorlerel.FilterSelection;
-
 /**
  * Applies the shared seller filter list to the paginated fragment's view model when a result
  * arrives.
@@ -35,7 +33,7 @@ public final class FilterResultObserver implements ResultHandler {
                 paginatedFragment.getViewModel().applyFilters(arrayList);
                 // Cleared only after the filters are applied, so a later result does not reuse the
                 // selection.
-                FilterSelection.pending = null;
+                DorleRelContract.filters = null;
             }
         }
     }
