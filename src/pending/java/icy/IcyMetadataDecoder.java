@@ -1,6 +1,6 @@
 package icy;
 
-import buffer.GenerateOtpCollector;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.icy.IcyInfo;
@@ -11,10 +11,10 @@ import java.nio.charset.CharsetDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import analytics.pageview.MetadataDecoder;
+import app.metadata.MetadataDecoder;
 
-import text.AsciiText;
-import text.CharsetConstants;
+import com.google.common.base.Ascii;
+import com.google.common.base.Charsets;
 
 /**
  * Parses ICY stream metadata into StreamTitle and StreamUrl, keeping the raw bytes as well.
@@ -25,15 +25,15 @@ public final class IcyMetadataDecoder extends MetadataDecoder {
      * quote and semicolon.
      */
     public static final Pattern STREAM_INFO_PATTERN = Pattern.compile("(.+?)='(.*?)';", 32);
-    public final CharsetDecoder latin1Decoder = CharsetConstants.LATIN_1.newDecoder();
-    public final CharsetDecoder utf8Decoder = CharsetConstants.UTF_8.newDecoder();
+    public final CharsetDecoder latin1Decoder = Charsets.ISO_8859_1.newDecoder();
+    public final CharsetDecoder utf8Decoder = Charsets.UTF_8.newDecoder();
 
     public IcyMetadataDecoder() {
         super(0);
     }
 
     @Override
-    public final Metadata decodeBuffer(GenerateOtpCollector generateOtpCollector, ByteBuffer byteBuffer) {
+    public final Metadata decodeBuffer(DecoderInputBuffer generateOtpCollector, ByteBuffer byteBuffer) {
         String str;
         // UTF-8 is tried first, then Latin-1; if both fail only the raw bytes are returned.
         CharsetDecoder charsetDecoder = this.latin1Decoder;
@@ -81,7 +81,7 @@ public final class IcyMetadataDecoder extends MetadataDecoder {
             if (group != null) {
                 // Keys are compared case-insensitively; unknown keys are skipped and a repeated
                 // key keeps its last value.
-                String lowerKey = AsciiText.toLowerCase(group);
+                String lowerKey = Ascii.toLowerCase(group);
                 if (!lowerKey.equals("streamurl")) {
                     if (lowerKey.equals("streamtitle")) {
                         str3 = group2;

@@ -142,6 +142,15 @@ public final class ConscryptSocketAdapter extends Platform {
      */
     public static final class DefaultHostnameVerifier implements ConscryptHostnameVerifier {
         public static final DefaultHostnameVerifier INSTANCE = new DefaultHostnameVerifier();
+
+        /**
+         * Leaves the hostname to the HTTP client, which checks it against the certificate with its
+         * own hostname verifier once the handshake is done; the trust manager only checks the chain.
+         */
+        @Override
+        public boolean verify(java.security.cert.X509Certificate[] certs, String hostname, javax.net.ssl.SSLSession session) {
+            return true;
+        }
     }
 
 }
