@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.view.SupportMenuInflater;
 
 import java.lang.ref.WeakReference;
 
@@ -33,9 +33,9 @@ public final class ActionModeImpl extends ActionMode implements MenuBuilder.Call
     public final void onMenuModeChange(MenuBuilder menuBuilder) {
         // Re-runs the menu setup first, then calls the presenter, which may be null.
         invalidate();
-        ActionMenuPresenter actionMenuPresenter = this.contextView.f0;
+        ActionBarContextView actionMenuPresenter = this.contextView;
         if (actionMenuPresenter != null) {
-            actionMenuPresenter.o();
+            actionMenuPresenter.showOverflowMenu();
         }
     }
 
@@ -69,7 +69,7 @@ public final class ActionModeImpl extends ActionMode implements MenuBuilder.Call
     public final MenuInflater getMenuInflater() {
         // A new inflater is built on each call, using the context view's context rather than the
         // context field.
-        return new ActionModeMenuInflater(this.contextView.getContext());
+        return new SupportMenuInflater(this.contextView.getContext());
     }
 
     @Override // appcompat.actionmode.ActionMode
@@ -90,7 +90,7 @@ public final class ActionModeImpl extends ActionMode implements MenuBuilder.Call
 
     @Override // appcompat.actionmode.ActionMode
     public final boolean isTitleOptional() {
-        return this.contextView.H0;
+        return this.contextView.isTitleOptional();
     }
 
     @Override // appcompat.actionmode.ActionMode

@@ -13,7 +13,7 @@ public final class WriteAReviewBannerController<M extends RewardModel> extends B
      * The model is created during field initialisation, before the constructor body runs, with
      * this passed in.
      */
-    public final M model = (M) new WriteAReviewModelFactory((WriteAReviewBannerController<RewardModel>) (WriteAReviewBannerController) this).invoke(0);
+    public final M model = (M) new TileFactoryLambda((WriteAReviewBannerController<RewardModel>) (WriteAReviewBannerController) this).invoke(0);
 
     public WriteAReviewBannerController() {
         super("DefaultWriteAReviewBannerViewController");
