@@ -1,10 +1,10 @@
 package callback;
 
-import result.ResultHolder;
+import com.google.android.gms.common.api.Result;
 
 /**
- * Single-method callback receiving a ResultHolder.
+ * Single-method callback receiving a Result.
  */
 public interface ResultCallback {
-    void onResult(ResultHolder resultHolder);
+    void onResult(Result resultHolder);
 }
