@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 
-import ui.styleables.StyleableIds;
+import androidx.appcompat.R;
 
 public final class ActionBarSizer {
     public Context context;
@@ -18,8 +18,8 @@ public final class ActionBarSizer {
 
     public final int actionBarHeight() {
         // The TypedArray is recycled before returning; a new read path must keep that.
-        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(null, StyleableIds.ACTION_BAR_ATTRS, 2130968590, 0);
-        int layoutDimension = obtainStyledAttributes.getLayoutDimension(13, 0);
+        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(null, R.styleable.ActionBar, 2130968590, 0);
+        int layoutDimension = obtainStyledAttributes.getLayoutDimension(R.styleable.ActionBar_height, 0);
         Resources resources = this.context.getResources();
         // Unless the boolean resource is true, the styled height is capped by a dimension
         // resource; for example, 64 px styled against a 56 px cap gives 56.
