@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * Marker interface for service registrars; it declares no members.
+ */
+public interface ServiceBinding {
+}
