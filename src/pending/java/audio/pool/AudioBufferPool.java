@@ -14,13 +14,13 @@ public final class AudioBufferPool {
   public final AudioBufferPool.ReadyMarker readMarker = new AudioBufferPool.ReadyMarker();
   public final int capacity;
 
-  public AudioBufferPool(AudioNative.a_2 audioNative) {
+  public AudioBufferPool(AudioNative.BufferAllocator audioNative) {
 
     // The capacity is fixed at 156 whatever is passed to the constructor.
     this.capacity = 156;
 
     for (int i = 0; i < this.capacity; ++i) {
-      this.freeBuffers.add(new AudioNative.d_2());
+      this.freeBuffers.add(new AudioNative.DirectBuffer());
     }
 
   }
