@@ -5,7 +5,7 @@ import app.seller.state2.SellerBaseViewModel;
 import app.state5.SearchErrorType;
 import app.styledtext.StringsHelper;
 
-import featureflags.FeatureFlags;
+import app.theme5.FeatureFlags;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -14,12 +14,12 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class SellerVerifierViewModel extends SellerBaseViewModel {
 
-    public final VerifierListener verifierListener;
+    public final FinishPageAction verifierListener;
 
     public SellerVerifierViewModel() {
         super("SellerVerifierViewModel", Dispatchers.getIO());
         // The listener holds this view model so the prompt's button can call back into it.
-        this.verifierListener = new VerifierListener(this);
+        this.verifierListener = new FinishPageAction(this);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class SellerVerifierViewModel extends SellerBaseViewModel {
         SearchErrorType searchErrorType = SearchErrorType.NoAccess;
         // The drawable comes from feature flags, so the image can change without changing this
         // code.
-        DrawableSource drawableSource = FeatureFlags.provider.getDrawableSource();
-        SellerBaseViewModel.showGlobalErrorWithDefaults(this, string, string2, string3, this.verifierListener, searchErrorType, drawableSource, 32);
+        DrawableSource drawableSource = FeatureFlags.instance.getLockError();
+        showGlobalErrorWithDefaults(string, string2, string3, this.verifierListener, searchErrorType, drawableSource);
     }
 }
