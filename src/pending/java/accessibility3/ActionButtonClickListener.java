@@ -56,16 +56,16 @@ public final class ActionButtonClickListener implements View.OnClickListener {
             // The caption option is always requested for this dialog.
             bundle.putBoolean("shouldShowCaptionOption", true);
             ActionButtonMoreDialog actionButtonMoreDialog = new ActionButtonMoreDialog();
-            actionButtonMoreDialog.onCaptionToggled = this.onCaptionAction;
-            actionButtonMoreDialog.onFlagToggled = this.onShareAction;
-            actionButtonMoreDialog.onPrimaryToggled = this.onDownloadAction;
-            actionButtonMoreDialog.onSecondaryToggled = this.onRemoveAction;
-            actionButtonMoreDialog.onDismissed = this.onEditAction;
+            actionButtonMoreDialog.setOnCaptionToggled(this.onCaptionAction);
+            actionButtonMoreDialog.setOnFlagToggled(this.onShareAction);
+            actionButtonMoreDialog.setOnPrimaryToggled(this.onDownloadAction);
+            actionButtonMoreDialog.setOnSecondaryToggled(this.onRemoveAction);
+            actionButtonMoreDialog.setOnDismissed(this.onEditAction);
             // The callbacks are set as plain fields, so they are not restored if the dialog is
             // recreated; the arguments bundle is.
             actionButtonMoreDialog.setArguments(bundle);
             // The tag "ActionButtonMoreDialog" identifies the dialog within the fragment manager.
-            actionButtonMoreDialog.P(fragmentManager, "ActionButtonMoreDialog");
+            actionButtonMoreDialog.show(fragmentManager, "ActionButtonMoreDialog");
             // Called only after the dialog has been handed to the fragment manager.
             this.onMoreDialogShown.invoke(actionButtonMoreDialog);
         }
