@@ -1,8 +1,8 @@
 package api.endpoints
 
 /**
- * Returns a new EndpointsModel built with 0 on every invoke call.
+ * Returns a new EndpointConfig built with 0 on every invoke call.
  */
 object GenerateZalneNixViewModelFactory : () -> Any {
-    override fun invoke(): Any = EndpointsModel(0)
+    override fun invoke(): Any = EndpointConfig(0)
 }
