@@ -14,6 +14,10 @@ abstract class AssuranceViewModel(
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ScopedViewModel(name) {
 
+    /** The name given at construction, the tag of the view model's log lines. */
+    @JvmField
+    val logTag: String = name
+
     /** The view model's scope, tagged with its diagnostics handler. */
     fun scope(): CoroutineScope = scope
 }

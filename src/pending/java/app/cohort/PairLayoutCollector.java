@@ -26,7 +26,7 @@ public final class PairLayoutCollector<T> implements FlowCollector {
         Pair pair2 = (Pair) obj;
         AssistCohortViewModel assistCohortViewModel = this.viewModel;
         Logger3.log(assistCohortViewModel.logTag, "Content layout update available");
-        assistCohortViewModel.results.update(StateFactory.of(pair2));
+        assistCohortViewModel.getResults().postValue(StateFactory.of(pair2));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class TempoLayoutCollector<T> implements FlowCollector {
         TempoLayout tempoLayout2 = (TempoLayout) obj;
         StudentCohortFormViewModel studentCohortFormViewModel = this.viewModel;
         Logger3.log(studentCohortFormViewModel.logTag, "Content layout update available");
-        studentCohortFormViewModel.results.update(StateFactory.of(tempoLayout2));
+        studentCohortFormViewModel.getResults().postValue(StateFactory.of(tempoLayout2));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class LayoutCollector<T> implements FlowCollector {
       TempoLayout layout = (TempoLayout)value;
       Logger3.log("CreateUserViewModel", "Content layout update available");
       // Each emission replaces the owner's UI state with one built from the new layout.
-      this.owner.mutableUiState.l(StateFactory.of(layout));
+      this.owner.getMutableUiState$seller().postValue(StateFactory.of(layout));
       return Unit.INSTANCE;
    }
 }

@@ -23,6 +23,6 @@ public final class PinNotCreatedClickListener implements View.OnClickListener {
         PinNotCreatedOkListener pinNotCreatedOkListener = new PinNotCreatedOkListener(basePinFragment, callback);
         PinNotCreatedDialog dialog = new PinNotCreatedDialog();
         dialog.negativeClickListener = pinNotCreatedOkListener;
-        dialog.P(basePinFragment.getChildFragmentManager(), basePinFragment.tagInfo.dialogTag);
+        dialog.show(basePinFragment.getChildFragmentManager(), basePinFragment.getTAG());
     }
 }

@@ -18,7 +18,7 @@ public final class AuthPhoneCollectorBackClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.updateInputMode(false);
+        fragment.setInputMode$seller(false);
         // Focus is delayed so it lands after the input mode has switched back.
         AccessibilityHelpers.focusDelayed(fragment.phoneInputField$seller());
     }

@@ -45,7 +45,7 @@ public final class EnterPasswordSellerListener implements View.OnClickListener {
                 // The global login status is set before the view model is notified, so it already
                 // sees Launched.
                 ApiRegistry.requireApi(CalviTraService.class).setLoginStatus(SellerLoginStatus.Launched.INSTANCE);
-                viewModel.onLoginLaunched();
+                viewModel.startAuthFlow();
                 return;
         }
     }

@@ -20,7 +20,7 @@ public final class CreateAccountEmailOptInListener implements CompoundButton.OnC
 		PageTracker pageTracker = ApiRegistry.getPlatformApi(PageTracker.class);
 		CreateAccountFragment createAccountFragment = this.fragment;
 		AuthFragmentCreateAccountBinding binding = createAccountFragment.getBinding$seller();
-		CreateAccountEmailAnalyticsAction action = new CreateAccountEmailAnalyticsAction(createAccountFragment);
+		AccountFormAnalyticsLambda action = new AccountFormAnalyticsLambda(createAccountFragment);
 		pageTracker.trackViewEvent(binding.marketingOptIn, event, action);
 	}
 }

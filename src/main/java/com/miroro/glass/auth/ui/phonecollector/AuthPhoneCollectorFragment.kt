@@ -149,7 +149,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
      * field hides; otherwise exactly one of the three phone fields is shown, chosen the same way
      * as in phoneInputField().
      */
-    private fun setInputMode(asBottomSheet: Boolean) = with(binding) {
+    internal fun setInputMode(asBottomSheet: Boolean) = with(binding) {
         contentGroup.isVisible = asBottomSheet
         if (asBottomSheet) phoneInputField().isVisible = false
         else {

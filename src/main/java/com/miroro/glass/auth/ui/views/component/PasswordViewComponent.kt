@@ -119,7 +119,7 @@ class PasswordViewComponent @JvmOverloads constructor(
         }
     }
 
-    private fun showCreatePasswordState(option: PasswordOption) {
+    fun showCreatePasswordState(option: PasswordOption) {
         selectedOption = option
         binding.leadButtonContainer.setChecked(true)
         binding.searchBarContainer.setChecked(false)
@@ -332,6 +332,6 @@ class PasswordViewComponent @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }
