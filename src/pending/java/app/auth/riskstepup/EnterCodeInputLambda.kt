@@ -10,6 +10,6 @@ class EnterCodeInputLambda(
      * onCodeInput.
      */
     override fun invoke(input: String) {
-        fragment.onCodeInput(input)
+        fragment.sendOtp(input)
     }
 }

@@ -17,7 +17,7 @@ constructor(val host: AuthBaseFragmentV2, val kind: Int) : (View) -> Unit {
     override fun invoke(view: View) {
         when (kind) {
             0 -> {
-                (host as CreateAccountFragment).navigateBack()
+                (host as CreateAccountFragment).canGoBack()
             }
             else -> {
                 // Any nonzero kind requires an OtpAuthBaseFragment host, so negative and other
