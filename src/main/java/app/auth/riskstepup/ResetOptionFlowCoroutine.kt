@@ -6,6 +6,7 @@ import app.module3.ApiRegistry
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.ResetOption
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun CoroutineScope.resetOptionFlow(
     email: String,
@@ -28,5 +29,21 @@ suspend fun CoroutineScope.resetOptionFlow(
         authComponent.buildSecurityQuestionUseCase().execute().collect(
             AltFlowCollector(viewModel)
         )
+    }
+}
+
+/**
+ * The send-code button's coroutine, which its Java click listener launches in the step-up view
+ * model's scope: runs [resetOptionFlow] there. [completion] is the continuation slot that the
+ * caller passes (null when it only builds the block for launch).
+ */
+class ResetOptionFlowCoroutine(
+    private val email: String,
+    private val resetOption: ResetOption,
+    private val viewModel: StepUpViewModel,
+    completion: Continuation<Any?>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.resetOptionFlow(email, resetOption, viewModel)
     }
 }
