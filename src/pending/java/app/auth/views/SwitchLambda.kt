@@ -15,7 +15,7 @@ internal class SwitchLambda(
 ) : Function0<Any> {
     override fun invoke(): Any = when (kind) {
         0 -> {
-            (target as PasswordViewComponent).handleSecondaryAction()
+            (target as PasswordViewComponent).refreshErrorState()
             // Returned so the call still yields a value, as Function0<Any> requires.
             Unit
         }

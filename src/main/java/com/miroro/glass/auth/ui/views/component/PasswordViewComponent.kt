@@ -288,7 +288,7 @@ class PasswordViewComponent @JvmOverloads constructor(
         }
     }
 
-    private fun refreshErrorState() {
+    internal fun refreshErrorState() {
         passwordWithRulesView.updateErrorState(
             passwordValidator,
             newPasswordMode
