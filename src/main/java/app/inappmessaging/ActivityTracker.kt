@@ -50,4 +50,9 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}
+
+    /** Matches a tracked reference whose referent is the given activity (the removal test above). */
+    class ActivityMatcher(private val activity: Activity) : (WeakReference<Activity>) -> Boolean {
+        override fun invoke(reference: WeakReference<Activity>): Boolean = reference.get() == activity
+    }
 }

@@ -7,5 +7,5 @@ public final class KeyRegistry {
   /**
    * Static, process-wide and insertion-ordered, with no synchronization.
    */
-  public static final LinkedHashSet keys = new LinkedHashSet<>();
+  public static final LinkedHashSet<String> keys = new LinkedHashSet<>();
 }

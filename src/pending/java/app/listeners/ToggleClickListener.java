@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.view.binding.ToggleItemBinding;
+import binding.ActionButtonMoreBinding;
 import com.miroro.glass.ui.shared.QuantityStepper;
 
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 function1.invoke(view);
                 return;
             default:
-                ((ToggleItemBinding) this.target).toggleButton.toggle();
+                ((ActionButtonMoreBinding) this.target).secondarySwitch.toggle();
                 return;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 public final class UnitOfMeasureClickListener implements View.OnClickListener {
     public final Function1 callback;
 
-    public UnitOfMeasureClickListener(UnitOfMeasureClickAction action) {
+    public UnitOfMeasureClickListener(Function1 action) {
         this.callback = action;
     }
 

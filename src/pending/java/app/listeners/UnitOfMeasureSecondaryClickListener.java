@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 public final class UnitOfMeasureSecondaryClickListener implements View.OnClickListener {
     public final Function1 callback;
 
-    public UnitOfMeasureSecondaryClickListener(UnitOfMeasureClickAction action) {
+    public UnitOfMeasureSecondaryClickListener(Function1 action) {
         this.callback = action;
     }
 

@@ -5,5 +5,5 @@ import app.callbacks2.Refreshable;
 import app.handlers.Handler;
 import app.tempo.ProviderSource;
 
-public final class CompositeHandler implements ExtendedItem, Refreshable, ProviderSource, Handler {
+public abstract class CompositeHandler implements ExtendedItem, Refreshable, ProviderSource, Handler {
 }

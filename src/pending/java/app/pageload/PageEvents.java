@@ -22,13 +22,13 @@ public final class PageEvents implements LogTagged {
     public static void emitPageEvent(StateTree tree, PageLoadContext pageLoadContext, Instant timestamp) {
         // Only a HostNode counts as existing; any other node type still lets a new host be
         // created.
-        Node existing = StateTree.findHostNode(tree, null, null, 6);
+        Node existing = StateTree.findByKey(tree, null, null, 6);
         if ((existing instanceof EventNode.HostNode ? (EventNode.HostNode) existing : null) == null) {
             TimedStringStore store = ApiRegistry.requireApi(TimedStringStore.class);
             // The page name is looked up for the given timestamp from the registered string store.
             String pageName = store.finishPage(null, timestamp);
             EventNode.HostNode hostNode = new EventNode.HostNode(null, null);
-            PageLoadEvent.PageLoadCreated event = new PageLoadEvent.PageLoadCreated(pageLoadContext, pageName);
+            PageLoadEvent.Created event = new PageLoadEvent.Created(pageLoadContext, pageName, Instant.now());
             EventNode node = new EventNode.EventMetadataNode<>(event, null);
             // Parent link and child list are both set so the tree stays consistent in both
             // directions.

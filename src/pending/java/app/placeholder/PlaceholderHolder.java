@@ -7,5 +7,5 @@ import app.tempo.ProviderSource;
 /**
  * Has no members of its own; it only combines the three interfaces in one type.
  */
-public final class PlaceholderHolder implements ExtendedItem, Refreshable, ProviderSource {
+public abstract class PlaceholderHolder implements ExtendedItem, Refreshable, ProviderSource {
 }

@@ -12,22 +12,22 @@ import java.io.IOException
 **/
 internal class PrefsMigration<T> @JvmOverloads constructor(
   sharedPrefsProvider: SharedPreferencesProvider,
-  keysToMigrate: Set<String> = KeyRegistry.registeredKeys,
+  keysToMigrate: Set<String> = KeyRegistry.keys,
   private val shouldMigrateFn: suspend (currentData: T) -> Boolean,
-  migrator: PreferencesMigrator<T>,
+  migrator: PreferencesMigrator,
 ) : DataMigration<T> {
   /**
    * This cast is unchecked, so any mismatch shows up only when migrateFn is called.
    */
   @Suppress("UNCHECKED_CAST")
-  private val migrateFn: suspend (PrefsState, T) -> T = migrator as suspend (PrefsState, T) -> T
+  private val migrateFn: suspend (PrefsState, T) -> T = migrator::migrate as suspend (PrefsState, T) -> T
 
   // Produces the SharedPreferences, initializing it only if needed.
   private val sharedPrefs: Lazy<SharedPreferences> = lazy(sharedPrefsProvider)
 
   // Keys to migrate, all if null.
   private val keysToMigrate: MutableSet<String>? =
-    if (keysToMigrate === KeyRegistry.registeredKeys) null else keysToMigrate.toMutableSet()
+    if (keysToMigrate === KeyRegistry.keys) null else keysToMigrate.toMutableSet()
 
   override suspend fun shouldMigrate(currentData: T): Boolean {
     // The caller's check runs first, so the SharedPreferences are not opened when it declines.

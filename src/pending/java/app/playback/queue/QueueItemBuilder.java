@@ -37,7 +37,7 @@ public final class QueueItemBuilder {
             }
         } else if (enabled) {
             sectionItem = new ProductItem.SectionItem(2);
-            sectionItem.selected = selected;
+            sectionItem.setSelected(selected);
             arrayList.add(sectionItem);
         }
         return arrayList;
