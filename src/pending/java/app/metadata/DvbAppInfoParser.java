@@ -1,6 +1,6 @@
 package app.metadata;
 
-import buffer.MetadataBuffer;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
@@ -11,20 +11,20 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import parsing.BitReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
-import text.CharsetConstants;
+import java.nio.charset.StandardCharsets;
 
 public final class DvbAppInfoParser extends MetadataDecoder {
 
     @Override
-    public final Metadata decodeBuffer(MetadataBuffer inputBuffer, ByteBuffer buf) {
+    public final Metadata decodeBuffer(DecoderInputBuffer inputBuffer, ByteBuffer buf) {
         Metadata metadata = null;
         // only sections whose first byte, the table id, is 116 (0x74, the DVB application
         // information table) are parsed; anything else gives null
         if (buf.get() == 116) {
             List<AppInfoTable> tables = new ArrayList<>();
-            BitReader bits = new BitReader(buf.array(), buf.limit());
+            ParsableBitArray bits = new ParsableBitArray(buf.array(), buf.limit());
             // the bit reader starts at the start of the backing array, so these 12 bits cover the
             // table id and four flag bits
             bits.skipBits(12);
@@ -62,8 +62,8 @@ public final class DvbAppInfoParser extends MetadataDecoder {
                                 }
                                 int textLength = bits.readBits(8);
                                 byte[] textBytes = new byte[textLength];
-                                bits.readBytes(textLength, textBytes);
-                                String text = new String(textBytes, CharsetConstants.DEFAULT);
+                                bits.readBytes(textBytes, 0, textLength);
+                                String text = new String(textBytes, StandardCharsets.US_ASCII);
                                 int count = bits.readBits(8);
                                 for (int i = 0; i < count; i++) {
                                     bits.skipBytes(bits.readBits(8));
@@ -73,8 +73,8 @@ public final class DvbAppInfoParser extends MetadataDecoder {
                         }
                     } else if (descriptorTag == 21) {
                         byte[] textBytes = new byte[descriptorLength];
-                        bits.readBytes(descriptorLength, textBytes);
-                        suffix = new String(textBytes, CharsetConstants.DEFAULT);
+                        bits.readBytes(textBytes, 0, descriptorLength);
+                        suffix = new String(textBytes, StandardCharsets.US_ASCII);
                     }
                     // jumps to the declared descriptor end however much was read, so unknown tags
                     // are skipped; positions are in bits, hence the times 8

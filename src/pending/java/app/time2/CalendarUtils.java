@@ -4,13 +4,17 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import io.ktor.util.date.GMTDate;
+import io.ktor.util.date.Month;
+import io.ktor.util.date.WeekDay;
+
 /**
  * Calendar-related util functions
  */
 public final class CalendarUtils {
 
     public static final TimeZone GMT_ZONE = TimeZone.getTimeZone("GMT");
-    public static final GenerateOtpCollector fromMillis(Long time) {
+    public static final GMTDate fromMillis(Long time) {
         // Initialize a Calendar instance to GMT_ZONE at Locale.ROOT
         final Calendar calendar = Calendar.getInstance(GMT_ZONE, Locale.ROOT);
 
@@ -24,12 +28,12 @@ public final class CalendarUtils {
         final int getMinutes = calendar.get(Calendar.MINUTE);
         final int getHour = calendar.get(Calendar.HOUR_OF_DAY);
         final int getDayOfWeek = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7; // Keep 0-6 scale, Monday first
-        final RewardModel dayOfWeek = RewardModel.values()[+getDayOfWeek];
+        final WeekDay dayOfWeek = WeekDay.values()[+getDayOfWeek];
         final int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         final int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
 
         final int getMonth = calendar.get(Calendar.MONTH);
         final int getYear = calendar.get(Calendar.YEAR);
-        return new GenerateOtpCollector(getSecond, getMinutes, getHour, dayOfWeek, dayOfMonth, dayOfYear, AdClickAction.values()[+getMonth], getYear, calendar.getTimeInMillis() + utcZoneOffset);
+        return new GMTDate(getSecond, getMinutes, getHour, dayOfWeek, dayOfMonth, dayOfYear, Month.values()[+getMonth], getYear, calendar.getTimeInMillis() + utcZoneOffset);
     }
 }
