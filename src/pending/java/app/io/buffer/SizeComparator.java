@@ -4,12 +4,14 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
+import okio.internal.ZipEntry;
+
 public final class SizeComparator<T> implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        final OrderStatus l = (OrderStatus)a;
-        final OrderStatus r = (OrderStatus)b;
-        return ComparisonsKt.compareValues(l.sortKey, r.sortKey);
+        final ZipEntry l = (ZipEntry)a;
+        final ZipEntry r = (ZipEntry)b;
+        return ComparisonsKt.compareValues(l.getCanonicalPath(), r.getCanonicalPath());
     }
 }
