@@ -10,6 +10,7 @@ import app.lookup.StateTree;
 import app.module3.ApiRegistry;
 
 import java.time.Instant;
+import java.util.UUID;
 
 /**
  * Singleton that emits page-load events into a state tree.
@@ -29,7 +30,7 @@ public final class PageEvents implements LogTagged {
             String pageName = store.finishPage(null, timestamp);
             EventNode.HostNode hostNode = new EventNode.HostNode(null, null);
             PageLoadEvent.Created event = new PageLoadEvent.Created(pageLoadContext, pageName, Instant.now());
-            EventNode node = new EventNode.EventMetadataNode<>(event, null);
+            EventNode node = new EventNode.EventMetadataNode<>(event, null, UUID.randomUUID().toString());
             // Parent link and child list are both set so the tree stays consistent in both
             // directions.
             node.parent = hostNode;

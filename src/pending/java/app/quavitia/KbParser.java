@@ -1,6 +1,6 @@
 package app.quavitia;
 
-import androidx.fragment.app.x_2;
+import app.quavitia.JsonArrays;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class KbParser {
     }
 
     /**
-     * Returns null when the named entry is absent; each missing list is passed to x_2.a as null.
+     * Returns null when the named entry is absent; each missing list is passed to JsonArrays.toStringList as null.
      */
     public static ModelMatchRules parseMatchRules(String ruleName, JSONObject ruleObject) {
         JSONArray startsWithArray = null;
@@ -63,9 +63,9 @@ public final class KbParser {
             }
 
 
-            matchRules.matches = x_2.a(matchesArray);
-            matchRules.contains = x_2.a(containsArray);
-            matchRules.startsWith = x_2.a(startsWithArray);
+            matchRules.matches = JsonArrays.toStringList(matchesArray);
+            matchRules.contains = JsonArrays.toStringList(containsArray);
+            matchRules.startsWith = JsonArrays.toStringList(startsWithArray);
             return matchRules;
         }
         return null;
