@@ -11,13 +11,13 @@ internal class StepUpPasskeyInitCoroutine(
     suspend fun run() {
         val analyticsInformation = AnalyticsInformation(
             owner.pageType,
-            customParams = owner.customParams.map {
+            analyticsAttributes = owner.customParams.map {
                 // Only the "verificationMethod" value is replaced, with "fidoPasskey"; all other
                 // params and their order are kept.
                 if (it.first == "verificationMethod") Pair(it.first, "fidoPasskey") else it
             }
         )
-        owner.viewModel.authenticate(
+        owner.authOperationHandler.handlePasskeyRegistration(
             owner.requireContext(),
             true,
             data,
