@@ -5,12 +5,12 @@ import androidx.navigation.NavInflater;
 
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
-import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
 
 import androidx.navigation.NavDirections;
 
 /**
- * One startup navigation target: its destination id, the navigator to use, and the arguments to
+ * One startup navigation target: its destination id, the navigation options to use, and the arguments to
  * pass.
  */
 public interface NavigationEntry {
@@ -26,7 +26,7 @@ public interface NavigationEntry {
 
     NavDestination findDestination(NavController navController);
 
-    Navigator getNavigator();
+    NavOptions getNavigator();
 
     NavDirections getNavArgs();
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
-import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
 
 import androidx.navigation.NavDirections;
 
@@ -15,9 +15,9 @@ public final class NavigationEntryImpl implements NavigationEntry {
     public final int actionId;
     public final Bundle arguments;
     public final int destinationId;
-    public final Navigator navigator;
+    public final NavOptions navigator;
 
-    public NavigationEntryImpl(int destinationId, int actionId, Bundle arguments, Navigator navigator) {
+    public NavigationEntryImpl(int destinationId, int actionId, Bundle arguments, NavOptions navigator) {
         this.destinationId = destinationId;
         this.actionId = actionId;
         this.arguments = arguments;
@@ -37,7 +37,7 @@ public final class NavigationEntryImpl implements NavigationEntry {
     }
 
     @Override
-    public final Navigator getNavigator() {
+    public final NavOptions getNavigator() {
         return this.navigator;
     }
 
