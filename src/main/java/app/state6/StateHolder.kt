@@ -15,7 +15,7 @@ abstract class StateHolder<T>(context: Context, taskExecutor: ExecutorStateConfi
     protected val appContext: Context = context.applicationContext
     protected val listeners = LinkedHashSet<StateListener<T>>()
     private val lock = Any()
-    protected var value: T? = null
+    @JvmField protected var value: T? = null
 
     /**
      * Equal values are dropped; otherwise listeners are notified on the config executor, using a
