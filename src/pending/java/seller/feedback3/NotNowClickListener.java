@@ -1,6 +1,6 @@
 package seller.feedback3;
 
-import analytics.feedback.FeedbackPromptProperties;
+import feedbackevents.GiveFeedbackEvent;
 
 import analytics.pageview.PageTracker;
 
@@ -28,11 +28,11 @@ public final class NotNowClickListener implements View.OnClickListener {
         KProperty<Object>[] kPropertyArr = SellerFeedbackShareYourThoughtsPrompt.bindingProperties;
         SellerFeedbackShareYourThoughtsPrompt sellerFeedbackShareYourThoughtsPrompt = this.prompt;
         // Both values are read before the dismiss below, while the prompt is still open.
-        String value = (String) sellerFeedbackShareYourThoughtsPrompt.delightPoint.getValue();
-        String value2 = (String) sellerFeedbackShareYourThoughtsPrompt.feedbackContext.getValue();
+        String value = sellerFeedbackShareYourThoughtsPrompt.getDelightPoint();
+        String value2 = sellerFeedbackShareYourThoughtsPrompt.getFeedbackContext();
         // The event is recorded against the clicked view, with the delight point and context as
         // properties.
-        ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "notNowClick", new FeedbackPromptProperties(value, value2));
+        ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "notNowClick", new GiveFeedbackEvent(value, value2));
         BottomSheetUtils.dismissBottomSheet(sellerFeedbackShareYourThoughtsPrompt);
     }
 }

@@ -12,7 +12,7 @@ import com.miroro.glass.seller.item.ui.addItemDetails.SellerAddItemDetailsFragme
 
 import kotlin.reflect.KProperty;
 
-import navigation.SafeNavDirections;
+import app.startup4.NavigationEntryImpl;
 import navigation2.SellerItemApi;
 
 /**
@@ -33,11 +33,11 @@ public final class AddItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		KProperty<Object> properties[] = SellerAddItemDetailsFragment.properties;
 		// requireApi is used, so a missing SellerItemApi fails here instead of being skipped.
-		SafeNavDirections nav = ApiRegistry.requireApi(SellerItemApi.class).addItemRequest(product);
+		NavigationEntryImpl nav = ApiRegistry.requireApi(SellerItemApi.class).addItemRequest(product);
 		// The snackbar is shown before navigating, from the same directions.
 		ContactSnackbarHelper.show(fragment, nav);
 		// Navigates with the default animation options; 12 is passed through as given.
-		SafeNavigation.navigateSafe(fragment, nav.getNavArgs(), NavAnimationDefaults.defaultNavOptions, 12);
+		SafeNavigation.INSTANCE.navigateSafe(fragment, nav.getNavArgs(), NavAnimationDefaults.defaultNavOptions);
 	}
 
 }

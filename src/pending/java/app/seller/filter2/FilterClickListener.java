@@ -8,7 +8,7 @@ import app.module3.ApiRegistry;
 
 import com.miroro.glass.seller.common.filter.DorleRelData;
 import com.miroro.glass.seller.common.filter.ui.DorleRelFragment;
-import events.FilterAnalyticsBuilder;
+import app.work.FilterTrackingLambda;
 import seller.filter.state.FilterState;
 import dorlerel.DorleRelViewModel;
 
@@ -52,7 +52,7 @@ public final class FilterClickListener implements View.OnClickListener {
 
                 PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
                 // The analytics event is sent before the applied state is posted.
-                tracker.trackViewEvent(view, "results", new FilterAnalyticsBuilder(list, 1));
+                tracker.trackViewEvent(view, "results", (Function1) new FilterTrackingLambda(list, 1));
 
                 // The changed flag compares current filters against the originals so observers can
                 // tell a real change from a re-apply.

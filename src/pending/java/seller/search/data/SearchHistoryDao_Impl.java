@@ -4,7 +4,7 @@ import config2.GenerateOtpCollector;
 import androidx.room.RoomDatabase;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
-import config2.ProductCarouselAdapter;
+import androidx.room.TransactionElement;
 import androidx.room.CoroutinesRoomKt;
 
 import android.os.CancellationSignal;
@@ -54,9 +54,9 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         } else {
             // A transaction element already in the coroutine context supplies its own dispatcher,
             // which keeps the write on that transaction's thread.
-            ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
+            TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
             ContinuationInterceptor dispatcher;
-            if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+            if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
                 // With no transaction in the context, the database's default transaction
                 // dispatcher is used.
                 dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
@@ -77,9 +77,9 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         if (navigationAction.isOpen() && navigationAction.inTransaction()) {
             obj = deleteHistoryBySourceAndTextCallable.call();
         } else {
-            ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
+            TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
             ContinuationInterceptor dispatcher;
-            if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+            if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
                 dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
             obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryBySourceAndTextCallable, null), continuation);
@@ -96,9 +96,9 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         if (navigationAction.isOpen() && navigationAction.inTransaction()) {
             obj = deleteHistoryByIdCallable.call();
         } else {
-            ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
+            TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
             ContinuationInterceptor dispatcher;
-            if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+            if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
                 dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
             obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryByIdCallable, null), continuation);
@@ -115,9 +115,9 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         if (navigationAction.isOpen() && navigationAction.inTransaction()) {
             obj = deleteHistoryBySourceCallable.call();
         } else {
-            ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
+            TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
             ContinuationInterceptor dispatcher;
-            if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+            if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
                 dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
             obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryBySourceCallable, null), continuation);
@@ -135,9 +135,9 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         if (navigationAction.isOpen() && navigationAction.inTransaction()) {
             obj = insertHistoryCallable.call();
         } else {
-            ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
+            TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
             ContinuationInterceptor dispatcher;
-            if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+            if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
                 dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
             obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(insertHistoryCallable, null), continuation);

@@ -46,7 +46,7 @@ public final class ActionButtonAdapter extends ListAdapter<SkinnyBannerButton, R
      */
     public ActionButtonAdapter(Function3<? super String, ? super String, ? super View, Unit> onAction) {
         // The item callback passed to ListAdapter decides how list updates are diffed.
-        super(new DefaultStoreOptions());
+        super(new ShipmentItemDiffCallback());
         this.onAction = onAction;
     }
 

@@ -2,7 +2,7 @@ package seller.tempo.card;
 
 import android.view.View;
 
-import components.AdjustableCardItem;
+import components.Banner;
 
 import com.miroro.glass.tempo.shared.view.support.view.AdjustableCardView;
 
@@ -18,10 +18,10 @@ public final class AdjustableCardClickListenerA implements View.OnClickListener 
      * May be null; in that case a click does nothing.
      */
     public final Function2 callback;
-    public final AdjustableCardItem item;
-    public final AdjustableCardItem.State state;
+    public final Banner item;
+    public final Banner.Cta state;
 
-    public AdjustableCardClickListenerA(Function2 callback, AdjustableCardItem item, AdjustableCardItem.State state) {
+    public AdjustableCardClickListenerA(Function2 callback, Banner item, Banner.Cta state) {
         this.callback = callback;
         this.item = item;
         this.state = state;

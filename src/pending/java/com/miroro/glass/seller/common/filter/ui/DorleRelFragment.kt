@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.common.filter.ui
 
+import kotlin.reflect.KProperty
 import accessibility.AccessibilityDelegateHelper
 import analytics.pageview.PageTracker
 import android.os.Bundle
@@ -306,6 +307,12 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
     }
 
     companion object {
+        /** The fragment's view bindings (form, last range, last multi-select), as the Java listeners read them. */
+        @JvmField
+        val properties: Array<KProperty<Any>> = arrayOf(
+            DorleRelFragment::binding, DorleRelFragment::expandableView, DorleRelFragment::multiselectView
+        )
+
         /**
          * This checks a typed min/max pair against the filter's allowed bounds. Unparseable or
          * empty input falls back to 0 for the minimum and Int.MAX_VALUE for the maximum.

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.seller.additem.AddItemClickListener
+import kotlin.reflect.KProperty
 import app.seller.additem.SellerAddItemDetailsViewModel
 import app.seller.additem.loadItemCountStatus
 import app.analytics.events.AnalyticsTracker
@@ -247,5 +248,11 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
         if (!isAdded && binding.button.visibility == View.VISIBLE) {
             binding.button.setOnClickListener(AddItemClickListener(product, this))
         }
+    }
+
+    companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val properties: Array<KProperty<Any>> = arrayOf(SellerAddItemDetailsFragment::binding)
     }
 }
