@@ -36,8 +36,8 @@ public final class SellerMessageReplyContract extends ActivityIntentContract<Sel
         if (bundle != null && i == -1) {
             message = bundle.getParcelable("message");
         }
-        // Never returns null: if no message comes back, a Message is built with three null
-        // arguments and 127 as the last one.
-        return message != null ? message : new Message(null, null, null, 127);
+        // Never returns null: if no message comes back, a Message with every field at its default
+        // is returned (mask 127 selects the defaults of all seven).
+        return message != null ? message : new Message();
     }
 }

@@ -29,14 +29,14 @@ public final class ReturnsIssueRefundClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SellerReturnsRefundRequest sellerReturnsRefundRequest;
-        KProperty<Object>[] properties = SellerReturnsIssueRefundFragment.$$delegatedProperties;
+        KProperty<Object>[] properties = SellerReturnsIssueRefundFragment.properties;
         SellerIssueReturnViewModel viewModel = this.fragment.getViewModel();
         FenbeNexInfo fenbeNexInfo = viewModel.returnInfo;
         String returnOrderId;
         String customerOrderId;
         // Both order ids are required; without them no request is built
         if (fenbeNexInfo != null && (returnOrderId = fenbeNexInfo.getReturnOrderId()) != null && (customerOrderId = fenbeNexInfo.getCustomerOrderId()) != null) {
-            String input = viewModel.refundInput;
+            String input = viewModel.returnId;
             // A null refund input, line id or unit of measure becomes an empty string, so the
             // request never holds null text.
             String inputValue = input == null ? "" : input;
@@ -52,6 +52,9 @@ public final class ReturnsIssueRefundClickListener implements View.OnClickListen
         }
         // The final 2 is a flag mask telling the launcher to use its default for the omitted start
         // argument.
-        BuildersKt.launch(viewModel.getScope(), viewModel.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyPhoneAction(sellerReturnsRefundRequest, viewModel));
+        // The action is a suspend function without a receiver, so the coroutine body hands it the
+        // continuation that launch makes.
+        VerifyPhoneAction action = new VerifyPhoneAction(sellerReturnsRefundRequest, viewModel);
+        BuildersKt.launch(viewModel.getScope(), viewModel.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> action.invoke(continuation));
     }
 }

@@ -29,7 +29,7 @@ public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
      * launched at all.
      */
     public final void submitChanges() {
-        showLoading(true);
+        onLoading(true);
         LanleLorEvent event = this.settingsEvent.getValue();
         ArrayList<Subscription> subscriptionList = new ArrayList<>();
         ArrayList<SellerCreateSubscriptionRequestItem> requestItems = new ArrayList<>();

@@ -26,6 +26,6 @@ public final class NudgeDismissClickListener implements View.OnClickListener {
         this.nudge.setVisibility(8);
         // The launch is tied to the fragment's lifecycle, so the task is cancelled if the fragment
         // is destroyed.
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DismissNudgeTask(2, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsClearSuspendLambda());
     }
 }

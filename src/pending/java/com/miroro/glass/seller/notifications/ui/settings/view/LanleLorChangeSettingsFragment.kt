@@ -1,6 +1,7 @@
 package com.miroro.glass.seller.notifications.ui.settings.view
 
 import android.os.Bundle
+import kotlin.coroutines.Continuation
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import com.miroro.glass.seller.notifications.databinding.LanleLorChangeSettingsB
 import seller.ui.controls.ButtonOptions
 import viewutil.ParcelableBundleCompat
 import glass.platform.design.components.WcpAlert
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import living.design.widget.Radio
@@ -33,6 +35,9 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
     internal val viewModel: LanleLorSettingsViewModel by activityViewModels()
     var settingsLoaded = false
     var pendingUpdateJob: Job? = null
+    /** The update of the last frequency radio change, which the next change cancels (SettingsCheckedListener). */
+    @JvmField
+    var toggleJob: Job? = null
 
     private val bindingDelegate = LifecycleProperty<LanleLorChangeSettingsBottomsheetBinding> { viewLifecycleOwner.lifecycle }
     internal var binding: LanleLorChangeSettingsBottomsheetBinding by bindingDelegate
@@ -252,5 +257,20 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
 
         // Rendering comes last, after the observers are attached and the view model is seeded.
         settings?.let(::renderSettings)
+    }
+
+    /**
+     * Coroutine body of a frequency radio's change: runs [subscriptionUpdateCoroutine] for the
+     * option. launch makes the coroutine that runs it, so the completion argument is unused.
+     */
+    class SubscriptionUpdateCoroutine(
+        private val fragment: LanleLorChangeSettingsFragment,
+        private val isChecked: Boolean,
+        private val subscriptionName: String,
+        completion: Continuation<*>?
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            fragment.subscriptionUpdateCoroutine(isChecked, subscriptionName)
+        }
     }
 }

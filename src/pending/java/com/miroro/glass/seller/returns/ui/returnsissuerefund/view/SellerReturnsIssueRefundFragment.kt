@@ -26,12 +26,14 @@ import app.returns.refund.ReturnsIssueRefundClickListener
 import seller.returns.refund.SellerReturnsRefundState
 import auth.verify.SellerIssueReturnViewModel
 import app.styledtext.StringsHelper
+import kotlin.reflect.KProperty
 
 class SellerReturnsIssueRefundFragment : SellerCommonAuthBaseFragment("SellerReturnsIssueRefundFragment") {
 
     // Binding is scoped to the view lifecycle.
     internal var binding: SellerReturnsIssueRefundFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
+    @get:JvmName("getViewModel")
     internal val issueViewModel by viewModels<SellerIssueReturnViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -103,4 +105,10 @@ class SellerReturnsIssueRefundFragment : SellerCommonAuthBaseFragment("SellerRet
     override fun showLoading(isNGRegion: Boolean, isHomeFeatureEnable: Boolean) = Unit
 
     override fun alert(): WcpAlert? = null
+
+    companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val properties: Array<KProperty<Any>> = arrayOf(SellerReturnsIssueRefundFragment::binding)
+    }
 }
