@@ -1,8 +1,12 @@
 package renririx
 
-import tile.TileRenderer
+import seller.listeners.AthenaAssetsMetaDataConfig
+import tiles.TileRenderer
 
 class BannerInfo : TileRenderer {
+    /** No banner carries Athena assets, as toString shows. */
+    override val athenaAssetsConfig: AthenaAssetsMetaDataConfig? = null
+
     /**
      * Any two instances compare equal; the class carries no state to compare.
      */

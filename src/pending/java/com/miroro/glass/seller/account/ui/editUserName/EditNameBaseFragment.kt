@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
+import kotlin.reflect.KProperty
 import androidx.lifecycle.Observer
 import com.miroro.glass.seller.account.databinding.SellerAccountNameBottomSheetBinding
 import com.miroro.glass.seller.account.ui.account.model.Profile
@@ -28,7 +30,12 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
     "EditNameBottomSheetFragment"
 ){
     private var binding: SellerAccountNameBottomSheetBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    private val viewModel by viewModels<DorleRelViewModel>()
+    /** The view model's lazy holder, which the save listener reads the view model through. */
+    @JvmField
+    val viewModelDelegate = ViewModelLazy(
+        DorleRelViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras }
+    )
+    private val viewModel by viewModelDelegate
 
     var profile: Profile? = null
     var isSaving = false
@@ -120,4 +127,9 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
         )
     }
 
+    companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(EditNameBaseFragment::binding)
+    }
 }
