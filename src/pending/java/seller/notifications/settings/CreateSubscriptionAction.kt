@@ -2,6 +2,7 @@ package seller.notifications.settings
 
 import app.data.SellerDataSource
 import app.module3.ApiRegistry
+import app.result.ApiError
 import event.state.ScanState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -27,7 +28,7 @@ class CreateSubscriptionAction(
         if (result.isSuccess()) {
             viewModel.uiState.postValue(ScanState.Active())
         } else {
-            result.error()?.let { viewModel.handleFailure(it) }
+            (result.error() as? ApiError)?.let { viewModel.handleFailure(it) }
             viewModel.uiState.postValue(ScanState.Done)
         }
     }

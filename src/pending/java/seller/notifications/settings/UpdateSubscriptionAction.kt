@@ -2,6 +2,7 @@ package seller.notifications.settings
 
 import app.data.SellerDataSource
 import app.module3.ApiRegistry
+import app.result.ApiError
 import com.miroro.glass.seller.notifications.ui.settings.model.Subscription
 import event.state.ScanState
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +38,7 @@ class UpdateSubscriptionAction(
         if (result.isSuccess()) {
             viewModel.uiState.postValue(ScanState.Active())
         } else {
-            result.error()?.let { viewModel.handleFailure(it) }
+            (result.error() as? ApiError)?.let { viewModel.handleFailure(it) }
             viewModel.uiState.postValue(ScanState.Done)
         }
     }
