@@ -37,7 +37,7 @@ public final class AddOfferSubmitClickListener implements View.OnClickListener {
         addOfferFragment.getViewModel().submit();
         AddOfferBinding binding = addOfferFragment.getBinding();
         PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
-        SubmitOfferEvent event = SubmitOfferEvent.instance;
-        tracker.trackViewEvent(binding.root, "submit", event);
+        SubmitOfferEvent event = SubmitOfferEvent.INSTANCE;
+        tracker.trackViewEvent(binding.getRoot(), "submit", event);
     }
 }

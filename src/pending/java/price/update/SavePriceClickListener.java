@@ -156,7 +156,7 @@ public final class SavePriceClickListener implements View.OnClickListener {
                 Map fragmentTrackPageData = fragment.analyticsAttributes();
                 PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
                 EditPriceSaveTracker analyticsEvent = new EditPriceSaveTracker(currentPriceText, parsedItemId, updatePriceText, fragmentTrackPageData);
-                tracker.trackViewEvent(contentBinding.root, "saveClick", analyticsEvent);
+                tracker.trackViewEvent(contentBinding.getRoot(), "saveClick", analyticsEvent);
             }
         }
     }

@@ -165,6 +165,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
      * given. Any other failure goes to onEvent when it is present, and in that case none of the
      * default alerts, global errors or snackbars are posted.
      */
+    @JvmOverloads
     fun handleFailure(failure: ApiError, isGlobalState: Boolean = false, onRetry: (() -> Unit)? = null, serviceName: String = StringsHelper.getString(R.string.helix_page), onEvent: ((ApiError) -> Unit)? = null) {
 
         when (failure) {

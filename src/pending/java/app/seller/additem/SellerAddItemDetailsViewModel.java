@@ -57,7 +57,7 @@ public final class SellerAddItemDetailsViewModel extends SellerBaseViewModel {
 		loadingLiveData.postValue(false);
 		// A null product is reported as page-not-found and no state is posted.
 		if(p == null) {
-			handleFailure(this, PageNotFoundFailure.instance, true, null, null, null, 28);
+			handleFailure(PageNotFoundFailure.INSTANCE, true);
 		} else {
 			// Despite the names, limit holds the current item count and n holds the item limit.
 			Integer limit = 0;

@@ -30,7 +30,7 @@ public final class MultiSelectCheckedListener implements CompoundButton.OnChecke
         KProperty<Object>[] properties = DorleRelFragment.properties;
         PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
         String value = item.getValue();
-        ApplyFilterTracker filterTracker = new ApplyFilterTracker(multiSelect.filterName);
+        ApplyFilterTracker filterTracker = new ApplyFilterTracker(multiSelect.getTitle());
         // Fires on both checking and unchecking, unlike the radio listener.
         tracker.trackViewEvent(button, value, filterTracker);
     }

@@ -33,7 +33,7 @@ public final class RadioCheckedListener implements CompoundButton.OnCheckedChang
         if (isChecked) {
             PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
             String value = item.getValue();
-            ApplyFilterTracker filterTracker = new ApplyFilterTracker(radio.filterName);
+            ApplyFilterTracker filterTracker = new ApplyFilterTracker(radio.getTitle());
             tracker.trackViewEvent(button, value, filterTracker);
         }
     }

@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.pin
 
+import kotlin.reflect.KProperty
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -158,5 +159,11 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
                 textField.setGravity(Gravity.CENTER)
             }
         }
+    }
+
+    companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val bindingDelegates: Array<KProperty<Any>> = arrayOf(BaseEnterPinFragment::binding)
     }
 }
