@@ -27,6 +27,9 @@ object ThemedIcons {
 
     val sellerHomeIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconSellerHome, R.drawable.seller_icon_home)
 
+    /** Icon of the upload-item tab. */
+    val primaryTabIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconUploadItem, R.drawable.seller_icon_upload_item)
+
     val shipmentIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconShipment, R.drawable.seller_icon_shipment)
 
     /** Clock shown on the SLA status tag of a message that needs a response. */

@@ -11,7 +11,7 @@ import item.config.ItemConfig;
  */
 public final class PrimaryTab extends ItemConfig {
     public PrimaryTab() {
-        // The icon is resolved through ThemedIcons property index 93.
-        super(R.id.menu_tab_upload_item, R.string.menu_tab_upload_item, (DrawableSource) ThemedIcons.primaryTabIcon.getValue(ThemedIcons.INSTANCE, ThemedIcons.properties[93]), false, Integer.valueOf(R.id.primary_tab_badge), false, R.drawable.seller_hub_tab_upload_mask, null, 832);
+        // The icon is ThemedIcons' primaryTabIcon (property index 93 there).
+        super(R.id.menu_tab_upload_item, R.string.menu_tab_upload_item, ThemedIcons.INSTANCE.getPrimaryTabIcon(), false, Integer.valueOf(R.id.primary_tab_badge), false, R.drawable.seller_hub_tab_upload_mask, null, 832);
     }
 }
