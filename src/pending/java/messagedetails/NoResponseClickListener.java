@@ -64,7 +64,7 @@ public final class NoResponseClickListener implements View.OnClickListener {
                 sellerMessageDetailsFragment.getViewModel().onTagActionSelected(TagAction.NO_RESPONSE);
                 return;
             default:
-                KProperty<Object>[] kPropertyArr2 = EnterPasswordFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr2 = EnterPasswordFragment.bindingDelegates;
                 ((EnterPasswordFragment) baseFragment).onLoginReset();
                 return;
         }

@@ -76,7 +76,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 messageDetailViewModel.getActionEvent().postValue(new MessageAction.OrderDetail(messageDetailViewModel.orderDetailResponse, orderNumber, messageDetailViewModel.currentMessageData.getCustomerSubject()));
                 return;
             default:
-                KProperty<Object>[] kPropertyArr2 = EnterPasswordFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr2 = EnterPasswordFragment.bindingDelegates;
                 // Any non-zero type takes this path and requires an EnterPasswordFragment.
                 NavHostFragment.findNavController((EnterPasswordFragment) baseFragment).s();
                 return;

@@ -28,7 +28,7 @@ public final class SellerReturnsClickListener implements View.OnClickListener {
         switch(this.which) {
             case 0:
                 int ignored = SellerReturnsIssueRefundBottomSheetDialog.NO_VALUE;
-                ((SellerReturnsIssueRefundBottomSheetDialog) this.target).I();
+                ((SellerReturnsIssueRefundBottomSheetDialog) this.target).dismissSheet();
                 return;
             default:
                 int ignoredField = CountryField.NO_VALUE;

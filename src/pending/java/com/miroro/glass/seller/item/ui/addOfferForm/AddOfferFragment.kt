@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.item.ui.addOfferForm
 
+import kotlin.reflect.KProperty
 import app.ui.lists.ConcatenatedList
 import app.ui.lists.ListCombinerKt.combine
 import app.addoffer.AddOfferSubmitClickListener
@@ -242,4 +243,9 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
     ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, ItemDetailsPageTracker)
   }
 
+  companion object {
+      /** The fragment's view binding property, as the Java listeners read it. */
+      @JvmField
+      val delegatedProperties: Array<KProperty<Any>> = arrayOf(AddOfferFragment::binding)
+  }
 }

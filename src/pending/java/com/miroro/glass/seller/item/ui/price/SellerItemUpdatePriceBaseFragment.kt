@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.item.ui.price
 
+import kotlin.reflect.KProperty
 import androidx.viewbinding.ViewBindings
 
 import accessibility.AccessibilityDelegateHelper
@@ -291,5 +292,11 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(
          this, ItemUpdatesEvent(pageAttributes)
       )
+   }
+
+   companion object {
+       /** The fragment's view binding property, as the Java listeners read it. */
+       @JvmField
+       val contentBindingProperties: Array<KProperty<Any>> = arrayOf(SellerItemUpdatePriceBaseFragment::contentBinding)
    }
 }

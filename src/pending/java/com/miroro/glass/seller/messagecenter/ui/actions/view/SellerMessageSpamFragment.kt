@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.messagecenter.ui.actions.view
 
+import kotlin.reflect.KProperty
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -84,5 +85,11 @@ class SellerMessageSpamFragment : SellerCommonAuthBaseFragment("SellerMessageSpa
         // Observed with the view lifecycle so events stop after the view is destroyed and a new
         // observer is added on each view recreation.
         viewModel.actionEvent.observe(viewLifecycleOwner, Observer<MessageAction>(actionHandler::invoke))
+    }
+
+    companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(SellerMessageSpamFragment::binding)
     }
 }

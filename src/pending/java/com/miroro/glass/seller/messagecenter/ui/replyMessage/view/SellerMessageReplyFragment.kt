@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.messagecenter.ui.replyMessage.view
 
+import kotlin.reflect.KProperty
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -181,5 +182,11 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
         // Page tracking is bound once per view creation, using this fragment's analytics
         // attributes.
         ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this, PageTrackingParams(analyticsAttributes()))
+    }
+
+    companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(SellerMessageReplyFragment::binding)
     }
 }

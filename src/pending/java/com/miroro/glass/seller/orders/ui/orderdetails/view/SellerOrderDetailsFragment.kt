@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.orders.ui.orderdetails.view
 
+import kotlin.reflect.KProperty
 import accessibility.AcknowledgeOrderTracking
 import accessibility.CancelItemActionTracking
 import accessibility.MessageClickEvent
@@ -250,5 +251,11 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
 
     fun hideAlert() {
         binding.alertView.visibility = View.GONE
+    }
+
+    companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(SellerOrderDetailsFragment::binding)
     }
 }

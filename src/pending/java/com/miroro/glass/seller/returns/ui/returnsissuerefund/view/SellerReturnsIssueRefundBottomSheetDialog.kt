@@ -54,4 +54,9 @@ class SellerReturnsIssueRefundBottomSheetDialog : BaseBottomSheetDialogFragment2
     }
 
     override val viewModelStore: ViewModelStore get() = viewModelStoreInstance
+
+    companion object {
+        /** The class's marker, which its Java listeners read before they act. */
+        const val NO_VALUE = 0
+    }
 }
