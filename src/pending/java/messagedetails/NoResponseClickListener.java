@@ -55,7 +55,7 @@ public final class NoResponseClickListener implements View.OnClickListener {
                 SellerMessageDetailsFragment sellerMessageDetailsFragment = (SellerMessageDetailsFragment) baseFragment;
                 // The same analytics parameters map of the fragment is handed to the tracking
                 // event.
-                LinkedHashMap<String, String> linkedHashMap = sellerMessageDetailsFragment.analyticsParams;
+                LinkedHashMap<String, String> linkedHashMap = sellerMessageDetailsFragment.getExtras();
 
                 // Tracking the click event.
                 ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "noResponse", new InboxDetailNoResponseSubmitTrack(linkedHashMap));

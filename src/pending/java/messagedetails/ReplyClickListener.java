@@ -60,7 +60,7 @@ public final class ReplyClickListener implements View.OnClickListener {
             case 0:
                 KProperty<Object>[] kPropertyArr = SellerMessageDetailsFragment.delegatedProperties;
                 SellerMessageDetailsFragment sellerMessageDetailsFragment = (SellerMessageDetailsFragment) baseFragment;
-                LinkedHashMap<String, String> linkedHashMap = sellerMessageDetailsFragment.analyticsParams;
+                LinkedHashMap<String, String> linkedHashMap = sellerMessageDetailsFragment.getExtras();
 
                 // Tracking the click event.
                 ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "reply", new InboxDetailReplyStartTrack(linkedHashMap));
@@ -69,7 +69,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 MessageDetailViewModel messageDetailViewModel = sellerMessageDetailsFragment.getViewModel();
                 // The order number comes from the fragment's request attributes, not from the view
                 // model.
-                String orderNumber = sellerMessageDetailsFragment.getRequestAttributes().orderNumber;
+                String orderNumber = sellerMessageDetailsFragment.getRequestAttributes().getPurchaseOrderNo();
 
                 // The action carries the already loaded order detail response, which may not be
                 // loaded yet if the reply is tapped early.

@@ -109,7 +109,7 @@ public final class SavePriceClickListener implements View.OnClickListener {
             if( updatePriceDouble == 0.0 ) {
                 fragment.showZeroPriceError();
             } else {
-                fragment.showMaxPriceError();
+                fragment.showInvalidPriceError();
             }
         } else {
             boolean fieldVisible = fragment.getFieldsVisible();

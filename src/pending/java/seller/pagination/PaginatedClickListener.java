@@ -23,7 +23,7 @@ public final class PaginatedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.onClickAction.invoke();
         // The list-level handler is optional; a null handler means only the bound action runs.
-        Function1 clickHandler = this.recyclerView.clickHandler;
+        Function1 clickHandler = this.recyclerView.getSortBySelectorAnalytics();
         if (clickHandler != null) {
             clickHandler.invoke(view);
         }

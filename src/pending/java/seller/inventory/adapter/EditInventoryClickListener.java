@@ -41,7 +41,7 @@ public final class EditInventoryClickListener implements View.OnClickListener {
             case 0:
                 SellerItemEditInventoryFragment editInventoryFrag = (SellerItemEditInventoryFragment)baseFragment;
                 String itemIdStr = editInventoryFrag.getItemId() == null ? null : editInventoryFrag.getItemId();
-                Map<String, String> map = editInventoryFrag.getParams();
+                Map<String, String> map = editInventoryFrag.analyticsAttributes();
                 ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(view, "catalogDetailEditInventory", new EditInventorySubmitTracker(itemIdStr, map));
 
                 // Commit the quantity of the field that still has focus before submitting

@@ -71,7 +71,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
      * strings and an empty list instead of failing. fetchMessages is then still called with those
      * values.
      */
-    private val requestAttributes: MessageDetailsRequestAttributes by lazy {
+    val requestAttributes: MessageDetailsRequestAttributes by lazy {
         arguments?.let {
             ParcelableBundleCompat.getParcelable(it, MessageDetailsRequestAttributes::class.java, "MSG_DETAILS_ATTR")
         } ?: MessageDetailsRequestAttributes("", "", emptyList())
