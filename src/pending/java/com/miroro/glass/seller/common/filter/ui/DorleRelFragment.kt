@@ -62,6 +62,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
      * This is reassigned for every Range filter in buildFilterViews, so after a build it holds the
      * binding of the last Range filter only.
      */
+    @get:JvmName("getExpandableView")
     internal var expandableView: SellerCommonFilterRangeBinding by
         ViewLifecycleValue<SellerCommonFilterRangeBinding> { viewLifecycleOwner.lifecycle }
     /**

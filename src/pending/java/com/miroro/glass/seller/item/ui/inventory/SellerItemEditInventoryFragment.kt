@@ -53,6 +53,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
     private var isWfsEnabled: Boolean = false
     var focusedView: View? = null
 
+    @get:JvmName("getViewModel")
     internal val viewModel: SellerItemEditInventoryViewModel by viewModels()
 
     /**

@@ -55,6 +55,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
     * The binding is tied to the view lifecycle, so it must only be touched between onCreateView
     * and view destruction.
     */
+   @get:JvmName("getContentBinding")
    internal var contentBinding: SellerItemPriceUpdateBinding by LifecycleProperty<SellerItemPriceUpdateBinding> {
       this.viewLifecycleOwner.lifecycle
    }

@@ -31,6 +31,7 @@ import viewutil.ParcelableBundleCompat
  */
 class SellerMessageSpamFragment : SellerCommonAuthBaseFragment("SellerMessageSpamFragment") {
     // Binding is scoped to the view lifecycle
+    @get:JvmName("getBinding")
     internal var binding: SellerMessageCenterSpamFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SellerMessageCenterSpamFragmentBinding.inflate(inflater, container, false)

@@ -31,6 +31,7 @@ import viewutil.ParcelableBundleCompat
 
 internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("SellerMessageComposeFragment") {
 
+    @get:JvmName("getBinding")
     internal var binding: SellerMessageCenterReplyMessageBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     override fun sellerViewModel(): SellerBaseViewModel =
