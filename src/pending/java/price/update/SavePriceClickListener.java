@@ -109,7 +109,7 @@ public final class SavePriceClickListener implements View.OnClickListener {
             if( updatePriceDouble == 0.0 ) {
                 fragment.showZeroPriceError();
             } else {
-                fragment.showMaxPriceError();
+                fragment.showInvalidPriceError();
             }
         } else {
             boolean fieldVisible = fragment.getFieldsVisible();
@@ -156,7 +156,7 @@ public final class SavePriceClickListener implements View.OnClickListener {
                 Map fragmentTrackPageData = fragment.analyticsAttributes();
                 PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
                 EditPriceSaveTracker analyticsEvent = new EditPriceSaveTracker(currentPriceText, parsedItemId, updatePriceText, fragmentTrackPageData);
-                tracker.trackViewEvent(contentBinding.root, "saveClick", analyticsEvent);
+                tracker.trackViewEvent(contentBinding.getRoot(), "saveClick", analyticsEvent);
             }
         }
     }

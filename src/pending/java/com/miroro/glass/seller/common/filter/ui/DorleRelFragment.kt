@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.common.filter.ui
 
+import kotlin.reflect.KProperty
 import accessibility.AccessibilityDelegateHelper
 import analytics.pageview.PageTracker
 import android.os.Bundle
@@ -61,6 +62,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
      * This is reassigned for every Range filter in buildFilterViews, so after a build it holds the
      * binding of the last Range filter only.
      */
+    @get:JvmName("getExpandableView")
     internal var expandableView: SellerCommonFilterRangeBinding by
         ViewLifecycleValue<SellerCommonFilterRangeBinding> { viewLifecycleOwner.lifecycle }
     /**
@@ -306,6 +308,12 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
     }
 
     companion object {
+        /** The fragment's view bindings (form, last range, last multi-select), as the Java listeners read them. */
+        @JvmField
+        val properties: Array<KProperty<Any>> = arrayOf(
+            DorleRelFragment::binding, DorleRelFragment::expandableView, DorleRelFragment::multiselectView
+        )
+
         /**
          * This checks a typed min/max pair against the filter's allowed bounds. Unparseable or
          * empty input falls back to 0 for the minimum and Int.MAX_VALUE for the maximum.

@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.item.ui.price
 
+import kotlin.reflect.KProperty
 import androidx.viewbinding.ViewBindings
 
 import accessibility.AccessibilityDelegateHelper
@@ -54,6 +55,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
     * The binding is tied to the view lifecycle, so it must only be touched between onCreateView
     * and view destruction.
     */
+   @get:JvmName("getContentBinding")
    internal var contentBinding: SellerItemPriceUpdateBinding by LifecycleProperty<SellerItemPriceUpdateBinding> {
       this.viewLifecycleOwner.lifecycle
    }
@@ -291,5 +293,11 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(
          this, ItemUpdatesEvent(pageAttributes)
       )
+   }
+
+   companion object {
+       /** The fragment's view binding property, as the Java listeners read it. */
+       @JvmField
+       val contentBindingProperties: Array<KProperty<Any>> = arrayOf(SellerItemUpdatePriceBaseFragment::contentBinding)
    }
 }
