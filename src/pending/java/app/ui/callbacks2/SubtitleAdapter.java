@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import banner.BannerInfo;
+import renririx.BannerInfo;
 import binding.ApprovalCardBinding;
 import views.ViewFinder;
 

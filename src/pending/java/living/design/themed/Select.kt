@@ -39,6 +39,7 @@ open class Select @JvmOverloads constructor(
     /**
      * Text view to display the select field.
      */
+    @JvmField
     val editText: MaterialAutoCompleteTextView =
         MaterialAutoCompleteTextView(context, attrs).apply {
             id = View.generateViewId()
@@ -141,7 +142,8 @@ open class Select @JvmOverloads constructor(
         editText.setText(value, false)
     }
 
-    private companion object {
+    internal companion object {
+        @JvmField
         val DEFAULT_ADAPTER_LAYOUT = R.layout.le_select_item
     }
 }

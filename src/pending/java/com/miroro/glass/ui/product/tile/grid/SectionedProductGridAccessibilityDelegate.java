@@ -20,9 +20,9 @@ public final class SectionedProductGridAccessibilityDelegate extends Accessibili
         SectionedProductGridView sectionedProductGridView = this.gridView;
         // The position is 0 when an item is expanded and -1 otherwise. With -1 no holder is found,
         // so nothing is added.
-        RecyclerView.ViewHolder viewHolder = sectionedProductGridView.getBinding().recyclerView.N(sectionedProductGridView.getCurrentItemExpansionState() == null ? -1 : 0);
+        RecyclerView.ViewHolder viewHolder = sectionedProductGridView.getBinding().recyclerView.findViewHolderForAdapterPosition(sectionedProductGridView.getCurrentItemExpansionState() == null ? -1 : 0);
         if (viewHolder != null) {
-            nodeInfo.r(viewHolder.f);
+            nodeInfo.addChild(viewHolder.itemView);
         }
     }
 }
