@@ -221,6 +221,9 @@ class SubscribeButtonView @JvmOverloads constructor(
 
     companion object {
         private const val DEFAULT_INDEX = 0
+
+        /** The default style's ordinal, under the name that the Java click listener reads. */
+        const val DEFAULT_STATE = DEFAULT_INDEX
     }
 
 }
