@@ -58,7 +58,9 @@ class SlideIndicatorView @JvmOverloads constructor(
   private val dotHeight = resources.getDimensionPixelSize(R.dimen.slide_indicator_dot_height)
   private val cornerRadius = resources.getDimensionPixelSize(R.dimen.slide_indicator_corner_radius).toFloat()
   private var pageWidth = 0f
-  internal var slideOffset = 0f
+  /** Left edge of the slide, set on each frame of the slide animation. */
+  @JvmField
+  internal var animationProgress = 0f
   private val paint = Paint().apply {
     isAntiAlias = true
     style = Paint.Style.FILL
@@ -72,10 +74,10 @@ class SlideIndicatorView @JvmOverloads constructor(
   override fun onDraw(canvas: Canvas) { // more or less a rectangle with round corners that can be slide over the default color background
     super.onDraw(canvas)
     paint.color = activeColor
-    // The full width is filled first, so the slide drawn next covers it at slideOffset.
+    // The full width is filled first, so the slide drawn next covers it at animationProgress.
     canvas.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(), cornerRadius, cornerRadius, paint)
     paint.color = inactiveColor
-    canvas.drawRoundRect(slideOffset, 0f, slideOffset + pageWidth, height.toFloat(), cornerRadius, cornerRadius, paint) // the slide part
+    canvas.drawRoundRect(animationProgress, 0f, animationProgress + pageWidth, height.toFloat(), cornerRadius, cornerRadius, paint) // the slide part
   }
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

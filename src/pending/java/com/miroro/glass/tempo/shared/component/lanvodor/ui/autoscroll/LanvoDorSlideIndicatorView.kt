@@ -10,7 +10,7 @@ import app.lanvodor.LanvoDorAnimatorListener
 import kotlin.math.max
 
 /**
- * Draws a full-width track with one page-sized segment whose left edge is at scrollOffset. It is
+ * Draws a full-width track with one page-sized segment whose left edge is at animationProgress. It is
  * hidden from accessibility services.
  */
 class LanvoDorSlideIndicatorView @JvmOverloads constructor(
@@ -59,7 +59,9 @@ class LanvoDorSlideIndicatorView @JvmOverloads constructor(
         }
 
     private var pageWidth = 0f
-    var scrollOffset = 0f
+    /** Left edge of the page segment, set on each frame of the page animation. */
+    @JvmField
+    var animationProgress = 0f
 
     init {
         paint.isAntiAlias = true
@@ -89,9 +91,9 @@ class LanvoDorSlideIndicatorView @JvmOverloads constructor(
         paint.color = inactiveColor
 
         canvas.drawRoundRect(
-            scrollOffset,
+            animationProgress,
             0f,
-            scrollOffset + pageWidth,
+            animationProgress + pageWidth,
             this.height.toFloat(),
             cornerRadius,
             cornerRadius,
@@ -113,6 +115,9 @@ class LanvoDorSlideIndicatorView @JvmOverloads constructor(
 
     companion object {
         private const val MIN_PAGE_INDEX = 0
+
+        /** The first page's index, under the name that the Java animator listener reads. */
+        const val DEFAULT_VALUE = MIN_PAGE_INDEX
 
     }
 }
