@@ -154,7 +154,6 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
 
     var listener: PromotionalListener? = null
 
-    @JvmField
     internal val listenerForwarder: PromotionalListener = object: PromotionalListener {
         override fun onPromotionalClick() {
             listener?.onPromotionalClick()
