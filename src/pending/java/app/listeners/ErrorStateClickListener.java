@@ -32,13 +32,13 @@ public final class ErrorStateClickListener implements View.OnClickListener {
                 BaseSheetToolbar baseSheetToolbar = (BaseSheetToolbar) this.group;
                 // Close callbacks run newest first, then the toolbar's own close listener receives
                 // the close icon.
-                Iterator<ViewCallbacks> descendingIterator = baseSheetToolbar.closeEvents.callbacks.descendingIterator();
+                Iterator<ViewCallbacks> descendingIterator = baseSheetToolbar.closeEvents.activeRegistrations.descendingIterator();
                 while (descendingIterator.hasNext()) {
                     descendingIterator.next().callback.invoke(view);
                 }
                 View.OnClickListener onClickListener = baseSheetToolbar.getCloseClickListener();
                 if (onClickListener != null) {
-                    onClickListener.onClick(baseSheetToolbar.closeIcon);
+                    onClickListener.onClick(baseSheetToolbar.getCloseIconView());
                     return;
                 }
                 return;

@@ -53,14 +53,14 @@ public final class StepUpClickListener implements View.OnClickListener {
             case 1:
                 BaseSheetToolbar baseSheetToolbar = (BaseSheetToolbar) this.target;
                 // Back callbacks run newest first, before the toolbar's own back listener.
-                Iterator<ViewCallbacks> descendingIterator = baseSheetToolbar.backEvents.callbacks.descendingIterator();
+                Iterator<ViewCallbacks> descendingIterator = baseSheetToolbar.navEvents.activeRegistrations.descendingIterator();
                 while (descendingIterator.hasNext()) {
                     descendingIterator.next().callback.invoke(view);
                 }
-                View.OnClickListener onClickListener = baseSheetToolbar.backClickListener;
+                View.OnClickListener onClickListener = baseSheetToolbar.getNavClickListener();
                 if (onClickListener != null) {
                     // The listener receives the back icon, not the clicked view.
-                    onClickListener.onClick(baseSheetToolbar.backIcon);
+                    onClickListener.onClick(baseSheetToolbar.getNavIconView());
                     return;
                 }
                 return;

@@ -28,7 +28,7 @@ public final class DispatchRunnable implements Runnable {
                 int count = adapter.getItemCount();
                 // Marks every item, from 0 to the current count, as changed and passes a payload.
                 // An empty adapter gives a zero-length range.
-                adapter.observable.notifyItemRangeChanged(0, count, "TESTIMONIAL_TEXT_LINECOUNT_CHANGED");
+                adapter.notifyItemRangeChanged(0, count, "TESTIMONIAL_TEXT_LINECOUNT_CHANGED");
                 return;
             }
         }

@@ -7,5 +7,5 @@ import tracking.Tracker;
 /**
  * Default NO-OP Tracker implementation.
  */
-public final class NoOpTracker implements ViewStateMarker, Tracker, Refreshable {
+public abstract class NoOpTracker implements ViewStateMarker, Tracker, Refreshable {
 }

@@ -135,6 +135,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
     private val _dropDownData = MutableLiveData<SellerCommonDropDownData>()
     val dropDownData = EventLiveDataFactory.createEventLiveData(_dropDownData)
 
+    @set:JvmName("setLastRequestCode")
     internal var lastRequestCode = -1
 
     /**

@@ -11,7 +11,7 @@ import app.history.TimedStringStore;
 import app.history.ResultMapper;
 import app.module3.ApiRegistry;
 
-import observer.NodeObserver;
+import node.Node;
 
 import tracing.TraceHandle;
 
@@ -54,11 +54,12 @@ public final class OperationSignalHandler implements PerformanceHandler<EventNod
                 // exactly where the next one begins.
                 EventNode.OperationNode findFirstEntry = ResultFinder.findFirstEntry(stateTree);
                 if (findFirstEntry != null) {
-                    ApiRegistry.requireApi(TimedStringStore.class).finishOperation(findFirstEntry.getEvent().key, startTime, ResultMapper.toResult(terminalError));
-                    NodeObserver observer = findFirstEntry.observer;
+                    ApiRegistry.requireApi(TimedStringStore.class).finishOperation(findFirstEntry.getEvent().getSpanID(), startTime, ResultMapper.toResult(terminalError));
+                    Node<EventNode> observer = findFirstEntry.parent;
                     if (observer != null) {
-                        // The observer is told only after the store has recorded the finish.
-                        observer.onFinished(findFirstEntry);
+                        // The finished node leaves the tree (its parent) only after the store has recorded the
+                        // finish, so the next lookup finds the operation that begins below.
+                        observer.removeChild(findFirstEntry);
                     }
                 }
                 // A skipped signal closes the prior operation but starts no new one.
@@ -70,7 +71,7 @@ public final class OperationSignalHandler implements PerformanceHandler<EventNod
                     stateTree.dispatch(new EventNode.OperationNode(new OperationEvent(signal, traceId, component2)));
                 }
             } else {
-                TrackerProvider.getTracker().logError(TelemetryErrorType.UnhandledState, "Operations which are not terminators not currently handled", "OperationSignalHandler/handleOperation", MapsKt.mapOf(TuplesKt.to("operationName", signal.getName())));
+                TrackerProvider.getTracker().trackEvent(TelemetryErrorType.UnhandledState, "Operations which are not terminators not currently handled", "OperationSignalHandler/handleOperation", MapsKt.mapOf(TuplesKt.to("operationName", signal.getName())));
             }
             // Any Signal counts as handled; other event types return false.
             handled = true;

@@ -17,6 +17,6 @@ public final class ItemInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Called on every click, with no null check of the callback.
-        this.itemInfoView.onInfoDetailsClick.invoke();
+        this.itemInfoView.getOnInfoDetailsClick().invoke();
     }
 }

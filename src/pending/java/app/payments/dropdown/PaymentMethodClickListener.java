@@ -28,10 +28,10 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SellerBaseViewModel viewModel;
         viewModel = this.fragment.getViewModel();
-        int id = this.fragment.getBinding().dropDownView.getId();
+        int id = this.fragment.getBinding().field.getId();
         String title = StringsHelper.getString(2131954782);
         viewModel.showDropDown(new SellerCommonDropDownData(title, id, this.items));
         // Stored after showing so the view model can tell which drop-down a selection came from.
-        viewModel.dropDownViewId = id;
+        viewModel.setLastRequestCode(id);
     }
 }

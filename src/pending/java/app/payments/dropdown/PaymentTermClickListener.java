@@ -28,10 +28,10 @@ public final class PaymentTermClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SellerBaseViewModel viewModel;
         viewModel = this.fragment.getViewModel();
-        int id = this.fragment.getBinding().dropDownView.getId();
+        int id = this.fragment.getBinding().field.getId();
         String title = StringsHelper.getString(2131954782);
         viewModel.showDropDown(new SellerCommonDropDownData(title, id, this.items));
         // Records the anchor view id so the chosen term is routed back to this drop-down.
-        viewModel.dropDownViewId = id;
+        viewModel.setLastRequestCode(id);
     }
 }

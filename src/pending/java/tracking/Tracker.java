@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * Marker for tracker types; it declares no members of its own (NoOpTracker is the default one).
+ */
+public interface Tracker {
+}
