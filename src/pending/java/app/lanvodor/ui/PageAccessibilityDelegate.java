@@ -25,10 +25,10 @@ public final class PageAccessibilityDelegate extends AccessibilityDelegateCompat
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
         String accPageIndicatorText = "";
-        int itemCount = this.carousel.f0.f.size();
-        int pageIndexToShow = this.pageIndexSource.d();
+        int itemCount = this.carousel.getCurrentList().size();
+        int pageIndexToShow = this.pageIndexSource.getBindingAdapterPosition();
         // Adapter positions 0 and last are wrap copies that map to the real first and last pages.
-        int indexInCarousel = this.carousel.f0.f.size();
+        int indexInCarousel = this.carousel.getCurrentList().size();
         if (pageIndexToShow == 0) {
             indexInCarousel = indexInCarousel - 1;
         } else if (pageIndexToShow == indexInCarousel + 1) {
@@ -45,8 +45,8 @@ public final class PageAccessibilityDelegate extends AccessibilityDelegateCompat
             accPageIndicatorText = StringsHelper.getFormatted(2131955169, TuplesKt.to("pageNo", pageIndexToRead), TuplesKt.to("pageCount", itemCount));
         }
 
-        info.q(accPageIndicatorText + StringsHelper.getString(2131955170));
+        info.setText(accPageIndicatorText + StringsHelper.getString(2131955170));
         // Action 16 is click, exposed so accessibility users can activate the page.
-        info.a(16);
+        info.addAction(16);
     }
 }
