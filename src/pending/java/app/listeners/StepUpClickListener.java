@@ -118,14 +118,14 @@ public final class StepUpClickListener implements View.OnClickListener {
                         // true on a gap. The flag is therefore set before the request starts.
                         viewModel.loading.setValue(Boolean.FALSE);
                         String questionToken = viewModel.questionToken;
-                        String clientType = clientContext.type;
+                        String clientType = clientContext.getOperation();
                         CustomerInfo customerInfo = clientContext.getCustomerInfo();
                         PersonName personName = customerInfo.getPersonName();
                         String phoneNumber = customerInfo.getPhoneNumber();
                         PostalAddress postalAddress = customerInfo.getPostalAddress();
                         String dateOfBirth = customerInfo.getDateOfBirth();
                         IdentityPayload identityPayload = new IdentityPayload(clientType, personName, dateOfBirth, phoneNumber, postalAddress);
-                        MetaData metaData = new MetaData(clientContext.transactionInfo.id.toString());
+                        MetaData metaData = new MetaData(clientContext.getMeta().getReferenceId().toString());
                         SubmitAnswerRequest request = new SubmitAnswerRequest(questionToken, list, identityPayload, metaData);
                         // The submission runs in the view model's scope, with the whole answer
                         // list including its order.
