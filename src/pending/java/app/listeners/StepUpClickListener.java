@@ -53,14 +53,14 @@ public final class StepUpClickListener implements View.OnClickListener {
             case 1:
                 BaseSheetToolbar baseSheetToolbar = (BaseSheetToolbar) this.target;
                 // Back callbacks run newest first, before the toolbar's own back listener.
-                Iterator<ViewCallbacks> descendingIterator = baseSheetToolbar.backEvents.callbacks.descendingIterator();
+                Iterator<ViewCallbacks> descendingIterator = baseSheetToolbar.navEvents.activeRegistrations.descendingIterator();
                 while (descendingIterator.hasNext()) {
                     descendingIterator.next().callback.invoke(view);
                 }
-                View.OnClickListener onClickListener = baseSheetToolbar.backClickListener;
+                View.OnClickListener onClickListener = baseSheetToolbar.getNavClickListener();
                 if (onClickListener != null) {
                     // The listener receives the back icon, not the clicked view.
-                    onClickListener.onClick(baseSheetToolbar.backIcon);
+                    onClickListener.onClick(baseSheetToolbar.getNavIconView());
                     return;
                 }
                 return;
@@ -118,14 +118,14 @@ public final class StepUpClickListener implements View.OnClickListener {
                         // true on a gap. The flag is therefore set before the request starts.
                         viewModel.loading.setValue(Boolean.FALSE);
                         String questionToken = viewModel.questionToken;
-                        String clientType = clientContext.type;
+                        String clientType = clientContext.getOperation();
                         CustomerInfo customerInfo = clientContext.getCustomerInfo();
                         PersonName personName = customerInfo.getPersonName();
                         String phoneNumber = customerInfo.getPhoneNumber();
                         PostalAddress postalAddress = customerInfo.getPostalAddress();
                         String dateOfBirth = customerInfo.getDateOfBirth();
                         IdentityPayload identityPayload = new IdentityPayload(clientType, personName, dateOfBirth, phoneNumber, postalAddress);
-                        MetaData metaData = new MetaData(clientContext.transactionInfo.id.toString());
+                        MetaData metaData = new MetaData(clientContext.getMeta().getReferenceId().toString());
                         SubmitAnswerRequest request = new SubmitAnswerRequest(questionToken, list, identityPayload, metaData);
                         // The submission runs in the view model's scope, with the whole answer
                         // list including its order.
