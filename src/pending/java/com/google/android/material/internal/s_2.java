@@ -41,7 +41,7 @@ public final class s_2 {
             view,
             new OnApplyWindowInsetsListener() {
                 @Override
-                public WindowInsetsCompat a(View v, WindowInsetsCompat insets) {
+                public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                     c_2 initial = new c_2();
                     initial.a = padding.a;
                     initial.b = padding.b;
