@@ -18,8 +18,8 @@ public final class ForgotEmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KProperty<Object>[] properties = ForgotEnterEmailFragment.$$delegatedProperties;
+        KProperty<Object>[] properties = ForgotEnterEmailFragment.delegatedProperties;
         // All validation and navigation happen inside the fragment.
-        fragment.onContinueClicked();
+        fragment.submitEmail();
     }
 }

@@ -18,8 +18,8 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KProperty<Object>[] properties = ForgotSkipOrChangePasswordFragment.$$delegatedProperties;
+        KProperty<Object>[] properties = ForgotSkipOrChangePasswordFragment.delegatedProperties;
         // false here pairs with true in PasswordSkipClickListener.
-        fragment.onPasswordOptionSelected(false);
+        fragment.setRadioSelection(false);
     }
 }

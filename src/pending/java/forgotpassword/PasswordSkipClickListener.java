@@ -18,8 +18,8 @@ public final class PasswordSkipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KProperty<Object>[] properties = ForgotSkipOrChangePasswordFragment.$$delegatedProperties;
+        KProperty<Object>[] properties = ForgotSkipOrChangePasswordFragment.delegatedProperties;
         // true here pairs with false in PasswordChangeClickListener.
-        fragment.onPasswordOptionSelected(true);
+        fragment.setRadioSelection(true);
     }
 }

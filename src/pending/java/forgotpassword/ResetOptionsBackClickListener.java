@@ -22,6 +22,6 @@ public final class ResetOptionsBackClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The property array is read but not used.
         KProperty<Object>[] properties = ForgotResetOptionsFragment.bindingProperties;
-        NavHostFragment.findNavController(this.fragment).s();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

@@ -23,6 +23,6 @@ public final class ResetOptionsNavClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The property array is read but not used.
         KProperty<Object>[] properties = ForgotResetOptionsFragment.bindingProperties;
-        NavHostFragment.findNavController(this.fragment).s();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

@@ -27,8 +27,8 @@ public final class ThumbsClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (mode) {
             case 0: {
-                KProperty<Object>[] properties = ForgotSkipOrChangePasswordFragment.$$delegatedProperties;
-                ((ForgotSkipOrChangePasswordFragment) target).onCancelClicked();
+                KProperty<Object>[] properties = ForgotSkipOrChangePasswordFragment.delegatedProperties;
+                ((ForgotSkipOrChangePasswordFragment) target).submit();
                 return;
             }
             default: {
@@ -36,7 +36,7 @@ public final class ThumbsClickListener implements View.OnClickListener {
                 // The view may have no controller yet; in that case the click is ignored.
                 ThumbsUpDownViewController viewController = ((ThumbsUpDownView) target).getViewController();
                 if (viewController != null) {
-                    viewController.onVoteClicked();
+                    viewController.thumbsUp();
                 }
                 return;
             }

@@ -102,7 +102,7 @@ public interface AuthComponent extends PlatformApi {
     @kotlin.Deprecated(message = "Use buildSignInWithOTPUseCaseV2", replaceWith = @ReplaceWith(expression = "buildSignInWithOTPUseCaseV2()", imports = {}))
     UseCaseBuilder<UserIdentity> buildSignInWithOtpUseCase();
 
-    UseCaseBuilder<String> buildSendOtpUseCase();
+    UseCaseBuilder<Boolean> buildSendOtpUseCase();
 
     UseCaseBuilder<Unit> buildLogoutUseCase();
 

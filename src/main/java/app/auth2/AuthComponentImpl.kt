@@ -390,7 +390,17 @@ class AuthComponentImpl(
     @Deprecated("Use buildGenerateOTPUseCaseV2", ReplaceWith("buildGenerateOTPUseCaseV2()"))
     override fun buildGenerateOtpUseCase(): UseCaseBuilder<String> = buildGenerateOTPUseCaseV2()
 
-    override fun buildSendOtpUseCase(): UseCaseBuilder<String> = buildGenerateOTPUseCaseV2()
+    // Sends the last requested code again; the result only tells whether a code went out.
+    override fun buildSendOtpUseCase(): UseCaseBuilder<Boolean> {
+        val otp = lastOtp ?: return IdentityUseCase { missing("code") }
+        return IdentityUseCase {
+            val result = api.generateOtp(otp.identifier, otp.phoneNumber, otp.operation).generateOTP
+            result?.otpResult?.receiptId
+                ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "No code was sent")
+            codesSent++
+            true
+        }
+    }
 
     // Use cases: passkeys
 

@@ -15,6 +15,7 @@ import forgotpassword.ForgotEmailSentArgs
 import forgotpassword.ForgotEmailSentClickListener
 import lifecycle.LifecycleProperty
 import app.module3.ApiRegistry
+import kotlin.reflect.KProperty
 
 class ForgotEmailSentFragment : AuthBaseFragment() {
 
@@ -50,4 +51,10 @@ class ForgotEmailSentFragment : AuthBaseFragment() {
     }
 
     override fun getPage(): PageEnum = PageEnum.forgotYourPassword
+
+    companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(ForgotEmailSentFragment::binding)
+    }
 }

@@ -35,6 +35,7 @@ import app.styledtext.SpanTextFactory
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
 import styledtext.TextStyle
+import kotlin.reflect.KProperty
 
 /**
  * Fragment where the user enters the password reset code.
@@ -249,6 +250,10 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 	}
 
 	companion object {
+		/** The fragment's view binding property, as the Java listeners read it. */
+		@JvmField
+		val propertyDelegates: Array<KProperty<Any>> = arrayOf(ForgotEnterCodeFragment::binding)
+
 		fun buildSpannableMessage(message: SpannableString): SpannableString {
 			val finalMsg = SpannableStringBuilder()
 			// When the header is enabled, the header text and a blank line come before the

@@ -33,6 +33,7 @@ import glass.platform.performance.PerformanceTracker
 import glass.platform.performance.PerformanceTracking
 import glass.platform.performance.PerformanceTrackerImpl
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 import lifecycle.LifecycleProperty
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
@@ -283,4 +284,10 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
             "verificationMethod" to "email",
             "flowSubType" to viewModel.flowSubType
         )
+
+    companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(ForgotEnterEmailFragment::binding)
+    }
 }

@@ -47,6 +47,7 @@ import auth.password.ForgotSkipOrChangePasswordViewModel
 import kotlin.Pair
 import app.result.Result2
 import kotlin.Unit
+import kotlin.reflect.KProperty
 
 class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracking {
     val viewModel: ForgotSkipOrChangePasswordViewModel by viewModels()
@@ -283,5 +284,11 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
         binding.changePasswordRadio.isChecked = !isSkipOption
         binding.submitButton.setText(StringsHelper.getString(if (isSkipOption) R.string.auth_change_password_sign_in else R.string.auth_reset_password_continue_button_cta))
         binding.newPasswordView.visibility = if (isSkipOption) View.GONE else View.VISIBLE
+    }
+
+    companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(ForgotSkipOrChangePasswordFragment::binding)
     }
 }
