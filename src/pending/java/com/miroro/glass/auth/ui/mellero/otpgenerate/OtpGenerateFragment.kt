@@ -37,6 +37,7 @@ import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import textutil.hasContent
 import util.orFalse
+import kotlin.reflect.KProperty
 
 class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
 
@@ -312,4 +313,9 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
     }
 
 
+    companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val PROPERTIES: Array<KProperty<Any>> = arrayOf(OtpGenerateFragment::binding)
+    }
 }
