@@ -47,9 +47,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 ApiRegistry.getApi(PageTracker.class).trackViewEvent(view, "giveFeedback", new GiveFeedbackEvent(sellerId, sellerName));
                 // requireApi is used here, unlike the tracking call, and requireContext throws if
                 // the prompt is no longer attached, so this runs before the dismiss.
-                ApiRegistry.requireApi(SellerFeedbackApi.class).openFeedback(prompt.requireContext(), "SellerFeedbackShareYourThoughtsPrompt", null);
+                ApiRegistry.requireApi(SellerFeedbackApi.class).launch(prompt.requireContext(), "SellerFeedbackShareYourThoughtsPrompt", null);
                 // Dismissed last, after analytics and navigation have used the prompt.
-                BottomSheetUtils.dismiss(prompt);
+                BottomSheetUtils.dismissBottomSheet(prompt);
                 return;
             }
         }

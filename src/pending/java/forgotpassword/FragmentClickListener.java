@@ -41,7 +41,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 KProperty<Object>[] properties = SellerFeedbackShareYourThoughtsPrompt.bindingProperties;
                 // The click is tracked before the prompt closes.
                 ApiRegistry.getApi(PageTracker.class).trackViewEvent(view, "crossClose", CloseEventFunction.INSTANCE);
-                ((SellerFeedbackShareYourThoughtsPrompt) fragment).close();
+                ((SellerFeedbackShareYourThoughtsPrompt) fragment).dismissSheet();
                 return;
             }
         }
