@@ -20,8 +20,8 @@ internal class ShowExperianFragmentAction(private val container: StepUpContainer
         container.getChildFragmentManager().beginTransaction().replace(R.id.fragmentContainer, stepUpExperianFragment, "StepUpExperianFragment").addToBackStack("StepUpExperianFragment").commit()
         val stepUpContainerFragment = this.container
         // The container's own views are hidden once the child step takes over the screen.
-        stepUpContainerFragment.getBinding().d.setVisibility(View.GONE)
-        stepUpContainerFragment.getBinding().b.setVisibility(View.GONE)
-        stepUpContainerFragment.getBinding().c.setVisibility(View.GONE)
+        stepUpContainerFragment.binding.d.setVisibility(View.GONE)
+        stepUpContainerFragment.binding.b.setVisibility(View.GONE)
+        stepUpContainerFragment.binding.c.setVisibility(View.GONE)
     }
 }
