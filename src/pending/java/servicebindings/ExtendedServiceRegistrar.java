@@ -8,5 +8,5 @@ import marker2.ContentModule;
 /**
  * Combines four interfaces and adds no members of its own.
  */
-public final class ExtendedServiceRegistrar implements ContentModule, Refreshable, ProviderSource, ServiceBinding {
+public abstract class ExtendedServiceRegistrar implements ContentModule, Refreshable, ProviderSource, ServiceBinding {
 }

@@ -8,6 +8,7 @@ import app.assist.InputFieldContent
 import app.assist.LegalLinkGroup
 import app.assist.Logo
 import app.assist.Title
+import app.callbacks2.Refreshable
 import app.tempo.TempoAssetsMetaDataConfig
 import marker2.ContentModule
 
@@ -17,7 +18,7 @@ import marker2.ContentModule
  * Each cohort's content class adds its own fields on top. It is the content module that the
  * cohort form's content delegate shows and hands to the form's onActionEvent.
  */
-interface ContentData : ContentModule {
+interface ContentData : ContentModule, Refreshable {
     val toolbarLogo: Logo?
     val backgroundImage: String?
     val formHeadingTitle: Title?
@@ -33,4 +34,7 @@ interface ContentData : ContentModule {
     val primaryCtaContent: Button?
     val tempoAnalyticsMetadata: BaseMetaDataConfig?
     val tempoAssetsConfig: TempoAssetsMetaDataConfig?
+
+    /** The module's name as its analytics metadata gives it ("moduleName"); null when not given. */
+    fun moduleName(): String? = tempoAnalyticsMetadata?.analyticsData?.get("moduleName")
 }

@@ -7,5 +7,5 @@ import app.tempo.ProviderSource;
 /**
  * Carries only marker interfaces; it adds no behaviour of its own.
  */
-public final class CompositeCallbacks implements ExtendedItem, Refreshable, ProviderSource, CallbackHost {
+public abstract class CompositeCallbacks implements ExtendedItem, Refreshable, ProviderSource, CallbackHost {
 }

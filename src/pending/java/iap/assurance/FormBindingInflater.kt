@@ -29,7 +29,8 @@ internal class FormBindingInflater private constructor() : (LayoutInflater, View
                 errorIcon,
                 errorIndicator,
                 errorSubtitle,
-                errorTitle
+                errorTitle,
+                scrollView
             )
         }
 

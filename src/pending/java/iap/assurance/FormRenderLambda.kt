@@ -29,6 +29,6 @@ internal class FormRenderLambda(private val fragment: BaseCohortFormFragment) : 
         fragment.setupTextFields()
         fragment.setCustomParams(fragment.customParams.toTypedArray())
         fragment.onActionEvent(p3)
-        fragment.analytics.track("renderPage")
+        fragment.endPhases("renderPage")
     }
 }

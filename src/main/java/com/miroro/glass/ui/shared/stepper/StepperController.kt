@@ -55,7 +55,7 @@ open class StepperController<M : StepperStateProvider>(
     /**
      * Override this to return a new model type
      */
-    internal open fun createModel(data : StepperData) = ConstantStepperStateProvider(data) as M
+    open fun createModel(data : StepperData) = ConstantStepperStateProvider(data) as M
     /**
      * True only when enabled and either the quantity is neither above minimum nor zero, or the
      * state is removable.
@@ -95,6 +95,7 @@ open class StepperController<M : StepperStateProvider>(
      * Returns the pair (old quantity, new quantity); the change callback fires only when the
      * values differ, compared by value, so 1.0 and 1.00 count as equal.
      */
+    @JvmName("updateModel")
     internal fun updateModel2(forceUpdate: Boolean, data: StepperData): Pair<BigDecimal, BigDecimal> {
         // Stored so that render(), called from this method, builds the state with the same flag.
         this.forceUpdate = forceUpdate
