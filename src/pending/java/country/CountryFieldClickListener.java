@@ -20,11 +20,11 @@ public final class CountryFieldClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int initMarker = CountryField.initMarker;
+        int initMarker = CountryField.NO_VALUE;
         CountryField field = this.countryField;
         // The callback is read at click time, so replacing it after attaching this listener takes
         // effect immediately.
-        Function1<Object, Unit> onClickListener = field.getOnClickListener();
+        Function1<? super CountryField, Unit> onClickListener = field.getOnClickListener();
         // With no callback set, the click is silently ignored.
         if (onClickListener != null) {
             onClickListener.invoke(field);

@@ -24,7 +24,7 @@ public final class FocusCarouselItemRunnable implements Runnable {
     public final void run() {
         SubscriptionFrequencyAdapter.FrequencyViewHolder frequencyViewHolder;
         // Gives null when the item is not laid out at the moment, and then nothing is focused.
-        RecyclerView.ViewHolder viewHolder = this.carousel.binding.recyclerView.N(this.position);
+        RecyclerView.ViewHolder viewHolder = this.carousel.getBinding().rvFrequencyOptions.findViewHolderForAdapterPosition(this.position);
         if (viewHolder instanceof SubscriptionFrequencyAdapter.FrequencyViewHolder) {
             frequencyViewHolder = (SubscriptionFrequencyAdapter.FrequencyViewHolder) viewHolder;
         } else {
