@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
+import app.listeners.ShimmerUpdateListener
 
 /**
  * Loading placeholder: a light band sweeps across the children from left to right while the
@@ -70,7 +71,7 @@ class ShimmerLayout @JvmOverloads constructor(
             duration = SWEEP_MILLIS
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
-            addUpdateListener { invalidateSelf() }
+            addUpdateListener(ShimmerUpdateListener(this@ShimmerDrawable))
         }
 
         fun startShimmer() {
