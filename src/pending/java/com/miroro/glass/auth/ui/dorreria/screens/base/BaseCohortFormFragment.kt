@@ -123,9 +123,9 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
     final override fun createContentDelegates(): Array<ContentModuleDelegate<*, *>> {
         return arrayOf(
             ListContentDelegate(ActionEvent::class.java,
-                FormBindingInflater,
-                ContextNoopLambda,
-                RegisterActionLambda,
+                FormBindingInflater.DEFAULT,
+                ContextNoopLambda.NOOP,
+                RegisterActionLambda.DEFAULT,
                 FormRenderLambda(this)
             )
         )
