@@ -37,10 +37,10 @@ public final class AuthSendCodeClick implements View.OnClickListener {
             StepUpViewModel vm = (StepUpViewModel) frag.stepUpViewModelLazy.getValue();
             String email = frag.getViewModel().getEmail();
             // The radio state is read at click time, so the most recent selection is the one sent.
-            boolean isChecked = frag.getBinding$seller().phoneRadioButton.isChecked();
+            boolean isChecked = frag.getBinding$seller().phoneRadio.isChecked();
             ResetOption resetOption;
             // Phone only when its option is both selected and shown
-            if (isChecked && frag.getBinding$seller().phoneContainer.getVisibility() == 0) {
+            if (isChecked && frag.getBinding$seller().phoneGroup.getVisibility() == 0) {
                 resetOption = ResetOption.Phone;
             } else {
                 resetOption = ResetOption.Email;

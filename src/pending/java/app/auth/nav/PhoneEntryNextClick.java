@@ -16,6 +16,6 @@ public final class PhoneEntryNextClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.submitPhone();
+        fragment.submitPhone$seller();
     }
 }

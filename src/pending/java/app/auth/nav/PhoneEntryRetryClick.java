@@ -18,10 +18,10 @@ public final class PhoneEntryRetryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.updatePhoneInputVisibility(true);
+        fragment.updatePhoneInputVisibility$seller(true);
         // Focus is requested with a delay, after the input has been made visible.
-        AccessibilityHelpers.focusDelayed(fragment.getActivePhoneField());
-        // The retry flag is set last, after the UI has been updated.
-        fragment.getViewModel().retryEnabled = true;
+        AccessibilityHelpers.focusDelayed(fragment.getActivePhoneField$seller());
+        // The flow is marked as a modification last, after the UI has been updated.
+        fragment.getViewModel$seller().isModify = true;
     }
 }

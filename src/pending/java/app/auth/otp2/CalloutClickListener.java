@@ -25,13 +25,13 @@ public final class CalloutClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.role) {
             case 0:
-                KProperty<Object>[] properties = EnterOtpPasswordFragment.delegatedProperties;
+                KProperty<Object>[] properties = EnterOtpPasswordFragment.bindingDelegates;
                 ((EnterOtpPasswordFragment) obj).showEmailOption();
                 return;
             default:
                 Callout callout = (Callout) obj;
                 // The onClose callback runs before close() hides the callout.
-                callout.onClose.invoke();
+                callout.getOnClose().invoke();
                 callout.close();
                 return;
         }

@@ -26,7 +26,7 @@ public final class ConfirmAlertClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.role) {
             case 0:
-                KProperty<Object>[] properties = EnterOtpPasswordFragment.delegatedProperties;
+                KProperty<Object>[] properties = EnterOtpPasswordFragment.bindingDelegates;
                 ((EnterOtpPasswordFragment) obj).showPhoneOption();
                 return;
             default:

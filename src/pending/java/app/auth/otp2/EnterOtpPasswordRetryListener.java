@@ -18,7 +18,7 @@ public final class EnterOtpPasswordRetryListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        KProperty<Object>[] properties = EnterOtpPasswordFragment.delegatedProperties;
+        KProperty<Object>[] properties = EnterOtpPasswordFragment.bindingDelegates;
         this.fragment.showPhoneOption();
     }
 }

@@ -20,7 +20,7 @@ public final class EnterOtpPasswordSubmitListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        KProperty<Object>[] properties = EnterOtpPasswordFragment.delegatedProperties;
+        KProperty<Object>[] properties = EnterOtpPasswordFragment.bindingDelegates;
         // Walks the fragment's hierarchy for its NavController and pops one level.
         NavHostFragment.findNavController(this.fragment).navigateUp();
     }

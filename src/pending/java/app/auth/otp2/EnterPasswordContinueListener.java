@@ -19,6 +19,6 @@ public final class EnterPasswordContinueListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         KProperty<Object>[] kPropertyArr = EnterPasswordFragment.bindingDelegates;
-        this.fragment.continueSignIn();
+        this.fragment.submitPassword();
     }
 }

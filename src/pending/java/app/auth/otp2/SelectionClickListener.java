@@ -28,8 +28,8 @@ public final class SelectionClickListener implements View.OnClickListener {
         // Visibility 0 is VISIBLE; a hidden checkbox is not required.
         if (visibility == 0 && !loginIdFormBinding.checkBox.isChecked()) {
             // The user is alerted and the button is set up again instead of continuing.
-            AccessibilityHelpers.showAlert(signInComponent.binding.alert, StringsHelper.getString(2131951669), Alert.AlertType.ALERT_ERROR, null, true);
-            SignInComponent.setupContinueButton(signInComponent);
+            AccessibilityHelpers.showAlert(signInComponent.getBinding().alert, StringsHelper.getString(2131951669), Alert.AlertType.ALERT_ERROR, null, true);
+            signInComponent.setupContinueButton();
             return;
         }
         signInComponent.validateAndContinue();
