@@ -2,6 +2,8 @@ package app.auth.nav;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.miroro.glass.auth.domain.GraphQlOtpOperation;
 import com.miroro.glass.auth.domain.ResetOption;
 import com.miroro.glass.auth.ui.AuthBaseFragment;
@@ -32,9 +34,9 @@ public final class AuthSendCodeClick implements View.OnClickListener {
             RiskBasedMelleRoSendCodeFragment frag = (RiskBasedMelleRoSendCodeFragment) this.fragment;
             // Timing starts before the view model is resolved and the flow is launched.
             frag.getConcurrentTracker$seller().start();
-            // Resolving the lazy here creates the step-up view model on first click if it does not
-            // exist yet.
-            StepUpViewModel vm = (StepUpViewModel) frag.stepUpViewModelLazy.getValue();
+            // Resolving the activity-scoped view model here (as the fragment's activityViewModels
+            // delegate does) creates the step-up view model on first click if it does not exist yet.
+            StepUpViewModel vm = new ViewModelProvider(frag.requireActivity()).get(StepUpViewModel.class);
             String email = frag.getViewModel().getEmail();
             // The radio state is read at click time, so the most recent selection is the one sent.
             boolean isChecked = frag.getBinding$seller().phoneRadio.isChecked();
