@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.reflect.KProperty;
 
-import forgotpassword.AuthBaseFragmentLambda;
+import app.auth.otp2.OtpPasswordAnalyticsBuilder;
 import app.auth.util.PageNames;
 import analytics.pageview.PageTracker;
 import app.module3.ApiRegistry;
@@ -31,34 +31,34 @@ public final class EnterOtpFragmentSignInOnClick implements View.OnClickListener
     public final void onClick(View view) {
         KProperty<Object>[] properties = EnterOtpPasswordFragment.bindingDelegates;
         EnterOtpPasswordFragment fragment = this.fragment;
-        if (fragment.getBinding().passwordOption.isChecked()) {
-            AuthBaseFragment.hideKeyboard(fragment);
-            if (((TextInputLayoutValidator) fragment.passwordTypes.getValue()).validate(fragment.getBinding().passwordInput)) {
-                fragment.performanceTracker.start();
+        if (fragment.getBinding$seller().passwordRadio.isChecked()) {
+            fragment.hideKeyboard();
+            if (((TextInputLayoutValidator) fragment.getPasswordTypes()).validate(fragment.getBinding$seller().passwordField)) {
+                fragment.getPerformanceTracker().start();
                 LoginBaseFragment.Companion.setOneTapTrackingEnabled(false);
-                fragment.getLoginViewModel().signInWithPassword(fragment.getViewModel12().login, AuthBaseFragment.getFieldText(fragment.getBinding().passwordInput));
+                fragment.getLoginViewModel().signInUser(fragment.getUserLoginId(), AuthBaseFragment.Companion.getFieldText(fragment.getBinding$seller().passwordField));
             } else {
-                String text = String.valueOf(fragment.getBinding().passwordInput.getError());
+                String text = String.valueOf(fragment.getBinding$seller().passwordField.getError());
                 ArrayList list = new ArrayList<>();
                 list.add(new Pair("flowType", AuthBaseFragment.Companion.getFlowType()));
                 list.add(new Pair("signInOption", fragment.getSignInOption()));
                 PageEnum page = PageNames.verificationCodePhonePage;
                 list.add(new Pair("pageName", "otpPassword"));
                 fragment.trackEvent(text, "authError", list);
-                AuthBaseFragment.focusFieldWithError(fragment.getBinding().passwordInput);
+                AuthBaseFragment.Companion.focusFieldWithError(fragment.getBinding$seller().passwordField);
             }
-            ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(fragment, "signIn", new AuthBaseFragmentLambda(fragment, 1));
+            ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(fragment, "signIn", new OtpPasswordAnalyticsBuilder(fragment));
         } else {
-            if (fragment.getBinding().phoneOption.isChecked()) {
-                fragment.performanceTracker.start();
-                fragment.getLoginViewModel().requestOtp(fragment.getViewModel12().login, ResetOption.Phone, GraphQlOtpOperation.SIGN_IN_PHONE);
-                ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(fragment, "requestVerificationCode", new AuthBaseFragmentLambda(fragment, 1));
+            if (fragment.getBinding$seller().phoneRadio.isChecked()) {
+                fragment.getPerformanceTracker().start();
+                fragment.getLoginViewModel().sendOtp(fragment.getUserLoginId(), ResetOption.Phone, GraphQlOtpOperation.SIGN_IN_PHONE);
+                ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(fragment, "requestVerificationCode", new OtpPasswordAnalyticsBuilder(fragment));
                 return;
             }
-            if (fragment.getBinding().emailOption.isChecked()) {
-                fragment.performanceTracker.start();
-                fragment.getLoginViewModel().requestOtp(fragment.getViewModel12().login, ResetOption.Email, GraphQlOtpOperation.SIGN_IN_EMAIL);
-                ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(fragment, "requestVerificationCode", new AuthBaseFragmentLambda(fragment, 1));
+            if (fragment.getBinding$seller().emailRadio.isChecked()) {
+                fragment.getPerformanceTracker().start();
+                fragment.getLoginViewModel().sendOtp(fragment.getUserLoginId(), ResetOption.Email, GraphQlOtpOperation.SIGN_IN_EMAIL);
+                ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(fragment, "requestVerificationCode", new OtpPasswordAnalyticsBuilder(fragment));
             }
         }
     }
