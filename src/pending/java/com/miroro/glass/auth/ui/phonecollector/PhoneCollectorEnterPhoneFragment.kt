@@ -79,7 +79,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
      * summary group is hidden and exactly one phone input is shown; otherwise the summary group is
      * shown with the phone inputs hidden.
      */
-    private fun updatePhoneInputVisibility(skipStepUp: Boolean) {
+    internal fun updatePhoneInputVisibility(skipStepUp: Boolean) {
         if (skipStepUp || ApiRegistry.requireApi(StepUpState::class.java).isVisible()) {
             binding.contentGroup.visibility = View.GONE
             activePhoneField.visibility = View.VISIBLE

@@ -27,6 +27,7 @@ import signupnav.VerifiedStatusArgs
 import app.auth.ui2.VerifiedStatusClickListener
 import auth.stepup.StepUpLayoutState
 import com.miroro.analytics.schema.PageEnum
+import kotlin.reflect.KProperty
 
 /**
  * Screen shown after sign-up verification; heading, subheading and button text come from
@@ -147,5 +148,11 @@ class VerifiedStatusFragment : AuthBaseFragmentV2("AccountCreatedFragment") {
     BottomSheetUtils.setNavVisible(this, false)
     initPage()
     onContentReady()
+  }
+
+  companion object {
+    /** The fragment's view binding property, as the Java listeners read it. */
+    @JvmField
+    val delegatedProperties: Array<KProperty<Any>> = arrayOf(VerifiedStatusFragment::binding)
   }
 }

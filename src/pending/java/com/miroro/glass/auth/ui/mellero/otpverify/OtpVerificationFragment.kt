@@ -76,6 +76,7 @@ import analytics.pageview.PageTracker
 import util.orFalse
 import viewutil.getThemeColor
 import java.util.Locale
+import kotlin.reflect.KProperty
 
 class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFragment") {
     internal var binding: AuthFragmentVerifyOtpBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
@@ -591,5 +592,11 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         if (canGoBack()) {
             launchAction(Outcome.Cancelled(ActionType.CHANGE))
         }
+    }
+
+    companion object {
+        /** The fragment's view binding property, as the Java listeners read it. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(OtpVerificationFragment::binding)
     }
 }

@@ -54,6 +54,8 @@ class CountryLoginIdFieldWrapper @JvmOverloads constructor(
     override fun setOnPrefixTextClick(value: ((CountryPhone) -> Unit)?) {
         onPrefixTextClick = value
     }
+
+    fun getOnPrefixTextClick(): ((CountryPhone) -> Unit)? = onPrefixTextClick
     var onChangeListener: ((CountryPhone) -> Unit)? = null
     private var pendingRequest: RequestHandle? = null
     var countryInfo: CountryInfo? = null

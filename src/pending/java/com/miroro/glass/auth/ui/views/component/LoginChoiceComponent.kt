@@ -54,7 +54,7 @@ import living.design.widget.textfield.TextField
 class LoginChoiceComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet?=null, defStyleAttr: Int=0): LinearLayout(context, attrs, defStyleAttr) {
 
     companion object {
-        private const val UNSET_INDEX = 0
+        const val UNSET_INDEX = 0
 
         // 1-based position of an option type among the options shown, used for accessibility
         fun getOptionPosition(choiceView: LoginOptionChoiceView, optionType: ChoiceType): Int {
