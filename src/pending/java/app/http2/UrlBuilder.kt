@@ -18,7 +18,7 @@ public class UrlBuilder {
 
     public var pathSegments: List<String> = mutableListOf()
 
-    public var parameters: MutableStringValues = ParametersBuilderFactory.create()
+    public var parameters: ParametersBuilder = ParametersBuilderFactory.create()
 
     public var fragment: String = ""
 
