@@ -36,11 +36,11 @@ public final class OrderFilterFocusListener implements View.OnFocusChangeListene
         // Losing focus does nothing; watchers already added stay attached.
         if (z) {
             SellerMessageCenterComposeMessageBinding state = this.state;
-            state.poField.setError(null);
+            state.emailField.setError(null);
             PageTracker pageTracker = ApiRegistry.getPlatformApi(PageTracker.class);
             InboxListComposeOrderTrack identity = InboxListComposeOrderTrack.INSTANCE;
             pageTracker.trackViewEvent(view, "orderFilter", identity);
-            TextField textField = state.poField;
+            TextField textField = state.emailField;
             // New watchers are added on every focus gain and none are removed, so repeated focus
             // stacks duplicate callbacks on one edit.
             textField.getEditText().addTextChangedListener(new SellerMessageComposeFragment$ErrorResetWatcher(state));

@@ -8,7 +8,7 @@ import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageCent
 
 import accessibility2.InboxDetailReplyBoxTrack;
 
-import living.design.widget.textfield.TextField;
+import living.design.widget.textfield.TextArea;
 
 import app.module3.ApiRegistry;
 
@@ -29,7 +29,7 @@ public final class ReplyBoxFocusListener implements View.OnFocusChangeListener {
             int i = SellerMessageCenterWriteMessageBlock.DEFAULT_FLAG;
             return;
         }
-        TextField textField = this.block.getBinding().messageField;
+        TextArea textField = this.block.getBinding().messageArea;
         // A stale error is cleared before the "replyBox" event is tracked.
         textField.setError(null);
         PageTracker pageTracker = ApiRegistry.getPlatformApi(PageTracker.class);

@@ -18,6 +18,7 @@ import accessibility2.InboxListComposeMessageSendTrack;
 
 import kotlin.reflect.KProperty;
 
+import living.design.widget.textfield.TextArea;
 import living.design.widget.textfield.TextField;
 
 import app.module3.ApiRegistry;
@@ -42,15 +43,15 @@ public final class SendMessageClickListener implements View.OnClickListener {
         KProperty<Object>[] kPropertyArr = SellerMessageComposeFragment.bindingProperties;
         SellerMessageCenterComposeMessageBinding state = this.state;
         SellerMessageComposeFragment fragment = this.fragment;
-        SellerMessageCenterWriteMessageBlock sellerMessageCenterWriteMessageBlock = state.writeBlock;
-        TextField it = sellerMessageCenterWriteMessageBlock.getBinding().messageField;
+        SellerMessageCenterWriteMessageBlock sellerMessageCenterWriteMessageBlock = state.writeMessageBlock;
+        TextArea it = sellerMessageCenterWriteMessageBlock.getBinding().messageArea;
         // An enabled message field means the prerequisites are met, so the message is sent.
         if (it.isEnabled()) {
-            fragment.getBinding().writeBlock.sendMessage();
+            fragment.getBinding().writeMessageBlock.sendMessage();
         } else {
             // Carrier is checked before the order field, so at most one field gets an error per
             // tap.
-            TextField textField = state.carrierField;
+            TextField textField = state.productSearchField;
             if (textField.isEnabled()) {
                 textField.requestFocus();
                 // Action 64 gives the field accessibility focus, so screen readers move to the
@@ -65,7 +66,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 // The order field error shows only when the my-order button is not VISIBLE (0);
                 // when it is visible, nothing is flagged.
                 if (myOrderButton.getVisibility() != 0) {
-                    TextField textField2 = state.poField;
+                    TextField textField2 = state.emailField;
                     textField2.requestFocus();
                     textField2.performAccessibilityAction(64, null);
                     textField2.setError(StringsHelper.getString(2131954299));
