@@ -104,6 +104,7 @@ public final class ProductTileBinding implements ViewBinding {
   public final Lazy<Button> promoButton = lazyView(2131363999);
   public final Lazy<Button> secondaryAction = lazyView(2131364027);
   public final Lazy<Button> secondaryCtaButton = lazyView(2131364069);
+  public final Lazy<Button> primaryInfoViewAllButton = lazyView(R.id.primary_info_view_all_button);
   public final Lazy<CustomTag> primaryBadgeTag = lazyView(2131363996);
   public final Lazy<CustomTag> itemTag = lazyView(2131363997);
   public final Lazy<CustomTag> secondaryActionTag = lazyView(2131364026);
