@@ -61,7 +61,7 @@ class SellerOrderDetailsGroupItemView @JvmOverloads constructor(
      */
     private lateinit var menuList: (PoGroupItem) -> ArrayList<MenuActionItem>
     private lateinit var itemAdapter: ConcatenatedList
-    var inEditMode: Boolean = false
+    @JvmField var inEditMode: Boolean = false
     lateinit var commonAnalyticsData: Map<String, String>
     lateinit var poGroupItem: PoGroupItem
     /**
@@ -69,13 +69,13 @@ class SellerOrderDetailsGroupItemView @JvmOverloads constructor(
      * last `setupView`, so the two can be compared or either one sent on.
      */
     lateinit var updatedPoGroupItem: PoGroupItem
-    var validationItem: SellerOrderGroupItemCarrierDetailsEditModeItem? = null
-    var qtyValid: Boolean = false
-    var firstLoad: Boolean = true
-    var enteredCarrier: SellerCarrier? = null
-    var enteredTrackingNo: String = ""
-    var enteredTrackingUrl: String = ""
-    var unshipLabelCreated: Boolean = false
+    @JvmField var validationItem: SellerOrderGroupItemCarrierDetailsEditModeItem? = null
+    @JvmField var qtyValid: Boolean = false
+    @JvmField var firstLoad: Boolean = true
+    @JvmField var enteredCarrier: SellerCarrier? = null
+    @JvmField var enteredTrackingNo: String = ""
+    @JvmField var enteredTrackingUrl: String = ""
+    @JvmField var unshipLabelCreated: Boolean = false
 
 
     val onQuantityChanged: (line: PoLineItem, newQty: Int, previousQty: Int) -> Unit =

@@ -7,8 +7,8 @@ import android.view.View;
 import com.miroro.glass.seller.messagecenter.databinding.SellerMessageCenterComposeMessageBinding;
 
 import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment;
-import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment$ErrorResetWatcher;
-import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment$ProductSearchWatcher;
+import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment.ErrorResetWatcher;
+import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment.ProductSearchWatcher;
 
 import accessibility2.InboxListComposeOrderTrack;
 
@@ -43,8 +43,8 @@ public final class OrderFilterFocusListener implements View.OnFocusChangeListene
             TextField textField = state.emailField;
             // New watchers are added on every focus gain and none are removed, so repeated focus
             // stacks duplicate callbacks on one edit.
-            textField.getEditText().addTextChangedListener(new SellerMessageComposeFragment$ErrorResetWatcher(state));
-            textField.getEditText().addTextChangedListener(new SellerMessageComposeFragment$ProductSearchWatcher(state, this.fragment));
+            textField.getEditText().addTextChangedListener(new SellerMessageComposeFragment.ErrorResetWatcher(state));
+            textField.getEditText().addTextChangedListener(new SellerMessageComposeFragment.ProductSearchWatcher(state, this.fragment));
         }
     }
 }

@@ -60,10 +60,13 @@ public final class SaveClickListener implements View.OnClickListener {
         boolean invalid_carrier_url = !(URLUtil.isValidUrl(carrierUrl) && URLUtil.isHttpsUrl(carrierUrl));
         // The error flags are recorded before deciding whether to save, so refreshItemList can
         // show them.
-        sellerOrderDetailsGroupItemView.validationItem = (groupItemView.validationItem != null ? SellerOrderGroupItemCarrierDetailsEditModeItem.copy$default(groupItemView.validationItem, true, groupItemView.enteredCarrier, StringsKt.concatToString(carrierUrl.toCharArray()), finalTrackingNo, showCarrierInput, is_carrier_empty, is_carrier_url_empty, is_tracking_no_empty, invalid_tracking_no, invalid_carrier_url, false, !groupItemView.qtyValid, 2064) : new SellerOrderGroupItemCarrierDetailsEditModeItem(true, groupItemView.enteredCarrier, StringsKt.concatToString(carrierUrl.toCharArray()), finalTrackingNo, false, is_carrier_empty, is_carrier_url_empty, is_tracking_no_empty, invalid_tracking_no, invalid_carrier_url, false, !groupItemView.qtyValid, 2096));
+        SellerOrderGroupItemCarrierDetailsEditModeItem previous = groupItemView.validationItem;
+        String trackingUrl = StringsKt.concatToString(carrierUrl.toCharArray());
+        // An existing form keeps its isOtherCarrier and isMajorAppliance; a new one starts with both off.
+        sellerOrderDetailsGroupItemView.validationItem = (previous != null ? previous.copy(true, groupItemView.enteredCarrier, trackingUrl, finalTrackingNo, showCarrierInput, previous.isOtherCarrier(), is_carrier_empty, is_carrier_url_empty, is_tracking_no_empty, invalid_tracking_no, invalid_carrier_url, previous.isMajorAppliance(), !groupItemView.qtyValid) : new SellerOrderGroupItemCarrierDetailsEditModeItem(true, groupItemView.enteredCarrier, trackingUrl, finalTrackingNo, false, false, is_carrier_empty, is_carrier_url_empty, is_tracking_no_empty, invalid_tracking_no, invalid_carrier_url, false, !groupItemView.qtyValid));
         // For unshipped major appliances the carrier is always forced to RXO, whatever the user
         // picked.
-        SellerCarrier carrier2 = groupItemView.poGroupItem.status == ApplianceType.UnshippedMajorAppliance ? new SellerCarrier("RXO", "100784", null) : groupItemView.enteredCarrier;
+        SellerCarrier carrier2 = groupItemView.poGroupItem.getStatus() == ApplianceType.UnshippedMajorAppliance ? new SellerCarrier("RXO", "100784", null) : groupItemView.enteredCarrier;
         if (carrier2 != null) {
             String str = carrier2.getCode();
             // Saving needs a carrier code, a non-blank tracking number made only of letters and

@@ -49,8 +49,8 @@ public final class EmailTextWatcher implements TextWatcher {
       this.binding.emailTextArea.setError((CharSequence)null);
       SellerOrderEmailCustomerFragment fragment = this.fragment;
       SellerOrderEmailCustomerFragmentBinding fragmentBinding = fragment.getBinding();
-      LinkedHashMap analyticsData = fragment.analyticsData;
-      SellerOrderEmailCustomerRequest request = fragment.request;
+      LinkedHashMap analyticsData = fragment.analyticsAttributes();
+      SellerOrderEmailCustomerRequest request = fragment.getRequest();
       // With no request this yields the string "null", not an absent key.
       Map orderParams = MapsKt.mapOf(TuplesKt.to("orderid", String.valueOf(request != null ? request.getCustomerOrderId() : null)));
       // Assumes the tracker is registered; a null result would throw here.

@@ -53,7 +53,7 @@ internal class SellerOrderEmailCustomerFragment : SellerCommonAuthBaseFragment("
     }
 
     // region: binding
-    internal var binding: SellerOrderEmailCustomerFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+    var binding: SellerOrderEmailCustomerFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
     // endregion
 
     fun updateLoadingState(isLoading: Boolean) {
