@@ -7,5 +7,5 @@ import app.tempo.ProviderSource;
 /**
  * Implements these interfaces with no members of its own.
  */
-public final class EmptyCallbacks implements ExtendedItem, ActionCallbacks, ProviderSource {
+public abstract class EmptyCallbacks implements ExtendedItem, ActionCallbacks, ProviderSource {
 }

@@ -35,17 +35,17 @@ public final class SearchCacheClickListener implements View.OnClickListener {
         DraneToScope scope = this.scope;
         // A null scope or null action skips only the callback; the refresh still runs.
         if (scope != null) {
-            Function1<View, Unit> function1 = scope.onViewAction;
+            Function1<View, Unit> function1 = scope.getOnViewAction();
             if (function1 != null) {
                 function1.invoke(view);
             }
         }
         DraneToCacheViewModel b0 = this.fragment.getViewModel();
-        PageCache pageCache = b0.repository;
+        PageCache pageCache = b0.getRepository();
         if (pageCache != null) {
             // Launched in the view model's own scope, so the work follows the view model's
             // lifetime rather than the click.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(b0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshSearchScopeLambda(b0, pageCache, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(b0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new RefreshSearchScopeLambda(b0, pageCache).invoke(continuation));
         }
     }
 }
