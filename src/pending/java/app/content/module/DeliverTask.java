@@ -3,7 +3,8 @@ package app.content.module;
 import java.lang.ref.Reference;
 
 import app.paging.model.ContentLayoutModule;
-import listener.ModuleListener;
+import loading.LoadEvent;
+import modulelisteners.ModuleListener;
 import metadata.ModuleMetadata;
 import paging.PaginationConfig;
 
@@ -20,11 +21,11 @@ public final class DeliverTask implements Runnable {
     public final void run() {
         // The listener sits behind a Reference that may be null or already cleared; in either case
         // the loaded module is dropped without notice.
-        Reference<ModuleListener> reference = this.handle.listenerRef;
+        Reference<ModuleListener> reference = this.handle.getListenerRef();
         ModuleListener moduleListener = reference != null ? reference.get() : null;
         if (moduleListener != null) {
-            ContentLayoutModule contentLayoutModule = this.request.module;
-            moduleListener.onModuleLoaded(contentLayoutModule.moduleId, (ModuleMetadata) contentLayoutModule.metadata.getValue());
+            // The next page is asked for, continuing the page that the request's metadata describes.
+            moduleListener.onLoadState(LoadEvent.LOAD_MORE, this.request.getMetadata());
         }
     }
 }
