@@ -1,5 +1,6 @@
 package sponsored
 
+import com.miroro.glass.tempo.shared.model.support.product.SponsoredProduct as SponsoredItem
 import viewstate.ViewState
 
 /**
