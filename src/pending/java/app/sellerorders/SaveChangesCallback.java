@@ -30,7 +30,7 @@ public final class SaveChangesCallback implements ActivityResultCallback<Boolean
             // The success toast appears before the reload starts.
             viewModel.showToast(StringsHelper.getString(2131954536));
             // Reload the order once the changes are saved
-            String orderId = viewModel.orderId;
+            String orderId = viewModel.getLastRequestedOrderId();
             // Without an order id the toast still shows but nothing is reloaded.
             if (orderId != null) {
                 // true is passed as the second argument to loadOrderDetails.

@@ -32,7 +32,7 @@ public final class SellerReturnsClickListener implements View.OnClickListener {
                 return;
             default:
                 int ignoredField = CountryField.NO_VALUE;
-                Function1<Object, Unit> onClickListener = ((CountryField) this.target).getOnClickListener();
+                Function1<CountryField, Unit> onClickListener = ((CountryField) this.target).getOnClickListener();
                 // With no listener set, the click is ignored.
                 if (onClickListener != null) {
                     onClickListener.invoke((CountryField) this.target);

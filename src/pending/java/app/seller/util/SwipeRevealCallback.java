@@ -29,6 +29,22 @@ public final class SwipeRevealCallback extends androidx.recyclerview.widget.Item
         this.openItems = new LinkedHashMap();
     }
 
+    // Drag directions are 0, so no item is ever moved.
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    // A swipe only reveals the actions; if one completes anyway, the item is rebound so it comes
+    // back instead of staying swiped out.
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.notifyItemChanged(viewHolder.getBindingAdapterPosition());
+        }
+    }
+
     // Skips the direction once after the touch was released
     @Override
     public final int convertToAbsoluteDirection(int flags, int direction) {
