@@ -13,8 +13,8 @@ class RefreshStateLambda(
         if (sellerAccessMessageHandler != null) {
             sellerAccessMessageHandler.setAccessMessageShown(flag)
         }
-        viewModel.loading = viewModel.computeLoading()
-        viewModel.cancelable = viewModel.computeCancelable()
-        viewModel.errorShown = viewModel.computeErrorShown()
+        viewModel.loading = viewModel.isLoading()
+        viewModel.cancelable = viewModel.isCancelable()
+        viewModel.errorShown = viewModel.isErrorShown()
     }
 }

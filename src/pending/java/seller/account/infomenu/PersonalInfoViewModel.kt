@@ -44,6 +44,14 @@ class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispa
 
     private val menuItemListener = InfoMenuClickHandler(this)
 
+    /**
+     * Whether the mobile row shows as editable: PROFILE access alone, as the name and password rows
+     * check before their own config flags (the mobile number has no such flag).
+     */
+    private val isEditEnabled: Boolean
+        get() = isLoading()
+
+
     fun loadProfile() {
         // Without PROFILE access, the no-access state is shown and no profile request is made.
         if (!isCancelable()) {

@@ -56,10 +56,10 @@ public final class SearchBarClearClickListener implements View.OnClickListener {
                 // The text is emptied before focus is dropped and the keyboard is hidden. onClear
                 // then runs last, so it sees the cleared state.
                 bar.setText("");
-                SearchBarViews views = bar.binding;
-                views.input.clearFocus();
-                KeyboardHelper.hideKeyboard(views.input);
-                bar.onClear.invoke();
+                SearchBarViews views = bar.iv;
+                views.searchInput.clearFocus();
+                KeyboardHelper.hideKeyboard(views.searchInput);
+                bar.onClear.invoke("");
                 return;
             }
         }

@@ -65,6 +65,9 @@ class WcpSearchBar @JvmOverloads constructor(
     }
 
     companion object {
+        /** The class's marker, which its Java listeners read before they act. */
+        const val stable = 0
+
         /** Keeps the cursor at the end of the text, so it stays in view after the input is resized. */
         @JvmStatic
         fun refreshEditText(editText: EditText) {

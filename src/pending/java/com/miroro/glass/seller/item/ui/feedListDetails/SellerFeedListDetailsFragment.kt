@@ -370,7 +370,7 @@ class SellerFeedListDetailsFragment :
                     val section3 = StringsHelper.getString(R.string.timeClock) + "   " + section2
                     val contentString: CharSequence = SpannableString(section3)
                     binding.apply {
-                        ViewCompat.d(alert)
+                        ViewCompat.enableAccessibleClickableSpanSupport(alert)
                         // Submitting the list replaces all rows; an empty list hides the recycler
                         // view but keeps the scroll view visible.
                         sellerDelegateAdapter.submitList(items)
