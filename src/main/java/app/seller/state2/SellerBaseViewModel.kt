@@ -490,10 +490,10 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
     internal var cancelable: Boolean = true;
 
     /** The access check of [isLoading] as the last access refresh computed it (RefreshStateLambda). */
-    internal var loading: Boolean = false
+    internal var lastLoading: Boolean = false
 
     /** The access check of [isErrorShown] as the last access refresh computed it (RefreshStateLambda). */
-    internal var errorShown: Boolean = false
+    internal var lastErrorShown: Boolean = false
 
     /** The "more actions" menu to show at its anchor view; read through [moreMenuState]. */
     internal val dismissEvents = MutableLiveData<SellerMoreMenuEvent>()

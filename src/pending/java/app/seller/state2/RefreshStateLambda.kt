@@ -13,8 +13,8 @@ class RefreshStateLambda(
         if (sellerAccessMessageHandler != null) {
             sellerAccessMessageHandler.setAccessMessageShown(flag)
         }
-        viewModel.loading = viewModel.isLoading()
+        viewModel.lastLoading = viewModel.isLoading()
         viewModel.cancelable = viewModel.isCancelable()
-        viewModel.errorShown = viewModel.isErrorShown()
+        viewModel.lastErrorShown = viewModel.isErrorShown()
     }
 }
