@@ -12,9 +12,24 @@ import app.permission.PermissionGranted
 import app.permission.PermissionPermanentlyDenied
 import app.permission.PermissionType
 import app.permission.InfoPermissionType
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-object LocationPermissionCheckLambda {
-    suspend fun LocationViewModel.checkLocationPermission(
+/**
+ * The location button's permission watcher: waits for the answer to its permission request and
+ * acts on it. launch makes the coroutine that runs it, so the completion argument is unused.
+ */
+class LocationPermissionCheckLambda(
+    private val viewModel: LocationViewModel,
+    private val fragment: Fragment,
+    private val launcher: ActivityResultLauncher<Intent>,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.checkLocationPermission(fragment, launcher)
+    }
+
+    private suspend fun LocationViewModel.checkLocationPermission(
         fragment: Fragment,
         launcher: ActivityResultLauncher<Intent>
     ) {

@@ -30,16 +30,19 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
      * All collection launched by this view model runs on this dispatcher; the choice is taken from
      * the value as it stands, not from its name.
      */
-    private val dispatcher = Dispatchers.IO
+    @JvmField
+    internal val dispatcher = Dispatchers.IO
 
     internal val locationLiveData = MutableLiveData<Result2<UserAddress>>()
     val locationFlow = EventLiveDataFactory.createEventLiveData(locationLiveData)
 
     /**
      * Held so onCleared can cancel it; checkLocationSettings launches on scope without assigning
-     * it, so that collection is not cancelled through this field.
+     * it, so that collection is not cancelled through this field. The location button stores its
+     * permission watcher here, so a new click or the watcher's own result cancels it.
      */
-    private var job: Job? = null
+    @JvmField
+    internal var permissionJob: Job? = null
     internal val repository = lazy { AddressStateMapper() }
 
     /**
@@ -50,8 +53,8 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
     }
 
     internal fun cancelJob() {
-        job?.cancel()
-        job = null
+        permissionJob?.cancel()
+        permissionJob = null
     }
 
     /**

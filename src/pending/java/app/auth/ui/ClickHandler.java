@@ -37,12 +37,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 // Reads the fragment's static binding properties before the call.
                 KProperty<Object>[] properties = AuthPhoneCollectorEnterCodeFragment.bindingProperties;
-                ((AuthPhoneCollectorEnterCodeFragment)this.target).onActionClick();
+                ((AuthPhoneCollectorEnterCodeFragment)this.target).submitOtp();
                 break;
             }
             default: {
                 Object fragment = this.target;
-                KProperty<Object>[] properties = OtpVerificationFragment.bindingProperties;
+                KProperty<Object>[] properties = OtpVerificationFragment.delegatedProperties;
                 ((OtpVerificationFragment)fragment).updateTimer();
                 OtpVerifyViewModel viewModel = ((OtpVerificationFragment)fragment).getViewModel();
                 OtpAuthIdentifier identifier = ((OtpVerificationFragment)fragment).getAuthOperation().identifier;

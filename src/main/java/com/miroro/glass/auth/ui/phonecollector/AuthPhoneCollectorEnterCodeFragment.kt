@@ -38,6 +38,7 @@ import app.styledtext.StringsHelper.getString as localizedString
 import app.ui2.HintAccessibilityDelegate
 import app.ui2.TextValidators
 import app.ui2.AccessibilityHelpers
+import kotlin.reflect.KProperty
 
 /**
  * Entering Code portion of phone number collection
@@ -234,4 +235,10 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
 
     override fun getFieldViews(): List<View> =
         listOf(binding.passcodeField, binding.progressButton, binding.primaryButton, binding.titleText)
+
+    companion object {
+        /** The fragment's view binding property, as its Java click listeners read it. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(AuthPhoneCollectorEnterCodeFragment::binding)
+    }
 }
