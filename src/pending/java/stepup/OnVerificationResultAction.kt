@@ -2,6 +2,8 @@ package stepup
 
 import app.ui2.BottomSheetNavigator
 import androidx.navigation.fragment.NavHostFragment
+import app.navigation.findParentFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miroro.glass.auth.ui.stepup.StepUpContainerFragment
 
 internal class OnVerificationResultAction(private val container: StepUpContainerFragment): (@JvmSuppressWildcards Boolean) -> Unit {
@@ -10,7 +12,7 @@ internal class OnVerificationResultAction(private val container: StepUpContainer
         // happens.
         if (value && BottomSheetNavigator.isInBottomSheet(container)) {
             val navController = NavHostFragment.findNavController(container)
-            navController.dismiss()
+            container.findParentFragment<BottomSheetDialogFragment>()?.dismiss()
         }
     }
 }
