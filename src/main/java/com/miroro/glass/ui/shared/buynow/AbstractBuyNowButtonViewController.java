@@ -17,7 +17,7 @@ import util.BooleanExtKt;
 
 import kotlin.text.StringsKt;
 
-public abstract class AbstractBuyNowButtonViewController<M extends BuyNowViewState> extends BaseController<AbstractBuyNowButtonView, BuyNowViewState> implements BuyNowViewContract, LogTagged {
+public abstract class AbstractBuyNowButtonViewController<M extends BuyNowViewState> extends BaseController<AbstractBuyNowButtonView, BuyNowViewState> implements BuyNowViewContract {
     public BuyNowButtonItem itemModel;
     public final Logger2 logger = new Logger2("DefaultBuyNowButtonViewController");
     public final ToggleStateLambda stateFactory = new ToggleStateLambda((AbstractBuyNowButtonViewController<BuyNowViewState>) (AbstractBuyNowButtonViewController) this);
