@@ -489,12 +489,6 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
      */
     internal var cancelable: Boolean = true;
 
-    /** The access check of [isLoading] as the last access refresh computed it (RefreshStateLambda). */
-    internal var lastLoading: Boolean = false
-
-    /** The access check of [isErrorShown] as the last access refresh computed it (RefreshStateLambda). */
-    internal var lastErrorShown: Boolean = false
-
     /** The "more actions" menu to show at its anchor view; read through [moreMenuState]. */
     internal val dismissEvents = MutableLiveData<SellerMoreMenuEvent>()
     val moreMenuState = EventLiveDataFactory.createEventLiveData(dismissEvents)

@@ -13,8 +13,8 @@ class RefreshStateLambda(
         if (sellerAccessMessageHandler != null) {
             sellerAccessMessageHandler.setAccessMessageShown(flag)
         }
-        viewModel.lastLoading = viewModel.isLoading()
-        viewModel.cancelable = viewModel.isCancelable()
-        viewModel.lastErrorShown = viewModel.isErrorShown()
+        viewModel.loading = viewModel.computeLoading()
+        viewModel.cancelable = viewModel.computeCancelable()
+        viewModel.errorShown = viewModel.computeErrorShown()
     }
 }

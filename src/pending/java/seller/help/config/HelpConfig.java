@@ -4,7 +4,7 @@ import app.context.DrawableSource;
 
 import candidate.Candidate;
 
-import app.theme5.FeatureFlags;
+import flags.FeatureFlags;
 
 import kotlin.reflect.KProperty;
 
@@ -23,11 +23,11 @@ public final class HelpConfig implements Candidate {
     }
 
     public HelpConfig(int flags, String label, boolean enabled) {
-        FeatureFlags featureFlags = FeatureFlags.instance;
-        // Index 49 must stay aligned with the position of sellerCommonIconMarketFlag (marketFlag) in the FeatureFlags
+        FeatureFlags featureFlags = FeatureFlags.INSTANCE;
+        // Index 49 must stay aligned with the position of helpShortcutSettings in the FeatureFlags
         // property array.
-        KProperty<Object> property = FeatureFlags.iconProperties[49];
-        DrawableSource value = (DrawableSource) FeatureFlags.marketFlag.getValue(featureFlags, property);
+        KProperty<Object> property = FeatureFlags.delegatedProperties[49];
+        DrawableSource value = (DrawableSource) FeatureFlags.helpShortcutSettings.getValue(featureFlags, property);
         // bit 2 and bit 4 of the mask select the defaults for label and enabled
         String labelValue = (flags & 2) != 0 ? "" : label;
         // With bit 4 set the passed enabled value is ignored.
