@@ -54,7 +54,7 @@ public final class KbCacheManager {
      */
     public final AtomicInteger pendingTasks;
 
-    public final KbUpdateCallback callback;
+    public final KbUpdateSink callback;
 
     public KbCacheManager() {
         ThreadPoolExecutor threadPool = ExecutorHolder.getInstance().executor;
@@ -63,7 +63,7 @@ public final class KbCacheManager {
         kbVersion = null;
         updating = false;
         pendingTasks = new AtomicInteger(0);
-        callback = new KbUpdateCallback() {
+        callback = new KbUpdateSink(this) {
             @Override
             public void onUpdate(String json) {
                 // The download time is stored before parsing, so even a failed or empty download
@@ -157,5 +157,17 @@ public final class KbCacheManager {
 
     public interface KbUpdateCallback {
         void onUpdate(String json);
+    }
+
+    /**
+     * The manager's download callback; it keeps its manager so a failed download can clear the
+     * updating flag.
+     */
+    public abstract static class KbUpdateSink implements KbUpdateCallback {
+        public final KbCacheManager cacheManager;
+
+        protected KbUpdateSink(KbCacheManager cacheManager) {
+            this.cacheManager = cacheManager;
+        }
     }
 }

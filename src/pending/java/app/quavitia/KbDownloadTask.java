@@ -53,7 +53,7 @@ public final class KbDownloadTask implements Runnable {
             KbCacheManager.KbUpdateCallback callback = this.callback;
             if (callback != null) {
                 try {
-                    ((KbCacheManager.KbUpdateSink) callback).onDownloaded(finalJsonString);
+                    ((KbCacheManager.KbUpdateSink) callback).onUpdate(finalJsonString);
                 } catch (Exception e) {
                     Log.e("KBDownload", "Camera: Caught exception while delivering KBDownload callback.", e);
                 }

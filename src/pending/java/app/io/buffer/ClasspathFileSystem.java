@@ -3,7 +3,7 @@ package app.io.buffer;
 import okio.Path;
 import okio.Sink;
 import okio.Source;
-import Qs.z_2;
+import okio.Okio;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -38,26 +38,55 @@ public final class ClasspathFileSystem extends okio.FileSystem {
 
     public static String toPathString(Path path) {
         Path root = ROOT;
-        return PathUtils.resolve(root, path, true).c(root).f.q();
+        return root.resolve(path, true).relativeTo(root).toString();
     }
 
     @Override
-    public Sink a(Path path) throws IOException {
+    public Sink appendingSink(Path path, boolean mustExist) throws IOException {
         throw new IOException(this + " is read-only");
     }
 
     @Override
-    public void b(Path source, Path target) throws IOException {
+    public void atomicMove(Path source, Path target) throws IOException {
         throw new IOException(this + " is read-only");
     }
 
     @Override
-    public void c(Path path, boolean mustCreate) throws IOException {
+    public void createDirectory(Path path, boolean mustCreate) throws IOException {
         throw new IOException(this + " is read-only");
     }
 
     @Override
-    public List<Path> d(Path dir) {
+    public void delete(Path path, boolean mustExist) throws IOException {
+        throw new IOException(this + " is read-only");
+    }
+
+    @Override
+    public void createSymlink(Path source, Path target) throws IOException {
+        throw new IOException(this + " is read-only");
+    }
+
+    @Override
+    public okio.FileHandle openReadWrite(Path file, boolean mustCreate, boolean mustExist) throws IOException {
+        throw new IOException("resources are not writable");
+    }
+
+    @Override
+    public Path canonicalize(Path path) {
+        return ROOT.resolve(path, true);
+    }
+
+    @Override
+    public List<Path> list(Path dir) throws IOException {
+        List<Path> result = listOrNull(dir);
+        if (result == null) {
+            throw new FileNotFoundException("file not found: " + dir);
+        }
+        return result;
+    }
+
+    @Override
+    public List<Path> listOrNull(Path dir) {
         String relativePath = toPathString(dir);
         LinkedHashSet result = new LinkedHashSet<>();
         Iterator iterator = ((List) roots.getValue()).iterator();
@@ -68,7 +97,7 @@ public final class ClasspathFileSystem extends okio.FileSystem {
             Path base = (Path) pair.component2();
 
             List list = null;
-            List<Path> listResult = fs.d(base.d(relativePath));
+            List<Path> listResult = fs.listOrNull(base.resolve(relativePath));
             if (listResult != null) {
                 ArrayList<Path> element = new ArrayList<>();
                 for (Path candidate : listResult) {
@@ -80,9 +109,9 @@ public final class ClasspathFileSystem extends okio.FileSystem {
                 // Map each found path back under ROOT, relative to its classpath root
                 ArrayList<Path> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(element, 10));
                 for (Path paths : element) {
-                    String s = base.f.q();
-                    String q = paths.f.q();
-                    list2.add(ROOT.d(StringsKt.z(StringsKt.u(q, s), '\\', '/')));
+                    String s = base.toString();
+                    String q = paths.toString();
+                    list2.add(ROOT.resolve(StringsKt.replace(StringsKt.removePrefix(q, s), '\\', '/', false)));
                 }
                 list = list2;
             }
@@ -95,13 +124,13 @@ public final class ClasspathFileSystem extends okio.FileSystem {
     }
 
     @Override
-    public okio.FileMetadata f(Path path) throws IOException {
+    public okio.FileMetadata metadataOrNull(Path path) throws IOException {
         if (!ResourceFilter.isResource(path)) {
             return null;
         }
         String relativePath = toPathString(path);
         for (Pair pair : (List<Pair>) roots.getValue()) {
-            okio.FileMetadata metadata = ((okio.FileSystem) pair.component1()).f(((Path) pair.component2()).d(relativePath));
+            okio.FileMetadata metadata = ((okio.FileSystem) pair.component1()).metadataOrNull(((Path) pair.component2()).resolve(relativePath));
             if (metadata == null) {
                 continue;
             }
@@ -111,7 +140,7 @@ public final class ClasspathFileSystem extends okio.FileSystem {
     }
 
     @Override
-    public okio.FileHandle g(Path file) throws IOException {
+    public okio.FileHandle openReadOnly(Path file) throws IOException {
         if (!ResourceFilter.isResource(file)) {
             throw new FileNotFoundException(new StringBuilder().append("file not found: ").append(file).toString());
         }
@@ -121,7 +150,7 @@ public final class ClasspathFileSystem extends okio.FileSystem {
             okio.FileSystem fs = (okio.FileSystem) pair.component1();
             Path base = (Path) pair.component2();
             try {
-                return fs.g(base.d(relativePath));
+                return fs.openReadOnly(base.resolve(relativePath));
             } catch (FileNotFoundException e) {
                 // try the next root
             }
@@ -131,46 +160,46 @@ public final class ClasspathFileSystem extends okio.FileSystem {
     }
 
     @Override
-    public Sink h(Path path) throws IOException {
+    public Sink sink(Path path, boolean mustCreate) throws IOException {
         throw new IOException(this + " is read-only");
     }
 
     @Override
-    public Source i(Path path) throws FileNotFoundException {
+    public Source source(Path path) throws FileNotFoundException {
         if (!ResourceFilter.isResource(path)) {
             throw new FileNotFoundException("file not found: " + path);
         }
         Path key = ROOT;
-        String s = PathUtils.resolve(key, path, false).c(key).f.q();
+        String s = key.resolve(path, false).relativeTo(key).toString();
         InputStream st = classLoader.getResourceAsStream(s);
         if (st == null) {
             throw new FileNotFoundException("file not found: " + path);
         }
-        return z_2.c(st);
+        return Okio.source(st);
     }
 
     public static final class ResourceFilter {
         // Class files are never served as resources.
         public static final boolean isResource(Path path) {
             Path root = ROOT;
-            okio.ByteString separator = PathUtils.SEPARATOR;
-            int startIndex = Qs.b_2.b;
-            okio.ByteString name = path.f;
+            okio.ByteString separator = okio.ByteString.encodeUtf8("/");
+            okio.ByteString name = okio.ByteString.encodeUtf8(path.toString());
+            int startIndex = name.size();
 
-            int slashIndex = name.j(startIndex, separator.f);
+            int slashIndex = name.lastIndexOf(separator, startIndex);
             if (slashIndex == -1) {
                 // Try the other separator
-                okio.ByteString altSeparator = PathUtils.ALT_SEPARATOR;
-                slashIndex = name.j(startIndex, altSeparator.f);
+                okio.ByteString altSeparator = okio.ByteString.encodeUtf8("\\");
+                slashIndex = name.lastIndexOf(altSeparator, startIndex);
             }
             if (slashIndex != -1) {
                 slashIndex++;
-                name = okio.ByteString.o(name, slashIndex, 0, 2);
-            } else if (path.f() != null && name.c() == 2) {
-                name = okio.ByteString.f0;
+                name = name.substring(slashIndex);
+            } else if (path.volumeLetter() != null && name.size() == 2) {
+                name = okio.ByteString.EMPTY;
             }
 
-            return !StringsKt.g(name.q(), ".class");
+            return !StringsKt.endsWith(name.utf8(), ".class", true);
         }
     }
 }
