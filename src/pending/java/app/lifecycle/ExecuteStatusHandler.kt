@@ -18,7 +18,7 @@ internal class ExecuteStatusHandler(
         // The unchecked cast throws ClassCastException if the owner is any other event type, so
         // this handler must only be built for AuthStatusChanged.
         val status = (owner as AppEvent.AuthStatusChanged).authStatus
-        Logger3.log(monitor.tagSource.getTag(), "onExecute() status=$status")
+        Logger3.log(monitor.tagSource.tag, "onExecute() status=$status")
         if (status is LoginState.LoggedIn) {
             val cid = status.cid
             // A logged-in state without a cid saves nothing; it is not an error.

@@ -15,7 +15,7 @@ internal class ExecuteStatusRefresher(private val owner: ExecuteRefreshMonitor) 
         // seen.
         ApiRegistry.getPlatformApi(SellerDataService::class.java).refresh()
         val status = ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getCurrentItem()
-        Logger3.log(owner.tagSource.getTag(), "onExecute() status=$status")
+        Logger3.log(owner.tagSource.tag, "onExecute() status=$status")
 
         if (status is LoginState.LoggedIn) {
             val cid = status.cid

@@ -50,7 +50,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                             putString("itemname", item.productName)
                         }
 
-                        val pageAttributes = fragment.getPageAttributes()
+                        val pageAttributes = fragment.analyticsAttributes()
                         // Page events are bound with the item's name and id before any rows are
                         // built.
                         ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(fragment, ItemDetailsPageTracker(item.productName, item.itemId, pageAttributes))

@@ -1,0 +1,34 @@
+package app.lifecycle
+
+import app.events3.AppEvent
+import app.events3.DialogListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import logging.LogTagged
+import logging.Logger2
+import workflow.WorkflowLauncher
+
+/**
+ * Workflow that, when the app starts, runs [ExecuteStatusRefresher] on the IO dispatcher: the seller
+ * data service is refreshed and then gets the id of the user already logged in.
+ */
+internal class ExecuteRefreshMonitor : DialogListener, LogTagged {
+    val tagSource = Logger2("SellerDataStartupWorkflow")
+
+    override val TAG: String
+        get() = tagSource.tag
+
+    override fun isDismissible(): Boolean = true
+
+    override fun getTitle(): String = AppEvent.AppStartup.TAG
+
+    override fun shouldHandle(appEvent: AppEvent): Boolean = appEvent is AppEvent.AppStartup
+
+    override fun onAction(scope: CoroutineScope, appEvent: AppEvent) {
+        WorkflowLauncher.launch(scope, this, Dispatchers.IO) { _, _ ->
+            ExecuteStatusRefresher(this@ExecuteRefreshMonitor).execute()
+        }
+    }
+
+    override fun onCancel() = Unit
+}
