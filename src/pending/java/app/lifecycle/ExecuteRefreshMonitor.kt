@@ -9,11 +9,12 @@ import logging.Logger2
 import workflow.WorkflowLauncher
 
 /**
- * Workflow that, when the app starts, runs [ExecuteStatusRefresher] on the IO dispatcher: the seller
- * data service is refreshed and then gets the id of the user already logged in.
+ * Workflow that, when the app starts, runs [ExecuteStatusRefresher] on the IO dispatcher: the push
+ * registration ([app.ui.service.SellerDataService]) is refreshed, then saved for the user already
+ * logged in.
  */
 internal class ExecuteRefreshMonitor : DialogListener, LogTagged {
-    val tagSource = Logger2("SellerDataStartupWorkflow")
+    val tagSource = Logger2("ExecuteRefreshMonitor")
 
     override val TAG: String
         get() = tagSource.tag

@@ -10,10 +10,11 @@ import workflow.WorkflowLauncher
 
 /**
  * Workflow that, on each auth status change, runs [ExecuteStatusHandler] for the event on the IO
- * dispatcher: the seller data service gets the id of the user who logged in or out.
+ * dispatcher: the push registration ([app.ui.service.SellerDataService]) is saved for the user who
+ * logged in, and dropped for the user who logged out.
  */
 internal class ExecuteStatusMonitor : DialogListener, LogTagged {
-    val tagSource = Logger2("SellerDataAuthChangedWorkflow")
+    val tagSource = Logger2("ExecuteStatusMonitor")
 
     override val TAG: String
         get() = tagSource.tag

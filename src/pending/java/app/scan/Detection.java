@@ -5,7 +5,8 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scanner.Symbology;
+import app.detector.events.DetectorEvent;
+import barcode.gs1.BarcodeData;
 
 public final class Detection {
     public final String text;
@@ -16,13 +17,13 @@ public final class Detection {
     public Detection(int type, String text, PointQuad pointQuad, int centerDistance) {
         super();
         this.text = text;
-        // Uses the first format whose matches accepts the raw code; with no match the type stays
-        // Fallback.Undefined.
-        Symbology.Format[] codes = Symbology.Format.values();
-        Enum t = Symbology.Fallback.Undefined;
+        // Uses the first symbology whose id is the raw code; with no match the type stays
+        // GeneralType.Undefined.
+        BarcodeData.SymbologyType[] codes = BarcodeData.SymbologyType.values();
+        Enum t = DetectorEvent.GeneralType.Undefined;
         for (int i = 0; i < codes.length; i++) {
-            Symbology.Format code = codes[i];
-            if (code.matches(type)) {
+            BarcodeData.SymbologyType code = codes[i];
+            if (code.getId() == type) {
                 t = code;
                 break;
             }
