@@ -33,7 +33,7 @@ public final class ClasspathFileSystem extends okio.FileSystem {
 
     static {
         String separator = Path.DIRECTORY_SEPARATOR;
-        ROOT = Path.get("");
+        ROOT = Path.get("/");
     }
 
     public static String toPathString(Path path) {
