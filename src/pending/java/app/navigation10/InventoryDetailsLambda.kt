@@ -53,7 +53,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                         val pageAttributes = fragment.analyticsAttributes()
                         // Page events are bound with the item's name and id before any rows are
                         // built.
-                        ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(fragment, ItemDetailsPageTracker(item.productName, item.itemId, pageAttributes))
+                        ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(fragment, ItemDetailsPageTracker(item.productName, item.itemId.orEmpty(), pageAttributes))
                         (fragment.viewModel as InventoryDetailsViewModel)
 
                         val itemsList = ArrayList<Candidate>()
@@ -69,7 +69,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                             StringsHelper.getString(2131954932) to item.gtin,
                             StringsHelper.getString(2131954954) to item.skuNumber,
                             StringsHelper.getString(2131954934) to StringUtils.formatText(item.itemId),
-                            StringsHelper.getString(2131954919) to item.category
+                            StringsHelper.getString(2131954919) to item.condition
                         )
                         // Sized to the map, so filling it needs no resizing.
                         val summaryItems = ArrayList<Candidate>(summary.size)
@@ -125,7 +125,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                         fragment.sellerDelegateAdapter.submitList(itemsList)
 
                         with(fragment.binding) {
-                            contentLayout.visibility = View.VISIBLE
+                            contentView.visibility = View.VISIBLE
                         }
 
                         performanceTracker.endPhases("renderPage")
@@ -138,8 +138,8 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
 
                     // Failure swaps the content for the error layout.
                     QuateMexState.Failure.INSTANCE -> {
-                        fragment.binding.errorLayout.visibility = View.VISIBLE
-                        fragment.binding.contentLayout.visibility = View.GONE
+                        fragment.binding.errorStateView.visibility = View.VISIBLE
+                        fragment.binding.contentView.visibility = View.GONE
                     }
 
                     else -> {
