@@ -24,7 +24,7 @@ public final class EncodeHelper {
     public static final boolean encodeChunk(CharsetEncoder encoder, ByteChunk chunk) {
         final int writeRemaining = chunk.writeEnd - chunk.readPos;
 
-        ByteBuffer dst = BufferCopier.emptyBuffer;
+        ByteBuffer dst = BufferCopier.EMPTY;
         dst = BufferOps.slice(
                 chunk.buffer,
                 chunk.readPos,
@@ -60,7 +60,7 @@ public final class EncodeHelper {
         final CharBuffer src = CharBuffer.wrap(text, startIndex, endIndex);
         final int charsEncoded = src.remaining();
         final int writeRemaining = chunk.writeEnd - chunk.readPos;
-        ByteBuffer dst = BufferCopier.emptyBuffer;
+        ByteBuffer dst = BufferCopier.EMPTY;
 
         dst = BufferOps.slice(
                 chunk.buffer,

@@ -53,7 +53,7 @@ public final class StringCodec {
                             underfilled = 0;
                         } else {
                             final CoderResult result;
-                            ByteBuffer dst = BufferCopier.emptyBuffer;
+                            ByteBuffer dst = BufferCopier.EMPTY;
                             dst = BufferOps.slice(
                                     chunk.buffer,
                                     chunk.start,
