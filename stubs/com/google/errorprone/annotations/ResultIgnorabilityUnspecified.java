@@ -11,7 +11,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.Target;
 
 /**
- * Marks a method whose result callers may or may not use: neither {@link CheckReturnValue} nor
+ * Stand-in for Error Prone's marker annotation (see README, Stand-ins). Marks a method whose result callers may or may not use: neither {@link CheckReturnValue} nor
  * {@link CanIgnoreReturnValue} is claimed for it. (Error Prone's marker; the error_prone_annotations
  * jar on the class path predates it.)
  */
