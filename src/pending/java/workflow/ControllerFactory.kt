@@ -1,9 +1,9 @@
 package workflow
 
-/** Lazily creates [IcuSkeletons]. */
-internal class ControllerFactory(private val owner: StartupComponents) : () -> IcuSkeletons {
-    override fun invoke(): IcuSkeletons {
+/** Lazily creates [StartupMonitor]. */
+internal class ControllerFactory(private val owner: StartupComponents) : () -> StartupMonitor {
+    override fun invoke(): StartupMonitor {
         // A new instance per call; nothing is shared between invocations.
-        return IcuSkeletons(owner.context)
+        return StartupMonitor(owner.context)
     }
 }

@@ -2,6 +2,8 @@ package living.design.widget.textfield
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.ViewCompat
 import com.google.android.material.internal.CheckableImageButton
@@ -37,6 +39,25 @@ open class TextInputLayout @JvmOverloads constructor(
     /** Runs [listener] when the end icon is tapped. */
     fun setEndIconClickListener(listener: android.view.View.OnClickListener) {
         setEndIconOnClickListener(listener)
+    }
+
+    /** Told when the field's action view is tapped; each gets the action view (LayoutClickListener). */
+    @JvmField
+    val actionClickListeners: MutableSet<View.OnClickListener?> = LinkedHashSet()
+
+    /** The view at the end of the field that runs its action: the end icon. */
+    @JvmField
+    val actionView: View = ViewCompat.requireViewById<CheckableImageButton>(this, com.google.android.material.R.id.text_input_end_icon)
+
+    /** The frame that holds the field's edit text; null until an edit text is added. */
+    @JvmField
+    var contentView: View? = null
+
+    override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
+        super.addView(child, index, params)
+        if (child is EditText) {
+            contentView = child.parent as? View
+        }
     }
 
     @get:JvmName("getInternalEditText\$living_design_release")
