@@ -1,7 +1,7 @@
 package flow.collect
 
 import app.content.FlowSource
-import io.ktor.utils.io.A_2
+import io.ktor.utils.io.WriterScope
 
 /**
  * Makes the wrapped [FlowSource] emit when run inside a channel scope.
@@ -10,7 +10,7 @@ class FlowCollectLambda constructor(private val flow: FlowSource) {
     /**
      * Runs with the channel [scope] and lets the source emit through its emitter.
      */
-    suspend fun collect(scope: A_2) {
+    suspend fun collect(scope: WriterScope) {
         (flow as FlowSource.FlowEmitter)
         // The cast throws ClassCastException when the source is not a FlowEmitter.
         flow.emit()
