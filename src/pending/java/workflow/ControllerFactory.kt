@@ -1,9 +1,9 @@
 package workflow
 
-/** Lazily creates [StartupMonitor]. */
-internal class ControllerFactory(private val owner: StartupComponents) : () -> StartupMonitor {
-    override fun invoke(): StartupMonitor {
+/** Lazily creates [IcuSkeletons]. */
+internal class ControllerFactory(private val owner: StartupComponents) : () -> IcuSkeletons {
+    override fun invoke(): IcuSkeletons {
         // A new instance per call; nothing is shared between invocations.
-        return StartupMonitor(owner.context)
+        return IcuSkeletons(owner.context)
     }
 }
