@@ -20,7 +20,7 @@ class EnterPasswordListenersLambda(private val fragment: EnterPasswordFragment) 
         tracker.trackTap(fragment.binding.noResponseButton, "forgotPassword", MessageDetailsFeedbackHandler(fragment, 1))
         // The sign-in button tap is tracked as "continue" when the view model shows continue,
         // otherwise as "signIn", matching the button's current role.
-        val actionValue = if (!fragment.viewModel.showContinue) "signIn" else "continue"
+        val actionValue = if (!fragment.navArgs.hasMoreAuthenticationFactors) "signIn" else "continue"
         tracker.trackTap(fragment.binding.continueButton, actionValue, MessageDetailsListUpdateHandler(fragment, 1))
         // The passkey tap target is the inner button of the passkey view's own binding, not the
         // passkey view itself.

@@ -73,7 +73,7 @@ class LoginOptionsObserver(
                         // clearAuthArgs inside each branch.
                         if (isGcnSilentFlow) {
                             val authCompApi = app.module3.ApiRegistry.requireApi(app.auth2.AuthComponent::class.java)
-                            val isSilentLogin = lor.isSilentLogin
+                            val isSilentLogin = lor.canUseEmailOTP
                             // All four resets run before any routing. Every loginPreference,
                             // including UNKNOWN and unmatched values, starts from a logged-out,
                             // reset component.

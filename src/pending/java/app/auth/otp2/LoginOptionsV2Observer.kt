@@ -52,7 +52,7 @@ class LoginOptionsV2Observer(
                         val lor = asyncResult.data as LoginOptionsResultV2
 
                         val authCompApi = app.module3.ApiRegistry.requireApi(app.auth2.AuthComponent::class.java)
-                        val isSilentLogin = lor.isSilentLogin
+                        val isSilentLogin = lor.canUseEmailOTP
 
                         // Only logout and resetFlow run here, not the four resets of the V1 GCN
                         // path.

@@ -44,10 +44,10 @@ class SendCodeResultHandler(private val receiver: EnterOtpPasswordFragment) : (R
                         receiver.trackFlow(performanceTracker, "GenerateOTPMutation")
                     }
                     val otpPresenter = receiver.otpPresenter
-                    val username = receiver.getUsernameValue().first
-                    // The second username value is forwarded only when the checkbox is checked;
-                    // otherwise null is passed.
-                    val originalEmail = if (receiver.binding.checkBox.isChecked()) receiver.getUsernameValue().second else resendEmailArg
+                    val username = receiver.viewModel.email
+                    // The phone ending is forwarded only when the phone radio is checked (the code
+                    // went to the phone); otherwise null is passed.
+                    val originalEmail = if (receiver.binding.phoneRadio.isChecked()) receiver.viewModel.phoneLastFour else resendEmailArg
                     otpPresenter.navigateToOtpVerification(
                         username,
                         originalEmail,

@@ -555,10 +555,10 @@ class SignInComponent internal constructor(
 
                         fragment.lifecycleScope.launch(block = SaveCredentialTask(fragment, username, credentialType, passwordValue))
                     }
-                    // After the credential save is launched, a non-null nextStep still ends in a
+                    // After the credential save is launched, a non-null nav host info still ends in a
                     // thrown NullPointerException, and a null one fails checkNotNull first; either
                     // way a Completed OtpAuthSuccess never returns normally from this branch.
-                    checkNotNull(result.nextStep)
+                    checkNotNull(result.otpAuthNavHostInfo)
                     throw NullPointerException()
                 }
             }
