@@ -4,6 +4,8 @@ import app.callbacks2.Refreshable
 import marker2.ContentModule
 import app.tempo.ProviderSource
 import app.tempo.TempoAssetsMetaDataConfig
+import app.tempo.TempoAssetsMetaDataConfig as TempoAssetsConfig
+import app.assist.BaseMetaDataConfig as TempoAnalyticsMetadata
 
 /**
  * SignIn content data
@@ -17,8 +19,8 @@ data class SignInContentData (
   val consentCheckbox: CTAGroupData? = null,
   val legalTermsText: TextData? = null,
   val successToastText: TextData? = null,
-  override val tempoAnalyticsMetadata: TempoAnalyticsMetadata? = null,
-  override val tempoAssetsConfig: TempoAssetsConfig? = null,
+  val tempoAnalyticsMetadata: TempoAnalyticsMetadata? = null,
+  val tempoAssetsConfig: TempoAssetsConfig? = null,
 ): ContentModule, Refreshable, ProviderSource {
 
   /**
