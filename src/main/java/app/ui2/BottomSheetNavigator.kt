@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentResultListener
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.core.os.bundleOf
@@ -83,6 +84,21 @@ object BottomSheetNavigator {
     @JvmStatic
     fun isBottomSheet(fragment: Fragment): Boolean =
         fragment is BottomSheetDialogFragment || isInBottomSheet(fragment)
+
+    /**
+     * The key under which the auth sheet's screens hand back sheet arguments as a fragment result,
+     * the same key the sheet's start arguments carry them under.
+     */
+    const val RESULT_KEY = "authBottomSheetArgs"
+
+    /**
+     * Makes [listener] receive the sheet arguments that screens beside [fragment] hand back through
+     * its fragment manager under [RESULT_KEY], while [fragment]'s view lives.
+     */
+    @JvmStatic
+    fun setResultListener(fragment: Fragment, listener: FragmentResultListener) {
+        fragment.parentFragmentManager.setFragmentResultListener(RESULT_KEY, fragment.viewLifecycleOwner, listener)
+    }
 
     /** Runs [entry] inside [navHost]: its graph joins the host's graph, then its action runs there. */
     @JvmStatic

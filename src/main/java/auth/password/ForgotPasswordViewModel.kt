@@ -9,6 +9,7 @@ import app.result.ErrorResult
 import app.result.Result2
 import app.viewmodel.ScopedViewModel
 import auth.mapper.ResetOptionMapper
+import auth.mapper.ResetOptionsResponse
 import auth.recovery.ForgotPasswordInfo
 import com.miroro.glass.auth.domain.ResetOption
 import kotlinx.coroutines.Dispatchers
@@ -61,12 +62,15 @@ class ForgotPasswordViewModel(
 	var resetOptionLiveData: ResetOption? = null
 		private set
 
-	/** The reset option last chosen on the email screen; null when the flow is left. */
-	val resetOptionFlow: MutableLiveData<ResetOption?> = MutableLiveData<ResetOption?>()
+	/**
+	 * The reset-options query result of the entered address (GetResetOptionsQuery), which the email
+	 * screen handles through EnterEmailResetOptionsHandler; null when the flow is left.
+	 */
+	val resetOptionFlow: MutableLiveData<Result2<ResetOptionsResponse>?> =
+			MutableLiveData<Result2<ResetOptionsResponse>?>()
 
-	fun setResetOption(option: ResetOption?) {
-		resetOptionLiveData = option
-		resetOptionFlow.value = option
+	fun setResetOption(result: Result2<ResetOptionsResponse>?) {
+		resetOptionFlow.value = result
 	}
 
 	/** Asks for a password reset of [email]; the result arrives on resetResultLive/resetResultFlow. */

@@ -138,7 +138,7 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
         // Clearing the state list animator stops the app bar from animating its elevation between
         // states.
         containerBinding.appBar.stateListAnimator = null
-        supportActionBar?.o()
+        supportActionBar?.hide()
 
         // The "back" analytics event and the BACK_PRESS verification action are both logged before
         // finish(). The callback is disabled while that runs and enabled again afterwards.

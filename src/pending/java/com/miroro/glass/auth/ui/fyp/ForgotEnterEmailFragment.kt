@@ -2,6 +2,7 @@ package com.miroro.glass.auth.ui.fyp
 
 import app.result.Result2
 import forgotpassword.EnterEmailResultHandler
+import forgotpassword.EnterEmailResetOptionsHandler
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -232,6 +233,9 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
 
     /** The send-code result of the entered address: tracked, then the next screen or an alert. */
     fun onForgotPasswordUpdate(result: Result2<*>?) = EnterEmailResultHandler(this)(result)
+
+    /** The reset-options query result of the entered address: the next screen, or the error. */
+    fun onGetResetOption(result: Result2<*>?) = EnterEmailResetOptionsHandler(this)(result)
 
     /** The password-reset result of the entered address: the e-mail-sent screen, or the error. */
     fun onGetForgotEmailUpdate(result: Result2<ForgotPasswordInfo>) = SubmitEmailFunction(this)(result)

@@ -147,7 +147,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
             )
         }
 
-        BottomSheetNavigator.registerForgotFlow(this, ForgotFlowLambda(controller, 1))
+        BottomSheetNavigator.setResultListener(this, ForgotFlowLambda(controller, 1))
         // Observers are tied to the view lifecycle owner, so they are removed when the view is
         // destroyed and are not duplicated when the view is recreated.
         loginViewModel.loginOptions
