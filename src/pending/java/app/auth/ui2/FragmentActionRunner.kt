@@ -16,14 +16,14 @@ class FragmentActionRunner(
         when (type) {
             0 -> {
                 val fragment = base as CreateAccountFragment
-                val vm = fragment.viewModel
-                val identity = EmailFormatter.format(fragment.passwordBinding.passwordField)
-                // Rules are built against the typed password (the rules view's password field), as
-                // PasswordRulesCallback builds them, and published as the view model's errors.
+                val vm = fragment.createUserViewModel()
+                val identity = EmailFormatter.format(fragment.args().loginIdentifier)
+                // Rules are built against the formatted login identifier and published as the view
+                // model's errors.
                 val req = RequirementsBuilder.buildRequirements(
-                    fragment.passwordValidator.rules,
+                    fragment.password.value.rules,
                     identity,
-                    fragment.isSubmitAttempted
+                    fragment.includeRules
                 )
                 vm.mutableErrors.value = req
             }

@@ -78,7 +78,6 @@ import app.auth.otp2.LoginEmailFieldUpdater
 import app.auth.otp2.LoginFieldUpdater
 import app.auth.otp2.LoginFragmentAltOnClick
 import app.auth.otp2.LoginFragmentArgsLambda
-import app.auth.otp2.LoginFragmentClickLambda
 import app.auth.otp2.LoginFragmentClickListener
 import app.auth.otp2.LoginFragmentOnClick
 import app.auth.otp2.LoginFragmentRefreshLambda
@@ -844,9 +843,7 @@ class LoginFragment : LoginBaseFragment() {
         }
         BottomSheetNavigator.setResultListener(this, LoginFragmentResultLambda(this))
         ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
-        // The typed id's check (getLoginOptions2, the email's login options) answers on
-        // loginOptions; the identifier's login options (fetchLoginOptionsForIdentifier) on
-        // loginOptionsV2.
+        viewModel.emailValidation.observe(viewLifecycleOwner, ::onEmailValidated)
         loginViewModel.loginOptions.observe(viewLifecycleOwner, ::onGetLoginOptions)
         loginViewModel.loginOptionsV2.observe(viewLifecycleOwner, ::onGetLoginOptionsV2)
         loginViewModel.state.observe(viewLifecycleOwner, ::onGetResetOptionsV2)
@@ -1100,9 +1097,7 @@ class LoginFragment : LoginBaseFragment() {
         if (provide().isSignupEnabled() && loginViewModel.identityLoginIdentifier == null) {
             ApiRegistry.requireApi(AuthComponent::class.java).startAuthFlow()
         }
-        // The sheet's close action reports the close tap (LoginFragmentClickLambda's form 0), as the
-        // newer sign-in screen's CloseClickLambda does.
-        BottomSheetUtils.addLeftActionListener(this) { view -> LoginFragmentClickLambda(this, 0)(view) }
+        ApiRegistry.requireService(PageTracker::class.java).trackActivityEvent(this, LoginFragmentArgsLambda(this))
         ApiRegistry.requireService(PageTracker::class.java).bindFragmentEvents(this, LoginFragmentSetupLambda(this))
         // Credential prompting only happens in the split flow and only if no branch above cleared
         // shouldPromptCredentials, since clearSheetArgs and the prefill path both set it to false.
