@@ -30,7 +30,7 @@ public final class FilterResultObserver implements ResultHandler {
             // it was.
             if (arrayList != null) {
                 PaginatedFragment paginatedFragment = this.fragment;
-                paginatedFragment.getViewModel().applyFilters(arrayList);
+                paginatedFragment.getViewModel().setFilterData(arrayList);
                 // Cleared only after the filters are applied, so a later result does not reuse the
                 // selection.
                 DorleRelContract.filters = null;

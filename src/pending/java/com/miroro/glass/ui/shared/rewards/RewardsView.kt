@@ -36,7 +36,8 @@ class RewardsView @JvmOverloads constructor(
      * Holds the bound controller and the current state for this view.
      */
     private val stateHolder= ViewStateHolder<AbstractRewardsView,RewardsViewState,RewardsController>()
-    private var reward:RewardState? = null
+    @JvmField
+    internal var reward:RewardState? = null
 
     override fun getViewController(): RewardsController  =stateHolder.controller
     override fun getViewState():RewardsViewState = stateHolder.viewState

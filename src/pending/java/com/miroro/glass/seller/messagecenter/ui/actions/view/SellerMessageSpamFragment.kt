@@ -54,8 +54,10 @@ class SellerMessageSpamFragment : SellerCommonAuthBaseFragment("SellerMessageSpa
     /**
      * Filled in by the radio group listener as the user picks a reason; starts with default tags.
      */
+    @JvmField
     var tagsToBeSet: SellerMessageTagsToBeSet = SellerMessageTagsToBeSet()
 
+    @JvmField
     var taggingRequest: SellerMessageUpdateTaggingRequest? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
