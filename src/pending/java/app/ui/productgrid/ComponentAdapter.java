@@ -16,11 +16,11 @@ import com.miroro.glass.ui.shared.AsyncFrameLayout;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import productitems.ItemType;
 import productitems.ProductItem;
 
-import seller.feedback.ui.FeedbackClickTracker;
 
 /**
  * Builds one item view holder per ItemType, and every holder is wrapped in a fresh
@@ -92,13 +92,13 @@ public final class ComponentAdapter extends ListAdapter implements ListenerAdapt
                layout.doOnInflate(TagViewLambda.INSTANCE);
             }
 
-            holder = new GridTileViewHolder(layout, this.primaryAction, this.secondaryAction, new TileEventLambda2(this), new TileEventLambda3(this), new TileTwoArgLambda(this), new TileFooterLambda(this), new TileUnboundLambda2(this));
+            holder = new GridTileViewHolder(layout, (Function1) this.primaryAction, (Function1) this.secondaryAction, new TileEventLambda2(this), new TileEventLambda3(this), new TileTwoArgLambda(this), new TileFooterLambda(this), new TileUnboundLambda2(this));
             break;
          case 1:
             // Tablets inflate a different layout for large list tiles than phones do.
             layout.inflate(this.isTablet ? 2131558745 : 2131558744);
             layout.doOnInflate(TagViewLambda.INSTANCE);
-            holder = new LargeListTileViewHolder(layout, this.primaryAction, this.secondaryAction, new TileEventLambda(this), new FeedbackClickTracker(this, 1), new CollapseExpandDispatch(this, 1), new TileUnboundLambda(this));
+            holder = new LargeListTileViewHolder(layout, (Function1) this.primaryAction, (Function1) this.secondaryAction, new TileEventLambda(this), new TileEventLambda3(this), new CollapseExpandDispatch(this, 1), new TileUnboundLambda(this));
             break;
          case 2:
             layout.inflate(2131558756);

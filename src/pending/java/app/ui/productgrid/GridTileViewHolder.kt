@@ -19,7 +19,7 @@ class GridTileViewHolder(
     private val tileLayout: AsyncFrameLayout,
     internal val stateFactory: (ProductItem) -> ComponentState,
     internal val metadataFactory: (ProductItem) -> ComponentStateV2,
-    val itemClickListener: (ItemModel) -> Unit,
+    @JvmField val itemClickListener: (ItemModel) -> Unit,
     private val secondaryClickListener: (ItemModel) -> Unit,
     private val tertiaryClickListener: (TileEvent, ItemModel) -> Unit,
     private val onBound: () -> Unit,

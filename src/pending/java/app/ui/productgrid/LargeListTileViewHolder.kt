@@ -18,7 +18,7 @@ class LargeListTileViewHolder(
     private val tileLayout: AsyncFrameLayout,
     private val stateFactory: (ProductItem) -> ComponentState,
     private val metadataFactory: (ProductItem) -> ComponentStateV2,
-    private val itemClickListener: (ItemModel) -> Unit,
+    @JvmField internal val itemClickListener: (ItemModel) -> Unit,
     private val secondaryClickListener: (ItemModel) -> Unit,
     private val onBound: () -> Unit,
     internal val onLayoutReady: () -> Unit

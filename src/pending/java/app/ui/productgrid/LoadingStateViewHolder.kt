@@ -12,7 +12,7 @@ import viewutil.ContextExtensions
  */
 class LoadingStateViewHolder(
     val layout: AsyncFrameLayout,
-    val onRetry: () -> Unit,
+    @JvmField val onRetry: () -> Unit,
 ) : ItemViewHolder(layout) {
     override fun bindItem(item: ProductItem) {
         // Any item other than a FlagItem leaves the view unchanged.
