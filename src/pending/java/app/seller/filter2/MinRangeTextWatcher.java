@@ -13,7 +13,7 @@ import com.miroro.glass.seller.common.filter.ui.DorleRelFragment;
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function3;
 
-import bindings.RangeInputBinding;
+import com.miroro.glass.seller.common.databinding.SellerCommonFilterRangeBinding;
 
 /**
  * Validates the range while the maximum field is edited, pairing the typed value with the current
@@ -59,20 +59,20 @@ public final class MinRangeTextWatcher implements TextWatcher {
             fragment.initialLoad = DorleRelFragment.isInRange(fragment, localMin, maxValue, range);
 
             if (fragment.initialLoad) {
-                RangeInputBinding binding = fragment.getExpandableView();
+                SellerCommonFilterRangeBinding binding = fragment.getExpandableView();
                 DorleRelData.Range range2 = this.range;
                 DorleRelFragment.applyRange(fragment, localMin, maxValue, validator, binding, range2);
             } else {
-                RangeInputBinding binding = fragment.getExpandableView();
+                SellerCommonFilterRangeBinding binding = fragment.getExpandableView();
                 String invalidMessage = StringsHelper.getString(2131953774);
                 // Both fields get an error, since an invalid pair cannot be blamed on one side
                 // alone.
-                binding.minInputLayout.setError(invalidMessage);
+                binding.minField.setError(invalidMessage);
                 String string = StringsHelper.getString(2131953773);
-                binding.maxInputLayout.setError(string);
+                binding.maxField.setError(string);
                 String invalidLabel = StringsHelper.getString(2131953772);
-                CharSequence error = fragment.getExpandableView().maxInputLayout.getError();
-                Editable text = fragment.getExpandableView().maxInputLayout.getEditText().getText();
+                CharSequence error = fragment.getExpandableView().maxField.getError();
+                Editable text = fragment.getExpandableView().maxField.getEditText().getText();
                 String textStr;
                 // Falls back to a fixed string when the maximum field has no text.
                 if (text == null || (textStr = text.toString()) == null) {

@@ -74,6 +74,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
 
     val viewModel: DorleRelViewModel by viewModels<DorleRelViewModel>()
 
+    @JvmField
     var initialLoad: Boolean = true
 
     /**
@@ -321,6 +322,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
          * "5" and max "" give 5 < 2147483647, which is accepted when the filter minimum is at most
          * 5.
          */
+        @JvmStatic
         fun isInRange(
             it: DorleRelFragment,
             minVal: String,
@@ -370,6 +372,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
          * "Maximum" placeholder texts count as empty. For example, empty min and max 50 give
          * "0-50", and both empty give "0-2147483647".
          */
+        @JvmStatic
         fun applyRange(
             it: DorleRelFragment,
             min: String,
