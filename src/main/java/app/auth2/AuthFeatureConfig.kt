@@ -129,6 +129,8 @@ class AuthFeatureConfig(
     /** Whether the phone session of this flow's sign-in is trusted, so that no code is needed. */
     override fun isSessionTrusted(): Boolean = sessionTrusted()
 
+    override fun getRemoteConfig(): AuthSettings = settings
+
     override fun clientIds(): List<String> = settings.clientIds
 
     override fun getClientIdAccessList(): List<String> = settings.clientIdAccessList

@@ -10,6 +10,9 @@ import app.module3.PlatformApi;
 public interface FeatureConfig extends PlatformApi {
     boolean alwaysRememberMe();
 
+    /** The settings values these answers are read from (the risk-based sign-up phone screen's remoteConfig). */
+    app.auth2.AuthSettings getRemoteConfig();
+
     boolean canUsePassword();
 
     java.util.List<String> clientIds();
