@@ -129,7 +129,7 @@ public final class StepUpClickListener implements View.OnClickListener {
                         SubmitAnswerRequest request = new SubmitAnswerRequest(questionToken, list, identityPayload, metaData);
                         // The submission runs in the view model's scope, with the whole answer
                         // list including its order.
-                        BuildersKt.launch(viewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AnswerSubmitter(request, viewModel, null));
+                        BuildersKt.launch(viewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AnswerSubmitter(request, viewModel));
                         return;
                     }
                 }
