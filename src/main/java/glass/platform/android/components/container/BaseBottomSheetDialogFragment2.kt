@@ -18,6 +18,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.api2.ContextProvider
 import app.api2.Option
 import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -106,6 +108,17 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         activity?.onBackPressedDispatcher?.addCallback(this, backCallback)
 
         dialog.setOnKeyListener(BackKeyListener(this))
+
+        (getConfig() as? SingleFragmentConfig)?.let { config ->
+            dialog.window?.let { window ->
+                if (config.statusBarScrim) {
+                    WindowCompat.setDecorFitsSystemWindows(window, false)
+                }
+                if (config.uiHideNavBar) {
+                    WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.navigationBars())
+                }
+            }
+        }
 
         return dialog
     }

@@ -157,6 +157,10 @@ public sealed interface BottomSheetConfig : Parcelable {
     override val isTitleAccessibilityHeading: Boolean = true,
     override val shouldShowHandle: Boolean = false,
     override val shouldApplyHandleMargin: Boolean = true,
+    /** Whether the system navigation bar is hidden while the sheet shows. */
+    public val uiHideNavBar: Boolean = false,
+    /** Whether the sheet's window draws behind the status bar, so its dim scrim covers it too. */
+    public val statusBarScrim: Boolean = false,
   ) : WithToolbarConfig(), Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them, so any added field must sit at
@@ -176,6 +180,8 @@ public sealed interface BottomSheetConfig : Parcelable {
       isTitleAccessibilityHeading = parcel.readInt() != 0,
       shouldShowHandle = parcel.readInt() != 0,
       shouldApplyHandleMargin = parcel.readInt() != 0,
+      uiHideNavBar = parcel.readInt() != 0,
+      statusBarScrim = parcel.readInt() != 0,
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -193,6 +199,8 @@ public sealed interface BottomSheetConfig : Parcelable {
       parcel.writeInt(if (isTitleAccessibilityHeading) 1 else 0)
       parcel.writeInt(if (shouldShowHandle) 1 else 0)
       parcel.writeInt(if (shouldApplyHandleMargin) 1 else 0)
+      parcel.writeInt(if (uiHideNavBar) 1 else 0)
+      parcel.writeInt(if (statusBarScrim) 1 else 0)
     }
 
     /**
