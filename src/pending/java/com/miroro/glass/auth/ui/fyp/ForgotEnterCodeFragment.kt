@@ -67,6 +67,12 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 	override fun getAlert(): Alert =
 		binding.alert
 
+	/**
+	 * The variant screen (the one with the variant title) shows the alternate container in place
+	 * of the standard one. (Which flag picks it is a guess, for review.)
+	 */
+	private fun isSimplifiedLayout(): Boolean = provide().isTitleVariantEnabled()
+
 	// check if EMAIL or SMS recovery
 	val isPhoneRecovery: Boolean
 		get() = provide().isPhoneRecoveryEnabled() && !args.lastFourDigits.isNullOrEmpty()
@@ -148,7 +154,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		ApiRegistry.get(AuthApi::class.java).onResetCodeViewCreated()
+		ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
 
 		if (provide().isTitleVariantEnabled()) {
 			setTitleRes(2131951740)
