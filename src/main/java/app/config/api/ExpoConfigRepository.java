@@ -3,7 +3,6 @@ package app.config.api;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.module3.ApiRegistry;
 import app.module3.PlatformApi;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -27,17 +26,4 @@ public interface ExpoConfigRepository extends PlatformApi {
      * Suspending load; the continuation carries the result back to a coroutine caller.
      */
     Object load(String str, Continuation<? super Unit> continuation);
-
-    /** The experiment whose presence lets web views open new windows (name: a guess, for review). */
-    String MULTI_WINDOW_EXPERIMENT = "multiWindow";
-
-    /** The registered repository, for callers outside a registry lookup (the link-out screen). */
-    static ExpoConfigRepository get() {
-        return ApiRegistry.requireApi(ExpoConfigRepository.class);
-    }
-
-    /** Whether the app is in the multi-window experiment; the link-out web view then supports new windows. */
-    default boolean isMultiWindowEnabled() {
-        return getValue(MULTI_WINDOW_EXPERIMENT) != null;
-    }
 }
