@@ -30,6 +30,17 @@ sealed class MessageDetailsEvent {
         val commType: String?,
     ) : MessageDetailsEvent()
 
+    /**
+     * Open a tapped web link of the thread in the in-app browser, after the tap is tracked; a null
+     * [link] does nothing.
+     */
+    data class OpenLink(val link: Link?) : MessageDetailsEvent() {
+        /** A web link of the thread: the address it opens. */
+        class Link(private val address: String) {
+            fun url(): String = address
+        }
+    }
+
     /** Open the screen of a tapped PO number or item id in the thread's details ([entry]). */
     data class OpenAttachment(val entry: NavigationEntry) : MessageDetailsEvent()
 }
