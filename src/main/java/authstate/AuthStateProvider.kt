@@ -14,7 +14,7 @@ interface AuthStateProvider {
     fun clear()
 
     companion object {
-        /** The registered auth state; read without a null check, so it must be registered. */
+        /** The registered auth state (the auth component, registered by seller.auth.CalviTraModule). */
         @JvmStatic
         fun get(): AuthStateProvider = ApiRegistry.requireApi(AuthStateProvider::class.java)
     }

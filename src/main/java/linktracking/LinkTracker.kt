@@ -1,20 +1,20 @@
 package linktracking
 
+import analytics.pageview.PageTracker
 import androidx.fragment.app.Fragment
 import app.module3.ApiRegistry
 import detailsstate.MessageDetailsEvent
 
 /**
  * Records a tap on a web link of a screen (the message details screen tracks a link before it opens
- * it). The tracking is the registered tracker's.
+ * it) as an event of the fragment's page, through the app's [PageTracker].
  */
-interface LinkTracker {
-    fun trackLinkClick(fragment: Fragment, link: MessageDetailsEvent.OpenLink.Link)
-
-    companion object {
-        /** Tracks the tap through the registered [LinkTracker]; it must be registered. */
-        @JvmStatic
-        fun trackLinkClick(fragment: Fragment, link: MessageDetailsEvent.OpenLink.Link) =
-            ApiRegistry.requireApi(LinkTracker::class.java).trackLinkClick(fragment, link)
+object LinkTracker {
+    /** Tracks the tap on [link] as the fragment page's "link" event, with the address it opens. */
+    @JvmStatic
+    fun trackLinkClick(fragment: Fragment, link: MessageDetailsEvent.OpenLink.Link) {
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, "link") { params ->
+            params.addPair(link.url(), "url")
+        }
     }
 }

@@ -20,6 +20,7 @@ import app.pin.BiometricPinEncryption
 import app.pin.PinApi
 import app.seller.state.FlagProvider
 import app.startup4.NavigationEntry
+import authstate.AuthStateProvider
 import auth.mapper.GenerateOtpResult
 import auth.mapper.ResetOptionsResponse
 import auth.mapper.ResetOptionsResponseV2
@@ -65,7 +66,7 @@ class AuthComponentImpl(
     private val api: IdentityApi = IdentityApi(),
     private val pinApi: PinApi = PinApi(),
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-) : AuthComponent {
+) : AuthComponent, AuthStateProvider {
 
     private val generateOtpStore = ResultStore<GenerateOTP.Data, String>()
     private val validateOtpStore = ResultStore<ValidateOtpGraphQL.Data, ValidateOtpResult>()
@@ -184,6 +185,12 @@ class AuthComponentImpl(
         stepUpOutcome.value = Outcome.Pending
         emailOtpResult.value = EmailOtpResult.Initial
     }
+
+    /** The auth state is pending while the step-up outcome has not been reported yet. */
+    override fun isPending(): Boolean = stepUpOutcome.value === Outcome.Pending
+
+    /** Clears the auth state: the current flow's requests and stored results (resetFlow). */
+    override fun clear() = resetFlow()
 
     override fun resetFlow() {
         lastSignIn = null

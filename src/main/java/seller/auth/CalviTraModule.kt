@@ -25,6 +25,7 @@ import app.calvitra.CalviTraSettings
 import app.calvitra.CalviTraSettingsImpl
 import app.fenmelix.CalviTraDeepLinkHandler
 import app.view2.ViewFactory
+import authstate.AuthStateProvider
 import home.ScreenViewModel
 
 class CalviTraModule(val authProvider: SupportConfigHolder) : LifecycleModule() {
@@ -76,6 +77,7 @@ class CalviTraModule(val authProvider: SupportConfigHolder) : LifecycleModule() 
         // The auth component of the customer-style sign-in flows, and their settings.
         val authComponent = lazy { AuthComponentImpl(context.applicationContext as Application) }
         moduleRegistry.register(AuthComponent::class.java) { authComponent.value }
+        moduleRegistry.register(AuthStateProvider::class.java) { authComponent.value }
         moduleRegistry.register(FeatureConfig::class.java) {
             AuthFeatureConfig(sessionTrusted = { authComponent.value.isPhoneSessionTrusted() })
         }
