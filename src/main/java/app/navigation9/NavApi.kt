@@ -1,9 +1,11 @@
 package app.navigation9
 
 /**
- * What [ScreenProvider.navApi] hands the seller notifications screen (app.session2): its two
- * flags, read back into the screen's loading and refreshing state, and the calls that subscribe to
- * every verified item or drop every subscription at once.
+ * What [ScreenProvider.navApi] hands app.session2.LanleLorViewModel (the view model of the video
+ * carousel's ActionButtonMoreDialog): its two flags, read back into the view model's loading
+ * (captions) and refreshing (flag switch) state, and the calls that subscribe to every verified
+ * item or drop every subscription at once. Nothing in the tree implements it or [ScreenProvider]
+ * yet.
  */
 interface NavApi {
     /** Subscribes to all verified items. */
