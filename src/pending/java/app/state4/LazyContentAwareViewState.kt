@@ -6,5 +6,5 @@ import viewstate.ViewState
  * A null lazyContentState is the default, meaning no lazy content yet.
  */
 data class LazyContentAwareViewState<T>(
-    val lazyContentState: LazyState<T>? = null
+    val lazyContentState: GenericWrapperA<T>? = null
 ) : ViewState

@@ -2,22 +2,25 @@ package app.tracking3
 
 import app.tempo.ProviderSource
 import app.tempo.TempoAssetsMetaDataConfig
-import app.tiles.TileModel
+import com.miroro.glass.tempo.shared.component.videocard.viewstate.VideoMetaData
+import com.miroro.glass.tempo.shared.model.support.VideoCard
+import seller.listeners.AthenaAssetsMetaDataConfig
+import tiles.TileRenderer
 
 /**
  * Represents data for a video carousel tile.
  */
 
 data class VideoCarouselTile(
-    val videoCard: app.tracking3.VideoCardData?,
-    val videoMetaData: app.tracking3.TempoVideoMetadata?,
+    val videoCard: VideoCard?,
+    val videoMetaData: VideoMetaData?,
     val username: String?,
     val ctaTitle: app.tracking3.TempoTextWithTags?,
     val clickThroughUri: String?,
-    val athenaAssetsConfig: app.tracking3.AthenaAssetsMetadataConfig?,
+    override val athenaAssetsConfig: AthenaAssetsMetaDataConfig?,
     val tempoAssetsConfig: TempoAssetsMetaDataConfig?,
     val productMetaData: app.tracking3.ProductMetadata?
-): TileModel, ProviderSource {
+): TileRenderer, ProviderSource {
     /**
      * Always returns null, so this tile never supplies a provider config, even when
      * tempoAssetsConfig is set.
