@@ -25,9 +25,11 @@ class UploadImageController<M : UploadImageViewModel>(
 
     var uploadState: UploadImageViewModel = uploadState
 
+    @JvmField
     val analytics = RewardModel()
 
     val imageState = DefaultCaptureImageController()
+    @JvmField
     val permissionsHelper = AdClickAction()
 
     override fun setUri(uri: Uri?) {
