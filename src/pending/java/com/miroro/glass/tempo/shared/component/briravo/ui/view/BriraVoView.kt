@@ -84,7 +84,7 @@ class BriraVoView : ConstraintLayout,
 
     private fun setDataForBriraVo(briraVo: BriraVo) {
         binding.card.apply {
-            setData(null!!,
+            setData(null,
                 this@BriraVoView.onClick, AdjustableCardViewAttributes(
                     2130971878,
                     2130971884,
