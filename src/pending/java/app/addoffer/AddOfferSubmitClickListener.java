@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.module3.ApiRegistry;
 import app.seller.analytics.SubmitOfferEvent;
-import app.ui.binding.AddOfferBinding;
+import com.miroro.glass.seller.item.databinding.SellerItemAddOfferFragmentBinding;
 
 import com.miroro.glass.seller.item.ui.addOfferForm.AddOfferFragment;
 
@@ -34,8 +34,8 @@ public final class AddOfferSubmitClickListener implements View.OnClickListener {
         // processes the submission.
         KeyboardHelper.hideKeyboard(this.focusedView);
         AddOfferFragment addOfferFragment = this.fragment;
-        addOfferFragment.getViewModel().submit();
-        AddOfferBinding binding = addOfferFragment.getBinding();
+        addOfferFragment.getViewModel().validateInputs();
+        SellerItemAddOfferFragmentBinding binding = addOfferFragment.getBinding();
         PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
         SubmitOfferEvent event = SubmitOfferEvent.INSTANCE;
         tracker.trackViewEvent(binding.getRoot(), "submit", event);

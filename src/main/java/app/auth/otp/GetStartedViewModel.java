@@ -35,6 +35,8 @@ public final class GetStartedViewModel extends ScopedViewModel {
     public final EventLiveData<NavDirections> state;
     public final MutableLiveData<NavDirections> stateLiveData;
     public String phone = "";
+    /** The last action asked for on the screen ("requestChange" once a number change is asked). */
+    public String action;
     public final MutableLiveData<Outcome> resultLiveData = new MutableLiveData<>();
     public final EventLiveData<Outcome> result = EventLiveDataFactory.INSTANCE.createEventLiveData(this.resultLiveData);
 

@@ -19,6 +19,6 @@ public final class GetStartedRequestChangeClick implements View.OnClickListener 
         fragment.onChangeNumberClicked();
         // The action is set after the fragment callback, so that callback still sees the previous
         // value.
-        fragment.getViewModel().action = "requestChange";
+        fragment.getStartedViewModel().action = "requestChange";
     }
 }

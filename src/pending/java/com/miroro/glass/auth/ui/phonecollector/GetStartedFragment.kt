@@ -176,6 +176,7 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
         }
     }
     override fun getAlert(): Alert = binding.alert
+    @get:JvmName("getStartedViewModel")
     internal val viewModel: GetStartedViewModel by viewModels()
 
     private val phoneValidator = lazy {
@@ -276,7 +277,7 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
         }
     }
 
-    internal fun onChangeNumberClicked() {
+    fun onChangeNumberClicked() {
         viewModel.hasPhone = true
         if (isSessionTrusted()) {
             configureContent(false, true)
@@ -286,7 +287,7 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
         }
     }
 
-    internal fun onContinueClicked() {
+    fun onContinueClicked() {
         showErrorFields(null)
         hideKeyboard()
 

@@ -51,7 +51,7 @@ import app.seller.analytics.WeightEvent
 
 internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment::class.java.simpleName) {
 
-  private var binding by LifecycleProperty<SellerItemAddOfferFragmentBinding> { viewLifecycleOwner.lifecycle }
+  var binding by LifecycleProperty<SellerItemAddOfferFragmentBinding> { viewLifecycleOwner.lifecycle }
 
   override fun sellerViewModel() = viewModel
 
@@ -96,7 +96,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
     // Do nothing
   }
 
-  private val viewModel by viewModels<AddOfferViewModel>()
+  val viewModel by viewModels<AddOfferViewModel>()
 
   private var itemAdapter = ConcatenatedList()
 

@@ -67,4 +67,8 @@ class ActionButtonView @JvmOverloads constructor(
             )
         )
     }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }
