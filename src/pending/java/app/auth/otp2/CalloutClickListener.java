@@ -31,7 +31,7 @@ public final class CalloutClickListener implements View.OnClickListener {
             default:
                 Callout callout = (Callout) obj;
                 // The onClose callback runs before close() hides the callout.
-                callout.getOnClose().invoke();
+                callout.onClose.invoke();
                 callout.close();
                 return;
         }

@@ -60,7 +60,7 @@ public final class MixedClickListener implements View.OnClickListener {
                 // either way.
                 if (BooleanExtKt.orFalse(enabled)) {
                     PageTracker pageTracker = ApiRegistry.getPlatformApi(PageTracker.class);
-                    pageTracker.trackViewEvent(bannerView.binding.seeTermsView, "seeTerms", SubscriptionsDiscountTracker.INSTANCE);
+                    pageTracker.trackViewEvent(bannerView.getBinding().seeTermsView, "seeTerms", SubscriptionsDiscountTracker.INSTANCE);
                 }
                 // requireApi is used here, while the flag lookup above allows a missing API.
                 BannerAction bannerAction = ApiRegistry.requireApi(BannerAction.class);

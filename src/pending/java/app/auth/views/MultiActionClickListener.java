@@ -43,8 +43,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
         }
         // Any kind other than 0 or 1 falls through to here.
         ActionButtonMoreDialog actionButtonMoreDialog = (ActionButtonMoreDialog)this.target;
-        // The dismissal callback runs before I() is called on the dialog.
-        actionButtonMoreDialog.onDismissed.invoke();
-        actionButtonMoreDialog.I();
+        // The dismissal callback runs before dismiss() is called on the dialog.
+        actionButtonMoreDialog.getOnDismissed().invoke();
+        actionButtonMoreDialog.dismiss();
     }
 }

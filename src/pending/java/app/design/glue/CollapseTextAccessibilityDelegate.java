@@ -30,6 +30,6 @@ public final class CollapseTextAccessibilityDelegate extends AccessibilityDelega
         WcpCollapseText wcpCollapseText = this.collapseText;
         // Blank descriptions add nothing; otherwise ", " plus the description is appended, e.g.
         // "Soft cotton, Details".
-        accessibilityNodeInfoCompat.setContentDescription(wcpCollapseText.getFullText() + (!StringsKt.isBlank(wcpCollapseText.getDescription()) ? AccessibilityStringHelper.concat(", ", wcpCollapseText.getDescription()) : ""));
+        accessibilityNodeInfoCompat.setContentDescription(wcpCollapseText.fullText + (!StringsKt.isBlank(wcpCollapseText.getDescription()) ? AccessibilityStringHelper.concat(", ", wcpCollapseText.getDescription()) : ""));
     }
 }

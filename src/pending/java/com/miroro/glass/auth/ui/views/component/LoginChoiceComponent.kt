@@ -74,7 +74,7 @@ class LoginChoiceComponent @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    internal val binding: LoginChoiceBinding
+    @JvmField internal val binding: LoginChoiceBinding
     var linkActionCallback: (() -> Unit)? = null
 
     /**
@@ -128,7 +128,6 @@ class LoginChoiceComponent @JvmOverloads constructor(context: Context, attrs: At
      * throws UninitializedPropertyAccessException.
      */
     lateinit var selectedOption: ChoiceOption
-        private set
     /**
      * parentSelected is true for a lone option, so its radio stays hidden because there is nothing
      * to choose between.
