@@ -20,7 +20,7 @@ public final class LanvoDorAnimatorListener implements ValueAnimator.AnimatorUpd
         int defaultValue = LanvoDorSlideIndicatorView.DEFAULT_VALUE;
         Object animatedValue = valueAnimator.getAnimatedValue();
         // The animator must produce Float values, or the cast fails.
-        this.view.setScrollOffset(((Float) animatedValue).floatValue());
+        this.view.animationProgress = ((Float) animatedValue).floatValue();
         this.view.invalidate();
     }
 }

@@ -16,7 +16,7 @@ public final class SlideIndicatorAnimationListener implements ValueAnimator.Anim
         int i = SlideIndicatorView.DEFAULT_STATE;
         // The animator must produce Float values, because any other type fails this cast.
         // Invalidating forces a redraw with the new progress.
-        this.indicator.setSlideOffset(((Float) animation.getAnimatedValue()).floatValue());
+        this.indicator.animationProgress = ((Float) animation.getAnimatedValue()).floatValue();
         this.indicator.invalidate();
     }
 }

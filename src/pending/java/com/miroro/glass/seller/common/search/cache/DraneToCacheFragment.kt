@@ -22,6 +22,7 @@ import com.miroro.glass.seller.common.search.model.DraneToScope
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import glass.platform.design.components.WcpAlert
+import kotlin.reflect.KProperty
 import lifecycle.LifecycleProperty
 import seller.ui.controls.ButtonOptions
 
@@ -38,7 +39,7 @@ class DraneToCacheFragment :
     // previous search's title only when it was cached under this scope.
     internal var currentSearchKey: String? = null
 
-    private val viewModel by viewModels<DraneToCacheViewModel>()
+    val viewModel by viewModels<DraneToCacheViewModel>()
 
     // The cache view model under the name that the search and suggestion handlers use.
     internal val searchViewModel: DraneToCacheViewModel get() = viewModel
@@ -126,5 +127,11 @@ class DraneToCacheFragment :
         // Loading starts only after every observer is attached, so the first results reach
         // SuggestionsBinder.
         viewModel.loadCachedSearch()
+    }
+
+    companion object {
+        /** The fragment's lifecycle-bound delegated properties, as the Java listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(DraneToCacheFragment::binding)
     }
 }
