@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.binding4.FragmentBinding;
+import databinding.StepupFragmentExperianBinding;
 import app.stepup.AnswerSubmitter;
 import app.stepup.StepUpExperianViewModel;
 import ui.bottomsheet.ViewCallbacks;
@@ -65,16 +65,16 @@ public final class StepUpClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                StepUpExperianFragment.Companion companion = StepUpExperianFragment.INSTANCE;
+                StepUpExperianFragment.Companion companion = StepUpExperianFragment.Companion;
                 StepUpExperianFragment stepUpExperianFragment = (StepUpExperianFragment) this.target;
-                ClientContext clientContext = stepUpExperianFragment.getArgs().clientContext;
+                ClientContext clientContext = stepUpExperianFragment.getArgs().getClientContext();
                 ArrayList arrayList = new ArrayList();
-                FragmentBinding binding = stepUpExperianFragment.getBinding();
+                StepupFragmentExperianBinding binding = stepUpExperianFragment.getBinding();
                 int i = 0;
                 // Collects the 1-based index of the checked option of each question, or null when none is checked.
-                while (i < binding.questionsLayout.getChildCount()) {
+                while (i < binding.questionsList.getChildCount()) {
                     int i2 = i + 1;
-                    View childAt = binding.questionsLayout.getChildAt(i);
+                    View childAt = binding.questionsList.getChildAt(i);
                     if (childAt == null) {
                         throw new IndexOutOfBoundsException();
                     }

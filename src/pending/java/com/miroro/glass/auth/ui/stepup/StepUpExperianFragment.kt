@@ -37,14 +37,14 @@ import stepup.StepUpExperianSubmitFunction
  */
 class StepUpExperianFragment : StepUpBaseFragment() {
 
-    internal val args by navArgs<StepUpExperianFragmentArgs>()
+    @get:JvmName("getArgs") internal val args by navArgs<StepUpExperianFragmentArgs>()
 
-    internal val viewModel by viewModels<StepUpExperianViewModel> {
+    @get:JvmName("getViewModel") internal val viewModel by viewModels<StepUpExperianViewModel> {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
 
     // bound to the view lifecycle
-    internal var binding: StepupFragmentExperianBinding by LifecycleProperty<StepupFragmentExperianBinding> {
+    @get:JvmName("getBinding") internal var binding: StepupFragmentExperianBinding by LifecycleProperty<StepupFragmentExperianBinding> {
         viewLifecycleOwner.lifecycle
     }
 
