@@ -24,7 +24,7 @@ public class EnterPasswordNavigatorImpl implements EnterPasswordNavigator {
         EnterPasswordToOtpCodeAction action = new EnterPasswordToOtpCodeAction(
                 email, signInOption, phoneLastFour, "password", null, false);
         // The trailing 14 is passed unchanged to every navigateSafe call in these navigators.
-        SafeNavigation.navigateSafe(fragment, action, null, 14);
+        SafeNavigation.INSTANCE.navigateSafe(fragment, action, null);
     }
 
     @Override
@@ -32,6 +32,6 @@ public class EnterPasswordNavigatorImpl implements EnterPasswordNavigator {
         // Routes OTP sign-in through the forgot-password action, carrying the typing flag.
         EnterPasswordToForgotPasswordAction action = new EnterPasswordToForgotPasswordAction(
                 email, phoneLastFour, isTyping);
-        SafeNavigation.navigateSafe(fragment, action, null, 14);
+        SafeNavigation.INSTANCE.navigateSafe(fragment, action, null);
     }
 }

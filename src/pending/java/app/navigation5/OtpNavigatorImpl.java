@@ -21,7 +21,7 @@ public class OtpNavigatorImpl implements OtpNavigator {
         // The second-to-last flag is always false and the last argument always null.
         ActionOtpPasswordToEnterOtpCode action = new ActionOtpPasswordToEnterOtpCode(
                 email, verificationType, resetCode, phoneLastFour, signInOption, false, null);
-        SafeNavigation.navigateSafe(fragment, action, null, 14);
+        SafeNavigation.INSTANCE.navigateSafe(fragment, action, null);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class OtpNavigatorImpl implements OtpNavigator {
         // OTP sign-in reuses the forgot-password route.
         ActionOtpPasswordToForgotPassword action = new ActionOtpPasswordToForgotPassword(
                 email, phoneLastFour, isTyping);
-        SafeNavigation.navigateSafe(fragment, action, null, 14);
+        SafeNavigation.INSTANCE.navigateSafe(fragment, action, null);
     }
 }
