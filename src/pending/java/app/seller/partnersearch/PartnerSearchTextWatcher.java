@@ -14,7 +14,7 @@ public final class PartnerSearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        fragment.onQueryChanged.invoke(String.valueOf(editable));
+        fragment.getOnQueryChanged().invoke(String.valueOf(editable));
     }
 
     @Override

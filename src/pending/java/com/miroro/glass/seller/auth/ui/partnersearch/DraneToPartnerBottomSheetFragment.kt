@@ -39,4 +39,9 @@ class DraneToPartnerBottomSheetFragment : BaseBottomSheetDialogFragment2() {
         // SellerPartnerSearchOnClick.
         closeListener = SellerPartnerSearchOnClick(this)
     }
+
+    companion object {
+        /** The class's stability flag as the Compose compiler records it (0: stable); its close listener reads it. */
+        const val STABILITY = 0
+    }
 }
