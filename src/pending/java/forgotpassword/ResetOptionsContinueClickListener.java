@@ -25,14 +25,14 @@ public final class ResetOptionsContinueClickListener implements View.OnClickList
         forgotResetOptionsFragment.performanceTracker.start();
         // Any state other than the phone button being checked means email, including when no radio
         // button is selected.
-        if (!forgotResetOptionsFragment.getBinding().phoneRadioButton.isChecked()) {
+        if (!forgotResetOptionsFragment.getBinding().firstOptionRadio.isChecked()) {
             ForgotResetOptionsViewModel viewModel = forgotResetOptionsFragment.getViewModel();
-            String identifier = forgotResetOptionsFragment.getArgs().identifier;
+            String identifier = forgotResetOptionsFragment.getResetViewModel().getEmail();
             kotlinx.coroutines.BuildersKt.launch(viewModel.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgotPasswordCollectJob(identifier, ResetOption.Email, viewModel));
             return;
         }
         ForgotResetOptionsViewModel phoneViewModel = forgotResetOptionsFragment.getViewModel();
-        String phoneIdentifier = forgotResetOptionsFragment.getArgs().identifier;
+        String phoneIdentifier = forgotResetOptionsFragment.getResetViewModel().getEmail();
         kotlinx.coroutines.BuildersKt.launch(phoneViewModel.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgotPasswordCollectJob(phoneIdentifier, ResetOption.Phone, phoneViewModel));
     }
 }

@@ -52,8 +52,8 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
      * Tied to the view lifecycle, so binding may only be used between onCreateView and the
      * destruction of the view.
      */
-    internal var binding: AuthFragmentForgotResetOptionsBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    internal val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    @get:JvmName("getBinding") internal var binding: AuthFragmentForgotResetOptionsBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+    @JvmField internal val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override fun finishTracking() {
         performanceHelper.finishTracking()
