@@ -22,7 +22,7 @@ class ForgotEnterCodeFunctionRef(
     name,
     signature,
     flags
-), Function1<String, Any?> {
+), Function1<String, Unit> {
     override fun invoke(code: String) {
         (this.receiver as ForgotEnterCodeFragment).submitCode(code)
     }

@@ -37,14 +37,14 @@ public final class VerificationCodeClickListener implements View.OnClickListener
             case 0:
                 KProperty<Object>[] properties = ForgotEnterCodeFragment.propertyDelegates;
                 ForgotEnterCodeFragment forgotEnterCodeFragment = (ForgotEnterCodeFragment) obj;
-                AuthBaseFragment.hideKeyboard(forgotEnterCodeFragment);
+                forgotEnterCodeFragment.hideKeyboard();
                 // Authenticated users enter the code in the OTP view, which is checked before
                 // validateOtp runs. Other users go through the plain code-field checks below.
                 if (forgotEnterCodeFragment.isAuthenticated()) {
-                    forgotEnterCodeFragment.runIfPasscodeValid(forgotEnterCodeFragment.getBinding().otpView.getInput$feature_auth_release(), new ForgotEnterCodeFunctionRef(1, forgotEnterCodeFragment, ForgotEnterCodeFragment.class, "validateOtp", "validateOtp(Ljava/lang/String;)V", 0));
+                    forgotEnterCodeFragment.runIfPasscodeValid(forgotEnterCodeFragment.getBinding$seller().passcodeView.getInput(), new ForgotEnterCodeFunctionRef(1, forgotEnterCodeFragment, ForgotEnterCodeFragment.class, "validateOtp", "validateOtp(Ljava/lang/String;)V", 0));
                     return;
                 }
-                String fieldText = AuthBaseFragment.getFieldText(forgotEnterCodeFragment.getBinding().codeField);
+                String fieldText = AuthBaseFragment.Companion.getFieldText(forgotEnterCodeFragment.getBinding$seller().passcodeField);
                 int length = fieldText.length();
                 // Empty input shows the "required" error; input of any length other than six shows
                 // the length error. In both cases the event is tracked and the field is focused.
@@ -52,18 +52,18 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                     // Codes must be exactly six characters long
                     if (length != 6) {
                         String error = StringsHelper.getString(2131951736);
-                        forgotEnterCodeFragment.getBinding().codeField.setError(error);
-                        forgotEnterCodeFragment.trackEvent(error, "enterVerificationCode", ArraysKt.toMutableList(forgotEnterCodeFragment.getAnalyticsParams()));
-                        AuthBaseFragment.focusFieldWithError(forgotEnterCodeFragment.getBinding().codeField);
+                        forgotEnterCodeFragment.getBinding$seller().passcodeField.setError(error);
+                        forgotEnterCodeFragment.trackEvent(error, "enterVerificationCode", ArraysKt.toMutableList(forgotEnterCodeFragment.analyticsParams()));
+                        AuthBaseFragment.Companion.focusFieldWithError(forgotEnterCodeFragment.getBinding$seller().passcodeField);
                         return;
                     }
                     forgotEnterCodeFragment.submitCode(fieldText);
                     return;
                 }
                 String requiredError = StringsHelper.getString(2131951766);
-                forgotEnterCodeFragment.getBinding().codeField.setError(requiredError);
-                forgotEnterCodeFragment.trackEvent(requiredError, "enterVerificationCode", ArraysKt.toMutableList(forgotEnterCodeFragment.getAnalyticsParams()));
-                AuthBaseFragment.focusFieldWithError(forgotEnterCodeFragment.getBinding().codeField);
+                forgotEnterCodeFragment.getBinding$seller().passcodeField.setError(requiredError);
+                forgotEnterCodeFragment.trackEvent(requiredError, "enterVerificationCode", ArraysKt.toMutableList(forgotEnterCodeFragment.analyticsParams()));
+                AuthBaseFragment.Companion.focusFieldWithError(forgotEnterCodeFragment.getBinding$seller().passcodeField);
                 return;
             default:
                 // This value is read but not used.
