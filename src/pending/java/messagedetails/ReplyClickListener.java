@@ -78,7 +78,7 @@ public final class ReplyClickListener implements View.OnClickListener {
             default:
                 KProperty<Object>[] kPropertyArr2 = EnterPasswordFragment.bindingDelegates;
                 // Any non-zero type takes this path and requires an EnterPasswordFragment.
-                NavHostFragment.findNavController((EnterPasswordFragment) baseFragment).s();
+                NavHostFragment.findNavController((EnterPasswordFragment) baseFragment).navigateUp();
                 return;
         }
     }
