@@ -27,14 +27,14 @@ public final class InfoMenuClickHandler implements Function1<InfoMenuItem, Unit>
         // Any header other than the two handled ones is ignored and still returns Unit.
         switch (obj.getHeader()) {
             case R.string.seller_account_details_password:
-                personalInfoViewModel.profileLiveData.postValue(AccountEvent.NavigateToPasswordFragment.INSTANCE);
+                personalInfoViewModel.getProfileData().postValue(AccountEvent.NavigateToPasswordFragment.INSTANCE);
                 return Unit.INSTANCE;
             case R.string.seller_account_details_name:
                 Profile profile = personalInfoViewModel.currentProfile;
                 // With no profile loaded yet the tap does nothing, because the name screen needs
                 // the current profile.
                 if (profile != null) {
-                    personalInfoViewModel.profileLiveData.postValue(new AccountEvent.NavigateToNameFragment(profile));
+                    personalInfoViewModel.getProfileData().postValue(new AccountEvent.NavigateToNameFragment(profile));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

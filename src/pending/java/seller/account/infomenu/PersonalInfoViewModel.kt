@@ -36,7 +36,7 @@ class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispa
     private val loadingLiveData = MutableLiveData<Boolean>()
     val loadingData = loadingLiveData
     private var menuItems: List<InfoMenuItem> = emptyList()
-    internal var currentProfile: Profile? = null
+    @JvmField internal var currentProfile: Profile? = null
     /** The screen's entries, sent as the parameters of the profile settings request. */
     private val queryParams: LinkedHashMap<String, Any?>
         get() = LinkedHashMap(entries)
