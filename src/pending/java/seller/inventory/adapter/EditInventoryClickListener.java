@@ -53,7 +53,7 @@ public final class EditInventoryClickListener implements View.OnClickListener {
                     Object extraInfo = focusedView.getTag(2131954209);
                     if (extraInfo != null && extraInfo instanceof NodesModalInfo) {
                         Editable inputText = ((TextInputEditText)focusedView).getText();
-                        editInventoryFrag.getViewModel().updateFulfillmentQty.invoke(
+                        new UpdateFulfillmentQtyLambda(editInventoryFrag.getViewModel()).invoke(
                                 ((NodesModalInfo)extraInfo).getShipNode(),
                                 String.valueOf(((NodesModalInfo)extraInfo).getInputQty() !=null? ((NodesModalInfo)extraInfo).getInputQty().getAmount():null),
                                 String.valueOf(inputText),
@@ -62,7 +62,7 @@ public final class EditInventoryClickListener implements View.OnClickListener {
                 }
 
                 // Submit comes after that commit, so the last typed quantity is included.
-                editInventoryFrag.getViewModel().submit();
+                editInventoryFrag.getViewModel().saveUpdatedInventory();
                 break;
 
             // Any other mode assumes a BaseEnterPinFragment.
