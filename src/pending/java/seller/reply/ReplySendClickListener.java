@@ -29,6 +29,6 @@ public final class ReplySendClickListener implements View.OnClickListener {
         // The view event is tracked before submit, so the event is recorded even if submitting
         // fails.
         ApiRegistry.get(PageTracker.class).trackViewEvent(view, "replySend", InboxDetailReplySendTrack.INSTANCE);
-        sellerMessageReplyFragment.getBinding().messageInput.submit();
+        sellerMessageReplyFragment.getBinding().block.sendMessage();
     }
 }
