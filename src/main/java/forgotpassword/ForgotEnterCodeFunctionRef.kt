@@ -22,7 +22,7 @@ class ForgotEnterCodeFunctionRef(
     name,
     signature,
     flags
-), Function1<String, Unit> {
+), Function1<String, Any?> {
     override fun invoke(code: String) {
         (this.receiver as ForgotEnterCodeFragment).submitCode(code)
     }
