@@ -30,7 +30,7 @@ public final class PriceEditorActionListener implements TextView.OnEditorActionL
         if (actionID == 6 || (event != null && event.getKeyCode() == 66)) {
             KeyboardHelper.hideKeyboard(textView);
             // Moving focus to the helper text takes it off the price field.
-            fragment.getContentBinding().saveButton.requestFocus();
+            fragment.getContentBinding().helperText.requestFocus();
             z = true;
         }
         // True consumes the action; other actions go to default handling.

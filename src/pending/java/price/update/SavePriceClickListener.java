@@ -15,7 +15,7 @@ import android.view.View;
 
 import app.module3.ApiRegistry;
 
-import com.miroro.glass.seller.item.databinding.SellerItemPriceUpdateBinding;
+import app.ui.binding.PriceUpdateBinding;
 
 import com.miroro.glass.seller.item.ui.price.PriceUpdateViewModel;
 import app.seller.item2.SellerItemConfigProvider;
@@ -59,8 +59,8 @@ public final class SavePriceClickListener implements View.OnClickListener {
             currentPriceDouble = Double.parseDouble(currentPriceStr);
         }
 
-        SellerItemPriceUpdateBinding contentBinding = fragment.getContentBinding();
-        String priceStr = String.valueOf(contentBinding.priceField.getEditText().getText());
+        PriceUpdateBinding contentBinding = fragment.getContentBinding();
+        String priceStr = String.valueOf(contentBinding.priceInput.getEditText().getText());
         String updatePrice = priceStr;
         // Removes grouping commas, e.g. "1,299.50" becomes 1299.50; other non-numeric text makes
         // parseDouble throw.
@@ -120,8 +120,8 @@ public final class SavePriceClickListener implements View.OnClickListener {
                 fragment.setPriceFieldsVisible(true);
                 String fetchStrRes = StringsHelper.getString(R.string.confirm_change_seller_item_price);
                 contentBinding = fragment.getContentBinding();
-                contentBinding.priceAlert.announceForAccessibility(fetchStrRes);
-                priceStr = String.valueOf(contentBinding.priceAlert.getText());
+                contentBinding.priceLabel.announceForAccessibility(fetchStrRes);
+                priceStr = String.valueOf(contentBinding.priceLabel.getText());
                 String currentPriceText = String.valueOf(currentPriceDouble);
                 String parsedItemId = this.itemId;
                 if(parsedItemId == null) {
@@ -136,7 +136,7 @@ public final class SavePriceClickListener implements View.OnClickListener {
                 contentBinding = fragment.getContentBinding();
                 // Helper text repeats the new price formatted by formatSignedNumber.
                 String formattedStrRes = StringsHelper.getFormatted(R.string.confirm_seller_price_helper_text, TuplesKt.to("price", TextFormatUtils.INSTANCE.formatSignedNumber(String.valueOf(updatePriceDouble), false)));
-                contentBinding.saveButton.setText(formattedStrRes);
+                contentBinding.helperText.setText(formattedStrRes);
             } else {
                 // Hides the confirmation fields again before the update starts.
                 fragment.setPriceFieldsVisible(false);
