@@ -6,8 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Collects the device location once location services are on and both location permissions are
- * held, forwarding every result, success or failure, to the view model's location live data.
+ * Collects the device location, forwarding every result, success or failure, to the view model's
+ * location live data. Its launchers start it only once location services are on (and, after the
+ * settings screen, both location permissions are held).
  * launch makes the coroutine that runs it, so the completion argument is unused.
  */
 class LocationSettingsCollector(

@@ -8,7 +8,6 @@ import androidx.core.content.getSystemService
 import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.MutableLiveData
 import address.mapping.AddressStateMapper
-import app.dorreria.ui.DorreRiaState
 import app.module3.ApiRegistry
 import app.result.Result2
 import app.result.StateFactory
@@ -66,13 +65,9 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
         val locationManager = context.getSystemService<LocationManager>()
         // A missing LocationManager is treated the same as location being turned off.
         if (locationManager != null && LocationManagerCompat.isLocationEnabled(locationManager)) {
-            scope.launch(dispatcher) {
-                // Every emitted result, success or failure, is forwarded to the live data, so
-                // observers see each update.
-                ApiRegistry.requireApi(DorreRiaState::class.java).locationProvider.locationFlow.collect { result ->
-                    locationLiveData.postValue(result)
-                }
-            }
+            // Every emitted result, success or failure, is forwarded to the live data, so
+            // observers see each update.
+            scope.launch(dispatcher, block = LocationSettingsCollector(this, null))
         } else {
             // Location services are off: send the user to the system location settings
             if (!fragment.isDetached && fragment.isAdded) {
