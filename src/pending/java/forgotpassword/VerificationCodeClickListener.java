@@ -41,7 +41,7 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                 // Authenticated users enter the code in the OTP view, which is checked before
                 // validateOtp runs. Other users go through the plain code-field checks below.
                 if (forgotEnterCodeFragment.isAuthenticated()) {
-                    forgotEnterCodeFragment.runIfPasscodeValid(forgotEnterCodeFragment.getBinding$seller().passcodeView.getInput(), (Function1) new ForgotEnterCodeFunctionRef(1, forgotEnterCodeFragment, ForgotEnterCodeFragment.class, "validateOtp", "validateOtp(Ljava/lang/String;)V", 0));
+                    forgotEnterCodeFragment.runIfPasscodeValid(forgotEnterCodeFragment.getBinding$seller().passcodeView.getInput$feature_auth_release(), (Function1) new ForgotEnterCodeFunctionRef(1, forgotEnterCodeFragment, ForgotEnterCodeFragment.class, "validateOtp", "validateOtp(Ljava/lang/String;)V", 0));
                     return;
                 }
                 String fieldText = AuthBaseFragment.Companion.getFieldText(forgotEnterCodeFragment.getBinding$seller().passcodeField);

@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             default: {
-                KProperty<Object>[] properties = OtpVerificationFragment.bindingProperties;
+                KProperty<Object>[] properties = OtpVerificationFragment.delegatedProperties;
                 ((OtpVerificationFragment) this.target).onActionClick();
                 return;
             }

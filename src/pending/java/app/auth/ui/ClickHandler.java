@@ -5,6 +5,8 @@ import android.view.View;
 import app.analytics.info.AnalyticsInformation;
 import app.otpverify.GenerateOtpAction;
 
+import com.miroro.analytics.schema.ContextEnum;
+
 import com.miroro.glass.auth.domain.GraphQlOtpOperation;
 import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorEnterCodeFragment;
 import com.miroro.glass.auth.ui.mellero.data.AdditionalInfo;
@@ -14,6 +16,7 @@ import com.miroro.glass.auth.ui.mellero.otpverify.OtpVerificationFragment;
 import com.miroro.glass.auth.ui.mellero.otpverify.OtpVerifyViewModel;
 import com.miroro.glass.ui.product.tile.comparisonchart.ComparisonChartView;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;
 
 /**
@@ -45,25 +48,25 @@ public final class ClickHandler implements View.OnClickListener {
                 KProperty<Object>[] properties = OtpVerificationFragment.delegatedProperties;
                 ((OtpVerificationFragment)fragment).updateTimer();
                 OtpVerifyViewModel viewModel = ((OtpVerificationFragment)fragment).getViewModel();
-                OtpAuthIdentifier identifier = ((OtpVerificationFragment)fragment).getAuthOperation().identifier;
-                PhoneDetail phoneDetail = ((OtpVerificationFragment)fragment).getAuthOperation().phoneDetail;
+                OtpAuthIdentifier identifier = ((OtpVerificationFragment)fragment).getAuthOperation().getOtpAuthIdentifier();
+                PhoneDetail phoneDetail = ((OtpVerificationFragment)fragment).getAuthOperation().getNonProfilePhoneNumber();
                 // Stays null when the operation has no additional info.
                 String emailId = null;
-                AdditionalInfo additionalInfo = ((OtpVerificationFragment)fragment).getAuthOperation().additionalInfo;
+                AdditionalInfo additionalInfo = ((OtpVerificationFragment)fragment).getAuthOperation().getAdditionalInfo();
                 if(additionalInfo != null) {
                     emailId = additionalInfo.getEmailId();
                 }
 
                 // the e-mail id is only sent along with a phone number identifier
-                if(!(((OtpVerificationFragment)fragment).getAuthOperation().identifier instanceof OtpAuthIdentifier.PhoneNumber)) {
+                if(!(((OtpVerificationFragment)fragment).getAuthOperation().getOtpAuthIdentifier() instanceof OtpAuthIdentifier.PhoneNumber)) {
                     emailId = null;
                 }
 
                 // Asks for a new one-time code and reuses the identifier, phone detail and
                 // operation of the current auth operation. The request is launched in the view
                 // model's scope and context, so it is tied to that scope's lifetime.
-                GraphQlOtpOperation operation = ((OtpVerificationFragment)fragment).getAuthOperation().operationProvider.getOperation();
-                AnalyticsInformation analyticsInformation = new AnalyticsInformation(((OtpVerificationFragment)fragment).getPageType(), null, null, ((OtpVerificationFragment)fragment).getCustomParams(), null, 222);
+                GraphQlOtpOperation operation = ((OtpVerificationFragment)fragment).getAuthOperation().getAuthenticationMethod().getOtpOperation();
+                AnalyticsInformation analyticsInformation = new AnalyticsInformation(((OtpVerificationFragment)fragment).getPageType(), ContextEnum.account, null, null, null, ((OtpVerificationFragment)fragment).getCustomParams(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
                 GenerateOtpAction action = new GenerateOtpAction(identifier, phoneDetail, emailId, operation, analyticsInformation, viewModel);
                 kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), viewModel.getContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> action.run(continuation));
             }
