@@ -5,6 +5,7 @@ import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
 import app.navigation5.LoginFlowState
 import app.ui2.AccessibilityHelpers
+import com.miroro.glass.auth.ui.signup.CreateAccountEventParams
 import com.miroro.glass.auth.ui.signup.CreateAccountFragment
 
 /**
@@ -12,8 +13,8 @@ import com.miroro.glass.auth.ui.signup.CreateAccountFragment
  */
 class SignInWithEmailClickLambda(private val fragment: CreateAccountFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, "signInWithEmail", SignInWithEmailFunction(fragment))
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, "signInWithEmail", CreateAccountEventParams(fragment))
         // The typed email is passed along so the sheet starts with it; flow state is NONE.
-        fragment.openSignUpBottomSheet(AccessibilityHelpers.getText(fragment.binding.emailField), LoginFlowState.NONE)
+        fragment.openSignUpBottomSheet(AccessibilityHelpers.getText(fragment.binding.email), LoginFlowState.NONE)
     }
 }

@@ -11,16 +11,16 @@ suspend fun submitAccountCoroutine(fragment: CreateAccountFragment, value: Strin
     val screenViewModel = (ApiRegistry.getPlatformApi(ScreenViewModel::class.java));
     val pendingValue = (value);
     val companion = (CreateAccountFragment.Companion);
-    val isReferred = (fragment.hasVerificationToken());
+    val isReferred = (fragment.hasAccountId());
     val pageTracker = (ApiRegistry.getPlatformApi(PageTracker::class.java));
-    val binding = (fragment.getFormBinding());
+    val binding = (fragment.binding);
     // The block runs when the tracker builds the event's parameters, so the opt-in flag is read
     // from the checkbox at that moment.
     pageTracker.trackViewEvent(binding.progressButton, pendingValue) {
             c: EventParamsBuilder ->
         c.addPairs(*fragment.customParams.toTypedArray());
         // Opt-in is sent as "1" when the remember checkbox is checked and "0" otherwise.
-        c.addPair(if (fragment.getFormBinding().rememberCheckBox.isChecked) "1" else "0", "marketingOptIn");
+        c.addPair(if (fragment.binding.marketingOptIn.isChecked) "1" else "0", "marketingOptIn");
         c.addPair(isReferred, "isReferredUser");
     };
 }

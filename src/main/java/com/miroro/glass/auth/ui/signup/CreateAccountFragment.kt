@@ -1174,7 +1174,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     /**
      * Null and an empty account ID both count as having no account.
      */
-    private suspend fun hasAccountId(): Boolean {
+    internal suspend fun hasAccountId(): Boolean {
         val accountId: CharSequence? = ApiRegistry.requireApi(AccountApi::class.java).getAccountId()
         return !(accountId == null || accountId.length == 0)
     }
