@@ -16,14 +16,14 @@ class FragmentActionRunner(
         when (type) {
             0 -> {
                 val fragment = base as CreateAccountFragment
-                val vm = fragment.createUserViewModel()
-                val identity = EmailFormatter.format(fragment.args().loginIdentifier)
+                val vm = fragment.viewModel
+                val identity = EmailFormatter.format(fragment.navArgs.loginIdentifier)
                 // Rules are built against the formatted login identifier and published as the view
                 // model's errors.
                 val req = RequirementsBuilder.buildRequirements(
-                    fragment.password.value.rules,
+                    fragment.passwordValidator.rules,
                     identity,
-                    fragment.includeRules
+                    fragment.isSubmitAttempted
                 )
                 vm.mutableErrors.value = req
             }

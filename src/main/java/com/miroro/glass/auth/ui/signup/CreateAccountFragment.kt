@@ -131,7 +131,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
 
     internal var binding: AuthFragmentCreateAccountBinding by AutoClearedValue { viewLifecycleOwner.lifecycle }
 
-    private val navArgs: CreateAccountArgs by navArgs()
+    internal val navArgs: CreateAccountArgs by navArgs()
 
     internal lateinit var passwordRulesAdapter: RuleAdapter
     internal var isSubmitAttempted: Boolean = false
