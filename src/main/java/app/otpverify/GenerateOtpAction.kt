@@ -16,7 +16,7 @@ import com.miroro.glass.auth.ui.mellero.otpverify.OtpVerifyViewModel
 public class GenerateOtpAction(
         val identifier: OtpAuthIdentifier,
         val detail: PhoneDetail?,
-        val value: String,
+        val value: String?,
         private val operation: GraphQlOtpOperation,
         private val request: AnalyticsInformation,
         private val fragment: OtpVerifyViewModel
