@@ -15,7 +15,7 @@ import android.view.View;
 
 import app.module3.ApiRegistry;
 
-import app.ui.binding.PriceUpdateBinding;
+import com.miroro.glass.seller.item.databinding.SellerItemPriceUpdateBinding;
 
 import com.miroro.glass.seller.item.ui.price.PriceUpdateViewModel;
 import app.seller.item2.SellerItemConfigProvider;
@@ -59,8 +59,8 @@ public final class SavePriceClickListener implements View.OnClickListener {
             currentPriceDouble = Double.parseDouble(currentPriceStr);
         }
 
-        PriceUpdateBinding contentBinding = fragment.getContentBinding();
-        String priceStr = String.valueOf(contentBinding.priceInput.getEditText().getText());
+        SellerItemPriceUpdateBinding contentBinding = fragment.getContentBinding();
+        String priceStr = String.valueOf(contentBinding.priceField.getEditText().getText());
         String updatePrice = priceStr;
         // Removes grouping commas, e.g. "1,299.50" becomes 1299.50; other non-numeric text makes
         // parseDouble throw.

@@ -117,6 +117,16 @@ public sealed interface BottomSheetConfig : Parcelable {
      * it (its maximum) rather than wrapping the destination.
      */
     public val useParentMaxHeightContainer: Boolean = false,
+    /**
+     * Option the order-detail sheet sets (true) when its nav host's container is attached; kept
+     * with the config. Nothing in the sheet host reads it.
+     */
+    public val attachContainerRetries: Boolean = false,
+    /**
+     * Option the issue-refund sheet sets (true) for its nav host's nav controller; kept with the
+     * config. Nothing in the sheet host reads it.
+     */
+    public val useCustomNavController: Boolean = false,
   ) : BottomSheetConfig, Parcelable
 
   /**

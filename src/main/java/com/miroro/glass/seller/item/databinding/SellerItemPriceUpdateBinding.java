@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,7 +19,7 @@ import com.miroro.android.seller.R;
 
 /**
  * The views of layout/seller_item_price_update.xml, as view binding gives them. The code builds it itself, so the constructor
- * is public and takes the views in the order that the code passes them.
+ * is public and takes the views in the order that the code passes them; the price label and helper text are found in the root.
  */
 public final class SellerItemPriceUpdateBinding implements ViewBinding {
   @NonNull
@@ -39,6 +40,14 @@ public final class SellerItemPriceUpdateBinding implements ViewBinding {
   @NonNull
   public final TextField priceField;
 
+  /** The price label under the field; the save listener reads its text and announces through it. */
+  @NonNull
+  public final TextView priceLabel;
+
+  /** The helper text under the label: the confirmation text, and where focus goes when entry is done. */
+  @NonNull
+  public final TextView helperText;
+
   public SellerItemPriceUpdateBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView priceIcon, @NonNull WcpAlert alert, @NonNull WcpAlert priceAlert, @NonNull Button saveButton, @NonNull TextField priceField) {
     this.rootView = rootView;
     this.priceIcon = priceIcon;
@@ -46,6 +55,9 @@ public final class SellerItemPriceUpdateBinding implements ViewBinding {
     this.priceAlert = priceAlert;
     this.saveButton = saveButton;
     this.priceField = priceField;
+    // The code passes the other views; these two are found in the same root.
+    this.priceLabel = rootView.findViewById(R.id.price_label);
+    this.helperText = rootView.findViewById(R.id.helper_text);
   }
 
   @Override

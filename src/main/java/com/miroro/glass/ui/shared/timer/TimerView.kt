@@ -162,4 +162,20 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
   }
 
   private fun resolveDrawable(@DrawableRes drawableRes: Int) = ResourcesCompat.getDrawable(resources, drawableRes, context.theme)
+
+  /**
+   * The view's styles, formatting and expired description as the Java countdown timer
+   * (ViewCountDownTimer) reaches them, passing the view.
+   */
+  companion object {
+    @JvmStatic fun getDefaultBackground(view: TimerView) = view.countDownDefaultBackground
+    @JvmStatic fun getDefaultTextColor(view: TimerView) = view.countDownDefaultTextColor
+    @JvmStatic fun get2MinRemainingBackground(view: TimerView) = view.countDown2MinRemainingBackground
+    @JvmStatic fun get2MinRemainingTextColor(view: TimerView) = view.countDown2MinRemainingTextColor
+    @JvmStatic fun getExpiredBackground(view: TimerView) = view.countDownExpiredBackground
+    @JvmStatic fun getExpiredTextColor(view: TimerView) = view.countDownExpiredTextColor
+    @JvmStatic fun formatCountDown(view: TimerView, timeUntilFinishedMillis: Long, itemName: String?) =
+      view.formatCountDown(timeUntilFinishedMillis, itemName)
+    @JvmStatic fun announceExpired(view: TimerView, itemName: String?) = view.setCountdownContentDescriptionExpired(itemName)
+  }
 }
