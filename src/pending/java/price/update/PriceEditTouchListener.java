@@ -12,7 +12,7 @@ import app.module3.ApiRegistry;
 
 import app.seller.analytics.ItemEditPriceEvent;
 
-import app.ui.binding.PriceUpdateBinding;
+import com.miroro.glass.seller.item.databinding.SellerItemPriceUpdateBinding;
 
 import com.miroro.glass.seller.item.ui.price.SellerItemUpdatePriceBaseFragment;
 
@@ -39,10 +39,10 @@ public final class PriceEditTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         KProperty[] kPropertyArr = SellerItemUpdatePriceBaseFragment.contentBindingProperties;
         SellerItemUpdatePriceBaseFragment fragment = this.fragment;
-        fragment.getContentBinding().priceInput.requestFocus();
-        PriceUpdateBinding contentBinding = fragment.getContentBinding();
+        fragment.getContentBinding().priceField.requestFocus();
+        SellerItemPriceUpdateBinding contentBinding = fragment.getContentBinding();
         int textLength = this.priceText.length();
-        EditText editText = contentBinding.priceInput.getEditText();
+        EditText editText = contentBinding.priceField.getEditText();
         // Uses the initial price text's length; if the field now holds shorter text, setSelection
         // can throw.
         editText.setSelection(textLength);
@@ -51,12 +51,12 @@ public final class PriceEditTouchListener implements View.OnTouchListener {
         ((InputMethodManager) systemService).showSoftInput(view, 1);
         // Action 0 is ACTION_DOWN, so tracking fires once per gesture, not on move or up.
         if (event.getAction() == 0) {
-            PriceUpdateBinding contentBinding2 = fragment.getContentBinding();
+            SellerItemPriceUpdateBinding contentBinding2 = fragment.getContentBinding();
             Map fragmentTrackPageData = fragment.analyticsAttributes();
             PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
             String parsedItemId = this.itemId;
             ItemEditPriceEvent analyticsEvent = new ItemEditPriceEvent(parsedItemId, fragmentTrackPageData);
-            tracker.trackViewEvent(contentBinding2.priceInput, "newSellingPriceClick", analyticsEvent);
+            tracker.trackViewEvent(contentBinding2.priceField, "newSellingPriceClick", analyticsEvent);
         }
         // Consumes every event, so the view's own touch handling never runs.
         return true;
