@@ -1,18 +1,14 @@
 package com.google.android.exoplayer2;
 
-import j3.m0_2;
-
 import java.io.IOException;
 
-import k3.N_2;
-
-public interface A_2 extends y_2.b_2 {
+public interface A_2 extends PlayerMessage.Target {
 
   /**
    * Both this and j can throw ExoPlaybackException, so callers must handle failure when streams
    * are handed over.
    */
-  void A(n_2[] formats, y3.l_2 stream, long positionUs, long offsetUs) throws ExoPlaybackException;
+  void A(Format[] formats, com.google.android.exoplayer2.source.SampleStream stream, long positionUs, long offsetUs) throws ExoPlaybackException;
 
   boolean b();
 
@@ -28,12 +24,12 @@ public interface A_2 extends y_2.b_2 {
 
   void i();
 
-  void j(m0_2 configuration, n_2[] formats, y3.l_2 stream, long positionUs, boolean joining,
+  void j(RendererConfiguration configuration, Format[] formats, com.google.android.exoplayer2.source.SampleStream stream, long positionUs, boolean joining,
       boolean mayRenderStart, long startPositionUs, long offsetUs) throws ExoPlaybackException;
 
-  void l(int messageType, N_2 body);
+  void l(int index, com.google.android.exoplayer2.analytics.PlayerId playerId);
 
-  e_2 m();
+  RendererCapabilities m();
 
   /**
    * The default does nothing, so implementers need not react to speed changes.
@@ -49,7 +45,7 @@ public interface A_2 extends y_2.b_2 {
 
   void stop();
 
-  y3.l_2 t();
+  com.google.android.exoplayer2.source.SampleStream t();
 
   void u() throws IOException;
 
