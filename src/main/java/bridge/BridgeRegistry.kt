@@ -4,6 +4,8 @@ import android.content.Context
 import app.dalnolio.DalnolioLoginWorkflow
 import app.dalnolio.DalnolioRegistrationStartupWorkflow
 import app.events3.DialogListener
+import app.lifecycle.ExecuteRefreshMonitor
+import app.lifecycle.ExecuteStatusMonitor
 import app.seller.access3.CalviTraStatusWorkflow
 import app.startup5.ColdStartWorkflow
 import app.startup6.AppStartupWorkflow
@@ -34,6 +36,8 @@ class BridgeRegistry(private val context: Context) {
         StartupPushWorkflow(),
         IdentityStartupWorkflow(),
         AuthChangedPushWorkflow(),
+        ExecuteRefreshMonitor(),
+        ExecuteStatusMonitor(),
         NotificationChannelWorkflow(context),
         DalnolioRegistrationStartupWorkflow(),
         DalnolioLoginWorkflow(),
