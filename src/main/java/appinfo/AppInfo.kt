@@ -36,6 +36,9 @@ interface AppInfo : PlatformApi {
     /** The scheme of the app's deep links, the one that its link patterns match. */
     val scheme: String
 
+    /** The current time, in milliseconds since the epoch. */
+    fun timestamp(): Long
+
     /** The Firebase installation id, or null when it can't be had; blocks until it is known. */
     fun fetchInstallationId(): String?
 }

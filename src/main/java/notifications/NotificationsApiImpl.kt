@@ -114,6 +114,10 @@ class NotificationsApiImpl(
         return settings.getEntries().none { it.channelId == channelId }
     }
 
+    override fun isFeatureEnabled(featureName: String): Boolean {
+        return settings.getEntries().any { it.name == featureName }
+    }
+
     override fun areNotificationsEnabled(): Boolean {
         return getNotificationManager()?.areNotificationsEnabled() ?: false
     }

@@ -22,6 +22,12 @@ interface NotificationsApi : PlatformApi {
 
     fun isChannelMissing(channelId: String): Boolean
 
+    /**
+     * Whether the notification feature of this name (a channel type's name, such as
+     * "PHARMACY_ORDER_STATUS") is among the channels the app's settings list.
+     */
+    fun isFeatureEnabled(featureName: String): Boolean
+
     fun areNotificationsEnabled(): Boolean
 
     fun getChannelStatus(channelId: String): ChannelStatus

@@ -121,6 +121,8 @@ internal class DeviceInfo(
     override val scheme: String
         get() = ApiRegistry.getCapabilities(LinkPatternProvider::class.java).first().scheme
 
+    override fun timestamp(): Long = System.currentTimeMillis()
+
     /**
      * Blocks until Firebase answers; null when Firebase is not set up or the id can't be had.
      */

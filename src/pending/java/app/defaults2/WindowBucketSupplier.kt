@@ -1,6 +1,6 @@
 package app.defaults2
 
-import app.appinfo.AppInfo
+import appinfo.AppInfo
 import app.module3.ApiRegistry
 
 class WindowBucketSupplier private constructor() : () -> Long {

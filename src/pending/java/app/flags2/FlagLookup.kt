@@ -1,7 +1,7 @@
 package app.flags2
 
 import app.module3.ApiRegistry
-import app.network.NotificationsApi
+import notificationsapi.NotificationsApi
 
 /**
  * Looks up feature flags via the platform NotificationsApi service.

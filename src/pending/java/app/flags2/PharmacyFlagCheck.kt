@@ -2,7 +2,7 @@ package app.flags2
 
 import app.config2.RemoteConfig
 import app.module3.ApiRegistry
-import app.network.NotificationsApi
+import notificationsapi.NotificationsApi
 
 /**
  * Checks backend + remote config flags.

@@ -1,7 +1,7 @@
 package app.reader;
 
-import com.talbemex.capture.camera.s_2;
-import com.talbemex.capture.camera.t_2;
+import com.talbemex.capture.camera.ImageFrame;
+import com.talbemex.capture.camera.ImagePlane;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -10,58 +10,58 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public final class FramePool {
   public final ConcurrentLinkedQueue<FrameBuffer> freeBuffers = new ConcurrentLinkedQueue<>();
 
-  public final class FrameBuffer {
+  public static final class FrameBuffer {
     public final ByteBuffer buffer;
-    public final t_2[] planes;
+    public final ImagePlane[] planes;
 
     public FrameBuffer(int maxCapacity) {
       // One direct buffer backs the first plane
       buffer = ByteBuffer.allocateDirect(maxCapacity);
       // Up to three planes; planes after the first are created lazily by copyFrame.
-      planes = new t_2[3];
-      planes[0] = new t_2(buffer, 0, 0);
+      planes = new ImagePlane[3];
+      planes[0] = new ImagePlane(buffer, 0, 0);
       planes[1] = null;
       planes[2] = null;
     }
 
-    public final s_2 copyFrame(s_2 frame) {
-      Object cameraData = frame.a;
-      if (cameraData instanceof t_2[]) {
-        t_2[] cameraPlanes = (t_2[]) cameraData;
+    public final ImageFrame copyFrame(ImageFrame frame) {
+      Object cameraData = frame.planes;
+      if (cameraData instanceof ImagePlane[]) {
+        ImagePlane[] cameraPlanes = (ImagePlane[]) cameraData;
         for (int i = 0; i < cameraPlanes.length; i++) {
-          t_2 source = cameraPlanes[i];
+          ImagePlane source = cameraPlanes[i];
           // Initialize this plane if necessary based on the source plane
           if (planes[i] == null) {
-            t_2 plane = new t_2(0);
-            plane.a = t_2.a(source.a);
-            plane.b = source.b;
-            plane.c = source.c;
+            ImagePlane plane = new ImagePlane(0);
+            plane.buffer = ImagePlane.copyBuffer(source.buffer);
+            plane.pixelStride = source.pixelStride;
+            plane.rowStride = source.rowStride;
             planes[i] = plane;
           } else {
-            t_2 plane = planes[i];
+            ImagePlane plane = planes[i];
             // Reuses the existing buffer when it can hold the source; otherwise replaces it.
-            if (plane.a != null && source.a != null && plane.a.capacity() >= source.a.capacity()) {
-              ByteBuffer target = plane.a;
-              ByteBuffer sourceData = source.a;
+            if (plane.buffer != null && source.buffer != null && plane.buffer.capacity() >= source.buffer.capacity()) {
+              ByteBuffer target = plane.buffer;
+              ByteBuffer sourceData = source.buffer;
               ((Buffer) target).rewind();
               ((Buffer) sourceData).rewind();
               target.put(sourceData);
               ((Buffer) target).rewind();
               ((Buffer) sourceData).rewind();
             } else {
-              plane.a = t_2.a(source.a);
+              plane.buffer = ImagePlane.copyBuffer(source.buffer);
             }
-            plane.b = source.b;
-            plane.c = source.c;
+            plane.pixelStride = source.pixelStride;
+            plane.rowStride = source.rowStride;
           }
         }
         // The returned frame shares this buffer's planes, so a later copyFrame overwrites it.
-        return new s_2(planes, frame);
+        return new ImageFrame(planes, frame);
 
       } else if (cameraData instanceof byte[]) {
         // Copy pixel data
         buffer.put((byte[]) cameraData);
-        return new s_2(planes, frame);
+        return new ImageFrame(planes, frame);
       }
 
       // Null for camera data that is neither plane arrays nor a byte array.

@@ -229,13 +229,17 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
      */
     var firstLaunch: Boolean = true
 
-    init {
-
-        // This wrapper is created and not kept, so nothing can observe it.
+    /**
+     * The email-validation states that the sign-in screen observes (LoginFragment.onEmailValidated);
+     * nothing in the app posts to it yet.
+     */
+    val emailValidation =
         EventLiveDataFactory
             .createEventLiveData(
                         MutableLiveData<Result2<Unit?>>()
                 )
+
+    init {
 
         // Country data is loaded before any caller reads countryCode or default country info.
         CountryInfoUtil.loadCountryInfos()

@@ -843,7 +843,7 @@ class LoginFragment : LoginBaseFragment() {
         }
         BottomSheetNavigator.setResultListener(this, LoginFragmentResultLambda(this))
         ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
-        viewModel.emailValidation.observe(viewLifecycleOwner, ::onEmailValidated)
+        loginViewModel.emailValidation.observe(viewLifecycleOwner, ::onEmailValidated)
         loginViewModel.loginOptions.observe(viewLifecycleOwner, ::onGetLoginOptions)
         loginViewModel.loginOptionsV2.observe(viewLifecycleOwner, ::onGetLoginOptionsV2)
         loginViewModel.state.observe(viewLifecycleOwner, ::onGetResetOptionsV2)
@@ -1155,6 +1155,9 @@ class LoginFragment : LoginBaseFragment() {
     }
 
     fun onGetLoginOptions(state: Result2<*>) = LoginStateHandler(this)(state)
+
+    /** The email-validation states; LoginStateHandler is the handler that reports them as "validateEmail". */
+    fun onEmailValidated(state: Result2<*>) = LoginStateHandler(this)(state)
 
     fun onGetLoginOptionsV2(state: Result2<*>) = LoginStateHandler2(this)(state)
 
