@@ -36,6 +36,11 @@ class GraphqlFailureTest {
             // An HTTP error status maps by itself.
             MockResponse().setResponseCode(401),
         )
+        // The operation went through the app's client: its interceptors gave it the session defaults'
+        // cache rule and a fresh correlation id (a UUID) for the seller GraphQL gateway.
+        val request = local.server.takeRequest()
+        assertEquals("max-age=0", request.getHeader("Cache-Control"))
+        assertEquals(36, request.getHeader("wm_qos.correlation_id")!!.length)
         assertEquals(listOf(SellerFailure("SELLER_42", "Bad"), InvalidSessionFailure, InvalidSessionFailure), failures)
     }
 }
