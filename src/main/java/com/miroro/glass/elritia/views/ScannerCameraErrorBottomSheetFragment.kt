@@ -16,6 +16,7 @@ import ui.clicks.DispatchClickListener
 import com.miroro.glass.elritia.R
 import com.miroro.glass.elritia.databinding.ElriTiaCameraErrorBottomSheetBinding
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
+import glass.platform.android.components.container.BottomSheetConfig
 import lifecycle.FragmentLifecycleFlows
 import living.design.widget.Button
 
@@ -37,6 +38,11 @@ class ScannerCameraErrorBottomSheetFragment : BaseBottomSheetDialogFragment2() {
   private val bindingProperty = FragmentLifecycleFlows.fromFragment<ElriTiaCameraErrorBottomSheetBinding>(this)
   internal var cameraErrorBottomSheetBinding: ElriTiaCameraErrorBottomSheetBinding by bindingProperty
   var listener: DismissListener? = null
+
+  init {
+    // The content comes from createContentView, so the sheet takes a view-binding config.
+    setConfig(BottomSheetConfig.ViewBindingConfig("ScannerCameraErrorBottomSheetFragment"))
+  }
 
   override fun createContentView(inflater: LayoutInflater, parent: FrameLayout): View {
     val view = inflater.inflate(R.layout.global_scanner_camera_error_bottom_sheet_fragment, parent, false)
