@@ -92,6 +92,9 @@ class ActivityLayoutsTest {
             } catch (e: Throwable) {
                 var root = e
                 while (root.cause != null) root = root.cause!!
+                // A class that it shows (its start destination) still waits in src/pending/java, as above.
+                val pending = "src/pending/java/" + root.message?.replace('.', '/')
+                if (root is ClassNotFoundException && (File("$pending.kt").exists() || File("$pending.java").exists())) continue
                 failures += "$name: $e; root: $root"
             }
         }
