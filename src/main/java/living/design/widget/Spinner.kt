@@ -26,7 +26,7 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
             var tintResourceID: Int? = null
             try {
-                tintResourceID = array.getResourceId(0, 0)
+                tintResourceID = array.getResourceId(0, 2131231502)
             } catch (ignored: Exception) {
             }
             // The inner array is recycled before create(), and the outer attributes are recycled
