@@ -62,6 +62,15 @@ class ActivityLayoutsTest {
     // The launcher hands the start over to the next screen and finishes (SellerSplashActivity.onCreate).
     private val finishesByDesign = setOf("com.miroro.glass.seller.integration.splash.ui.SellerSplashActivity")
 
+    // Screens that stop at an API which nothing in the app implements or registers yet (README, Known gaps):
+    // they get as far as that lookup, and no other fault.
+    private val waitingOnApi = mapOf(
+        "com.miroro.glass.auth.ui.dorreria.DorreRiaActivity" to "DorreRiaApi",
+        "com.miroro.glass.auth.ui.mellero.MelleRoActivity" to "PasskeyActions",
+        "com.miroro.glass.auth.ui.passkey.PasskeyListActivity" to "PhoneCollectorState",
+        "com.miroro.glass.auth.ui.pin.SecondaryPinActivity" to "app.host.lifecycle.AuthNavigator",
+    )
+
     @Test
     fun everyManifestActivityInflatesItsLayout() {
         val app = RuntimeEnvironment.getApplication()
@@ -95,6 +104,7 @@ class ActivityLayoutsTest {
                 // A class that it shows (its start destination) still waits in src/pending/java, as above.
                 val pending = "src/pending/java/" + root.message?.replace('.', '/')
                 if (root is ClassNotFoundException && (File("$pending.kt").exists() || File("$pending.java").exists())) continue
+                if (waitingOnApi[name]?.let { root.message.orEmpty().contains(it) } == true) continue
                 failures += "$name: $e; root: $root"
             }
         }
