@@ -1,9 +1,7 @@
 package app.lifecycle
 
-import android.os.Looper
 import com.miroro.android.seller.AppStart
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import logger.Logger
 import logging.LogDispatcher
 import logging.LogSink
@@ -12,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The push registration's start job: MainApplication's onCreate registers the workflows that
@@ -42,12 +39,7 @@ class PushRefreshOnStartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         AppStart.startActivity(launch)
         // The startup event and the refresher run off the main thread; their results post back to it.
-        val mainLooper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 30_000
-        while (refresherRan.count > 0 && System.currentTimeMillis() < deadline) {
-            mainLooper.idle()
-            refresherRan.await(50, TimeUnit.MILLISECONDS)
-        }
+        AppStart.idleUntil(30_000) { refresherRan.count == 0L }
         assertTrue("ExecuteRefreshMonitor logged: $lines", refresherRan.count == 0L)
     }
 }

@@ -95,12 +95,7 @@ class ActivityLayoutsTest {
                 val content = activity.findViewById<ViewGroup>(android.R.id.content)
                 if (name in finishesByDesign) {
                     // Its startup job runs off the main thread; its result posts back (within the 10 s workflow timeout).
-                    val deadline = System.currentTimeMillis() + 15_000
-                    while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-                        Thread.sleep(50)
-                        shadowOf(Looper.getMainLooper()).idle()
-                    }
-                    if (!activity.isFinishing) failures += "$name: did not finish"
+                    if (!AppStart.idleUntil(15_000) { activity.isFinishing }) failures += "$name: did not finish"
                 } else if ((content?.childCount ?: 0) == 0) {
                     failures += "$name: empty content view"
                 }

@@ -63,6 +63,19 @@ object AppStart {
         return Screen(activity, fragmentsOf(activity), visibleTexts(activity.window.decorView))
     }
 
+    /**
+     * Idles the main looper, to which the app's background work posts its results, until [done] holds
+     * or [maxMillis] pass; returns whether it holds.
+     */
+    fun idleUntil(maxMillis: Long, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + maxMillis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
     /** How long the app's start waits for its startup workflow at most (its own setting). */
     private fun startupWaitMillis(): Long = ApiRegistry.getPlatformApi(WorkflowApi::class.java).getTimeoutMs()
 
