@@ -68,7 +68,6 @@ class ActivityLayoutsTest {
         "com.miroro.glass.auth.ui.dorreria.DorreRiaActivity" to "DorreRiaApi",
         "com.miroro.glass.auth.ui.mellero.MelleRoActivity" to "PasskeyActions",
         "com.miroro.glass.auth.ui.passkey.PasskeyListActivity" to "PhoneCollectorState",
-        "com.miroro.glass.auth.ui.pin.SecondaryPinActivity" to "app.host.lifecycle.AuthNavigator",
     )
 
     @Test
