@@ -20,5 +20,7 @@ data class PovStoryTile(
   val sponsoredTextColor: Int,
   val adSession: AdSession?,
   val analyticsData: ProgramDetail?,
-  override val tempoAssetsConfig: TempoAssetsMetaDataConfig?
-) : ProviderSource
+  val tempoAssetsConfig: TempoAssetsMetaDataConfig?
+) : ProviderSource {
+  override fun getProvider(): TempoAssetsMetaDataConfig? = tempoAssetsConfig
+}
