@@ -1,5 +1,6 @@
 package carousel
 
+import promo.tile.PovStoryTile as PovStoryTileData
 import viewstate.ViewState
 
 /**
