@@ -23,6 +23,9 @@ object FeatureFlags {
     /** Icon of the help screen's "how to" row. */
     val helpIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconHelp, R.drawable.feature_flags_help)
 
+    /** Flag of the seller's market, beside its name in the market select sheet (HelpConfig). */
+    val helpShortcutSettings: DrawableSource = ThemedDrawableImpl(R.attr.iconMarketFlag, R.drawable.feature_flags_market_flag)
+
     /** Outline flag shown where a conversation is not flagged yet. */
     fun getDefaultIcon(): DrawableSource = unflagIcon
 

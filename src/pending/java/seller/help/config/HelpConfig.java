@@ -6,8 +6,6 @@ import candidate.Candidate;
 
 import flags.FeatureFlags;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Help shortcut candidate whose drawable source always comes from the feature flag, not the
  * constructor.
@@ -24,10 +22,7 @@ public final class HelpConfig implements Candidate {
 
     public HelpConfig(int flags, String label, boolean enabled) {
         FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-        // Index 49 must stay aligned with the position of helpShortcutSettings in the FeatureFlags
-        // property array.
-        KProperty<Object> property = FeatureFlags.delegatedProperties[49];
-        DrawableSource value = (DrawableSource) FeatureFlags.helpShortcutSettings.getValue(featureFlags, property);
+        DrawableSource value = featureFlags.getHelpShortcutSettings();
         // bit 2 and bit 4 of the mask select the defaults for label and enabled
         String labelValue = (flags & 2) != 0 ? "" : label;
         // With bit 4 set the passed enabled value is ignored.
