@@ -45,7 +45,7 @@ public final class PermissionsClickListener implements View.OnClickListener {
                     PermissionsHardwareUnavailableBottomSheet sheet = (PermissionsHardwareUnavailableBottomSheet) fragment;
                     // The sheet is dismissed before the listener is told of the cancel.
                     sheet.dismiss();
-                    PermissionsSettingsBottomSheet2.Listener permissionsSettingsBottomSheetListener = sheet.permissionsSettingsBottomSheetListener;
+                    PermissionsSettingsBottomSheet2.PermissionsSettingsBottomSheetListener permissionsSettingsBottomSheetListener = sheet.listener;
                     if (permissionsSettingsBottomSheetListener != null) {
                         permissionsSettingsBottomSheetListener.onCancelButtonClick();
                     }
@@ -53,18 +53,19 @@ public final class PermissionsClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    KProperty<Object>[] delegatedProperties = OtpGenerateFragment.$$delegatedProperties;
+                    KProperty<Object>[] delegatedProperties = OtpGenerateFragment.PROPERTIES;
                     OtpGenerateFragment otpFragment = (OtpGenerateFragment) fragment;
                     OtpGenerateViewModel viewModel = otpFragment.getViewModel();
                     // The same lazy auth operation supplies the identifier, phone and OTP
                     // operation.
-                    Lazy lazy = otpFragment.authOperationLazy;
-                    IdentityLoginIdentifier identifier = OtpAuthIdentifiers.toLoginIdentifier(((SingleAuthOperation) lazy.getValue()).loginIdentifier);
-                    PhoneDetail phoneDetail = ((SingleAuthOperation) lazy.getValue()).phoneDetail;
-                    GraphQlOtpOperation operation = ((SingleAuthOperation) lazy.getValue()).otpOperation.toGraphQlOtpOperation();
-                    AnalyticsInformation analytics = new AnalyticsInformation(otpFragment.getPageName(), null, null, otpFragment.getSectionName(), null, 222);
+                    Lazy lazy = otpFragment.getAuthOperationLazy();
+                    IdentityLoginIdentifier identifier = OtpAuthIdentifiers.toLoginIdentifier(((SingleAuthOperation) lazy.getValue()).getOtpAuthIdentifier());
+                    PhoneDetail phoneDetail = ((SingleAuthOperation) lazy.getValue()).getNonProfilePhoneNumber();
+                    GraphQlOtpOperation operation = ((SingleAuthOperation) lazy.getValue()).getAuthenticationMethod().getOtpOperation();
+                    AnalyticsInformation analytics = new AnalyticsInformation(otpFragment.getPageType(), com.miroro.analytics.schema.ContextEnum.account, null, null, null, otpFragment.getCustomParams(), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
                     // The OTP is sent on the view model's dispatcher within its scope.
-                    kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendOtpAction(identifier, phoneDetail, operation, analytics, viewModel, null));
+                    SendOtpAction sendOtp = new SendOtpAction(identifier, phoneDetail, operation, analytics, viewModel);
+                    kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> sendOtp.invoke(continuation));
                     return;
                 }
         }

@@ -46,7 +46,9 @@ internal class PermissionsHardwareUnavailableBottomSheet : PermissionsSettingsBo
     internal var binding: PermissionsHardwareUnavailableBottomSheetBinding by LifecycleProperty {
         viewLifecycleOwner.lifecycle
     }
-    private var listener: PermissionsSettingsBottomSheet2.PermissionsSettingsBottomSheetListener? = null
+    /** Read by PermissionsClickListener, which tells it of a cancel after dismissing the sheet. */
+    @JvmField
+    internal var listener: PermissionsSettingsBottomSheet2.PermissionsSettingsBottomSheetListener? = null
 
     override fun createContentView(
         layoutInflater: LayoutInflater,
@@ -183,7 +185,7 @@ internal class PermissionsHardwareUnavailableBottomSheet : PermissionsSettingsBo
     private fun readPermissionAnalytics(): PermissionAnalytics? =
         arguments?.getParcelable(ARG_PERMISSION_ANALYTICS)
 
-    private companion object {
+    internal companion object {
         private const val ARG_PERMISSION_TYPE = "arg_permission_type"
         private const val ARG_PERMISSION_ANALYTICS = "arg_permission_analytics"
     }
