@@ -3,6 +3,7 @@ package app.config.api;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
+import app.module3.ApiRegistry;
 import app.module3.PlatformApi;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -26,4 +27,17 @@ public interface ExpoConfigRepository extends PlatformApi {
      * Suspending load; the continuation carries the result back to a coroutine caller.
      */
     Object load(String str, Continuation<? super Unit> continuation);
+
+    /** The registered repository. */
+    static ExpoConfigRepository get() {
+        return ApiRegistry.getPlatformApi(ExpoConfigRepository.class);
+    }
+
+    /**
+     * Whether the link-out web view may open new windows; off unless the remote config key
+     * "seller.auth.linkOut.multiWindow.enabled" turns it on.
+     */
+    default boolean isMultiWindowEnabled() {
+        return ApiRegistry.getPlatformApi(ConfigApi.class).getBoolean("seller.auth.linkOut.multiWindow.enabled", false);
+    }
 }
