@@ -2,7 +2,8 @@ package app.auth.ui2
 
 import com.miroro.glass.auth.ui.signup.SignUpFormController
 import kotlinx.coroutines.launch
-import seller.notifications.settings.SettingsViewModel
+import androidx.lifecycle.viewModelScope
+import viewmodel.EmailOtpViewModel as SettingsViewModel
 
 class CallbackRunner(
     private val target: Any,
@@ -10,7 +11,7 @@ class CallbackRunner(
 ) : () -> Unit {
     override fun invoke() {
         // Type 0 treats target as a SignUpFormController; any other type treats it as a
-        // SettingsViewModel and launches the refresh in its scope.
+        // SettingsViewModel (the notification settings list) and launches its reload in its scope.
         when (type) {
             0 -> {
                 (target as SignUpFormController).setupChangeButton()
@@ -18,7 +19,7 @@ class CallbackRunner(
             else -> {
                 val viewModel = target as SettingsViewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.refreshScreenSettings()
+                    viewModel.loadSettings()
                 }
             }
         }
