@@ -45,7 +45,7 @@ import androidx.activity.result.ActivityResultLauncher
 
 class LinkOutFragment : BaseFragment(LinkOutFragment::class.java.simpleName) {
 
-    val sessionTimer = LinkOutPageState()
+    @JvmField val sessionTimer = LinkOutPageState()
 
     private val viewModel: LinkOutViewModel by viewModels()
 
@@ -54,9 +54,9 @@ class LinkOutFragment : BaseFragment(LinkOutFragment::class.java.simpleName) {
         get() = viewModel
     val fileChooserLauncher: ActivityResultLauncher<Intent> = ActivityResultHelper.registerWithExtras(this, PassThroughIntentContract(), FileChooserResultCallback(this)) as ActivityResultLauncher<Intent>
 
-    var binding: LinkOutBinding? = null
+    @JvmField var binding: LinkOutBinding? = null
     var childWebView: WebView? = null
-    var filePathCallback: ValueCallback<Array<Uri>>? = null
+    @JvmField var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     public override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         return layoutInflater.inflate(R.layout.link_out, viewGroup, false).also {
