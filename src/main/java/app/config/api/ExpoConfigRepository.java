@@ -34,10 +34,11 @@ public interface ExpoConfigRepository extends PlatformApi {
     }
 
     /**
-     * Whether the link-out web view may open new windows; off unless the remote config key
-     * "seller.auth.linkOut.multiWindow.enabled" turns it on.
+     * Whether web views may open new windows (the link-out screen asks); off unless the remote
+     * config key "platform.expo.multiWindowEnabled" turns it on, named like the expo's
+     * "platform.expo.notificationEnabled".
      */
     default boolean isMultiWindowEnabled() {
-        return ApiRegistry.getPlatformApi(ConfigApi.class).getBoolean("seller.auth.linkOut.multiWindow.enabled", false);
+        return ApiRegistry.getPlatformApi(ConfigApi.class).getBoolean("platform.expo.multiWindowEnabled", false);
     }
 }
