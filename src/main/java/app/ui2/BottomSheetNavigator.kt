@@ -13,6 +13,7 @@ import glass.platform.android.components.container.BottomSheetConfig
 import glass.platform.android.components.container.StateNavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import navigation.NavigationRequest
+import viewutil.ParcelableBundleCompat
 
 /**
  * Navigation for screens that may sit inside a bottom sheet, whose own nav host holds them.
@@ -98,6 +99,17 @@ object BottomSheetNavigator {
     @JvmStatic
     fun setResultListener(fragment: Fragment, listener: FragmentResultListener) {
         fragment.parentFragmentManager.setFragmentResultListener(RESULT_KEY, fragment.viewLifecycleOwner, listener)
+    }
+
+    /**
+     * Makes [onArgs] receive the sheet arguments handed back to [fragment] under [RESULT_KEY], as
+     * the listener form above does; a result without arguments is ignored.
+     */
+    @JvmStatic
+    fun setResultListener(fragment: Fragment, onArgs: (AuthBottomSheetDialogArgs) -> Unit) {
+        setResultListener(fragment, FragmentResultListener { _, result ->
+            ParcelableBundleCompat.getParcelable(result, AuthBottomSheetDialogArgs::class.java, RESULT_KEY)?.let(onArgs)
+        })
     }
 
     /** Runs [entry] inside [navHost]: its graph joins the host's graph, then its action runs there. */

@@ -1097,7 +1097,7 @@ class LoginFragment : LoginBaseFragment() {
         if (provide().isSignupEnabled() && loginViewModel.identityLoginIdentifier == null) {
             ApiRegistry.requireApi(AuthComponent::class.java).startAuthFlow()
         }
-        ApiRegistry.requireService(PageTracker::class.java).trackActivityEvent(this, LoginFragmentArgsLambda(this))
+        BottomSheetNavigator.setResultListener(this, LoginFragmentArgsLambda(this))
         ApiRegistry.requireService(PageTracker::class.java).bindFragmentEvents(this, LoginFragmentSetupLambda(this))
         // Credential prompting only happens in the split flow and only if no branch above cleared
         // shouldPromptCredentials, since clearSheetArgs and the prefill path both set it to false.
