@@ -34,8 +34,9 @@ public final class BarcodeResultListener implements ActivityResultCallback<Activ
                     // extras or a missing key each leave the screen unchanged.
                     String barCode = extra.getString("BARCODE");
                     if (barCode != null) {
-                        // The barcode text is pushed to the view model's snackbar text.
-                        delegate.getViewModel().snackbarText.postValue(barCode);
+                        // The barcode text is pushed to the view model's barcode-scan value, the
+                        // setup event's barcodeScanLiveData.
+                        delegate.getViewModel().getSnackbarEvents().postValue(barCode);
                     }
                 }
             }

@@ -25,7 +25,7 @@ public final class ShowToastCallback implements ActivityResultCallback<Boolean> 
         KProperty[] propertyArr = SellerOrderDetailsFragment.delegatedProperties;
         // The toast shows only when the value is true; false does nothing.
         if (isLabelClose) {
-            SellerBaseViewModel.showToast(fragment.getViewModel(), StringsHelper.getString(2131954587));
+            fragment.getViewModel().showToast(StringsHelper.getString(2131954587));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
-        SignInActions navigator = loginFragment.navigator;
+        SignInActions navigator = loginFragment.authNavigator;
         navigator.openIdentityLogin(loginFragment.resolveLoginIdentifier(null));
     }
 }

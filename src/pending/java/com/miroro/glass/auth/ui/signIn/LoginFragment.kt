@@ -760,7 +760,7 @@ class LoginFragment : LoginBaseFragment() {
         authNavigator.navigateToVerification(getUserLoginId(), null, otpLength, VerificationType.TwoFA)
     }
 
-    val tAG: String
+    override val TAG: String
         get() = logger3.tag
 
     override fun getSecondField(): TextField = binding.phoneField
