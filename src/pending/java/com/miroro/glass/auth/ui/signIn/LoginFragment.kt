@@ -760,7 +760,7 @@ class LoginFragment : LoginBaseFragment() {
         authNavigator.navigateToVerification(getUserLoginId(), null, otpLength, VerificationType.TwoFA)
     }
 
-    val tAG: String
+    override val TAG: String
         get() = logger3.tag
 
     override fun getSecondField(): TextField = binding.phoneField
@@ -1097,7 +1097,7 @@ class LoginFragment : LoginBaseFragment() {
         if (provide().isSignupEnabled() && loginViewModel.identityLoginIdentifier == null) {
             ApiRegistry.requireApi(AuthComponent::class.java).startAuthFlow()
         }
-        ApiRegistry.requireService(PageTracker::class.java).trackActivityEvent(this, LoginFragmentArgsLambda(this))
+        BottomSheetNavigator.setResultListener(this, LoginFragmentArgsLambda(this))
         ApiRegistry.requireService(PageTracker::class.java).bindFragmentEvents(this, LoginFragmentSetupLambda(this))
         // Credential prompting only happens in the split flow and only if no branch above cleared
         // shouldPromptCredentials, since clearSheetArgs and the prefill path both set it to false.
