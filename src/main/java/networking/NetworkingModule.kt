@@ -1,5 +1,7 @@
 package networking
 
+import app.api2.DefaultEndpoints
+import app.api2.Endpoints
 import okhttp3.OkHttpClient
 import okhttp3.JavaNetCookieJar
 import com.apollographql.apollo3.cache.http.DiskLruHttpCache
@@ -215,6 +217,9 @@ class NetworkingModule(val module: FeatureConfig) : LifecycleModule() {
         registry.register(Gate::class.java) { RandomGate(scope) }
 
         registry.register(CookieConfig::class.java) { module.flags }
+
+        // Link-out pages load on the shop's web host (the link-out screen's own default address).
+        registry.register(Endpoints::class.java) { DefaultEndpoints("https://www.shop.example/") }
 
         // Creates the provider registry before the bindings are registered.
         providerRegistry
