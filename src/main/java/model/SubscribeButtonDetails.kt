@@ -1,0 +1,7 @@
+package model
+
+/**
+ * An argument of the subscribe button's setup (com.miroro.glass.subscriptions.api.view.SubscribeUnderlinedButtonView).
+ * No file of the app makes one or reads a member of it, so it has none.
+ */
+class SubscribeButtonDetails
