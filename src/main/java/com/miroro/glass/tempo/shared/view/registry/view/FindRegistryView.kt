@@ -29,6 +29,7 @@ class FindRegistryView @JvmOverloads constructor(
     internal val binding: FindRegistryBinding
 
     var onFindRegistryClick: (FindRegistryConfig) -> Unit = {}
+    @JvmField
     var onRegistryForGoodClick: () -> Unit = {}
     private val firstNameValidator by lazy {
         InputRulesFactory.rulesFor(InputField.FIRST_NAME)
