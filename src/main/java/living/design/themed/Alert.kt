@@ -53,9 +53,13 @@ open class Alert @JvmOverloads constructor(
         /** Default style attribute of an alert: none, its look comes from the inflated layout. */
         const val INIT_MARKER: Int = 0
 
+        /**
+         * Called on every layout pass: the gravity carries its horizontal part, as LinearLayout stores it,
+         * so that an unchanged gravity asks for no new layout.
+         */
         @JvmStatic
         fun setMultiline(alert: Alert, multiline: Boolean) {
-            alert.gravity = if (multiline) Gravity.TOP else Gravity.CENTER_VERTICAL
+            alert.gravity = (if (multiline) Gravity.TOP else Gravity.CENTER_VERTICAL) or Gravity.START
         }
     }
 }
