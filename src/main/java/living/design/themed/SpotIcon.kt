@@ -1,6 +1,7 @@
 package living.design.themed
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -26,6 +27,9 @@ open class SpotIcon @JvmOverloads constructor(
             }
         }
     }
+
+    /** Shows [icon] on the spot; null clears it. */
+    fun setIcon(icon: Drawable?) = setImageDrawable(icon)
 
     private companion object {
         const val SPOT_COLOR = 0xFFE6F1FC.toInt()
