@@ -6,8 +6,9 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterPhoneFragment
 import logging.LogTagged
 
 /**
- * Callback shared by the phone collector screens. Kind 0 wraps a [PromoDiscountState2] into a
- * [PromoDiscountContextImpl] (the promo discount controller's view model); any other kind adds the enter-phone page parameters to an [EventParamsBuilder].
+ * Callback shared by the phone collector screens. Kind 0 wraps a [PromoDiscountState2], or none, into a
+ * [PromoDiscountContextImpl] (the promo discount controller's view model, which the controller builds
+ * from null: no promo until a controller with one is bound); any other kind adds the enter-phone page parameters to an [EventParamsBuilder].
  */
 class PhoneCollectorCallback(
     private val owner: LogTagged,
@@ -20,7 +21,7 @@ class PhoneCollectorCallback(
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
-            val input = arg as PromoDiscountState2
+            val input = arg as PromoDiscountState2?
             // This cast only asserts the owner type; its value is not used.
             owner as DefaultPromoDiscountViewController<*>
             PromoDiscountContextImpl(input)

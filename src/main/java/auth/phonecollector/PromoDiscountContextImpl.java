@@ -1,20 +1,21 @@
 package auth.phonecollector;
 
-import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
- * Fixed-context provider that always returns the state passed to the constructor.
+ * Fixed-context provider that always returns the state passed to the constructor; null when it was
+ * given none (the default promo discount controller's view model), which shows no promo.
  */
 public final class PromoDiscountContextImpl implements PromoDiscountContextProvider {
-    @NotNull
+    @Nullable
     public final PromoDiscountState2 state;
 
-    public PromoDiscountContextImpl(@NotNull PromoDiscountState2 state) {
+    public PromoDiscountContextImpl(@Nullable PromoDiscountState2 state) {
         this.state = state;
     }
 
     @Override
-    @NotNull
+    @Nullable
     public final PromoDiscountState2 getContext() {
         return this.state;
     }
