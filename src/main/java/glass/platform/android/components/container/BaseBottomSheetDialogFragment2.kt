@@ -259,8 +259,9 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         this.toolbar = toolbar
 
         val view = createContentView(inflater, binding.contentContainer)
-        // A view from createContentView takes precedence over a layout resource in the config.
-        if (view != null) binding.contentContainer.addView(view)
+        // A view from createContentView takes precedence over a layout resource in the config; a
+        // merge layout's binding has already inflated it into the container, which it returns.
+        if (view != null) { if (view !== binding.contentContainer) binding.contentContainer.addView(view) }
         // if provided with a config, inflate
         else if (getConfig() is BottomSheetConfig.AndroidLayoutConfig) {
             inflater.inflate(

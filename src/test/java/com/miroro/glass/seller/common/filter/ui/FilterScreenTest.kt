@@ -1,0 +1,34 @@
+package com.miroro.glass.seller.common.filter.ui
+
+import android.os.Looper
+import androidx.core.view.children
+import android.view.View
+import android.view.ViewGroup
+import app.seller.filter.DorleRelContract
+import com.miroro.glass.seller.common.filter.DorleRelData
+import com.miroro.glass.seller.common.filter.Item
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A seller filters a list: the filter screen shows each choice of a single-choice filter as a radio row. */
+@RunWith(RobolectricTestRunner::class)
+class FilterScreenTest {
+    @Test
+    fun singleChoiceFilterShowsItsChoicesAsRadioRows() {
+        // As a list screen does before it opens the filter screen.
+        DorleRelContract.filters = arrayListOf(DorleRelData.Radio("Status", "status", items = listOf(Item("Shipped", selected = true), Item("Delivered"))))
+        val intent = DorleRelContract().createIntent(RuntimeEnvironment.getApplication(), null)
+        val activity = Robolectric.buildActivity(DorleRelActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
+        val rows = activity.window.decorView.all().filterIsInstance<com.miroro.glass.seller.common.filter.ui.view.FilterRadioButtonItem>()
+        assertEquals(listOf("Shipped", "Delivered"), rows.map { it.binding.label.text.toString() })
+        assertEquals(listOf(true, false), rows.map { it.binding.radio.isChecked })
+    }
+}
