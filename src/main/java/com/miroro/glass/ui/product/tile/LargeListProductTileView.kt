@@ -1034,12 +1034,12 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
 
     /**
      * clipChildren is turned off so that children may draw outside their bounds. The foreground is
-     * the theme's selectableItemBackground, which gives the whole tile touch feedback.
+     * the drawable of the theme's selectableItemBackground, which gives the whole tile touch feedback.
      */
     private fun setTileViewDefaults(binding: ProductTileBinding) {
         (binding.viewBinding.root as ViewGroup).clipChildren = false
         binding.viewBinding.root.foreground = androidx.core.content.ContextCompat.getDrawable(this@LargeListProductTileView.context,
-            ContextExtensions.getThemeAttrValue(this@LargeListProductTileView.context, android.R.attr.selectableItemBackground))
+            ContextExtensions.getThemeResourceId(this@LargeListProductTileView.context, android.R.attr.selectableItemBackground))
     }
 
     fun bindSavings(
