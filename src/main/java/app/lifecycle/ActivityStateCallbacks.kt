@@ -6,23 +6,26 @@ import android.os.Bundle
 import app.events3.AppEvent
 import app.events3.WorkflowApi
 import app.module3.ApiRegistry
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Tells the workflows the app's lifecycle markers that follow from its activities' states:
- * [AppEvent.AppStarted] once, when the process creates its first activity, and
+ * [AppEvent.AppStarted] once, when the application (one a process) creates its first activity, and
  * [AppEvent.AppVisible] each time an activity is resumed while none was.
  */
 object ActivityStateCallbacks : Application.ActivityLifecycleCallbacks {
 
-    private val started = AtomicBoolean(false)
+    /** The application whose first activity has been created: one a process on a device. */
+    @Volatile
+    private var startedIn: Application? = null
 
     /** The activities that are resumed and not yet paused. */
     private val resumedCount = AtomicInteger()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (started.compareAndSet(false, true)) {
+        val application = activity.application
+        if (startedIn !== application) {
+            startedIn = application
             ApiRegistry.getPlatformApi(WorkflowApi::class.java).notifyEvent(AppEvent.AppStarted)
         }
     }
