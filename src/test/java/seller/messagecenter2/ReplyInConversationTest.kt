@@ -1,0 +1,58 @@
+package seller.messagecenter2
+
+import android.os.Looper
+import messages.MessageEvent
+import networkdefaults.LocalServer
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** The seller replies in a conversation: the reply goes on the existing incident and shows in the thread. */
+@RunWith(RobolectricTestRunner::class)
+class ReplyInConversationTest {
+    @get:Rule
+    val local = LocalServer()
+
+    /** The next request the server gets, running the main thread meanwhile (the view model starts its work there). */
+    private fun nextRequest(): RecordedRequest {
+        repeat(100) {
+            local.server.takeRequest(50, TimeUnit.MILLISECONDS)?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        throw AssertionError("no request")
+    }
+
+    @Test
+    fun theReplyGoesOnTheIncidentAsSellerToCustomerAndIsShown() {
+        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"create_messages_sendMessageOnIncident":
+            {"incidentId":"INC-1","messageId":"M-3","message":"It ships today.","createdAt":"1700000200000","status":"SENT"}}}"""))
+        // As the reply screen sets it up from the conversation it was opened for.
+        val viewModel = MessageComposeViewModel().apply {
+            conversationId = "INC-1"
+            messageType = "CUSTOMER_TO_SELLER"
+        }
+
+        viewModel.templateSelectedHandler("It ships today.")
+
+        val request = nextRequest()
+        assertEquals("SendMessageOnExistingIncident", request.getHeader("X-APOLLO-OPERATION-NAME"))
+        val payload = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
+        assertEquals("INC-1", payload.getString("incidentId"))
+        assertEquals("It ships today.", payload.getString("message"))
+        assertEquals("SELLER_TO_CUSTOMER", payload.getString("commType"))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.messages.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val shown = viewModel.messages.value as MessageEvent.ShowMessage
+        assertEquals("It ships today.", shown.message.message?.textMessage)
+    }
+}
