@@ -1,0 +1,45 @@
+package createmessage
+
+import android.os.Looper
+import app.messagecenter.state.MessageCenterState
+import networkdefaults.LocalServer
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import seller.messagecenter2.MessageComposeViewModel
+import java.util.concurrent.TimeUnit
+
+/** Message templates for replies: fetched once, then served from the cache while it is fresh. */
+@RunWith(RobolectricTestRunner::class)
+class TemplateCacheTest {
+    @get:Rule
+    val local = LocalServer()
+
+    /** Opens the reply screen's template load and returns the template names it shows. */
+    private fun openReply(): List<String> {
+        val viewModel = MessageComposeViewModel()
+        viewModel.initLoadTemplate()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.dialogLiveData.value !is MessageCenterState.Loaded && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return (viewModel.dialogLiveData.value as MessageCenterState.Loaded).templates.map { it.templateName }
+    }
+
+    @Test
+    fun theSecondOpeningUsesTheCachedTemplates() {
+        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody(
+            """{"data":{"get_messages_listTemplates":[{"templateId":"T-1","templateName":"Delay","templateBody":"Sorry."}]}}"""))
+
+        assertEquals(listOf("Delay"), openReply())
+        assertEquals("GetMessageListTemplates", local.server.takeRequest(1, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
+        assertEquals(listOf("Delay"), openReply())
+        assertNull(local.server.takeRequest(500, TimeUnit.MILLISECONDS))
+    }
+}
