@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import tags.TagAction
 import java.util.concurrent.TimeUnit
 
-/** The seller reports a conversation's message as spam: the tag goes on that message, and the spam screen closes on success. */
+/** The seller reports a conversation's message as spam: the tag goes on that message; the spam screen gets success, or failure when refused. */
 @RunWith(RobolectricTestRunner::class)
 class SpamTagTest {
     @get:Rule
@@ -34,18 +34,28 @@ class SpamTagTest {
         throw AssertionError("no request")
     }
 
-    @Test
-    fun theSpamReasonTagsTheMessageAndTheScreenGetsSuccess() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"update_messages_tagging":{"status":"OK"}}}"""))
+    /** Submits the "spam" reason for message M-2 of INC-1, as the spam screen does; returns the screen's actions once [last] shows. */
+    private fun submitSpam(last: MessageAction): Pair<RecordedRequest, List<MessageAction>> {
         val viewModel = SellerActionViewModel()
         val actions = mutableListOf<MessageAction>()
         viewModel.actionEvent.observeForever { actions += it }
-
-        // As the spam screen submits once the "spam" reason is chosen.
         viewModel.launchTagUpdate(SellerMessageUpdateTaggingRequest("INC-1", "M-2"),
             SellerMessageTagsToBeSet(null, TagInput(listOf("Seller Reported Spam"), null)), true, TagAction.SPAM)
-
         val request = nextRequest()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (last !in actions && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return request to actions
+    }
+
+    @Test
+    fun theSpamReasonTagsTheMessageAndTheScreenGetsSuccess() {
+        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"update_messages_tagging":{"status":"OK"}}}"""))
+
+        val (request, actions) = submitSpam(SpamActionEvent.Success)
+
         assertEquals("update_messages_tagging", request.getHeader("X-APOLLO-OPERATION-NAME"))
         val incident = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
             .getJSONArray("incidents").getJSONObject(0)
@@ -55,11 +65,13 @@ class SpamTagTest {
         val message = incident.getJSONArray("messages").getJSONObject(0)
         assertEquals("M-2", message.getString("messageId"))
         assertEquals("Seller Reported Spam", message.getJSONObject("tags").getJSONArray("add").getString(0))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (SpamActionEvent.Success !in actions && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
         assertEquals(SpamActionEvent.Success, actions.last())
+    }
+
+    @Test
+    fun aRefusedReportGivesTheScreenFailure() {
+        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"errors":[{"message":"down","extensions":{"code":"500"}}]}"""))
+
+        assertEquals(SpamActionEvent.Failure, submitSpam(SpamActionEvent.Failure).second.last())
     }
 }
