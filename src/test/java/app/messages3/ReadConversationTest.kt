@@ -3,7 +3,7 @@ package app.messages3
 import android.os.Looper
 import app.messages2.MessageListState
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -39,7 +39,8 @@ class ReadConversationTest {
             json("""{"data":{"get_messages_messageList":{"incidentMeta":{"incidentId":"INC-1","customerName":"Ann","subject":"Late parcel",
                 "purchaseOrderNo":"PO-1","createdAt":1700000000000,"incidentTags":[]},"messages":[
                 {"messageId":"M-1","fromName":"Ann","message":{"strippedText":"Where is it?"},"createdAt":1700000000000,"status":"READ"},
-                {"messageId":"M-2","fromName":"Ann","message":{"strippedText":"Any news?"},"createdAt":1700000100000,"status":"UNREAD"}]}}}"""),
+                {"messageId":"M-2","fromName":"Ann","message":{"strippedText":"Any news?"},"createdAt":1700000100000,"status":"UNREAD"},
+                {"messageId":"M-3","fromName":"Acme","message":{"strippedText":"On its way."},"createdAt":1700000200000,"status":"FAILED","deliveryErrorCode":"431"}]}}}"""),
             json("""{"data":{"update_messages_markRead":{"status":"OK"}}}"""),
             json("""{"data":{"get_messages_mailCount":{"unreadCount":0}}}"""),
         )
@@ -57,11 +58,13 @@ class ReadConversationTest {
         }
         val loaded = viewModel.uiState.value as MessageListState.Loaded
         assertEquals("Late parcel", loaded.messageData.customerSubject)
-        assertEquals(listOf("Where is it?", "Any news?"), loaded.items.filterIsInstance<Message>().map { it.message?.textMessage })
+        assertEquals(listOf("Where is it?", "Any news?", "On its way."), loaded.items.filterIsInstance<Message>().map { it.message?.textMessage })
+        // A reply that could not be delivered brings its error code, for the screen's failure banner.
+        assertEquals("431", loaded.cursor)
         assertEquals(listOf("M-2"), viewModel.messageItems)
 
         // The loader hands the unread ids on for marking read (it does so when the seller may read the inbox).
-        runBlocking { MarkReadLoader(viewModel, "INC-1", viewModel.messageItems).load() }
+        viewModel.scope.launch(viewModel.dispatcher) { MarkReadLoader(viewModel, "INC-1", viewModel.messageItems).load() }
 
         val mark = nextRequest()
         assertEquals("MarkMessageRead", mark.getHeader("X-APOLLO-OPERATION-NAME"))
