@@ -3,12 +3,15 @@ package seller.messagecenter.viewmodel
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.messagecenter.state.MessageCenterState
+import app.state5.SellerMessageEvent
+import app.state5.Severity
 import kotlinx.coroutines.launch
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import seller.messagecenter.MessageCenterUiState
 import java.util.concurrent.TimeUnit
 
-/** The seller starts a new message: finds the order, picks a template, and sends it as a new incident. */
+/** The seller starts a new message: finds the order (or is told it is not found), picks a template, and sends it as a new incident. */
 @RunWith(RobolectricTestRunner::class)
 class NewMessageTest {
     @get:Rule
@@ -80,5 +83,21 @@ class NewMessageTest {
         assertEquals("Dear Ann, sorry.", email.getString("message"))
         assertTrue(email.getString("subject").contains("Acme") && email.getString("subject").contains("CO-1"))
         assertTrue(await(viewModel.state) { it is MessageCenterUiState.Hidden } is MessageCenterUiState.Hidden)
+    }
+
+    @Test
+    fun anOrderThatIsNotFoundIsNamedInAWarningAndNoTemplatesLoad() {
+        local.start(json("""{"data":{"get_messages_getAllOrderDetails":{"purchaseOrders":[]}}}"""))
+        val viewModel = OrderDetailsViewModel()
+        val alerts = mutableListOf<SellerMessageEvent>()
+        viewModel.alertState.observeForever { alerts += it }
+
+        viewModel.scope.launch(viewModel.dispatcher, block = FetchOrderDetailsLambda(viewModel, "PO-404"))
+        nextRequest()
+
+        assertTrue(await(viewModel.state) { it != null } is MessageCenterUiState.Loading)
+        assertEquals(Severity.Warning.ordinal, alerts.single().messageType)
+        assertTrue(alerts.single().message!!.contains("PO-404"))
+        assertNull(local.server.takeRequest(300, TimeUnit.MILLISECONDS))
     }
 }
