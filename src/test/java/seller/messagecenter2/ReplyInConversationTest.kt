@@ -1,12 +1,15 @@
 package seller.messagecenter2
 
 import android.os.Looper
+import app.state5.SellerMessageEvent
+import app.state5.Severity
 import messages.MessageEvent
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** The seller replies in a conversation: the reply goes on the existing incident and shows in the thread. */
+/** The seller replies in a conversation: the reply goes on the existing incident and shows in the thread, or an error shows. */
 @RunWith(RobolectricTestRunner::class)
 class ReplyInConversationTest {
     @get:Rule
@@ -54,5 +57,28 @@ class ReplyInConversationTest {
         }
         val shown = viewModel.messages.value as MessageEvent.ShowMessage
         assertEquals("It ships today.", shown.message.message?.textMessage)
+    }
+
+    @Test
+    fun aReplyBeforeAPurchaseGoesAsPreTransactionAndARefusedOneShowsAnError() {
+        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"errors":[{"message":"down","extensions":{"code":"500"}}]}"""))
+        val viewModel = MessageComposeViewModel().apply {
+            conversationId = "INC-2"
+            messageType = "PRE_TRANSACTION_CUSTOMER_TO_SELLER"
+        }
+        val alerts = mutableListOf<SellerMessageEvent>()
+        viewModel.alertState.observeForever { alerts += it }
+
+        viewModel.templateSelectedHandler("Yes, in stock.")
+
+        val payload = JSONObject(nextRequest().body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
+        assertEquals("PRE_TRANSACTION_SELLER_TO_CUSTOMER", payload.getString("commType"))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (alerts.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(Severity.Error.ordinal, alerts.single().messageType)
+        assertNull(viewModel.messages.value)
     }
 }
