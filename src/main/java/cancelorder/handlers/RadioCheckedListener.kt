@@ -6,8 +6,9 @@ import android.widget.RadioGroup
 import com.miroro.glass.seller.orders.ui.cancelorder.view.SellerOrderCancelFragment
 
 /**
- * The cancel screen's reason group: the checked button's tag is the reason code sent with the
- * cancellation (its text is the reason's title), and choosing one clears the reason error.
+ * The cancel screen's reason group: the checked button's tag is the reason's text, which the orders
+ * API matches to the reason code it sends (its label is the reason's title), and choosing one clears
+ * the reason error.
  */
 class RadioCheckedListener(
     private val fragment: SellerOrderCancelFragment,
