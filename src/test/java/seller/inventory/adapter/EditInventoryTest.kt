@@ -1,0 +1,71 @@
+package seller.inventory.adapter
+
+import android.os.Looper
+import networkdefaults.LocalServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import seller.item.inventory.InventoryUiState
+import java.util.concurrent.TimeUnit
+
+/** A seller edits an item's inventory: its ship nodes load with their centers' names, and a changed quantity is saved. */
+@RunWith(RobolectricTestRunner::class)
+class EditInventoryTest {
+    @get:Rule
+    val local = LocalServer()
+
+    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+
+    private fun awaitState(viewModel: SellerItemEditInventoryViewModel, done: (InventoryUiState?) -> Boolean): InventoryUiState? {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done(viewModel._uiState.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel._uiState.value
+    }
+
+    @Test
+    fun nodesLoadAndAChangedQuantityIsSaved() {
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                request.getHeader("X-APOLLO-OPERATION-NAME") == "read_fulfilmentCenter_getAllFC" -> json("""{"data":{"read_fulfilmentCenter_getAllFC":[
+                    {"distributorCore":{"distributorId":"N1","distributorName":"East DC","nodeType":"SELLER","active":true}},
+                    {"distributorCore":{"distributorId":"N2","distributorName":"Closed DC","nodeType":"SELLER","active":false}}]}}""")
+                request.method == "POST" -> json("""{"inventories":[{"sku":"SKU-1","nodes":[
+                    {"shipNode":"N1","inputQty":{"unit":"EACH","amount":5}},{"shipNode":"N2","inputQty":{"unit":"EACH","amount":2}}]}]}""")
+                else -> json("""{"inventories":[{"sku":"SKU-1","nodes":[{"shipNode":"N1","status":"SUCCESS"}]}]}""")
+            }
+        }
+        local.start()
+        val viewModel = SellerItemEditInventoryViewModel()
+
+        viewModel.submitInventory("SKU-1", "W-1", false)
+
+        // Only the node of an active center gets a row, named after its center.
+        val loaded = awaitState(viewModel) { it is InventoryUiState.Loaded } as InventoryUiState.Loaded
+        val row = loaded.items.single()
+        assertEquals("East DC", row.shipNodeName)
+        assertEquals(5L, row.inputQty!!.amount)
+
+        // The seller types 8 for that node (as the screen's quantity field reports it) and saves.
+        UpdateFulfillmentQtyLambda(viewModel)("N1", "5", "8", "5")
+        viewModel.saveUpdatedInventory()
+
+        assertTrue(awaitState(viewModel) { it is InventoryUiState.Initial } is InventoryUiState.Initial)
+        val saved = generateSequence { local.server.takeRequest(1, TimeUnit.SECONDS) }.first { it.method == "PUT" }
+        val inventory = JSONObject(saved.body.readUtf8()).getJSONArray("inventories").getJSONObject(0)
+        assertEquals("SKU-1", inventory.getString("sku"))
+        val node = inventory.getJSONArray("nodes").getJSONObject(0)
+        assertEquals("N1", node.getString("shipNode"))
+        assertEquals(8, node.getJSONObject("inputQty").getInt("amount"))
+    }
+}
