@@ -131,9 +131,9 @@ class NavigationFactoryImpl : SellerItemApi {
         category: String,
         params: Map<FulfilmentType, String>,
         hasExactSearch: Boolean,
-        sortType: String,
-        sortOrder: String,
-        headersData: String
+        sortType: String?,
+        sortOrder: String?,
+        headersData: String?
     ): ItemListQuery2 {
         // Arguments cross over here: headers goes to params, the API instance to headers, params
         // to source and headersData to location.
