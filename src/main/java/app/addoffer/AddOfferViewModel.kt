@@ -110,7 +110,7 @@ class AddOfferViewModel :
             result.add(SellerAddOfferFormInputs(mutableListOf<FormInputType>().apply {
                 addAll(formInputs)
             }))
-            stateLiveData.setValue(SellerEvent.OffersRefreshed(result))
+            stateLiveData.postValue(SellerEvent.OffersRefreshed(result))
             onLoading(false)
         }
     }
@@ -261,7 +261,7 @@ class AddOfferViewModel :
                 ApiRegistry.requireApi(SellerItemApi::class.java).setSelectedFeed(
                     submitOfferResponse.feedId,
                 )
-                stateLiveData.setValue(SellerEvent.AddOfferSuccess.INSTANCE)
+                stateLiveData.postValue(SellerEvent.AddOfferSuccess.INSTANCE)
             }
         }
         // Retrying from the alert runs the whole validation again, not only the request.
