@@ -123,7 +123,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
                 contentState.postValue(ImageUploadState.Labels(formatWeekLabels(dates), onPeriodSelected))
             }
             if (apiResult.isFailure()) {
-                loadingLiveData.value = false
+                loadingLiveData.postValue(false)
                 // The retry forces a refresh, so a failed week-list load never reuses a
                 // half-filled cache.
                 handleFailure(apiResult.error as ApiError, true, { loadPaymentDetails(true) })
@@ -132,7 +132,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
     }
 
     fun fetchPaymentDetailsFor(settleDate: String, payPeriodFrom: String, payPeriodTo: String, cycleStatus: String) {
-        loadingLiveData.value = true
+        loadingLiveData.postValue(true)
         scope.launch(dispatcher) {
             val navigator = ApiRegistry.requireApi(SellerNavigator::class.java)
             val paymentDetails = navigator.createDialog(settleDate, payPeriodFrom, payPeriodTo, cycleStatus)
@@ -159,13 +159,13 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
                         )
                     )
                 }
-                loadingLiveData.value = false
+                loadingLiveData.postValue(false)
                 // The pending error state is cleared only after the details load succeeds. A
                 // failure in the week-list request alone leaves it set.
                 pendingState = null
             }
             if (apiResult.isFailure()) {
-                loadingLiveData.value = false
+                loadingLiveData.postValue(false)
                 // The retry repeats the same period with the same four arguments, so the user
                 // stays on the week they picked.
                 handleFailure(apiResult.error as ApiError, true, {
