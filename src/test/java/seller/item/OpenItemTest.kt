@@ -40,7 +40,7 @@ class OpenItemTest {
             listOf(ResourceLevelAccess(NavigationSection.CATALOG.key, listOf(Policy("US", listOf("read", "update"))))))
         val store = ApiRegistry.requireApi(SellerAccessStore::class.java)
         val saved = System.currentTimeMillis() + 5_000
-        while (store.accessData == null && System.currentTimeMillis() < saved) Thread.sleep(20)
+        while (store.accessData == null && System.currentTimeMillis() < saved) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         val viewModel = SellerItemDetailsViewModel()
         val states = mutableListOf<SellerItemState>()
         viewModel.stateFlow.observeForever { states += it }
