@@ -163,7 +163,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                     // Set KPI value
                     kpi.value = (response.data as SellerCallbackValueResponse).value
                     // Notify UI that data changed
-                    _refreshEvents.value = Unit
+                    _refreshEvents.postValue(Unit)
                     // Mark this KPI job as completed
                     inFlightJobs.remove(kpiJob)
 
@@ -177,7 +177,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                     // Fall back to a default KPI value
                     kpi.value = StringUtils.formatText()
                     // Notify UI
-                    _refreshEvents.value = Unit
+                    _refreshEvents.postValue(Unit)
 
                     handleFailure(
                         failure = e as ApiError

@@ -57,8 +57,8 @@ internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
                 serviceName = "SellerHome",
             )
         } else {
-            _refreshEvents.value = Unit
-            _actionEvents.value = DashboardEvent.InitialState(
+            _refreshEvents.postValue(Unit)
+            _actionEvents.postValue(DashboardEvent.InitialState(
                 initialUiState = response,
                 adapterSelection = adapterSelection,
                 headerText = response.headerItem?.headerText?.let {
@@ -74,7 +74,7 @@ internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
                     .getMartAccounts()
                     ?.accountInfo
                     ?.status == AccountStatus.OnboardingActive.value,
-            )
+            ))
             ApiRegistry.getApi(DashboardRepository::class.java)?.refresh()
             // A copy of the list is passed, so later changes to the response list do not reach the
             // KPI loader.
@@ -86,7 +86,7 @@ internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
         val error = result.error!!
         // The progress indicator is cleared before the failure is handled; reload repeats the
         // refresh with the same clearCache.
-        _actionEvents.value = DashboardEvent.Progress(false)
+        _actionEvents.postValue(DashboardEvent.Progress(false))
         handleFailure(error, true, { refreshDashboard(clearCache, null, false) }, "SellerHome")
     }
 }

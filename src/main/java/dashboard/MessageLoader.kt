@@ -9,7 +9,7 @@ import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
  * stay in step with the cache keys openCachedPage uses.
  */
 internal fun DashboardViewModel.loadMessage(clearCache: Boolean) {
-    _navigationEvents.value = HomePageState.Loading
+    _navigationEvents.postValue(HomePageState.Loading)
     openCachedPage(
         StringsHelper.getString(R.string.lbl_message_update_component_trailing_CTA),
         if (getHomeDashboardFlags().isTodayInGraphEnabled()) {

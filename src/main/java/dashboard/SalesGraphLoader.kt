@@ -54,7 +54,7 @@ internal suspend fun DashboardViewModel.loadSalesGraph(
             pageCache[type + originalGraphType] as HomePageGraphUiValues?
         if (cachedPage != null) {
             cachedDashboard = cachedPage
-            _navigationEvents.value = HomePageState.Loaded(cachedPage)
+            _navigationEvents.postValue(HomePageState.Loaded(cachedPage))
         }
         // A missing refresh timestamp still shows the loaded graph, but also warns and offers to
         // reopen the page.
@@ -78,7 +78,7 @@ internal suspend fun DashboardViewModel.loadSalesGraph(
     // a stale graph.
     if (result.isFailure()) {
         val error = result.error
-        _navigationEvents.value = HomePageState.LoadError
+        _navigationEvents.postValue(HomePageState.LoadError)
         showAlert(
             alertTitle = StringsHelper.getString(R.string.sah_fsa_graph_failed_title),
             message = StringsHelper.getString(R.string.refresh_dialog_description),
