@@ -54,9 +54,9 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
     suspend fun fetchFeedErrors(sellerFeedItem: SellerFeedItem, forceRefresh: Boolean) {
         // Reuse the already loaded item unless a refresh is forced.
         if (!forceRefresh && selectedItem != null) {
-            loadingLiveData.value = false
+            loadingLiveData.postValue(false)
             showFeedError(sellerFeedItem)
-            selectedItem?.let { stateLiveData.value = SellerItemState.FeedItemState(it) }
+            selectedItem?.let { stateLiveData.postValue(SellerItemState.FeedItemState(it)) }
             return
         }
         val result = ApiRegistry.requireApi(SellerItemApi::class.java)
@@ -66,27 +66,27 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
         // item stay as they were.
         if (result.isSuccess()) {
             val itemErrors = result.data as SellerItemErrors
-            loadingLiveData.value = false
+            loadingLiveData.postValue(false)
             errors = itemErrors
             selectedItem = sellerFeedItem
             showFeedError(sellerFeedItem)
-            stateLiveData.value = SellerItemState.FeedItemState(sellerFeedItem)
+            stateLiveData.postValue(SellerItemState.FeedItemState(sellerFeedItem))
             // Clears any pending state once the item is shown, so a later replay does not show it
             // again.
             pendingState = null
         }
         if (result.isFailure()) {
-            loadingLiveData.value = false
-            stateLiveData.value = SellerItemState.FeedItemState(sellerFeedItem)
+            loadingLiveData.postValue(false)
+            stateLiveData.postValue(SellerItemState.FeedItemState(sellerFeedItem))
         }
     }
 
     suspend fun fetchFitmentFeedErrors(sellerFeedItem: SellerFeedItem, forceRefresh: Boolean) {
         // Reuse the already loaded item unless a refresh is forced.
         if (!forceRefresh && selectedItem != null) {
-            loadingLiveData.value = false
+            loadingLiveData.postValue(false)
             showFeedError(sellerFeedItem)
-            selectedItem?.let { stateLiveData.value = SellerItemState.FeedItemState(it) }
+            selectedItem?.let { stateLiveData.postValue(SellerItemState.FeedItemState(it)) }
             return
         }
         val result = ApiRegistry.requireApi(SellerItemApi::class.java)
@@ -94,16 +94,16 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
             .executeRequest()
         if (result.isSuccess()) {
             val itemErrors = result.data as SellerItemErrors
-            loadingLiveData.value = false
+            loadingLiveData.postValue(false)
             errors = itemErrors
             selectedItem = sellerFeedItem
             showFeedError(sellerFeedItem)
-            stateLiveData.value = SellerItemState.FeedItemState(sellerFeedItem)
+            stateLiveData.postValue(SellerItemState.FeedItemState(sellerFeedItem))
             pendingState = null
         }
         if (result.isFailure()) {
-            loadingLiveData.value = false
-            stateLiveData.value = SellerItemState.FeedItemState(sellerFeedItem)
+            loadingLiveData.postValue(false)
+            stateLiveData.postValue(SellerItemState.FeedItemState(sellerFeedItem))
         }
     }
 
@@ -148,20 +148,20 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
                         // A zero count means no feed matches the ID, which is shown as a load
                         // error.
                         if (response.totalRecords == 0) {
-                            loadingLiveData.value = false
+                            loadingLiveData.postValue(false)
                             showLoadError(feedId)
                         } else {
                             val item = response.lineItems[0]
                             selectedItem = item
-                            loadingLiveData.value = false
+                            loadingLiveData.postValue(false)
                             // A freshly found item always forces its errors to be fetched.
                             loadFeedsFor(item, true)
                         }
                     }
                     if (result.isFailure()) {
                         val error = result.error() as ApiError
-                        loadingLiveData.value = false
-                        listLiveData.value = ItemListState(emptyList())
+                        loadingLiveData.postValue(false)
+                        listLiveData.postValue(ItemListState(emptyList()))
                         // The retry reloads by ID with a forced refresh and clears the list before
                         // the error is handled.
                         handleFailure(error, true, { loadFeedList(null, feedId, true) }, "SellerFeeds")
@@ -200,7 +200,7 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
         // only when something failed.
         if (sellerFeedItem.itemsFailed > 0 || sellerFeedItem.feedType == "FITMENT_PIES") {
             scope.launch(dispatcher) {
-                loadingLiveData.value = false
+                loadingLiveData.postValue(false)
                 if (sellerFeedItem.feedType == "FITMENT_PIES") {
                     fetchFitmentFeedErrors(sellerFeedItem, forceRefresh)
                 } else {
