@@ -1,0 +1,63 @@
+package feedlist.details
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import networkdefaults.LocalServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import seller.item.state.SellerItemState
+import java.util.concurrent.TimeUnit
+
+/** A seller opens an activity-feed entry by its id: the feed is found, and its failed items' errors are loaded for it. */
+@RunWith(RobolectricTestRunner::class)
+class FeedErrorsTest {
+    @get:Rule
+    val local = LocalServer()
+
+    @Test
+    fun aFeedWithFailedItemsShowsItsErrors() {
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "application/json").setBody(
+                if (request.requestUrl!!.encodedPath.endsWith("/feeds")) """{"payload":{"totalResults":1,"results":{"feed":[
+                    {"feedId":"F-1","feedType":"ITEM","feedStatus":"PROCESSED","itemsReceived":3,"itemsSucceeded":1,"itemsFailed":2}]}}}"""
+                else """{"payload":{"totalResults":2,"results":[
+                    {"itemStatus":"ERROR","errorObj":[{"info":"Price is missing"},{"info":"Image too small"}]},
+                    {"itemStatus":"ERROR","errorObj":[{"info":"Unknown brand"}]}]}}""")
+        }
+        local.start()
+        // The device is online: its active network reaches the internet.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val viewModel = SellerFeedListDetailsViewModel()
+
+        viewModel.loadFeedList(null, "F-1", false)
+
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.errors.errors.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val feed = local.server.takeRequest(1, TimeUnit.SECONDS)!!
+        assertEquals("F-1", feed.requestUrl!!.queryParameter("feedId"))
+        val errors = local.server.takeRequest(1, TimeUnit.SECONDS)!!
+        assertEquals(true, errors.requestUrl!!.encodedPath.endsWith("/feeds/error/F-1/items"))
+        assertEquals("10", errors.requestUrl!!.queryParameter("limit"))
+        // One error per failed item, its details joined.
+        assertEquals(listOf("Price is missing\n\nImage too small", "Unknown brand"), viewModel.errors.errors.map { it.error })
+        assertEquals("F-1", (viewModel.stateLiveData.value as SellerItemState.FeedItemState).feedItem.feedId)
+    }
+}
