@@ -1,0 +1,44 @@
+package app.seller.additem
+
+import android.os.Looper
+import app.seller.item3.SellerItemState
+import com.miroro.glass.seller.item.model.SellerAddItemProduct
+import kotlinx.coroutines.launch
+import networkdefaults.LocalServer
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A seller picks a product to sell: the selling limit is read, and at the limit the product is not offered for a new listing. */
+@RunWith(RobolectricTestRunner::class)
+class SellingLimitTest {
+    @get:Rule
+    val local = LocalServer()
+
+    @Test
+    fun atTheSellingLimitTheProductIsNotSelected() {
+        local.start(MockResponse().setHeader("Content-Type", "application/json")
+            .setBody("""{"payload":{"band":"B1","itemLimit":5,"currentItemCount":5}}"""))
+        val viewModel = SellerAddItemDetailsViewModel()
+        val product = SellerAddItemProduct(itemId = "I-9", productName = "Kettle")
+
+        // As the product screen starts the load.
+        viewModel.scope.launch(viewModel.dispatcher) { viewModel.loadItemCountStatus(product) }
+
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.stateLiveData.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val request = local.server.takeRequest()
+        assertTrue(request.path, request.requestUrl!!.encodedPath.endsWith("/items/band"))
+        assertEquals(5, viewModel.countStatusBand.itemLimit)
+        // Five items of five: the limit is reached, so the product is shown as already added.
+        assertEquals(product, (viewModel.stateLiveData.value as SellerItemState.ProductAdded).product)
+    }
+}
