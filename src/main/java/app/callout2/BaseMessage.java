@@ -42,7 +42,7 @@ public abstract class BaseMessage implements InAppMessage {
 	      new CurrentActivityRule(),
 	      new PageLoadPriorityRule(this.bucket),
 	      new PageAllowRule(request.allowedPages),
-	      new PageDenyRule(request.deniedPages)}),
+	      new PageDenyRule(request.deniedPages != null ? request.deniedPages : CollectionsKt.emptyList())}),
                (Iterable) request.extraRules);
    }
 
