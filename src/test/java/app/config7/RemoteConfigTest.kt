@@ -1,0 +1,46 @@
+package app.config7
+
+import app.config.api.AuthStateEvent
+import app.config.api.ConfigApi
+import app.config.api.ExpoConfigRepository
+import app.module3.ApiRegistry
+import kotlinx.coroutines.runBlocking
+import networkdefaults.LocalServer
+import okhttp3.mockwebserver.MockResponse
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Remote config and experiments: the bootstrap answer becomes the config values and experiment variations the app reads. */
+@RunWith(RobolectricTestRunner::class)
+class RemoteConfigTest {
+    @get:Rule
+    val local = LocalServer()
+
+    @Test
+    fun theBootstrapAnswerSetsConfigAndExperiments() {
+        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody(
+            """{"configs":{"config.ccm_cid":42,"platform.app.max.stalenessVersion.days":30},
+               "expo":{"ev_list":[{"experiment_spec":"sellerHome","variation_specs":["B"],"experiment_count":1}]}}"""))
+        val key = "platform.app.max.stalenessVersion.days"
+        val config = ApiRegistry.getPlatformApi(ConfigApi::class.java)
+        assertEquals(90, config.getInt(key, 90))
+
+        val applied = runBlocking { ApiRegistry.getPlatformApi(AuthStateEvent::class.java).sync(null, true) }
+
+        val request = local.server.takeRequest()
+        assertEquals("POST", request.method)
+        assertTrue(request.path!!, request.path!!.startsWith("/api/bootstrap"))
+        assertEquals(0, JSONObject(request.body.readUtf8()).getInt("ccmCid"))
+        assertTrue(applied)
+        // The store hands the new values to the config API on its own coroutine.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (config.getInt(key, 90) == 90 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(30, config.getInt(key, 90))
+        assertEquals("B", ApiRegistry.getPlatformApi(ExpoConfigRepository::class.java).getValue("sellerHome"))
+    }
+}
