@@ -1,6 +1,7 @@
 package app.data
 
 import app.module3.ApiRegistry
+import appinfo.AppInfo
 import com.miroro.glass.seller.notifications.service.SellerRegisterDeviceResponse
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
@@ -23,7 +24,7 @@ class PushDeviceRegistrationTest {
         local.start(MockResponse().setHeader("Content-Type", "application/json")
             .setBody("""{"data":{"create_notification_registerDevice":{"status":"SUCCESS"}}}"""))
 
-        // As the push workflows do once the seller is logged in.
+        // The seller push workflows make this call once the seller is logged in.
         val result = runBlocking {
             ApiRegistry.requireApi(SellerDataSource::class.java)
                 .createItems(mapOf("sellerPageName" to "background"), "token-123", false).execute()
@@ -34,6 +35,7 @@ class PushDeviceRegistrationTest {
         val device = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("params")
         assertEquals("token-123", device.getString("pushToken"))
         assertEquals("SELLER-CENTER", device.getString("appId"))
+        assertEquals(ApiRegistry.getPlatformApi(AppInfo::class.java).deviceId, device.getString("deviceFingerprint"))
         assertEquals(false, device.getBoolean("registerWithDmp"))
         assertEquals("SUCCESS", (result.data as SellerRegisterDeviceResponse).status)
     }
