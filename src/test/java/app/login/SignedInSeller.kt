@@ -1,0 +1,44 @@
+package app.login
+
+import android.os.Looper
+import app.auth.CalviTraRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.robolectric.Shadows.shadowOf
+
+/** Signs a seller in through the app's sign-in, for tests of what a signed-in seller does. */
+object SignedInSeller {
+    /** The sign-in service's answer for a seller of one US account, partner 10001. */
+    fun validated(permissions: String = "[]") = MockResponse().setHeader("Content-Type", "application/json").setBody(
+        """{"auth":"TOKEN-1","signature":"SIG-1","refreshAuthKey":"REFRESH-1","loginId":"ann@shop.example",
+            "principalId":"P-9","market":"US","permissions":$permissions,
+            "martAccounts":[{"orgId":"ORG-1","name":"Ann's Kettles","type":"10001","market":"US"}]}""")
+
+    /**
+     * Runs [block] off the main thread while the main looper runs what the app's background work
+     * hands to it (a module's first start), as on a device; returns its result.
+     */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun <T> await(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return result.getCompleted()
+    }
+
+    /** Signs in with the [validated] answer that [server] has queued next; returns once the session is stored. */
+    fun signIn(server: MockWebServer) {
+        await { SessionLogin("code-1", CalviTraVerifierViewModel()).login() }
+        server.takeRequest()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (await { CalviTraRepository().loadSessionInfo() } == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+    }
+}
