@@ -33,14 +33,15 @@ class PartnerSelectSuspend(private val partnerInfo: PartnerInfo, private val vie
                 ApiRegistry.getApi(SessionStarter::class.java)?.startSession(partnerId, loginId)
             }
             // Empty is published only after the session is saved, so observers react to a stored
-            // profile.
-            viewModel.stateLiveData.value = Empty
+            // profile. This runs on the click handler's background dispatcher, so the state is
+            // posted to the main thread.
+            viewModel.stateLiveData.postValue(Empty)
         }
         if (result.isFailure()) {
             val error = result.error as ApiError
             Logger3.error(viewModel.logTag, error.details.toString(), null)
             // On failure the error is logged and no session info is saved.
-            viewModel.stateLiveData.value = ErrorSwitchSeller(error)
+            viewModel.stateLiveData.postValue(ErrorSwitchSeller(error))
         }
     }
 }
