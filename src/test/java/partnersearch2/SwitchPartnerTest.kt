@@ -1,0 +1,49 @@
+package partnersearch2
+
+import android.os.Looper
+import app.login.SignedInSeller
+import app.module3.ApiRegistry
+import app.seller.auth.CalviTraService
+import com.miroro.glass.seller.auth.api.model.SellerStatus
+import com.miroro.glass.seller.auth.ui.partnersearch.model.PartnerInfo
+import networkdefaults.LocalServer
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import partnersearch.PartnerSearchState
+
+/** Switching partner: picking a partner asks the server to switch, and the session takes the new partner's account. */
+@RunWith(RobolectricTestRunner::class)
+class SwitchPartnerTest {
+    @get:Rule
+    val local = LocalServer()
+
+    @Test
+    fun pickingAPartnerSwitchesTheSession() {
+        local.start(SignedInSeller.validated(), MockResponse().setHeader("Content-Type", "application/json").setBody(
+            """{"market":"US","martAccounts":[{"orgId":"ORG-2","name":"Bob's Pans","type":"20002","market":"US"}]}"""))
+        SignedInSeller.signIn(local.server)
+        val partners = DraneToViewModel()
+
+        partners.actions.invoke(PartnerInfo("bob", "Bob's Pans", "20002", "ACTIVE"))
+
+        val request = local.server.takeRequest()
+        assertEquals("/aurora/auroraScCoreService/rest/partner/switch/20002", request.path)
+        assertEquals("ann@shop.example", request.getHeader("WM_AURORA.USER_NAME"))
+        assertEquals("TOKEN-1", request.getHeader("WM_AURORA.AUTH"))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (partners.stateLiveData.value != PartnerSearchState.Empty && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(PartnerSearchState.Empty, partners.stateLiveData.value)
+        val session = ApiRegistry.requireApi(CalviTraService::class.java)
+        assertEquals("20002", session.sellerId)
+        assertEquals("ORG-2", session.sessionInfo!!.orgId)
+        assertEquals(SellerStatus.SellerSwitched("20002", "Bob's Pans"), session.authFlow.value)
+    }
+}
