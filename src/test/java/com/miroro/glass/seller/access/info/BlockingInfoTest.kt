@@ -1,0 +1,56 @@
+package com.miroro.glass.seller.access.info
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.login.SignedInSeller
+import app.module3.ApiRegistry
+import com.miroro.glass.seller.access.R
+import com.miroro.glass.seller.access.api.model.MessageInfoConfig
+import message.MessageAction
+import networkdefaults.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import seller.access.SellerAccessMessageHandler
+
+/** Blocked-access info: a signed-in seller whose access is blocked is shown the screen with the reason and the way on. */
+@RunWith(RobolectricTestRunner::class)
+class BlockingInfoTest {
+    @get:Rule
+    val local = LocalServer()
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theBlockingScreenShowsTheReasonAndTheSupportLink() {
+        local.start(SignedInSeller.validated())
+        SignedInSeller.signIn(local.server)
+        val app = RuntimeEnvironment.getApplication()
+        ApiRegistry.requireApi(SellerAccessMessageHandler::class.java).showMessageInfo(app,
+            MessageInfoConfig("Account on hold", "Your account is under review.", null, MessageAction.SELLER_SUPPORT))
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SellerBlockingInfoActivity::class.java.name, intent.component!!.className)
+        val activity: Activity = Robolectric.buildActivity(SellerBlockingInfoActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), "Account on hold" in shown)
+        assertTrue(shown.toString(), "Your account is under review." in shown)
+        assertTrue(shown.toString(), app.getString(R.string.seller_access_access_denied_contact_seller_support) in shown)
+    }
+}
