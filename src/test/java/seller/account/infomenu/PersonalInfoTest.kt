@@ -1,0 +1,44 @@
+package seller.account.infomenu
+
+import android.os.Looper
+import app.login.SignedInSeller
+import event.MenuState
+import networkdefaults.LocalServer
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** Personal info: a seller whose role may edit the profile sees their name and phone from the profile service. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalInfoTest {
+    @get:Rule
+    val local = LocalServer()
+
+    @Test
+    fun theProfileFillsThePersonalInfoRows() {
+        local.start(
+            SignedInSeller.validated(permissions = """[{"resource":"myProfile","policies":[{"market":"US","action":["read","update"]}]}]"""),
+            MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"get_myProfile":
+                {"firstName":"Ann","lastName":"Lee","profilePictureURL":null,"loginId":"ann@shop.example","phoneNumber":"555-0100"}}}"""))
+        SignedInSeller.signIn(local.server)
+        val info = PersonalInfoViewModel()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!info.isCancelable() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        info.loadProfile()
+
+        while (info.menuData.value == null && System.currentTimeMillis() < deadline + 5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("GetProfileDetails", local.server.takeRequest(1, TimeUnit.SECONDS)?.getHeader("X-APOLLO-OPERATION-NAME"))
+        val rows = (info.menuData.value as MenuState.Loaded).items.associate { it.header to it.profileData }
+        assertEquals("Ann Lee", rows[R.string.seller_account_details_name])
+        assertEquals("555-0100", rows[R.string.seller_account_details_primary_phone])
+    }
+}
