@@ -1,20 +1,28 @@
 package app.login
 
+import android.os.Looper
 import app.auth.CalviTraRepository
 import app.auth3.LoginState
 import app.cache.CacheRegistry
 import app.constants.AppConstants
+import app.launch.events.LaunchEvent
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
 import app.seller.auth.SellerSessionStore
 import networkdefaults.LocalServer
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Seller sign-in (SSO): the sign-in code is exchanged for a session, which the app keeps and sends. */
+/**
+ * Seller sign-in (SSO): the sign-in code is exchanged for a session, which the app keeps and sends;
+ * a seller the service refuses is sent to the no-access screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SellerSignInTest {
     @get:Rule
@@ -41,5 +49,17 @@ class SellerSignInTest {
         assertEquals("Ann's Kettles", ApiRegistry.requireApi(SellerSessionStore::class.java).martAccounts!!.displayName)
         // Kept: the stored session is what the next start restores.
         assertEquals("REFRESH-1", SignedInSeller.await { stored.loadSessionInfo() }!!.refreshAuthKey)
+    }
+
+    @Test
+    fun aSellerWithoutAccessIsSentToTheNoAccessScreen() {
+        local.start(MockResponse().setResponseCode(403).setHeader("Content-Type", "application/json").setBody("{}"))
+        val verifier = CalviTraVerifierViewModel()
+
+        SignedInSeller.await { SessionLogin("code-1", verifier).login() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(LaunchEvent.LaunchNoAccessScreen, verifier.loginStatus.value)
+        assertTrue(ApiRegistry.requireApi(CalviTraService::class.java).userFlow.value is LoginState.LoggedOut)
     }
 }
