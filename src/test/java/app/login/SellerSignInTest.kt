@@ -4,11 +4,16 @@ import android.os.Looper
 import app.auth.CalviTraRepository
 import app.auth3.LoginState
 import app.cache.CacheRegistry
+import app.cache2.PageCache
 import app.constants.AppConstants
 import app.launch.events.LaunchEvent
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
+import app.seller.auth.InternalCalviTraApiImpl
 import app.seller.auth.SellerSessionStore
+import com.miroro.glass.seller.auth.api.model.SellerLoginStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -17,11 +22,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Seller sign-in (SSO): the sign-in code is exchanged for a session, which the app keeps and sends;
- * a seller the service refuses is sent to the no-access screen.
+ * the next start restores it; a seller the service refuses is sent to the no-access screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellerSignInTest {
@@ -49,6 +55,27 @@ class SellerSignInTest {
         assertEquals("Ann's Kettles", ApiRegistry.requireApi(SellerSessionStore::class.java).martAccounts!!.displayName)
         // Kept: the stored session is what the next start restores.
         assertEquals("REFRESH-1", SignedInSeller.await { stored.loadSessionInfo() }!!.refreshAuthKey)
+    }
+
+    @Test
+    fun theNextStartRestoresTheStoredSession() {
+        local.start(SignedInSeller.validated())
+        SignedInSeller.signIn(local.server)
+        val app = RuntimeEnvironment.getApplication()
+
+        // The session service as the seller-auth module builds it at the next start, and its start-up restore.
+        val nextStart = InternalCalviTraApiImpl(CoroutineScope(Dispatchers.Main), PageCache(app))
+        nextStart.refreshSession()
+        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (nextStart.userFlow.value !is LoginState.LoggedIn && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(LoginState.LoggedIn(email = "ann@shop.example", cid = "P-9", spid = "10001"), nextStart.userFlow.value)
+        assertEquals("Ann's Kettles", nextStart.martAccounts!!.displayName)
+        assertEquals(SellerLoginStatus.Completed, nextStart.loginStatusUpdates.value)
     }
 
     @Test
