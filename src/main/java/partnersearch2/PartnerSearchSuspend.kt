@@ -24,8 +24,9 @@ class PartnerSearchSuspend(private val viewModel: DraneToViewModel) {
                 PartnerInfo(it.name, it.displayName, it.id, it.accountStatus)
             })
             // The state gets a snapshot copy of items, so later clears of viewModel.items do not
-            // change a list already published.
-            viewModel.stateLiveData.value = PartnerSearchList(viewModel.items.toList(), viewModel.actions)
+            // change a list already published. The search runs on the debouncer's background
+            // dispatcher, so the state is posted to the main thread.
+            viewModel.stateLiveData.postValue(PartnerSearchList(viewModel.items.toList(), viewModel.actions))
         }
 
         // Checked separately from succeeded, so a result that is neither only leaves the state
@@ -33,7 +34,7 @@ class PartnerSearchSuspend(private val viewModel: DraneToViewModel) {
         if (result.isFailure()) {
             val error = result.error as ApiError
             Logger3.error(viewModel.logTag, error.details.toString(), null)
-            viewModel.stateLiveData.value = ErrorListLoad(error)
+            viewModel.stateLiveData.postValue(ErrorListLoad(error))
         }
     }
 }
