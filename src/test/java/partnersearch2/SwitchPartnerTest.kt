@@ -5,7 +5,6 @@ import app.login.SignedInSeller
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
 import com.miroro.glass.seller.auth.api.model.SellerStatus
-import com.miroro.glass.seller.auth.ui.partnersearch.model.PartnerInfo
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import partnersearch.PartnerSearchState
 
-/** Switching partner: picking a partner asks the server to switch, and the session takes the new partner's account. */
+/** Switching partner: a search lists partners, picking one asks the server to switch, and the session takes its account. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchPartnerTest {
     @get:Rule
@@ -25,11 +24,19 @@ class SwitchPartnerTest {
     @Test
     fun pickingAPartnerSwitchesTheSession() {
         local.start(SignedInSeller.validated(), MockResponse().setHeader("Content-Type", "application/json").setBody(
+            """[{"name":"bob","displayName":"Bob's Pans","id":"20002","accountStatus":"ACTIVE"}]"""), MockResponse().setHeader("Content-Type", "application/json").setBody(
             """{"market":"US","martAccounts":[{"orgId":"ORG-2","name":"Bob's Pans","type":"20002","market":"US"}]}"""))
         SignedInSeller.signIn(local.server)
         val partners = DraneToViewModel()
 
-        partners.actions.invoke(PartnerInfo("bob", "Bob's Pans", "20002", "ACTIVE"))
+        // The search, on the background dispatcher as the screen's debouncer runs it, lists the partners found.
+        SignedInSeller.await { partners.searchSuspend.invoke("bob") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("/aurora/v1/auroraScCoreService/rest/search?value=bob", local.server.takeRequest().path)
+        val found = (partners.stateLiveData.value as PartnerSearchState.PartnerSearchList).partners
+        assertEquals(listOf("Bob's Pans"), found.map { it.displayName })
+
+        partners.actions.invoke(found.single())
 
         val request = local.server.takeRequest()
         assertEquals("/aurora/auroraScCoreService/rest/partner/switch/20002", request.path)
