@@ -50,7 +50,8 @@ class SettingsMenuViewModel : SellerBaseViewModel("SettingsMenuViewModel", Dispa
     val urlSuffix: String
         get() = ApiRegistry.getPlatformApi(SellerSessionStore::class.java).martAccounts?.storeFrontId.orEmpty()
 
-    private var signedIn = ApiRegistry.getPlatformApi(SellerSessionStore::class.java).isSignedIn()
+    // Whether a seller is signed in (the session store's isSignedIn tells of a sign-in under way).
+    private var signedIn = ApiRegistry.getPlatformApi(ScreenViewModel::class.java).events.value is LoginState.LoggedIn
 
     private val menuItemListener = MenuItemClickHandler(this)
 
