@@ -41,8 +41,8 @@ class CalviTraDelegate(private val sellerName: String) : SellerSessionStore {
         return ApiRegistry.requireApi(CalviTraService::class.java).authFlow
     }
     override fun isSignedIn(): Boolean {
-        // Returns true only while the login status is InProgress; a completed login gives false.
-        return ApiRegistry.requireApi(CalviTraService::class.java).loginStatusUpdates.value == SellerLoginStatus.InProgress
+        // True once a login has completed (its callers offer sign-out or skip the auth screen then).
+        return ApiRegistry.requireApi(CalviTraService::class.java).loginStatusUpdates.value == SellerLoginStatus.Completed
     }
     /**
      * Returns false whenever SSO is disabled; otherwise returns true on the first acceptable

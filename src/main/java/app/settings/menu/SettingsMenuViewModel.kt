@@ -50,8 +50,7 @@ class SettingsMenuViewModel : SellerBaseViewModel("SettingsMenuViewModel", Dispa
     val urlSuffix: String
         get() = ApiRegistry.getPlatformApi(SellerSessionStore::class.java).martAccounts?.storeFrontId.orEmpty()
 
-    // Whether a seller is signed in (the session store's isSignedIn tells of a sign-in under way).
-    private var signedIn = ApiRegistry.getPlatformApi(ScreenViewModel::class.java).events.value is LoginState.LoggedIn
+    private var signedIn = ApiRegistry.getPlatformApi(SellerSessionStore::class.java).isSignedIn()
 
     private val menuItemListener = MenuItemClickHandler(this)
 
