@@ -46,7 +46,7 @@ class FeedErrorsTest {
         viewModel.loadFeedList(null, "F-1", false)
 
         val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.errors.errors.isEmpty() && System.currentTimeMillis() < deadline) {
+        while ((viewModel.errors.errors.isEmpty() || viewModel.stateLiveData.value == null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

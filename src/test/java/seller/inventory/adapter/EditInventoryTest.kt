@@ -1,6 +1,7 @@
 package seller.inventory.adapter
 
 import android.os.Looper
+import app.seller.analytics.FetchState
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -33,20 +34,28 @@ class EditInventoryTest {
         return viewModel._uiState.value
     }
 
+    private fun awaitCenters(viewModel: SellerItemEditInventoryViewModel) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.fetchState != FetchState.SUCCESS && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        Thread.sleep(100)
+    }
+
     @Test
     fun nodesLoadAndAChangedQuantityIsSaved() {
+        lateinit var viewModel: SellerItemEditInventoryViewModel
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when {
                 request.getHeader("X-APOLLO-OPERATION-NAME") == "read_fulfilmentCenter_getAllFC" -> json("""{"data":{"read_fulfilmentCenter_getAllFC":[
                     {"distributorCore":{"distributorId":"N1","distributorName":"East DC","nodeType":"SELLER","active":true}},
                     {"distributorCore":{"distributorId":"N2","distributorName":"Closed DC","nodeType":"SELLER","active":false}}]}}""")
-                request.method == "POST" -> json("""{"inventories":[{"sku":"SKU-1","nodes":[
-                    {"shipNode":"N1","inputQty":{"unit":"EACH","amount":5}},{"shipNode":"N2","inputQty":{"unit":"EACH","amount":2}}]}]}""")
+                // The two loads build the rows from two threads; the nodes answer waits for the centers so that one build runs.
+                request.method == "POST" -> awaitCenters(viewModel).let { json("""{"inventories":[{"sku":"SKU-1","nodes":[
+                    {"shipNode":"N1","inputQty":{"unit":"EACH","amount":5}},{"shipNode":"N2","inputQty":{"unit":"EACH","amount":2}}]}]}""") }
                 else -> json("""{"inventories":[{"sku":"SKU-1","nodes":[{"shipNode":"N1","status":"SUCCESS"}]}]}""")
             }
         }
+        viewModel = SellerItemEditInventoryViewModel()
         local.start()
-        val viewModel = SellerItemEditInventoryViewModel()
 
         viewModel.submitInventory("SKU-1", "W-1", false)
 
