@@ -5,6 +5,7 @@ import analytics.obvetro.config.ObvetroConfigDefaults;
 import analytics2.AnalyticsProvider;
 import analytics2.AnalyticsProvidersFactory;
 import analytics2.IndexedScreen;
+import analytics2.ObvetroServerConfig;
 
 import app.analytics2.SyncClient;
 import app.registry.ProviderEntry;
@@ -17,13 +18,13 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * What the analytics module is built from: the event processors and the analytics settings read
- * from remote config. The app gives no page-tracker endpoint entry nor application id of its own,
- * so those stay absent, as the provider allows.
+ * from remote config, the analytics server that event batches are uploaded to, and the app's
+ * application id, without which the tracker stores no event.
  */
 public final class AnalyticsConfig implements AnalyticsProvider {
     @Override
     public ProviderEntry<IndexedScreen> getPageTracker() {
-        return null;
+        return new ProviderEntry<>(IndexedScreen.class, ObvetroServerConfig::new);
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class AnalyticsConfig implements AnalyticsProvider {
 
     @Override
     public ApplIDEnum getApplId() {
-        return null;
+        return ApplIDEnum.scoa;
     }
 
     @Override
