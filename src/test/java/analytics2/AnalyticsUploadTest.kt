@@ -1,0 +1,44 @@
+package analytics2
+
+import app.module3.ApiRegistry
+import kotlinx.coroutines.runBlocking
+import networkdefaults.LocalServer
+import obvetro.send.ApiService
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
+
+/**
+ * Analytics upload by the event worker, its sending step: a batch goes through the app's registered
+ * sender to the tracker's endpoint on the analytics server. (Storing the tracked events first needs
+ * the SQLCipher event database, which can't open on the JVM.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsUploadTest {
+    @get:Rule
+    val local = LocalServer()
+
+    @Test
+    fun aBatchIsPostedToTheAppsAnalyticsEndpoint() {
+        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"status":"ok"}"""))
+        // The event sender hands the worker the tracker's endpoint; the worker posts each batch
+        // through the ApiService that the analytics module registers.
+        val url = AnalyticsModule.createObvetroTrackerConfig().endpoint
+        val sender = ApiRegistry.getApi(ApiService::class.java)!!
+        val batch = """{"bi":7,"el":[{"act":"asyncEvent","name":"catalogListSearchSubmit"}],"sv":"1.2.409"}"""
+
+        val result = runBlocking { sender.request(url, "application/json", batch) }
+
+        val request = local.server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("POST", request.method)
+        assertEquals("/analytics/scoa", request.path)
+        assertTrue(request.getHeader("Content-Type")!!.startsWith("application/json"))
+        assertEquals(batch, request.body.readUtf8())
+        assertEquals(200, result.successValue().statusCode)
+    }
+}
