@@ -39,7 +39,7 @@ class SellerAddItemViewModel :
         failureHandler: FailureHandler,
     ) {
         // Keyword search unless the query is a single token of 7 to 14 characters
-        val isKeywordSearch = searchScope.searchQuery.let { it.contains(" ") || it.length !in 7..14 }
+        val isKeywordSearch = searchScope.scopeLabel.let { it.contains(" ") || it.length !in 7..14 }
         // Recomputed on every page, so it overwrites the true that onFilterDataChanged set.
         itemsRequest[KEYWORDSEARCH] = isKeywordSearch
         // Settings are fetched once per instance and reused for later pages. If the API is absent
@@ -96,7 +96,7 @@ class SellerAddItemViewModel :
             isFiltered -> {
                 StringsHelper.getFormatted(
                     R.string.seller_item_service_page_view_ttmm,
-                    "searchString" to searchScope.searchQuery,
+                    "searchString" to searchScope.scopeLabel,
                 )
             }
             else -> ""
@@ -119,8 +119,8 @@ class SellerAddItemViewModel :
      * forced on.
      */
     override fun onFilterDataChanged(data: ArrayList<DorleRelData>) {
-        itemsRequest[SEARCH] = searchScope.searchQuery
-        itemsRequest[QUERY] = searchScope.searchQuery
+        itemsRequest[SEARCH] = searchScope.scopeLabel
+        itemsRequest[QUERY] = searchScope.scopeLabel
         itemsRequest[KEYWORDSEARCH] = true
     }
 }
