@@ -244,7 +244,8 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
 
     val onSearchNavigate: (deepLinkHref: String?, entryName: String?) -> Unit
         get() = { deepLinkHref, entryName ->
-
+            // The query searched for is the scope's label, which the results screen reads.
+            searchScope.scopeLabel = deepLinkHref.orEmpty()
             searchScope.graphInfo.run {
                 // No graph info maps with index and page size 0 and no extras; otherwise the scope
                 // is passed as enabled filters with an empty filter list.
