@@ -47,8 +47,8 @@ internal class TmxProfiler(internal val context: Context) : FraudApi, IdentitySt
 
     // restores the stored session id and profile time
     internal val initJob = scope.launch {
-        // Runs asynchronously. A refresh that comes before this finishes sees a null session id
-        // and profiles again.
+        // Runs asynchronously; a refresh waits for it (runProfile), so the restored id can't
+        // overwrite a session that the refresh starts.
         sessionId = FraudSessionKeys.sessionIdKey.get() as String?
         lastProfileMillis = FraudSessionKeys.sessionTimestampKey.get() as Long? ?: 0L
     }
@@ -112,6 +112,7 @@ internal class TmxProfiler(internal val context: Context) : FraudApi, IdentitySt
     }
 
     private suspend fun runProfile(forceRefreshProfile: Boolean) {
+        initJob.join()
         val refreshSession: suspend () -> Unit = {
             if (forceRefreshProfile ||
                 sessionId == null ||
