@@ -30,11 +30,21 @@ class CrashReportTest {
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:0:android:0").build())
 
+        // The start's own background errors are reported first (the keys are global, as Crashlytics' are):
+        // wait until no report has come for a second.
+        val reports = File(app.filesDir, "crashlytics-reports")
+        var count = -1
+        var quietSince = System.currentTimeMillis()
+        AppStart.idleUntil(10_000) {
+            val now = reports.listFiles()?.size ?: 0
+            if (now != count) { count = now; quietSince = System.currentTimeMillis() }
+            System.currentTimeMillis() - quietSince > 1_000
+        }
+
         // A coroutine under the app's diagnostics handler, as its modules' scopes are, fails.
         CoroutineScope(SupervisorJob() + Dispatchers.IO + Diagnostics.forOwner(EventSource.PLATFORM, "OrderSync"))
             .launch { throw IllegalStateException("sync failed") }
 
-        val reports = File(app.filesDir, "crashlytics-reports")
         fun report() = reports.listFiles()?.map { it.readText() }?.firstOrNull { "sync failed" in it }
         assertTrue(AppStart.idleUntil(10_000) { report() != null })
         val text = report()!!
