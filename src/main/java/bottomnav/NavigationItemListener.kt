@@ -24,8 +24,9 @@ class NavigationItemListener(
             return true
         }
 
-        // Re-tapping the already current tab does not call onTabSelected.
+        // Re-tapping the already current tab neither switches the tab nor calls onTabSelected.
         if (binder.manager.currentIndex != idx) {
+            binder.manager.selectTab(binder.manager.getTabByIndex(idx), null)
             binder.manager.onTabSelected?.invoke(NavigationId(idx))
         }
         return true
