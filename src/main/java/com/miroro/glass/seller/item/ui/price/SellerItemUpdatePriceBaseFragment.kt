@@ -271,7 +271,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
             fragment.contentBinding.priceField.editText.addTextChangedListener(this)
             val isZero: Boolean = referenceStartUse.toDoubleOrNull() == 0.0
             // Reaching the configured maximum exactly already counts as too high.
-            val exceedsMaxPrice: Boolean = pLong >= SellerItemConfigProvider.provide().getSellerItemPriceLimit()
+            val exceedsMaxPrice: Boolean = pLong >= SellerItemConfigProvider.provide().getSellerPriceRangeLimit()
             if (isZero) {
                fragment.showZeroPriceError()
             } else if (exceedsMaxPrice) {
