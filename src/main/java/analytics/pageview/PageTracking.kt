@@ -180,7 +180,7 @@ fun buildTrackingPairs(
 fun buildPageEvent(
     info: PageInfo2?,
     type: String,
-    action: String,
+    action: String?,
     vararg trackingData: Pair<String, Any?>
 ): MessageEvent {
     return MessageEvent(
