@@ -11,11 +11,12 @@ import navigation2.SellerItemApi
  * Loading is cleared on both the success and failure paths; a response that is neither leaves the
  * loading state set.
  */
-suspend fun PriceUpdateViewModel.updatePrice(itemId: String, currency: String, price: Double) {
+suspend fun PriceUpdateViewModel.updatePrice(sku: String, itemId: String, price: Double) {
     onLoading(true)
     val api = ApiRegistry.requireApi(SellerItemApi::class.java)
     val updatePriceRequest =
-        api.updatePrice(entries, itemId, currency, price)
+        // The API takes the item id first, then the sku (they become the request's itemId and sku).
+        api.updatePrice(entries, itemId, sku, price)
 
     val response = updatePriceRequest.executeRequest()
 
