@@ -1,0 +1,75 @@
+package com.miroro.glass.seller.item.ui.price
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import networkdefaults.LocalServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** A seller edits an item's price: a change beyond the price rules' limit asks for confirmation first, then the confirmed price is saved. */
+@RunWith(RobolectricTestRunner::class)
+class PriceChangeConfirmTest {
+    @get:Rule
+    val local = LocalServer()
+
+    @Test
+    fun aDoubledPriceIsConfirmedThenSaved() {
+        // The started app asks its own services too; only the item price service is answered.
+        val sent = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.requestUrl!!.encodedPath != "/ip/iis/web/partner/item/price") return MockResponse().setResponseCode(404)
+                sent.add(request)
+                return MockResponse().setHeader("Content-Type", "application/json")
+                    .setBody("""{"payload":{"itemPriceResponse":[{"sku":"S1","status":"SUCCESS"}]}}""")
+            }
+        }
+        local.start()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = SellerItemUpdatePriceBaseFragment().apply {
+            arguments = bundleOf("currentPrice" to "20.00", "itemId" to "I1", "sku" to "S1")
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        var result: Double? = null
+        activity.supportFragmentManager.setFragmentResultListener("priceUpdate", activity) { _, b -> result = b.getDouble("updatedPrice") }
+        val binding = screen.contentBinding
+
+        binding.priceField.editText.setText("40.00")
+        assertEquals("40.00", binding.priceField.editText.text.toString())
+        assertNull(binding.priceField.error)
+
+        // 20.00 to 40.00 is a 100% change, above the 50% that prices from 10.00 up may change unasked.
+        binding.saveButton.performClick()
+        assertEquals(View.VISIBLE, binding.priceAlert.visibility)
+        assertNull(sent.poll(500, TimeUnit.MILLISECONDS))
+
+        // A second tap (after the button's debounce) confirms.
+        Thread.sleep(1_100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
+        binding.saveButton.performClick()
+        val request = sent.poll(5, TimeUnit.SECONDS)!!
+        val entry = JSONArray(request.body.readUtf8()).getJSONObject(0)
+        assertEquals(listOf(40.0, "S1", "I1"), listOf(entry.getDouble("newPrice"), entry.getString("sku"), entry.getString("itemId")))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(40.0, result!!, 0.0)
+    }
+}
