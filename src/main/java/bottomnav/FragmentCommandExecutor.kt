@@ -147,6 +147,9 @@ class FragmentCommandExecutor(
                 val root = command.remove
                 val add = command.addCommand
                 val newFragment = add.fragment
+                // A fragment that an earlier command of the same navigation added is found only
+                // once its transaction has run.
+                fragmentManager.executePendingTransactions()
                 val newTransaction = fragmentManager.beginTransaction()
                 // Tags with no current fragment are skipped silently.
                 root.forEach { tag ->
