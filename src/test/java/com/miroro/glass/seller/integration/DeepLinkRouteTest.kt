@@ -32,7 +32,7 @@ class DeepLinkRouteTest {
 
         assertEquals(SellerRootActivity::class.java, screen.activity.javaClass)
         val item = "com.miroro.glass.seller.item.ui.itemList.SellerItemListFragment"
-        assertTrue(AppStart.describe(screen), screen.fragments.any { it.trim() == item })
+        assertEquals(AppStart.describe(screen), 1, screen.fragments.count { it.trim() == item })
         // Without a link the signed-in start rests on the home tab's dashboard instead.
         assertTrue(screen.fragments.none { it.contains("SellerDashboardFragment") })
     }
