@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -58,9 +57,8 @@ class PriceChangeConfirmTest {
         assertEquals(View.VISIBLE, binding.priceAlert.visibility)
         assertNull(sent.poll(500, TimeUnit.MILLISECONDS))
 
-        // A second tap (after the button's debounce) confirms.
+        // A second tap, after the button's one-second debounce (on the wall clock), confirms.
         Thread.sleep(1_100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
         binding.saveButton.performClick()
         val request = sent.poll(5, TimeUnit.SECONDS)!!
         val entry = JSONArray(request.body.readUtf8()).getJSONObject(0)
