@@ -1,7 +1,7 @@
 package createmessage
 
-import android.os.Looper
 import app.messagecenter.state.MessageCenterState
+import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -10,7 +10,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import seller.messagecenter2.MessageComposeViewModel
 import java.util.concurrent.TimeUnit
 
@@ -24,11 +23,7 @@ class TemplateCacheTest {
     private fun openReply(): List<String> {
         val viewModel = MessageComposeViewModel()
         viewModel.initLoadTemplate()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.dialogLiveData.value !is MessageCenterState.Loaded && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { viewModel.dialogLiveData.value is MessageCenterState.Loaded }
         return (viewModel.dialogLiveData.value as MessageCenterState.Loaded).templates.map { it.templateName }
     }
 

@@ -1,10 +1,10 @@
 package dashboard
 
-import android.os.Looper
 import android.view.View
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
 import appinfo.AppInfo
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.auth.api.model.AuthSessionInfo
 import com.miroro.glass.seller.auth.api.model.Market
 import com.miroro.glass.seller.auth.api.model.MartAccountInfo
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** An active admin seller's dashboard loads its KPIs and shortcuts, and a shortcut opens its list through the app's link. */
 @OptIn(DelicateCoroutinesApi::class)
@@ -50,19 +49,14 @@ class DashboardTest {
         // As sign-in leaves it: an active US seller account with the admin role.
         val account = MartAccounts(role = "Admin", accountInfo = MartAccountInfo(status = "ACTIVE"))
         val signIn = GlobalScope.launch { ApiRegistry.requireApi(CalviTraService::class.java).saveProfile(ProfileInfo(mapOf(Market.US to account)), AuthSessionInfo("token", sessionInfo = SessionInfo(primaryMarketplace = "US"))) }
-        val signedIn = System.currentTimeMillis() + 5_000
-        while (!signIn.isCompleted && System.currentTimeMillis() < signedIn) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        AppStart.idleUntil(5_000) { signIn.isCompleted }
         val viewModel = DashboardViewModel()
         val events = mutableListOf<DashboardEvent>()
         viewModel.actionEventsFlow.observeForever { events += it }
 
         viewModel.refreshDashboard(true, null, true)
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while (events.none { it is DashboardEvent.InitialState } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { events.any { it is DashboardEvent.InitialState } }
         val page = events.filterIsInstance<DashboardEvent.InitialState>().single()
         assertTrue(page.headerText, page.headerText.contains("Ann"))
         assertEquals(listOf("KPI_Unshipped_Order_M"), page.initialUiState.kpiList!!.map { it.name })

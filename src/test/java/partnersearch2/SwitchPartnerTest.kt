@@ -4,6 +4,7 @@ import android.os.Looper
 import app.login.SignedInSeller
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.auth.api.model.SellerStatus
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
@@ -42,11 +43,7 @@ class SwitchPartnerTest {
         assertEquals("/aurora/auroraScCoreService/rest/partner/switch/20002", request.path)
         assertEquals("ann@shop.example", request.getHeader("WM_AURORA.USER_NAME"))
         assertEquals("TOKEN-1", request.getHeader("WM_AURORA.AUTH"))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (partners.stateLiveData.value != PartnerSearchState.Empty && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { partners.stateLiveData.value == PartnerSearchState.Empty }
         assertEquals(PartnerSearchState.Empty, partners.stateLiveData.value)
         val session = ApiRegistry.requireApi(CalviTraService::class.java)
         assertEquals("20002", session.sellerId)

@@ -3,6 +3,7 @@ package feedlist.details
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -45,11 +46,7 @@ class FeedErrorsTest {
 
         viewModel.loadFeedList(null, "F-1", false)
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while ((viewModel.errors.errors.isEmpty() || viewModel.stateLiveData.value == null) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { viewModel.errors.errors.isNotEmpty() && viewModel.stateLiveData.value != null }
         shadowOf(Looper.getMainLooper()).idle()
         val feed = local.server.takeRequest(1, TimeUnit.SECONDS)!!
         assertEquals("F-1", feed.requestUrl!!.queryParameter("feedId"))

@@ -1,9 +1,9 @@
 package com.miroro.glass.seller.item.ui.price
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -63,11 +62,7 @@ class PriceChangeConfirmTest {
         val request = sent.poll(5, TimeUnit.SECONDS)!!
         val entry = JSONArray(request.body.readUtf8()).getJSONObject(0)
         assertEquals(listOf(40.0, "S1", "I1"), listOf(entry.getDouble("newPrice"), entry.getString("sku"), entry.getString("itemId")))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { result != null }
         assertEquals(40.0, result!!, 0.0)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.orders.service.PoLineItem
 import com.miroro.glass.seller.orders.service.SellerOrderCancelRequest
 import networkdefaults.LocalServer
@@ -59,11 +60,7 @@ class CancelOrderLinesTest {
         assertEquals("2", sent.getString("updatedQuantity"))
         assertEquals("SELLER_CANCEL_OUT_OF_STOCK", sent.getString("cancelationReasonEnum"))
         // The server passes the line, so the screen hears that the cancellation went through.
-        val deadline = System.currentTimeMillis() + 5_000
-        while (screen.cancelViewModel.cancelResult.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { screen.cancelViewModel.cancelResult.value != null }
         assertEquals(true, screen.cancelViewModel.cancelResult.value)
     }
 }

@@ -1,9 +1,9 @@
 package com.miroro.glass.seller.returns.ui.returnsdetails.view
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.state5.SellerMessageEvent
+import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonItemOfListInfo
 import networkdefaults.LocalServer
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 
 /** A seller opens a return picked from the returns list and issues its refund from the return's screen. */
@@ -54,14 +53,14 @@ class ReturnRefundTest {
 
         // A signed-in seller's status tells the screen to load.
         screen.showLoading(true, false)
-        waitFor { screen.viewModel.fenbeNex != null }
+        AppStart.idleUntil(5_000) { screen.viewModel.fenbeNex != null }
         val details = sent.poll()!!
         assertEquals("RMA-1", JSONObject(details.body.readUtf8()).getJSONObject("variables").getJSONObject("params").getString("id"))
         assertEquals("Kettle", screen.viewModel.fenbeNex!!.itemTitle)
 
         // One unit is eligible, so the button refunds it straight away.
         screen.binding.statusButton.performClick()
-        waitFor { toasts.isNotEmpty() }
+        AppStart.idleUntil(5_000) { toasts.isNotEmpty() }
 
         val refund = sent.poll()!!
         assertEquals("return_refund", refund.getHeader("X-APOLLO-OPERATION-NAME"))
@@ -71,13 +70,5 @@ class ReturnRefundTest {
         val line = params.getJSONArray("receiptLines").getJSONObject(0)
         assertEquals(listOf("1", "1", "EACH"), listOf(line.getString("lineId"), line.getString("quantity"), line.getString("unitOfMeasure")))
         assertEquals(listOf(RuntimeEnvironment.getApplication().getString(R.string.sellerreturns_refund_successfully_mocked_text)), toasts)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }
