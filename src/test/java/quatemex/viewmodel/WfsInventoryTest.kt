@@ -1,9 +1,9 @@
 package quatemex.viewmodel
 
-import android.os.Looper
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.access.api.model.Policy
 import com.miroro.glass.seller.access.api.model.ResourceLevelAccess
 import com.miroro.glass.seller.auth.api.model.AuthSessionInfo
@@ -20,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import seller.access.SellerAccessMessageHandler
 import seller.access.SellerAccessStore
 
@@ -39,19 +38,14 @@ class WfsInventoryTest {
         ApiRegistry.requireApi(SellerAccessMessageHandler::class.java).setResourceLevelAccess(
             listOf(ResourceLevelAccess(NavigationSection.WFS.key, listOf(Policy("US", listOf("read", "update"))))))
         val store = ApiRegistry.requireApi(SellerAccessStore::class.java)
-        val saved = System.currentTimeMillis() + 5_000
-        while (store.accessData == null && System.currentTimeMillis() < saved) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        AppStart.idleUntil(5_000) { store.accessData != null }
         val viewModel = QuateMexListViewModel()
         val states = mutableListOf<DorleRelState>()
         viewModel.eventFlow.observeForever { states += it }
 
         viewModel.refresh(false)
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while (states.none { it is DorleRelState.FilterPanelLoaded } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { states.any { it is DorleRelState.FilterPanelLoaded } }
         val request = local.server.takeRequest()
         assertTrue(request.path, request.requestUrl!!.encodedPath.endsWith("/wfs/inventory/getInventoryData"))
         assertEquals("0", request.requestUrl!!.queryParameter("offset"))

@@ -1,9 +1,9 @@
 package seller.item
 
-import android.os.Looper
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.access.api.model.Policy
 import com.miroro.glass.seller.access.api.model.ResourceLevelAccess
 import com.miroro.glass.seller.auth.api.model.AuthSessionInfo
@@ -17,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import seller.access.SellerAccessMessageHandler
 import seller.access.SellerAccessStore
 import java.util.concurrent.TimeUnit
@@ -39,19 +38,14 @@ class OpenItemTest {
         ApiRegistry.requireApi(SellerAccessMessageHandler::class.java).setResourceLevelAccess(
             listOf(ResourceLevelAccess(NavigationSection.CATALOG.key, listOf(Policy("US", listOf("read", "update"))))))
         val store = ApiRegistry.requireApi(SellerAccessStore::class.java)
-        val saved = System.currentTimeMillis() + 5_000
-        while (store.accessData == null && System.currentTimeMillis() < saved) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        AppStart.idleUntil(5_000) { store.accessData != null }
         val viewModel = SellerItemDetailsViewModel()
         val states = mutableListOf<SellerItemState>()
         viewModel.stateFlow.observeForever { states += it }
 
         viewModel.loadItem(null, "I-7", null, false)
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while (states.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { states.isNotEmpty() }
         val request = local.server.takeRequest(1, TimeUnit.SECONDS)!!
         assertEquals(true, request.requestUrl!!.encodedPath.endsWith("/items/list/indicator"))
         val search = JSONObject(request.body.readUtf8())

@@ -3,6 +3,7 @@ package seller.messagecenter2
 import android.os.Looper
 import app.state5.SellerMessageEvent
 import app.state5.Severity
+import com.miroro.android.seller.AppStart
 import messages.MessageEvent
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
@@ -50,11 +51,7 @@ class ReplyInConversationTest {
         assertEquals("INC-1", payload.getString("incidentId"))
         assertEquals("It ships today.", payload.getString("message"))
         assertEquals("SELLER_TO_CUSTOMER", payload.getString("commType"))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.messages.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { viewModel.messages.value != null }
         val shown = viewModel.messages.value as MessageEvent.ShowMessage
         assertEquals("It ships today.", shown.message.message?.textMessage)
     }
@@ -73,11 +70,7 @@ class ReplyInConversationTest {
 
         val payload = JSONObject(nextRequest().body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
         assertEquals("PRE_TRANSACTION_SELLER_TO_CUSTOMER", payload.getString("commType"))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (alerts.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { alerts.isNotEmpty() }
         assertEquals(Severity.Error.ordinal, alerts.single().messageType)
         assertNull(viewModel.messages.value)
     }

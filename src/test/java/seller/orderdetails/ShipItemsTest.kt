@@ -1,8 +1,8 @@
 package seller.orderdetails
 
 import accessibility.ApplianceType
-import android.os.Looper
 import app.state5.SellerMessageEvent
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.orders.R
 import com.miroro.glass.seller.orders.service.OrderDetails
 import com.miroro.glass.seller.orders.service.PoGroupItem
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /** A seller ships an order's unshipped items with a carrier and tracking number from the order detail screen's view model. */
@@ -56,11 +55,7 @@ class ShipItemsTest {
         // A first shipment has no earlier tracking to replace.
         assertFalse(sent.has("oldShipmentInfo"))
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while (toasts.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { toasts.isNotEmpty() }
         assertEquals(listOf(RuntimeEnvironment.getApplication().getString(R.string.shipping_updated)), toasts)
         assertFalse(viewModel.lastShipFailed)
     }

@@ -1,7 +1,7 @@
 package seller.account.infomenu
 
-import android.os.Looper
 import app.login.SignedInSeller
+import com.miroro.android.seller.AppStart
 import event.MenuState
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
@@ -10,7 +10,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /** Personal info: a seller whose role may edit the profile sees their name and phone from the profile service. */
@@ -32,10 +31,7 @@ class PersonalInfoTest {
 
         info.loadProfile()
 
-        while (info.menuData.value == null && System.currentTimeMillis() < deadline + 5_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(deadline + 5_000 - System.currentTimeMillis()) { info.menuData.value != null }
         assertEquals("GetProfileDetails", local.server.takeRequest(1, TimeUnit.SECONDS)?.getHeader("X-APOLLO-OPERATION-NAME"))
         val rows = (info.menuData.value as MenuState.Loaded).items.associate { it.header to it.profileData }
         assertEquals("Ann Lee", rows[R.string.seller_account_details_name])

@@ -1,7 +1,7 @@
 package seller.inventory.adapter
 
-import android.os.Looper
 import app.seller.analytics.FetchState
+import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -13,7 +13,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import seller.item.inventory.InventoryUiState
 import java.util.concurrent.TimeUnit
 
@@ -26,11 +25,7 @@ class EditInventoryTest {
     private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 
     private fun awaitState(viewModel: SellerItemEditInventoryViewModel, done: (InventoryUiState?) -> Boolean): InventoryUiState? {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done(viewModel._uiState.value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { done(viewModel._uiState.value) }
         return viewModel._uiState.value
     }
 

@@ -2,6 +2,7 @@ package seller.messagecenter.action
 
 import android.os.Looper
 import app.messages2.MessageAction
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest
 import com.miroro.glass.seller.messagecenter.service.TagInput
@@ -42,11 +43,7 @@ class SpamTagTest {
         viewModel.launchTagUpdate(SellerMessageUpdateTaggingRequest("INC-1", "M-2"),
             SellerMessageTagsToBeSet(null, TagInput(listOf("Seller Reported Spam"), null)), true, TagAction.SPAM)
         val request = nextRequest()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (last !in actions && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { last in actions }
         return request to actions
     }
 

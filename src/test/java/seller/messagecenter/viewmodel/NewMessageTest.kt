@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import app.messagecenter.state.MessageCenterState
 import app.state5.SellerMessageEvent
 import app.state5.Severity
+import com.miroro.android.seller.AppStart
 import kotlinx.coroutines.launch
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
@@ -39,11 +40,7 @@ class NewMessageTest {
     }
 
     private fun <T> await(live: LiveData<T>, done: (T?) -> Boolean): T? {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done(live.value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { done(live.value) }
         return live.value
     }
 

@@ -1,10 +1,10 @@
 package seller.paymentdetails.viewmodel
 
-import android.os.Looper
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
 import app.ui.click2.SellerCommonDetailsKeyValueItem
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.access.api.model.Policy
 import com.miroro.glass.seller.access.api.model.ResourceLevelAccess
 import com.miroro.glass.seller.auth.api.model.AuthSessionInfo
@@ -21,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import seller.access.SellerAccessMessageHandler
 import seller.access.SellerAccessStore
 
@@ -46,17 +45,12 @@ class PaymentDetailsTest {
         ApiRegistry.requireApi(SellerAccessMessageHandler::class.java).setResourceLevelAccess(
             listOf(ResourceLevelAccess(NavigationSection.PAYMENTS.key, listOf(Policy("US", listOf("read", "update"))))))
         val store = ApiRegistry.requireApi(SellerAccessStore::class.java)
-        val saved = System.currentTimeMillis() + 5_000
-        while (store.accessData == null && System.currentTimeMillis() < saved) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        AppStart.idleUntil(5_000) { store.accessData != null }
         val viewModel = PaymentDetailsViewModel()
 
         viewModel.loadPaymentDetails(false)
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while ((viewModel.detailsList.value == null || viewModel.content.value == null) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { viewModel.detailsList.value != null && viewModel.content.value != null }
         assertEquals(2, viewModel.content.value!!.labels.size)
         // The details asked for are the first (current) week's.
         val details = local.server.takeRequest().let { if (it.path!!.contains("settlementDetails")) it else local.server.takeRequest() }
