@@ -1,6 +1,6 @@
 package app.addoffer
 
-import android.os.Looper
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.item.ui.addOfferForm.model.FormInputType
 import com.miroro.glass.seller.item.ui.addOfferForm.model.SellerAddOfferProduct
 import networkdefaults.LocalServer
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import seller.events.SellerEvent
 import java.util.concurrent.TimeUnit
 
@@ -25,11 +24,7 @@ class CreateOfferTest {
     val local = LocalServer()
 
     private fun awaitState(viewModel: AddOfferViewModel, done: (SellerEvent?) -> Boolean): SellerEvent? {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done(viewModel.stateLiveData.value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { done(viewModel.stateLiveData.value) }
         return viewModel.stateLiveData.value
     }
 

@@ -11,6 +11,7 @@ import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
 import app.seller.auth.InternalCalviTraApiImpl
 import app.seller.auth.SellerSessionStore
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.auth.api.model.SellerLoginStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,11 +68,7 @@ class SellerSignInTest {
         val nextStart = InternalCalviTraApiImpl(CoroutineScope(Dispatchers.Main), PageCache(app))
         nextStart.refreshSession()
         shadowOf(Looper.getMainLooper()).idle()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (nextStart.userFlow.value !is LoginState.LoggedIn && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { nextStart.userFlow.value is LoginState.LoggedIn }
 
         assertEquals(LoginState.LoggedIn(email = "ann@shop.example", cid = "P-9", spid = "10001"), nextStart.userFlow.value)
         assertEquals("Ann's Kettles", nextStart.martAccounts!!.displayName)

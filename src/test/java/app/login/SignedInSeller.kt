@@ -1,13 +1,12 @@
 package app.login
 
-import android.os.Looper
 import app.auth.CalviTraRepository
+import com.miroro.android.seller.AppStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import org.robolectric.Shadows.shadowOf
 
 /** Signs a seller in through the app's sign-in, for tests of what a signed-in seller does. */
 object SignedInSeller {
@@ -24,11 +23,7 @@ object SignedInSeller {
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     fun <T> await(block: suspend () -> T): T {
         val result = GlobalScope.async(Dispatchers.IO) { block() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        AppStart.idleUntil(10_000) { result.isCompleted }
         return result.getCompleted()
     }
 

@@ -1,7 +1,7 @@
 package app.messages
 
-import android.os.Looper
 import app.module3.ApiRegistry
+import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -9,7 +9,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /** The seller's unread message count: fetched from the message service, kept when a fetch fails. */
@@ -24,11 +23,7 @@ class UnreadCountTest {
         messages.tagMessages(emptyMap())
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("get_messages_mailCount", request.getHeader("X-APOLLO-OPERATION-NAME"))
-        val deadline = System.currentTimeMillis() + 3_000
-        while (messages.observeUnreadCount().value != expected && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(3_000) { messages.observeUnreadCount().value == expected }
         return messages.observeUnreadCount().value
     }
 

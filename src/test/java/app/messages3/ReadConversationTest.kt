@@ -2,6 +2,7 @@ package app.messages3
 
 import android.os.Looper
 import app.messages2.MessageListState
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
 import kotlinx.coroutines.launch
 import networkdefaults.LocalServer
@@ -51,11 +52,7 @@ class ReadConversationTest {
         val fetch = nextRequest()
         assertEquals("GetMessages", fetch.getHeader("X-APOLLO-OPERATION-NAME"))
         assertEquals("INC-1", JSONObject(fetch.body.readUtf8()).getJSONObject("variables").getJSONObject("payload").getString("incidentId"))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.uiState.value !is MessageListState.Loaded && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { viewModel.uiState.value is MessageListState.Loaded }
         val loaded = viewModel.uiState.value as MessageListState.Loaded
         assertEquals("Late parcel", loaded.messageData.customerSubject)
         assertEquals(listOf("Where is it?", "Any news?", "On its way."), loaded.items.filterIsInstance<Message>().map { it.message?.textMessage })

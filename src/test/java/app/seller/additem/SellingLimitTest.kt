@@ -1,7 +1,7 @@
 package app.seller.additem
 
-import android.os.Looper
 import app.seller.item3.SellerItemState
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.item.model.SellerAddItemProduct
 import kotlinx.coroutines.launch
 import networkdefaults.LocalServer
@@ -12,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A seller picks a product to sell: the selling limit is read, and at the limit the product is not offered for a new listing. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +29,7 @@ class SellingLimitTest {
         // As the product screen starts the load.
         viewModel.scope.launch(viewModel.dispatcher) { viewModel.loadItemCountStatus(product) }
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.stateLiveData.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { viewModel.stateLiveData.value != null }
         val request = local.server.takeRequest()
         assertTrue(request.path, request.requestUrl!!.encodedPath.endsWith("/items/band"))
         assertEquals(5, viewModel.countStatusBand.itemLimit)

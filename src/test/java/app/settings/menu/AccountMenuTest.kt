@@ -2,10 +2,10 @@ package app.settings.menu
 
 import account.model.ProfileAllInfo
 import account.model.ProfileEvent
-import android.os.Looper
 import app.login.SignedInSeller
 import app.nav.items.BottomItem
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +13,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The account screen: a signed-in seller's menu opens with their profile card and offers to sign out. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +26,7 @@ class AccountMenuTest {
         SignedInSeller.signIn(local.server)
 
         val account = SettingsMenuViewModel()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (account.navigationEvents.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { account.navigationEvents.value != null }
 
         val menu = (account.navigationEvents.value as ProfileEvent.LoadAccountInfo).accountMenuList
         val card = menu.first() as ProfileAllInfo

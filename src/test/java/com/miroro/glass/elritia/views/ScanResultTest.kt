@@ -2,11 +2,11 @@ package com.miroro.glass.elritia.views
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import app.module3.ApiRegistry
 import app.scanner.BarcodeResult
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.orders.handler.SellerOrderElriTiaConfig
 import com.miroro.glass.seller.orders.handler.SellerOrderElriTiaHandler
 import elritia.cache.ScannerController
@@ -34,11 +34,7 @@ class ScanResultTest {
 
         // The camera scanner reports a code it read.
         screen.addOverlay(BarcodeResult(BarcodeResult.BarcodeType.CODE_128, " 1Z999AA10123456784 "))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!scanner.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(5_000) { scanner.isFinishing }
 
         assertTrue(scanner.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)

@@ -1,11 +1,11 @@
 package com.miroro.glass.seller.item.ui.addItem
 
 import android.os.Bundle
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.access.api.model.Policy
 import com.miroro.glass.seller.access.api.model.ResourceLevelAccess
 import com.miroro.glass.seller.auth.api.model.AuthSessionInfo
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import seller.access.SellerAccessMessageHandler
 import seller.access.SellerAccessStore
 
@@ -36,8 +35,7 @@ class FindProductToSellTest {
     val local = LocalServer()
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        AppStart.idleUntil(5_000, done)
     }
 
     @Test
