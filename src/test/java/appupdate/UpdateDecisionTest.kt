@@ -1,11 +1,9 @@
 package appupdate
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.config.api.ConfigApi
 import app.config7.EventSink
 import app.module3.ApiRegistry
+import com.miroro.android.seller.AppStart
 import forceupdate.ForceUpdateController
 import forceupdate.StartupState
 import kotlinx.coroutines.runBlocking
@@ -13,9 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Updating the app: the update check nudges or forces an update, from remote config and the nudges already shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,12 +25,8 @@ class UpdateDecisionTest {
 
     @Test
     fun aFirstStartIsNudgedOnceAndForcedWhenTheConfigSaysSo() {
-        // The device is online: nudges are only for a connected app.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // Nudges are only for a connected app.
+        AppStart.goOnline()
 
         // No nudge shown yet, and the first wait in the config (PT0S) is over.
         assertEquals(StartupState.NUDGE_APP_UPDATE, decision())

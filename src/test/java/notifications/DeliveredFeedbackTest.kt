@@ -1,7 +1,5 @@
 package notifications
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.module3.ApiRegistry
 import com.miroro.android.seller.AppStart
 import glass.platform.link.api.LinkApi
@@ -18,9 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import push.PushPayload
 import java.util.concurrent.TimeUnit
 
@@ -34,12 +29,7 @@ class DeliveredFeedbackTest {
     @Test
     fun theDeliveredFeedbackCarriesTheMessageAndItsLink() {
         local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("{}"))
-        // The device is online: its active network reaches the internet.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        AppStart.goOnline()
         val link = ApiRegistry.getPlatformApi(LinkApi::class.java).resolveByName("sellercenter://seller/orders?status=new").getOrNull()
         val push = PushPayload(data = mapOf("commMessageId" to "M1", "commSource" to "seller", "commEvent" to "ORDER_CREATED"), link = link)
 

@@ -1,7 +1,5 @@
 package feedlist.details
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
@@ -13,9 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import seller.item.state.SellerItemState
 import java.util.concurrent.TimeUnit
 
@@ -36,12 +32,7 @@ class FeedErrorsTest {
                     {"itemStatus":"ERROR","errorObj":[{"info":"Unknown brand"}]}]}}""")
         }
         local.start()
-        // The device is online: its active network reaches the internet.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        AppStart.goOnline()
         val viewModel = SellerFeedListDetailsViewModel()
 
         viewModel.loadFeedList(null, "F-1", false)
