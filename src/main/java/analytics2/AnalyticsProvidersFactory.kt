@@ -1,5 +1,6 @@
 package analytics2
 
+import analytics5.AnalyticsListener
 import app.analytics.mapper.AnalyticsEventMapper
 import app.analytics.mapper.ContextAppender
 import app.analytics.mapper.SequenceSync
@@ -15,6 +16,7 @@ internal object AnalyticsProvidersFactory : () -> List<@JvmSuppressWildcards Syn
             ConfigEnricher(),
             ContextAppender(),
             SequenceSync(),
+            AnalyticsListener(),
             AnalyticsEventMapper()
         )
 }
