@@ -4,7 +4,6 @@ import android.os.Looper
 import app.messages2.MessageListState
 import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
-import kotlinx.coroutines.launch
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -60,8 +59,7 @@ class ReadConversationTest {
         assertEquals("431", loaded.cursor)
         assertEquals(listOf("M-2"), viewModel.messageItems)
 
-        // The loader hands the unread ids on for marking read (it does so when the seller may read the inbox).
-        viewModel.scope.launch(viewModel.dispatcher) { MarkReadLoader(viewModel, "INC-1", viewModel.messageItems).load() }
+        // The loader itself hands the unread ids on for marking read, in the background (the seller may read the inbox).
 
         val mark = nextRequest()
         assertEquals("MarkMessageRead", mark.getHeader("X-APOLLO-OPERATION-NAME"))
