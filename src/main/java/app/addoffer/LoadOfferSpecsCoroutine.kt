@@ -57,13 +57,13 @@ internal suspend fun AddOfferViewModel.loadOfferSpecs() {
             }
         }
 
-        loadingLiveData.value = false
-        stateLiveData.value = SellerEvent.OffersLoaded(arrayListOf(addOfferProduct, SellerAddOfferFormInputs(formInputs)))
+        loadingLiveData.postValue(false)
+        stateLiveData.postValue(SellerEvent.OffersLoaded(arrayListOf(addOfferProduct, SellerAddOfferFormInputs(formInputs))))
     }
 
     if(response.isFailure()) {
         val error = response.failureValue()
-        loadingLiveData.value = false
+        loadingLiveData.postValue(false)
         // The retry sets loading to true again before relaunching the load.
         handleFailure(error, true, { loadingLiveData.value = true; scope.launch(dispatcher) { loadOfferSpecs() } }, "SellerAddOffer")
     }

@@ -62,4 +62,22 @@ class CreateOfferTest {
         assertEquals(12.5, item.getDouble("price"), 0.0)
         assertEquals("00012345678905", item.getJSONObject("productIdentifiers").getString("productId"))
     }
+
+    @Test
+    fun aFailedSpecLoadIsRetriedFromTheErrorScreen() {
+        val price = RuntimeEnvironment.getApplication().resources.getString(seller.item.query.R.string.seller_item_add_offer_spec_form_price_input_title)
+        local.start(MockResponse().setResponseCode(500),
+            MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("""{"payload":{"spec":{"attributes":{"price":{"name":"$price","requirementLevel":"Required"}}}}}"""))
+        val viewModel = AddOfferViewModel()
+        viewModel.addOfferProduct = SellerAddOfferProduct("P1", "00012345678905", null, "Kettle", null, null, mutableListOf("New"), {})
+
+        viewModel.loadOfferFormSpecs()
+        AppStart.idleUntil(5_000) { viewModel.pendingState?.onDismiss != null }
+        // The seller taps the error screen's button: the specs load again, off the main thread.
+        viewModel.pendingState!!.onDismiss!!.invoke()
+
+        assertEquals(true, awaitState(viewModel) { it is SellerEvent.OffersLoaded } is SellerEvent.OffersLoaded)
+        assertEquals(2, local.server.requestCount)
+    }
 }
