@@ -2,8 +2,6 @@ package app.password
 
 import android.os.Looper
 import app.login.SignedInSeller
-import app.styledtext.StringsHelper
-import com.miroro.glass.auth.R
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
 import org.json.JSONObject
@@ -41,9 +39,9 @@ class ChangePasswordTest {
         assertEquals("new-Secret2", passwords.getString("newPassword"))
         assertEquals(SellerPasswordUpdateSuccess("SUCCESS"), screen.state.value)
 
-        // Refused: the screen shows the failure (a seller failure carries no message, so the generic one).
+        // Refused: the screen shows the server's description of the failure.
         SignedInSeller.await { updatePassword("wrong", "new-Secret2", screen) }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(SellerPasswordUpdateFailure(StringsHelper.getString(R.string.auth_generic_error_message)), screen.state.value)
+        assertEquals(SellerPasswordUpdateFailure("Current password is wrong"), screen.state.value)
     }
 }
