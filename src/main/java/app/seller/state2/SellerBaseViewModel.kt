@@ -628,15 +628,16 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
                 uri
             )) {
             onLoading(true)
-            // The URI string is captured once. Every result the flow emits then posts a toast,
-            // ends loading and posts the launch event again, so a flow with several emissions
-            // opens the link several times.
+            // The URI string is captured once; a signed-in link the store sends back replaces it.
+            // Every result the flow emits then posts a toast, ends loading and posts the launch
+            // event again, so a flow with several emissions opens the link several times.
             val stringBuilder = Ref.ObjectRef<String>().apply { element = uri.toString() }
             scope.launch(dispatcher) {
                 ApiRegistry.getPlatformApi(SellerSessionStore::class.java).postToken(
                     uri.toString()
                 ).collect { result ->
                     if (result is ResourceState.Success<*>) {
+                        (result.value as String).takeIf { it.isNotEmpty() }?.let { stringBuilder.element = it }
                         showToast(StringsHelper.getString(R.string.success))
                     } else if (result is ResourceState.Error<*>) {
                         // An error with no message falls back to the generic error title.

@@ -1,8 +1,12 @@
 package app.seller.auth
 
+import android.net.Uri
+import app.calvitra.CalviTraSettings
+import app.config7.EventSink
 import app.login.SignedInSeller
 import app.module3.ApiRegistry
-import kotlinx.coroutines.flow.first
+import app.state5.SellerLaunchUrlEvent
+import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
 import org.json.JSONObject
@@ -11,22 +15,26 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import resource.ResourceState
+import seller.paymentdetails.viewmodel.PaymentDetailsViewModel
 
-/** Signed-in web links: the session store trades a portal link for one that opens with the seller's session. */
+/** Signed-in web links: with single sign-on on, a portal link is traded for one that opens with the seller's session. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInWebLinkTest {
     @get:Rule
     val local = LocalServer()
 
     @Test
-    fun aPortalLinkComesBackSignedIn() {
+    fun aPortalLinkOpensSignedIn() {
         local.start(SignedInSeller.validated(), MockResponse().setHeader("Content-Type", "application/json")
             .setBody("""{"url":"https://portal.example/sso?t=abc"}"""))
         SignedInSeller.signIn(local.server)
-        val store = ApiRegistry.getPlatformApi(SellerSessionStore::class.java)
+        // Remote config turns single sign-on on (it is off by default).
+        ApiRegistry.getPlatformApi(EventSink::class.java).track(mapOf("seller.auth.isSSOEnabled" to true))
+        AppStart.idleUntil(5_000) { ApiRegistry.requireApi(CalviTraSettings::class.java).isSsoEnabled() }
+        val screen = PaymentDetailsViewModel()
 
-        val link = SignedInSeller.await { store.postToken("https://portal.example/payments").first() }
+        screen.handleDeepLink(true, Uri.parse("https://portal.example/payments"))
+        AppStart.idleUntil(5_000) { screen.deepLinkEvents.value != null }
 
         val request = local.server.takeRequest()
         assertEquals("POST", request.method)
@@ -34,6 +42,6 @@ class SignedInWebLinkTest {
         val body = JSONObject(request.body.readUtf8())
         assertEquals("REFRESH-1", body.getString("refreshAuthKey"))
         assertEquals("https://portal.example/payments", body.getString("url"))
-        assertEquals("https://portal.example/sso?t=abc", (link as ResourceState.Success<*>).value)
+        assertEquals(SellerLaunchUrlEvent("https://portal.example/sso?t=abc"), screen.deepLinkEvents.value)
     }
 }
