@@ -46,7 +46,7 @@ class FeedListTest {
     @Test
     fun theNewestFeedsAreListed() {
         val viewModel = openFeedList("""{"payload":{"totalResults":1,"results":{"feed":[{"feedId":"F-1","feedType":"ITEM",
-            "fileName":"kettles.json","feedDate":"2024-03-05","modifiedDtm":"1709632800000","feedStatus":"PROCESSED","itemsReceived":3,"itemsSucceeded":1,"itemsFailed":2}]}}}""")
+            "fileName":"kettles.json","feedDate":"1709632800000","modifiedDtm":"1709632800000","feedStatus":"PROCESSED","itemsReceived":3,"itemsSucceeded":1,"itemsFailed":2}]}}}""")
         val states = mutableListOf<DorleRelState>()
         viewModel.eventFlow.observeForever { states += it }
 
@@ -57,7 +57,7 @@ class FeedListTest {
         assertTrue(request.toString(), request.encodedPath.endsWith("/feeds"))
         assertEquals(listOf("0", "modifiedDtm", "desc"), listOf("offset", "sortField", "sortOrder").map { request.queryParameter(it) })
         val page = states.filterIsInstance<DorleRelState.FilterPanelLoaded>().last()
-        assertEquals(listOf(SellerFeedItem("F-1", "ITEM", "kettles", "2024-03-05", "Mar 5, 2024", 3, "PROCESSED", 1, 2, 0)), page.filterOptions)
+        assertEquals(listOf(SellerFeedItem("F-1", "ITEM", "kettles", "1709632800000", "Mar 5, 2024", 3, "PROCESSED", 1, 2, 0)), page.filterOptions)
         // All the feeds fit on one page: the list marks it as the last one.
         assertEquals(true, page.isEnabled)
     }
