@@ -214,7 +214,7 @@ class NavigationFactoryImpl : SellerItemApi {
     /**
      * Any Parcelable is accepted here, while applyFilters takes AppliedFilters under the same key.
      */
-    override fun saveItemState(appliedFilters: Parcelable): NavigationEntryImpl {
+    override fun saveItemState(appliedFilters: Parcelable?): NavigationEntryImpl {
         return DeepLinkMapper.createNavigationEntry(
             nvGraphId = R.navigation.seller_item_filter_nav_graph,
             nvDestId = R.id.updateItemBottomSheetDialogFragment,
@@ -259,7 +259,7 @@ class NavigationFactoryImpl : SellerItemApi {
             isSubmitted
         )
 
-    override fun applyFilters(appliedFilters: AppliedFilters): NavigationEntryImpl {
+    override fun applyFilters(appliedFilters: AppliedFilters?): NavigationEntryImpl {
         return DeepLinkMapper.createNavigationEntry(
             nvGraphId = R.navigation.update_feed_status_nav_graph,
             nvDestId = R.id.activity_feed_filters_bottom_sheet_dialog_fragment,

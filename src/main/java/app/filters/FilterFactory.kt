@@ -15,7 +15,7 @@ internal class FilterFactory : SellerNavigator {
      */
     private val clientLazy: Lazy<TallaDexService> = lazy { TallaDexRepository() }
 
-    override fun openScreen(filters: Parcelable): NavigationEntryImpl {
+    override fun openScreen(filters: Parcelable?): NavigationEntryImpl {
         return DeepLinkMapper.createNavigationEntry(
             2131755073,
             2131363779,
