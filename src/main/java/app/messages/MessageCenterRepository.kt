@@ -59,7 +59,7 @@ class MessageCenterRepository(
     override fun getMessageDetails(attributes: MessageDetailsRequestAttributes): NavigationEntryImpl =
         DeepLinkMapper.createNavigationEntry(
             R.navigation.conversation_list_view_model_graph,
-            R.id.graph_color_id,
+            R.id.sellerMessageDetailsFragment,
             bundleOf("MSG_DETAILS_ATTR" to attributes)
         )
 
