@@ -3,8 +3,8 @@ package analytics2
 import app.module3.ApiRegistry
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
 import obvetro.send.ApiService
-import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,7 +25,7 @@ class AnalyticsUploadTest {
 
     @Test
     fun aBatchIsPostedToTheAppsAnalyticsEndpoint() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"status":"ok"}"""))
+        local.start(jsonAnswer("""{"status":"ok"}"""))
         // The event sender hands the worker the tracker's endpoint; the worker posts each batch
         // through the ApiService that the analytics module registers.
         val url = AnalyticsModule.createObvetroTrackerConfig().endpoint

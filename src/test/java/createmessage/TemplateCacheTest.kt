@@ -3,7 +3,7 @@ package createmessage
 import app.messagecenter.state.MessageCenterState
 import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -29,7 +29,7 @@ class TemplateCacheTest {
 
     @Test
     fun theSecondOpeningUsesTheCachedTemplates() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody(
+        local.start(jsonAnswer(
             """{"data":{"get_messages_listTemplates":[{"templateId":"T-1","templateName":"Delay","templateBody":"Sorry."}]}}"""))
 
         assertEquals(listOf("Delay"), openReply())

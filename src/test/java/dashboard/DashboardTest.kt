@@ -16,8 +16,8 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +38,7 @@ class DashboardTest {
     fun theDashboardLoadsAndAShortcutOpensItsList() {
         val link = ApiRegistry.getPlatformApi(AppInfo::class.java).scheme + "://orders?filter=atRisk"
         local.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "application/json").setBody(
+            override fun dispatch(request: RecordedRequest) = jsonAnswer(
                 if (request.getHeader("X-APOLLO-OPERATION-NAME") == "get_homePage_initiate") """{"data":{"get_homePage_initiate":{"widgets":[
                     {"name":"HEADER_M","type":"PINNED","order":0,"cards":[{"subText":"Ann"}]},
                     {"name":"KPI_M","type":"SMALL","order":1,"cards":[{"name":"KPI_Unshipped_Order_M","text":"Unshipped","order":1}]},

@@ -12,7 +12,7 @@ import com.miroro.glass.seller.auth.api.model.SessionInfo
 import com.miroro.glass.seller.wfs.model.MideLorShipmentItem
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,7 +31,7 @@ class WfsShipmentsTest {
 
     @Test
     fun theFirstDomesticShipmentsShow() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody(
+        local.start(jsonAnswer(
             """{"headers":{"totalCount":1},"payload":[{"shipmentId":"S-7","inboundOrderId":"PO-2","shipmentUnits":12,
                 "receivedUnits":5,"shipToAddress":{"fcName":"Dallas FC"},"carrierName":"UPS","shipmentStatus":"RECEIVING",
                 "trackingNo":["1Z9"],"shipmentCarrierType":"WPC_PARCEL","createdDate":"2024-03-05T10:00:00.000Z"}]}"""))

@@ -6,7 +6,7 @@ import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
 import com.miroro.glass.seller.messagecenter.ui.conversationList.model.SellerConversationListResponse
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +31,10 @@ class ConversationListTest {
     @Test
     fun aPageOfConversationsBecomesRowsAndAnEmptyPageIsNoResults() {
         local.start(
-            MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"get_messages_conversationList":{"totalCount":40,
+            jsonAnswer("""{"data":{"get_messages_conversationList":{"totalCount":40,
                 "incidents":[{"incidentMeta":{"incidentId":"INC-1","customerName":"Ann","subject":"Late parcel","purchaseOrderNo":"PO-1",
                 "createdAt":1700000000000,"incidentTags":["Follow Up"]},"statisticIncidentMeta":{"tags":[],"unreadCount":2}}]}}}"""),
-            MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"get_messages_conversationList":{"totalCount":0,"incidents":[]}}}"""),
+            jsonAnswer("""{"data":{"get_messages_conversationList":{"totalCount":0,"incidents":[]}}}"""),
         )
 
         val page = firstPage().data as SellerConversationListResponse

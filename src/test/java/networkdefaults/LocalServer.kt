@@ -20,3 +20,6 @@ class LocalServer : ExternalResource() {
         server.shutdown()
     }
 }
+
+/** An answer with a JSON body, as the app's servers give it. */
+fun jsonAnswer(body: String): MockResponse = MockResponse().setHeader("Content-Type", "application/json").setBody(body)

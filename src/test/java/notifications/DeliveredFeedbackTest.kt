@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +28,7 @@ class DeliveredFeedbackTest {
     @OptIn(ExperimentalCoroutinesApi::class)
     @Test
     fun theDeliveredFeedbackCarriesTheMessageAndItsLink() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("{}"))
+        local.start(jsonAnswer("{}"))
         AppStart.goOnline()
         val link = ApiRegistry.getPlatformApi(LinkApi::class.java).resolveByName("sellercenter://seller/orders?status=new").getOrNull()
         val push = PushPayload(data = mapOf("commMessageId" to "M1", "commSource" to "seller", "commEvent" to "ORDER_CREATED"), link = link)

@@ -7,7 +7,7 @@ import app.seller.auth.CalviTraService
 import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.auth.api.model.SellerStatus
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,8 +24,8 @@ class SwitchPartnerTest {
 
     @Test
     fun pickingAPartnerSwitchesTheSession() {
-        local.start(SignedInSeller.validated(), MockResponse().setHeader("Content-Type", "application/json").setBody(
-            """[{"name":"bob","displayName":"Bob's Pans","id":"20002","accountStatus":"ACTIVE"}]"""), MockResponse().setHeader("Content-Type", "application/json").setBody(
+        local.start(SignedInSeller.validated(), jsonAnswer(
+            """[{"name":"bob","displayName":"Bob's Pans","id":"20002","accountStatus":"ACTIVE"}]"""), jsonAnswer(
             """{"market":"US","martAccounts":[{"orgId":"ORG-2","name":"Bob's Pans","type":"20002","market":"US"}]}"""))
         SignedInSeller.signIn(local.server)
         val partners = DraneToViewModel()

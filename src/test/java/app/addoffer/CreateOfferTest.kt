@@ -4,6 +4,7 @@ import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.item.ui.addOfferForm.model.FormInputType
 import com.miroro.glass.seller.item.ui.addOfferForm.model.SellerAddOfferProduct
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -34,7 +35,7 @@ class CreateOfferTest {
         val price = res.getString(seller.item.query.R.string.seller_item_add_offer_spec_form_price_input_title)
         val sku = res.getString(seller.item.query.R.string.seller_item_add_offer_spec_form_item_shelf_title)
         local.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "application/json").setBody(
+            override fun dispatch(request: RecordedRequest) = jsonAnswer(
                 if (request.method == "GET") """{"payload":{"spec":{"attributes":{
                     "price":{"name":"$price","requirementLevel":"Required"},"sku":{"name":"$sku","requirementLevel":"Required"},
                     "color":{"name":"Color","requirementLevel":"Optional"}}}}}"""
@@ -67,8 +68,7 @@ class CreateOfferTest {
     fun aFailedSpecLoadIsRetriedFromTheErrorScreen() {
         val price = RuntimeEnvironment.getApplication().resources.getString(seller.item.query.R.string.seller_item_add_offer_spec_form_price_input_title)
         local.start(MockResponse().setResponseCode(500),
-            MockResponse().setHeader("Content-Type", "application/json")
-                .setBody("""{"payload":{"spec":{"attributes":{"price":{"name":"$price","requirementLevel":"Required"}}}}}"""))
+            jsonAnswer("""{"payload":{"spec":{"attributes":{"price":{"name":"$price","requirementLevel":"Required"}}}}}"""))
         val viewModel = AddOfferViewModel()
         viewModel.addOfferProduct = SellerAddOfferProduct("P1", "00012345678905", null, "Kettle", null, null, mutableListOf("New"), {})
 

@@ -8,7 +8,7 @@ import app.module3.ApiRegistry
 import com.lanvotro.instrument.LanvoTro
 import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -26,8 +26,7 @@ class SessionReplayTest {
     @get:Rule
     val local = LocalServer()
 
-    private fun bootstrap(enabled: Boolean, nonWplus: Boolean) = MockResponse().setHeader("Content-Type", "application/json")
-        .setBody("""{"configs":{"platform.aldaVio.isLanvoTroEnabled":$enabled,"platform.aldaVio.isLanvoTroEnabled.wplus":false,
+    private fun bootstrap(enabled: Boolean, nonWplus: Boolean) = jsonAnswer("""{"configs":{"platform.aldaVio.isLanvoTroEnabled":$enabled,"platform.aldaVio.isLanvoTroEnabled.wplus":false,
             "platform.aldaVio.isLanvoTroEnabled.nonWplus":$nonWplus}}""")
 
     /** The replay link as a failed request's report asks for it, from a background thread. */

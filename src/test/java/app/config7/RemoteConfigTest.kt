@@ -6,7 +6,7 @@ import app.config.api.ExpoConfigRepository
 import app.module3.ApiRegistry
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +23,7 @@ class RemoteConfigTest {
 
     @Test
     fun theBootstrapAnswerSetsConfigAndExperiments() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody(
+        local.start(jsonAnswer(
             """{"configs":{"config.ccm_cid":42,"platform.app.max.stalenessVersion.days":30},
                "expo":{"ev_list":[{"experiment_spec":"sellerHome","variation_specs":["B"],"experiment_count":1}]}}"""))
         val key = "platform.app.max.stalenessVersion.days"

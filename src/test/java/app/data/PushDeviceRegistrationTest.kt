@@ -5,7 +5,7 @@ import appinfo.AppInfo
 import com.miroro.glass.seller.notifications.service.SellerRegisterDeviceResponse
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,8 +21,7 @@ class PushDeviceRegistrationTest {
 
     @Test
     fun theTokenGoesToTheSellerBackendUnderTheSellerCenterSource() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json")
-            .setBody("""{"data":{"create_notification_registerDevice":{"status":"SUCCESS"}}}"""))
+        local.start(jsonAnswer("""{"data":{"create_notification_registerDevice":{"status":"SUCCESS"}}}"""))
 
         // The seller push workflows make this call once the seller is logged in.
         val result = runBlocking {

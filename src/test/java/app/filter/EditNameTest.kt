@@ -6,7 +6,7 @@ import app.state2.Outcome
 import app.styledtext.StringsHelper
 import kotlinx.coroutines.coroutineScope
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -25,7 +25,7 @@ class EditNameTest {
     fun theNewNameIsSavedAndTheScreenTold() {
         // The status that the app counts as a saved profile (its string resource 2131953864).
         val saved = StringsHelper.getString(2131953864)
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody(
+        local.start(jsonAnswer(
             """{"data":{"update_myProfile_personalInfo":{"profilePictureURL":null,"status":"$saved"}}}"""))
         val editName = DorleRelViewModel()
 

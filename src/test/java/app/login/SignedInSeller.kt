@@ -5,13 +5,13 @@ import com.miroro.android.seller.AppStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.MockWebServer
 
 /** Signs a seller in through the app's sign-in, for tests of what a signed-in seller does. */
 object SignedInSeller {
     /** The sign-in service's answer for a seller of one US account, partner 10001. */
-    fun validated(permissions: String = "[]") = MockResponse().setHeader("Content-Type", "application/json").setBody(
+    fun validated(permissions: String = "[]") = jsonAnswer(
         """{"auth":"TOKEN-1","signature":"SIG-1","refreshAuthKey":"REFRESH-1","loginId":"ann@shop.example",
             "principalId":"P-9","market":"US","permissions":$permissions,
             "martAccounts":[{"orgId":"ORG-1","name":"Ann's Kettles","type":"10001","market":"US"}]}""")

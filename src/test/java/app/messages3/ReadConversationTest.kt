@@ -5,7 +5,7 @@ import app.messages2.MessageListState
 import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -31,18 +31,16 @@ class ReadConversationTest {
         throw AssertionError("no request")
     }
 
-    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
-
     @Test
     fun theThreadShowsItsMessagesAndItsUnreadOnesAreMarkedRead() {
         local.start(
-            json("""{"data":{"get_messages_messageList":{"incidentMeta":{"incidentId":"INC-1","customerName":"Ann","subject":"Late parcel",
+            jsonAnswer("""{"data":{"get_messages_messageList":{"incidentMeta":{"incidentId":"INC-1","customerName":"Ann","subject":"Late parcel",
                 "purchaseOrderNo":"PO-1","createdAt":1700000000000,"incidentTags":[]},"messages":[
                 {"messageId":"M-1","fromName":"Ann","message":{"strippedText":"Where is it?"},"createdAt":1700000000000,"status":"READ"},
                 {"messageId":"M-2","fromName":"Ann","message":{"strippedText":"Any news?"},"createdAt":1700000100000,"status":"UNREAD"},
                 {"messageId":"M-3","fromName":"Acme","message":{"strippedText":"On its way."},"createdAt":1700000200000,"status":"FAILED","deliveryErrorCode":"431"}]}}}"""),
-            json("""{"data":{"update_messages_markRead":{"status":"OK"}}}"""),
-            json("""{"data":{"get_messages_mailCount":{"unreadCount":0}}}"""),
+            jsonAnswer("""{"data":{"update_messages_markRead":{"status":"OK"}}}"""),
+            jsonAnswer("""{"data":{"get_messages_mailCount":{"unreadCount":0}}}"""),
         )
         val viewModel = MessageDetailViewModel()
 

@@ -3,7 +3,7 @@ package app.password
 import android.os.Looper
 import app.login.SignedInSeller
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,13 +20,11 @@ class ChangePasswordTest {
     @get:Rule
     val local = LocalServer()
 
-    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
-
     @Test
     fun thePasswordChangeIsSentAndItsOutcomeShown() {
         local.start(
-            json("""{"data":{"update_myProfile_password":{"status":"SUCCESS"}}}"""),
-            json("""{"errors":[{"message":"m","extensions":{"errorCode":"INVALID_PASSWORD","description":"Current password is wrong"}}]}"""))
+            jsonAnswer("""{"data":{"update_myProfile_password":{"status":"SUCCESS"}}}"""),
+            jsonAnswer("""{"errors":[{"message":"m","extensions":{"errorCode":"INVALID_PASSWORD","description":"Current password is wrong"}}]}"""))
         val screen = EditPasswordViewModel()
 
         SignedInSeller.await { updatePassword("old-Secret1", "new-Secret2", screen) }

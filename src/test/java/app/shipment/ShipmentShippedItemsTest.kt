@@ -13,7 +13,7 @@ import com.miroro.glass.seller.auth.api.model.SessionInfo
 import kotlinx.coroutines.runBlocking
 import midelor.UiState
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,7 +31,7 @@ class ShipmentShippedItemsTest {
 
     @Test
     fun theShipmentsItemsAreListed() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody(
+        local.start(jsonAnswer(
             """{"header":{"headerAttributes":{"totalCount":1}},"payload":{"items":[
                 {"itemDesc":"Kettle","sku":"K-1","itemQty":12,"receivedQty":5,"itemId":"I-3"}]}}"""))
         AppStart.goOnline()

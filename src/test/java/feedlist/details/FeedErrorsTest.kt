@@ -3,8 +3,8 @@ package feedlist.details
 import android.os.Looper
 import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -24,7 +24,7 @@ class FeedErrorsTest {
     @Test
     fun aFeedWithFailedItemsShowsItsErrors() {
         local.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "application/json").setBody(
+            override fun dispatch(request: RecordedRequest) = jsonAnswer(
                 if (request.requestUrl!!.encodedPath.endsWith("/feeds")) """{"payload":{"totalResults":1,"results":{"feed":[
                     {"feedId":"F-1","feedType":"ITEM","feedStatus":"PROCESSED","itemsReceived":3,"itemsSucceeded":1,"itemsFailed":2}]}}}"""
                 else """{"payload":{"totalResults":2,"results":[

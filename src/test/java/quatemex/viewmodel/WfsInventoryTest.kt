@@ -9,11 +9,11 @@ import com.miroro.glass.seller.access.api.model.ResourceLevelAccess
 import com.miroro.glass.seller.auth.api.model.AuthSessionInfo
 import com.miroro.glass.seller.auth.api.model.ProfileInfo
 import com.miroro.glass.seller.auth.api.model.SessionInfo
+import networkdefaults.jsonAnswer
 import seller.common.state.DorleRelState
 import com.miroro.glass.seller.wfs.model.MideLorInventoryItem
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,7 +31,7 @@ class WfsInventoryTest {
 
     @Test
     fun theFirstInventoryPageShows() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody(
+        local.start(jsonAnswer(
             """{"payload":{"totalRecords":1,"products":[{"itemId":"I-3","productName":"Kettle","availableToSellUnits":40}]}}"""))
         // As sign-in and the access load leave it: a US seller who may read and update WFS.
         runBlocking { ApiRegistry.requireApi(CalviTraService::class.java).saveProfile(ProfileInfo(), AuthSessionInfo("token", sessionInfo = SessionInfo(primaryMarketplace = "US"))) }

@@ -12,7 +12,7 @@ import com.miroro.glass.seller.auth.api.model.SessionInfo
 import com.miroro.glass.seller.item.model.SellerFeedItem
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,7 +32,7 @@ class FeedListTest {
     val local = LocalServer()
 
     private fun openFeedList(answer: String): SellerFeedListViewModel {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody(answer))
+        local.start(jsonAnswer(answer))
         AppStart.goOnline()
         // As sign-in and the access load leave it: a US seller who may read and update the catalog.
         runBlocking { ApiRegistry.requireApi(CalviTraService::class.java).saveProfile(ProfileInfo(), AuthSessionInfo("token", sessionInfo = SessionInfo(primaryMarketplace = "US"))) }

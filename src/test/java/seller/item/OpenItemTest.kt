@@ -10,7 +10,7 @@ import com.miroro.glass.seller.auth.api.model.AuthSessionInfo
 import com.miroro.glass.seller.auth.api.model.SessionInfo
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -31,7 +31,7 @@ class OpenItemTest {
 
     @Test
     fun anItemOpensFromTheListedItems() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody(
+        local.start(jsonAnswer(
             """{"payload":{"totalRecords":1,"lineItems":[{"itemId":"I-7","productName":"Kettle","skuNumber":"SKU-7","offerLifeCycleStatus":"ACTIVE"}]}}"""))
         // As sign-in and the access load leave it: a US seller who may read and update items.
         runBlocking { ApiRegistry.requireApi(CalviTraService::class.java).saveProfile(ProfileInfo(), AuthSessionInfo("token", sessionInfo = SessionInfo(primaryMarketplace = "US"))) }

@@ -6,7 +6,7 @@ import app.state5.Severity
 import com.miroro.android.seller.AppStart
 import messages.MessageEvent
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -35,7 +35,7 @@ class ReplyInConversationTest {
 
     @Test
     fun theReplyGoesOnTheIncidentAsSellerToCustomerAndIsShown() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"create_messages_sendMessageOnIncident":
+        local.start(jsonAnswer("""{"data":{"create_messages_sendMessageOnIncident":
             {"incidentId":"INC-1","messageId":"M-3","message":"It ships today.","createdAt":"1700000200000","status":"SENT"}}}"""))
         // As the reply screen sets it up from the conversation it was opened for.
         val viewModel = MessageComposeViewModel().apply {
@@ -58,7 +58,7 @@ class ReplyInConversationTest {
 
     @Test
     fun aReplyBeforeAPurchaseGoesAsPreTransactionAndARefusedOneShowsAnError() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"errors":[{"message":"down","extensions":{"code":"500"}}]}"""))
+        local.start(jsonAnswer("""{"errors":[{"message":"down","extensions":{"code":"500"}}]}"""))
         val viewModel = MessageComposeViewModel().apply {
             conversationId = "INC-2"
             messageType = "PRE_TRANSACTION_CUSTOMER_TO_SELLER"

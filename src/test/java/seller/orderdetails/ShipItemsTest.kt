@@ -9,7 +9,7 @@ import com.miroro.glass.seller.orders.service.PoGroupItem
 import com.miroro.glass.seller.orders.service.PoLineItem
 import com.miroro.glass.seller.orders.service.SellerOrderDetailsResponse
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +28,7 @@ class ShipItemsTest {
 
     @Test
     fun theLinesGoOutAsShippedWithTheTrackingAndTheSellerIsTold() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"update_orders_updateOrder":{
+        local.start(jsonAnswer("""{"data":{"update_orders_updateOrder":{
             "poUpdateResponseStatus":[{"poNumber":"PO-1","updateResponsePoLineList":[{"status":"PASS","lineIds":["1"]}]}]}}}"""))
         val line = PoLineItem(lineId = listOf("1"), primeLineNo = listOf(1), itemId = "ITEM-1", quantity = 2, status = "Acknowledged")
         val unshipped = PoGroupItem(1, "PO-1", "Unshipped", ApplianceType.Unshipped, poLines = listOf(line))

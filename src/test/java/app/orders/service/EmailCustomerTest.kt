@@ -3,7 +3,7 @@ package app.orders.service
 import com.miroro.glass.seller.orders.service.SellerOrderEmailCustomerRequest
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +20,7 @@ class EmailCustomerTest {
 
     @Test
     fun theMessageGoesWithTheOrderAndItem() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"update_orders_sendEmail":true}}"""))
+        local.start(jsonAnswer("""{"data":{"update_orders_sendEmail":true}}"""))
 
         val response = runBlocking {
             SellerOrdersGateway().sendSellerEmail(SellerOrderEmailCustomerRequest(

@@ -8,7 +8,7 @@ import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixBottom
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,8 +25,7 @@ class SellerCarriersTest {
 
     @Test
     fun carriersComeFromTheGraphqlServer() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json")
-            .setBody("""{"data":{"get_orders_carriers":{"carriers":[{"name":"Parcel Post","code":"PP"}]}}}"""))
+        local.start(jsonAnswer("""{"data":{"get_orders_carriers":{"carriers":[{"name":"Parcel Post","code":"PP"}]}}}"""))
 
         val response = runBlocking { SellerOrdersGateway().getCarriers() }
 

@@ -3,7 +3,7 @@ package app.orders.service
 import app.printing.SellerOrdersSearchRequest
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +20,7 @@ class SellerOrderListTest {
 
     @Test
     fun unshippedOrdersComeWithTheStatusFilterAndPage() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"get_orders_getAllOrders":{"orderInfo":{
+        local.start(jsonAnswer("""{"data":{"get_orders_getAllOrders":{"orderInfo":{
             "pageInfo":{"totalCount":1,"nextCursor":"c2"},
             "purchaseOrders":[{"customerOrderId":"CO-1","purchaseOrderId":"PO-1","orderDate":null,"shipNode":null,"isOverdue":false,
             "shippingInfo":null,"buyerInfo":null,"orderSummary":null,"poLines":[]}]}}}}"""))

@@ -4,7 +4,7 @@ import app.module3.ApiRegistry
 import app.returns2.ReturnsNavigator
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,7 +21,7 @@ class ReturnsListTest {
 
     @Test
     fun aPageOfInitiatedReturnsListsEachReturnedItem() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"return_getOrderDetails":{"orderInfo":{
+        local.start(jsonAnswer("""{"data":{"return_getOrderDetails":{"orderInfo":{
             "pageInfo":{"totalCount":7},"returnOrders":[{"customerOrderId":"CO-1","returnOrderId":"RMA-1","orderAmount":{"currencyAmount":30.0},"returnOrderLines":[
               {"lineId":"1","item":{"id":"ITEM-1","productName":"Kettle"},"itemDisplayStatuses":[{"itemDisplayStatus":"INITIATED"}]},
               {"lineId":"2","item":{"id":"ITEM-2","productName":"Mug"},"itemDisplayStatuses":[{"itemDisplayStatus":"INITIATED"}]}]}]}}}}"""))

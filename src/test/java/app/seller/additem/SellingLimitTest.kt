@@ -5,7 +5,7 @@ import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.item.model.SellerAddItemProduct
 import kotlinx.coroutines.launch
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,8 +21,7 @@ class SellingLimitTest {
 
     @Test
     fun atTheSellingLimitTheProductIsNotSelected() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json")
-            .setBody("""{"payload":{"band":"B1","itemLimit":5,"currentItemCount":5}}"""))
+        local.start(jsonAnswer("""{"payload":{"band":"B1","itemLimit":5,"currentItemCount":5}}"""))
         val viewModel = SellerAddItemDetailsViewModel()
         val product = SellerAddItemProduct(itemId = "I-9", productName = "Kettle")
 

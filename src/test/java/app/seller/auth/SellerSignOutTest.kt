@@ -8,7 +8,7 @@ import app.module3.ApiRegistry
 import app.result.ApiResult
 import home.ScreenViewModel
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +30,7 @@ class SellerSignOutTest {
     @Test
     fun anUnconfirmedSignOutFailsAndKeepsTheSession() {
         local.start(SignedInSeller.validated(),
-            MockResponse().setHeader("Content-Type", "application/json").setBody("""{"isLoggedOut":false}"""))
+            jsonAnswer("""{"isLoggedOut":false}"""))
         SignedInSeller.signIn(local.server)
 
         val result = SignedInSeller.await { ApiRegistry.getPlatformApi(ScreenViewModel::class.java).loadPageCount() }

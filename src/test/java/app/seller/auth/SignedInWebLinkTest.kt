@@ -8,7 +8,7 @@ import app.module3.ApiRegistry
 import app.state5.SellerLaunchUrlEvent
 import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -25,8 +25,7 @@ class SignedInWebLinkTest {
 
     @Test
     fun aPortalLinkOpensSignedIn() {
-        local.start(SignedInSeller.validated(), MockResponse().setHeader("Content-Type", "application/json")
-            .setBody("""{"url":"https://portal.example/sso?t=abc"}"""))
+        local.start(SignedInSeller.validated(), jsonAnswer("""{"url":"https://portal.example/sso?t=abc"}"""))
         SignedInSeller.signIn(local.server)
         // Remote config turns single sign-on on (it is off by default).
         ApiRegistry.getPlatformApi(EventSink::class.java).track(mapOf("seller.auth.isSSOEnabled" to true))

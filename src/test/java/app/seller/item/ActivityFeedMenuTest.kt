@@ -24,6 +24,7 @@ import com.miroro.glass.seller.item.ui.feedList.SellerFeedListFragment
 import kotlinx.coroutines.runBlocking
 import navigation2.SellerItemApi
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -54,7 +55,7 @@ class ActivityFeedMenuTest {
         // The screen's start also asks for the app's bootstrap settings: only the feeds get an answer.
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = if (request.path!!.startsWith("/ip/feeds"))
-                MockResponse().setHeader("Content-Type", "application/json").setBody("""{"payload":{"totalResults":1,"results":{"feed":[{"feedId":"F-1","feedType":"ITEM","fileName":"kettles.json","feedDate":"1709632800000","modifiedDtm":"1709632800000","feedStatus":"PROCESSED","itemsReceived":3}]}}}""")
+                jsonAnswer("""{"payload":{"totalResults":1,"results":{"feed":[{"feedId":"F-1","feedType":"ITEM","fileName":"kettles.json","feedDate":"1709632800000","modifiedDtm":"1709632800000","feedStatus":"PROCESSED","itemsReceived":3}]}}}""")
             else MockResponse().setResponseCode(404)
         }
         local.start()

@@ -4,7 +4,7 @@ import app.login.SignedInSeller
 import com.miroro.android.seller.AppStart
 import event.MenuState
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +22,7 @@ class PersonalInfoTest {
     fun theProfileFillsThePersonalInfoRows() {
         local.start(
             SignedInSeller.validated(permissions = """[{"resource":"myProfile","policies":[{"market":"US","action":["read","update"]}]}]"""),
-            MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"get_myProfile":
+            jsonAnswer("""{"data":{"get_myProfile":
                 {"firstName":"Ann","lastName":"Lee","profilePictureURL":null,"loginId":"ann@shop.example","phoneNumber":"555-0100"}}}"""))
         SignedInSeller.signIn(local.server)
         val info = PersonalInfoViewModel()

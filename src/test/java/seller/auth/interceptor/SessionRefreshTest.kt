@@ -7,6 +7,7 @@ import app.seller.auth.SellerSessionStore
 import app.seller.auth.postToken
 import kotlinx.coroutines.flow.first
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.MockResponse
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -22,13 +23,11 @@ class SessionRefreshTest {
     @get:Rule
     val local = LocalServer()
 
-    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
-
     @Test
     fun anUnauthorisedCallRefreshesTheTokensAndIsRetried() {
         local.start(SignedInSeller.validated(), MockResponse().setResponseCode(401),
-            json("""{"auth":"TOKEN-2","signature":"SIG-2","refreshAuthKey":"REFRESH-2"}"""),
-            json("""{"url":"https://portal.example/sso?t=abc"}"""))
+            jsonAnswer("""{"auth":"TOKEN-2","signature":"SIG-2","refreshAuthKey":"REFRESH-2"}"""),
+            jsonAnswer("""{"url":"https://portal.example/sso?t=abc"}"""))
         SignedInSeller.signIn(local.server)
         val store = ApiRegistry.getPlatformApi(SellerSessionStore::class.java)
 

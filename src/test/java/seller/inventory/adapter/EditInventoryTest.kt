@@ -3,8 +3,8 @@ package seller.inventory.adapter
 import app.seller.analytics.FetchState
 import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -22,8 +22,6 @@ class EditInventoryTest {
     @get:Rule
     val local = LocalServer()
 
-    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
-
     private fun awaitState(viewModel: SellerItemEditInventoryViewModel, done: (InventoryUiState?) -> Boolean): InventoryUiState? {
         AppStart.idleUntil(5_000) { done(viewModel._uiState.value) }
         return viewModel._uiState.value
@@ -40,13 +38,13 @@ class EditInventoryTest {
         lateinit var viewModel: SellerItemEditInventoryViewModel
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when {
-                request.getHeader("X-APOLLO-OPERATION-NAME") == "read_fulfilmentCenter_getAllFC" -> json("""{"data":{"read_fulfilmentCenter_getAllFC":[
+                request.getHeader("X-APOLLO-OPERATION-NAME") == "read_fulfilmentCenter_getAllFC" -> jsonAnswer("""{"data":{"read_fulfilmentCenter_getAllFC":[
                     {"distributorCore":{"distributorId":"N1","distributorName":"East DC","nodeType":"SELLER","active":true}},
                     {"distributorCore":{"distributorId":"N2","distributorName":"Closed DC","nodeType":"SELLER","active":false}}]}}""")
                 // The two loads build the rows from two threads; the nodes answer waits for the centers so that one build runs.
-                request.method == "POST" -> awaitCenters(viewModel).let { json("""{"inventories":[{"sku":"SKU-1","nodes":[
+                request.method == "POST" -> awaitCenters(viewModel).let { jsonAnswer("""{"inventories":[{"sku":"SKU-1","nodes":[
                     {"shipNode":"N1","inputQty":{"unit":"EACH","amount":5}},{"shipNode":"N2","inputQty":{"unit":"EACH","amount":2}}]}]}""") }
-                else -> json("""{"inventories":[{"sku":"SKU-1","nodes":[{"shipNode":"N1","status":"SUCCESS"}]}]}""")
+                else -> jsonAnswer("""{"inventories":[{"sku":"SKU-1","nodes":[{"shipNode":"N1","status":"SUCCESS"}]}]}""")
             }
         }
         viewModel = SellerItemEditInventoryViewModel()

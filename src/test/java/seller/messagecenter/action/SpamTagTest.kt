@@ -7,7 +7,7 @@ import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest
 import com.miroro.glass.seller.messagecenter.service.TagInput
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -49,7 +49,7 @@ class SpamTagTest {
 
     @Test
     fun theSpamReasonTagsTheMessageAndTheScreenGetsSuccess() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"update_messages_tagging":{"status":"OK"}}}"""))
+        local.start(jsonAnswer("""{"data":{"update_messages_tagging":{"status":"OK"}}}"""))
 
         val (request, actions) = submitSpam(SpamActionEvent.Success)
 
@@ -67,7 +67,7 @@ class SpamTagTest {
 
     @Test
     fun aRefusedReportGivesTheScreenFailure() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"errors":[{"message":"down","extensions":{"code":"500"}}]}"""))
+        local.start(jsonAnswer("""{"errors":[{"message":"down","extensions":{"code":"500"}}]}"""))
 
         assertEquals(SpamActionEvent.Failure, submitSpam(SpamActionEvent.Failure).second.last())
     }

@@ -8,7 +8,7 @@ import app.state5.Severity
 import com.miroro.android.seller.AppStart
 import kotlinx.coroutines.launch
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -27,8 +27,6 @@ import java.util.concurrent.TimeUnit
 class NewMessageTest {
     @get:Rule
     val local = LocalServer()
-
-    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 
     /** The next request the server gets, running the main thread meanwhile (the view model starts its work there). */
     private fun nextRequest(): RecordedRequest {
@@ -49,11 +47,11 @@ class NewMessageTest {
     @Test
     fun aTemplateFilledForTheFoundOrderGoesOutAsANewIncident() {
         local.start(
-            json("""{"data":{"get_messages_getAllOrderDetails":{"purchaseOrders":[{"customerOrderId":"CO-1","purchaseOrderId":"PO-1",
+            jsonAnswer("""{"data":{"get_messages_getAllOrderDetails":{"purchaseOrders":[{"customerOrderId":"CO-1","purchaseOrderId":"PO-1",
                 "poLines":[{"productDetails":{"productName":"Kettle","itemId":"ITEM-7"}}],"shippingInfo":{"postalAddress":{"name":"Ann"}},
                 "sellerInfo":{"partnerName":"Acme"}}]}}}"""),
-            json("""{"data":{"get_messages_listTemplates":[{"templateId":"T-1","templateName":"Delay","templateBody":"Dear <Customer Name>, sorry."}]}}"""),
-            json("""{"data":{"create_messages_sendMessage":{"incidentId":"INC-9","messageId":"M-1","status":"SENT"}}}"""),
+            jsonAnswer("""{"data":{"get_messages_listTemplates":[{"templateId":"T-1","templateName":"Delay","templateBody":"Dear <Customer Name>, sorry."}]}}"""),
+            jsonAnswer("""{"data":{"create_messages_sendMessage":{"incidentId":"INC-9","messageId":"M-1","status":"SENT"}}}"""),
         )
         val viewModel = OrderDetailsViewModel()
 
@@ -84,7 +82,7 @@ class NewMessageTest {
 
     @Test
     fun anOrderThatIsNotFoundIsNamedInAWarningAndNoTemplatesLoad() {
-        local.start(json("""{"data":{"get_messages_getAllOrderDetails":{"purchaseOrders":[]}}}"""))
+        local.start(jsonAnswer("""{"data":{"get_messages_getAllOrderDetails":{"purchaseOrders":[]}}}"""))
         val viewModel = OrderDetailsViewModel()
         val alerts = mutableListOf<SellerMessageEvent>()
         viewModel.alertState.observeForever { alerts += it }

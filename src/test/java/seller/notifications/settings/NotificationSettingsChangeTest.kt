@@ -5,7 +5,7 @@ import com.miroro.glass.seller.notifications.ui.settings.model.LanleLorEvent
 import com.miroro.glass.seller.notifications.ui.settings.model.Subscription
 import event.state.ScanState
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ class NotificationSettingsChangeTest {
 
     /** Submits [push] for ORDER_CREATED as the change screen does once a frequency is picked; returns the request and the final state. */
     private fun submit(push: Subscription, answer: String): Pair<RecordedRequest, ScanState?> {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody(answer))
+        local.start(jsonAnswer(answer))
         val settings = LanleLorSettingsViewModel()
         settings.settingsEvent.value = LanleLorEvent("ORDER_CREATED", "Order created", "1", "ORDER", "", listOf("DAILY"),
             true, false, push, null, mobilePushSelected = true, pullSelected = false, isSaveAllowed = true)

@@ -6,7 +6,7 @@ import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
 import com.miroro.glass.seller.notifications.service.SellerGetNotificationsResponse
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +23,7 @@ class InAppNotificationListTest {
 
     @Test
     fun aPageIsAskedForInOrderAndReadIntoNotifications() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"get_notification_getPullEvents":{
+        local.start(jsonAnswer("""{"data":{"get_notification_getPullEvents":{
             "meta":{"count":1,"totalCount":3,"page":1},
             "events":[{"eventId":"E1","eventType":"ORDER_CREATED","status":"UNREAD","eventTime":1765000000000,"payload":{"msg":"New order PO-1"}}]}}}"""))
 
@@ -50,8 +50,7 @@ class InAppNotificationListTest {
 
     @Test
     fun anEmptyPageIsTheNoNotificationsFailure() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json")
-            .setBody("""{"data":{"get_notification_getPullEvents":{"meta":{"count":0},"events":[]}}}"""))
+        local.start(jsonAnswer("""{"data":{"get_notification_getPullEvents":{"meta":{"count":0},"events":[]}}}"""))
 
         val result = runBlocking {
             ApiRegistry.requireApi(SellerDataSource::class.java).createPage(LinkedHashMap(), "DESC", 20, 1).execute()

@@ -5,7 +5,7 @@ import app.module3.ApiRegistry
 import app.seller.orders2.SellerOrdersService
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +22,7 @@ class OrderDetailsTest {
 
     @Test
     fun theOrderComesWithItsLinesGroupedByShipment() {
-        local.start(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"get_orders_getAllOrders":{"orderInfo":{
+        local.start(jsonAnswer("""{"data":{"get_orders_getAllOrders":{"orderInfo":{
             "purchaseOrders":[{"customerOrderId":"CO-1","purchaseOrderId":"PO-1","shipNode":{"type":"Seller"},"poLines":[
               {"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}},
               {"lineId":["2"],"primeLineNo":[2],"poLineStatus":"Shipped","quantity":1,"productDetails":{"itemId":"ITEM-2","productName":"Mug"},

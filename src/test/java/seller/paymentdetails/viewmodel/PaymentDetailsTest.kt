@@ -12,8 +12,8 @@ import com.miroro.glass.seller.auth.api.model.ProfileInfo
 import com.miroro.glass.seller.auth.api.model.SessionInfo
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +33,7 @@ class PaymentDetailsTest {
     @Test
     fun theCurrentWeeksSettlementShows() {
         local.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "application/json").setBody(
+            override fun dispatch(request: RecordedRequest) = jsonAnswer(
                 if (request.path!!.contains("settlementPeriods")) """{"payload":{"response":[
                     {"settleDate":"2026-12-10","payPeriodFromDate":"2026-12-01","payPeriodToDate":"2026-12-07","payCycleStatus":"OPEN_CYCLE"},
                     {"settleDate":"2026-12-03","payPeriodFromDate":"2026-11-24","payPeriodToDate":"2026-11-30","payCycleStatus":"SETTLED_CYCLE"}]}}"""

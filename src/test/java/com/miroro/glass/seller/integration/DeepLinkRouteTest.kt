@@ -4,7 +4,7 @@ import android.net.Uri
 import app.login.SignedInSeller
 import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,7 +25,7 @@ class DeepLinkRouteTest {
     fun theItemsLinkOpensTheSellersItemList() {
         local.start(SignedInSeller.validated())
         // The screens that open load their data; any answer will do here.
-        repeat(20) { local.server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{}}""")) }
+        repeat(20) { local.server.enqueue(jsonAnswer("""{"data":{}}""")) }
         SignedInSeller.signIn(local.server)
 
         val screen = AppStart.start(Uri.parse("sellercenter://seller/items"), maxMillis = 40_000, quietMillis = 4_000)

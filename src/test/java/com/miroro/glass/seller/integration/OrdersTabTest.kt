@@ -5,7 +5,7 @@ import app.login.SignedInSeller
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,7 +23,7 @@ class OrdersTabTest {
     fun tappingTheOrdersTabOpensTheOrderList() {
         local.start(SignedInSeller.validated())
         // The screens that open load their data; any answer will do here.
-        repeat(30) { local.server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{}}""")) }
+        repeat(30) { local.server.enqueue(jsonAnswer("""{"data":{}}""")) }
         SignedInSeller.signIn(local.server)
         val screen = AppStart.start(null, maxMillis = 40_000, quietMillis = 4_000)
         val activity = screen.activity as SellerRootActivity

@@ -16,6 +16,7 @@ import com.miroro.glass.seller.common.search.model.DraneToScope
 import com.miroro.glass.seller.item.model.SellerAddItemProduct
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -46,7 +47,7 @@ class FindProductToSellTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (!request.path!!.contains("/items/isbm-search-by-id")) return MockResponse().setResponseCode(404)
                 searches += request
-                return MockResponse().setHeader("Content-Type", "application/json").setBody(
+                return jsonAnswer(
                     """{"payload":{"totalRecords":1,"items":[{"productName":"Blue Kettle","conditions":{"New":{"itemId":"I-5"}},
                         "productTypeDetails":{"conditionValues":["New"]}}]}}""")
             }

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -33,8 +34,7 @@ class PriceChangeConfirmTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (request.requestUrl!!.encodedPath != "/ip/iis/web/partner/item/price") return MockResponse().setResponseCode(404)
                 sent.add(request)
-                return MockResponse().setHeader("Content-Type", "application/json")
-                    .setBody("""{"payload":{"itemPriceResponse":[{"sku":"S1","status":"SUCCESS"}]}}""")
+                return jsonAnswer("""{"payload":{"itemPriceResponse":[{"sku":"S1","status":"SUCCESS"}]}}""")
             }
         }
         local.start()

@@ -8,6 +8,7 @@ import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.orders.service.PoLineItem
 import com.miroro.glass.seller.orders.service.SellerOrderCancelRequest
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -36,7 +37,7 @@ class CancelOrderLinesTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (request.getHeader("X-APOLLO-OPERATION-NAME") != "update_orders_updateOrder") return MockResponse().setResponseCode(404)
                 updates.add(request)
-                return MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"update_orders_updateOrder":{
+                return jsonAnswer("""{"data":{"update_orders_updateOrder":{
                     "poUpdateResponseStatus":[{"poNumber":"PO-1","updateResponsePoLineList":[{"status":"PASS","lineIds":["1"]}]}]}}}""")
             }
         }

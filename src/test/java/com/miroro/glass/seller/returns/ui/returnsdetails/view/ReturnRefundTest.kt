@@ -7,6 +7,7 @@ import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonItemOfListInfo
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -40,7 +41,7 @@ class ReturnRefundTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val answer = answers[request.getHeader("X-APOLLO-OPERATION-NAME")] ?: return MockResponse().setResponseCode(404)
                 sent.add(request)
-                return MockResponse().setHeader("Content-Type", "application/json").setBody(answer)
+                return jsonAnswer(answer)
             }
         }
         local.start()
