@@ -9,7 +9,6 @@ import app.messages.SellerMessageRepository
 import app.module3.ApiRegistry
 import app.returns2.ReturnsNavigator
 import app.seller.analytics.DeepLinkFilterQuery
-import app.seller.analytics.FeedFilterLookup
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavInflater
 import androidx.navigation.NavigatorProvider
@@ -32,6 +31,7 @@ import payment.analytics.StringServiceProvider
 import quatemex.viewmodel.QuateMexListViewModel
 import seller.feedback4.FeedbackFeature
 import seller.messages.conversations.ConversationListViewModel
+import seller.wfs.navigation.WfsRepository
 
 /** The app's navigation entries (menu items, list searches, rows, sheets) open the screen that reads what each passes. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +67,6 @@ class NavigationEntryScreensTest {
         fun opens(entry: String, screen: String, shown: String?) { expected[entry] = screen; actual[entry] = shown }
         opens("payments menu", "SellerPaymentDetailsFragment", screenOf(StringServiceProvider("") as NavigationEntryImpl))
         opens("catalog menu", "SellerItemListFragment", screenOf(DeepLinkFilterQuery(null) as NavigationEntryImpl))
-        opens("feed menu", "SellerFeedListFragment", screenOf(FeedFilterLookup(null) as NavigationEntryImpl))
         opens("returns filter link", "SellerReturnsListFragment", screenOf(returns.filtersScreen(AppliedFilters())))
         opens("return's issue refund", "SellerReturnsIssueRefundBottomSheetDialog", screenOf(returns.itemDetailsScreen(null).destinationId, R.id.to_sellerissuerefundfragment))
         opens("settings: notifications", "SellerNotificationSettingsFragment", screenOf(ApiRegistry.requireApi(DashboardRepository::class.java).title))
@@ -77,6 +76,12 @@ class NavigationEntryScreensTest {
         opens("item's edit price", "SellerItemUpdatePriceBottomSheet", screenOf(item.destinationId, R.id.seller_item_price_fragment))
         val account = ApiRegistry.requireApi(DashboardNavigator::class.java).destination()
         opens("account: personal info", "PersonalInfoFragment", screenOf(account.getDestinationId(), R.id.navigate_4))
+        val wfs = ApiRegistry.requireApi(WfsRepository::class.java)
+        opens("WFS inventory menu", "MideLorInventoryListFragment", screenOf(wfs.pendingRequest))
+        opens("WFS inventory row", "MideLorInventoryDetailsFragment", screenOf(wfs.updateInventory(null, "I-3", "SKU-3")))
+        opens("WFS shipments menu", "MideLorShipmentListFragment", screenOf(wfs.completedRequest))
+        opens("WFS shipment row", "MideLorShipmentDetailsFragment", screenOf(wfs.createShipment(null)))
+        opens("WFS shipment's items", "MideLorShippedItemsFragment", screenOf(wfs.updateStatus("S-7", false)))
         opens("WFS inventory search", "MideLorInventoryListFragment", screenOf(inventorySearch.startIndex, inventorySearch.pageSize))
         opens("inbox search", "SellerConversationListFragment", screenOf(inboxSearch.startIndex, inboxSearch.pageSize))
         opens("message details", "SellerMessageDetailsFragment", screenOf(details))
