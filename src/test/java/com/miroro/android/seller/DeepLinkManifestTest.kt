@@ -25,6 +25,9 @@ class DeepLinkManifestTest {
     fun sellerRoutesOpenTheSplash() {
         assertEquals(listOf(splash), handlers("sellercenter://seller/orders?quickfilter=unshipped&status=new"))
         assertEquals(listOf(splash), handlers("sellercenter://seller/wfs/inventory"))
+        assertEquals(listOf(splash), handlers("sellercenter://seller/dashboard"))
+        assertEquals(listOf(splash), handlers("sellercenter://seller/link"))
+        assertEquals(listOf(splash), handlers("sellercenter://seller/settings"))
         assertTrue(handlers("sellercenter://elsewhere/orders").isEmpty())
         assertTrue(handlers("https://seller/orders").isEmpty())
     }
