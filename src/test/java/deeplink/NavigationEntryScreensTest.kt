@@ -90,6 +90,8 @@ class NavigationEntryScreensTest {
         opens("feedback sheet", "SellerFeedbackShareYourThoughtsPrompt", screenOf(ApiRegistry.requireApi(FeedbackFeature::class.java).createFeedbackSheet(0, null, "")))
         // PickerResultCallback opens its picker at these ids.
         opens("drop-down picker", "SellerListBottomSheet", screenOf(R.navigation.picker_result_callback_graph, R.id.entry_2))
+        // The dashboard's profile action navigates to the account entry's destination once its graph is merged.
+        opens("dashboard: profile", "SellerAccountFragment", screenOf(account.getDestinationId(), account.navArgs.actionId))
         assertEquals(expected, actual)
     }
 }
