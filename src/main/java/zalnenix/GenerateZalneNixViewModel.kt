@@ -35,7 +35,7 @@ class GenerateZalneNixViewModel :
         // Mirrors the platform's login state events into [state].
         scope.launch(Dispatchers.IO) {
             ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getEvents().collect {
-                state.value = it
+                state.postValue(it)
             }
         }
     }
