@@ -1,0 +1,74 @@
+package com.miroro.glass.auth.ui.pin
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.pin.SecondaryPinActivityArgs
+import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.auth.ui.views.PasscodeView
+import glass.platform.auth.api.PinContext
+import networkdefaults.LocalServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.TimeUnit
+
+/** Creating a PIN on the PIN screen: typed, confirmed, sent to the identity service, then the success screen. */
+@RunWith(RobolectricTestRunner::class)
+class CreatePinTest {
+    @get:Rule
+    val local = LocalServer()
+
+    private fun FragmentActivity.shown(): Fragment {
+        var fragment: Fragment = supportFragmentManager.fragments.first()
+        while (fragment.childFragmentManager.primaryNavigationFragment != null || fragment.childFragmentManager.fragments.isNotEmpty()) {
+            fragment = fragment.childFragmentManager.primaryNavigationFragment ?: fragment.childFragmentManager.fragments.last()
+        }
+        return fragment
+    }
+
+    private fun FragmentActivity.enter(pin: String) {
+        val view = shown().requireView()
+        view.findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries.forEachIndexed { i, cell -> cell.setText(pin[i].toString()) }
+        view.findViewById<View>(R.id.progress_button)!!.performClick()
+    }
+
+    @Test
+    fun aConfirmedPinIsCreatedAndTheSuccessScreenShown() {
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if (request.path!!.endsWith("/graphql")) {
+                MockResponse().setHeader("Content-Type", "application/json")
+                    .setBody("""{"data":{"createPin":{"pinToken":"PT-1","valid":"true","errors":[]}}}""")
+            } else MockResponse().setResponseCode(404)
+        }
+        local.start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SecondaryPinActivity::class.java)
+            .putExtras(SecondaryPinActivityArgs(PinContext("payments", "ref", "account")).toBundle())
+        val activity = Robolectric.buildActivity(SecondaryPinActivity::class.java, intent).setup().get()
+        AppStart.idleUntil(3_000) { activity.shown() is CreatePinLandingFragment }
+
+        activity.enter("258014")
+        AppStart.idleUntil(3_000) { activity.shown() is CreatePinConfirmFragment }
+        activity.enter("258014")
+        AppStart.idleUntil(5_000) { activity.shown() is CreatePinSuccessFragment }
+
+        // The screen's start also asks the app's config service (bootstrap) on this server.
+        val request = generateSequence { local.server.takeRequest(1, TimeUnit.SECONDS) }.first { it.path!!.endsWith("/graphql") }
+        assertEquals("CreatePin", request.getHeader("X-APOLLO-OPERATION-NAME"))
+        val input = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
+        assertEquals("258014", input.getString("pin"))
+        assertEquals("payments", input.getString("featureType"))
+        assertEquals(CreatePinSuccessFragment::class.java, activity.shown().javaClass)
+    }
+}
