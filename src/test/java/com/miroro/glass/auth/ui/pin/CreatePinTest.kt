@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.pin.SecondaryPinActivityArgs
+import app.styledtext.StringsHelper
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.views.PasscodeView
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.TimeUnit
 
-/** Creating a PIN on the PIN screen: typed, confirmed, sent to the identity service, then the success screen. */
+/** Creating a PIN on the PIN screen: typed, confirmed (a differing confirmation refused), sent to the identity service, then the success screen. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePinTest {
     @get:Rule
@@ -60,6 +61,11 @@ class CreatePinTest {
 
         activity.enter("258014")
         AppStart.idleUntil(3_000) { activity.shown() is CreatePinConfirmFragment }
+        // A confirmation that differs is refused on the screen, and nothing is sent.
+        activity.enter("999999")
+        val alert = activity.shown().requireView().findViewById<View>(R.id.alert)!!
+        assertEquals(View.VISIBLE, alert.visibility)
+        assertEquals(StringsHelper.getString(R.string.error_pin_does_not_match), alert.contentDescription)
         activity.enter("258014")
         AppStart.idleUntil(5_000) { activity.shown() is CreatePinSuccessFragment }
 
