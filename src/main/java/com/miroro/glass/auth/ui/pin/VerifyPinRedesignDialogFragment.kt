@@ -24,7 +24,7 @@ class VerifyPinRedesignDialogFragment : BaseEnterPinFragment(), PermissionsInfoB
     private val args: VerifyPinRedesignDialogFragmentArgs by navArgs()
     val viewModel: VerifyPinViewModel by viewModels()
     private val pageState = PinPageState.CREATE
-    val pinContext = PinContext("", "", "", null)
+    val pinContext: PinContext get() = args.pinContext
     var needsRefresh = false
 
 
