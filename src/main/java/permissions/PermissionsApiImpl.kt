@@ -73,7 +73,7 @@ class PermissionsApiImpl(
         fragment: Fragment,
         requestId: String,
         permissions: Array<PermissionType>,
-        overrides: ConsentNeededBottomSheet2.ConsentTextOverrides
+        overrides: ConsentNeededBottomSheet2.ConsentTextOverrides?
     ) {
         // The activity is taken now, so the fragment must already be attached; requireActivity
         // throws otherwise.
