@@ -1,0 +1,100 @@
+package seller.notifications.permission
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.pm.PackageManager
+import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.data.NotificationPermissionPrompt
+import app.login.SignedInSeller
+import app.model.NavigationSection
+import app.module3.ApiRegistry
+import app.permission.PermissionGranted
+import app.permission.PermissionType
+import com.miroro.android.seller.AppStart
+import com.miroro.glass.seller.notifications.ui.permission.view.LanleLorPermissionBottomSheet
+import glass.platform.permissions.api.PermissionsFlowController
+import kotlinx.coroutines.launch
+import networkdefaults.LocalServer
+import notifications2.NotificationPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import seller.access.SellerAccessMessageHandler
+
+/** The dashboard asks a seller with notifications off to turn them on: the prompt's button asks the system for POST_NOTIFICATIONS, or sends to the app's settings once the system dialog was shown twice. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationPermissionTest {
+    @get:Rule
+    val local = LocalServer()
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Signs in a seller who may change notifications, turns the device's notifications off and lets the prompt run for a screen inside its host, as the dashboard's does; returns the sheet it shows. */
+    private fun prompt(): LanleLorPermissionBottomSheet {
+        local.start(SignedInSeller.validated(permissions = """[{"resource":"notification","policies":[{"market":"US","action":["read","update"]}]}]"""))
+        SignedInSeller.signIn(local.server)
+        val access = ApiRegistry.requireApi(SellerAccessMessageHandler::class.java)
+        assertTrue(AppStart.idleUntil(5_000) { access.hasResourceAccess(NavigationSection.NOTIFICATION) })
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = Fragment()
+        val dashboard = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        host.childFragmentManager.beginTransaction().add(dashboard, "dashboard").commitNow()
+
+        dashboard.lifecycleScope.launch { NotificationPermissionPrompt(dashboard).show() }
+
+        assertTrue(AppStart.idleUntil(5_000) { host.childFragmentManager.findFragmentByTag("seller_notifications_permission_tag") != null })
+        return host.childFragmentManager.findFragmentByTag("seller_notifications_permission_tag") as LanleLorPermissionBottomSheet
+    }
+
+    @Test
+    fun turnOnAsksTheSystemAndTheAppHearsTheGrant() {
+        val sheet = prompt()
+        val activity = sheet.requireActivity()
+        assertEquals(app.getString(com.miroro.android.seller.R.string.turn_on_displayed_text), sheet.binding.primaryButton.text.toString())
+
+        sheet.binding.primaryButton.performClick()
+        AppStart.idleUntil(5_000) { shadowOf(activity).lastRequestedPermission != null }
+
+        val asked = shadowOf(activity).lastRequestedPermission!!
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        val flow = ApiRegistry.getPlatformApi(PermissionsFlowController::class.java)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        AppStart.idleUntil(5_000) { flow.events().replayCache.isNotEmpty() }
+
+        val event = flow.events().replayCache.single()
+        assertEquals("notificationRequestId", event.requestId)
+        assertEquals(listOf(PermissionGranted(PermissionType.POST_NOTIFICATIONS)), event.results)
+        assertTrue(flow.isGranted(PermissionType.POST_NOTIFICATIONS))
+        assertFalse(sheet.isAdded)
+        // The system dialog is counted: the third prompt sends to the settings instead.
+        assertEquals(1, SignedInSeller.await { NotificationPrefs.systemDialogShowCountPref.value.get() })
+    }
+
+    @Test
+    fun afterTwoSystemDialogsTheButtonOpensTheAppsSettings() {
+        SignedInSeller.await { NotificationPrefs.store.addToSystemDialogShowCount(2) }
+        val sheet = prompt()
+        val activity = sheet.requireActivity()
+        assertEquals(app.getString(com.miroro.android.seller.R.string.go_to_settings_displayed_text), sheet.binding.primaryButton.text.toString())
+
+        sheet.binding.primaryButton.performClick()
+
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+        assertNull(shadowOf(activity).lastRequestedPermission)
+    }
+}
