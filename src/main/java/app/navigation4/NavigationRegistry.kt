@@ -32,6 +32,7 @@ object NavigationRegistry {
         listOf(
             SellerAccountDeepLinkHandler(),
             SellerDeepLinkRouter(),
+            seller.deeplink3.SellerDeepLinkRouter(),
             SellerGrowthRouter(),
             SellerDashboardDeepLinkRouter(),
             SellerHomeDeepLinkRouter(),
