@@ -1,7 +1,11 @@
 package app.login
 
 import app.auth.CalviTraRepository
+import app.auth3.LoginState
+import app.module3.ApiRegistry
+import app.seller.auth.CalviTraService
 import com.miroro.android.seller.AppStart
+import home.ScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -35,5 +39,10 @@ object SignedInSeller {
         while (await { CalviTraRepository().loadSessionInfo() } == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }
+        // The app's start restores a stored session (CalviTraModule.attach) while the sign-in runs; a
+        // restore that read no session yet marks the seller signed out after the sign-in. Restoring
+        // once more, now that the session is stored, leaves the seller signed in, as a restart would.
+        ApiRegistry.requireApi(CalviTraService::class.java).refreshSession()
+        AppStart.idleUntil(5_000) { ApiRegistry.getPlatformApi(ScreenViewModel::class.java).currentItem is LoginState.LoggedIn }
     }
 }
