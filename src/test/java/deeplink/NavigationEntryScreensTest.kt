@@ -1,6 +1,5 @@
 package deeplink
 
-import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.dashboard.DashboardNavigator
 import app.data.DashboardRepository
@@ -9,12 +8,8 @@ import app.messages.SellerMessageRepository
 import app.module3.ApiRegistry
 import app.returns2.ReturnsNavigator
 import app.seller.analytics.DeepLinkFilterQuery
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavInflater
-import androidx.navigation.NavigatorProvider
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import app.startup4.NavigationEntryImpl
+import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.filter.AppliedFilters
 import com.miroro.glass.seller.item.model.SellerItem
@@ -26,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import payment.analytics.StringServiceProvider
 import quatemex.viewmodel.QuateMexListViewModel
 import seller.feedback4.FeedbackFeature
@@ -36,21 +30,10 @@ import seller.wfs.navigation.WfsRepository
 /** The app's navigation entries (menu items, list searches, rows, sheets) open the screen that reads what each passes. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationEntryScreensTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    private val provider = NavigatorProvider().apply {
-        addNavigator(NavGraphNavigator(this))
-        addNavigator(FragmentNavigator(context, activity.supportFragmentManager, android.R.id.content))
-        addNavigator(DialogFragmentNavigator(context, activity.supportFragmentManager))
-    }
 
     /** The short name of the fragment or dialog that the graph shows at the destination. */
-    private fun screenOf(graphId: Int, destId: Int): String? =
-        when (val node = NavInflater(context, provider).inflate(graphId).findNode(destId)) {
-            is FragmentNavigator.Destination -> node.className
-            is DialogFragmentNavigator.Destination -> node.className
-            else -> null
-        }?.substringAfterLast('.')
+    private fun screenOf(graphId: Int, destId: Int): String? = AppStart.screenAt(activity, graphId, destId)?.substringAfterLast('.')
 
     private fun screenOf(entry: NavigationEntryImpl) = screenOf(entry.destinationId, entry.actionId)
 

@@ -4,10 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavInflater
-import androidx.navigation.NavigatorProvider
-import androidx.navigation.fragment.FragmentNavigator
 import app.events.SellerNavigationMenuItem
 import app.menu.SortedItemRegistry
 import app.model.NavigationSection
@@ -73,11 +69,7 @@ class ActivityFeedMenuTest {
         val entry = item.navigationGraph("") as NavigationEntryImpl
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val provider = NavigatorProvider().apply {
-            addNavigator(NavGraphNavigator(this))
-            addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
-        }
-        val screen = (NavInflater(activity, provider).inflate(entry.destinationId).findNode(entry.actionId) as FragmentNavigator.Destination).className
+        val screen = AppStart.screenAt(activity, entry.destinationId, entry.actionId)!!
         assertEquals(SellerFeedListFragment::class.java.name, screen)
 
         val fragment = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, screen).apply { arguments = entry.arguments }

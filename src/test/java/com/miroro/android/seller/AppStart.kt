@@ -13,6 +13,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import app.events3.WorkflowApi
 import app.module3.ApiRegistry
 import java.io.File
@@ -86,6 +91,20 @@ object AppStart {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** The class of the fragment or dialog that graph [graphId] shows at [destId], as [activity]'s nav host inflates it. */
+    fun screenAt(activity: FragmentActivity, graphId: Int, destId: Int): String? {
+        val provider = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this))
+            addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+            addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
+        }
+        return when (val node = NavInflater(activity, provider).inflate(graphId).findNode(destId)) {
+            is FragmentNavigator.Destination -> node.className
+            is DialogFragmentNavigator.Destination -> node.className
+            else -> null
+        }
     }
 
     /** How long the app's start waits for its startup workflow at most (its own setting). */
