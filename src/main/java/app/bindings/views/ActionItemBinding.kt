@@ -35,12 +35,12 @@ class ActionItemBinding(
 
         @JvmStatic
         fun bind(rootView: View): ActionItemBinding {
-            val imageView = ViewBindings.findChildViewById<ImageView>(rootView, R.id.image_view)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.image_view))
-            val textView = ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.text_view))
-            val button = ViewBindings.findChildViewById<Button>(rootView, R.id.button)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.button))
+            val imageView = ViewBindings.findChildViewById<ImageView>(rootView, R.id.duplicate_fulfillment_product_header_db_image_view)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.duplicate_fulfillment_product_header_db_image_view))
+            val textView = ViewBindings.findChildViewById<TextView>(rootView, R.id.duplicate_fulfillment_product_header_title_view)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.duplicate_fulfillment_product_header_title_view))
+            val button = ViewBindings.findChildViewById<Button>(rootView, R.id.duplicate_fulfillment_textview_2)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.duplicate_fulfillment_textview_2))
             return ActionItemBinding(rootView as ConstraintLayout, imageView, textView, button)
         }
     }

@@ -34,10 +34,10 @@ class TextWithEndImageItemBinding(
 
         @JvmStatic
         fun bind(rootView: View): TextWithEndImageItemBinding {
-            val imageView = ViewBindings.findChildViewById<ImageView>(rootView, R.id.image_view)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.image_view))
-            val textView = ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.text_view))
+            val imageView = ViewBindings.findChildViewById<ImageView>(rootView, R.id.duplicate_fulfillment_textview_9)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.duplicate_fulfillment_textview_9))
+            val textView = ViewBindings.findChildViewById<TextView>(rootView, R.id.duplicate_fulfillment_textview_8)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.duplicate_fulfillment_textview_8))
             return TextWithEndImageItemBinding(rootView as ConstraintLayout, imageView, textView, rootView as ConstraintLayout)
         }
     }

@@ -33,10 +33,10 @@ class TextWithImageItemBinding(
 
         @JvmStatic
         fun bind(rootView: View): TextWithImageItemBinding {
-            val imageView = ViewBindings.findChildViewById<ImageView>(rootView, R.id.image_view)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.image_view))
-            val textView = ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.text_view))
+            val imageView = ViewBindings.findChildViewById<ImageView>(rootView, R.id.duplicate_fulfillment_textview_3)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.duplicate_fulfillment_textview_3))
+            val textView = ViewBindings.findChildViewById<TextView>(rootView, R.id.duplicate_fulfillment_textview_5)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.duplicate_fulfillment_textview_5))
             return TextWithImageItemBinding(rootView as ConstraintLayout, imageView, textView)
         }
     }
