@@ -15,6 +15,16 @@ object DeepLinkMapper {
         NavigationEntryImpl(nvGraphId, nvDestId, bundle, null)
 
     /**
+     * An entry for the destination [destinationId] that a graph already holds, reached through
+     * [actionId] (a global action of that graph), with [bundle] as its arguments. [defaults] is the
+     * mask of the arguments that the caller leaves at their defaults, as compiled calls pass it
+     * (8: the navigation options), so the entry names no options of its own.
+     */
+    @JvmStatic
+    fun build(destinationId: Int, actionId: Int, bundle: Bundle?, defaults: Int): NavigationEntryImpl =
+        NavigationEntryImpl(destinationId, actionId, bundle, null)
+
+    /**
      * The entry for a search graph as SearchGraphInfo holds it: [index] is the graph (its start
      * index field) and [pageSize] the destination in it, with [extras] as the arguments.
      */

@@ -21,8 +21,10 @@ internal class SearchScopeHandler(private val fragment: SearchEnabledBaseFragmen
         }
         // The scope travels in the bundle under "DraneToScope", which the search entry
         // destination must read with the same key.
-        val entry = DeepLinkMapper.createNavigationEntry(
-            R.id.global_search_entry_fragment, R.id.global_to_search_entry_nav_cmr, bundle)
+        val entry = DeepLinkMapper.build(
+            R.id.global_search_entry_fragment, R.id.global_to_search_entry_nav_cmr, bundle,
+            8
+        )
         ContactSnackbarHelper.show(fragment, entry)
         // The same entry is passed to the snackbar helper first, then its nav args drive the
         // navigation.

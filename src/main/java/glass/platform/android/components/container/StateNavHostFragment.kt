@@ -48,6 +48,11 @@ class StateNavHostFragment : DynamicNavHostFragment() {
         if (graphConfig.subGraphIds.contains(dependency.getDestinationId())) {
             return
         }
+        // A destination that the graph holds already (a tab graph's own pages and its global
+        // search entry) is reached without a sub graph.
+        if (navController.graph.findNode(dependency.getDestinationId()) != null) {
+            return
+        }
 
         // 0. Remember the sub graph so that it is added again on restore
         with(graphConfig) {
