@@ -15,6 +15,16 @@ object DeepLinkMapper {
         NavigationEntryImpl(nvGraphId, nvDestId, bundle, null)
 
     /**
+     * An entry that opens [nvDestId], with [bundle] as its arguments; [nvGraphId] is the graph that
+     * holds it, which a host merges in unless its own graph holds the destination already (the
+     * menu's account and help pages).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun create(nvGraphId: Int, nvDestId: Int, bundle: Bundle? = null): NavigationEntryImpl =
+        NavigationEntryImpl(nvGraphId, nvDestId, bundle, null)
+
+    /**
      * An entry for the destination [destinationId] that a graph already holds, reached through
      * [actionId] (a global action of that graph), with [bundle] as its arguments. [defaults] is the
      * mask of the arguments that the caller leaves at their defaults, as compiled calls pass it

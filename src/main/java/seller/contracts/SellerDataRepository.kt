@@ -81,11 +81,11 @@ class SellerDataRepository : SellerAppService {
         SellerAccountConfigProvider.getSellerAccountConfig().contactSupportUrl
 
     override fun getOrderService(): NavigationEntryImpl {
-        return DeepLinkMapper.createNavigationEntry(R.string.seller_my_orders_label, R.id.nav_order_listing)
+        return DeepLinkMapper.create(R.string.seller_my_orders_label, R.id.nav_order_listing)
     }
 
     override fun getItemService(): NavigationEntryImpl {
-        return DeepLinkMapper.createNavigationEntry(R.string.seller_my_orders_label, R.id.nav_my_items)
+        return DeepLinkMapper.create(R.string.seller_my_orders_label, R.id.nav_my_items)
     }
 
     /**

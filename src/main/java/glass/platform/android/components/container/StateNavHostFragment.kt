@@ -50,7 +50,8 @@ class StateNavHostFragment : DynamicNavHostFragment() {
         }
         // A destination that the graph holds already (a tab graph's own pages and its global
         // search entry) is reached without a sub graph.
-        if (navController.graph.findNode(dependency.getDestinationId()) != null) {
+        val holds = navController.graph
+        if (holds.findNode(dependency.getDestinationId()) != null || holds.findNode(dependency.getNavArgs().actionId) != null) {
             return
         }
 
