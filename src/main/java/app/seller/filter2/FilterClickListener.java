@@ -56,7 +56,7 @@ public final class FilterClickListener implements View.OnClickListener {
 
                 // The changed flag compares current filters against the originals so observers can
                 // tell a real change from a re-apply.
-                boolean changed = viewModel.hasChanges(viewModel.getOriginalFilters());
+                boolean changed = viewModel.hasChanges(list);
                 viewModel.getResultLiveData().postValue(new FilterState.UserAppliedFilters(list, changed));
                 return;
 
