@@ -27,6 +27,8 @@ internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
             cacheFilePath = "home-initiate",
         )
     ).execute()
+    // The page's answer is in: the progress dialog that refreshDashboard showed goes.
+    onLoading(false)
 
     // On a cache-served load, KPI values already on screen overwrite those in the response,
     // matched by name; KPIs without a match keep the response value.

@@ -1,0 +1,102 @@
+package dashboard
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.login.SignedInSeller
+import com.miroro.android.seller.AppStart
+import com.miroro.glass.featuresellerhome.R
+import com.miroro.glass.seller.common.shared.ui.SellerProgressDialog
+import com.miroro.glass.seller.common.base.SellerListBottomSheet
+import com.miroro.glass.seller.home.ui.dashboard.SellerDashboardFragment
+import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The signed-in seller's dashboard: the page loads without a lingering progress dialog, and the graph's pickers switch its metric and period. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardScreenTest {
+    @get:Rule
+    val local = LocalServer()
+
+    /** The periods that the dashboard asked sales graphs for, in order. */
+    private val graphPeriods = CopyOnWriteArrayList<String>()
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun startSignedIn(): FragmentActivity {
+        local.start(SignedInSeller.validated())
+        SignedInSeller.signIn(local.server)
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = jsonAnswer(when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
+                "get_homePage_initiate" -> """{"data":{"get_homePage_initiate":{"widgets":[
+                    {"name":"KPI_M","type":"SMALL","order":1,"cards":[{"name":"KPI_Unshipped_Order_M","text":"Unshipped","order":1}]}]}}}"""
+                "get_homePage_sales_graph" -> {
+                    graphPeriods += JSONObject(request.body.readUtf8()).getJSONObject("variables").getString("duration")
+                    """{"data":{"get_homePage_sales_graph":{"status":"OK","duration":["week"],"lastRefreshTimestamp":"1700000000000",
+                    "totalAmount":120.5,"totalUnits":7,"totalOrders":3,"payload":{"data":[
+                    {"totalPlacedItemAmount":20.5,"orderPlacedMs":"1700000000000","totalPlacedUnits":2,"totalPlacedOrders":1},
+                    {"totalPlacedItemAmount":100,"orderPlacedMs":"1700086400000","totalPlacedUnits":5,"totalPlacedOrders":2}]}}}}"""
+                }
+                else -> """{"data":{}}"""
+            })
+        }
+        return AppStart.start(null, maxMillis = 40_000, quietMillis = 4_000).activity as FragmentActivity
+    }
+
+    @Test
+    fun theProgressDialogGoesOnceThePageHasLoaded() {
+        val activity = startSignedIn()
+
+        val home = all(activity.supportFragmentManager).filterIsInstance<SellerDashboardFragment>().single()
+        assertTrue(home.binding.graphCard.leftDropdown.isShown)
+        assertTrue(all(activity.supportFragmentManager).none { it is SellerProgressDialog })
+    }
+
+    @Test
+    fun thePickersSwitchTheGraphsMetricAndPeriod() {
+        val activity = startSignedIn()
+        val home = all(activity.supportFragmentManager).filterIsInstance<SellerDashboardFragment>().single()
+        val card = home.binding.graphCard
+        assertEquals(listOf("week"), graphPeriods)
+
+        /** Opens [picker]'s list and taps its row [choice]. */
+        fun pick(picker: View, choice: Int) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            picker.performClick()
+            assertTrue(AppStart.idleUntil(5_000) { all(activity.supportFragmentManager).any { it is SellerListBottomSheet } })
+            val sheet = all(activity.supportFragmentManager).filterIsInstance<SellerListBottomSheet>().single() as DialogFragment
+            var row = sheet.dialog!!.window!!.decorView.all().first { it is TextView && it.text.toString() == activity.getString(choice) }
+            while (!row.isClickable) row = row.parent as View
+            row.performClick()
+            AppStart.idleUntil(5_000) { all(activity.supportFragmentManager).none { it is SellerListBottomSheet } }
+        }
+
+        // The metric picker shows the units sold, which the week's answer holds already.
+        pick(card.leftDropdown.editText, R.string.seller_home_graph_units_sold)
+        assertTrue(AppStart.idleUntil(5_000) { card.centerNumber.text.toString() == "7" })
+        assertEquals(activity.getString(R.string.seller_home_graph_units_sold), card.leftDropdown.editText.text.toString())
+
+        // The period picker asks for today's graph.
+        pick(card.rightDropdown.editText, R.string.edd_feedback_title_variant)
+        assertTrue(AppStart.idleUntil(5_000) { graphPeriods.size == 2 })
+        assertEquals(listOf("week", "today"), graphPeriods)
+    }
+}
