@@ -6,6 +6,7 @@ import app.module3.ApiRegistry
 import app.result.ApiError
 import app.seller.item2.SellerItemConfigProvider
 import app.startup4.NavigationEntry
+import com.miroro.glass.seller.common.filter.SellerDeepLinkAttributes
 import com.miroro.glass.seller.item.model.SellerItem
 import com.miroro.glass.seller.item.ui.itemList.model.SellerListResponse
 import item.config.ItemConfig
@@ -33,6 +34,13 @@ class ItemEntryViewModel : DraneToViewModel("ItemEntryViewModel", Dispatchers.IO
     fun onItemClicked(item: SellerItem) {
         navigationLiveData.value = ApiRegistry.requireApi(SellerItemApi::class.java)
             .updateItem(item, item.itemId, item.skuNumber)
+    }
+
+    /** A link's inventory status (the dashboard's out-of-stock shortcut) filters the items that the list asks for. */
+    override fun onDeepLinkStart(attrs: SellerDeepLinkAttributes) {
+        attrs.attributes.firstOrNull { it.first == "inventory" }?.second?.firstOrNull { it.isNotEmpty() }?.let {
+            filters[FulfilmentType.INVENTORY] = it
+        }
     }
 
     override fun getFeedbackItems(): List<ItemConfig> {

@@ -8,4 +8,6 @@ enum class FulfilmentType(val jsonKey: String) {
     FULFILMENT_TYPE("fulfilmentType"),
     ITEM_ID("itemId"),
     SKU("sku"),
+    /** The items' inventory status, such as out of stock in the last seven days. */
+    INVENTORY("inventory"),
 }
