@@ -7,6 +7,7 @@ import calvitra.prefs.SharedPreferencesRepository
 import apollo.network.CoroutineCatching.runCatchingSuspend
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
 
 class SellerFeedbackPreferences {
 
@@ -34,6 +35,15 @@ class SellerFeedbackPreferences {
     suspend fun saveExternalLastFeedbackUpdateTime(updateTime: Long) {
         val timeEpochSecondStr = Moshi.Builder().build().adapter<Long>(Long::class.java, Util.NO_ANNOTATIONS).toJson(updateTime)
         preferences.putObject("ExternalLastFeedbackUpdateTime", timeEpochSecondStr, String::class.java)
+    }
+
+    /** The rating of the feedback last sent from the feedback screen, or 0 if none was sent. */
+    fun mostRecentRating(): Int =
+        runBlocking { preferences.getObject<Int?>("mostRecentRating", Int::class.javaObjectType) } ?: 0
+
+    /** Keeps [rating] as the most recent rating, once its feedback is sent. */
+    suspend fun saveMostRecentRating(rating: Int) {
+        preferences.putObject("mostRecentRating", rating, Int::class.javaObjectType)
     }
 
     suspend fun resetFeedbackState() {
@@ -95,5 +105,12 @@ class SellerFeedbackPreferences {
             val timeEpochSecondStr = Moshi.Builder().build().adapter<Long>(Long::class.java, Util.NO_ANNOTATIONS).toJson(updateTime)
             preferences.putObject("InternalLastFeedbackUpdateTime", timeEpochSecondStr, String::class.java)
         }, SaveInternalUpdateTimeErrorHandler.instance)
+    }
+
+    companion object {
+        private val instance by lazy { SellerFeedbackPreferences() }
+
+        /** The one instance that the feedback screen reads and its view model writes. */
+        fun get(): SellerFeedbackPreferences = instance
     }
 }

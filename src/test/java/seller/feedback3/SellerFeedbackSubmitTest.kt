@@ -1,40 +1,104 @@
 package seller.feedback3
 
-import app.module3.ApiRegistry
-import com.miroro.glass.seller.feedback.service.SellerFeedbackPayload
-import kotlinx.coroutines.runBlocking
+import android.net.Uri
+import android.view.KeyEvent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.RatingBar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.login.SignedInSeller
+import app.styledtext.StringsHelper
+import com.miroro.android.seller.AppStart
+import com.miroro.glass.seller.feedback.R
+import com.miroro.glass.seller.feedback.SellerFeedbackActivity
+import com.miroro.glass.seller.feedback.ui.feedback.SellerFeedbackFragment
+import glass.platform.design.components.WcpAlert
+import living.design.widget.Button
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.MockResponse
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import seller.feedback4.SellerFeedbackApi
+import org.robolectric.shadows.ShadowSystemClock
+import seller.feedback.SellerFeedbackPreferences
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
-/** A seller sends feedback: the feedback module's session posts it, wrapped in a payload, and reads the id. */
+/**
+ * A signed-in seller opens feedback from its link, rates the app, picks an issue and sends it: the
+ * survey goes to the server with them and the thank-you view shows; a submit with no rating is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SellerFeedbackSubmitTest {
     @get:Rule
     val local = LocalServer()
-    private val server get() = local.server
+
+    private val surveys = LinkedBlockingQueue<RecordedRequest>()
 
     @Test
-    fun feedbackIsPostedAsOnePayload() {
-        local.start(MockResponse().setBody("""{"status":"OK","payload":{"id":"F1"}}"""))
-        val session = ApiRegistry.requireApi(SellerFeedbackApi::class.java).getFeedbackSession()
+    fun aRatingAndAnIssueAreSentAndThanked() {
+        local.start(SignedInSeller.validated())
+        SignedInSeller.signIn(local.server)
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if (request.path!!.endsWith("/customer-survey/submit")) {
+                surveys.add(request)
+                jsonAnswer("""{"status":"OK","payload":{"id":"F1"}}""")
+            } else jsonAnswer("""{"data":{}}""")
+        }
+        val screen = AppStart.start(Uri.parse("sellercenter://seller/feedback"), maxMillis = 40_000, quietMillis = 4_000)
+        assertEquals(AppStart.describe(screen), SellerFeedbackActivity::class.java, screen.activity.javaClass)
+        val view = shownFeedback(screen.activity as FragmentActivity).requireView()
+        val ratingBar = view.requireViewById<RatingBar>(R.id.rating_bar)
+        assertTrue(ratingBar.isShown)
 
-        val payload = SellerFeedbackPayload("v1", "home", "Fine", mapOf("rating" to "5"), mapOf("page" to "home"))
-        val response = runBlocking { session.submitFeedback(payload) }
+        // With no rating, the submit is refused with the error alert and nothing is sent.
+        tap(view.requireViewById<Button>(R.id.submit_button))
+        val alert = view.requireViewById<WcpAlert>(R.id.bottom_alert)
+        AppStart.idleUntil(5_000) { alert.isShown }
+        assertEquals(StringsHelper.getString(R.string.replen_seller_request_error_textview), alert.text.toString())
+        assertNull(surveys.poll(500, TimeUnit.MILLISECONDS))
 
-        val request = server.takeRequest()
-        assertEquals("POST", request.method)
-        assertTrue(request.requestUrl!!.encodedPath.endsWith("/customer-survey/submit"))
-        val sent = JSONObject(request.body.readUtf8()).getJSONObject("payload")
-        assertEquals("Fine", sent.getString("comment"))
-        assertEquals("5", sent.getJSONObject("survey").getString("rating"))
-        assertEquals("F1", response.body()!!.payload.id)
+        // Four stars, from the keyboard as a user moves the bar, then the first issue of the list.
+        repeat(4) { ratingBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+        AppStart.idleUntil(1_000) { false }
+        val issue = view.requireViewById<View>(R.id.options_container).let { (it as android.view.ViewGroup).getChildAt(0) as CheckBox }
+        issue.performClick()
+        tap(view.requireViewById<Button>(R.id.submit_button))
+
+        val sent = surveys.poll(10, TimeUnit.SECONDS)!!
+        assertEquals("POST", sent.method)
+        val survey = JSONObject(sent.body.readUtf8()).getJSONObject("payload").getJSONObject("survey")
+        assertEquals("4", survey.getString("score"))
+        assertEquals(issue.text.toString(), survey.getString("feedbackOptions"))
+        val done = StringsHelper.getString(R.string.seller_feedback_done)
+        AppStart.idleUntil(10_000) { view.findViewById<Button>(R.id.button_3)?.text?.toString() == done }
+        assertEquals(done, view.findViewById<Button>(R.id.button_3)?.text?.toString())
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.feedback_view).visibility)
+        // The rating is kept, so the next feedback screen opens past the rating tab.
+        assertEquals(4, SellerFeedbackPreferences.get().mostRecentRating())
+    }
+
+    /** Taps [button] as a user does: its listener drops taps less than a second apart. */
+    private fun tap(button: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        button.performClick()
+        AppStart.idleUntil(500) { false }
+    }
+
+    private fun shownFeedback(activity: FragmentActivity): Fragment {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val found = all(activity.supportFragmentManager).filterIsInstance<SellerFeedbackFragment>().filter { it.isVisible }
+        assertEquals(1, found.size)
+        return found.single()
     }
 }

@@ -27,6 +27,7 @@ import lifecycle.EventLiveDataFactory
 import appinfo.AppInfo
 import app.ui.state.ConnectionStateProvider
 import seller.contracts.SellerAppConfig
+import seller.feedback.SellerFeedbackPreferences
 import seller.feedback.survey.FeedbackEvent
 import seller.feedback.survey.IssueOption
 import seller.feedback.survey.OptionVisibility
@@ -89,6 +90,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
                     // The shared state is saved only after a successful response, so a failed send
                     // does not count as feedback given.
                     requestGate.saveFeedbackState(FeedbackState.SharedWithWalmart)
+                    SellerFeedbackPreferences.get().saveMostRecentRating(state.selectedRating)
 
                     val isAlertShowing = provide().isSellerRateOnPlayStoreEnabled2() && alertPresenterStatus.isShowing()
 
@@ -99,11 +101,12 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
                     val shouldShowOpenMarketRating =
                         isAlertShowing && buildPayload().survey["score"]
                             ?: "0" > OPEN_MARKET_RATING_THRESHOLD
-                    events.value = FeedbackEvent.ConfirmFeedbackEvent(
+                    // Posted: this runs on the IO dispatcher, where setting the value throws.
+                    events.postValue(FeedbackEvent.ConfirmFeedbackEvent(
                         defaultAction,
                         openMarketAction,
                         shouldShowOpenMarketRating
-                    )
+                    ))
                 }
                 // Success and failure are checked separately, so a response that reports neither
                 // leaves loading shown.
