@@ -52,6 +52,11 @@ public final class ViewStateHolder<V extends View & ViewComponent, S extends Vie
         }
     }
 
+    /** Takes a change that the view has rendered: the new state becomes the current one. */
+    public void onStateChanged(S oldState, S newState) {
+        viewState = newState;
+    }
+
     public C getController() {
         return controller;
     }

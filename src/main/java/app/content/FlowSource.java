@@ -25,6 +25,9 @@ public abstract class FlowSource {
 
     public static abstract class FlowEmitter extends FlowSource {
         public abstract Object getContent();
+
+        /** Emits the body's content. */
+        public abstract void emit();
     }
 
     public Headers getHeaders() {

@@ -149,6 +149,16 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
     open fun isErrorShown(): Boolean =
         false
 
+    /**
+     * The checks above as RefreshStateLambda last took them, once the access message was shown or
+     * hidden; the cancel check is kept in [cancelable].
+     */
+    internal var takenLoading: Boolean = false
+    internal var errorShown: Boolean = false
+    internal fun computeLoading(): Boolean = isLoading()
+    internal fun computeCancelable(): Boolean = isCancelable()
+    internal fun computeErrorShown(): Boolean = isErrorShown()
+
     var job: Job? = null
 
     /** Set by the screen: whether it is hosted inside a bottom sheet. */
@@ -653,3 +663,10 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
     }
 
 }
+
+/** The loading check as RefreshStateLambda last took it (subclasses may hold their own `loading`). */
+internal var SellerBaseViewModel.loading: Boolean
+    get() = takenLoading
+    set(value) {
+        takenLoading = value
+    }

@@ -49,6 +49,15 @@ class GridProductTileView @JvmOverloads constructor(
 
     val storeStatusSection: StoreStatusSectionView = ViewCompat.requireViewById(this, R.id.grid_tile_store_status)
 
+    /** The primary info section's views, each looked up when first used. */
+    @JvmField
+    val primaryInfoViews = PrimaryInfoViews(this)
+
+    class PrimaryInfoViews(tile: View) {
+        @JvmField
+        val viewAllButton: Lazy<Button> = lazy { ViewCompat.requireViewById<Button>(tile, R.id.primary_info_view_all_button) }
+    }
+
     /** Read on each access, so it gives whatever image the tile shows now (null before a load). */
     val productImageDrawable: Drawable?
         get() = imageContainer.imageView.drawable

@@ -25,6 +25,11 @@ class ProductImageContainerView @JvmOverloads constructor(
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
+    /** Lays the image out again, once posted after the tile's size changed (ImageContainerRunnable). */
+    fun L() {
+        imageView.requestLayout()
+    }
+
     /** Gives [view] a square minimum size of [size] pixels, e.g. the image slot before it loads. */
     fun setMinHeightAndWidth(view: View, size: Int) {
         view.minimumHeight = size

@@ -124,6 +124,16 @@ class AdjustableCardView @JvmOverloads constructor(
     constraintSet.applyTo(binding.container)
   }
 
+  /** Shows [card] as [setData] does; with no banner the card is hidden. */
+  fun setData(
+    card: Banner?,
+    ctaOnClickListener: ((banner: Banner, cta: Banner.Cta) -> Unit)?,
+    attributes: AdjustableCardViewAttributes
+  ) {
+    visibility = if (card == null) View.GONE else View.VISIBLE
+    if (card != null) setData(card, ctaOnClickListener, attributes, false)
+  }
+
   fun setData(
     card: Banner,
     ctaOnClickListener: ((banner: Banner, cta: Banner.Cta) -> Unit)? = null,
