@@ -51,6 +51,11 @@ public interface SignInActions {
         signInActions.navigateToLoginOptions(loginId, phoneLastFour, preference, password, null, canUsePhoneOtp, canUseEmailOtp);
     }
 
+    /** Opens the one-time-code sign-in of loginId (a sign-in without password) in the flow's sign-in context. */
+    static void openAuthenticatorLogin(SignInActions signInActions, String loginId, String signInContext) {
+        signInActions.startVerification(loginId, null, null, VerificationType.PASSWORD_LESS, signInContext);
+    }
+
     /**
      * Helpers that fill in defaults for omitted arguments, selected by bits in mask.
      */

@@ -54,6 +54,10 @@ class ForgotPasswordViewModel(
 	val emailLiveData: String
 		get() = `_requestedEmail`.orEmpty()
 
+	/** The sign-in option that the flow was entered with (its "signInOption" argument); null without one. */
+	val signInContext: String?
+		get() = `savedState`.get<String>("signInOption")
+
 	/** What the last sent code's reply said about where it went; null until a code was sent. */
 	var verificationHintLiveData: String? = null
 		private set
