@@ -1,0 +1,113 @@
+package messagecenter
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.login.SignedInSeller
+import com.miroro.android.seller.AppStart
+import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertNotNull
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+
+/**
+ * A seller signed in with rights on messages and notifications, against a local server that answers
+ * each GraphQL operation by its name; for the tests of the inbox and notification screens.
+ */
+class SignedInMessages(private val local: LocalServer) {
+    /** The GraphQL requests that the app sent, in order. */
+    val sent = LinkedBlockingQueue<RecordedRequest>()
+
+    /** A conversation of Ann about PO-1, with one read and one unread message of hers. */
+    val conversation = mutableMapOf(
+        "get_messages_conversationList" to """{"data":{"get_messages_conversationList":{"totalCount":1,"incidents":[{"incidentMeta":
+            {"incidentId":"INC-1","customerName":"Ann","subject":"Late parcel","purchaseOrderNo":"PO-1","createdAt":1700000000000,
+            "incidentTags":[]},"statisticIncidentMeta":{"tags":[],"unreadCount":1}}]}}}""",
+        "GetMessages" to """{"data":{"get_messages_messageList":{"incidentMeta":{"incidentId":"INC-1","customerName":"Ann",
+            "subject":"Late parcel","purchaseOrderNo":"PO-1","createdAt":1700000000000,"incidentTags":[],"commType":"CUSTOMER_TO_SELLER"},
+            "messages":[{"messageId":"M-1","fromName":"Ann","message":{"strippedText":"Where is it?"},"createdAt":1700000000000,"status":"READ"},
+            {"messageId":"M-2","fromName":"Ann","message":{"strippedText":"Any news?"},"createdAt":1700000100000,"status":"UNREAD"}]}}}""",
+        "MarkMessageRead" to """{"data":{"update_messages_markRead":{"status":"OK"}}}""",
+    )
+
+    /**
+     * Serves [answers] (by operation name; other operations get empty data) and signs the seller in;
+     * then starts the app as a launcher does, with [link] if given, and returns the screen it rests on.
+     */
+    fun start(answers: Map<String, String>, link: String? = null): AppStart.Screen {
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val operation = request.getHeader("X-APOLLO-OPERATION-NAME")
+                    ?: return if (request.path!!.contains("user/permissions")) jsonAnswer(PERMISSIONS) else SignedInSeller.validated(PERMISSIONS)
+                sent.add(request)
+                return jsonAnswer(answers[operation] ?: """{"data":{}}""")
+            }
+        }
+        local.start()
+        SignedInSeller.signIn(local.server)
+        return AppStart.start(link?.let(Uri::parse), maxMillis = 40_000, quietMillis = 3_000)
+    }
+
+    /** The next request of [operation] that the app sends, running the main looper meanwhile; earlier others are passed over. */
+    fun next(operation: String): RecordedRequest {
+        var found: RecordedRequest? = null
+        AppStart.idleUntil(10_000) {
+            while (found == null) found = sent.poll()?.takeIf { it.getHeader("X-APOLLO-OPERATION-NAME") == operation } ?: break
+            found != null
+        }
+        return found ?: throw AssertionError("no $operation request")
+    }
+
+    companion object {
+        const val PERMISSIONS = """[{"resource":"messages","policies":[{"market":"US","action":["read","update"]}]},
+            {"resource":"notification","policies":[{"market":"US","action":["read","update"]}]}]"""
+
+        /** The one visible fragment of [type] in [activity], at any depth, once it shows. */
+        fun <T : Fragment> shown(activity: Activity, type: Class<T>): T {
+            fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            fun find() = all((activity as FragmentActivity).supportFragmentManager).filterIsInstance(type).singleOrNull { it.isVisible }
+            AppStart.idleUntil(10_000) { find() != null }
+            return find() ?: throw AssertionError("no ${type.simpleName} shown")
+        }
+
+        /** The shown texts under [root]. */
+        fun texts(root: View): List<String> = when {
+            !root.isShown -> emptyList()
+            root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
+            root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** Taps the shown view that shows [text] under [root] (or the nearest one around it that takes taps), as a user does. */
+        fun tap(root: View, text: String) {
+            fun find(view: View): View? = when {
+                !view.isShown -> null
+                view is TextView && view.text?.toString() == text -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            var view = find(root)
+            assertNotNull("no \"$text\" in ${texts(root)}", view)
+            while (!view!!.hasOnClickListeners() && !view.isClickable) view = view.parent as View
+            click(view)
+        }
+
+        /** Clicks [view] a while after any earlier tap, as the app's debounced listeners need. */
+        fun click(view: View) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            view.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+    }
+}
