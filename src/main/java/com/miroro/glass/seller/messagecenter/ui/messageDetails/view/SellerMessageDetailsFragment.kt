@@ -35,6 +35,7 @@ import messagedetails.MessageDetailsListUpdateHandler
 import messagedetails.MessageDetailsStateRenderer
 import messagedetails.MessageDetailsVisibilityHandler
 import messagedetails.MessageReplyListener
+import messagedetails.NoResponseClickListener
 import messagedetails.ReplyClickListener
 import messagecenter.binding.ContextNullFunction
 import messagecenter.binding.ContextNullFunctionCopy
@@ -147,6 +148,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
         // animating.
         binding.scrollView.layoutAnimation = null
         binding.primaryButton.setDebouncedClickListener(ReplyClickListener(this, 0))
+        binding.noResponseButton.setDebouncedClickListener(NoResponseClickListener(this, 0))
         // The adapter routes MessageMetaDataList rows and Message rows to separate binders. Items
         // of any other type have no delegate here.
         sellerAdapterDelegate = combine(

@@ -9,6 +9,12 @@ import androidx.fragment.app.Fragment
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
+import messagecenter.SignedInMessages
+import messagecenter.SignedInMessages.Companion.click
+import messagecenter.SignedInMessages.Companion.shown
+import messagecenter.SignedInMessages.Companion.tap
+import messagecenter.SignedInMessages.Companion.texts
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
@@ -26,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 
-/** The seller tags a customer's message as needing no response: the sheet's chosen reason goes on that message and the conversation hears of it. */
+/** The seller tags a customer's message as needing no response from the conversation: the sheet's chosen reason goes on that message and the conversation hears of it. */
 @RunWith(RobolectricTestRunner::class)
 class NoResponseTagTest {
     @get:Rule
@@ -58,18 +64,29 @@ class NoResponseTagTest {
     }
 
     @Test
-    fun theCourtesyReasonTagsTheMessageAndTheConversationHearsOfIt() {
-        tagCourtesy("""{"data":{"update_messages_tagging":{"status":"OK"}}}""")
-        AppStart.idleUntil(5_000) { result != null }
+    fun theConversationsNoResponseButtonTagsItsLastMessageWithTheChosenReason() {
+        val app = SignedInMessages(local)
+        app.conversation["update_messages_tagging"] = """{"data":{"update_messages_tagging":{"status":"OK"}}}"""
+        val screen = app.start(app.conversation, "sellercenter://seller/inbox")
+        tap(screen.activity.window.decorView, "Ann")
+        val details = shown(screen.activity, SellerMessageDetailsFragment::class.java)
+        AppStart.idleUntil(5_000) { "Any news?" in texts(details.requireView()) }
 
-        val message = JSONObject(sent.single().body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
+        tap(details.requireView(), "No response needed")
+        val sheet = shown(screen.activity, SellerMessagesNoResponseNeededFragment::class.java)
+        tap(sheet.requireView(), activity.getString(R.string.seller_messages_no_response_courtesy_greeting))
+        click(sheet.binding.gotItButton)
+
+        val message = JSONObject(app.next("update_messages_tagging").body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
             .getJSONArray("incidents").getJSONObject(0).also { assertEquals("INC-1", it.getString("incidentId")) }
             .getJSONArray("messages").getJSONObject(0)
         assertEquals("M-2", message.getString("messageId"))
         // The reason's tag replaces "Response Needed".
         assertEquals("No Response Needed - Courtesy/Greeting", message.getJSONObject("tags").getJSONArray("add").getString(0))
         assertEquals("Response Needed", message.getJSONObject("tags").getJSONArray("remove").getString(0))
-        assertEquals(true, result!!.getBoolean("SellerSpamActionSuccess"))
+        // The conversation hears of it and tells the seller.
+        val done = activity.getString(2131954391)
+        assertTrue(AppStart.idleUntil(5_000) { done in texts(screen.activity.window.decorView) })
     }
 
     @Test
