@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -73,10 +74,24 @@ class SignedInMessages(private val local: LocalServer) {
         const val PERMISSIONS = """[{"resource":"messages","policies":[{"market":"US","action":["read","update"]}]},
             {"resource":"notification","policies":[{"market":"US","action":["read","update"]}]}]"""
 
+        private fun fragments(activity: Activity): List<Fragment> {
+            fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            return all((activity as FragmentActivity).supportFragmentManager)
+        }
+
+        /** The windows of [activity]: its own and those of the dialogs and sheets that it shows. */
+        fun windows(activity: Activity): List<View> =
+            listOf(activity.window.decorView) + fragments(activity).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+
+        /** Taps the shown view that shows [text] in a window of [activity], once it shows. */
+        fun tap(activity: Activity, text: String) {
+            AppStart.idleUntil(5_000) { windows(activity).any { text in texts(it) } }
+            tap(windows(activity).firstOrNull { text in texts(it) } ?: activity.window.decorView, text)
+        }
+
         /** The one visible fragment of [type] in [activity], at any depth, once it shows. */
         fun <T : Fragment> shown(activity: Activity, type: Class<T>): T {
-            fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-            fun find() = all((activity as FragmentActivity).supportFragmentManager).filterIsInstance(type).singleOrNull { it.isVisible }
+            fun find() = fragments(activity).filterIsInstance(type).singleOrNull { it.isVisible }
             AppStart.idleUntil(10_000) { find() != null }
             return find() ?: throw AssertionError("no ${type.simpleName} shown")
         }

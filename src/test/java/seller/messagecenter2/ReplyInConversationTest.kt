@@ -4,13 +4,21 @@ import android.os.Looper
 import app.state5.SellerMessageEvent
 import app.state5.Severity
 import com.miroro.android.seller.AppStart
-import messages.MessageEvent
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
+import com.miroro.glass.seller.messagecenter.ui.replyMessage.view.SellerMessageReplyFragment
+import messagecenter.SignedInMessages
+import messagecenter.SignedInMessages.Companion.click
+import messagecenter.SignedInMessages.Companion.shown
+import messagecenter.SignedInMessages.Companion.tap
+import messagecenter.SignedInMessages.Companion.texts
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** The seller replies in a conversation: the reply goes on the existing incident and shows in the thread, or an error shows. */
+/** The seller replies in a conversation: the reply (a picked template, text typed to it) goes on the existing incident, or an error shows. */
 @RunWith(RobolectricTestRunner::class)
 class ReplyInConversationTest {
     @get:Rule
@@ -34,26 +42,36 @@ class ReplyInConversationTest {
     }
 
     @Test
-    fun theReplyGoesOnTheIncidentAsSellerToCustomerAndIsShown() {
-        local.start(jsonAnswer("""{"data":{"create_messages_sendMessageOnIncident":
-            {"incidentId":"INC-1","messageId":"M-3","message":"It ships today.","createdAt":"1700000200000","status":"SENT"}}}"""))
-        // As the reply screen sets it up from the conversation it was opened for.
-        val viewModel = MessageComposeViewModel().apply {
-            conversationId = "INC-1"
-            messageType = "CUSTOMER_TO_SELLER"
-        }
+    fun theConversationsReplySendsThePickedTemplateWithTheTypedTextOnTheIncident() {
+        val app = SignedInMessages(local)
+        app.conversation["GetMessageListTemplates"] =
+            """{"data":{"get_messages_listTemplates":[{"templateId":"T-1","templateName":"Delay","templateBody":"It ships today."}]}}"""
+        app.conversation["SendMessageOnExistingIncident"] = """{"data":{"create_messages_sendMessageOnIncident":
+            {"incidentId":"INC-1","messageId":"M-3","message":"It ships today. Thanks!","createdAt":"1700000200000","status":"SENT"}}}"""
+        val screen = app.start(app.conversation, "sellercenter://seller/inbox")
+        tap(screen.activity.window.decorView, "Ann")
+        val details = shown(screen.activity, SellerMessageDetailsFragment::class.java)
+        AppStart.idleUntil(5_000) { "Any news?" in texts(details.requireView()) }
 
-        viewModel.templateSelectedHandler("It ships today.")
+        click(details.binding.primaryButton)
+        val replyScreen = AppStart.startActivity(shadowOf(screen.activity).nextStartedActivityForResult.intent)
+        val reply = shown(replyScreen, SellerMessageReplyFragment::class.java)
+        val block = reply.binding.block.binding
+        AppStart.idleUntil(5_000) { block.dropDownField.isShown }
+        click(block.dropDownField.editText)
+        tap(replyScreen, "Delay")
+        AppStart.idleUntil(5_000) { block.messageArea.editText.text.toString() == "It ships today." }
+        block.messageArea.editText.append(" Thanks!")
+        click(reply.binding.button)
 
-        val request = nextRequest()
-        assertEquals("SendMessageOnExistingIncident", request.getHeader("X-APOLLO-OPERATION-NAME"))
-        val payload = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
+        val payload = JSONObject(app.next("SendMessageOnExistingIncident").body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
         assertEquals("INC-1", payload.getString("incidentId"))
-        assertEquals("It ships today.", payload.getString("message"))
+        assertEquals("It ships today. Thanks!", payload.getString("message"))
         assertEquals("SELLER_TO_CUSTOMER", payload.getString("commType"))
-        AppStart.idleUntil(5_000) { viewModel.messages.value != null }
-        val shown = viewModel.messages.value as MessageEvent.ShowMessage
-        assertEquals("It ships today.", shown.message.message?.textMessage)
+        // The reply screen hands the sent message back to the conversation.
+        assertTrue(AppStart.idleUntil(5_000) { replyScreen.isFinishing })
+        val sent = shadowOf(replyScreen).resultIntent.getParcelableExtra<Message>("message")!!
+        assertEquals("It ships today. Thanks!", sent.message?.textMessage)
     }
 
     @Test
