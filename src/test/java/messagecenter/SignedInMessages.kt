@@ -36,9 +36,9 @@ class SignedInMessages(private val local: LocalServer) {
             {"incidentId":"INC-1","customerName":"Ann","subject":"Late parcel","purchaseOrderNo":"PO-1","createdAt":1700000000000,
             "incidentTags":[]},"statisticIncidentMeta":{"tags":[],"unreadCount":1}}]}}}""",
         "GetMessages" to """{"data":{"get_messages_messageList":{"incidentMeta":{"incidentId":"INC-1","customerName":"Ann",
-            "subject":"Late parcel","purchaseOrderNo":"PO-1","createdAt":1700000000000,"incidentTags":[],"commType":"CUSTOMER_TO_SELLER"},
-            "messages":[{"messageId":"M-1","fromName":"Ann","message":{"strippedText":"Where is it?"},"createdAt":1700000000000,"status":"READ"},
-            {"messageId":"M-2","fromName":"Ann","message":{"strippedText":"Any news?"},"createdAt":1700000100000,"status":"UNREAD"}]}}}""",
+            "subject":"Late parcel","purchaseOrderNo":"PO-1","createdAt":1700000000000,"incidentTags":[]},
+            "messages":[{"messageId":"M-1","fromName":"Ann","message":{"strippedText":"Where is it?"},"createdAt":1700000000000,"status":"READ","commType":"CUSTOMER_TO_SELLER"},
+            {"messageId":"M-2","fromName":"Ann","message":{"strippedText":"Any news?"},"createdAt":1700000100000,"status":"UNREAD","commType":"CUSTOMER_TO_SELLER"}]}}}""",
         "MarkMessageRead" to """{"data":{"update_messages_markRead":{"status":"OK"}}}""",
     )
 

@@ -6,12 +6,22 @@ import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest
 import com.miroro.glass.seller.messagecenter.service.TagInput
+import android.view.View
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessageSpamFragment
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
+import messagecenter.SignedInMessages
+import messagecenter.SignedInMessages.Companion.click
+import messagecenter.SignedInMessages.Companion.shown
+import messagecenter.SignedInMessages.Companion.tap
+import messagecenter.SignedInMessages.Companion.texts
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +30,14 @@ import org.robolectric.Shadows.shadowOf
 import tags.TagAction
 import java.util.concurrent.TimeUnit
 
-/** The seller reports a conversation's message as spam: the tag goes on that message; the spam screen gets success, or failure when refused. */
+/** The seller reports a conversation's message as spam with a reason: the tag goes on that message and the conversation hears of it; a refused report gives the spam screen failure. */
 @RunWith(RobolectricTestRunner::class)
 class SpamTagTest {
+    private companion object {
+        /** The message details' spam menu action (SellerActionViewModel.onMenuAction). */
+        const val SPAM_ACTION = 2131364600
+    }
+
     @get:Rule
     val local = LocalServer()
 
@@ -48,13 +63,22 @@ class SpamTagTest {
     }
 
     @Test
-    fun theSpamReasonTagsTheMessageAndTheScreenGetsSuccess() {
-        local.start(jsonAnswer("""{"data":{"update_messages_tagging":{"status":"OK"}}}"""))
+    fun theConversationsSpamActionTagsItsLastMessageWithTheChosenReason() {
+        val app = SignedInMessages(local)
+        app.conversation["update_messages_tagging"] = """{"data":{"update_messages_tagging":{"status":"OK"}}}"""
+        val screen = app.start(app.conversation, "sellercenter://seller/inbox")
+        tap(screen.activity.window.decorView, "Ann")
+        val details = shown(screen.activity, SellerMessageDetailsFragment::class.java)
+        AppStart.idleUntil(5_000) { "Any news?" in texts(details.requireView()) }
 
-        val (request, actions) = submitSpam(SpamActionEvent.Success)
+        // The toolbar's spam action, offered for a customer's message.
+        AppStart.idleUntil(5_000) { screen.activity.findViewById<View>(SPAM_ACTION) != null }
+        click(screen.activity.findViewById<View>(SPAM_ACTION)!!)
+        val sheet = shown(screen.activity, SellerMessageSpamFragment::class.java)
+        tap(sheet.requireView(), sheet.getString(R.string.seller_messages_spam_reason_spam))
+        click(sheet.binding.submitButton)
 
-        assertEquals("update_messages_tagging", request.getHeader("X-APOLLO-OPERATION-NAME"))
-        val incident = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
+        val incident = JSONObject(app.next("update_messages_tagging").body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
             .getJSONArray("incidents").getJSONObject(0)
         assertEquals("INC-1", incident.getString("incidentId"))
         // The tag goes on the message, not on the whole incident.
@@ -62,7 +86,9 @@ class SpamTagTest {
         val message = incident.getJSONArray("messages").getJSONObject(0)
         assertEquals("M-2", message.getString("messageId"))
         assertEquals("Seller Reported Spam", message.getJSONObject("tags").getJSONArray("add").getString(0))
-        assertEquals(SpamActionEvent.Success, actions.last())
+        // The conversation hears of it and tells the seller.
+        val reported = screen.activity.getString(2131954405)
+        assertTrue(AppStart.idleUntil(5_000) { reported in texts(screen.activity.window.decorView) })
     }
 
     @Test
