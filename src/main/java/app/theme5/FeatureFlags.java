@@ -157,6 +157,13 @@ public final class FeatureFlags {
     }
 
     /**
+     * The inbox's compose action icon: index 16, the sellerCommonIconIcCompose entry.
+     */
+    public final DrawableSource getIcCompose() {
+        return (DrawableSource) icCompose.getValue(this, iconProperties[16]);
+    }
+
+    /**
      * The empty conversation list's icon: index 26, the sellerCommonIconNoMessages entry.
      */
     public final DrawableSource getNoMessages() {

@@ -355,6 +355,12 @@ class ConversationListViewModel() : DraneToViewModel(
                 if (SellerInboxConfigProvider.getSellerInboxConfig().isFilterEnabled()) {
                     add(SellerHomeAction.INSTANCE)
                 }
+                // The compose action (2131364582, which onMenuAction and the screen's tracking
+                // take), when the inbox allows composing.
+                if (SellerInboxConfigProvider.getSellerInboxConfig().isComposeEnabled()) {
+                    add(ItemConfig(2131364582, R.string.business_seller_trader_message_compose, FeatureFlags.instance.icCompose,
+                        true, R.id.menu_item_view_tooltip, false, 0, null, 960))
+                }
                 // The info tooltip appears only while an error is shown and the config enables it.
                 val toolTipVisible = isErrorShown() && SellerInboxConfigProvider.getSellerInboxConfig().isLearnEnabled()
                 if (toolTipVisible) {

@@ -2,11 +2,17 @@ package seller.messagecenter.viewmodel
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import app.messagecenter.state.MessageCenterState
 import app.state5.SellerMessageEvent
 import app.state5.Severity
 import com.miroro.android.seller.AppStart
 import kotlinx.coroutines.launch
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment
+import messagecenter.SignedInMessages
+import messagecenter.SignedInMessages.Companion.click
+import messagecenter.SignedInMessages.Companion.shown
+import messagecenter.SignedInMessages.Companion.tap
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.RecordedRequest
@@ -22,9 +28,14 @@ import org.robolectric.Shadows.shadowOf
 import seller.messagecenter.MessageCenterUiState
 import java.util.concurrent.TimeUnit
 
-/** The seller starts a new message: finds the order (or is told it is not found), picks a template, and sends it as a new incident. */
+/** The seller starts a new message from the inbox: finds the order (or is told it is not found), picks its item and a template, and sends the message as a new incident. */
 @RunWith(RobolectricTestRunner::class)
 class NewMessageTest {
+    private companion object {
+        /** The inbox's compose menu action (ConversationListViewModel.onMenuAction). */
+        const val COMPOSE_ACTION = 2131364582
+    }
+
     @get:Rule
     val local = LocalServer()
 
@@ -45,39 +56,46 @@ class NewMessageTest {
     private fun variables(request: RecordedRequest) = JSONObject(request.body.readUtf8()).getJSONObject("variables")
 
     @Test
-    fun aTemplateFilledForTheFoundOrderGoesOutAsANewIncident() {
-        local.start(
-            jsonAnswer("""{"data":{"get_messages_getAllOrderDetails":{"purchaseOrders":[{"customerOrderId":"CO-1","purchaseOrderId":"PO-1",
-                "poLines":[{"productDetails":{"productName":"Kettle","itemId":"ITEM-7"}}],"shippingInfo":{"postalAddress":{"name":"Ann"}},
-                "sellerInfo":{"partnerName":"Acme"}}]}}}"""),
-            jsonAnswer("""{"data":{"get_messages_listTemplates":[{"templateId":"T-1","templateName":"Delay","templateBody":"Dear <Customer Name>, sorry."}]}}"""),
-            jsonAnswer("""{"data":{"create_messages_sendMessage":{"incidentId":"INC-9","messageId":"M-1","status":"SENT"}}}"""),
-        )
-        val viewModel = OrderDetailsViewModel()
+    fun theInboxComposeActionSendsANewMessageAboutThePickedItemOfTheFoundOrder() {
+        val app = SignedInMessages(local)
+        app.conversation["get_messages_getAllOrderDetails"] = """{"data":{"get_messages_getAllOrderDetails":{"purchaseOrders":[
+            {"customerOrderId":"CO-1","purchaseOrderId":"PO-1","poLines":[{"productDetails":{"productName":"Kettle","itemId":"ITEM-7"}}],
+            "shippingInfo":{"postalAddress":{"name":"Ann"}},"sellerInfo":{"partnerName":"Acme"}}]}}}"""
+        app.conversation["GetMessageListTemplates"] = """{"data":{"get_messages_listTemplates":[
+            {"templateId":"T-1","templateName":"Delay","templateBody":"Dear <Customer Name>, sorry."}]}}"""
+        app.conversation["sendMessageNewIncident"] = """{"data":{"create_messages_sendMessage":{"incidentId":"INC-9","messageId":"M-1","status":"SENT"}}}"""
+        val screen = app.start(app.conversation, "sellercenter://seller/inbox")
 
-        // The seller enters the PO number (as the compose screen's editor action does).
-        viewModel.scope.launch(viewModel.dispatcher, block = FetchOrderDetailsLambda(viewModel, "PO-1"))
-        val lookup = nextRequest()
-        assertEquals("get_messages_getAllOrderDetails", lookup.getHeader("X-APOLLO-OPERATION-NAME"))
+        // The inbox toolbar's compose action.
+        AppStart.idleUntil(5_000) { screen.activity.findViewById<View>(COMPOSE_ACTION) != null }
+        click(screen.activity.findViewById<View>(COMPOSE_ACTION)!!)
+        val composeScreen = AppStart.startActivity(shadowOf(screen.activity).nextStartedActivityForResult.intent)
+        val compose = shown(composeScreen, SellerMessageComposeFragment::class.java)
+        // The seller enters the PO number, then picks the order's item.
+        compose.binding.emailField.editText.setText("PO-1")
+        compose.binding.emailField.editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val lookup = app.next("get_messages_getAllOrderDetails")
         assertEquals("PO-1", variables(lookup).getJSONObject("params").getJSONArray("id").getString(0))
-        assertEquals("GetMessageListTemplates", nextRequest().getHeader("X-APOLLO-OPERATION-NAME"))
-        val templates = await(viewModel.dialogLiveData) { it is MessageCenterState.Loaded } as MessageCenterState.Loaded
+        AppStart.idleUntil(5_000) { compose.binding.productSearchField.isEnabled }
+        click(compose.binding.productSearchField.editText)
+        tap(composeScreen, "Kettle")
+        val block = compose.binding.writeMessageBlock.binding
+        AppStart.idleUntil(5_000) { block.messageArea.isEnabled }
+        // A template's placeholders are filled from the order.
+        click(block.dropDownField.editText)
+        tap(composeScreen, "Delay")
+        AppStart.idleUntil(5_000) { block.messageArea.editText.text.toString() == "Dear Ann, sorry." }
+        block.messageArea.editText.append(" It ships today.")
+        click(compose.binding.sendButton)
 
-        // Picking the template fills its placeholders from the order into the message box.
-        templates.onSelect(templates.templates.single().templateBody)
-        val body = (await(viewModel.uiStateLiveData) { it != null } as MessageCenterState.Failure).message
-        assertEquals("Dear Ann, sorry.", body)
-        viewModel.productDetails2 = viewModel.productList.single()
-        (viewModel.state.value as MessageCenterUiState.Content).onItemClick(body)
-
-        val send = nextRequest()
-        assertEquals("sendMessageNewIncident", send.getHeader("X-APOLLO-OPERATION-NAME"))
-        val email = variables(send).getJSONObject("payload")
+        val email = variables(app.next("sendMessageNewIncident")).getJSONObject("payload")
         assertEquals("CO-1", email.getString("customerOrderNo"))
         assertEquals("ITEM-7", email.getString("itemId"))
-        assertEquals("Dear Ann, sorry.", email.getString("message"))
+        assertEquals("Dear Ann, sorry. It ships today.", email.getString("message"))
         assertTrue(email.getString("subject").contains("Acme") && email.getString("subject").contains("CO-1"))
-        assertTrue(await(viewModel.state) { it is MessageCenterUiState.Hidden } is MessageCenterUiState.Hidden)
+        // The compose screen closes and tells the inbox that a message went out.
+        assertTrue(AppStart.idleUntil(5_000) { composeScreen.isFinishing })
+        assertTrue(shadowOf(composeScreen).resultIntent.getBooleanExtra("SellerNewMessageSent", false))
     }
 
     @Test
