@@ -1,17 +1,20 @@
 package app.messages
 
 import app.module3.ApiRegistry
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miroro.android.seller.AppStart
+import messagecenter.SignedInMessages
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
-/** The seller's unread message count: fetched from the message service, kept when a fetch fails. */
+/** The seller's unread message count: fetched from the message service and shown on the Messages tab, kept when a fetch fails. */
 @RunWith(RobolectricTestRunner::class)
 class UnreadCountTest {
     @get:Rule
@@ -25,6 +28,15 @@ class UnreadCountTest {
         assertEquals("get_messages_mailCount", request.getHeader("X-APOLLO-OPERATION-NAME"))
         AppStart.idleUntil(3_000) { messages.observeUnreadCount().value == expected }
         return messages.observeUnreadCount().value
+    }
+
+    @Test
+    fun theMessagesTabShowsABadgeWhileMessagesAreUnread() {
+        val screen = SignedInMessages(local).start(mapOf("get_messages_mailCount" to """{"data":{"get_messages_mailCount":{"unreadCount":3}}}"""))
+
+        val tabs = screen.activity.findViewById<BottomNavigationView>(app.navigation3.R.id.bottom_navigation_view)!!
+        val messages = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.single { it.title == "Messages" }
+        assertTrue(AppStart.idleUntil(5_000) { tabs.getBadge(messages.itemId)?.isVisible == true })
     }
 
     @Test
