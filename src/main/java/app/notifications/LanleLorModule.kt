@@ -12,6 +12,7 @@ import app.registry.ProviderRegistry
 import app.seller.notifications.SellerNotificationSettings
 import app.seller.notifications.SellerNotificationSettingsImpl
 import app.platform.registry.PlatformApiRegistry
+import app.view2.ViewFactory
 import seller.notifications.settings.UpdateNotificationStatusAction
 import diagnostics2.Diagnostics
 import kotlin.coroutines.CoroutineContext
@@ -54,6 +55,8 @@ class LanleLorModule constructor(val config: SellerFeatureProvider) : LifecycleM
         platformRegistry.register(SellerDataSource::class.java) { NotificationRepositoryImpl(coroutineContext) }
         // Status changes of notification cards (read/unread) go through this action.
         platformRegistry.register(UpdateNotificationStatusAction::class.java) { UpdateNotificationStatusAction() }
+        // seller/notifications links open the in-app notifications screen.
+        platformRegistry.registerMulti(ViewFactory::class.java) { NotificationsLinkHandler() }
 
         // Registers the feature's provider factory under SellerFeatureModule with the
         // platform-wide ProviderRegistry.

@@ -3,8 +3,13 @@ package seller.notifications.usecase
 import app.data.SellerDataSource
 import app.module3.ApiRegistry
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
-import com.miroro.glass.seller.notifications.service.SellerGetNotificationsResponse
 import kotlinx.coroutines.runBlocking
+import com.miroro.android.seller.AppStart
+import com.miroro.glass.seller.notifications.SellerInAppNotificationsActivity
+import com.miroro.glass.seller.notifications.ui.settings.view.SellerInAppNotificationsFragment
+import messagecenter.SignedInMessages
+import messagecenter.SignedInMessages.Companion.shown
+import messagecenter.SignedInMessages.Companion.tap
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import org.json.JSONObject
@@ -13,39 +18,37 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
-/** The seller browses in-app notifications: one page is asked for in the chosen order and read into the notification model. */
+/** The seller opens the in-app notifications from their link: the list shows them, a tap marks one read and opens its link; an empty page is the no-notifications state. */
 @RunWith(RobolectricTestRunner::class)
 class InAppNotificationListTest {
     @get:Rule
     val local = LocalServer()
 
     @Test
-    fun aPageIsAskedForInOrderAndReadIntoNotifications() {
-        local.start(jsonAnswer("""{"data":{"get_notification_getPullEvents":{
-            "meta":{"count":1,"totalCount":3,"page":1},
-            "events":[{"eventId":"E1","eventType":"ORDER_CREATED","status":"UNREAD","eventTime":1765000000000,"payload":{"msg":"New order PO-1"}}]}}}"""))
+    fun theNotificationsLinkListsThemAndATapMarksOneReadAndOpensItsLink() {
+        val app = SignedInMessages(local)
+        val screen = app.start(mapOf(
+            "GetNotifications" to """{"data":{"get_notification_getPullEvents":{"meta":{"count":1,"totalCount":1,"page":1},
+                "events":[{"eventId":"E1","eventType":"ORDER_CREATED","status":"UNREAD","eventTime":1765000000000,
+                "redirectUrl":"https://seller.example/orders/PO-1","payload":{"msg":"New order PO-1"}}]}}}""",
+            "updateNotificationStatus" to """{"data":{"update_notification_updateEventsStatus":{"status":"SUCCESS"}}}""",
+        ), "sellercenter://seller/notifications")
 
-        // As the notification list's view model asks for its first page: order, page size, page.
-        val result = runBlocking {
-            ApiRegistry.requireApi(SellerDataSource::class.java).createPage(LinkedHashMap(), "PRIORITY", 20, 1).execute()
-        }
-
-        val request = local.server.takeRequest()
-        assertEquals("GetNotifications", request.getHeader("X-APOLLO-OPERATION-NAME"))
-        val input = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("pullEventsInput")
-        assertEquals("PRIORITY", input.getString("order"))
+        assertEquals(AppStart.describe(screen), SellerInAppNotificationsActivity::class.java, screen.activity.javaClass)
+        val input = JSONObject(app.next("GetNotifications").body.readUtf8()).getJSONObject("variables").getJSONObject("pullEventsInput")
         assertEquals("READ,UNREAD", input.getString("status"))
-        assertEquals(20, input.getInt("limit"))
-        assertEquals(1, input.getInt("page"))
-        val page = result.data as SellerGetNotificationsResponse
-        assertEquals(3, page.meta.totalCount)
-        val notification = page.notifications.single()
-        assertEquals("E1", notification.eventId)
-        assertEquals("UNREAD", notification.status)
-        assertEquals(1765000000000L, notification.eventTime)
-        assertEquals("New order PO-1", notification.payload!!.message)
+        val list = shown(screen.activity, SellerInAppNotificationsFragment::class.java)
+        tap(list.requireView(), "New order PO-1")
+
+        val update = JSONObject(app.next("updateNotificationStatus").body.readUtf8()).getJSONObject("variables").getJSONArray("input").getJSONObject(0)
+        assertEquals("E1", update.getString("eventId"))
+        assertEquals("READ", update.getString("status"))
+        // Once the service has it read, the notification's link opens.
+        AppStart.idleUntil(5_000) { shadowOf(screen.activity).peekNextStartedActivity() != null }
+        assertEquals("https://seller.example/orders/PO-1", shadowOf(screen.activity).nextStartedActivity?.dataString)
     }
 
     @Test
