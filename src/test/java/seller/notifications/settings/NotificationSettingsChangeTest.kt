@@ -1,6 +1,15 @@
 package seller.notifications.settings
 
+import android.Manifest
 import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.notifications.ui.settings.view.SellerInAppNotificationsFragment
+import com.miroro.glass.seller.notifications.ui.settings.view.SellerNotificationSettingsFragment
+import living.design.widget.Nudge
+import messagecenter.SignedInMessages
+import messagecenter.SignedInMessages.Companion.click
+import messagecenter.SignedInMessages.Companion.shown
+import messagecenter.SignedInMessages.Companion.tap
 import com.miroro.glass.seller.notifications.ui.settings.model.LanleLorEvent
 import com.miroro.glass.seller.notifications.ui.settings.model.Subscription
 import event.state.ScanState
@@ -14,8 +23,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** The seller changes an event's push setting: the settings view model updates the subscription the seller has, or creates the missing one. */
+/** The seller changes an event's push setting, from the notifications' settings: the subscription the seller has is updated, or the missing one created. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsChangeTest {
     @get:Rule
@@ -34,16 +47,32 @@ class NotificationSettingsChangeTest {
     }
 
     @Test
-    fun anExistingSubscriptionIsUpdated() {
-        val (request, state) = submit(Subscription("S1", "MOBILE_PUSH", "PUSH-1", "ACTIVE", "DAILY", true),
-            """{"data":{"update_notification_updateSubscription":{"status":"SUCCESS"}}}""")
+    fun aFrequencyPickedInTheSettingsFromTheNotificationsUpdatesTheSubscription() {
+        // With push allowed, the notifications list offers its settings in the onboarding nudge.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val app = SignedInMessages(local)
+        val screen = app.start(mapOf(
+            "getSubscription" to """{"data":{"get_notification_getEvents":[{"resourceName":"ORDER","resourceNameFormatted":"Orders",
+                "eventType":"ORDER_CREATED","eventTypeFormatted":"New Orders","description":"A new order","channelTypes":["MOBILE_PUSH"],
+                "supportedFrequency":{"MOBILE_PUSH":["0m","1d"]},"subscription":[{"subscriptionId":"S1","channelType":"MOBILE_PUSH",
+                "channelName":"PUSH-1","status":"ACTIVE","frequency":"0m"}]}]}}""",
+            "update_subscription" to """{"data":{"update_notification_updateSubscription":{"status":"SUCCESS"}}}""",
+        ), "sellercenter://seller/notifications")
+        val list = shown(screen.activity, SellerInAppNotificationsFragment::class.java)
+        val nudge = list.requireView().findViewById<Nudge>(R.id.notifications_nudge)!!
+        AppStart.idleUntil(5_000) { nudge.isShown }
 
-        assertEquals("update_subscription", request.getHeader("X-APOLLO-OPERATION-NAME"))
-        val item = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONArray("input").getJSONObject(0)
+        click(nudge.actionBtn)
+        val settings = shown(screen.activity, SellerNotificationSettingsFragment::class.java)
+        tap(settings.requireView(), "New Orders")
+        val change = AppStart.startActivity(shadowOf(screen.activity).nextStartedActivityForResult.intent)
+        tap(change, change.getString(R.string.sellerSubscription_day))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val item = JSONObject(app.next("update_subscription").body.readUtf8()).getJSONObject("variables").getJSONArray("input").getJSONObject(0)
         assertEquals("S1", item.getString("subscriptionId"))
-        assertEquals("DAILY", item.getString("frequency"))
+        assertEquals("1d", item.getString("frequency"))
         assertEquals("ACTIVE", item.getString("status"))
-        assertTrue(state is ScanState.Active)
     }
 
     @Test
