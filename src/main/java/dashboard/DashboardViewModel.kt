@@ -324,8 +324,9 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                 ApiRegistry.getPlatformApi(SellerSessionStore::class.java).getSessionInfo()
             val isOfferRole =
                 sessionInfo != null && sessionInfo.isInternal.not()
+            // Posted: the KPI jobs that end here run on the view model's background dispatcher.
             if (pageInitiateResponse != null) {
-                dialogEvents.value = PickerState.CompleteState(isOfferRole)
+                dialogEvents.postValue(PickerState.CompleteState(isOfferRole))
 
             }
         }

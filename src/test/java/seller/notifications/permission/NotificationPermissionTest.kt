@@ -4,19 +4,15 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.provider.Settings
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
-import app.data.NotificationPermissionPrompt
 import app.login.SignedInSeller
-import app.model.NavigationSection
 import app.module3.ApiRegistry
 import app.permission.PermissionGranted
 import app.permission.PermissionType
 import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.notifications.ui.permission.view.LanleLorPermissionBottomSheet
 import glass.platform.permissions.api.PermissionsFlowController
-import kotlinx.coroutines.launch
+import messagecenter.SignedInMessages
+import messagecenter.SignedInMessages.Companion.shown
 import networkdefaults.LocalServer
 import notifications2.NotificationPrefs
 import org.junit.Assert.assertEquals
@@ -26,11 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import seller.access.SellerAccessMessageHandler
 
 /** The dashboard asks a seller with notifications off to turn them on: the prompt's button asks the system for POST_NOTIFICATIONS, or sends to the app's settings once the system dialog was shown twice. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,23 +33,14 @@ class NotificationPermissionTest {
     val local = LocalServer()
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Signs in a seller who may change notifications, turns the device's notifications off and lets the prompt run for a screen inside its host, as the dashboard's does; returns the sheet it shows. */
+    /** A seller who may change notifications, with the device's notifications off, signs in: the dashboard, once its page and KPIs are in, shows the sheet. */
     private fun prompt(): LanleLorPermissionBottomSheet {
-        local.start(SignedInSeller.validated(permissions = """[{"resource":"notification","policies":[{"market":"US","action":["read","update"]}]}]"""))
-        SignedInSeller.signIn(local.server)
-        val access = ApiRegistry.requireApi(SellerAccessMessageHandler::class.java)
-        assertTrue(AppStart.idleUntil(5_000) { access.hasResourceAccess(NavigationSection.NOTIFICATION) })
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = Fragment()
-        val dashboard = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
-        host.childFragmentManager.beginTransaction().add(dashboard, "dashboard").commitNow()
-
-        dashboard.lifecycleScope.launch { NotificationPermissionPrompt(dashboard).show() }
-
-        assertTrue(AppStart.idleUntil(5_000) { host.childFragmentManager.findFragmentByTag("seller_notifications_permission_tag") != null })
-        return host.childFragmentManager.findFragmentByTag("seller_notifications_permission_tag") as LanleLorPermissionBottomSheet
+        val screen = SignedInMessages(local).start(mapOf("get_homePage_initiate" to """{"data":{"get_homePage_initiate":{"widgets":[
+            {"name":"KPI_M","type":"SMALL","order":1,"cards":[{"name":"KPI_Unshipped_Order_M","text":"Unshipped","order":1,
+                "callBack":"callbackValue(name:TodayOrder,type:KPI){value}"}]}]}}}"""))
+        assertTrue(AppStart.describe(screen), screen.fragments.any { it.trim().endsWith("SellerDashboardFragment") })
+        return shown(screen.activity, LanleLorPermissionBottomSheet::class.java)
     }
 
     @Test
