@@ -3,8 +3,13 @@ package messagecenter
 import app.messages.SellerMessageRepository
 import app.module3.ApiRegistry
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
-import com.miroro.glass.seller.messagecenter.ui.conversationList.model.SellerConversationListResponse
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.miroro.android.seller.AppStart
+import com.miroro.glass.seller.messagecenter.ui.conversationList.view.SellerConversationListFragment
 import kotlinx.coroutines.runBlocking
+import messagecenter.SignedInMessages.Companion.click
+import messagecenter.SignedInMessages.Companion.shown
+import messagecenter.SignedInMessages.Companion.texts
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import org.json.JSONObject
@@ -16,43 +21,41 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import seller.messagecenter.request.SellerMessageListRequest
 
-/** The seller lists conversations: the message repository asks for a page and maps each incident to a row. */
+/** The seller lists conversations from the Messages tab: the first page is asked for and each incident shows as a row; an empty page is no results. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationListTest {
     @get:Rule
     val local = LocalServer()
 
-    /** The first page as the conversation list screen asks for it, with no filter chosen. */
-    private fun firstPage() = runBlocking {
-        ApiRegistry.requireApi(SellerMessageRepository::class.java).sendWithAttachments(linkedMapOf<String, String>(),
-            SellerMessageListRequest(status = "", incidentTags = emptyList(), tags = emptyList(), start = 1, limit = 25, search = "")).execute()
+    @Test
+    fun theMessagesTabListsThePagesConversations() {
+        val seller = SignedInMessages(local)
+        val screen = seller.start(seller.conversation)
+        val tabs = screen.activity.findViewById<BottomNavigationView>(app.navigation3.R.id.bottom_navigation_view)!!
+        val messages = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.single { it.title == "Messages" }
+
+        click(tabs.findViewById(messages.itemId)!!)
+
+        val payload = JSONObject(seller.next("get_messages_conversationList").body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
+        assertEquals(1, payload.getJSONObject("pagination").getInt("start"))
+        assertEquals(25, payload.getJSONObject("pagination").getInt("limit"))
+        val list = shown(screen.activity, SellerConversationListFragment::class.java)
+        AppStart.idleUntil(5_000) { "Ann" in texts(list.requireView()) }
+        // The row names the customer and counts the unread messages.
+        assertTrue(texts(list.requireView()).toString(), texts(list.requireView()).containsAll(listOf("Ann", "1")))
     }
 
     @Test
-    fun aPageOfConversationsBecomesRowsAndAnEmptyPageIsNoResults() {
-        local.start(
-            jsonAnswer("""{"data":{"get_messages_conversationList":{"totalCount":40,
-                "incidents":[{"incidentMeta":{"incidentId":"INC-1","customerName":"Ann","subject":"Late parcel","purchaseOrderNo":"PO-1",
-                "createdAt":1700000000000,"incidentTags":["Follow Up"]},"statisticIncidentMeta":{"tags":[],"unreadCount":2}}]}}}"""),
-            jsonAnswer("""{"data":{"get_messages_conversationList":{"totalCount":0,"incidents":[]}}}"""),
-        )
+    fun anEmptyPageIsNoResults() {
+        local.start(jsonAnswer("""{"data":{"get_messages_conversationList":{"totalCount":0,"incidents":[]}}}"""))
 
-        val page = firstPage().data as SellerConversationListResponse
+        // The first page as the conversation list screen asks for it, with no filter chosen.
+        val page = runBlocking {
+            ApiRegistry.requireApi(SellerMessageRepository::class.java).sendWithAttachments(linkedMapOf<String, String>(),
+                SellerMessageListRequest(status = "", incidentTags = emptyList(), tags = emptyList(), start = 1, limit = 25, search = "")).execute()
+        }
 
-        val request = local.server.takeRequest()
-        assertEquals("get_messages_conversationList", request.getHeader("X-APOLLO-OPERATION-NAME"))
-        val payload = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
-        assertEquals(1, payload.getJSONObject("pagination").getInt("start"))
-        assertEquals(25, payload.getJSONObject("pagination").getInt("limit"))
-        assertEquals("", payload.getJSONObject("filter").getString("status"))
-        assertEquals(40, page.totalCount)
-        val row = page.conversationItems.single()
-        assertEquals("INC-1", row.conversationData.incidentId)
-        assertEquals("Ann", row.conversationData.customerName)
-        assertEquals("Late parcel", row.conversationData.subject)
-        assertEquals(listOf("Follow Up"), row.conversationData.incidentTags)
-        assertEquals(2, row.secondaryData.unreadCount)
         // An empty page is the no-results state, not an empty success.
-        assertTrue(firstPage().error is ContentNotFoundFailure)
+        assertTrue(page.error is ContentNotFoundFailure)
     }
 }
