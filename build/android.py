@@ -7,7 +7,8 @@ usage: android.py TARGET_DIR [--pending]
    classes.jar (and libs/*.jar) can join the class path.
 2. Copies each library's res/ to TARGET/aar-res/<name>/ with the rewrites that Debian's aapt (v1, framework
    of API 29) needs, then links them with src/main/res and src/main/AndroidManifest.xml into
-   TARGET/resources.ap_, the resources that Robolectric loads.
+   TARGET/resources.ap_, the resources that Robolectric loads, and moves its anim and attr types to the numbers
+   that the code's ids give them (aapt v1 makes attr the first type).
 3. Writes an R class, from the one symbol table that aapt made, for the app's package, for every package that
    the code takes R from (full set, as Android's build gives an app module) and for every library (its own
    R.txt symbols), and compiles them into TARGET/r.jar, which the POM puts on the class path.
@@ -16,10 +17,11 @@ usage: android.py TARGET_DIR [--pending]
 With --pending, src/pending/java counts among the sources whose R packages and bindings are looked for; a
 binding whose views are project classes that aren't in src/main/java is only generated with --pending.
 """
-import hashlib, os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, re, shutil, struct, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 LSTAR = 0x01010647  # android:lStar, an API 31 attribute that aapt v1 doesn't know
+TYPE_IDS = {'anim': 0x01, 'attr': 0x04}  # the type numbers of the code's ids 0x7f01.... and 0x7f04....
 
 
 def unpack_aars(aar_dir):
@@ -191,6 +193,83 @@ def add_lstar(table):
             styleable[n] = ('int', str(index + 1))
     styleable['ColorStateListItem_android_lStar'] = ('int', str(at))
     styleable['ColorStateListItem'] = ('int[]', '{ ' + ', '.join('0x%08x' % i for i in ids) + ' }')
+
+
+def renumber_types(ap):
+    """Gives the types of TYPE_IDS their numbers in the linked table ap (aapt v1 makes attr the first type): a whole
+    type moves, and the type that held the number takes the one it frees. Rewrites resources.arsc (the order of
+    the type names, the type and type-spec chunks, every reference and attribute value, bag keys and parents)
+    and every compiled XML of the archive (resource map, typed attribute values). Returns the id mapping."""
+    u16, u32 = (lambda b, o: struct.unpack_from('<H', b, o)[0]), (lambda b, o: struct.unpack_from('<I', b, o)[0])
+
+    def children(b, o):  # (offset, type) of the chunks inside the chunk at o
+        c, end = o + u16(b, o + 2), o + u32(b, o + 4)
+        while c < end:
+            yield c, u16(b, c)
+            c += u32(b, c + 4)
+    with zipfile.ZipFile(ap) as z:
+        files = [(info, bytearray(z.read(info))) for info in z.infolist()]
+    arsc = next(b for info, b in files if info.filename == 'resources.arsc')
+    package = next(c for c, t in children(arsc, 0) if t == 0x0200)
+    pool = package + u32(arsc, package + 268)  # the type names: type id - 1 indexes them
+    slots = [pool + u16(arsc, pool + 2) + 4 * i for i in range(u32(arsc, pool + 8))]
+    offsets = [u32(arsc, s) for s in slots]
+    utf8, start = u32(arsc, pool + 16) & 0x100, pool + u32(arsc, pool + 20)
+    names = [bytes(arsc[start + o + 2:start + o + 2 + arsc[start + o + 1]]).decode() if utf8 else
+             bytes(arsc[start + o + 2:start + o + 2 + 2 * u16(arsc, start + o)]).decode('utf-16-le') for o in offsets]
+    order = list(names)
+    for name, number in TYPE_IDS.items():
+        at = order.index(name)
+        order[at], order[number - 1] = order[number - 1], order[at]
+    move = {i + 1: order.index(n) + 1 for i, n in enumerate(names) if order.index(n) != i}
+    for i, o in enumerate(offsets):
+        struct.pack_into('<I', arsc, slots[order.index(names[i])], o)
+
+    def moved(v):
+        t = v >> 16 & 0xff
+        return v & 0xff00ffff | move[t] << 16 if v >> 24 == 0x7f and t in move else v
+
+    def fix(b, o):
+        struct.pack_into('<I', b, o, moved(u32(b, o)))
+
+    def fix_value(b, o):  # a Res_value: reference, attribute and their dynamic forms
+        if b[o + 3] in (0x01, 0x02, 0x07, 0x08):
+            fix(b, o + 4)
+    for c, t in children(arsc, package):
+        if t in (0x0201, 0x0202):  # type, type spec
+            arsc[c + 8] = move.get(arsc[c + 8], arsc[c + 8])
+        if t != 0x0201:
+            continue
+        base = c + u32(arsc, c + 16)
+        for i in range(u32(arsc, c + 12)):
+            e = u32(arsc, c + u16(arsc, c + 2) + 4 * i)
+            if e == 0xffffffff:
+                continue
+            e += base
+            if u16(arsc, e + 2) & 1:  # a bag: its parent, then (key, value) pairs
+                fix(arsc, e + 8)
+                for m in range(e + u16(arsc, e), e + u16(arsc, e) + 12 * u32(arsc, e + 12), 12):
+                    fix(arsc, m)
+                    fix_value(arsc, m + 4)
+            else:
+                fix_value(arsc, e + u16(arsc, e))
+    for info, b in files:
+        if not info.filename.endswith('.xml') or len(b) < 8 or u16(b, 0) != 0x0003:
+            continue
+        for c, t in children(b, 0):
+            if t == 0x0180:  # resource map: the ids of the attribute names
+                for o in range(c + 8, c + u32(b, c + 4), 4):
+                    fix(b, o)
+            elif t == 0x0102:  # start element: the typed values of its attributes
+                a = c + u16(b, c + 2)
+                for o in range(a + u16(b, a + 8), a + u16(b, a + 8) + u16(b, a + 10) * u16(b, a + 12), u16(b, a + 10)):
+                    fix_value(b, o + 12)
+            elif t == 0x0104:  # text with a typed value
+                fix_value(b, c + u16(b, c + 2) + 4)
+    with zipfile.ZipFile(ap, 'w') as z:
+        for info, b in files:
+            z.writestr(info, bytes(b))
+    return moved
 
 
 def write_r(gen, package, table, only=None):
@@ -448,7 +527,11 @@ def main():
     link = subprocess.run(cmd, capture_output=True, text=True)
     if link.returncode:
         sys.exit(link.stdout + link.stderr + '\naapt failed')
+    moved = renumber_types(os.path.join(target, 'resources.ap_'))
     table = read_symbols(os.path.join(symbols, 'R.txt'))
+    for names in table.values():
+        for name, (jtype, value) in names.items():
+            names[name] = (jtype, re.sub(r'0x7f[0-9a-f]{6}', lambda m: '0x%08x' % moved(int(m.group(0), 16)), value))
     add_lstar(table)
     for name in graphs:
         table.setdefault('navigation', {})[name] = table['xml'].pop(name)
