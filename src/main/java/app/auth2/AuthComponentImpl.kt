@@ -8,6 +8,8 @@ import analytics.pageview.PageTracker
 import app.auth3.AuthOperationType
 import app.auth3.EmailOtpResult
 import app.auth3.LoginState
+import app.auth3.MaskedPhoneNumber2
+import app.auth3.PhoneCollectorAuthStatus
 import app.auth3.OperationResult
 import app.auth3.Outcome
 import app.auth3.ActionType
@@ -129,6 +131,18 @@ class AuthComponentImpl(
 
     /** Whether the phone session of this flow's sign-in is trusted, so that no code is needed. */
     fun isPhoneSessionTrusted(): Boolean = identity?.phoneCollectorInfo?.isPhoneSessionTrusted == true
+
+    /** The phone status of this flow's sign-in: the masked phone and whether its sessions are trusted. */
+    fun phoneCollectorStatus(): PhoneCollectorAuthStatus = identity?.phoneCollectorInfo?.let {
+        PhoneCollectorAuthStatus(
+            phoneLastFour = it.maskedPhoneNumber.loginPhoneLastFour.orEmpty(),
+            maskedPhoneNumber = MaskedPhoneNumber2(it.maskedPhoneNumber.loginPhoneLastFour, it.maskedPhoneNumber.countryCode, it.maskedPhoneNumber.isoCountryCode),
+            shouldCollectPhone = it.shouldCollectPhone,
+            isEmailSessionTrusted = it.isEmailSessionTrusted,
+            isPhoneSessionTrusted = it.isPhoneSessionTrusted,
+            loginId = it.loginId
+        )
+    } ?: PhoneCollectorAuthStatus()
 
     override fun getRetryCount(): Int = maxOf(codesSent - 1, 0)
 

@@ -4,6 +4,10 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.auth.factory.SupportConfigHolder
+import app.auth.listeners.PasskeyActions
+import app.auth.listeners.PasskeyActionsImpl
+import app.auth.nav.PhoneCollectorState
+import app.auth.nav.PhoneCollectorStateImpl
 import app.auth2.AuthComponent
 import app.auth2.AuthComponentImpl
 import app.auth2.AuthFeatureConfig
@@ -25,6 +29,10 @@ import app.calvitra.CalviTraSettings
 import app.calvitra.CalviTraSettingsImpl
 import app.fenmelix.CalviTraDeepLinkHandler
 import app.view2.ViewFactory
+import auth.stepup.StepUpLayoutState
+import auth.stepup.StepUpLayoutStateImpl
+import auth.stepup.StepUpState
+import auth.stepup.StepUpStateImpl
 import authstate.AuthStateProvider
 import home.ScreenViewModel
 
@@ -81,6 +89,12 @@ class CalviTraModule(val authProvider: SupportConfigHolder) : LifecycleModule() 
         moduleRegistry.register(FeatureConfig::class.java) {
             AuthFeatureConfig(sessionTrusted = { authComponent.value.isPhoneSessionTrusted() })
         }
+        // What the identity screens look up beside the component: their settings and layout
+        // values, the passkey sign-in, the phone collector and the verification flow's link.
+        moduleRegistry.register(StepUpState::class.java) { StepUpStateImpl() }
+        moduleRegistry.register(StepUpLayoutState::class.java) { StepUpLayoutStateImpl() }
+        moduleRegistry.register(PasskeyActions::class.java) { PasskeyActionsImpl() }
+        moduleRegistry.register(PhoneCollectorState::class.java) { PhoneCollectorStateImpl { authComponent.value.phoneCollectorStatus() } }
     }
 
     override val TAG: String get() = "CalviTraModule"

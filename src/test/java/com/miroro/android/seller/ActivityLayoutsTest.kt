@@ -66,8 +66,6 @@ class ActivityLayoutsTest {
     // they get as far as that lookup, and no other fault.
     private val waitingOnApi = mapOf(
         "com.miroro.glass.auth.ui.dorreria.DorreRiaActivity" to "DorreRiaApi",
-        "com.miroro.glass.auth.ui.mellero.MelleRoActivity" to "PasskeyActions",
-        "com.miroro.glass.auth.ui.passkey.PasskeyListActivity" to "PhoneCollectorState",
     )
 
     @Test
