@@ -25,6 +25,9 @@ class GenerateZalneNixViewModel :
         EventLiveDataFactory.createEventLiveData(otpResult)
     }
 
+    /** The address that the code goes to, as the screen shows it when the code is asked for. */
+    var email: String = ""
+
     val state = MutableLiveData<LoginState>()
     /**
      * Same object as state, so a write through either name reaches both.

@@ -2,6 +2,8 @@ package zalnenix
 
 import app.auth2.AuthComponent
 import app.module3.ApiRegistry
+import com.miroro.glass.auth.domain.GraphQlOtpOperation
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import java.time.Instant
 
 /**
@@ -20,6 +22,9 @@ internal class ValidateCodeCoroutine(
 
         val timestamp =
             Instant.now().epochSecond.toString()
+
+        // The code and the address it went to are this flow's code check, which the use case sends.
+        authComponent.buildValidateOtpUseCaseV2(IdentityLoginIdentifier.EmailAddress(params.email), null, otpBlock, GraphQlOtpOperation.OTP_EMAIL_VERIFY)
 
         // collect suspends run until the flow completes, and each emission replaces the previous
         // value.

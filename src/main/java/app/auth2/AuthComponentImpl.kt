@@ -15,6 +15,7 @@ import app.auth3.Outcome
 import app.auth3.ActionType
 import app.di.service.FeatureConfig
 import app.module3.ApiRegistry
+import app.result.ApiResult
 import app.result.ErrorResult
 import app.result.Result2
 import app.seller.auth.SellerSessionStore
@@ -52,7 +53,9 @@ import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.host.lifecycle.AuthNavigator
@@ -411,15 +414,19 @@ class AuthComponentImpl(
     @Deprecated("Use buildGenerateOTPUseCaseV2", ReplaceWith("buildGenerateOTPUseCaseV2()"))
     override fun buildGenerateOtpUseCase(): UseCaseBuilder<String> = buildGenerateOTPUseCaseV2()
 
-    // Sends the last requested code again; the result only tells whether a code went out.
+    /**
+     * Sends the code that was last entered in this flow to be checked, for the flow's last code
+     * request; the result only tells whether it was accepted.
+     */
     override fun buildSendOtpUseCase(): UseCaseBuilder<Boolean> {
-        val otp = lastOtp ?: return IdentityUseCase { missing("code") }
-        return IdentityUseCase {
-            val result = api.generateOtp(otp.identifier, otp.phoneNumber, otp.operation).generateOTP
-            result?.otpResult?.receiptId
-                ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "No code was sent")
-            codesSent++
-            true
+        val otp = lastOtp
+        val code = lastCode
+        if (otp == null || code == null) return IdentityUseCase { missing("code check") }
+        val check = buildValidateOtpUseCaseV2(otp.identifier, otp.phoneNumber, code, otp.operation)
+        return object : UseCaseBuilder<Boolean> {
+            override fun execute(): Flow<Result2<Boolean>> = check.execute().map { state ->
+                if (state is ErrorResult && state.result.isSuccess()) ErrorResult(ApiResult.Success(true)) else state as Result2<Boolean>
+            }
         }
     }
 

@@ -13,6 +13,8 @@ import app.auth2.AuthComponentImpl
 import app.auth2.AuthFeatureConfig
 import app.di.service.FeatureConfig
 import app.cache2.PageCache
+import app.model2.AccountSummary2
+import app.model2.PhoneCollectorCopy
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
@@ -94,6 +96,7 @@ class CalviTraModule(val authProvider: SupportConfigHolder) : LifecycleModule() 
         moduleRegistry.register(StepUpState::class.java) { StepUpStateImpl() }
         moduleRegistry.register(StepUpLayoutState::class.java) { StepUpLayoutStateImpl() }
         moduleRegistry.register(PasskeyActions::class.java) { PasskeyActionsImpl() }
+        moduleRegistry.register(AccountSummary2::class.java) { PhoneCollectorCopy() }
         moduleRegistry.register(PhoneCollectorState::class.java) { PhoneCollectorStateImpl { authComponent.value.phoneCollectorStatus() } }
     }
 

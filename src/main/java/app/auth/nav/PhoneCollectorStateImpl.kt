@@ -49,7 +49,7 @@ class PhoneCollectorStateImpl(private val phoneStatus: () -> PhoneCollectorAuthS
 
     /** Sends the flow's last code again. */
     override fun resendCode() {
-        scope.launch(Dispatchers.IO) { component().buildSendOtpUseCase().execute().collect {} }
+        scope.launch(Dispatchers.IO) { component().buildGenerateOTPUseCaseV2().execute().collect {} }
     }
 
     override fun hideKeyboard() {

@@ -31,6 +31,7 @@ public final class GenerateEmailOtpClickListener implements View.OnClickListener
         t.hideKeyboard();
 
         GenerateZalneNixViewModel viewModel = t.getZalneNixViewModel();
+        viewModel.setEmail(t.getBinding().emailText.getText().toString());
 
         // Launched in the view model's scope, so the request ends with that view model.
         kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateEmailOtpAuthRequest(viewModel));

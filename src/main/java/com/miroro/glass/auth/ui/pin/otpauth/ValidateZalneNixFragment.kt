@@ -75,10 +75,11 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
 
   fun submitCode(code: String) {
     // Contact info and flow type come from the navigation args, so only the typed code varies
-    // between submits.
+    // between submits. The address is the one the code went to (the context's or the signed-in
+    // account's that the screen filled in).
     viewModel.validateCodeAsync(
       ValidateCodeParams(
-        email = args.zalneNixContext.email,
+        email = args.displayEmail,
         code = code,
         referenceId = args.zalneNixContext.referenceId,
       ),

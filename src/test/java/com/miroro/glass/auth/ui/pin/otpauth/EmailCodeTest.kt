@@ -1,0 +1,82 @@
+package com.miroro.glass.auth.ui.pin.otpauth
+
+import android.content.Intent
+import android.view.View
+import app.login.SignedInSeller
+import auth.otp.nav.ZalneNixActivityArgs
+import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.auth.ui.views.PasscodeView
+import glass.platform.auth.api.ZalneNixContext
+import home.RequestEmailOtpLaunchType
+import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * The email code: a code goes to the address that the screen shows (the signed-in seller's), and
+ * the code typed on the next screen is checked for that address; an accepted code closes the flow.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EmailCodeTest {
+    @get:Rule
+    val local = LocalServer()
+
+    private fun RecordedRequest.input(): JSONObject = JSONObject(body.readUtf8()).getJSONObject("variables").getJSONObject("input")
+
+    @Test
+    fun aCodeIsSentToTheShownAddressAndChecked() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        val validated = SignedInSeller.validated()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path!!.contains("/auth/token")) return validated
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return jsonAnswer(when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
+                    "GenerateOTP" -> """{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-1","otpOperation":"OTP_EMAIL_VERIFY","otherAccountsWithPhone":0}}}}"""
+                    else -> """{"data":{"validateOTP":{"errors":[],"otpResult":{"allowSkipResetPassword":false,"otpOperation":"OTP_EMAIL_VERIFY","multiFactorInfo":null}}}}"""
+                })
+            }
+        }
+        local.start()
+        SignedInSeller.signIn(local.server)
+        val context = ZalneNixContext("", "ref-5", null, null, RequestEmailOtpLaunchType.Activity)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZalneNixActivity::class.java)
+            .putExtras(ZalneNixActivityArgs(context).toBundle())
+        val activity = Robolectric.buildActivity(ZalneNixActivity::class.java, intent).setup().get()
+        AppStart.idleUntil(5_000) { activity.findViewById<android.widget.TextView>(R.id.email_text)?.text?.toString() == "ann@shop.example" }
+
+        activity.findViewById<View>(R.id.button)!!.performClick()
+        val generate = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("GenerateOTP", generate.getHeader("X-APOLLO-OPERATION-NAME"))
+        val sent = generate.input()
+        assertEquals("ann@shop.example", sent.getString("loginId"))
+        assertEquals("OTP_EMAIL_VERIFY", sent.getString("otpOperation"))
+
+        AppStart.idleUntil(3_000) { activity.findViewById<View>(R.id.passcode_view)?.isShown == true }
+        activity.findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries.forEachIndexed { i, cell -> cell.setText("734019"[i].toString()) }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.progress_button)!!.performClick()
+        val check = operations.poll(5, TimeUnit.SECONDS)!!
+        val checked = check.input()
+        assertEquals("ann@shop.example", checked.getString("loginId"))
+        assertEquals("734019", checked.getString("otpCode"))
+        assertTrue(AppStart.idleUntil(3_000) { activity.isFinishing })
+    }
+}
