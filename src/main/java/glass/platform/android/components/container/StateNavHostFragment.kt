@@ -48,6 +48,12 @@ class StateNavHostFragment : DynamicNavHostFragment() {
         if (graphConfig.subGraphIds.contains(dependency.getDestinationId())) {
             return
         }
+        // A destination that the graph holds already (a tab graph's own pages and its global
+        // search entry) is reached without a sub graph.
+        val holds = navController.graph
+        if (holds.findNode(dependency.getDestinationId()) != null || holds.findNode(dependency.getNavArgs().actionId) != null) {
+            return
+        }
 
         // 0. Remember the sub graph so that it is added again on restore
         with(graphConfig) {
