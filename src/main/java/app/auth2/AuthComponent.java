@@ -11,6 +11,7 @@ import app.auth3.OperationResult;
 import app.auth3.Outcome;
 import app.module3.PlatformApi;
 import app.startup4.NavigationEntry;
+import auth.mapper.AccountDetailsInfo;
 import auth.mapper.UserIdentity;
 import auth.mapper.ValidateOtpResult;
 import auth.password.UseCaseBuilder;
@@ -22,6 +23,7 @@ import com.miroro.glass.auth.domain.IdentityPhoneNumber;
 import com.miroro.glass.auth.domain.LoginOptionsResult;
 import com.miroro.glass.auth.domain.LoginOptionsResultV2;
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData;
+import com.miroro.glass.featureauth.orchestration.graphql.generated.FetchAccountProfileInfo;
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP;
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions;
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions;
@@ -190,7 +192,7 @@ public interface AuthComponent extends PlatformApi {
 
     ApiResult<ValidateOtpGraphQL.Data, ValidateOtpResult> getLoginStore();
 
-    ApiResult<ValidateOtpGraphQL.Data, ValidateOtpResult> getStepUpStore();
+    ApiResult<FetchAccountProfileInfo.Data, AccountDetailsInfo> getStepUpStore();
 
     ApiResult<GenerateOTP.Data, String> getOtpStore();
 

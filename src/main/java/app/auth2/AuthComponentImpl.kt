@@ -24,6 +24,7 @@ import app.pin.PinApi
 import app.seller.state.FlagProvider
 import app.startup4.NavigationEntry
 import authstate.AuthStateProvider
+import auth.mapper.AccountDetailsInfo
 import auth.mapper.GenerateOtpResult
 import auth.mapper.ResetOptionsResponse
 import auth.mapper.ResetOptionsResponseV2
@@ -38,6 +39,7 @@ import com.miroro.glass.auth.domain.IdentityPhoneNumber
 import com.miroro.glass.auth.domain.LoginOptionsResult
 import com.miroro.glass.auth.domain.LoginOptionsResultV2
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
+import com.miroro.glass.featureauth.orchestration.graphql.generated.FetchAccountProfileInfo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions
@@ -75,7 +77,8 @@ class AuthComponentImpl(
 
     private val generateOtpStore = ResultStore<GenerateOTP.Data, String>()
     private val validateOtpStore = ResultStore<ValidateOtpGraphQL.Data, ValidateOtpResult>()
-    private val stepUpOtpStore = ResultStore<ValidateOtpGraphQL.Data, ValidateOtpResult>()
+    /** The signed-in member's account details, which the verification and account screens read. */
+    private val accountDetailsStore = ResultStore<FetchAccountProfileInfo.Data, AccountDetailsInfo>()
     private val loginOptionsStore = ResultStore<GetLoginOptions.Data, LoginOptionsResultV2>()
     private val resetOptionsStore = ResultStore<GetResetOptions.Data, ResetOptionsResponseV2>()
     private val legacyResetOptionsStore = ResultStore<GetResetOptions.Data, ResetOptionsResponse>()
@@ -217,7 +220,7 @@ class AuthComponentImpl(
         lastReset = null
         lastSignUp = null
         listOf(
-            generateOtpStore, validateOtpStore, stepUpOtpStore, loginOptionsStore, resetOptionsStore,
+            generateOtpStore, validateOtpStore, accountDetailsStore, loginOptionsStore, resetOptionsStore,
             legacyResetOptionsStore, signInStore, resetPasswordStore, skipResetStore, signUpStore
         ).forEach { it.clear() }
     }
@@ -310,7 +313,7 @@ class AuthComponentImpl(
 
     override fun getLoginStore() = validateOtpStore
 
-    override fun getStepUpStore() = stepUpOtpStore
+    override fun getStepUpStore() = accountDetailsStore
 
     override fun getTokenStore() = loginOptionsStore
 
@@ -477,10 +480,7 @@ class AuthComponentImpl(
     ): UseCaseBuilder<ValidateOtpResult> {
         lastOtp = OtpRequest(identifier, phoneNumber, operation)
         lastCode = code
-        val stepUp = operation == GraphQlOtpOperation.OTP_PHONE_RISK_STEP_UP ||
-            operation == GraphQlOtpOperation.OTP_EMAIL_RISK_STEP_UP ||
-            operation == GraphQlOtpOperation.OTP_PHONE_RISK_STEP_UP_SIGN_UP
-        return IdentityUseCase(if (stepUp) stepUpOtpStore else validateOtpStore) {
+        return IdentityUseCase(validateOtpStore) {
             val result = api.validateOtp(identifier, phoneNumber, code, operation).validateOTP
             result?.otpResult?.toValidateOtpResult()
                 ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "The code was not accepted")

@@ -22,12 +22,17 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.ResetPasswor
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp
+import com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails
+import com.miroro.glass.featureauth.orchestration.graphql.generated.IapAssurancePageTempo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SkipResetPassword
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SubmitPersonalInfo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateOtpGraphQL
 import com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.GenerateOTPInput
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.IdentityPhoneNumberInput
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LoginType
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.MetaDataDetailsInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.SubmitPersonalInfoInput
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyInitInput
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyRegisterInput
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyRegistrationParams
@@ -169,6 +174,15 @@ class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig()
         send(ValidateToken(ValidateTokenInput(identityToken = identityToken)))
 
     suspend fun logout(): Logout.Data = send(Logout())
+
+    // The verification (DorreRia) flow: its form page, a form field's options and the submitted form.
+
+    suspend fun iapAssurancePage(layoutId: String, tenant: String): IapAssurancePageTempo.Data =
+        send(IapAssurancePageTempo(layoutId, emptyMap<String, Any>(), emptyMap<String, Any>(), tenant))
+
+    suspend fun metadataDetails(input: MetaDataDetailsInput): GetMetadataDetails.Data = send(GetMetadataDetails(input))
+
+    suspend fun submitPersonalInfo(input: SubmitPersonalInfoInput): SubmitPersonalInfo.Data = send(SubmitPersonalInfo(input))
 
     suspend fun passkeys(): PasskeyFetch.Data =
         send(PasskeyFetch(fetchInput = Optional.present(PasskeyRequestInput())))

@@ -14,6 +14,8 @@ object StudentCohortDelayLambda {
      */
     suspend fun StudentCohortFormViewModel.delayThenCollectStudentCohort(source: CohortMetaDataInput, params: AnalyticsInformation) {
         delay(300)
+        // The typed text is looked up; its options come through the student flow below.
+        ApiRegistry.requireApi(DorreRiaApi::class.java).search(source)
 
         ApiRegistry.requireApi(DorreRiaApi::class.java).studentFlow().asFlow().collect {
             formResults.postValue(it)

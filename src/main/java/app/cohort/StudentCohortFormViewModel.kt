@@ -3,6 +3,11 @@ package app.cohort
 import androidx.lifecycle.MutableLiveData
 import app.analytics.info.AnalyticsInformation
 import app.assist.CohortRequest
+import app.assist.CohortSource
+import app.cohort.StudentCohortObserveLambda.observeStudentCohort
+import app.result.ApiResult
+import app.result.ErrorResult
+import auth.mapper.AccountDetailsInfo
 import app.assist.StudentFormInputImpl
 import app.dorreria.ui.DorreRiaApi
 import app.module3.ApiRegistry
@@ -36,6 +41,12 @@ class StudentCohortFormViewModel : AssuranceViewModel("StudentCohortFormViewMode
      * Same object as results, not a copy.
      */
     val resultsView = results
+    /** Where the cohort flow's results are written; their layout goes on to [state]. */
+    val apiResults = MutableStateFlow<Result2<Pair<TempoLayout, CohortDetails>>?>(null)
+
+    /** The member's account details, as the form gets them (IapAssuranceBinder). */
+    val accountDetailsInfo = MutableLiveData<Result2<AccountDetailsInfo>>()
+
     val formResults = MutableLiveData<Result2<CohortDetails>>()
     val formResultFlow = formResults.toEvent()
 
@@ -48,7 +59,18 @@ class StudentCohortFormViewModel : AssuranceViewModel("StudentCohortFormViewMode
                 results.postValue(result)
             }
         }
+        scope().launch(dispatcher) {
+            apiResults.filterNotNull().collect { result ->
+                state.value = when (result) {
+                    is ErrorResult -> ErrorResult(result.result.getOrNull()?.let { ApiResult.Success(it.first) } ?: ApiResult.Failure(result.result.error))
+                    is LoadingState -> LoadingState
+                }
+            }
+        }
     }
+
+    /** Collects the cohort form's content into [apiResults]; started by the first [onRetry]. */
+    private var cohortJob: Job? = null
 
     /** The submitted form's verification status: loading first, then the service's answer. */
     val submitResults = MutableLiveData<Result2<CohortVerificationStatus>>()
@@ -57,6 +79,11 @@ class StudentCohortFormViewModel : AssuranceViewModel("StudentCohortFormViewMode
     /** Loads the student form of the context's client again; the content arrives through [results]. */
     fun onRetry(cohortContext: StudentCohortContext, analyticsData: AnalyticsInformation) {
         val info = cohortContext.verificationInfo
+        if (cohortJob == null) {
+            cohortJob = scope().launch(dispatcher) {
+                observeStudentCohort(CohortSource(info.cohortType, info.clientId), analyticsData)
+            }
+        }
         scope().launch(dispatcher) {
             refreshStudentCohort(info.clientId, CohortRequest(info.clientId, info.cohortType), analyticsData)
         }

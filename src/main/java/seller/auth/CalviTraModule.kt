@@ -13,8 +13,12 @@ import app.auth2.AuthComponentImpl
 import app.auth2.AuthFeatureConfig
 import app.di.service.FeatureConfig
 import app.cache2.PageCache
+import app.dorreria.ui.DorreRiaApi
+import app.dorreria.ui.DorreRiaApiImpl
 import app.model2.AccountSummary2
 import app.model2.PhoneCollectorCopy
+import app.phone.format.PhoneInputState
+import app.phone.format.PhoneInputStateImpl
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
@@ -96,6 +100,8 @@ class CalviTraModule(val authProvider: SupportConfigHolder) : LifecycleModule() 
         moduleRegistry.register(StepUpState::class.java) { StepUpStateImpl() }
         moduleRegistry.register(StepUpLayoutState::class.java) { StepUpLayoutStateImpl() }
         moduleRegistry.register(PasskeyActions::class.java) { PasskeyActionsImpl() }
+        moduleRegistry.register(DorreRiaApi::class.java) { DorreRiaApiImpl() }
+        moduleRegistry.register(PhoneInputState::class.java) { PhoneInputStateImpl() }
         moduleRegistry.register(AccountSummary2::class.java) { PhoneCollectorCopy() }
         moduleRegistry.register(PhoneCollectorState::class.java) { PhoneCollectorStateImpl { authComponent.value.phoneCollectorStatus() } }
     }

@@ -96,6 +96,8 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
      */
     fun fetchLoginOptionsForIdentifier(identifier: IdentityLoginIdentifier, analyticsInformation: AnalyticsInformation) {
         scope.launch {
+            // The options of the screen's identifier are asked for; the store then gives their result.
+            ApiRegistry.requireApi(AuthComponent::class.java).buildGetLoginOptionUseCaseV2(identifier).execute().collect {}
             ApiRegistry.requireApi(AuthComponent::class.java).getTokenStore().execute().collect { result ->
                 loginOptionsV2LiveData.postValue(result)
             }

@@ -2,6 +2,7 @@ package app.dorreria.ui
 
 import androidx.lifecycle.LiveData
 import app.assist.CohortDetails
+import app.assist.CohortMetaDataInput
 import app.assist.FormInput
 import app.result.Result2
 import com.miroro.glass.auth.domain.CohortVerificationStatus
@@ -23,6 +24,9 @@ interface DorreRiaApi {
 
     /** The student form's school suggestions, as each search ends. */
     fun studentFlow(): LiveData<Result2<CohortDetails>>
+
+    /** Looks up the options of a form field for the text typed into it; they arrive through [studentFlow]. */
+    suspend fun search(input: CohortMetaDataInput)
 
     /** Loads the cohort form again; the result arrives through [cohortFlow]. */
     suspend fun refresh()

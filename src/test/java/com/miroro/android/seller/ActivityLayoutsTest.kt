@@ -65,7 +65,7 @@ class ActivityLayoutsTest {
     // Screens that stop at an API which nothing in the app implements or registers yet (README, Known gaps):
     // they get as far as that lookup, and no other fault.
     private val waitingOnApi = mapOf(
-        "com.miroro.glass.auth.ui.dorreria.DorreRiaActivity" to "DorreRiaApi",
+        "com.miroro.glass.auth.ui.mellero.MelleRoActivity" to "OtpGenerateContext",
     )
 
     @Test

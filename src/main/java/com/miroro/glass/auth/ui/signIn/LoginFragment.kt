@@ -906,7 +906,7 @@ class LoginFragment : LoginBaseFragment() {
         if (iconRes != null) {
             binding.iconImage.setImageResource(iconRes)
         }
-        val marginTop = ApiRegistry.requireApi(StepUpLayoutState::class.java).getMarginTop()
+        val marginTop = ApiRegistry.requireApi(StepUpLayoutState::class.java).getWidthRes()
         if (marginTop != null) {
             val logo = binding.iconImage
             val params = logo.layoutParams as ConstraintLayout.LayoutParams
@@ -924,7 +924,7 @@ class LoginFragment : LoginBaseFragment() {
             params.height = if (range.second > 0) resources.getDimensionPixelSize(range.second) else range.second
             logo.layoutParams = params
         }
-        val gravity = ApiRegistry.requireApi(StepUpLayoutState::class.java).getGravity()
+        val gravity = ApiRegistry.requireApi(StepUpLayoutState::class.java).getStyleRes()
         if (gravity != null) {
             val filter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextExtensions.getThemeColor(requireContext(), gravity), BlendModeCompat.SRC_ATOP)
             binding.iconImage.setColorFilter(filter)

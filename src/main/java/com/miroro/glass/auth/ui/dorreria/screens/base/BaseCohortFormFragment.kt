@@ -21,6 +21,7 @@ import app.result.Result2
 import app.styledtext.StringsHelper
 import app.ui2.AccessibilityHelpers
 import app.ui2.DateTextWatcher
+import auth.events.CohortEvent
 import auth.mapper.AccountDetailsInfo
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.AuthFailure
@@ -190,6 +191,11 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
 
     open fun onAccountDetailsFailed(accountDetailsInfoFailed: ApiError) {
         Logger3.error(logTag, " handleAccountDetailsInfoFailed Error $accountDetailsInfoFailed", null)
+    }
+
+    /** An event of the form; by default it is only logged. */
+    open fun onCohortEvent(event: CohortEvent) {
+        Logger3.debug(logTag, "onCohortEvent $event")
     }
 
     abstract fun onSubmitSuccess()

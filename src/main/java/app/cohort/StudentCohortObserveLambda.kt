@@ -13,7 +13,7 @@ object StudentCohortObserveLambda {
      */
     suspend fun StudentCohortFormViewModel.observeStudentCohort(source: CohortSource, params: AnalyticsInformation) {
         ApiRegistry.requireApi(DorreRiaApi::class.java).cohortFlow().asFlow().collect {
-            apiResults.l(it)
+            apiResults.emit(it)
         }
     }
 }

@@ -64,6 +64,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
      * Bound to the view lifecycle rather than the fragment, so the binding must be read only
      * between createContentView and view destruction.
      */
+    @get:JvmName("getBinding")
     internal var binding: AuthFragmentIapStudentCohortFormBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     /** Navigation arguments */
@@ -116,7 +117,11 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
     var metaDataValues: MetaDataValues? = null
 
     /** Analytics information for the fragment */
-    private val analyticsData: AnalyticsInformation by lazy {
+    private val analyticsData: AnalyticsInformation get() = analyticsInformation.value
+
+    /** The lazy analytics information itself, as the Java school search reads it. */
+    @JvmField
+    internal val analyticsInformation: Lazy<AnalyticsInformation> = lazy {
         // Created lazily because getCustomParams reads cohortContext, which depends on the
         // navigation arguments.
         AnalyticsInformation(

@@ -1,0 +1,130 @@
+package com.miroro.glass.auth.ui.dorreria
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.dorreria.ui.DorreRiaApi
+import app.dorreria.ui.DorreRiaApiImpl
+import app.module3.ApiRegistry
+import com.google.android.material.textfield.TextInputLayout
+import com.miroro.android.seller.R
+import glass.platform.auth2.api.IapVerificationState
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowSystemClock
+import verification.VerificationDecisionStatus
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.assist.CohortType
+import com.miroro.android.seller.AppStart
+import com.miroro.glass.auth.ui.dorreria.data.SourceAnalytics
+import com.miroro.glass.auth.ui.dorreria.data.StudentCohortContext
+import com.miroro.glass.auth.ui.dorreria.data.VerificationFlowLaunchState
+import com.miroro.glass.auth.ui.dorreria.data.VerificationInfo
+import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+/**
+ * Cohort verification: the verification screen opens from its activity's intent with the student
+ * cohort's context, shows the form that the verification page gives, and submits the filled-in
+ * details; the service's decision closes the flow.
+ */
+class CohortVerificationTest {
+    @get:Rule
+    val local = LocalServer()
+
+    private val studentForm = """{"__typename":"TempoWM_GLASSMobileIAPAssuranceStudentFormConfigs","toolbarLogo":null,"backgroundImage":null,
+        "formHeadingTitle":"Verify your student status","formSubHeadingTitleGroupV2":null,"helpScreenGroup":null,"formInfoText":null,
+        "schoolInputGroup":{"inputFieldLabel":"School","inputPlaceholder":null,"emptyInputFieldError":null,"invalidInputError":null,"maxLengthInputError":null},
+        "addSchoolCtaGroup":null,
+        "firstNameInputGroup":{"inputFieldLabel":"First name","inputPlaceholder":null,"emptyInputFieldError":null,"invalidInputError":null,"maxLengthInputError":null},
+        "lastNameInputGroup":{"inputFieldLabel":"Last name","inputPlaceholder":null,"emptyInputFieldError":null,"invalidInputError":null,"maxLengthInputError":null},
+        "dobInputGroup":{"inputFieldLabel":"Date of birth","inputPlaceholder":null,"emptyInputFieldError":null,"invalidInputError":null,"inputFieldBottomTip":null},
+        "emailInputGroup":{"inputFieldLabel":"Email","inputPlaceholder":null,"emptyInputFieldError":null,"invalidInputError":null,"inputFieldBottomTip":null},
+        "legalTitle":null,"legalLinkGroupV2":null,"primaryCtaGroup":{"primaryCta":"Verify"}}"""
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    private fun RecordedRequest.input(): JSONObject = JSONObject(body.readUtf8()).getJSONObject("variables").getJSONObject("input")
+
+    /** Lays the window out again, as the next frame would (the form's list fills in after the first one). */
+    private fun relayout(activity: FragmentActivity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        val list = root.findViewById<RecyclerView>(R.id.main_recycler_view)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, root.width, list.measuredHeight)
+    }
+
+    private fun FragmentActivity.field(id: Int): EditText = findViewById<View>(id)!!.let { f ->
+        (f as? TextInputLayout)?.editText ?: (f as ViewGroup).let { g -> generateSequence(listOf<View>(g)) { views -> views.flatMap { (it as? ViewGroup)?.let { vg -> (0 until vg.childCount).map(vg::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten().filterIsInstance<EditText>().first() }
+    }
+
+    @Test
+    fun theFilledInStudentFormIsSubmittedForVerification() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return jsonAnswer(when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
+                    "IapAssurancePageTempo" -> """{"data":{"contentLayout":{"host":null,"modules":[{"matchedTrigger":{"pageType":"IAPAssurancePage","zone":"content"},
+                        "moduleId":"M-1","name":"IapAssuranceForm","type":"StudentForm","configs":$studentForm}],"layouts":[{"id":"L-1","layout":{}}]}}}"""
+                    else -> """{"data":{"dorreRia":{"submitPersonalInfo":{"verification":{"redirectInfo":null,"details":{"status":"VALID",
+                        "decision":"PENDING_DECISION","provider":"P1","verificationId":"V-9","lastVerifiedOn":null,"organization":null},
+                        "clientDetails":{"clientId":"seller","showDocUploadConsentScreen":false,"showPendingReviewScreen":true}},"errors":[]}}}}"""
+                })
+            }
+        }
+        local.start()
+        AppStart.goOnline()
+        val context = StudentCohortContext(VerificationInfo(CohortType.STUDENT, "seller", "T1", null, null, null, "P1"),
+            VerificationFlowLaunchState.FullScreenActivity(), SourceAnalytics(), null)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DorreRiaActivity::class.java).putExtras(context.toBundle())
+        val activity = Robolectric.buildActivity(DorreRiaActivity::class.java, intent).setup().get()
+        assertEquals("IapAssurancePageTempo", operations.poll(5, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
+        AppStart.idleUntil(3_000) { activity.findViewById<View>(R.id.main_recycler_view)?.let { (it as RecyclerView).adapter?.itemCount == 1 } == true }
+        relayout(activity)
+
+        activity.field(R.id.school_field).setText("Lakeside College")
+        activity.field(R.id.first_name_field).setText("Ann")
+        activity.field(R.id.last_name_field).setText("Lee")
+        activity.field(R.id.date_of_birth_field).setText("04/12/2004")
+        activity.field(R.id.email_field).setText("ann@shop.example")
+        AppStart.idleUntil(1_000) { false }
+        operations.clear()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.submitBtn)!!.performClick()
+
+        val submit = generateSequence { operations.poll(5, TimeUnit.SECONDS) }.first { it.getHeader("X-APOLLO-OPERATION-NAME") == "SubmitPersonalInfo" }
+        val input = submit.input()
+        assertEquals("STUDENT", input.getString("cohort"))
+        assertEquals("seller", input.getString("clientId"))
+        assertEquals("Ann", input.getString("firstName"))
+        assertEquals("Lee", input.getString("lastName"))
+        assertEquals("04/12/2004", input.getString("birthDate"))
+        assertEquals("ann@shop.example", input.getString("email"))
+        // The service's decision ends the flow: the verification screen closes with it reported.
+        assertTrue(AppStart.idleUntil(3_000) { activity.isFinishing })
+        val reported = (ApiRegistry.requireApi(DorreRiaApi::class.java) as DorreRiaApiImpl).verificationState.value
+        assertEquals(IapVerificationState.Completed(VerificationDecisionStatus.IN_REVIEW), reported)
+    }
+}
