@@ -10,7 +10,10 @@ sealed class EmailOtpResult {
     ) : EmailOtpResult()
 
     object InProgress : EmailOtpResult()
-    object Failure : EmailOtpResult()
+    object Failure : EmailOtpResult() {
+        /** The result code that a failed email-code flow reports to the screen that started it. */
+        val code: Int get() = android.app.Activity.RESULT_CANCELED
+    }
     object Dismissed : EmailOtpResult()
     object Initial : EmailOtpResult()
 }
