@@ -62,8 +62,9 @@ class ActivityLayoutsTest {
     // The launcher hands the start over to the next screen and finishes (SellerSplashActivity.onCreate).
     private val finishesByDesign = setOf("com.miroro.glass.seller.integration.splash.ui.SellerSplashActivity")
 
-    // Screens that stop at an API which nothing in the app implements or registers yet (README, Known gaps):
-    // they get as far as that lookup, and no other fault.
+    // Screens that stop at a piece the tree lacks (README, Known gaps): the code screen's several-ways
+    // context (OtpGenerateContextV2) has no screen of its own, so the one-way screen's cast fails; they
+    // get as far as that, and no other fault.
     private val waitingOnApi = mapOf(
         "com.miroro.glass.auth.ui.mellero.MelleRoActivity" to "OtpGenerateContext",
     )
