@@ -131,6 +131,9 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
         }
     }
 
+    /** The screen's refresh (it comes online, or the connection returns) is this screen's load. */
+    override fun refresh(isDelayNeeded: Boolean) = loadPaymentDetails(isDelayNeeded)
+
     fun fetchPaymentDetailsFor(settleDate: String, payPeriodFrom: String, payPeriodTo: String, cycleStatus: String) {
         loadingLiveData.postValue(true)
         scope.launch(dispatcher) {
