@@ -93,11 +93,26 @@ class AddOfferViewModel :
 
     /**
      * Loads the form specs for [addOfferProduct] (set before this is called), showing the loading
-     * state until they arrive or fail.
+     * state until they arrive or fail; from any thread (the base's failure handling refreshes off the
+     * main thread).
      */
     fun loadOfferFormSpecs() {
-        loadingLiveData.value = true
+        loadingLiveData.postValue(true)
         scope.launch { loadOfferSpecs() }
+    }
+
+    /**
+     * The form's load, as the seller's right to create offers allows: the specs of [addOfferProduct]
+     * from the network, or the form that is already held; without the right, the no-access state.
+     */
+    override fun refresh(runNetworkCall: Boolean) {
+        if (!isErrorShown()) {
+            showNoAccess(true)
+        } else if (runNetworkCall) {
+            loadOfferFormSpecs()
+        } else {
+            delayThenPostState()
+        }
     }
 
     fun delayThenPostState() {

@@ -119,7 +119,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
       // On a normal entry the view model refreshes over the network; after an error was shown, the
       // product is rebuilt from the argument and only the form specs are reloaded.
       if (!viewModel.isErrorShown()) {
-        viewModel.refresh(isDelayNeeded = true)
+        viewModel.refresh(runNetworkCall = true)
       } else {
 
         viewModel.addOfferProduct = SellerAddOfferProduct(
