@@ -259,7 +259,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                         HeadingItem(
                             StringsHelper.getString(2131954216),
                             if (editOptions.canEditPrice) priceEditLink else null,
-                            editListener
+                            detailsListener
                         )
                     )
                     detailsList.addAll(
@@ -290,7 +290,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                         HeadingItem(
                             StringsHelper.getString(2131954186),
                             if (editOptions.canUpdateInventory && warnings.isNullOrEmpty()) inventoryEditLink else null,
-                            detailsListener
+                            editListener
                         )
                     )
 
