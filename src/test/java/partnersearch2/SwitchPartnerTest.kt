@@ -26,7 +26,7 @@ class SwitchPartnerTest {
     fun pickingAPartnerSwitchesTheSession() {
         local.start(SignedInSeller.validated(), jsonAnswer(
             """[{"name":"bob","displayName":"Bob's Pans","id":"20002","accountStatus":"ACTIVE"}]"""), jsonAnswer(
-            """{"market":"US","martAccounts":[{"orgId":"ORG-2","name":"Bob's Pans","type":"20002","market":"US"}]}"""))
+            """{"market":"US","martAccounts":[{"orgId":"ORG-2","displayName":"Bob's Pans","partnerId":"20002","market":"US"}]}"""))
         SignedInSeller.signIn(local.server)
         val partners = DraneToViewModel()
 

@@ -18,7 +18,7 @@ object SignedInSeller {
     fun validated(permissions: String = "[]") = jsonAnswer(
         """{"auth":"TOKEN-1","signature":"SIG-1","refreshAuthKey":"REFRESH-1","loginId":"ann@shop.example",
             "principalId":"P-9","market":"US","permissions":$permissions,
-            "martAccounts":[{"orgId":"ORG-1","name":"Ann's Kettles","type":"10001","market":"US"}]}""")
+            "martAccounts":[{"orgId":"ORG-1","displayName":"Ann's Kettles","partnerId":"10001","market":"US"}]}""")
 
     /**
      * Runs [block] off the main thread while the main looper runs what the app's background work
