@@ -11,11 +11,13 @@ import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
 import app.registry.ProviderRegistry
 import app.theme5.FeatureFlags
+import app.view2.ViewFactory
 import seller.wfs.WfsFeatureFlags
 import seller.wfs.navigation.EmptyWfsResult
 import seller.wfs.navigation.WfsMarker
 import seller.wfs.navigation.WfsNavigatorImpl
 import seller.wfs.navigation.WfsRepository
+import seller.wfs.routes.WfsLinkHandler
 import tracking.ServiceClassLookup
 import tracking.ServiceNameLookup
 import tracking.PrimaryUriRequestPredicate
@@ -57,6 +59,8 @@ class WfsModule(private val moduleProvider: OrderEmailSource) : Module {
             WfsFeatureFlags::class.java,
             provider
         )
+        // The WFS links open on the menu tab, whose WFS rows take them.
+        registry.registerMulti(ViewFactory::class.java) { WfsLinkHandler() }
         // sortOrder 3 and 4 place the inventory entry just before the shipment entry in the sorted
         // menu.
         val menuItem1 = SellerNavigationMenuItem(
