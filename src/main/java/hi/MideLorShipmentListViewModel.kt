@@ -16,6 +16,8 @@ import lifecycle.EventLiveDataFactory
 import query.ShipmentFilterKey
 import seller.inventory.actions.EditAction
 import seller.inventory.actions.ToggleAction
+import kotlinx.coroutines.launch
+import seller.onboarding.MideLorCbtOnboardingStatusResponse
 import seller.onboarding.MideLorShipmentListResponse
 import seller.onboarding.ScopeEvent
 import seller.search.results.DraneToViewModel
@@ -23,8 +25,8 @@ import seller.wfs.WfsFeatureFlagsProvider.getWfsFeatureFlags
 import seller.wfs.navigation.WfsRepository
 
 /**
- * View model of the WFS shipment list: loads shipments of the chosen type (domestic or
- * international, the two top filters) through [WfsRepository.buildResult] and hands row taps to
+ * View model of the WFS shipment list: loads shipments of the chosen type (domestic or, for a
+ * cross-border seller, international: the top filters) through [WfsRepository.buildResult] and hands row taps to
  * the screen as [ScopeEvent.OpenItemDetails].
  */
 internal class MideLorShipmentListViewModel : DraneToViewModel("MideLorShipmentListViewModel", Dispatchers.IO) {
@@ -50,8 +52,23 @@ internal class MideLorShipmentListViewModel : DraneToViewModel("MideLorShipmentL
     }
 
     init {
-        addTopFilters(arrayListOf(domestic, international), domestic)
-        topFiltersLiveData.postValue(TopFilters(filterInfo) { selected -> selected?.let { setScope(it) } })
+        // International shipments are offered to a seller onboarded to cross-border shipping.
+        scope.launch(dispatcher) {
+            addTopFilters(if (isCrossBorderSeller()) arrayListOf(domestic, international) else arrayListOf(domestic), domestic)
+            topFiltersLiveData.postValue(TopFilters(filterInfo) { selected -> selected?.let { setScope(it) } })
+        }
+    }
+
+    /**
+     * The seller's cross-border onboarding status: asked once after the shipments entry cleared it,
+     * then kept by [WfsRepository] (a failed answer counts as not onboarded and is asked again).
+     */
+    private suspend fun isCrossBorderSeller(): Boolean {
+        val wfs = ApiRegistry.get(WfsRepository::class.java)
+        wfs.flagValue?.let { return it }
+        val result = wfs.config.executeRequest()
+        if (result.isFailure()) return false
+        return (result.successValue() as MideLorCbtOnboardingStatusResponse).active.also { wfs.flagValue = it }
     }
 
     override fun getFeedbackItems(): List<ItemConfig> {
