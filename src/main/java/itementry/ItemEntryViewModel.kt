@@ -6,6 +6,11 @@ import app.module3.ApiRegistry
 import app.result.ApiError
 import app.seller.item2.SellerItemConfigProvider
 import app.startup4.NavigationEntry
+import com.miroro.glass.seller.common.filter.SellerDeepLinkAttributes
+import com.miroro.glass.seller.common.search.model.DraneToScope
+import com.miroro.glass.seller.common.search.model.SearchGraphInfo
+import com.miroro.glass.seller.common.search.model.SearchScopeItem
+import com.miroro.glass.seller.item.R
 import com.miroro.glass.seller.item.model.SellerItem
 import com.miroro.glass.seller.item.ui.itemList.model.SellerListResponse
 import item.config.ItemConfig
@@ -13,6 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import lifecycle.EventLiveData
 import lifecycle.EventLiveDataFactory
 import navigation2.SellerItemApi
+import app.styledtext.StringsHelper
+import seller.common.state.LaunchSearchEvent
+import seller.icons3.SellerItemIcons
 import seller.inventory.actions.EditAction
 import seller.inventory.actions.ToggleAction
 import seller.search.results.DraneToViewModel
@@ -20,7 +28,8 @@ import sellerquery.FulfilmentType
 
 /**
  * View model of the seller's item list (catalog): pages through the listed items with
- * [SellerItemApi.searchItems] and turns a tapped item into the navigation to its details.
+ * [SellerItemApi.searchItems], turns a tapped item into the navigation to its details and offers
+ * the add-item search (find a product to sell).
  */
 class ItemEntryViewModel : DraneToViewModel("ItemEntryViewModel", Dispatchers.IO) {
 
@@ -40,9 +49,42 @@ class ItemEntryViewModel : DraneToViewModel("ItemEntryViewModel", Dispatchers.IO
         val configs: MutableList<ItemConfig> = mutableListOf()
         if (!scopeEnabled) {
             if (config.isSellerItemSearchEnabled()) configs += EditAction.INSTANCE
+            // Adding items takes the right to create them.
+            if (config.getSellerISBMSearchEnabled() && isErrorShown()) configs += addItemAction
             if (config.getSellerItemLearnEnabled()) configs += ToggleAction(true)
         }
         return configs.toList()
+    }
+
+    override fun onMenuAction(actionId: Int): Boolean {
+        if (actionId == SellerItemIcons.addItemId) {
+            startAddItemSearch()
+            return true
+        }
+        return super.onMenuAction(actionId)
+    }
+
+    /** The search for a product to sell, whose results (by item id, GTIN or name) open in the add-item screen. */
+    private fun startAddItemSearch() {
+        val name = StringsHelper.getString(R.string.isbm_add_item_search_button)
+        navigationUiModel.postValue(LaunchSearchEvent(DraneToScope(
+            scopeKey = name,
+            currentScope = SearchScopeItem(name, name),
+            graphInfo = SearchGraphInfo(R.navigation.seller_item_nav_graph, R.id.seller_item_add_item_page, graphName = name)
+        )))
+    }
+
+    /** A link's fulfilment type goes with the item search. */
+    override fun onDeepLinkStart(attrs: SellerDeepLinkAttributes) {
+        attrs.attributes.firstOrNull { it.first == "fulfillmenttype" }?.second?.joinToString(",")?.takeIf { it.isNotEmpty() }
+            ?.let { filters[FulfilmentType.FULFILMENT_TYPE] = it }
+    }
+
+    /** A link's item id or SKU is searched for; its add flag (seller/items/add) opens the add-item search. */
+    override fun onDeepLinkEnd(attrs: SellerDeepLinkAttributes) {
+        attrs.queryAttributes["id"]?.let { filters[FulfilmentType.ITEM_ID] = it }
+        attrs.queryAttributes["sku"]?.let { filters[FulfilmentType.SKU] = it }
+        if (!attrs.queryAttributes["add"].isNullOrEmpty()) startAddItemSearch()
     }
 
     override suspend fun fetchPage(
@@ -73,4 +115,10 @@ class ItemEntryViewModel : DraneToViewModel("ItemEntryViewModel", Dispatchers.IO
 
     override fun getPageSize(): String =
         SellerItemConfigProvider.provide().getSellerItemListItemsPerPage().toString()
+
+    private companion object {
+        /** The add-item action of the catalog's toolbar. */
+        val addItemAction = ItemConfig(SellerItemIcons.addItemId, R.string.isbm_add_item_search_button,
+            SellerItemIcons.addItemIcon, true, R.id.menu_item_view_tooltip, false, 0, null, 960)
+    }
 }

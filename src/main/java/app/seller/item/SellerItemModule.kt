@@ -25,6 +25,7 @@ import navigation2.NavigationFactoryImpl
 import navigation2.SellerItemApi
 import navigation2.SellerItemApiProvider
 import navigation2.SellerItemApiProviderImpl
+import seller.item.route.AddItemLinkHandler
 
 /**
  * Registers the seller item services, view factories and two navigation menu entries when the
@@ -58,6 +59,8 @@ class SellerItemModule(
         // registered under ViewFactory.
         serviceRegistry.registerMulti(ViewFactory::class.java) { TrackingActionHandler() }
         serviceRegistry.registerMulti(ViewFactory::class.java) { RouteActionHandler() }
+        // The add-item link opens the item list with its add flag.
+        serviceRegistry.registerMulti(ViewFactory::class.java) { AddItemLinkHandler() }
 
         // The two menu items differ in order (-1 here, 0 below) and in the providers
         // supplied for user details, id tracking and links.
