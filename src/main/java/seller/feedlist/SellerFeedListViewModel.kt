@@ -8,6 +8,7 @@ import app.module3.ApiRegistry
 import app.result.ApiError
 import app.seller.item2.SellerItemConfigProvider
 import app.styledtext.StringsHelper
+import com.miroro.glass.seller.common.filter.SellerDeepLinkAttributes
 import com.miroro.glass.seller.item.ui.feedList.model.SellerFeedListResponse
 import item.config.ItemConfig
 import kotlinx.coroutines.Dispatchers
@@ -66,6 +67,11 @@ class SellerFeedListViewModel : DraneToViewModel("SellerFeedListViewModel", Disp
         if (result.isFailure()) {
             failureCallback(result.error() as ApiError, startIndex, pageSize)
         }
+    }
+
+    /** A link's feed id (seller/feed?feedId=...): the list asks for that feed. */
+    override fun onDeepLinkEnd(attrs: SellerDeepLinkAttributes) {
+        attrs.queryAttributes["feedId"]?.let { feedParams[FeedFilterKey.FEED_ID] = it }
     }
 
     override fun onMenuAction(actionId: Int): Boolean {
