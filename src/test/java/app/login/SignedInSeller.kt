@@ -14,11 +14,11 @@ import okhttp3.mockwebserver.MockWebServer
 
 /** Signs a seller in through the app's sign-in, for tests of what a signed-in seller does. */
 object SignedInSeller {
-    /** The sign-in service's answer for a seller of one US account, partner 10001. */
-    fun validated(permissions: String = "[]") = jsonAnswer(
+    /** The sign-in service's answer for a seller of one US account, partner 10001 ([account]: more of its fields). */
+    fun validated(permissions: String = "[]", account: String = "") = jsonAnswer(
         """{"auth":"TOKEN-1","signature":"SIG-1","refreshAuthKey":"REFRESH-1","loginId":"ann@shop.example",
             "principalId":"P-9","market":"US","permissions":$permissions,
-            "martAccounts":[{"orgId":"ORG-1","displayName":"Ann's Kettles","partnerId":"10001","market":"US"}]}""")
+            "martAccounts":[{"orgId":"ORG-1","displayName":"Ann's Kettles","partnerId":"10001","market":"US"$account}]}""")
 
     /**
      * Runs [block] off the main thread while the main looper runs what the app's background work
