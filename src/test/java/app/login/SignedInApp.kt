@@ -1,0 +1,103 @@
+package app.login
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.auth3.LoginState
+import app.module3.ApiRegistry
+import com.miroro.android.seller.AppStart
+import home.ScreenViewModel
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app of a seller signed in with [permissions] (the sign-in answer's resource rights, which the
+ * permissions service repeats), started online on a link as a tapped link starts it, against
+ * [local], which gives each request [answer]'s body, or an empty one.
+ */
+class SignedInApp(private val local: LocalServer, private val permissions: String, private val account: String = "") {
+    /** The requests that the app sent after the sign-in, in order. */
+    val requests = CopyOnWriteArrayList<RecordedRequest>()
+    lateinit var activity: FragmentActivity
+        private set
+
+    fun start(link: String, answer: (RecordedRequest) -> String?): FragmentActivity {
+        signIn(answer)
+        activity = AppStart.start(Uri.parse(link), maxMillis = 40_000, quietMillis = 4_000).activity as FragmentActivity
+        return activity
+    }
+
+    /** Starts the screen that [intent] opens, as the app's own screens start it. */
+    fun start(intent: Intent, answer: (RecordedRequest) -> String?): FragmentActivity {
+        signIn(answer)
+        activity = AppStart.startActivity(intent) as FragmentActivity
+        return activity
+    }
+
+    private fun signIn(answer: (RecordedRequest) -> String?) {
+        local.start(SignedInSeller.validated(permissions, account))
+        SignedInSeller.signIn(local.server)
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests += request
+                return jsonAnswer(if (request.path!!.contains("/user/permissions")) permissions else answer(request) ?: """{"data":{}}""")
+            }
+        }
+        AppStart.goOnline()
+    }
+
+    /** Runs what the app posted to the main looper, and its frames, for [millis]. */
+    fun settle(millis: Long = 1_000) {
+        AppStart.idleUntil(millis) { false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** The one visible fragment of [type] at any depth, once it shows. */
+    fun <T : Fragment> shown(type: Class<T>): T {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun found() = all(activity.supportFragmentManager).filter { type.isInstance(it) && it.isVisible }
+        assertTrue("no ${type.simpleName} in ${all(activity.supportFragmentManager)}", AppStart.idleUntil(10_000) { found().size == 1 })
+        settle()
+        return type.cast(found().single())!!
+    }
+
+    /** The request whose path contains [part]. */
+    fun request(part: String): RecordedRequest = requests.first { it.path!!.contains(part) }
+
+    val signedIn: Boolean get() = ApiRegistry.getPlatformApi(ScreenViewModel::class.java).currentItem is LoginState.LoggedIn
+
+    companion object {
+        /** The visible texts under [view]. */
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** The shown views under [view] whose id is [id]. */
+        fun shownViews(view: View, id: Int): List<View> = when {
+            !view.isShown -> emptyList()
+            view.id == id -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { shownViews(view.getChildAt(it), id) }
+            else -> emptyList()
+        }
+
+        /** The resource rights of one section in the US market. */
+        fun rights(resource: String, vararg actions: String) =
+            """[{"resource":"$resource","policies":[{"market":"US","action":[${actions.joinToString(",") { "\"$it\"" }}]}]}]"""
+    }
+}

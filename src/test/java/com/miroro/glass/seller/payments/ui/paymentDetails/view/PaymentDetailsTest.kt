@@ -1,0 +1,44 @@
+package com.miroro.glass.seller.payments.ui.paymentDetails.view
+
+import app.login.SignedInApp
+import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.texts
+import networkdefaults.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A seller with payments rights opens payments from the menu's link: the settlement periods and the current period's details show, and the seller stays signed in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class PaymentDetailsTest {
+    @get:Rule
+    val local = LocalServer()
+
+    @Test
+    fun theCurrentPeriodsSettlementShows() {
+        val app = SignedInApp(local, rights("payments", "read", "update"))
+        app.start("sellercenter://seller/payments") { request ->
+            when {
+                request.path!!.contains("settlementPeriods") -> """{"payload":{"response":[
+                    {"settleDate":"2026-12-10","payPeriodFromDate":"2026-12-01","payPeriodToDate":"2026-12-07","payCycleStatus":"OPEN_CYCLE"},
+                    {"settleDate":"2026-12-03","payPeriodFromDate":"2026-11-24","payPeriodToDate":"2026-11-30","payCycleStatus":"SETTLED_CYCLE"}]}}"""
+                request.path!!.contains("settlementDetails") -> """{"payload":{"response":{"accountSummary":{"openingBalance":120.5,"settleCycle":"C-49"}}}}"""
+                else -> null
+            }
+        }
+
+        val screen = app.shown(SellerPaymentDetailsFragment::class.java)
+        val shown = texts(screen.requireView())
+        // The current (first) period is picked, and its details are the ones asked for.
+        assertTrue(shown.toString(), shown.any { it.startsWith("Dec 1, 2026 - Dec 7, 2026") })
+        assertEquals("2026-12-10", app.request("settlementDetails").requestUrl!!.queryParameter("startDate"))
+        assertTrue(shown.toString(), "C-49" in shown && "Dec 10, 2026" in shown)
+        assertTrue(app.requests.none { it.path!!.contains("/logout") })
+        assertTrue(app.signedIn)
+    }
+}
