@@ -1,0 +1,69 @@
+package com.miroro.glass.seller.item.ui.inventory
+
+import android.app.Activity
+import android.content.Intent
+import app.login.SignedInApp
+import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.texts
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.item.model.SellerItemEditInventoryActivityAttributes
+import living.design.widget.textfield.TextField
+import networkdefaults.LocalServer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** A seller edits an item's inventory: its ship nodes show under their centers' names, and a changed quantity is saved. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class EditInventoryTest {
+    @get:Rule
+    val local = LocalServer()
+
+    @Test
+    fun aNodesChangedQuantityIsSaved() {
+        val app = SignedInApp(local, rights("items", "read", "update"))
+        // As the item page's inventory link opens the editor.
+        val intent = Intent(RuntimeEnvironment.getApplication(), SellerItemEditInventoryActivity::class.java)
+            .putExtra("EDIT_INVENTORY_ATTRIBUTES", SellerItemEditInventoryActivityAttributes("SKU-7", "I-7", "Kettle", false))
+        val editor = app.start(intent) { request ->
+            when {
+                request.getHeader("X-APOLLO-OPERATION-NAME") == "read_fulfilmentCenter_getAllFC" -> """{"data":{"read_fulfilmentCenter_getAllFC":[
+                    {"distributorCore":{"distributorId":"N1","distributorName":"East DC","nodeType":"SELLER","active":true}},
+                    {"distributorCore":{"distributorId":"N2","distributorName":"Closed DC","nodeType":"SELLER","active":false}}]}}"""
+                request.path!!.contains("multiskuinventories") && request.method == "POST" -> """{"inventories":[{"sku":"SKU-7","nodes":[
+                    {"shipNode":"N1","inputQty":{"unit":"EACH","amount":5}},{"shipNode":"N2","inputQty":{"unit":"EACH","amount":2}}]}]}"""
+                request.path!!.contains("multiskuinventories") -> """{"inventories":[{"sku":"SKU-7","nodes":[{"shipNode":"N1","status":"SUCCESS"}]}]}"""
+                else -> null
+            }
+        }
+        val screen = app.shown(SellerItemEditInventoryFragment::class.java)
+        val rows = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+
+        // Only the node of an active center gets a row, named after its center.
+        assertEquals(1, rows.childCount)
+        assertTrue(texts(rows).toString(), "East DC" in texts(rows))
+        // The seller types 8 for that node and saves.
+        val quantity = rows.getChildAt(0).findViewById<TextField>(R.id.input_qty_field)!!.editText
+        quantity.requestFocus()
+        quantity.setText("8")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        screen.requireView().findViewById<android.view.View>(R.id.save_button)!!.performClick()
+        app.settle()
+
+        val node = JSONObject(app.requests.single { it.method == "PUT" }.body.readUtf8()).getJSONArray("inventories").getJSONObject(0)
+            .getJSONArray("nodes").getJSONObject(0)
+        assertEquals(listOf("N1", 8), listOf(node.getString("shipNode"), node.getJSONObject("inputQty").getInt("amount")))
+        assertTrue(editor.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+    }
+}
