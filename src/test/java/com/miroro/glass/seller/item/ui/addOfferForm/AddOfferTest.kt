@@ -1,0 +1,81 @@
+package com.miroro.glass.seller.item.ui.addOfferForm
+
+import android.view.View
+import app.login.SignedInApp
+import app.login.SignedInApp.Companion.rights
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.common.search.SellerSubFilterSearchNavFragment
+import com.miroro.glass.seller.item.ui.addItem.SellerAddItemFragment
+import com.miroro.glass.seller.item.ui.addItemDetails.SellerAddItemDetailsFragment
+import com.miroro.glass.seller.item.ui.itemList.SellerItemListFragment
+import living.design.widget.textfield.TextField
+import networkdefaults.LocalServer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import seller.icons3.SellerItemIcons
+import java.time.Duration
+
+/**
+ * A seller adds an offer from the catalog's add-item action: the found product's offer form loads
+ * its spec's inputs, and the filled form is submitted, back to the item list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class AddOfferTest {
+    @get:Rule
+    val local = LocalServer()
+
+    @Test
+    fun theOfferFormLoadsItsSpecAndSubmitsTheOffer() {
+        val res = RuntimeEnvironment.getApplication().resources
+        val price = res.getString(seller.item.query.R.string.seller_item_add_offer_spec_form_price_input_title)
+        val sku = res.getString(seller.item.query.R.string.seller_item_add_offer_spec_form_item_shelf_title)
+        val app = SignedInApp(local, rights("items", "read", "create", "update"))
+        app.start("sellercenter://seller/items") { request ->
+            when {
+                request.path!!.contains("/items/isbm-search-by-id") -> """{"payload":{"totalRecords":1,"items":[{"productName":"Blue Kettle",
+                    "conditions":{"New":{"itemId":"I-5","gtin":"00012345678905"}},"productTypeDetails":{"conditionValues":["New"]}}]}}"""
+                request.path!!.contains("/items/band") -> """{"payload":{"band":"B1","itemLimit":5,"currentItemCount":2}}"""
+                request.path!!.contains("/itemsetup/spec/") -> """{"payload":{"spec":{"attributes":{
+                    "price":{"name":"$price","requirementLevel":"Required"},"sku":{"name":"$sku","requirementLevel":"Required"},
+                    "color":{"name":"Color","requirementLevel":"Optional"}}}}}"""
+                request.path!!.contains("/itemsetup/save") -> """{"payload":{"feedId":"F-1"}}"""
+                else -> null
+            }
+        }
+        app.shown(SellerItemListFragment::class.java)
+        app.activity.findViewById<View>(SellerItemIcons.addItemId)!!.performClick()
+        val field = app.shown(SellerSubFilterSearchNavFragment::class.java).binding.searchView.binding.searchEditText
+        field.setText("blue kettle")
+        field.onEditorAction(3)
+        app.shown(SellerAddItemFragment::class.java).paginatedRecyclerView.recyclerView.getChildAt(0).performClick()
+        // Two items of five: the product can be added.
+        app.shown(SellerAddItemDetailsFragment::class.java).binding.button.performClick()
+
+        val form = app.shown(AddOfferFragment::class.java)
+        assertTrue(app.requests.any { it.path!!.contains("/itemsetup/spec/") })
+        // The spec's required attributes are the form's inputs; the seller fills them and submits.
+        val inputs = form.binding.recyclerView.getChildAt(1)
+        fun input(id: Int) = inputs.findViewById<TextField>(id)!!
+        assertEquals(listOf(sku, price), listOf(input(R.id.alpha_numeric_input), input(R.id.price_input)).map { it.editText.hint.toString() })
+        input(R.id.alpha_numeric_input).editText.setText("SKU-9")
+        input(R.id.price_input).editText.setText("12.50")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        form.binding.buttonPurchaseOptions.performClick()
+
+        app.shown(SellerItemListFragment::class.java)
+        val submitted = app.request("/itemsetup/save")
+        assertEquals("SKU-9", submitted.requestUrl!!.queryParameter("fileName"))
+        val item = JSONObject(submitted.body.readUtf8()).getJSONArray("MPItem").getJSONObject(0).getJSONObject("Item")
+        assertEquals(listOf("SKU-9", 12.5, "00012345678905"), listOf(item.getString("sku"), item.getDouble("price"),
+            item.getJSONObject("productIdentifiers").getString("productId")))
+    }
+}
