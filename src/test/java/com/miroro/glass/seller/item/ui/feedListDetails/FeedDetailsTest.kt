@@ -1,0 +1,44 @@
+package com.miroro.glass.seller.item.ui.feedListDetails
+
+import app.login.SignedInApp
+import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.texts
+import com.miroro.glass.seller.item.ui.feedList.SellerFeedListFragment
+import networkdefaults.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A seller opens a feed's link: the activity feed asks for that feed, and the tapped feed's details show, with its failed items' errors asked for. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class FeedDetailsTest {
+    @get:Rule
+    val local = LocalServer()
+
+    @Test
+    fun aLinkedFeedShowsItsDetails() {
+        val app = SignedInApp(local, rights("items", "read", "update"))
+        app.start("sellercenter://seller/feed?feedId=F-1") { request ->
+            when {
+                request.requestUrl!!.encodedPath.endsWith("/feeds") -> """{"payload":{"totalResults":1,"results":{"feed":[{"feedId":"F-1",
+                    "feedType":"ITEM","fileName":"kettles.json","feedDate":"1709632800000","modifiedDtm":"1709632800000","feedStatus":"PROCESSED",
+                    "itemsReceived":3,"itemsSucceeded":1,"itemsFailed":2}]}}}"""
+                request.path!!.contains("/feeds/error/F-1/items") -> """{"payload":{"totalResults":2,"results":[
+                    {"itemStatus":"ERROR","errorObj":[{"info":"Price is missing"}]},{"itemStatus":"ERROR","errorObj":[{"info":"Unknown brand"}]}]}}"""
+                else -> null
+            }
+        }
+        val feeds = app.shown(SellerFeedListFragment::class.java).paginatedRecyclerView.recyclerView
+        assertEquals("F-1", app.request("/feeds?").requestUrl!!.queryParameter("feedId"))
+        feeds.getChildAt(0).performClick()
+
+        val details = texts(app.shown(SellerFeedListDetailsFragment::class.java).requireView())
+        assertTrue(details.toString(), listOf("F-1", "kettles", "ITEM").all { it in details })
+        assertEquals("10", app.request("/feeds/error/F-1/items").requestUrl!!.queryParameter("limit"))
+    }
+}
