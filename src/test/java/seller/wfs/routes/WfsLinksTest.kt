@@ -1,0 +1,93 @@
+package seller.wfs.routes
+
+import app.login.SignedInApp
+import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.shownViews
+import app.login.SignedInApp.Companion.texts
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.common.menu.hamburger.SellerNavigationMenuFragment
+import com.miroro.glass.seller.wfs.ui.inventoryDetails.MideLorInventoryDetailsFragment
+import com.miroro.glass.seller.wfs.ui.inventoryList.MideLorInventoryListFragment
+import com.miroro.glass.seller.wfs.ui.shipmentDetails.MideLorShipmentDetailsFragment
+import com.miroro.glass.seller.wfs.ui.shipmentList.MideLorShipmentListFragment
+import com.miroro.glass.seller.wfs.ui.shippedItems.MideLorShippedItemsFragment
+import networkdefaults.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The WFS links of a seller whose account is a WFS seller's (the sign-in answer's isWFSSeller): each
+ * opens its screen on the menu tab, and the lists open their details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class WfsLinksTest {
+    @get:Rule
+    val local = LocalServer()
+
+    private val app = SignedInApp(local, rights("wfs", "read", "update"), account = ""","isWFSSeller":true""")
+
+    private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    @Test
+    fun theWfsLinkOpensTheMenuWithTheWfsRows() {
+        app.start("sellercenter://seller/wfs") { null }
+
+        val menu = texts(app.shown(SellerNavigationMenuFragment::class.java).requireView())
+        assertTrue(menu.toString(), string(R.string.wfs_module_title_res) in menu && string(R.string.wfs_module_title_res_2) in menu)
+    }
+
+    @Test
+    fun theInventoryLinkListsTheItemsWhoseDetailsOpen() {
+        app.start("sellercenter://seller/wfs/inventory") { request ->
+            if (request.path!!.contains("/wfs/inventory/getInventoryData")) """{"payload":{"totalRecords":1,"products":[
+                {"itemId":"I-3","sku":"K-1","productName":"Kettle","availableToSellUnits":40}]}}""" else null
+        }
+        val items = app.shown(MideLorInventoryListFragment::class.java).paginatedRecyclerView.recyclerView
+        val page = app.request("/wfs/inventory/getInventoryData").requestUrl!!
+        assertEquals(listOf("0", "dailyAvgGMV"), listOf(page.queryParameter("offset"), page.queryParameter("sort_by")))
+        assertTrue(texts(items).toString(), "Kettle" in texts(items) && "40" in texts(items))
+        items.getChildAt(0).performClick()
+
+        val details = texts(app.shown(MideLorInventoryDetailsFragment::class.java).requireView())
+        assertTrue(details.toString(), "Kettle" in details && "I-3" in details)
+        // Back to the list, which keeps its state.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.shown(MideLorInventoryListFragment::class.java)
+    }
+
+    @Test
+    fun theShipmentsLinkListsTheShipmentsWhoseDetailsAndShippedItemsOpen() {
+        app.start("sellercenter://seller/wfs/shipments") { request ->
+            when {
+                request.path!!.contains("/wfs/partner-service/wfs-cbt") -> """{"data":{"getOnboardingData":{"active":true}}}"""
+                request.path!!.contains("/inbound-shipments") -> """{"headers":{"totalCount":1},"payload":[{"shipmentId":"S-7",
+                    "inboundOrderId":"PO-2","shipmentUnits":12,"receivedUnits":5,"shipToAddress":{"fcName":"Dallas FC"},"carrierName":"UPS",
+                    "shipmentStatus":"RECEIVING","trackingNo":["1Z9"],"shipmentCarrierType":"WPC_PARCEL","createdDate":"2024-03-05T10:00:00.000Z"}]}"""
+                request.path!!.contains("/inbound-shipment-items") -> """{"header":{"headerAttributes":{"totalCount":1}},"payload":{"items":[
+                    {"itemDesc":"Kettle","sku":"K-1","itemQty":12,"receivedQty":5,"itemId":"I-3"}]}}"""
+                else -> null
+            }
+        }
+        val list = app.shown(MideLorShipmentListFragment::class.java)
+        // The cross-border status is asked first: an onboarded seller is offered the international shipments.
+        assertTrue(app.requests.indexOf(app.request("/wfs-cbt")) < app.requests.indexOf(app.request("/inbound-shipments")))
+        assertTrue(string(R.string.seller_wfs_shipments_filter_international) in texts(list.requireView()))
+        assertEquals("DOMESTIC", app.request("/inbound-shipments").requestUrl!!.queryParameter("shipmentType"))
+        list.paginatedRecyclerView.recyclerView.getChildAt(0).performClick()
+
+        val details = app.shown(MideLorShipmentDetailsFragment::class.java)
+        assertTrue(texts(details.requireView()).toString(), listOf("S-7", "PO-2", "Dallas FC", "1Z9").all { it in texts(details.requireView()) })
+        // The shipped items heading's link opens the shipment's items.
+        shownViews(details.requireView(), R.id.cta).single().performClick()
+        val shipped = texts(app.shown(MideLorShippedItemsFragment::class.java).requireView())
+        assertEquals("S-7", app.request("/inbound-shipment-items").requestUrl!!.queryParameter("shipmentId"))
+        assertTrue(shipped.toString(), listOf("Kettle", "K-1", "I-3").all { it in shipped })
+    }
+}
