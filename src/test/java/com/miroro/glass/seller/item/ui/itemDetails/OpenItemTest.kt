@@ -11,6 +11,7 @@ import com.miroro.glass.seller.item.ui.inventory.SellerItemEditInventoryActivity
 import com.miroro.glass.seller.item.ui.itemList.SellerItemListFragment
 import com.miroro.glass.seller.item.ui.price.SellerItemUpdatePriceBottomSheet
 import networkdefaults.LocalServer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A seller with catalog rights opens a listed item: its details show with the price and inventory edit links, each opening its editor. */
+/** A seller with catalog rights opens an item listed by a link's SKU: its details show with the price and inventory edit links, each opening its editor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class OpenItemTest {
@@ -30,11 +31,13 @@ class OpenItemTest {
     @Test
     fun anItemOpensWithItsDetailsAndEditLinks() {
         val app = SignedInApp(local, rights("items", "read", "update"))
-        app.start("sellercenter://seller/items") { request ->
+        app.start("sellercenter://seller/items?sku=SKU-7") { request ->
             if (request.path!!.contains("/items/list/indicator")) """{"payload":{"totalRecords":1,"lineItems":[
                 {"itemId":"I-7","productName":"Kettle","skuNumber":"SKU-7","offerLifeCycleStatus":"ACTIVE","price":12.5}]}}""" else null
         }
         val rows = app.shown(SellerItemListFragment::class.java).paginatedRecyclerView.recyclerView
+        // The link's SKU goes with the item search.
+        assertEquals("SKU-7", JSONObject(app.requests.last { it.path!!.contains("/items/list/indicator") }.body.readUtf8()).getString("sku"))
         rows.getChildAt(0).performClick()
 
         val page = app.shown(SellerItemDetailFragment::class.java)
