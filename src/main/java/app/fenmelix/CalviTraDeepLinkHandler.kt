@@ -2,33 +2,23 @@ package app.fenmelix
 
 import android.content.Context
 import android.content.Intent
-import app.module3.ApiRegistry
+import app.deeplink.CodeDeepLinkBase
 import app.result.ApiError
 import app.result.ApiResult
-import app.seller.auth.SellerSessionStore
 import app.view2.ViewFactory
 import com.miroro.glass.seller.auth.ui.CalviTraActivity
 import deeplink.DeepLink
-import net.quanerel.UriDeepLink
 
 /**
- * Routes a sign-in redirect to the seller sign-in screen: a link that the session store takes and
- * that carries an authorization code, which the screen then redeems.
+ * Routes a sign-in redirect, a link that carries an authorization code, to the seller sign-in
+ * screen, which redeems the code.
  */
-class CalviTraDeepLinkHandler : ViewFactory<UriDeepLink> {
+class CalviTraDeepLinkHandler : ViewFactory<CodeDeepLinkBase> {
 
-    override fun canHandle(link: DeepLink): Boolean =
-        link is UriDeepLink && link.uri.getQueryParameter(CODE) != null &&
-            ApiRegistry.getPlatformApi(SellerSessionStore::class.java).handleDeepLink(link.uri)
+    override fun canHandle(link: DeepLink): Boolean = link is CodeDeepLinkBase
 
-    override fun handle(context: Context, deepLink: UriDeepLink): ApiResult<Unit, ApiError> {
-        val intent = Intent(context, CalviTraActivity::class.java)
-            .putExtra("ARG_CODE", deepLink.uri.getQueryParameter(CODE))
-        context.startActivity(intent)
+    override fun handle(context: Context, deepLink: CodeDeepLinkBase): ApiResult<Unit, ApiError> {
+        context.startActivity(Intent(context, CalviTraActivity::class.java).putExtra("ARG_CODE", deepLink.code))
         return ApiResult.Success(Unit)
-    }
-
-    private companion object {
-        const val CODE = "code"
     }
 }

@@ -1,22 +1,30 @@
 package app.login
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.widget.Button
 import app.auth.CalviTraRepository
 import app.auth3.LoginState
 import app.cache.CacheRegistry
 import app.cache2.PageCache
-import app.constants.AppConstants
-import app.launch.events.LaunchEvent
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
 import app.seller.auth.InternalCalviTraApiImpl
 import app.seller.auth.SellerSessionStore
 import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.auth.ui.access.SellerAdminAccessActivity
+import com.miroro.glass.seller.home.ui.dashboard.SellerDashboardFragment
+import com.miroro.glass.seller.integration.SellerRootActivity
 import com.miroro.glass.seller.auth.api.model.SellerLoginStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,37 +33,65 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.concurrent.TimeUnit
 
 /**
- * Seller sign-in (SSO): the sign-in code is exchanged for a session, which the app keeps and sends;
- * the next start restores it; a seller the service refuses is sent to the no-access screen.
+ * Seller sign-in (SSO): the sign-in page's redirect brings its code back to the app, which exchanges
+ * it for a session that the app keeps and sends; the next start restores it; a seller the service
+ * refuses is sent to admin access.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellerSignInTest {
     @get:Rule
     val local = LocalServer()
 
-    @Test
-    fun theCodeBecomesAKeptSession() {
-        local.start(SignedInSeller.validated())
-        AppConstants.empty = "verifier-1"
+    /**
+     * Starts the app as a launcher does, taps "Sign in", then opens the redirect with [code] as the
+     * browser does, through the manifest's filter; the token request is answered with [answer].
+     */
+    /** The code challenge of the sign-in page that the tap opened. */
+    private var challenge = ""
 
-        SignedInSeller.await { SessionLogin("code-1", CalviTraVerifierViewModel()).login() }
-
-        val request = local.server.takeRequest()
-        assertEquals("/aurora/auroraScCoreService/rest/auth/token?code=code-1&cv=verifier-1", request.path)
-        val stored = CalviTraRepository()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (SignedInSeller.await { stored.loadSessionInfo() } == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
+    private fun signInThroughTheRedirect(code: String, answer: MockResponse): AppStart.Screen {
+        local.start()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path!!.contains("/rest/auth/token")) answer else jsonAnswer("""{"data":{}}""")
         }
+        val signIn = AppStart.start(null, maxMillis = 40_000, quietMillis = 4_000)
+        signIn.activity.findViewById<Button>(R.id.signin_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        challenge = shadowOf(signIn.activity).nextStartedActivity.data!!.getQueryParameter("chg")!!
+
+        val app = RuntimeEnvironment.getApplication()
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/seller/home?code=$code"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val handler = app.packageManager.resolveActivity(redirect, 0)!!.activityInfo
+        return AppStart.follow(redirect.setClassName(handler.packageName, handler.name), maxMillis = 40_000, quietMillis = 4_000)
+    }
+
+    @Test
+    fun theRedirectsCodeSignsTheSellerInToTheDashboard() {
+        val screen = signInThroughTheRedirect("code-1", SignedInSeller.validated())
+
+        val requests = generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS)?.requestUrl }.toList()
+        val token = requests.single { it.encodedPath == "/aurora/auroraScCoreService/rest/auth/token" }
+        assertEquals("code-1", token.queryParameter("code"))
+        // The verifier is the one whose challenge the tap's sign-in page carried.
+        val verifier = token.queryParameter("cv")!!.toByteArray(Charsets.US_ASCII)
+        val sha256 = MessageDigest.getInstance("SHA-256").digest(verifier)
+        assertEquals(challenge, Base64.getUrlEncoder().withoutPadding().encodeToString(sha256))
+        assertEquals(AppStart.describe(screen), SellerRootActivity::class.java, screen.activity.javaClass)
+        assertTrue(AppStart.describe(screen), screen.fragments.any { it.trim() == SellerDashboardFragment::class.java.name })
         val user = ApiRegistry.requireApi(CalviTraService::class.java).userFlow.value as LoginState.LoggedIn
         assertEquals("ann@shop.example", user.email)
         assertEquals("P-9", user.cid)
         assertEquals("TOKEN-1", CacheRegistry.entries["WM_AURORA.AUTH"])
         assertEquals("Ann's Kettles", ApiRegistry.requireApi(SellerSessionStore::class.java).martAccounts!!.displayName)
         // Kept: the stored session is what the next start restores.
-        assertEquals("REFRESH-1", SignedInSeller.await { stored.loadSessionInfo() }!!.refreshAuthKey)
+        assertEquals("REFRESH-1", SignedInSeller.await { CalviTraRepository().loadSessionInfo() }!!.refreshAuthKey)
     }
 
     @Test
@@ -76,14 +112,11 @@ class SellerSignInTest {
     }
 
     @Test
-    fun aSellerWithoutAccessIsSentToTheNoAccessScreen() {
-        local.start(MockResponse().setResponseCode(403).setHeader("Content-Type", "application/json").setBody("{}"))
-        val verifier = CalviTraVerifierViewModel()
+    fun aSellerWithoutAccessIsSentToAdminAccess() {
+        val refused = MockResponse().setResponseCode(403).setHeader("Content-Type", "application/json").setBody("{}")
+        val screen = signInThroughTheRedirect("code-2", refused)
 
-        SignedInSeller.await { SessionLogin("code-1", verifier).login() }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(LaunchEvent.LaunchNoAccessScreen, verifier.loginStatus.value)
+        assertEquals(AppStart.describe(screen), SellerAdminAccessActivity::class.java, screen.activity.javaClass)
         assertTrue(ApiRegistry.requireApi(CalviTraService::class.java).userFlow.value is LoginState.LoggedOut)
     }
 }

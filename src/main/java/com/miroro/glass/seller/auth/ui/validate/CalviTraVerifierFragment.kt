@@ -34,6 +34,10 @@ import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 import com.miroro.glass.seller.auth.ui.CalviTraActivity as SellerHybridActivity
 import app.links.SellerLinks
+import app.module3.ApiRegistry
+import app.seller.auth.CalviTraService
+import com.miroro.glass.seller.auth.api.model.SellerLoginStatus
+import messagedetails.MessageDetailsEventHandler
 
 /**
  * Sign-in screen for the seller, with contact-support, terms-of-use and
@@ -161,6 +165,13 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
          * Lets the clickable spans of [binding.walmartPolicy] receive clicks.
          */
         binding.walmartPolicy.movementMethod = LinkMovementMethod.getInstance()
+        // The code of the sign-in page's redirect (CalviTraActivity's ARG_CODE) is in verification:
+        // the status handler below redeems it.
+        if (savedInstanceState == null) {
+            arguments?.getString("ARG_CODE")?.let {
+                ApiRegistry.requireApi(CalviTraService::class.java).setLoginStatus(SellerLoginStatus.InVerification(it))
+            }
+        }
         /**
          * Starts the view model's work.
          */
@@ -194,20 +205,11 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
     }
 
     /**
-     * Acts on a sign-in event: opens the sign-in page, offers the sign-in button again, shows that
-     * the seller has no access, or leaves once the sign-in has completed.
+     * Acts on a sign-in event, as the verifier's handler (MessageDetailsEventHandler, type 2) does:
+     * opens the sign-in page, offers the sign-in button again, opens admin access for a seller
+     * without access, or leaves once the sign-in has completed.
      */
-    private fun requestNavigation(event: LaunchEvent) {
-        when (event) {
-            is LaunchEvent.LoadSignInActionEvent -> intentLauncher.launch(Intent(Intent.ACTION_VIEW, event.uri))
-            LaunchEvent.LoadingScreen -> updateSubmitState(true)
-            LaunchEvent.LaunchNoAccessScreen -> {
-                updateSubmitState(true)
-                viewModel.showNoAccess(false)
-            }
-            LaunchEvent.ErrorScreen -> requireActivity().finish()
-        }
-    }
+    private fun requestNavigation(event: LaunchEvent) = MessageDetailsEventHandler(this, 2).invoke(event)
 
     /**
      * Shows the progress spinner while disabled, hides it while enabled, and sets the
