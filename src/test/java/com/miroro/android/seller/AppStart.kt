@@ -24,7 +24,10 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * Starts the app the way a launcher does, with Robolectric as the host: Robolectric has created the
@@ -50,8 +53,19 @@ object AppStart {
         if (uri != null) {
             launch.data = uri
         }
+        return follow(launch, maxMillis, quietMillis)
+    }
+
+    /**
+     * Starts the activity of [intent] (a launcher's, or one that a browser resolves through the
+     * manifest) and follows the app as [start] does; an activity that finishes returns to the one
+     * started before it.
+     */
+    fun follow(intent: Intent, maxMillis: Long = 90_000, quietMillis: Long = startupWaitMillis() + 2_000): Screen {
+        val app = RuntimeEnvironment.getApplication()
         val mainLooper = shadowOf(Looper.getMainLooper())
-        var activity = startActivity(launch)
+        var activity = startActivity(intent)
+        val started = mutableListOf(activity)
         var quietSince = System.currentTimeMillis()
         val deadline = quietSince + maxMillis
         while (System.currentTimeMillis() < deadline) {
@@ -60,6 +74,10 @@ object AppStart {
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
             if (next != null) {
                 activity = startActivity(next)
+                started += activity
+                quietSince = System.currentTimeMillis()
+            } else if (activity.isFinishing && started.any { !it.isFinishing }) {
+                activity = started.last { !it.isFinishing }
                 quietSince = System.currentTimeMillis()
             } else if (activity.isFinishing || !mainLooper.isIdle) {
                 quietSince = System.currentTimeMillis()
@@ -82,6 +100,26 @@ object AppStart {
             Thread.sleep(50)
         }
         return done()
+    }
+
+    /**
+     * Taps the shown text [text] of [activity] as a user does: on the nearest view, it or a parent,
+     * that takes clicks, once the app's tap debounce has passed; then runs what the tap posts.
+     */
+    fun tap(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var target: View = find(topWindow(activity)) ?: error("No shown text '$text' in ${shownTexts(activity)} ${ShadowDialog.getLatestDialog()}")
+        while (!target.hasOnClickListeners()) {
+            target = target.parent as? View ?: error("Nothing takes a tap on '$text'")
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Puts the device online: its active network reaches the internet (Robolectric's starts without it). */
@@ -129,6 +167,13 @@ object AppStart {
         }
         return found
     }
+
+    /** The texts that [activity] shows now, in its top window (a dialog that it shows, or its own). */
+    fun shownTexts(activity: Activity): List<String> = visibleTexts(topWindow(activity))
+
+    /** The window that the user sees on top: a shown dialog, or [activity]'s own. */
+    fun topWindow(activity: Activity): View =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
 
     private fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
