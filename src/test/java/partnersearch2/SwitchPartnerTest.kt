@@ -1,53 +1,57 @@
 package partnersearch2
 
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import app.login.SignedInSeller
-import app.module3.ApiRegistry
-import app.seller.auth.CalviTraService
 import com.miroro.android.seller.AppStart
-import com.miroro.glass.seller.auth.api.model.SellerStatus
 import networkdefaults.LocalServer
-import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import partnersearch.PartnerSearchState
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
 
-/** Switching partner: a search lists partners, picking one asks the server to switch, and the session takes its account. */
+/**
+ * Switching partner: an associate taps their account card, searches, picks a partner; the app asks
+ * the server to switch and the account page shows the new partner.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class SwitchPartnerTest {
     @get:Rule
     val local = LocalServer()
 
+    private fun editText(view: View): EditText? = when {
+        view is EditText && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
+        else -> null
+    }
+
     @Test
     fun pickingAPartnerSwitchesTheSession() {
-        local.start(SignedInSeller.validated(), jsonAnswer(
-            """[{"name":"bob","displayName":"Bob's Pans","id":"20002","accountStatus":"ACTIVE"}]"""), jsonAnswer(
-            """{"market":"US","martAccounts":[{"orgId":"ORG-2","name":"Bob's Pans","type":"20002","market":"US"}]}"""))
+        local.start(SignedInSeller.validated(internal = true))
         SignedInSeller.signIn(local.server)
-        val partners = DraneToViewModel()
+        SignedInSeller.answer(local.server,
+            "rest/search" to """[{"name":"bob","displayName":"Bob's Pans","id":"20002","accountStatus":"ACTIVE"}]""",
+            "partner/switch" to """{"market":"US","martAccounts":[{"orgId":"ORG-2","name":"Bob's Pans","type":"20002","market":"US"}]}""")
+        val page = SignedInSeller.openAccountPage()
 
-        // The search, on the background dispatcher as the screen's debouncer runs it, lists the partners found.
-        SignedInSeller.await { partners.searchSuspend.invoke("bob") }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("/aurora/v1/auroraScCoreService/rest/search?value=bob", local.server.takeRequest().path)
-        val found = (partners.stateLiveData.value as PartnerSearchState.PartnerSearchList).partners
-        assertEquals(listOf("Bob's Pans"), found.map { it.displayName })
+        AppStart.tap(page.activity, "Ann's Kettles")
+        editText(AppStart.topWindow(page.activity))!!.setText("bob")
+        assertTrue(AppStart.idleUntil(5_000) { "Bob's Pans" in AppStart.shownTexts(page.activity) })
+        AppStart.tap(page.activity, "Bob's Pans")
 
-        partners.actions.invoke(found.single())
-
-        val request = local.server.takeRequest()
-        assertEquals("/aurora/auroraScCoreService/rest/partner/switch/20002", request.path)
-        assertEquals("ann@shop.example", request.getHeader("WM_AURORA.USER_NAME"))
-        assertEquals("TOKEN-1", request.getHeader("WM_AURORA.AUTH"))
-        AppStart.idleUntil(5_000) { partners.stateLiveData.value == PartnerSearchState.Empty }
-        assertEquals(PartnerSearchState.Empty, partners.stateLiveData.value)
-        val session = ApiRegistry.requireApi(CalviTraService::class.java)
-        assertEquals("20002", session.sellerId)
-        assertEquals("ORG-2", session.sessionInfo!!.orgId)
-        assertEquals(SellerStatus.SellerSwitched("20002", "Bob's Pans"), session.authFlow.value)
+        val shown = AppStart.idleUntil(5_000) { AppStart.shownTexts(page.activity).any { it.contains("20002") } }
+        val requests = generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
+        assertTrue(AppStart.shownTexts(page.activity).toString() + requests.map { it.path }, shown)
+        assertTrue(requests.any { it.path == "/aurora/v1/auroraScCoreService/rest/search?value=bob" })
+        val switch = requests.single { it.path == "/aurora/auroraScCoreService/rest/partner/switch/20002" }
+        assertEquals("ann@shop.example", switch.getHeader("WM_AURORA.USER_NAME"))
+        assertEquals("TOKEN-1", switch.getHeader("WM_AURORA.AUTH"))
+        assertTrue(AppStart.shownTexts(page.activity).toString(), "Bob's Pans" in AppStart.shownTexts(page.activity))
     }
 }

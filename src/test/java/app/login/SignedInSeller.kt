@@ -1,23 +1,29 @@
 package app.login
 
+import android.content.Intent
 import app.auth.CalviTraRepository
 import app.auth3.LoginState
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
 import com.miroro.android.seller.AppStart
+import com.miroro.glass.seller.account.ui.SellerAccountActivity
 import home.ScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.RuntimeEnvironment
 
 /** Signs a seller in through the app's sign-in, for tests of what a signed-in seller does. */
 object SignedInSeller {
-    /** The sign-in service's answer for a seller of one US account, partner 10001. */
-    fun validated(permissions: String = "[]") = jsonAnswer(
+    /** The sign-in service's answer for a seller of one US account, partner 10001 ([internal]: an associate). */
+    fun validated(permissions: String = "[]", internal: Boolean = false) = jsonAnswer(
         """{"auth":"TOKEN-1","signature":"SIG-1","refreshAuthKey":"REFRESH-1","loginId":"ann@shop.example",
-            "principalId":"P-9","market":"US","permissions":$permissions,
+            "principalId":"P-9","market":"US","isInternal":$internal,"permissions":$permissions,
             "martAccounts":[{"orgId":"ORG-1","name":"Ann's Kettles","type":"10001","market":"US"}]}""")
 
     /**
@@ -44,5 +50,27 @@ object SignedInSeller {
         // once more, now that the session is stored, leaves the seller signed in, as a restart would.
         ApiRegistry.requireApi(CalviTraService::class.java).refreshSession()
         AppStart.idleUntil(5_000) { ApiRegistry.getPlatformApi(ScreenViewModel::class.java).currentItem is LoginState.LoggedIn }
+    }
+
+    /**
+     * From now on [server] answers each request with the body of the first of [answers] whose key its
+     * path or GraphQL operation name contains, and any other with empty data.
+     */
+    fun answer(server: MockWebServer, vararg answers: Pair<String, String>) {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val name = "${request.path} ${request.getHeader("X-APOLLO-OPERATION-NAME")}"
+                return jsonAnswer(answers.firstOrNull { name.contains(it.first) }?.second ?: """{"data":{}}""")
+            }
+        }
+    }
+
+    /** The role permissions (rest/user/permissions) that let the seller read and edit their profile. */
+    const val PROFILE_ACCESS = """[{"resource":"myProfile","policies":[{"market":"US","action":["read","update"]}]}]"""
+
+    /** Opens the signed-in seller's account page as the seller does; returns the screen that shows it. */
+    fun openAccountPage(): AppStart.Screen {
+        val app = RuntimeEnvironment.getApplication()
+        return AppStart.follow(Intent(app, SellerAccountActivity::class.java), maxMillis = 20_000, quietMillis = 3_000)
     }
 }

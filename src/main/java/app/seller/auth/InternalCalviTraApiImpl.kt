@@ -215,6 +215,8 @@ class InternalCalviTraApiImpl(
             email = session.sessionInfo.loginId,
             cid = session.principalId,
             spid = getSellerId(),
+            // An internal user (an associate) may act for any partner: the account card offers the switch.
+            isAssociate = session.sessionInfo.isInternal,
         )
     }
 

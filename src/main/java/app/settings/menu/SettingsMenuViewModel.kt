@@ -58,7 +58,11 @@ class SettingsMenuViewModel : SellerBaseViewModel("SettingsMenuViewModel", Dispa
         loadAccountInfo()
     }
 
-    fun setLoading(loading: Boolean) = onLoading(loading)
+    /**
+     * Builds the menu again: for a pull to refresh ([loading]; the page shows its refresh spinner
+     * until the menu comes) or a change of the signed-in session, such as a partner switch.
+     */
+    fun setLoading(loading: Boolean) = loadAccountInfo()
 
     /**
      * Clearing the flag of a signed-in seller starts the sign-out (the prompt and refresh of the

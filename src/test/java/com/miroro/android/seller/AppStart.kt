@@ -103,8 +103,9 @@ object AppStart {
     }
 
     /**
-     * Taps the shown text [text] of [activity] as a user does: on the nearest view, it or a parent,
-     * that takes clicks, once the app's tap debounce has passed; then runs what the tap posts.
+     * Taps the shown text [text] of [activity] as a user does, once the screen has taken what came
+     * before: on the nearest view, it or a parent, that takes clicks, after the app's tap debounce;
+     * then runs what the tap posts.
      */
     fun tap(activity: Activity, text: String) {
         fun find(view: View): View? = when {
@@ -113,6 +114,7 @@ object AppStart {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
+        shadowOf(Looper.getMainLooper()).idle()
         var target: View = find(topWindow(activity)) ?: error("No shown text '$text' in ${shownTexts(activity)} ${ShadowDialog.getLatestDialog()}")
         while (!target.hasOnClickListeners()) {
             target = target.parent as? View ?: error("Nothing takes a tap on '$text'")

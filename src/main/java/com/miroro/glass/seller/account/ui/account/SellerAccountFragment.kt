@@ -51,7 +51,7 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
     }
 
     override fun showLoading(loading: Boolean, initialLoad: Boolean) {
-        viewModel.onLoading(loading)
+        viewModel.setLoading(loading)
     }
 
     override fun alert(): WcpAlert? {

@@ -1,0 +1,112 @@
+package seller.account
+
+import android.os.Looper
+import app.auth.CalviTraRepository
+import app.auth3.LoginState
+import app.login.SignedInSeller
+import app.module3.ApiRegistry
+import app.seller.auth.CalviTraService
+import app.styledtext.StringsHelper
+import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.auth.ui.CalviTraActivity
+import com.miroro.glass.seller.feedback.SellerFeedbackActivity
+import networkdefaults.LocalServer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
+
+/**
+ * The signed-in seller's account page: their card and its rows; personal info, sign-out (which
+ * keeps the session while the server does not confirm it) and feedback from its rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class AccountPageTest {
+    @get:Rule
+    val local = LocalServer()
+
+    /** Signs in, has the server answer as [answers] say (and grant profile access), and opens the account page. */
+    private fun accountPage(vararg answers: Pair<String, String>): AppStart.Screen {
+        local.start(SignedInSeller.validated())
+        SignedInSeller.signIn(local.server)
+        SignedInSeller.answer(local.server, "user/permissions" to SignedInSeller.PROFILE_ACCESS, *answers)
+        return SignedInSeller.openAccountPage()
+    }
+
+    private fun text(id: Int) = StringsHelper.getString(id)
+
+    @Test
+    fun theAccountPageShowsTheSellersCardAndItsRows() {
+        val page = accountPage()
+
+        val rows = listOf(R.string.accountSettingsItemText, R.string.notificationItemText, R.string.signOutItemText,
+            R.string.seller_account_give_feedback).map(::text)
+        assertTrue(page.texts.toString(), page.texts.containsAll(listOf("Ann's Kettles") + rows))
+        assertTrue(page.texts.toString(), page.texts.any { it.contains("10001") })
+    }
+
+    @Test
+    fun personalInfoShowsTheSellersProfile() {
+        val page = accountPage("GetProfileDetails" to """{"data":{"get_myProfile":
+            {"firstName":"Ann","lastName":"Lee","profilePictureURL":null,"loginId":"ann@shop.example","phoneNumber":"555-0100"}}}""")
+
+        AppStart.tap(page.activity, text(R.string.accountSettingsItemText))
+
+        assertTrue(AppStart.idleUntil(5_000) { AppStart.shownTexts(page.activity).containsAll(listOf("Ann Lee", "555-0100")) })
+    }
+
+    @Test
+    fun signingOutEndsTheSessionAndReturnsToSignIn() {
+        val page = accountPage("mobile/logout" to """{"isLoggedOut":true}""")
+
+        AppStart.tap(page.activity, text(R.string.signOutItemText))
+
+        val app = RuntimeEnvironment.getApplication()
+        val opened = mutableListOf<String>()
+        assertTrue(opened.toString(), AppStart.idleUntil(5_000) {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { opened += it.component!!.className }
+            CalviTraActivity::class.java.name in opened
+        })
+        val logout = generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS) }
+            .single { it.path == "/aurora/v1/auroraScCoreService/rest/mobile/logout" }
+        assertEquals("DELETE", logout.method)
+        assertEquals("REFRESH-1", JSONObject(logout.body.readUtf8()).getString("refreshAuthKey"))
+    }
+
+    @Test
+    fun anUnconfirmedSignOutKeepsTheSession() {
+        val page = accountPage("mobile/logout" to """{"isLoggedOut":false}""")
+
+        AppStart.tap(page.activity, text(R.string.signOutItemText))
+
+        AppStart.idleUntil(1_000) { false }
+        val requests = generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS)?.path }.toList()
+        assertTrue(requests.toString(), "/aurora/v1/auroraScCoreService/rest/mobile/logout" in requests)
+        // The seller is sent home, not to sign-in.
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertTrue(opened.toString(), opened.none { it.component!!.className == CalviTraActivity::class.java.name })
+        assertTrue(ApiRegistry.requireApi(CalviTraService::class.java).userFlow.value is LoginState.LoggedIn)
+        assertEquals("REFRESH-1", SignedInSeller.await { CalviTraRepository().loadSessionInfo() }!!.refreshAuthKey)
+    }
+
+    @Test
+    fun giveFeedbackOpensTheFeedbackScreen() {
+        val page = accountPage()
+
+        AppStart.tap(page.activity, text(R.string.seller_account_give_feedback))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val app = RuntimeEnvironment.getApplication()
+        val opened = shadowOf(page.activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(SellerFeedbackActivity::class.java.name, opened.component!!.className)
+    }
+}
