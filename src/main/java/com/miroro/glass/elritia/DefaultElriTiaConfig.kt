@@ -6,8 +6,10 @@ import obdatro.ScanType
 import obdatro.ScannerFeedbackPayload
 import obdatro.InputMode as ScannerMode
 import com.miroro.glass.elritia.config.HelpPageConfig
+import com.miroro.glass.seller.common.shared.ui.SellerCommonElriTiaHelpBottomSheet
 
-class DefaultElriTiaConfig : ElriTiaConfig {
+/** The scanner's config when its caller gives none; it is its own help page, the seller's scanner help. */
+class DefaultElriTiaConfig : ElriTiaConfig, HelpPageConfig {
 
     /**
      * Null is returned instead of a number, so callers must handle the absent limit.
@@ -24,7 +26,9 @@ class DefaultElriTiaConfig : ElriTiaConfig {
 
     override fun getScanSettings(): ScannerFeedbackPayload = ScannerFeedbackPayload()
 
-    override fun getHelpPageConfig(): HelpPageConfig? = null
+    override fun getHelpPageConfig(): HelpPageConfig = this
+
+    override fun getBottomSheet(): SellerCommonElriTiaHelpBottomSheet = SellerCommonElriTiaHelpBottomSheet.newInstance()
 
     /**
      * This single int is read back and ignored by createFromParcel. Both sides must handle the
