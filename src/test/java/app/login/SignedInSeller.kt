@@ -1,12 +1,13 @@
 package app.login
 
-import android.content.Intent
+import android.view.View
 import app.auth.CalviTraRepository
 import app.auth3.LoginState
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
 import com.miroro.android.seller.AppStart
-import com.miroro.glass.seller.account.ui.SellerAccountActivity
+import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import home.ScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -16,7 +17,6 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.robolectric.RuntimeEnvironment
 
 /** Signs a seller in through the app's sign-in, for tests of what a signed-in seller does. */
 object SignedInSeller {
@@ -68,9 +68,18 @@ object SignedInSeller {
     /** The role permissions (rest/user/permissions) that let the seller read and edit their profile. */
     const val PROFILE_ACCESS = """[{"resource":"myProfile","policies":[{"market":"US","action":["read","update"]}]}]"""
 
-    /** Opens the signed-in seller's account page as the seller does; returns the screen that shows it. */
+    /**
+     * Starts the signed-in app and opens the account page as the seller does, from the menu tab's
+     * Account row; returns the screen once the page shows its rows.
+     */
     fun openAccountPage(): AppStart.Screen {
-        val app = RuntimeEnvironment.getApplication()
-        return AppStart.follow(Intent(app, SellerAccountActivity::class.java), maxMillis = 20_000, quietMillis = 3_000)
+        val activity = AppStart.start(null, maxMillis = 40_000, quietMillis = 4_000).activity
+        activity.findViewById<View>(R.id.action_menu)!!.performClick()
+        val account = StringsHelper.getString(R.string.account)
+        AppStart.idleUntil(5_000) { account in AppStart.shownTexts(activity) }
+        AppStart.tap(activity, account)
+        val settings = StringsHelper.getString(R.string.accountSettingsItemText)
+        AppStart.idleUntil(5_000) { settings in AppStart.shownTexts(activity) }
+        return AppStart.Screen(activity, emptyList(), AppStart.shownTexts(activity))
     }
 }
