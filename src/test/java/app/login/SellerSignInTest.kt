@@ -12,6 +12,7 @@ import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
 import app.seller.auth.InternalCalviTraApiImpl
 import app.seller.auth.SellerSessionStore
+import app.styledtext.StringsHelper
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.auth.ui.access.SellerAdminAccessActivity
@@ -40,7 +41,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Seller sign-in (SSO): the sign-in page's redirect brings its code back to the app, which exchanges
  * it for a session that the app keeps and sends; the next start restores it; a seller the service
- * refuses is sent to admin access.
+ * refuses is sent to admin access, which asks them to verify.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellerSignInTest {
@@ -118,5 +119,9 @@ class SellerSignInTest {
 
         assertEquals(AppStart.describe(screen), SellerAdminAccessActivity::class.java, screen.activity.javaClass)
         assertTrue(ApiRegistry.requireApi(CalviTraService::class.java).userFlow.value is LoginState.LoggedOut)
+        // Admin access asks the seller to verify; its button ends the screen.
+        assertTrue(screen.texts.toString(), StringsHelper.getString(finish.R.string.seller_phv_verify_prompt_title) in screen.texts)
+        AppStart.tap(screen.activity, StringsHelper.getString(finish.R.string.seller_phv_verify_button))
+        assertTrue(screen.activity.isFinishing)
     }
 }
