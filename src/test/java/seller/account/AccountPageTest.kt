@@ -3,6 +3,7 @@ package seller.account
 import android.os.Looper
 import app.auth.CalviTraRepository
 import app.auth3.LoginState
+import app.cache.CacheRegistry
 import app.login.SignedInSeller
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
@@ -14,6 +15,7 @@ import com.miroro.glass.seller.feedback.SellerFeedbackActivity
 import networkdefaults.LocalServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -80,6 +82,10 @@ class AccountPageTest {
             .single { it.path == "/aurora/v1/auroraScCoreService/rest/mobile/logout" }
         assertEquals("DELETE", logout.method)
         assertEquals("REFRESH-1", JSONObject(logout.body.readUtf8()).getString("refreshAuthKey"))
+        // The session is gone.
+        assertTrue(ApiRegistry.requireApi(CalviTraService::class.java).userFlow.value !is LoginState.LoggedIn)
+        assertNull(SignedInSeller.await { CalviTraRepository().loadSessionInfo() })
+        assertNull(CacheRegistry.entries["WM_AURORA.AUTH"])
     }
 
     @Test
