@@ -1,6 +1,7 @@
 package seller.account
 
 import android.os.Looper
+import android.view.View
 import app.auth.CalviTraRepository
 import app.auth3.LoginState
 import app.cache.CacheRegistry
@@ -27,7 +28,8 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
- * The signed-in seller's account page: their card and its rows; personal info, sign-out (which
+ * The signed-in seller's account page, from the dashboard's profile action or the menu's Account
+ * row: their card and its rows; personal info, sign-out (which
  * keeps the session while the server does not confirm it) and feedback from its rows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,13 +49,18 @@ class AccountPageTest {
     private fun text(id: Int) = StringsHelper.getString(id)
 
     @Test
-    fun theAccountPageShowsTheSellersCardAndItsRows() {
-        val page = accountPage()
+    fun theProfileActionOpensTheSellersCardAndItsRows() {
+        local.start(SignedInSeller.validated())
+        SignedInSeller.signIn(local.server)
+        SignedInSeller.answer(local.server, "user/permissions" to SignedInSeller.PROFILE_ACCESS)
+        val activity = AppStart.start(null, maxMillis = 40_000, quietMillis = 4_000).activity
+
+        activity.findViewById<View>(R.id.seller_hub_tab_profile)!!.performClick()
 
         val rows = listOf(R.string.accountSettingsItemText, R.string.notificationItemText, R.string.signOutItemText,
             R.string.seller_account_give_feedback).map(::text)
-        assertTrue(page.texts.toString(), page.texts.containsAll(listOf("Ann's Kettles") + rows))
-        assertTrue(page.texts.toString(), page.texts.any { it.contains("10001") })
+        assertTrue(AppStart.idleUntil(5_000) { AppStart.shownTexts(activity).containsAll(listOf("Ann's Kettles") + rows) })
+        assertTrue(AppStart.shownTexts(activity).any { it.contains("10001") })
     }
 
     @Test
