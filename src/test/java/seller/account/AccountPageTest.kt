@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The signed-in seller's account page, from the dashboard's profile action or the menu's Account
- * row: their card and its rows; personal info, sign-out (which
- * keeps the session while the server does not confirm it) and feedback from its rows.
+ * row: their card and its rows; personal info, sign-out (which keeps the session while the server
+ * does not confirm it) and feedback from its rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
