@@ -37,7 +37,7 @@ class SwitchPartnerTest {
         SignedInSeller.signIn(local.server)
         SignedInSeller.answer(local.server,
             "rest/search" to """[{"name":"bob","displayName":"Bob's Pans","id":"20002","accountStatus":"ACTIVE"}]""",
-            "partner/switch" to """{"market":"US","martAccounts":[{"orgId":"ORG-2","name":"Bob's Pans","type":"20002","market":"US"}]}""")
+            "partner/switch" to """{"market":"US","martAccounts":[{"orgId":"ORG-2","displayName":"Bob's Pans","partnerId":"20002","market":"US"}]}""")
         val page = SignedInSeller.openAccountPage()
 
         AppStart.tap(page.activity, "Ann's Kettles")

@@ -8,11 +8,14 @@ import analytics.pageview.PageTracker
 import app.auth3.AuthOperationType
 import app.auth3.EmailOtpResult
 import app.auth3.LoginState
+import app.auth3.MaskedPhoneNumber2
+import app.auth3.PhoneCollectorAuthStatus
 import app.auth3.OperationResult
 import app.auth3.Outcome
 import app.auth3.ActionType
 import app.di.service.FeatureConfig
 import app.module3.ApiRegistry
+import app.result.ApiResult
 import app.result.ErrorResult
 import app.result.Result2
 import app.seller.auth.SellerSessionStore
@@ -21,6 +24,7 @@ import app.pin.PinApi
 import app.seller.state.FlagProvider
 import app.startup4.NavigationEntry
 import authstate.AuthStateProvider
+import auth.mapper.AccountDetailsInfo
 import auth.mapper.GenerateOtpResult
 import auth.mapper.ResetOptionsResponse
 import auth.mapper.ResetOptionsResponseV2
@@ -35,6 +39,7 @@ import com.miroro.glass.auth.domain.IdentityPhoneNumber
 import com.miroro.glass.auth.domain.LoginOptionsResult
 import com.miroro.glass.auth.domain.LoginOptionsResultV2
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
+import com.miroro.glass.featureauth.orchestration.graphql.generated.FetchAccountProfileInfo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions
@@ -50,7 +55,9 @@ import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.host.lifecycle.AuthNavigator
@@ -70,7 +77,8 @@ class AuthComponentImpl(
 
     private val generateOtpStore = ResultStore<GenerateOTP.Data, String>()
     private val validateOtpStore = ResultStore<ValidateOtpGraphQL.Data, ValidateOtpResult>()
-    private val stepUpOtpStore = ResultStore<ValidateOtpGraphQL.Data, ValidateOtpResult>()
+    /** The signed-in member's account details, which the verification and account screens read. */
+    private val accountDetailsStore = ResultStore<FetchAccountProfileInfo.Data, AccountDetailsInfo>()
     private val loginOptionsStore = ResultStore<GetLoginOptions.Data, LoginOptionsResultV2>()
     private val resetOptionsStore = ResultStore<GetResetOptions.Data, ResetOptionsResponseV2>()
     private val legacyResetOptionsStore = ResultStore<GetResetOptions.Data, ResetOptionsResponse>()
@@ -129,6 +137,18 @@ class AuthComponentImpl(
 
     /** Whether the phone session of this flow's sign-in is trusted, so that no code is needed. */
     fun isPhoneSessionTrusted(): Boolean = identity?.phoneCollectorInfo?.isPhoneSessionTrusted == true
+
+    /** The phone status of this flow's sign-in: the masked phone and whether its sessions are trusted. */
+    fun phoneCollectorStatus(): PhoneCollectorAuthStatus = identity?.phoneCollectorInfo?.let {
+        PhoneCollectorAuthStatus(
+            phoneLastFour = it.maskedPhoneNumber.loginPhoneLastFour.orEmpty(),
+            maskedPhoneNumber = MaskedPhoneNumber2(it.maskedPhoneNumber.loginPhoneLastFour, it.maskedPhoneNumber.countryCode, it.maskedPhoneNumber.isoCountryCode),
+            shouldCollectPhone = it.shouldCollectPhone,
+            isEmailSessionTrusted = it.isEmailSessionTrusted,
+            isPhoneSessionTrusted = it.isPhoneSessionTrusted,
+            loginId = it.loginId
+        )
+    } ?: PhoneCollectorAuthStatus()
 
     override fun getRetryCount(): Int = maxOf(codesSent - 1, 0)
 
@@ -200,7 +220,7 @@ class AuthComponentImpl(
         lastReset = null
         lastSignUp = null
         listOf(
-            generateOtpStore, validateOtpStore, stepUpOtpStore, loginOptionsStore, resetOptionsStore,
+            generateOtpStore, validateOtpStore, accountDetailsStore, loginOptionsStore, resetOptionsStore,
             legacyResetOptionsStore, signInStore, resetPasswordStore, skipResetStore, signUpStore
         ).forEach { it.clear() }
     }
@@ -293,7 +313,7 @@ class AuthComponentImpl(
 
     override fun getLoginStore() = validateOtpStore
 
-    override fun getStepUpStore() = stepUpOtpStore
+    override fun getStepUpStore() = accountDetailsStore
 
     override fun getTokenStore() = loginOptionsStore
 
@@ -397,15 +417,19 @@ class AuthComponentImpl(
     @Deprecated("Use buildGenerateOTPUseCaseV2", ReplaceWith("buildGenerateOTPUseCaseV2()"))
     override fun buildGenerateOtpUseCase(): UseCaseBuilder<String> = buildGenerateOTPUseCaseV2()
 
-    // Sends the last requested code again; the result only tells whether a code went out.
+    /**
+     * Sends the code that was last entered in this flow to be checked, for the flow's last code
+     * request; the result only tells whether it was accepted.
+     */
     override fun buildSendOtpUseCase(): UseCaseBuilder<Boolean> {
-        val otp = lastOtp ?: return IdentityUseCase { missing("code") }
-        return IdentityUseCase {
-            val result = api.generateOtp(otp.identifier, otp.phoneNumber, otp.operation).generateOTP
-            result?.otpResult?.receiptId
-                ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "No code was sent")
-            codesSent++
-            true
+        val otp = lastOtp
+        val code = lastCode
+        if (otp == null || code == null) return IdentityUseCase { missing("code check") }
+        val check = buildValidateOtpUseCaseV2(otp.identifier, otp.phoneNumber, code, otp.operation)
+        return object : UseCaseBuilder<Boolean> {
+            override fun execute(): Flow<Result2<Boolean>> = check.execute().map { state ->
+                if (state is ErrorResult && state.result.isSuccess()) ErrorResult(ApiResult.Success(true)) else state as Result2<Boolean>
+            }
         }
     }
 
@@ -456,10 +480,7 @@ class AuthComponentImpl(
     ): UseCaseBuilder<ValidateOtpResult> {
         lastOtp = OtpRequest(identifier, phoneNumber, operation)
         lastCode = code
-        val stepUp = operation == GraphQlOtpOperation.OTP_PHONE_RISK_STEP_UP ||
-            operation == GraphQlOtpOperation.OTP_EMAIL_RISK_STEP_UP ||
-            operation == GraphQlOtpOperation.OTP_PHONE_RISK_STEP_UP_SIGN_UP
-        return IdentityUseCase(if (stepUp) stepUpOtpStore else validateOtpStore) {
+        return IdentityUseCase(validateOtpStore) {
             val result = api.validateOtp(identifier, phoneNumber, code, operation).validateOTP
             result?.otpResult?.toValidateOtpResult()
                 ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "The code was not accepted")
