@@ -4,6 +4,7 @@ import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.shownViews
 import app.login.SignedInApp.Companion.texts
+import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.menu.hamburger.SellerNavigationMenuFragment
 import com.miroro.glass.seller.wfs.ui.inventoryDetails.MideLorInventoryDetailsFragment
@@ -80,7 +81,9 @@ class WfsLinksTest {
         assertTrue(app.requests.indexOf(app.request("/wfs-cbt")) < app.requests.indexOf(app.request("/inbound-shipments")))
         assertTrue(string(R.string.seller_wfs_shipments_filter_international) in texts(list.requireView()))
         assertEquals("DOMESTIC", app.request("/inbound-shipments").requestUrl!!.queryParameter("shipmentType"))
-        list.paginatedRecyclerView.recyclerView.getChildAt(0).performClick()
+        val rows = list.paginatedRecyclerView.recyclerView
+        assertTrue("no shipment rows", AppStart.idleUntil(10_000) { rows.childCount > 0 })
+        rows.getChildAt(0).performClick()
 
         val details = app.shown(MideLorShipmentDetailsFragment::class.java)
         assertTrue(texts(details.requireView()).toString(), listOf("S-7", "PO-2", "Dallas FC", "1Z9").all { it in texts(details.requireView()) })
