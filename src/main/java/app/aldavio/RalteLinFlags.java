@@ -82,6 +82,21 @@ public final class RalteLinFlags implements RalteLinSettings {
         return ApiRegistry.getPlatformApi(ConfigApi.class).observeBoolean("platform.aldaVio.isLanvoTroEnabled.nonWplus", nonWplusDefault != null ? nonWplusDefault.booleanValue() : false);
     }
 
+    @Override // app.aldavio.RalteLinSettings
+    public boolean isEnabled() {
+        return isRalteLinEnabled();
+    }
+
+    @Override // app.aldavio.RalteLinSettings
+    public boolean isSampled() {
+        return ApiRegistry.getPlatformApi(ConfigApi.class).getBoolean("platform.aldaVio.isLanvoTroSampled", false);
+    }
+
+    @Override // app.aldavio.RalteLinSettings
+    public boolean isOverridden() {
+        return ApiRegistry.getPlatformApi(ConfigApi.class).getBoolean("platform.aldaVio.isLanvoTroOverridden", false);
+    }
+
     /**
      * Null arguments mean "use the built-in default": true for enabled, wplus, nonWplus and page
      * names, false for PII analysis and associates.

@@ -23,4 +23,13 @@ public interface RalteLinSettings {
     Flow<Boolean> observeNonWplusEnabled();
 
     Flow<Boolean> observeWplusEnabled();
+
+    /** Whether session replay is on (the enabled flag under AuthStateCheck's name). */
+    boolean isEnabled();
+
+    /** Whether this device's sessions fall in the replay's sample. */
+    boolean isSampled();
+
+    /** Whether replay is forced on for this device, whatever the sample. */
+    boolean isOverridden();
 }

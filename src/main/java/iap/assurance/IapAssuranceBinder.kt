@@ -1,9 +1,7 @@
 package iap.assurance
 
 import app.analytics.info.AnalyticsInformation
-import app.auth2.AuthComponent
 import app.cohort.StudentCohortFormViewModel
-import app.module3.ApiRegistry
 import kotlinx.coroutines.launch
 
 /** Connects a verification form's view model to what the app knows of the member. */
@@ -14,9 +12,7 @@ object IapAssuranceBinder {
      */
     fun bind(viewModel: StudentCohortFormViewModel, analyticsData: AnalyticsInformation) {
         viewModel.scope().launch(viewModel.dispatcher) {
-            ApiRegistry.requireApi(AuthComponent::class.java).stepUpStore.execute().collect { details ->
-                viewModel.accountDetailsInfo.postValue(details)
-            }
+            Endpoints(viewModel.accountDetailsInfo).collectState()
         }
     }
 }

@@ -47,6 +47,8 @@ import com.miroro.glass.ui.shared.country.CountryPhone
 import country.CountryPhoneBinder
 import app.auth.ui2.ChangeLoginIdentifierLambda as ChangeIdentifierClick
 import app.auth.ui2.CreateAccountArgs
+import app.auth.ui2.NavigateStepC0Lambda
+import app.auth.ui2.NavigateStepE0Lambda
 import createaccount.CreateAccountClick
 import createaccount.EmailEnterKey
 import createaccount.EmailImeAction
@@ -870,10 +872,10 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         }
         // The close button and system back both pop the back stack, and only while the fragment is
         // active.
-        val onNavigationClick: (View) -> Unit = { canGoBack() }
+        val onNavigationClick: (View) -> Unit = { NavigateStepE0Lambda(this).invoke() }
         BottomSheetUtils.getToolbar(this)?.setOnNavigationListener(onNavigationClick)
 
-        val onBackPressed: () -> Unit = { canGoBack() }
+        val onBackPressed: () -> Unit = NavigateStepC0Lambda(this)
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             FragmentBackPressedCallback(onBackPressed)
@@ -1114,6 +1116,16 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             // formatter rewrites it.
             field.editText.addTextChangedListener(PhoneNumberFormatter())
         }
+    }
+
+    /** The system back's step: leaves the form (see [canGoBack]). */
+    internal fun navigateStepC0() {
+        canGoBack()
+    }
+
+    /** The sheet toolbar's close step: leaves the form as back does. */
+    internal fun navigateStepE0() {
+        canGoBack()
     }
 
     /**

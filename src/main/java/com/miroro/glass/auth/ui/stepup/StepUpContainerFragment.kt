@@ -14,6 +14,8 @@ import com.miroro.glass.auth.domain.rest.StepUpChallenge
 import databinding.StepupFragmentContainerBinding
 import app.stepup.StepUpContainerViewModel
 import lifecycle.LifecycleProperty
+import stepup.ShowExperianFragmentAction
+import stepup.ShowRequestOtpFragmentAction
 import stepup.StepUpContainerFragmentArgs
 
 class StepUpContainerFragment : StepUpBaseFragment() {
@@ -76,24 +78,13 @@ class StepUpContainerFragment : StepUpBaseFragment() {
     }
   }
 
+  // Each step opens in the container's fragmentContainer with the arguments that its screen reads.
   private fun navigateToExperian(experianChallenge: StepUpChallenge) {
-    try {
-      val navController = findNavController()
-      val newArgs = EnterExperianChallengeFragmentArgs(experianChallenge).toBundle()
-      navController.navigate(R.id.stepupExperianChallengeFragment, newArgs)
-    } catch (e: IllegalArgumentException) {
-    }
+    ShowExperianFragmentAction(this)(experianChallenge)
   }
 
   private fun navigateToRequestOtp(pendingChallenge: StepUpChallenge?) {
-    try {
-      // A null pending challenge is a no-op.
-      pendingChallenge?.let {
-        val navController = findNavController()
-        val newArgs = PendingChallengeFragmentArgs(it).toBundle()
-        navController.navigate(R.id.stepupPendingChallengeFragment, newArgs)
-      }
-    } catch (e: IllegalArgumentException) {
-    }
+    // A null pending challenge is a no-op.
+    pendingChallenge?.let { ShowRequestOtpFragmentAction(this)(it) }
   }
 }
