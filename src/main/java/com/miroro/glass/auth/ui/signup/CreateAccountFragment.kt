@@ -47,8 +47,6 @@ import com.miroro.glass.ui.shared.country.CountryPhone
 import country.CountryPhoneBinder
 import app.auth.ui2.ChangeLoginIdentifierLambda as ChangeIdentifierClick
 import app.auth.ui2.CreateAccountArgs
-import app.auth.ui2.NavigateStepC0Lambda
-import app.auth.ui2.NavigateStepE0Lambda
 import createaccount.CreateAccountClick
 import createaccount.EmailEnterKey
 import createaccount.EmailImeAction
@@ -872,10 +870,10 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         }
         // The close button and system back both pop the back stack, and only while the fragment is
         // active.
-        val onNavigationClick: (View) -> Unit = { NavigateStepE0Lambda(this).invoke() }
+        val onNavigationClick: (View) -> Unit = { canGoBack() }
         BottomSheetUtils.getToolbar(this)?.setOnNavigationListener(onNavigationClick)
 
-        val onBackPressed: () -> Unit = NavigateStepC0Lambda(this)
+        val onBackPressed: () -> Unit = { canGoBack() }
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             FragmentBackPressedCallback(onBackPressed)

@@ -14,8 +14,6 @@ import com.miroro.glass.auth.domain.rest.StepUpChallenge
 import databinding.StepupFragmentContainerBinding
 import app.stepup.StepUpContainerViewModel
 import lifecycle.LifecycleProperty
-import stepup.ShowExperianFragmentAction
-import stepup.ShowRequestOtpFragmentAction
 import stepup.StepUpContainerFragmentArgs
 
 class StepUpContainerFragment : StepUpBaseFragment() {
@@ -78,13 +76,24 @@ class StepUpContainerFragment : StepUpBaseFragment() {
     }
   }
 
-  // Each step opens in the container's fragmentContainer with the arguments that its screen reads.
   private fun navigateToExperian(experianChallenge: StepUpChallenge) {
-    ShowExperianFragmentAction(this)(experianChallenge)
+    try {
+      val navController = findNavController()
+      val newArgs = EnterExperianChallengeFragmentArgs(experianChallenge).toBundle()
+      navController.navigate(R.id.stepupExperianChallengeFragment, newArgs)
+    } catch (e: IllegalArgumentException) {
+    }
   }
 
   private fun navigateToRequestOtp(pendingChallenge: StepUpChallenge?) {
-    // A null pending challenge is a no-op.
-    pendingChallenge?.let { ShowRequestOtpFragmentAction(this)(it) }
+    try {
+      // A null pending challenge is a no-op.
+      pendingChallenge?.let {
+        val navController = findNavController()
+        val newArgs = PendingChallengeFragmentArgs(it).toBundle()
+        navController.navigate(R.id.stepupPendingChallengeFragment, newArgs)
+      }
+    } catch (e: IllegalArgumentException) {
+    }
   }
 }
