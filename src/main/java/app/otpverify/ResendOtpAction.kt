@@ -23,15 +23,17 @@ public class ResendOtpAction(
         private val fragment: OtpVerifyViewModel
 ) {
     /**
-     * Always fetches the OTP store first. With the feature enabled it throws immediately, so
-     * resending runs only while the feature is disabled.
+     * Signs in with the entered code ([value]). With the feature disabled, the code store's
+     * states are replayed instead.
      */
     public suspend fun run() {
         val validateOtpApi = ApiRegistry.requireApi(AuthComponent::class.java)
         val loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(identifier)
         validateOtpApi.getOtpStore()
         if (provide().isFeatureEnabled()) {
-            throw NullPointerException()
+            // The entered code signs the account in; the screen follows the sign-in's states.
+            validateOtpApi.buildSignInWithOTPUseCaseV2(loginIdentifier, value, operation).execute().collect { fragment.loginResultState.postValue(it) }
+            return
         }
         val resendOtpApi = ApiRegistry.requireApi(AuthComponent::class.java)
         // The email address and identifier type are computed but never used in the collection

@@ -8,6 +8,7 @@ import app.model.ValidateOtpPayload
 import app.module3.ApiRegistry
 import app.result.ErrorResult
 import app.result.ApiError
+import kotlinx.coroutines.flow.collect
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifier
@@ -35,6 +36,8 @@ public class ValidateOtpAction(
         val phoneNumber = detail?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) }
         val store = validateOtpApi.getLoginStore()
         if (provide().isFeatureEnabled()) {
+            // The entered code is checked; the store then holds the check's result for the screen.
+            validateOtpApi.buildValidateOtpUseCaseV2(loginIdentifier, phoneNumber, value, operation).execute().collect()
             store.execute().collect { result ->
                 fragment.navigationEvent.postValue(result)
             }

@@ -5,8 +5,6 @@ import app.analytics.info.ApiResult
 import app.auth2.AuthComponent
 import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
-import app.result.ApiError
-import app.result.ErrorResult
 import app.result.Result2
 import auth.mapper.ContactType
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
@@ -59,26 +57,10 @@ class SendOtpAction(
                 is IdentityLoginIdentifier.PhoneNumber -> ContactType.PHONE
                 is IdentityLoginIdentifier.EmailAddress -> ContactType.PHONE
             }
+            // The request of this screen's identifier, which the use case below sends.
+            authComponent.buildGenerateOTPUseCaseV2(identifier, phoneDetail?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) }, operation)
             authComponent.buildGenerateOtpUseCase().execute().collect {
-                // Only ErrorResult values are inspected; every other result goes straight to
-                // stringEvent.
-                if (it is ErrorResult<*>) {
-                    it.result.apply {
-                        // A success is checked before a failure; either one throws, so only
-                        // loading states get past this block.
-                        if (isSuccess()) {
-                            val error = data as String
-                            // Throwing ends collection and leaves invoke, so this result and any
-                            // later ones are never posted.
-                            throw NullPointerException()
-                        }
-                        if (isFailure()) {
-                            val apiError = this.error as ApiError
-                            throw NullPointerException()
-                        }
-                    }
-                }
-                // Reached only by results that are neither a success nor a failure.
+                // Every state goes to stringEvent: loading, then the receipt id or the failure.
                 viewModel.stringEvent.postValue(it as Result2<String>)
             }
         }

@@ -62,13 +62,6 @@ class ActivityLayoutsTest {
     // The launcher hands the start over to the next screen and finishes (SellerSplashActivity.onCreate).
     private val finishesByDesign = setOf("com.miroro.glass.seller.integration.splash.ui.SellerSplashActivity")
 
-    // Screens that stop at a piece the tree lacks (README, Known gaps): the code screen's several-ways
-    // context (OtpGenerateContextV2) has no screen of its own, so the one-way screen's cast fails; they
-    // get as far as that, and no other fault.
-    private val waitingOnApi = mapOf(
-        "com.miroro.glass.auth.ui.mellero.MelleRoActivity" to "OtpGenerateContext",
-    )
-
     @Test
     fun everyManifestActivityInflatesItsLayout() {
         val app = RuntimeEnvironment.getApplication()
@@ -103,7 +96,6 @@ class ActivityLayoutsTest {
                 // A class that it shows (its start destination) still waits in src/pending/java, as above.
                 val pending = "src/pending/java/" + root.message?.replace('.', '/')
                 if (root is ClassNotFoundException && (File("$pending.kt").exists() || File("$pending.java").exists())) continue
-                if (waitingOnApi[name]?.let { root.message.orEmpty().contains(it) } == true) continue
                 failures += "$name: $e; root: $root"
             }
         }

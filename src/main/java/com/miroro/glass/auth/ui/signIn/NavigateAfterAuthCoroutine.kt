@@ -4,6 +4,9 @@ import androidx.navigation.NavOptions
 import app.auth2.AuthComponent
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import app.startup4.NavigationEntry
+import app.startup4.NavigationEntryImpl
+import androidx.core.os.bundleOf
+import com.miroro.glass.auth.R
 import navigation.NavigationRequest
 import androidx.navigation.fragment.NavHostFragment
 import app.ui2.BottomSheetNavigator
@@ -16,10 +19,12 @@ class NavigateAfterAuthCoroutine(
     private val fragment: LoginFragment
 ) {
     /**
-     * Does nothing when the auth component has no navigation entry in its extras.
+     * Opens the code flow of [context] on the step-up screen; without a context, the auth
+     * component's pending entry (its extras), if it has one.
      */
     suspend fun invokeSuspend() {
-        val navigationEntry = ApiRegistry.requireApi(AuthComponent::class.java).getExtras() as NavigationEntry?
+        val navigationEntry = context?.let { NavigationEntryImpl(R.id.melleRoFragment, 0, bundleOf("otpAuthContext" to it), null) }
+            ?: ApiRegistry.requireApi(AuthComponent::class.java).getExtras() as NavigationEntry?
         if (navigationEntry != null) {
             val navigationEntryImpl = NavigationRequest(
                 navigationEntry.destinationId,

@@ -2,10 +2,21 @@ package com.miroro.glass.auth.ui.pin.otpauth
 
 import android.content.Intent
 import android.view.View
+import androidx.core.os.bundleOf
+import app.auth.otp2.OtpAuthFactory
+import app.auth2.AuthComponent
+import app.module3.ApiRegistry
+import auth.mapper.CredentialType
 import app.login.SignedInSeller
 import auth.otp.nav.ZalneNixActivityArgs
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
+import com.miroro.glass.auth.domain.AuthPreference
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.auth.domain.LoginOptionsResultV2
+import com.miroro.glass.auth.ui.mellero.MelleRoActivity
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
 import com.miroro.glass.auth.ui.views.PasscodeView
 import glass.platform.auth.api.ZalneNixContext
 import home.RequestEmailOtpLaunchType
@@ -31,6 +42,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The email code: a code goes to the address that the screen shows (the signed-in seller's), and
  * the code typed on the next screen is checked for that address; an accepted code closes the flow.
+ * Signing in with a code: the code screen sends one to the account's email and signs in with the
+ * code typed next.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailCodeTest {
@@ -78,5 +91,47 @@ class EmailCodeTest {
         assertEquals("ann@shop.example", checked.getString("loginId"))
         assertEquals("734019", checked.getString("otpCode"))
         assertTrue(AppStart.idleUntil(3_000) { activity.isFinishing })
+    }
+
+    @Test
+    fun aCodeSentToTheAccountsEmailSignsItIn() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return jsonAnswer(when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
+                    "GenerateOTP" -> """{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-2","otpOperation":"OTP_EMAIL_SIGN_IN","otherAccountsWithPhone":0}}}}"""
+                    else -> """{"data":{"signInWithOTP":{"errors":[],"wcpAuthCode":null,"auth":{"loginId":"ann@shop.example",
+                        "loginIdType":"EMAIL","emailId":"ann@shop.example","cid":"C-9","authCode":null,"identityToken":"ID-9",
+                        "phoneNumber":null,"firstName":"Ann","lastName":"Lee","isAssociate":false},"phoneInfo":null}}}"""
+                })
+            }
+        }
+        local.start()
+        AppStart.goOnline()
+        val options = LoginOptionsResultV2(IdentityLoginIdentifier.EmailAddress("ann@shop.example"),
+            loginPreference = CredentialType.CHOICE, canUseEmailOTP = true)
+        val context = OtpAuthFactory.buildOtpAuthContext("", options, OtpAuthAnalyticsData(), OtpAuthAnalyticsData(),
+            OtpAuthLaunchState.FullScreenActivity(true, false), AuthPreference.EMAIL_OTP)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MelleRoActivity::class.java)
+            .putExtras(bundleOf("otpAuthContext" to context))
+        val activity = Robolectric.buildActivity(MelleRoActivity::class.java, intent).setup().get()
+        AppStart.idleUntil(5_000) { activity.findViewById<View>(R.id.otp_generate_submit)?.isShown == true }
+
+        activity.findViewById<View>(R.id.otp_generate_submit)!!.performClick()
+        val generate = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("GenerateOTP", generate.getHeader("X-APOLLO-OPERATION-NAME"))
+        assertEquals("OTP_EMAIL_SIGN_IN", generate.input().getString("otpOperation"))
+
+        // The code screen submits the code once every cell holds a digit.
+        AppStart.idleUntil(3_000) { activity.findViewById<View>(R.id.passcode_field)?.isShown == true }
+        activity.findViewById<PasscodeView>(R.id.passcode_field)!!.otpEntries.forEachIndexed { i, cell -> cell.setText("520417"[i].toString()) }
+        AppStart.idleUntil(5_000) { operations.isNotEmpty() }
+        val signIn = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("SignInWithOTP", signIn.getHeader("X-APOLLO-OPERATION-NAME"))
+        assertEquals("520417", signIn.input().getString("otpCode"))
+        assertTrue(AppStart.idleUntil(3_000) { activity.isFinishing })
+        assertEquals("C-9", ApiRegistry.requireApi(AuthComponent::class.java).getAccountId())
     }
 }
