@@ -5,7 +5,6 @@ import app.auth2.AuthComponent
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import app.startup4.NavigationEntry
 import app.startup4.NavigationEntryImpl
-import androidx.core.os.bundleOf
 import com.miroro.glass.auth.R
 import navigation.NavigationRequest
 import androidx.navigation.fragment.NavHostFragment
@@ -19,11 +18,12 @@ class NavigateAfterAuthCoroutine(
     private val fragment: LoginFragment
 ) {
     /**
-     * Opens the code flow of [context] on the step-up screen; without a context, the auth
-     * component's pending entry (its extras), if it has one.
+     * Opens the code flow of [context]: on the step-up screen, or, in a flow that already shows one
+     * ([navHostInfo]), at the context's own screen there. Without a context, the auth component's
+     * pending entry (its extras), if it has one.
      */
     suspend fun invokeSuspend() {
-        val navigationEntry = context?.let { NavigationEntryImpl(R.id.melleRoFragment, 0, bundleOf("otpAuthContext" to it), null) }
+        val navigationEntry = context?.let { NavigationEntryImpl(if (navHostInfo != null) it.requestCode else R.id.melleRoFragment, 0, it.extras, null) }
             ?: ApiRegistry.requireApi(AuthComponent::class.java).getExtras() as NavigationEntry?
         if (navigationEntry != null) {
             val navigationEntryImpl = NavigationRequest(
