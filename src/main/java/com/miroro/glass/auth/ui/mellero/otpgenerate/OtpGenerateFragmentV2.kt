@@ -64,14 +64,19 @@ class OtpGenerateFragmentV2 : OtpGenerateBaseFragment("OtpGenerateFragmentV2") {
     private val bindingDelegate = LifecycleProperty<AuthFragmentGenerateOtpBinding> { viewLifecycleOwner.lifecycle }
     internal var binding by bindingDelegate
 
-    /** The way to authenticate that the selected option stands for, among the operation's methods. */
+    /**
+     * The way to authenticate that the selected option stands for, among the operation's methods;
+     * the first of them when none matches it.
+     */
     private val selectedMethod: AuthenticationMethod
-        get() = otpGenerateContext.otpAuthOperation.authenticationMethods.first {
-            when (viewArgs.defaultOptionView?.type) {
-                OptionView.OptionType.EMAIL_OTP -> it is AuthenticationMethod.EmailOtp
-                OptionView.OptionType.PHONE_OTP -> it is AuthenticationMethod.PhoneOtp
-                else -> it is AuthenticationMethod.Password
-            }
+        get() = otpGenerateContext.otpAuthOperation.authenticationMethods.let { methods ->
+            methods.firstOrNull {
+                when (viewArgs.defaultOptionView?.type) {
+                    OptionView.OptionType.EMAIL_OTP -> it is AuthenticationMethod.EmailOtp
+                    OptionView.OptionType.PHONE_OTP -> it is AuthenticationMethod.PhoneOtp
+                    else -> it is AuthenticationMethod.Password
+                }
+            } ?: methods.first()
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
