@@ -4,6 +4,8 @@ import androidx.navigation.NavOptions
 import app.auth2.AuthComponent
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import app.startup4.NavigationEntry
+import app.startup4.NavigationEntryImpl
+import com.miroro.glass.auth.R
 import navigation.NavigationRequest
 import androidx.navigation.fragment.NavHostFragment
 import app.ui2.BottomSheetNavigator
@@ -16,10 +18,13 @@ class NavigateAfterAuthCoroutine(
     private val fragment: LoginFragment
 ) {
     /**
-     * Does nothing when the auth component has no navigation entry in its extras.
+     * Opens the code flow of [context]: on the step-up screen, or, in a flow that already shows one
+     * ([navHostInfo]), at the context's own screen there. Without a context, the auth component's
+     * pending entry (its extras), if it has one.
      */
     suspend fun invokeSuspend() {
-        val navigationEntry = ApiRegistry.requireApi(AuthComponent::class.java).getExtras() as NavigationEntry?
+        val navigationEntry = context?.let { NavigationEntryImpl(if (navHostInfo != null) it.requestCode else R.id.melleRoFragment, 0, it.extras, null) }
+            ?: ApiRegistry.requireApi(AuthComponent::class.java).getExtras() as NavigationEntry?
         if (navigationEntry != null) {
             val navigationEntryImpl = NavigationRequest(
                 navigationEntry.destinationId,
