@@ -1,6 +1,7 @@
 package deeplink
 
 import android.os.Bundle
+import androidx.navigation.NavOptions
 import app.startup4.NavigationEntryImpl
 
 /** Builds the navigation entries that deep links and screens hand to the navigation stack. */
@@ -22,6 +23,31 @@ object DeepLinkMapper {
     @JvmStatic
     @JvmOverloads
     fun create(nvGraphId: Int, nvDestId: Int, bundle: Bundle? = null): NavigationEntryImpl =
+        NavigationEntryImpl(nvGraphId, nvDestId, bundle, null)
+
+    /**
+     * An entry that opens [nvDestId] of the graph [nvGraphId] with [bundle] as its arguments and
+     * [navOptions] as its navigation options (none: the host's own).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun createEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle? = null, navOptions: NavOptions? = null): NavigationEntryImpl =
+        NavigationEntryImpl(nvGraphId, nvDestId, bundle, navOptions)
+
+    /**
+     * [createEntry] as compiled Java calls it: [defaults] is the mask of the arguments left at their
+     * defaults (8: the navigation options), so the entry names no options of its own.
+     */
+    @JvmStatic
+    fun createEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle?, defaults: Int): NavigationEntryImpl =
+        createEntry(nvGraphId, nvDestId, bundle, null)
+
+    /**
+     * An entry for [nvDestId] of the graph [nvGraphId], with [bundle] as its arguments, for a screen
+     * that merges the graph into its own host and navigates there itself (the picker).
+     */
+    @JvmStatic
+    fun localEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle?): NavigationEntryImpl =
         NavigationEntryImpl(nvGraphId, nvDestId, bundle, null)
 
     /**

@@ -16,7 +16,7 @@ internal class FilterFactory : SellerNavigator {
     private val clientLazy: Lazy<TallaDexService> = lazy { TallaDexRepository() }
 
     override fun openScreen(filters: Parcelable?): NavigationEntryImpl {
-        return DeepLinkMapper.createNavigationEntry(
+        return DeepLinkMapper.create(
             2131755073,
             2131363779,
             Bundle().apply {

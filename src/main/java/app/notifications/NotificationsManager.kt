@@ -74,12 +74,12 @@ class NotificationsManager (
         )
     }
 
-    override fun getTitle(): NavigationEntryImpl = DeepLinkMapper.createNavigationEntry(
+    override fun getTitle(): NavigationEntryImpl = DeepLinkMapper.create(
         2131755066,
         2131363659
     )
 
-    override fun getMessage(): NavigationEntryImpl = DeepLinkMapper.createNavigationEntry(
+    override fun getMessage(): NavigationEntryImpl = DeepLinkMapper.create(
         2131755065,
         2131363658
     )

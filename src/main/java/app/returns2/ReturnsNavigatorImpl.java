@@ -32,7 +32,7 @@ public final class ReturnsNavigatorImpl implements ReturnsNavigator {
         Unit unit = Unit.INSTANCE;
         // Both screens pass 8 as the last argument and differ only in their two resource ids and
         // the bundle key.
-        return DeepLinkMapper.createNavigationEntry(2131755074, 2131364841, bundle);
+        return DeepLinkMapper.createEntry(2131755074, 2131364841, bundle, 8);
     }
 
     @Override // app.returns2.ReturnsNavigator
@@ -42,7 +42,7 @@ public final class ReturnsNavigatorImpl implements ReturnsNavigator {
         // name.
         bundle.putParcelable("AppliedFilters", appliedFilters);
         Unit unit = Unit.INSTANCE;
-        return DeepLinkMapper.createNavigationEntry(2131755075, 2131364862, bundle);
+        return DeepLinkMapper.createEntry(2131755075, 2131364862, bundle, 8);
     }
 
     @Override // app.returns2.ReturnsNavigator

@@ -46,6 +46,6 @@ public final class DefaultFeedbackFeature implements FeedbackFeature {
         bundle.putInt("daysPostLogin", i);
         bundle.putString("feedbackState", feedbackState);
         Unit unit = Unit.INSTANCE;
-        return DeepLinkMapper.createNavigationEntry(2131755049, 2131362902, bundle);
+        return DeepLinkMapper.createEntry(2131755049, 2131362902, bundle, 8);
     }
 }

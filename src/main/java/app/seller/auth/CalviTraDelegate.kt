@@ -18,7 +18,7 @@ import androidx.core.app.ActivityOptionsCompat
 class CalviTraDelegate(private val sellerName: String) : SellerSessionStore {
     override fun clearCache() = ApiRegistry.requireApi(CalviTraService::class.java).clearCache()
     override fun getNavigator(): NavigationEntryImpl {
-        return DeepLinkMapper.createNavigationEntry(2131755040, 2131363767)
+        return DeepLinkMapper.create(2131755040, 2131363767)
     }
     /** Null until a seller has signed in; its callers read it as such. */
     override fun getMartAccounts(): MartAccounts? {

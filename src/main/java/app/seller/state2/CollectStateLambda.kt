@@ -16,7 +16,7 @@ class CollectStateLambda(private val viewModel: SellerBaseViewModel) {
 
         override suspend fun emit(value: ConnectionState) {
             if (value.ordinal == 1) {
-                viewModel.refresh(false)
+                viewModel.refresh(target = viewModel.refreshTarget, force = true)
             }
         }
     }

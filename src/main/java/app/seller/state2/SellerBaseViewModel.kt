@@ -626,6 +626,22 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
         }
     }
 
+    /**
+     * What the screen reloads when the connection comes back: the screen's own load, for the
+     * screens that load data; none for a screen with nothing of its own to reload.
+     */
+    open val refreshTarget: ((force: Boolean) -> Unit)? get() = null
+
+    /**
+     * Reloads the screen's [target] data (see [refreshTarget]) on the main thread, where screens
+     * start their loads; [force] reloads what is already held too. Unlike [refresh] with a delay
+     * flag, this never signs out.
+     */
+    fun refresh(target: ((force: Boolean) -> Unit)?, force: Boolean) {
+        target ?: return
+        viewModelScope.launch(Dispatchers.Main) { target(force) }
+    }
+
     fun postDropDownData(data: SellerCommonDropDownData) {
         _dropDownData.postValue(data)
     }

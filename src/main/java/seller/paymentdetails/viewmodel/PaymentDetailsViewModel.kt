@@ -131,8 +131,11 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
         }
     }
 
-    /** The screen's refresh (it comes online, or the connection returns) is this screen's load. */
+    /** The screen's refresh (it comes online) is this screen's load. */
     override fun refresh(isDelayNeeded: Boolean) = loadPaymentDetails(isDelayNeeded)
+
+    /** What the connection's return reloads: the periods and the details. */
+    override val refreshTarget: (Boolean) -> Unit get() = ::loadPaymentDetails
 
     fun fetchPaymentDetailsFor(settleDate: String, payPeriodFrom: String, payPeriodTo: String, cycleStatus: String) {
         loadingLiveData.postValue(true)

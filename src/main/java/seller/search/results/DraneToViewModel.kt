@@ -201,6 +201,9 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         return ""
     }
 
+    /** What the connection's return reloads: the list, through [refresh]. */
+    override val refreshTarget: (Boolean) -> Unit get() = { refresh(it) }
+
     override fun refresh(forceRefresh: Boolean) {
         val state = eventLiveData
         val scopeCb = scopeCallback

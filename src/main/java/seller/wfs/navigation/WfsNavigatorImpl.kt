@@ -51,7 +51,7 @@ class WfsNavigatorImpl : WfsRepository {
     }
 
     override fun getPendingRequest(): NavigationEntryImpl {
-        return DeepLinkMapper.createNavigationEntry(
+        return DeepLinkMapper.createEntry(
             2131755078,
             R.id.navigation_supplier_portal_wfs_pending)
     }
@@ -63,7 +63,7 @@ class WfsNavigatorImpl : WfsRepository {
     override fun getCompletedRequest(): NavigationEntryImpl {
         ApiRegistry.requireApi(WfsRepository::class.java)
             .setFlagValue(null)
-        return DeepLinkMapper.createNavigationEntry(
+        return DeepLinkMapper.createEntry(
             2131755080,
             R.id.navigation_supplier_portal_wfs_completed)
     }
@@ -73,7 +73,7 @@ class WfsNavigatorImpl : WfsRepository {
         // The item may be null, and a null parcelable is stored as given.
         bundle.putParcelable("ARG_ITEM_DETAILS", item)
         val destId = R.id.navigation_supplier_portal_wfs_shipment_details
-        return DeepLinkMapper.createNavigationEntry(2131755079, destId, bundle)
+        return DeepLinkMapper.createEntry(2131755079, destId, bundle)
     }
 
     override fun updateStatus(
@@ -85,7 +85,7 @@ class WfsNavigatorImpl : WfsRepository {
             putString("shipmentId", shipmentId)
             putBoolean("isIccShipment", isIccShipment)
         }
-        return DeepLinkMapper.createNavigationEntry(
+        return DeepLinkMapper.createEntry(
             2131755079,
             R.id.nav_ssp3_wfs_shipment_details, bundle)
     }
@@ -135,7 +135,7 @@ class WfsNavigatorImpl : WfsRepository {
             putString("sku", sku)
             putString("itemId", itemId)
         }
-        return DeepLinkMapper.createNavigationEntry(
+        return DeepLinkMapper.createEntry(
             2131755077,
             R.id.nav_ssp3_wfs_inventory_details, bundle)
     }

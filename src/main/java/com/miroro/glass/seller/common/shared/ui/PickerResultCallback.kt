@@ -25,7 +25,7 @@ class PickerResultCallback(private val fragment: SellerCommonFragment) :
         val bundle = Bundle()
         // data may be null, in which case the picker gets a null "picker_bundle".
         bundle.putParcelable("picker_bundle", data)
-        val entry = DeepLinkMapper.createNavigationEntry(2131755045, 2131364825, bundle)
+        val entry = DeepLinkMapper.localEntry(2131755045, 2131364825, bundle)
         ContactSnackbarHelper.show(fragment, entry)
         // The cast fails if the entry's arguments are not NavigationEntryImpl.Arguments.
         val args = entry.getNavArgs() as NavigationEntryArguments
