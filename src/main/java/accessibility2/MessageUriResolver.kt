@@ -6,7 +6,6 @@ import app.messages.SellerMessageRepository
 import app.module3.ApiRegistry
 import app.startup4.NavigationEntry
 import deeplink.DeepLinkMapper
-import deeplink.toAppliedFilters
 
 /**
  * Resolves a deep-link string into filtered messages; a null uri passes null on to
@@ -17,6 +16,6 @@ object MessageUriResolver : (String?) -> NavigationEntry {
     override fun invoke(uri: String?) =
         ApiRegistry.requireApi(SellerMessageRepository::class.java)
             .getFilteredMessages(uri?.let {
-                DeepLinkMapper.toAppliedFilters(UriIncidentLinkParams(Uri.parse(it)))
+                DeepLinkMapper.map(UriIncidentLinkParams(Uri.parse(it)))
             })
 }

@@ -1,6 +1,8 @@
 package deeplink
 
 import android.os.Bundle
+import app.incident.links.IncidentLinkParams
+import com.miroro.glass.seller.common.filter.AppliedFilters
 import androidx.navigation.NavOptions
 import app.startup4.NavigationEntryImpl
 
@@ -8,12 +10,20 @@ import app.startup4.NavigationEntryImpl
 object DeepLinkMapper {
     /**
      * An entry for the destination [nvDestId] inside the navigation graph [nvGraphId], with the
-     * destination's arguments; it names no navigator of its own.
+     * destination's arguments and [navOptions] as its navigation options (none: the host's own).
      */
     @JvmStatic
     @JvmOverloads
-    fun createNavigationEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle? = null): NavigationEntryImpl =
-        NavigationEntryImpl(nvGraphId, nvDestId, bundle, null)
+    fun createNavigationEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle? = null, navOptions: NavOptions? = null): NavigationEntryImpl =
+        NavigationEntryImpl(nvGraphId, nvDestId, bundle, navOptions)
+
+    /**
+     * [createNavigationEntry] as compiled Java calls it: [defaults] is the mask of the arguments left
+     * at their defaults (8: the navigation options), so the entry names no options of its own.
+     */
+    @JvmStatic
+    fun createNavigationEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle?, defaults: Int): NavigationEntryImpl =
+        createNavigationEntry(nvGraphId, nvDestId, bundle, null)
 
     /**
      * An entry that opens [nvDestId], with [bundle] as its arguments; [nvGraphId] is the graph that
@@ -67,4 +77,8 @@ object DeepLinkMapper {
     @JvmStatic
     fun map(index: Int, pageSize: Int, extras: Bundle?): NavigationEntryImpl =
         createNavigationEntry(index, pageSize, extras)
+
+    /** The message list filters that an incident link names (see [toAppliedFilters]). */
+    @JvmStatic
+    fun map(params: IncidentLinkParams): AppliedFilters = toAppliedFilters(params)
 }
