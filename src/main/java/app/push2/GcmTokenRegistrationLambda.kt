@@ -22,7 +22,7 @@ fun GcmTokenRegistrationLambda(
     val connectionStateProvider = ApiRegistry.getPlatformApi(
         ConnectionStateProvider::class.java
     )
-    val connectionStatesFlow = connectionStateProvider.stateFlow
+    val connectionStatesFlow = connectionStateProvider.connectionStates()
 
     // Wait until the network is connected before unregistering.
     connectionStatesFlow.filter { it == ConnectionState.CONNECTED }.first()

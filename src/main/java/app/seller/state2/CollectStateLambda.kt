@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class CollectStateLambda(private val viewModel: SellerBaseViewModel) {
 
     suspend fun run() {
-        val stateFlow = ApiRegistry.get(ConnectionStateProvider::class.java).stateFlow
+        val stateFlow = ApiRegistry.get(ConnectionStateProvider::class.java).connectionStates()
         stateFlow.collect(StateCollector(viewModel))
     }
 

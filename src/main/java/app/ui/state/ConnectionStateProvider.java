@@ -1,5 +1,6 @@
 package app.ui.state;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import app.module3.PlatformApi;
@@ -12,4 +13,9 @@ public interface ConnectionStateProvider extends PlatformApi {
     boolean isConnected();
     ConnectionState getConnectionState();
     StateFlow<ConnectionState> getStateFlow();
+
+    /** The connection states as they change, starting with the current one. */
+    default Flow<ConnectionState> connectionStates() {
+        return getStateFlow();
+    }
 }
