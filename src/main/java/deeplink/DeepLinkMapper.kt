@@ -1,10 +1,10 @@
 package deeplink
 
 import android.os.Bundle
-import app.incident.links.IncidentLinkParams
-import com.miroro.glass.seller.common.filter.AppliedFilters
 import androidx.navigation.NavOptions
+import app.incident.links.IncidentLinkParams
 import app.startup4.NavigationEntryImpl
+import com.miroro.glass.seller.common.filter.AppliedFilters
 
 /** Builds the navigation entries that deep links and screens hand to the navigation stack. */
 object DeepLinkMapper {
