@@ -1,18 +1,29 @@
 package deeplink
 
 import android.os.Bundle
+import androidx.navigation.NavOptions
+import app.incident.links.IncidentLinkParams
 import app.startup4.NavigationEntryImpl
+import com.miroro.glass.seller.common.filter.AppliedFilters
 
 /** Builds the navigation entries that deep links and screens hand to the navigation stack. */
 object DeepLinkMapper {
     /**
      * An entry for the destination [nvDestId] inside the navigation graph [nvGraphId], with the
-     * destination's arguments; it names no navigator of its own.
+     * destination's arguments and [navOptions] as its navigation options (none: the host's own).
      */
     @JvmStatic
     @JvmOverloads
-    fun createNavigationEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle? = null): NavigationEntryImpl =
-        NavigationEntryImpl(nvGraphId, nvDestId, bundle, null)
+    fun createNavigationEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle? = null, navOptions: NavOptions? = null): NavigationEntryImpl =
+        NavigationEntryImpl(nvGraphId, nvDestId, bundle, navOptions)
+
+    /**
+     * [createNavigationEntry] as compiled Java calls it: [defaults] is the mask of the arguments left
+     * at their defaults (8: the navigation options), so the entry names no options of its own.
+     */
+    @JvmStatic
+    fun createNavigationEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle?, defaults: Int): NavigationEntryImpl =
+        createNavigationEntry(nvGraphId, nvDestId, bundle, null)
 
     /**
      * An entry that opens [nvDestId], with [bundle] as its arguments; [nvGraphId] is the graph that
@@ -22,6 +33,31 @@ object DeepLinkMapper {
     @JvmStatic
     @JvmOverloads
     fun create(nvGraphId: Int, nvDestId: Int, bundle: Bundle? = null): NavigationEntryImpl =
+        NavigationEntryImpl(nvGraphId, nvDestId, bundle, null)
+
+    /**
+     * An entry that opens [nvDestId] of the graph [nvGraphId] with [bundle] as its arguments and
+     * [navOptions] as its navigation options (none: the host's own).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun createEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle? = null, navOptions: NavOptions? = null): NavigationEntryImpl =
+        NavigationEntryImpl(nvGraphId, nvDestId, bundle, navOptions)
+
+    /**
+     * [createEntry] as compiled Java calls it: [defaults] is the mask of the arguments left at their
+     * defaults (8: the navigation options), so the entry names no options of its own.
+     */
+    @JvmStatic
+    fun createEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle?, defaults: Int): NavigationEntryImpl =
+        createEntry(nvGraphId, nvDestId, bundle, null)
+
+    /**
+     * An entry for [nvDestId] of the graph [nvGraphId], with [bundle] as its arguments, for a screen
+     * that merges the graph into its own host and navigates there itself (the picker).
+     */
+    @JvmStatic
+    fun localEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle?): NavigationEntryImpl =
         NavigationEntryImpl(nvGraphId, nvDestId, bundle, null)
 
     /**
@@ -41,4 +77,8 @@ object DeepLinkMapper {
     @JvmStatic
     fun map(index: Int, pageSize: Int, extras: Bundle?): NavigationEntryImpl =
         createNavigationEntry(index, pageSize, extras)
+
+    /** The message list filters that an incident link names (see [toAppliedFilters]). */
+    @JvmStatic
+    fun map(params: IncidentLinkParams): AppliedFilters = toAppliedFilters(params)
 }
