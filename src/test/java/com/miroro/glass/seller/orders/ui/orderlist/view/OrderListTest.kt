@@ -1,0 +1,90 @@
+package com.miroro.glass.seller.orders.ui.orderlist.view
+
+import androidx.appcompat.widget.ActionMenuView
+import app.login.SignedInApp
+import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.shownViews
+import app.login.SignedInApp.Companion.texts
+import com.miroro.android.seller.AppStart
+import com.miroro.glass.seller.common.search.SellerSubFilterSearchNavFragment
+import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
+import com.miroro.glass.seller.orders.ui.orderdetails.view.viewDetailSheet.SellerOrderAllDetailBottomSheetFragment
+import networkdefaults.LocalServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A seller with rights on orders lists them from the Orders tab and its links, searches them and opens one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class OrderListTest {
+    @get:Rule
+    val local = LocalServer()
+
+    private val app = SignedInApp(local, rights("orders", "read", "update"))
+
+    private val order = """{"customerOrderId":"CO-1","purchaseOrderId":"PO-1","orderDate":"2024-03-05","isOverdue":false,"shipNode":{"type":"Seller"},
+        "buyerInfo":{"name":"Ann Lee"},"poLines":[{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,
+        "productDetails":{"itemId":"ITEM-1","productName":"Kettle","sku":"K-1"}}]}"""
+
+    private fun answer(request: RecordedRequest): String? = when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
+        "get_orders_getAllOrders", "getSellerOderDetails" ->
+            """{"data":{"get_orders_getAllOrders":{"orderInfo":{"pageInfo":{"totalCount":1},"purchaseOrders":[$order]}}}}"""
+        else -> null
+    }
+
+    /** The search params of the order list's requests. */
+    private fun searches() = app.requests.filter { it.getHeader("X-APOLLO-OPERATION-NAME") == "get_orders_getAllOrders" }
+        .map { JSONObject(it.body.clone().readUtf8()).getJSONObject("variables").getJSONObject("params") }
+
+    @Test
+    fun tappingAnOrderOpensItsDetailsFromTheServer() {
+        app.start("sellercenter://seller/orders", ::answer)
+        val rows = app.shown(SellerOrderListFragment::class.java).paginatedRecyclerView.recyclerView
+        assertTrue("no order rows", AppStart.idleUntil(10_000) { rows.childCount > 0 })
+        assertTrue(texts(rows).toString(), "Ann Lee" in texts(rows) && "Kettle" in texts(rows))
+        rows.getChildAt(0).findViewById<android.view.View>(com.miroro.android.seller.R.id.list)!!.performClick()
+
+        // The order's page shows its lines, each with its status, as the server gave them.
+        val details = app.shown(SellerOrderDetailsFragment::class.java)
+        assertTrue(AppStart.idleUntil(10_000) { "Kettle" in texts(details.requireView()) })
+        assertTrue(texts(details.requireView()).toString(), listOf("PO-1", "Kettle", "K-1", "Acknowledged").all { it in texts(details.requireView()) })
+        val asked = app.requests.single { it.getHeader("X-APOLLO-OPERATION-NAME") == "getSellerOderDetails" }
+        assertEquals("PO-1", JSONObject(asked.body.readUtf8()).getJSONObject("variables").getJSONObject("params").getString("poNumber"))
+        // The header's details button opens the full details, with the customer.
+        shownViews(details.requireView(), com.miroro.android.seller.R.id.action_button).single().performClick()
+        val sheet = texts(app.shown(SellerOrderAllDetailBottomSheetFragment::class.java).requireView())
+        assertTrue(sheet.toString(), "Ann Lee" in sheet && "CO-1" in sheet)
+    }
+
+    @Test
+    fun theShippedQuickFilterLinkOpensTheShippedGroup() {
+        app.start("sellercenter://seller/orders?quickfilter=shipped", ::answer)
+        val list = app.shown(SellerOrderListFragment::class.java)
+        assertTrue("no order rows", AppStart.idleUntil(10_000) { list.paginatedRecyclerView.recyclerView.childCount > 0 })
+
+        // The tab opens, then the link's list in its place, which asks for the Shipped group.
+        assertEquals("Shipped", searches().last().getString("orderGroups"))
+        assertEquals("Shipped", list.getViewModel().filterInfo.defaultFilter)
+    }
+
+    @Test
+    fun theOrderSearchSendsTheTypedQuery() {
+        app.start("sellercenter://seller/orders", ::answer)
+        app.shown(SellerOrderListFragment::class.java)
+        val toolbar = app.activity.findViewById<ActionMenuView>(com.miroro.android.seller.R.id.menu_view)!!
+        toolbar.menu.findItem(seller.inventory.actions.R.id.action_edit_item).actionView!!.performClick()
+
+        val field = app.shown(SellerSubFilterSearchNavFragment::class.java).binding.searchView.binding.searchEditText
+        field.setText("PO-1")
+        field.onEditorAction(3)
+
+        assertTrue(searches().toString(), AppStart.idleUntil(10_000) { searches().any { it.optString("poNumber") == "PO-1" } })
+    }
+}
