@@ -47,5 +47,10 @@ public interface SellerOrderFlags {
 
     String getSellerOrderHeaderTimezone();
 
+    /** The tag the orders service sends its requests under: the timezone of the order headers. */
+    default String getServiceTag() {
+        return getSellerOrderHeaderTimezone();
+    }
+
     boolean isNewLoadingStandardEnabled();
 }

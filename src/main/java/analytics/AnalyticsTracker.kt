@@ -139,13 +139,13 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
                 val platformInfo = ApiRegistry.getPlatformApi(PlatformInfo::class.java)
                 // Test traffic is marked on low-RAM or internal builds; otherwise the existing
                 // value is left untouched rather than set to false.
-                val testTraffic = if (!platformInfo.isLowRam() && !platformInfo.isDebuggable()) null else true
+                val testTraffic = if (!platformInfo.isLowRam() && !platformInfo.isInternalBuild()) null else true
                 synchronized(sessionData) {
                     if (testTraffic != null) {
                         sessionData.testTraffic = testTraffic
                     }
                 }
-                val internalBuild = if (platformInfo.isDebuggable()) true else null
+                val internalBuild = if (platformInfo.isInternalBuild()) true else null
                 synchronized(sessionData) {
                     if (internalBuild != null) {
                         sessionData.internalBuild = internalBuild

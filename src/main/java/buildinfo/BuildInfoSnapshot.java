@@ -48,6 +48,11 @@ public final class BuildInfoSnapshot implements PlatformInfo {
         return this.sdkVersion;
     }
 
+    @Override
+    public final boolean isInternalBuild() {
+        return this.debuggable;
+    }
+
     /**
      * Always false, since lowRam is fixed false.
      */

@@ -37,7 +37,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
         // fragment and throws ClassCastException otherwise.
         switch (this.actionId) {
             case 0:
-                ((SellerCommonElriTiaHelpBottomSheet) fragment).dismiss();
+                ((SellerCommonElriTiaHelpBottomSheet) fragment).showHelp();
                 return;
             default:
                 NavigationEntryImpl navigationEntryImpl = ApiRegistry.getPlatformApi(SellerSessionStore.class).getNavigator();

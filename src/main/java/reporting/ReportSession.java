@@ -20,6 +20,21 @@ public interface ReportSession {
 
     void endSpan(String spanId, Instant timestamp, ReportContext context);
 
+    /**
+     * Attaches the context's status and detail to the span; with a timestamp the span also ends
+     * then, without one it stays open.
+     */
+    default void attach(String spanId, Instant timestamp, ReportContext context) {
+        if (timestamp != null) {
+            endSpan(spanId, timestamp, context);
+            return;
+        }
+        addSpanAttribute(spanId, "re", context.getStatus());
+        if (context.getDetail() != null) {
+            addSpanAttribute(spanId, "red", context.getDetail());
+        }
+    }
+
     void recordEvent(String spanId, String eventName, Instant timestamp, Map<String, ? extends Object> attributes);
 
     void addSpanAttribute(String spanId, String key, String value);

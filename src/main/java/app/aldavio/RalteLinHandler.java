@@ -1,5 +1,6 @@
 package app.aldavio;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanvotro.instrument.LanvoTro;
@@ -34,6 +35,13 @@ public final class RalteLinHandler implements AnalyticsTracker {
     public final void maskView(ViewGroup view) {
         RalteLinTracker ralteLinTracker = RalteLinTracker.INSTANCE;
         LanvoTro.maskView(view);
+    }
+
+    @Override // app.aldavio.api.AnalyticsTracker
+    public final void trackView(View view) {
+        RalteLinTracker ralteLinTracker = RalteLinTracker.INSTANCE;
+        // The session keeps an event naming the view by its id and class.
+        LanvoTro.sendEvent(view.getId(), view.getClass().getSimpleName());
     }
 
     @Override // app.aldavio.api.AnalyticsTracker

@@ -160,6 +160,9 @@ public interface AuthComponent extends PlatformApi {
 
     void restoreState();
 
+    /** Readies the component for a screen of a step-up or code flow, before anything there reads it. */
+    void initialize();
+
     /** Reports the result of a PIN operation to whoever reads getLoginStateFlow(). */
     void postPinResult(OperationResult result);
 

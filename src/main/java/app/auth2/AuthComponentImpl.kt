@@ -200,6 +200,9 @@ class AuthComponentImpl(
         pinResult.value = result
     }
 
+    /** A screen of a flow starts with the results that it waits for unreported. */
+    override fun initialize() = restoreState()
+
     override fun restoreState() {
         pinResult.value = OperationResult.Unknown
         stepUpOutcome.value = Outcome.Pending

@@ -14,6 +14,9 @@ public interface PlatformInfo extends PlatformApi {
 
     public boolean isLowRam();
 
+    /** Whether this build is for the app makers' own use, as debuggable builds are. */
+    public boolean isInternalBuild();
+
     public int getSdkVersion();
 
     /**

@@ -49,7 +49,7 @@ class PerformanceTracer : TimedStringStore {
 
     override fun finishOperation(traceId: String, timestamp: Instant, performance: ReportContext) {
         withTrace("OPERATION_TRACE") { span ->
-            span.endSpan(traceId, timestamp, performance)
+            span.attach(traceId, timestamp, performance)
             // A report with no status ends the span as Success.
             span.finishTrace(performance.status ?: "Success", timestamp)
         }
@@ -74,18 +74,18 @@ class PerformanceTracer : TimedStringStore {
             val startLatency = startTime.toEpochMilli() - endTime.toEpochMilli()
             val endLatency = startTime.toEpochMilli() - phase.toEpochMilli()
             recordLoadTiming(span, name, "totalPageLoaded", startTime, startLatency, endLatency)
-            span.endSpan(name, startTime, performance)
+            span.attach(name, startTime, performance)
             span.finishTrace(performance.status ?: "Success", startTime)
         }
         // The operation trace also receives the page report, so page results appear under the
         // operation as well.
         withTrace("OPERATION_TRACE") { span ->
-            span.endSpan(name, startTime, performance)
+            span.attach(name, startTime, performance)
         }
     }
 
     override fun recordPhase(spanId: String, name: String?, phase: ReportContext) {
-        withTrace(spanId) { span -> span.endSpan(name, null, phase) }
+        withTrace(spanId) { span -> span.attach(name, null, phase) }
     }
 
     override fun phaseSpanName(traceId: String): String? =

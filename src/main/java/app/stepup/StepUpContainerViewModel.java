@@ -35,7 +35,7 @@ public final class StepUpContainerViewModel extends ScopedViewModel {
      */
     public StepUpContainerViewModel() {
         super("StepUpContainerVewModel");
-        ApiRegistry.requireApi(AuthComponent.class).restoreState();
+        ApiRegistry.requireApi(AuthComponent.class).initialize();
         // The event wrapper is built around a fresh live data that is not kept in any field.
         EventLiveDataFactory.createEventLiveData(new MutableLiveData<>());
     }

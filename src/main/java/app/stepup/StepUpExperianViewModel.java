@@ -55,7 +55,7 @@ public final class StepUpExperianViewModel extends ScopedViewModel {
      */
     public StepUpExperianViewModel() {
         super("StepUpExperianViewModel");
-        ApiRegistry.requireApi(AuthComponent.class).restoreState();
+        ApiRegistry.requireApi(AuthComponent.class).initialize();
     }
 
     /**

@@ -27,17 +27,19 @@ import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 /**
- * Runs home page GraphQL queries on a request built from its config id and adds flag-driven request
+ * Runs home page GraphQL queries on the provider's Apollo client and adds flag-driven request
  * headers.
  */
 public final class HomePageApiClient extends ApiRequestBase implements HomePageApi {
+    private final Identifiable provider = requestConfig;
+
     public HomePageApiClient(Identifiable identifiable) {
         super(identifiable);
     }
 
     @Override
     public final Object fetchCallbackCards(CallBackCards callBackCards, ProviderType providerType, Continuation<? super ApolloResponse<Get_homePage_callbackValue.Data>> continuation) {
-        ApolloRequestConfig config = buildRequest(requestConfig.getId());
+        ApolloRequestConfig config = buildRequest(provider.getApolloClient());
         Optional.Companion companion = Optional.Companion;
         // Wrapping both arguments as present sends them explicitly, even when one of them is null.
         return new ApolloRequestBuilder<>(config, new Get_homePage_callbackValue(companion.present(callBackCards), companion.present(providerType))).execute(continuation);
@@ -45,13 +47,13 @@ public final class HomePageApiClient extends ApiRequestBase implements HomePageA
 
     @Override
     public final Object fetchInitiatePage(Continuation<? super ApolloResponse<Get_homePage_initiate.Data>> continuation) {
-        ApolloRequestConfig config = buildRequest(requestConfig.getId());
+        ApolloRequestConfig config = buildRequest(provider.getApolloClient());
         return new ApolloRequestBuilder<>(config, new Get_homePage_initiate()).execute(continuation);
     }
 
     @Override
     public final Object fetchSalesGraph(String str, Continuation<? super ApolloResponse<Get_homePage_sales_graph.Data>> continuation) {
-        ApolloRequestConfig config = buildRequest(requestConfig.getId());
+        ApolloRequestConfig config = buildRequest(provider.getApolloClient());
         return new ApolloRequestBuilder<>(config, new Get_homePage_sales_graph(str)).execute(continuation);
     }
 
@@ -62,12 +64,13 @@ public final class HomePageApiClient extends ApiRequestBase implements HomePageA
     @Override
     public final void addHeaders(LinkedHashMap linkedHashMap) {
         // The ISBM header is sent only when the dashboard flag enables it.
-        if (HomeDashboardFlagsKt.getHomeDashboardFlags().isIsbmShortcutEnabled()) {
+        if (HomeDashboardFlagsKt.getHomeDashboardFlags().isAddIsbmEnabled()) {
             LinkedHashMap linkedHashMap2 = CacheRegistry.entries;
             linkedHashMap.putAll(MapsKt.mapOf(TuplesKt.to("wm_api.add_isbm_enabled", "1")));
         }
-        // The duration shift is sent only when the graph includes today.
-        if (HomeDashboardFlagsKt.getHomeDashboardFlags().isTodayInGraphEnabled()) {
+        // The inverted check sends the duration shift only when the default graph duration is not
+        // in use.
+        if (!HomeDashboardFlagsKt.getHomeDashboardFlags().useDefaultGraphDuration()) {
             LinkedHashMap linkedHashMap3 = CacheRegistry.entries;
             linkedHashMap.putAll(MapsKt.mapOf(TuplesKt.to("wm_api.graph_duration_shift", "1")));
         }

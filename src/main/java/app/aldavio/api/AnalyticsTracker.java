@@ -1,5 +1,6 @@
 package app.aldavio.api;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import living.design.widget.textfield.TextField;
@@ -14,6 +15,9 @@ public interface AnalyticsTracker {
     String getReplayUrl();
 
     void maskView(ViewGroup view);
+
+    /** Tells the replay recorder that this view is on screen. */
+    void trackView(View view);
 
     void maskTextField(TextField view);
 }

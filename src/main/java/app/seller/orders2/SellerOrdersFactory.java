@@ -37,7 +37,7 @@ public final class SellerOrdersFactory implements SellerOrdersService {
     @Override
     public final String getServiceTag() {
         // Read from the flags locator on every call rather than cached here.
-        return SellerOrderFlagsLocator.getSellerOrderFlags().getSellerOrderHeaderTimezone();
+        return SellerOrderFlagsLocator.getSellerOrderFlags().getServiceTag();
     }
 
     @Override

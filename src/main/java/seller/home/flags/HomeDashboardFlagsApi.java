@@ -15,6 +15,16 @@ public interface HomeDashboardFlagsApi {
 
     boolean isTodayInGraphEnabled();
 
+    /** The ISBM header follows the flag of the add-item (ISBM) shortcut. */
+    default boolean isAddIsbmEnabled() {
+        return isIsbmShortcutEnabled();
+    }
+
+    /** The graph keeps its default duration unless it is to include today. */
+    default boolean useDefaultGraphDuration() {
+        return !isTodayInGraphEnabled();
+    }
+
     boolean isHomeDashboardAdsTitleEnabled();
 
     boolean isHomeDashboardAdCardsEnabled();

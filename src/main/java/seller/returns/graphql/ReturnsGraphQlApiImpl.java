@@ -45,7 +45,7 @@ public final class ReturnsGraphQlApiImpl extends ApiRequestBase implements Retur
                                Continuation<? super ApolloResponse<Return_refund.Data>> continuation) {
 
         // Each call builds a fresh request config from the service's config id.
-        ApolloRequestConfig appConfig = buildRequest(requestConfig.getId());
+        ApolloRequestConfig appConfig = buildRequest(requestConfig.getClient());
         Optional.Companion companion = Optional.Companion;
         List<ReceiptLineInfo> receiptLines = new ArrayList<>();
         // A refund request always carries exactly one receipt line, built from the line id, quantity and unit of measure.
@@ -77,7 +77,7 @@ public final class ReturnsGraphQlApiImpl extends ApiRequestBase implements Retur
     @Override
     public Object  fetchOrderDetails(SellerReturnsRequest requestData,
                                      Continuation<? super ApolloResponse<Return_getOrderDetails.Data>> continuation) {
-        ApolloRequestConfig appConfig = buildRequest(requestConfig.getId());
+        ApolloRequestConfig appConfig = buildRequest(requestConfig.getClient());
         Optional.Companion companion = Optional.Companion;
 
         // The date range is sent only when both fromDate and toDate are set; if either is null,

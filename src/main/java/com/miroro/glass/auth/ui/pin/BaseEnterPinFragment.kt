@@ -50,7 +50,7 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AuthFragmentPinCreateBinding.inflate(inflater, container, false)
 
-        ApiRegistry.findApi(AnalyticsTracker::class.java)?.maskView(binding.root)
+        ApiRegistry.findApi(AnalyticsTracker::class.java)?.trackView(binding.root)
 
         // Closes the phase opened in onCreate and opens the one closed at the end of
         // onViewCreated, so the three phases run create, view and render in order.

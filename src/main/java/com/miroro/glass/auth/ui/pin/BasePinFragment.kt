@@ -143,6 +143,16 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
         }
     }
 
+    /** Makes the destination the current one: back to it when it is on the back stack, else to it anew. */
+    fun navigateToDestination(destinationId: Int) {
+        if (canNavigate(this)) {
+            val navController = NavHostFragment.findNavController(this)
+            if (!navController.popBackStack(destinationId, false)) {
+                navController.navigate(destinationId)
+            }
+        }
+    }
+
     fun trackViewEvent(view: View, name: String) {
         ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this, ViewEventCallback(name, view, this))
     }

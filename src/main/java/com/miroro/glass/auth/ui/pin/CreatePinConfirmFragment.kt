@@ -126,7 +126,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
                 true -> {
                     when(navArgs.pinContext.requestPinLaunchType) {
                         // Back to pinLanding
-                        CancellationMode.Cancellable -> popBackStackTo(R.id.pinLanding)
+                        CancellationMode.Cancellable -> navigateToDestination(R.id.pinLanding)
                         //For activity use case
                         CancellationMode.Activity -> requireActivity().finish()
                         // Close the bottom sheet

@@ -53,7 +53,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
       savedInstanceState: Bundle?): View {
     binding = AuthFragmentPinCreateSuccessBinding.inflate(inflater, container, false)
-    ApiRegistry.getApi(AnalyticsTracker::class.java)?.maskView(binding.root)
+    ApiRegistry.getApi(AnalyticsTracker::class.java)?.trackView(binding.root)
     return binding.root
   }
 
@@ -199,7 +199,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
             if (requireActivity() is SecondaryPinActivity) {
               requireActivity().finish()
             } else {
-              popBackStackTo(R.id.createPinFlowFragment)
+              navigateToDestination(R.id.createPinFlowFragment)
             }
           }
         }

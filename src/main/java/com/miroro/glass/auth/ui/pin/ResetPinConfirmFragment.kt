@@ -166,7 +166,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
                 }
 
                 else -> {
-                    popBackStackTo(R.id.reset_pin)
+                    navigateToDestination(R.id.reset_pin)
                 }
             }
         }

@@ -45,7 +45,7 @@ class ResetPinSuccessFragment:
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AuthFragmentPinCreateSuccessBinding.inflate(inflater, container, false)
-        ApiRegistry.getOrNull(AnalyticsTracker::class.java)?.maskView(binding.root)
+        ApiRegistry.getOrNull(AnalyticsTracker::class.java)?.trackView(binding.root)
         return binding.root
     }
 

@@ -86,7 +86,7 @@ class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The auth component is initialized before any tracker or listener that may use it.
-        ApiRegistry.get(AuthComponent::class.java).restoreState()
+        ApiRegistry.get(AuthComponent::class.java).initialize()
 
         // Declarative PageView tracking
         ApiRegistry.require(PageTracker::class.java).bindFragmentEvents(this, EnterCodeScreenLambda(this))

@@ -111,7 +111,7 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
-        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+        ApiRegistry.requireApi(AuthComponent::class.java).initialize()
 
         val lastFourPhoneDigits = viewModel.phoneLastFour
         // A null or blank value hides the phone option and shows the no-phone group instead.

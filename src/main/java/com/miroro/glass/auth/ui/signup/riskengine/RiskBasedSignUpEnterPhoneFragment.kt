@@ -133,7 +133,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+    ApiRegistry.requireApi(AuthComponent::class.java).initialize()
     ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, EnterPhoneScreenInit(this))
     // The formatting watcher is attached before the length filter, so typed digits are reformatted
     // in place and the filter limits the formatted text.

@@ -79,6 +79,9 @@ class SellerCommonElriTiaHelpBottomSheet : BaseBottomSheetDialogFragment2() {
         BottomSheetUtils.setToolbarTitle(this, StringsHelper.getString(2131953840))
     }
 
+    /** The close button's action: the help has been read, so the sheet gives way to the scanner. */
+    fun showHelp() = dismissSheet()
+
     companion object {
         /** A new help sheet; each scanner help request shows its own instance. */
         fun newInstance(): SellerCommonElriTiaHelpBottomSheet = SellerCommonElriTiaHelpBottomSheet()
