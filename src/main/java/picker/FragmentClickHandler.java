@@ -49,7 +49,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 // The navigator's arguments must be NavigationEntryArguments, because the cast
                 // fails for any other NavTarget.
                 NavigationEntryArguments navigationEntryArguments = (NavigationEntryArguments) navTarget;
-                findNavController.navigate(navigationEntryArguments.getActionId(), navigationEntryArguments.getArguments(), null, null);
+                findNavController.navigate(navigationEntryArguments.getDestinationId(), navigationEntryArguments.getArguments(), null, null);
                 return;
         }
     }

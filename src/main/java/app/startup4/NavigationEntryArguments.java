@@ -22,6 +22,13 @@ public final class NavigationEntryArguments implements NavDirections {
     }
 
     /**
+     * The destination that navigating goes to: the id the entry was built from.
+     */
+    public final int getDestinationId() {
+        return this.actionId;
+    }
+
+    /**
      * The destination to pop back to (inclusive) before navigating: the target itself, so a
      * repeated navigation replaces the earlier copy instead of stacking another.
      */
