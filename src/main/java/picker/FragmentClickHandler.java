@@ -37,7 +37,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
         // fragment and throws ClassCastException otherwise.
         switch (this.actionId) {
             case 0:
-                ((SellerCommonElriTiaHelpBottomSheet) fragment).dismiss();
+                ((SellerCommonElriTiaHelpBottomSheet) fragment).showHelp();
                 return;
             default:
                 NavigationEntryImpl navigationEntryImpl = ApiRegistry.getPlatformApi(SellerSessionStore.class).getNavigator();
@@ -49,7 +49,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 // The navigator's arguments must be NavigationEntryArguments, because the cast
                 // fails for any other NavTarget.
                 NavigationEntryArguments navigationEntryArguments = (NavigationEntryArguments) navTarget;
-                findNavController.navigate(navigationEntryArguments.getActionId(), navigationEntryArguments.getArguments(), null, null);
+                findNavController.navigate(navigationEntryArguments.getDestinationId(), navigationEntryArguments.getArguments(), null, null);
                 return;
         }
     }
