@@ -1,6 +1,5 @@
 package seller.returns.state
 
-import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonItemOfListInfo
 import com.miroro.glass.seller.returns.ui.returnsdetails.models.FenbeNexInfo
 
 /**
@@ -12,11 +11,11 @@ sealed class ReturnDetailAction {
     data class OpenPurchaseOrder(val purchaseOrderId: String) : ReturnDetailAction()
 
     /** Opens the refund screen for the return. */
-    data class IssueRefund(val returnOrderInfo: CommonItemOfListInfo?) : ReturnDetailAction()
+    open class IssueRefund(val returnOrderInfo: FenbeNexInfo?) : ReturnDetailAction()
 
     /** Shows the progress dialog while a request runs. */
     object ShowProgress : ReturnDetailAction()
 
-    /** The return picked for a refund of more than one item. */
-    data class SelectedReturn(val fenbeNex: FenbeNexInfo?) : ReturnDetailAction()
+    /** The return picked for a refund of more than one item: its refund screen opens. */
+    class SelectedReturn(fenbeNex: FenbeNexInfo?) : IssueRefund(fenbeNex)
 }

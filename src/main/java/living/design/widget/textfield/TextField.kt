@@ -13,8 +13,19 @@ import living.design.R
 class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, declaredStyleAttribute: Int = R.attr.textFieldStyle) : TextInputLayout(context, attrs, declaredStyleAttribute, R.style.Widget_Defense_TextField) {
     private val editText: TextInputEditText = TextInputEditText(context, attrs)
 
+    /** A text area nested in the field, whose edit text is then the field's input. */
+    private var textArea: TextArea? = null
+
     override fun getEditText(): TextInputEditText {
-        return editText
+        return textArea?.editText ?: editText
+    }
+
+    override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
+        super.addView(child, index, params)
+        if (child is TextArea) {
+            textArea = child
+            editText.visibility = View.GONE
+        }
     }
 
     init {

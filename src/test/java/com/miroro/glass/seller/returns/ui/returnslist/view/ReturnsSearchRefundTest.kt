@@ -1,0 +1,67 @@
+package com.miroro.glass.seller.returns.ui.returnslist.view
+
+import android.view.ViewGroup
+import app.login.SignedInApp
+import app.login.SignedInApp.Companion.rights
+import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.returns.ui.returnsdetails.view.FenbeNexDetailFragment
+import com.miroro.glass.seller.returns.ui.returnsissuerefund.view.SellerReturnsIssueRefundFragment
+import networkdefaults.LocalServer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The link that an order's refund action opens lists the order's returns; the seller opens one and refunds
+ * part of its two eligible units through the refund sheet's quantity.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class ReturnsSearchRefundTest {
+    @get:Rule
+    val local = LocalServer()
+
+    private val returns = """{"data":{"return_getOrderDetails":{"orderInfo":{"pageInfo":{"totalCount":1},"returnOrders":[
+        {"customerOrderId":"CO-1","returnOrderId":"RMA-1","purchaseOrderId":"PO-1","returnOrderLines":[{"lineId":"1","isKeepIt":false,
+         "isRefundNowButtonEligible":true,"item":{"id":"ITEM-1","productName":"Kettle"},"itemDisplayStatuses":[{"itemDisplayStatus":"INITIATED"}],
+         "eligibleQuantityForRefund":{"unitOfMeasure":"EACH","measurementValue":"2"}}]}]}}}}"""
+
+    @Test
+    fun theOrdersReturnOpensAndIsRefundedForTheChosenQuantity() {
+        val app = SignedInApp(local, rights("return", "read", "update"))
+        app.start("sellercenter://seller/returns?search=PO-1") { request ->
+            when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
+                "return_getOrderDetails" -> returns
+                "return_refund" -> """{"data":{"return_refund":{"status":"SUCCESS"}}}"""
+                else -> null
+            }
+        }
+        val rows = app.shown(SellerReturnsListFragment::class.java).paginatedRecyclerView.recyclerView
+        assertTrue("no returns", AppStart.idleUntil(10_000) { rows.childCount > 0 })
+        // The list asks for the order's returns.
+        val search = app.requests.last { it.getHeader("X-APOLLO-OPERATION-NAME") == "return_getOrderDetails" }.body.readUtf8()
+        assertTrue(search, "PO-1" in search)
+        rows.getChildAt(0).findViewById<android.view.View>(R.id.list)!!.performClick()
+
+        val details = app.shown(FenbeNexDetailFragment::class.java)
+        assertTrue(AppStart.idleUntil(10_000) { details.viewModel.fenbeNex != null })
+        // Two units are eligible, so the refund button opens the refund sheet with its quantity.
+        details.binding.statusButton.performClick()
+        val sheet = app.shown(SellerReturnsIssueRefundFragment::class.java)
+        val stepper = sheet.binding.issueRefundStepper
+        ((stepper.getChildAt(0) as ViewGroup).getChildAt(0)).performClick()
+        sheet.binding.issueRefundButton.performClick()
+
+        assertTrue("no refund", AppStart.idleUntil(10_000) { app.requests.any { it.getHeader("X-APOLLO-OPERATION-NAME") == "return_refund" } })
+        val refund = JSONObject(app.requests.first { it.getHeader("X-APOLLO-OPERATION-NAME") == "return_refund" }.body.readUtf8())
+            .getJSONObject("variables").getJSONObject("params")
+        assertEquals("RMA-1", refund.getString("returnOrderId"))
+        assertEquals("1", refund.getJSONArray("receiptLines").getJSONObject(0).getString("quantity"))
+    }
+}
