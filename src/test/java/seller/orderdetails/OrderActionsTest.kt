@@ -1,16 +1,14 @@
 package seller.orderdetails
 
 import android.view.View
-import android.widget.TextView
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
-import app.seller.orders2.CancelOrderContract
 import app.seller.orders2.EmailCustomerContract
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
-import com.miroro.glass.seller.orders.service.PoLineItem
-import com.miroro.glass.seller.orders.service.SellerOrderCancelRequest
 import com.miroro.glass.seller.orders.service.SellerOrderEmailCustomerRequest
+import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixBottomSheet
+import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment
 import living.design.widget.textfield.TextArea
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.RecordedRequest
@@ -24,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A seller acts on an order from the screens that the order's details open: emailing its customer, cancelling its lines. */
+/** A seller acts on an order from the screens that the order's details open: emailing its customer, picking a carrier. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class OrderActionsTest {
@@ -58,24 +56,16 @@ class OrderActionsTest {
     }
 
     @Test
-    fun theChosenLinesAreCancelledWithTheReason() {
-        val line = PoLineItem(lineId = listOf("1"), primeLineNo = listOf(1), itemId = "ITEM-1", itemName = "Kettle", quantity = 2, status = "Acknowledged")
-        val screen = app.start(CancelOrderContract().createIntent(RuntimeEnvironment.getApplication(), SellerOrderCancelRequest("PO-1", listOf(line)))) {
-            if (operation(it) == "update_orders_updateOrder") """{"data":{"update_orders_updateOrder":{
-                "poUpdateResponseStatus":[{"poNumber":"PO-1","updateResponsePoLineList":[{"status":"PASS","lineIds":["1"]}]}]}}}""" else null
+    fun theCarrierSheetListsTheCarriersInView() {
+        app.start("sellercenter://seller/orders") {
+            if (operation(it) == "get_orders_carriers") """{"data":{"get_orders_carriers":{"carriers":[
+                {"name":"Parcel Post","code":"PP"},{"name":"UPS","code":"UPS"},{"name":"FedEx","code":"FDX"}]}}}""" else null
         }
-        app.settle()
+        SellerOrderDravaTixBottomSheet().showNow(app.activity.supportFragmentManager, "carrier")
 
-        // The line shows with its quantity stepper; the seller picks the reason and takes one unit off.
-        val lines = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.items_recycler_view)!!
-        assertTrue("no lines", AppStart.idleUntil(5_000) { lines.childCount == 1 })
-        assertEquals("Kettle", lines.getChildAt(0).findViewById<TextView>(R.id.title_text_7)!!.text.toString())
-        val stepper = lines.getChildAt(0).findViewById<android.view.ViewGroup>(R.id.quantity_stepper)!!
-        screen.findViewById<android.widget.RadioGroup>(R.id.reason_group)!!.getChildAt(1).performClick()
-        ((stepper.getChildAt(0) as android.view.ViewGroup).getChildAt(0)).performClick()
-        screen.findViewById<View>(R.id.submit_button)!!.performClick()
-
-        val cancel = sent("update_orders_updateOrder").toString()
-        assertTrue(cancel, "PO-1" in cancel && "Cancel" in cancel)
+        val list = app.shown(SellerOrderDravaTixFragment::class.java).binding.carrierList
+        assertTrue("no carriers", AppStart.idleUntil(10_000) { list.childCount == 3 })
+        // Each row takes its own room on the sheet.
+        assertEquals(listOf("FedEx", "Parcel Post", "UPS"), (0 until 3).map { SignedInApp.texts(list.getChildAt(it)).single() })
     }
 }

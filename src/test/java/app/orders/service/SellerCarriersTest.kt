@@ -10,8 +10,6 @@ import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import com.miroro.android.seller.AppStart
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,20 +46,5 @@ class SellerCarriersTest {
         // The carrier screen's search host shows the cached searches, which find the carrier screen as their holder.
         val search = carrier.childFragmentManager.findFragmentById(R.id.carrier_search_container)!!
         assertEquals(listOf(DraneToCacheFragment::class.java), search.childFragmentManager.fragments.map { it.javaClass })
-    }
-
-    @Test
-    fun theCarrierSheetListsTheCarriersInView() {
-        local.start(jsonAnswer("""{"data":{"get_orders_carriers":{"carriers":[
-            {"name":"Parcel Post","code":"PP"},{"name":"UPS","code":"UPS"},{"name":"FedEx","code":"FDX"}]}}}"""))
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val sheet = SellerOrderDravaTixBottomSheet()
-        sheet.showNow(activity.supportFragmentManager, "carrier")
-
-        fun Fragment.all(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.all() }
-        val list = sheet.all().filterIsInstance<SellerOrderDravaTixFragment>().single().binding.carrierList
-        assertTrue("no carriers", AppStart.idleUntil(10_000) { list.childCount == 3 })
-        // The rows take room on the sheet.
-        assertTrue("height ${list.height}", list.height > 0 && list.getChildAt(2).height > 0)
     }
 }

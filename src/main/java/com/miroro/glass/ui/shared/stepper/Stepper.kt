@@ -1,5 +1,6 @@
 package com.miroro.glass.ui.shared.stepper
 
+import stepper.ConstantStepperStateProvider
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -103,6 +104,9 @@ class Stepper @JvmOverloads constructor(
         // Until a controller pushes a state, the stepper shows the add icon.
         viewStateHolder.viewState = StepperViewState.IconState()
         onStateChanged(state, state)
+        // A stepper starts with the default controller, whose model its screen sets (the refund
+        // sheet's quantity); a list row gives its own.
+        controller = StepperController<ConstantStepperStateProvider>()
     }
 
     /**
