@@ -1,6 +1,5 @@
 package com.miroro.glass.ui.shared.stepper
 
-import stepper.ConstantStepperStateProvider
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -18,6 +17,7 @@ import app.design.glue.IncrementClickHandler
 import app.design.glue.StepperTextClickHandler
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
+import stepper.ConstantStepperStateProvider
 import stepper.StepperView
 import viewstate.ViewStateHolder
 
