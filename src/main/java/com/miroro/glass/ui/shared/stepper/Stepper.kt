@@ -17,6 +17,7 @@ import app.design.glue.IncrementClickHandler
 import app.design.glue.StepperTextClickHandler
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
+import stepper.ConstantStepperStateProvider
 import stepper.StepperView
 import viewstate.ViewStateHolder
 
@@ -103,6 +104,9 @@ class Stepper @JvmOverloads constructor(
         // Until a controller pushes a state, the stepper shows the add icon.
         viewStateHolder.viewState = StepperViewState.IconState()
         onStateChanged(state, state)
+        // A stepper starts with the default controller, whose model its screen sets (the refund
+        // sheet's quantity); a list row gives its own.
+        controller = StepperController<ConstantStepperStateProvider>()
     }
 
     /**
