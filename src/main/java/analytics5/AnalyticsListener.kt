@@ -4,7 +4,7 @@ import app.analytics.events.AnalyticsEvent
 import app.analytics2.SyncClient
 import app.module3.ApiRegistry
 import app.aldavio.RalteLinSettingsKt.getRalteLinSettings
-import app.aldavio.api.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 // Forwards page-view events to the tracker when tracking is enabled.
 class AnalyticsListener : SyncClient {
@@ -21,7 +21,7 @@ class AnalyticsListener : SyncClient {
                 val route = attrs["name"] as? String
                 route?.let {
                     // The tracker is looked up again here rather than reused from the guard.
-                    ApiRegistry.getApi(AnalyticsTracker::class.java)?.sendPageName(route)
+                    ApiRegistry.getApi(AnalyticsTracker::class.java)?.trackPageView(route)
                 }
             }
         }

@@ -7,6 +7,9 @@ import android.view.View
  * it when no replay SDK is registered).
  */
 interface AnalyticsTracker {
+    /** Names the page that the replay session is on. */
+    fun trackPageView(pageName: String)
+
     /** Tells the replay recorder that this view is on screen. */
     fun trackView(view: View)
 

@@ -44,6 +44,7 @@ class AldaVioModule(
         // Each registration takes a factory lambda, so the handler, session config and flags are
         // only built when they are requested.
         r.register(AnalyticsTracker::class.java) { RalteLinHandler() }
+        r.register(tracking.AnalyticsTracker::class.java) { ApiRegistry.requireApi(AnalyticsTracker::class.java) }
         r.register(SessionConfig::class.java) { SellerSessionConfig(provider) }
         r.register(RalteLinSettings::class.java) { provider.getFlags() }
     }

@@ -30,6 +30,17 @@ public final class RalteLinHandler implements AnalyticsTracker {
         return LanvoTro.getReplay();
     }
 
+    @Override // tracking.AnalyticsTracker
+    public final void trackPageView(String pageName) {
+        sendPageName(pageName);
+    }
+
+    /** The replay session is named by its link. */
+    @Override // tracking.AnalyticsTracker
+    public final String getReplaySession() {
+        return getReplayUrl();
+    }
+
     @Override // app.aldavio.api.AnalyticsTracker
     @kotlin.Deprecated(message = "Use view.dataSensitivity instead", replaceWith = @ReplaceWith(expression = "setDataSensitivity(view, DataSensitivity.SEVERE)", imports = {"com.miroro.glass.aldavio.api.DataSensitivity"}))
     public final void maskView(ViewGroup view) {

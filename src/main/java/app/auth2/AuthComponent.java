@@ -163,6 +163,38 @@ public interface AuthComponent extends PlatformApi {
     /** Readies the component for a screen of a step-up or code flow, before anything there reads it. */
     void initialize();
 
+    /*
+     * Each screen of a flow calls one of these as its view is created: the results that it waits
+     * for start unreported (restoreState).
+     */
+    default void prepareAuthState() { restoreState(); }
+
+    default void onAuthScreenCreated() { restoreState(); }
+
+    default void resetState() { restoreState(); }
+
+    default void prepare() { restoreState(); }
+
+    default void reset() { restoreState(); }
+
+    default void prepareFlow() { restoreState(); }
+
+    default void onScreenViewed() { restoreState(); }
+
+    default void onResetOptionsShown() { restoreState(); }
+
+    default void notifyViewCreated() { restoreState(); }
+
+    default void onResetCodeViewCreated() { restoreState(); }
+
+    /** The forgot-password flow's reset options, as the component keeps them (getRecoveryStore). */
+    default ApiResult<GetResetOptions.Data, ResetOptionsResponse> getForgotPasswordViewModel() {
+        return getRecoveryStore();
+    }
+
+    /** Renews the token of the identity that this flow signed in, when there is one. */
+    void refreshToken();
+
     /** Reports the result of a PIN operation to whoever reads getLoginStateFlow(). */
     void postPinResult(OperationResult result);
 

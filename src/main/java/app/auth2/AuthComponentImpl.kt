@@ -258,6 +258,12 @@ class AuthComponentImpl(
         clearSession()
     }
 
+    override fun refreshToken() {
+        if (identity != null) {
+            scope.launch { buildRefreshTokenUseCase().execute().collect {} }
+        }
+    }
+
     override fun navigateBack() {
         scope.launch(Dispatchers.Main) {
             (waiter.awaitActivity() as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed()

@@ -2,7 +2,9 @@ package app.module3;
 
 import java.util.Set;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.JvmStatic;
+import kotlin.reflect.KClass;
 
 /**
  * Static access to the registered {@link ApiProvider}.
@@ -30,6 +32,12 @@ public final class ApiRegistry {
         }
         throw new IllegalStateException("InternalApi " + apiClass.getSimpleName() + " should " +
                 "be registered!");
+    }
+
+    /** requireApi for a Kotlin class reference. */
+    @JvmStatic
+    public static final <ApiType> ApiType requireApi(KClass<ApiType> apiClass) {
+        return requireApi(JvmClassMappingKt.getJavaClass(apiClass));
     }
 
     @JvmStatic

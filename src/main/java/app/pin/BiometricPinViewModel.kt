@@ -113,6 +113,9 @@ class BiometricPinViewModel {
         viewEvents.postValue(VERIFY_FINISH)
     }
 
+    /** The PIN is now kept encrypted with the user's biometrics, so it is accessed with them (onBiometricsProvided). */
+    suspend fun accessEncryptedPin() = onBiometricsProvided()
+
     suspend fun onBiometricsProvided() {
         pinState = PIN_WITH_BIOMETRICS_PROVIDED
         savePinState()

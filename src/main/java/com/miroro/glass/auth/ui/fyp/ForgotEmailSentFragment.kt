@@ -42,7 +42,7 @@ class ForgotEmailSentFragment : AuthBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Reset runs on every view creation, including after recreation, before the screen is
         // filled in.
-        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+        ApiRegistry.requireApi(AuthComponent::class.java).reset()
         binding.emailText.text = args.email
         binding.button.setOnClickListener(ForgotEmailSentClickListener(this))
         // getApi, unlike requireApi above, is used for tracking; events go through

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import auth.AuthApi
 import app.auth2.AuthComponent
 import app.auth.util.ContextNames
 import com.miroro.analytics.schema.PageEnum
@@ -154,7 +155,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+		ApiRegistry.get(AuthApi::class.java).onResetCodeViewCreated()
 
 		if (provide().isTitleVariantEnabled()) {
 			setTitleRes(2131951740)

@@ -135,7 +135,7 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+        ApiRegistry.requireApi(AuthComponent::class.java).prepareFlow()
         binding.email.setOnImeActionListener { submitEmail() }
         binding.submit.setOnClickListener(ForgotEmailClickListener(this))
         viewModel.apply {

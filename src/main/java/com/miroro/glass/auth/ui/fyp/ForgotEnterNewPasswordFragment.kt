@@ -89,7 +89,7 @@ class ForgotEnterNewPasswordFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+        ApiRegistry.requireApi(AuthComponent::class.java).onScreenViewed()
         endPhases("viewAppeared")
         startPhase("renderPage")
         passwordBinding.passwordField.setOnDoneAction {

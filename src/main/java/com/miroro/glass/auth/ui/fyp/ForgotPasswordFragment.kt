@@ -161,7 +161,7 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+        ApiRegistry.requireApi(AuthComponent::class).getForgotPasswordViewModel()
 
         // Set the email
         binding.emailText.setText(viewModel.email)

@@ -194,7 +194,7 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
         super.onViewCreated(view, savedInstanceState)
         // Notifies the auth component that this screen is shown, before any view content is filled
         // in.
-        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+        ApiRegistry.requireApi(AuthComponent::class.java).onResetOptionsShown()
         // The same email fills both the header text and the label of the second option.
         binding.emailText.text = resetViewModel.email
         binding.secondOptionLabel.text = resetViewModel.email

@@ -135,7 +135,7 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment manager attaches the returned root itself.
         binding = AuthFragmentChangeSkipPasswordBinding.inflate(inflater, container, false)
-        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+        ApiRegistry.requireApi(AuthComponent::class.java).notifyViewCreated()
         performanceTracker.endPhases("initialize")
         performanceTracker.startPhases("viewAppeared")
         return binding.root

@@ -14,7 +14,7 @@ import lifecycle.LifecycleProperty
 import living.design.widget.Alert
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
-import app.aldavio.api.AnalyticsTracker
+import tracking.AnalyticsTracker
 import viewutil.setOnImeDoneListener
 
 /**

@@ -153,6 +153,12 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
         }
     }
 
+    /** Tracks taps on [view] under [name] (trackViewEvent); the PIN screens name their main view so. */
+    fun announceMessage(view: View, name: String) = trackViewEvent(view, name)
+
+    /** Tracks the screen's page view under [pageName] in [analyticsContext] (trackPageView). */
+    fun trackContext(analyticsContext: ContextEnum, pageName: PageEnum) = trackPageView(analyticsContext, pageName)
+
     fun trackViewEvent(view: View, name: String) {
         ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this, ViewEventCallback(name, view, this))
     }

@@ -148,8 +148,8 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
         }
 
         // Analytics
-        trackPageView(ContextNames.accountContext, PageEnum.confirmPin)
-        trackViewEvent(binding.title, "confirmPin")
+        trackContext(analyticsContext = ContextNames.accountContext, pageName = PageEnum.confirmPin)
+        announceMessage(binding.title, "confirmPin")
 
         val toolbar = BottomSheetUtils.getToolbar(this)
 

@@ -15,6 +15,8 @@ import com.miroro.glass.auth.R
 import com.miroro.glass.auth.databinding.AuthFragmentPinCreateSuccessBinding
 import dialogflow.showDialogFlow
 import feedback.EnterPinViewModel
+import feedback.accessSecondTime
+import feedback.preparePinRequest
 import home.CancellationMode
 import glass.platform.permissions.api.PermissionsFlowController
 import glass.platform.permissions.api.PermissionsInfoBottomSheet2
@@ -29,7 +31,7 @@ import app.pin.PinRequestType
 import app.module3.ApiRegistry
 import app.bottomsheet.setCloseButtonVisible
 import app.styledtext.StringsHelper
-import app.aldavio.api.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Shows the PIN-created screen and then drives the biometric, encryption and exit steps that
@@ -69,7 +71,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
       // While loading, the encrypted PIN is read; otherwise the PIN step is retried.
       if (pinAnalytics.isLoading()) {
         viewLifecycleOwner.lifecycleScope.launch {
-          this@CreatePinSuccessFragment.viewModel.pinRepository.onBiometricsProvided()
+          this@CreatePinSuccessFragment.viewModel.pinRepository.accessEncryptedPin()
         }
       } else {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -125,8 +127,8 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
     // first emitted state already sees it.
     viewModel.pinRepository.permissionGranted = pinAnalytics.isReady()
     viewModel.stateFlow.observe(viewLifecycleOwner, ::onPinStateAction)
-    trackPageView(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
-    trackViewEvent(binding.confirmButton, "continue")
+    trackContext(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
+    announceMessage(binding.confirmButton, "continue")
   }
 
   override fun onPrimaryButtonClick() {
@@ -165,14 +167,14 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
   }
 
   private suspend fun pinCreateRequest() {
-    // The first access is recorded before the PIN is submitted for the CREATE operation.
-    viewModel.accessFirstTime()
-    viewModel.submitPin(PinOperation.CREATE)
+    // The request is prepared before the second access, which sends the CREATE operation.
+    viewModel.preparePinRequest()
+    viewModel.accessSecondTime(operation = PinOperation.CREATE)
   }
 
   private suspend fun pinCreateRequestRetry() {
-    viewModel.accessFirstTime()
-    viewModel.submitPin(PinOperation.CREATE)
+    viewModel.preparePinRequest()
+    viewModel.accessSecondTime(operation = PinOperation.CREATE)
   }
 
   /**

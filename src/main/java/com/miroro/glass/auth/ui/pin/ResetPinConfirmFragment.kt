@@ -65,9 +65,9 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
         confirmViewModel.pinFlowSource = resetPinViewModelLazy.pinContext.referrer
 
         KeyboardHelper.showKeyboard(binding.pinEntry)
-        trackPageView(ContextNames.accountContext, PageEnum.resetPin)
+        trackContext(ContextNames.accountContext, PageEnum.resetPin)
 
-        trackViewEvent(binding.container, "resetPin")
+        announceMessage(binding.container, "resetPin")
 
         // Cancellation is reported as RESET regardless of the pin state in the arguments.
         val dismiss = {

@@ -132,8 +132,8 @@ class ResetPinSuccessFragment:
         viewModel.pinRepository.permissionGranted = encryption.isReady()
         viewModel.stateFlow.observe(viewLifecycleOwner, ::onPinStateAction)
 
-        trackPageView(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
-        trackViewEvent(binding.confirmButton, "continue")
+        trackContext(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
+        announceMessage(binding.confirmButton, "continue")
     }
 
     private fun popBackToClient(shouldPop: Boolean) {

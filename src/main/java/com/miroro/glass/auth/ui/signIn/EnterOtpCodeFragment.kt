@@ -113,7 +113,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
 
         // Clears AuthComponent state every time the view is created, including after returning
         // from the back stack.
-        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+        ApiRegistry.requireApi(AuthComponent::class.java).resetState()
         // When a step-up icon is set, the fragment title is blanked and the step-up title is shown
         // in the layout instead.
         ApiRegistry.requireApi(StepUpLayoutState::class.java).iconRes?.let {

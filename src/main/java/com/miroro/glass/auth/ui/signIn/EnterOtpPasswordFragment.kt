@@ -61,6 +61,7 @@ import app.sources.SellerDataSource
 import app.module3.ApiRegistry
 import app.module3.ApiRegistry.getApi
 import app.module3.ApiRegistry.requireApi
+import services.requireApi
 import app.styledtext.getFormatted
 import app.styledtext.getString as getLocalized
 import viewutil.getThemeColor
@@ -244,7 +245,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireApi(AuthComponent::class.java).restoreState()
+        requireApi<AuthComponent>().onAuthScreenCreated()
         // Every observer uses viewLifecycleOwner, so it stops when the view is destroyed rather
         // than the fragment.
         loginViewModel.otp.observe(viewLifecycleOwner, ::onResetCodeSent)

@@ -232,7 +232,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
         super.onViewCreated(view, savedInstanceState)
 
         // Auth state is prepared before flows are observed so observers see a ready state.
-        requireApi(AuthComponent::class.java).restoreState()
+        requireApi(AuthComponent::class.java).prepareAuthState()
 
         getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, EnterPasswordListenersLambda(this))
 

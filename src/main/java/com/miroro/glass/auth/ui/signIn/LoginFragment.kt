@@ -842,7 +842,7 @@ class LoginFragment : LoginBaseFragment() {
             }
         }
         BottomSheetNavigator.setResultListener(this, LoginFragmentResultLambda(this))
-        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+        ApiRegistry.requireApi(AuthComponent::class.java).refreshToken()
         loginViewModel.emailValidation.observe(viewLifecycleOwner, ::onEmailValidated)
         loginViewModel.loginOptions.observe(viewLifecycleOwner, ::onGetLoginOptions)
         loginViewModel.loginOptionsV2.observe(viewLifecycleOwner, ::onGetLoginOptionsV2)

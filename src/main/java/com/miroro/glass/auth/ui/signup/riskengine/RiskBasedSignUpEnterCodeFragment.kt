@@ -142,7 +142,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
 
     // Prepares the auth component before the page tracker is bound and before the flows below
     // begin observing.
-    ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+    ApiRegistry.requireApi(AuthComponent::class.java).prepare()
     ApiRegistry.getPlatformApi(PageTracker::class.java)
         .bindFragmentEvents(this, EnterCodeScreenInit(this))
 
