@@ -77,9 +77,12 @@ class SellerFeedbackSubmitTest {
 
         val sent = surveys.poll(10, TimeUnit.SECONDS)!!
         assertEquals("POST", sent.method)
-        val survey = JSONObject(sent.body.readUtf8()).getJSONObject("payload").getJSONObject("survey")
+        val payload = JSONObject(sent.body.readUtf8()).getJSONObject("payload")
+        val survey = payload.getJSONObject("survey")
         assertEquals("4", survey.getString("score"))
         assertEquals(issue.text.toString(), survey.getString("feedbackOptions"))
+        // The device info names the replay recorder's session; the recorder is off here.
+        assertEquals("(null)", payload.getJSONObject("context").getString("qmReplay"))
         val done = StringsHelper.getString(R.string.seller_feedback_done)
         AppStart.idleUntil(10_000) { view.findViewById<Button>(R.id.button_3)?.text?.toString() == done }
         assertEquals(done, view.findViewById<Button>(R.id.button_3)?.text?.toString())
