@@ -187,6 +187,11 @@ public interface AuthComponent extends PlatformApi {
 
     default void onResetCodeViewCreated() { restoreState(); }
 
+    /** How many times this flow sent the code again (getRetryCount), as its screens report it. */
+    default int getPhoneRepeat() { return getRetryCount(); }
+
+    default int phoneRepeat() { return getRetryCount(); }
+
     /** The forgot-password flow's reset options, as the component keeps them (getRecoveryStore). */
     default ApiResult<GetResetOptions.Data, ResetOptionsResponse> getForgotPasswordViewModel() {
         return getRecoveryStore();
@@ -216,6 +221,11 @@ public interface AuthComponent extends PlatformApi {
     AuthNavigator getAuthNavigator();
 
     void updateAbSplitTestInfo();
+
+    void prefetchLoginConfig();
+
+    /** The step-up outcome (getAuthStateFlow), as the sign-in screen collects it. */
+    default StateFlow<Outcome> getStateFlow() { return getAuthStateFlow(); }
 
     ApiResult<GenerateOTP.Data, String> getProfileStore();
 

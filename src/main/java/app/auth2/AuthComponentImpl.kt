@@ -278,8 +278,10 @@ class AuthComponentImpl(
         }
     }
 
+    override fun updateAbSplitTestInfo() = prefetchLoginConfig()
+
     /** Fetches the signed-in account's login options ahead of the screens that show them. */
-    override fun updateAbSplitTestInfo() {
+    override fun prefetchLoginConfig() {
         val email = (loginState() as? LoginState.LoggedIn)?.email ?: return
         scope.launch { buildGetLoginOptionUseCaseV2(IdentityLoginIdentifier.EmailAddress(email)).execute().collect {} }
     }

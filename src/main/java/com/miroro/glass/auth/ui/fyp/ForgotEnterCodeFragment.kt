@@ -88,7 +88,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 		// phoneRepeat is added whenever lastFourDigits is present, even if phone recovery is
 		// disabled in config and verificationMethod reads "email".
 		if (!args.lastFourDigits.isNullOrEmpty()) {
-			params.add("phoneRepeat" to ApiRegistry.requireApi(AuthComponent::class.java).retryCount.toString())
+			params.add("phoneRepeat" to ApiRegistry.get(AuthApi::class.java).phoneRepeat().toString())
 		}
 		return params.toTypedArray()
 	}

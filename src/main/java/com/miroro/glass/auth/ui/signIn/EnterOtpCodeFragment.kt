@@ -275,7 +275,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
             // phoneRepeat is only meaningful for phone delivery, so email flows omit the key
             // entirely rather than sending an empty value.
             if (!isEmailVerification) {
-                params.add("phoneRepeat" to ApiRegistry.requireApi(AuthComponent::class.java).retryCount.toString())
+                params.add("phoneRepeat" to ApiRegistry.requireApi(AuthComponent::class.java).phoneRepeat.toString())
             }
             return params.toTypedArray()
         }

@@ -1118,7 +1118,7 @@ class LoginFragment : LoginBaseFragment() {
             .logEvent("LoginEvent", DiagnosticMetaData(EventSource.IDENTITY, logger3.tag), "Login Event Started")
         if (provide().isLoggedIn()) {
             lifecycleScope.launch {
-                ApiRegistry.requireApi(AuthComponent::class.java).updateAbSplitTestInfo()
+                ApiRegistry.requireApi(AuthComponent::class.java).prefetchLoginConfig()
             }
         }
     }
@@ -1193,7 +1193,7 @@ class LoginFragment : LoginBaseFragment() {
         // The collection job is stored in melleRoJob, and that reference is replaced on every
         // call.
         melleRoJob = lifecycleScope.launch {
-            ApiRegistry.requireApi(AuthComponent::class.java).authStateFlow
+            ApiRegistry.requireApi(AuthComponent::class.java).getStateFlow()
                 .collectLatest(::onMelleRoStateChanged)
         }
     }
