@@ -258,6 +258,12 @@ class AuthComponentImpl(
         clearSession()
     }
 
+    override fun refreshToken() {
+        if (identity != null) {
+            scope.launch { buildRefreshTokenUseCase().execute().collect {} }
+        }
+    }
+
     override fun navigateBack() {
         scope.launch(Dispatchers.Main) {
             (waiter.awaitActivity() as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed()
@@ -272,8 +278,10 @@ class AuthComponentImpl(
         }
     }
 
+    override fun updateAbSplitTestInfo() = prefetchLoginConfig()
+
     /** Fetches the signed-in account's login options ahead of the screens that show them. */
-    override fun updateAbSplitTestInfo() {
+    override fun prefetchLoginConfig() {
         val email = (loginState() as? LoginState.LoggedIn)?.email ?: return
         scope.launch { buildGetLoginOptionUseCaseV2(IdentityLoginIdentifier.EmailAddress(email)).execute().collect {} }
     }

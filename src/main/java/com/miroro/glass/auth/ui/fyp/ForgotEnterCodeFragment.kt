@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import auth.AuthApi
 import app.auth2.AuthComponent
 import app.auth.util.ContextNames
 import com.miroro.analytics.schema.PageEnum
@@ -87,7 +88,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 		// phoneRepeat is added whenever lastFourDigits is present, even if phone recovery is
 		// disabled in config and verificationMethod reads "email".
 		if (!args.lastFourDigits.isNullOrEmpty()) {
-			params.add("phoneRepeat" to ApiRegistry.requireApi(AuthComponent::class.java).retryCount.toString())
+			params.add("phoneRepeat" to ApiRegistry.get(AuthApi::class.java).phoneRepeat().toString())
 		}
 		return params.toTypedArray()
 	}
@@ -154,7 +155,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+		ApiRegistry.get(AuthApi::class.java).onResetCodeViewCreated()
 
 		if (provide().isTitleVariantEnabled()) {
 			setTitleRes(2131951740)

@@ -842,7 +842,7 @@ class LoginFragment : LoginBaseFragment() {
             }
         }
         BottomSheetNavigator.setResultListener(this, LoginFragmentResultLambda(this))
-        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
+        ApiRegistry.requireApi(AuthComponent::class.java).refreshToken()
         loginViewModel.emailValidation.observe(viewLifecycleOwner, ::onEmailValidated)
         loginViewModel.loginOptions.observe(viewLifecycleOwner, ::onGetLoginOptions)
         loginViewModel.loginOptionsV2.observe(viewLifecycleOwner, ::onGetLoginOptionsV2)
@@ -1118,7 +1118,7 @@ class LoginFragment : LoginBaseFragment() {
             .logEvent("LoginEvent", DiagnosticMetaData(EventSource.IDENTITY, logger3.tag), "Login Event Started")
         if (provide().isLoggedIn()) {
             lifecycleScope.launch {
-                ApiRegistry.requireApi(AuthComponent::class.java).updateAbSplitTestInfo()
+                ApiRegistry.requireApi(AuthComponent::class.java).prefetchLoginConfig()
             }
         }
     }
@@ -1193,7 +1193,7 @@ class LoginFragment : LoginBaseFragment() {
         // The collection job is stored in melleRoJob, and that reference is replaced on every
         // call.
         melleRoJob = lifecycleScope.launch {
-            ApiRegistry.requireApi(AuthComponent::class.java).authStateFlow
+            ApiRegistry.requireApi(AuthComponent::class.java).getStateFlow()
                 .collectLatest(::onMelleRoStateChanged)
         }
     }
