@@ -165,9 +165,13 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
                         sessionData.appName = appName
                     }
                 }
+                sessionData.updateUserId(config.userId)
+                sessionData.updateAccountType(config.accountType)
+                sessionData.updateAppName(config.appName)
+                sessionData.updateSessionId(config.sessionId)
+                sessionData.updateStoreId(config.storeId)
                 sessionData.setApplId(config.appId)
                 sessionData.setDeviceId(config.deviceId)
-                sessionData.setAppName(config.appName)
                 sessionData.setAppVersion(config.appVersion)
                 sessionData.setOsVersion(Build.VERSION.RELEASE)
                 // Session parameters are pushed to the database each time they are filled in, so

@@ -12,4 +12,11 @@ class TrackerConfig(
     val deviceId: String,
     val appVersion: String,
     val appBuild: String,
+    /** The signed-in seller's customer id. */
+    val userId: String?,
+    /** The signed-in seller's role on their marketplace account. */
+    val accountType: String?,
+    val sessionId: String?,
+    /** The signed-in seller's storefront. */
+    val storeId: String?,
 )

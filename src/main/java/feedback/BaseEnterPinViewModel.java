@@ -83,6 +83,10 @@ public class BaseEnterPinViewModel extends ScopedViewModel {
      * pin already set; with no pin, the operation is reported as succeeded without one and the
      * flow closes.
      */
+    public final Unit submitPin() {
+        return submitPin(PinOperation.CREATE);
+    }
+
     public final Unit submitPin(PinOperation operation) {
         String str = this.pin;
         Unit unit;

@@ -7,6 +7,12 @@ fun BaseEnterPinViewModel.preparePinRequest() {
     pin?.let { pinRepository.pin = it }
 }
 
+/** Starts the PIN flow over from its first step (accessFirstTime), then submits the PIN to it again. */
+suspend fun BaseEnterPinViewModel.restartPinFlow() {
+    accessFirstTime()
+    submitPin()
+}
+
 /** The PIN is accessed again after its first access: the flow steps on from where it stands (submitPin). */
 fun BaseEnterPinViewModel.accessSecondTime(operation: PinOperation) {
     submitPin(operation)

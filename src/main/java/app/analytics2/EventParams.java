@@ -44,9 +44,33 @@ public final class EventParams {
         }
     }
 
-    public final synchronized void setAppName(String str) {
+    public final synchronized void updateAppName(String str) {
         if (str != null) {
             this.appName = str;
+        }
+    }
+
+    public final synchronized void updateUserId(String str) {
+        if (str != null) {
+            this.userId = str;
+        }
+    }
+
+    public final synchronized void updateAccountType(String str) {
+        if (str != null) {
+            this.accountType = str;
+        }
+    }
+
+    public final synchronized void updateSessionId(String str) {
+        if (str != null) {
+            this.sessionId = str;
+        }
+    }
+
+    public final synchronized void updateStoreId(String str) {
+        if (str != null) {
+            this.storeId = str;
         }
     }
 

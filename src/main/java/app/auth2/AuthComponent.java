@@ -63,6 +63,9 @@ public interface AuthComponent extends PlatformApi {
 
     boolean isLoggedIn();
 
+    /** Whether the one-time code screens lead their message with the unique-account header. */
+    boolean isHeaderEnabled();
+
     @Nullable
     String getAccountId();
 

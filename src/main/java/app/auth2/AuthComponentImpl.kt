@@ -129,6 +129,8 @@ class AuthComponentImpl(
 
     override fun isLoggedIn(): Boolean = loginState() is LoginState.LoggedIn
 
+    override fun isHeaderEnabled(): Boolean = getAppConfig().remoteConfig.isHeaderEnabled
+
     override fun getAccountId(): String? = (loginState() as? LoginState.LoggedIn)?.cid ?: identity?.user?.cid
 
     override fun getSavedArguments(): Bundle? = (loginState() as? LoginState.LoggedIn)?.loginContext

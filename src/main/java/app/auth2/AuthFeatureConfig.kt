@@ -37,6 +37,7 @@ data class AuthSettings(
     val isGcnSignInEnabled: Boolean = false,
     val isGcnSilentLoginEnabled: Boolean = false,
     val isGraphQlEnabled: Boolean = true,
+    val isHeaderEnabled: Boolean = false,
     val isHideOtpOption: Boolean = false,
     val isIdentifierTrackingEnabled: Boolean = true,
     val isIdentityFlowEnabled: Boolean = false,

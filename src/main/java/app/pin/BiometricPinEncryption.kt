@@ -26,20 +26,26 @@ import javax.crypto.SecretKey
  * with an Android KeyStore key that a strong biometric must unlock for each use, after the user
  * confirms on the system biometric prompt; the encrypted PIN stays in this app's preferences.
  *
- * [isReady]: strong biometrics are set up on this device. [isLoading]: an encrypted PIN is stored
- * and its key is still valid. [hasError]/[getData]: the error that ended the last prompt.
+ * [isReady]: strong biometrics are set up on this device. [isLoading]: the prompt is showing.
+ * [isAuthenticated]: an encrypted PIN is stored and its key is still valid. [hasError]/[getData]:
+ * the error that ended the last prompt.
  */
 class BiometricPinEncryption(private val context: Context) : FlagProvider {
 
     @Volatile
     private var lastError: CharSequence? = null
 
+    @Volatile
+    private var prompting = false
+
     private val preferences
         get() = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
 
     override fun isReady(): Boolean = biometricStatus() == STATUS_READY
 
-    override fun isLoading(): Boolean =
+    override fun isLoading(): Boolean = prompting
+
+    override fun isAuthenticated(): Boolean =
         preferences.contains(KEY_PIN) && try {
             keyStore().containsAlias(KEY_ALIAS)
         } catch (e: GeneralSecurityException) {
@@ -70,15 +76,20 @@ class BiometricPinEncryption(private val context: Context) : FlagProvider {
         }
         val cipher = encryptCipher() ?: return false
         lastError = null
+        prompting = true
         val executor = context.mainExecutor
         BiometricPrompt.Builder(context)
             .setTitle(context.getString(R.string.pin_biometric_prompt_title))
             .setDescription(context.getString(R.string.pin_biometric_prompt_description))
-            .setNegativeButton(context.getString(R.string.pin_biometric_prompt_negative), executor) { _, _ -> onCancel() }
+            .setNegativeButton(context.getString(R.string.pin_biometric_prompt_negative), executor) { _, _ ->
+                prompting = false
+                onCancel()
+            }
             .build()
             .authenticate(BiometricPrompt.CryptoObject(cipher), CancellationSignal(), executor,
                 object : BiometricPrompt.AuthenticationCallback() {
                     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                        prompting = false
                         val unlocked = result.cryptoObject?.cipher
                         try {
                             if (unlocked == null) throw GeneralSecurityException("No cipher from the prompt")
@@ -96,6 +107,7 @@ class BiometricPinEncryption(private val context: Context) : FlagProvider {
                     }
 
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                        prompting = false
                         // The user's own cancel is no error.
                         if (errorCode != BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED &&
                             errorCode != BiometricPrompt.BIOMETRIC_ERROR_CANCELED) {

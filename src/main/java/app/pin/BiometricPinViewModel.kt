@@ -58,6 +58,9 @@ class BiometricPinViewModel {
         }
     }
 
+    /** Takes the current step again: its request goes to the view once more. */
+    fun retry() = updateUiState()
+
     /** Starts [loadPinState] in [scope] on [context], for the view models that own this repository. */
     fun loadPinStateIn(scope: CoroutineScope, context: CoroutineContext): Job = scope.launch(context) { loadPinState() }
 

@@ -23,6 +23,14 @@ public interface FlagProvider {
      */
     boolean startEncryption(String pin, Function0<Unit> onSuccess, Function0<Unit> onCancel);
 
+    /** The PIN-auth form of [startEncryption]: prompts for the biometric that keeps [pin]. */
+    default boolean checkPromptOnPinAuth(String pin, Function0<Unit> onSuccess, Function0<Unit> onCancel) {
+        return startEncryption(pin, onSuccess, onCancel);
+    }
+
+    /** Whether what the step makes is in place (the PIN screens: the PIN is kept encrypted behind a biometric). */
+    boolean isAuthenticated();
+
     /** Drops what the flags were read from, so that they are worked out anew. */
     void refresh();
 }

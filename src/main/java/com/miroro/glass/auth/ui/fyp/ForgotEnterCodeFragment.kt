@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import auth.AuthApi
-import app.auth2.AuthComponent
 import app.auth.util.ContextNames
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.databinding.AuthFragmentForgotEnterCodeBinding
@@ -265,7 +264,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 			val finalMsg = SpannableStringBuilder()
 			// When the header is enabled, the header text and a blank line come before the
 			// message; otherwise the message is returned unchanged.
-			if (ApiRegistry.requireApi(AuthComponent::class.java).isLoggedIn()) {
+			if (ApiRegistry.get(AuthApi::class.java).isHeaderEnabled()) {
 				finalMsg.append(StringsHelper.getString(2131952113) + "\n\n")
 			}
 			finalMsg.append(message)

@@ -56,6 +56,9 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
      */
     val router: Router by lazy(ServiceLazyInitializer)
 
+    /** The router under the name of its PIN work: the biometric encryption of the PIN. */
+    val pinEncryption: Router get() = router
+
     /**
      * A null or empty message hides the alert; a non-empty one can also clear the passcode when
      * that option is on.

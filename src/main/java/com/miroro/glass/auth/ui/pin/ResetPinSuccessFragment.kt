@@ -14,6 +14,7 @@ import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.databinding.AuthFragmentPinCreateSuccessBinding
 import feedback.EnterPinDialogViewModel
+import feedback.restartPinFlow
 import glass.platform.permissions.api.PermissionsFlowController
 import glass.platform.permissions.api.PermissionsInfoBottomSheet2
 import kotlinx.coroutines.CoroutineScope
@@ -55,17 +56,17 @@ class ResetPinSuccessFragment:
         // flow again. It is set only when the PIN-auth prompt check returns false.
         if (needsEncryptionCheck) {
             needsEncryptionCheck = false
-            val encryption = router
+            val encryption = pinEncryption
             requireContext()
-            if (encryption.isLoading()) {
+            if (encryption.isAuthenticated()) {
                 // These coroutines run in the view's lifecycle scope and are cancelled if the view
                 // is torn down first.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.pinRepository.onBiometricsProvided()
+                    viewModel.pinRepository.retry()
                 }
             } else {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.retryPin()
+                    viewModel.restartPinFlow()
                 }
             }
         }
@@ -103,7 +104,7 @@ class ResetPinSuccessFragment:
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.accessFirstTime()
                     val operation = PinOperation.CREATE
-                    viewModel.submitPin(operation)
+                    viewModel.submitPin()
                 }
             }
 
@@ -116,7 +117,7 @@ class ResetPinSuccessFragment:
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.accessFirstTime()
                     val operation = PinOperation.CREATE
-                    viewModel.submitPin(operation)
+                    viewModel.submitPin()
                 }
             }
             b.confirmButton.setOnClickListener(buttonClickListener)
@@ -125,7 +126,7 @@ class ResetPinSuccessFragment:
         // A true loading value is treated as the signal to leave this screen.
         viewModel.isLoading.observe(viewLifecycleOwner, ::popBackToClient)
 
-        val encryption = router
+        val encryption = pinEncryption
         requireContext()
         // The repository is re-enabled or disabled from encryption readiness each time the view is
         // created.
@@ -162,7 +163,7 @@ class ResetPinSuccessFragment:
                     if (requireActivity() is SecondaryPinActivity) {
                         requireActivity().finish()
                     } else {
-                        popBackStackTo(R.id.create_pin)
+                        navigateToDestination(R.id.create_pin)
                     }
                 }
             }
@@ -180,13 +181,13 @@ class ResetPinSuccessFragment:
                 )
             }
             2 -> {
-                val pinEncryption = router
+                val pinEncryption = pinEncryption
                 val pin = viewModel.pin
                 val onSuccess = ::onEncryptionSuccess
                 val onCancel = ::onEncryptionCancelled
                 // The result is kept until the next onResume, which then retries or restarts
                 // depending on whether encryption is authenticated.
-                needsEncryptionCheck = !pinEncryption.startEncryption(pin, onSuccess, onCancel)
+                needsEncryptionCheck = !pinEncryption.checkPromptOnPinAuth(pin, onSuccess, onCancel)
             }
             5 -> {
                 // The PIN flow is done: its result goes to whoever started it, and the screen
@@ -226,11 +227,11 @@ class ResetPinSuccessFragment:
     class ResetFlowStarter(private val fragment: ResetPinSuccessFragment) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             fragment.viewModel.accessFirstTime()
-            fragment.viewModel.submitPin(PinOperation.CREATE)
+            fragment.viewModel.submitPin()
         }
     }
 
-    /** Coroutine body of the retry click (FragmentDelayedClickListener): runs the PIN step again, as onResume does. */
+    /** Coroutine body of the retry click (FragmentDelayedClickListener): runs the PIN step again (retryPin). */
     class ResetFlowRetryStarter(private val fragment: ResetPinSuccessFragment) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             fragment.viewModel.retryPin()
