@@ -1,5 +1,6 @@
 package feedback
 
+import app.auth3.OperationResult
 import app.auth3.PinOperation
 
 /** Readies the PIN request: the repository takes this flow's PIN, which the next step submits. */
@@ -16,4 +17,9 @@ suspend fun BaseEnterPinViewModel.restartPinFlow() {
 /** The PIN is accessed again after its first access: the flow steps on from where it stands (submitPin). */
 fun BaseEnterPinViewModel.accessSecondTime(operation: PinOperation) {
     submitPin(operation)
+}
+
+/** The PIN was not created: the operation is reported as cancelled and the flow closes. */
+fun BaseEnterPinViewModel.onPinNotCreated(operation: PinOperation) {
+    postOperationResult(OperationResult.Cancelled(operation))
 }

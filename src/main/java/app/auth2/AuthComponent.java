@@ -66,6 +66,9 @@ public interface AuthComponent extends PlatformApi {
     /** Whether the one-time code screens lead their message with the unique-account header. */
     boolean isHeaderEnabled();
 
+    /** Whether the phone code screens lead their code-sent message with the same header. */
+    boolean hasPhoneMessagePrefix();
+
     @Nullable
     String getAccountId();
 
@@ -226,6 +229,9 @@ public interface AuthComponent extends PlatformApi {
     void updateAbSplitTestInfo();
 
     void prefetchLoginConfig();
+
+    /** Loads the signed-in account's identity login identifier, which its login options carry. */
+    void loadIdentityLoginIdentifier();
 
     /** The step-up outcome (getAuthStateFlow), as the sign-in screen collects it. */
     default StateFlow<Outcome> getStateFlow() { return getAuthStateFlow(); }

@@ -131,6 +131,8 @@ class AuthComponentImpl(
 
     override fun isHeaderEnabled(): Boolean = getAppConfig().remoteConfig.isHeaderEnabled
 
+    override fun hasPhoneMessagePrefix(): Boolean = isHeaderEnabled()
+
     override fun getAccountId(): String? = (loginState() as? LoginState.LoggedIn)?.cid ?: identity?.user?.cid
 
     override fun getSavedArguments(): Bundle? = (loginState() as? LoginState.LoggedIn)?.loginContext
@@ -287,6 +289,8 @@ class AuthComponentImpl(
         val email = (loginState() as? LoginState.LoggedIn)?.email ?: return
         scope.launch { buildGetLoginOptionUseCaseV2(IdentityLoginIdentifier.EmailAddress(email)).execute().collect {} }
     }
+
+    override fun loadIdentityLoginIdentifier() = prefetchLoginConfig()
 
     // Services of the flows
 

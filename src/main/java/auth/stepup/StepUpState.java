@@ -63,4 +63,10 @@ public interface StepUpState {
     boolean isVerified();
 
     Object configuration();
+
+    /** The sign-in screen's logo top margin (a dimension resource), or null for the layout's own. */
+    Integer getMarginTop();
+
+    /** The sign-in screen's logo tint (a theme colour attribute), or null for none. */
+    Integer getGravity();
 }

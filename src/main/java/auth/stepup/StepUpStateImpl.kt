@@ -23,7 +23,13 @@ class StepUpStateImpl(
     /** Whether the client id check is waived (the app's own screens need no client id). */
     private val verified: Boolean = false,
     private val secondaryCta: SecondaryCTA = SecondaryCTA.None(),
+    private val logoMarginTop: Int? = null,
+    private val logoTint: Int? = null,
 ) : StepUpState {
+
+    override fun getMarginTop(): Int? = logoMarginTop
+
+    override fun getGravity(): Int? = logoTint
 
     @Volatile
     private var errorMessage: String? = null

@@ -239,7 +239,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                     val codeSentMessage = StringBuilder()
                     // The optional prefix is separated from the code-sent text by a blank line,
                     // giving "prefix\n\n<code-sent message>".
-                    if (ApiRegistry.requireApi(AuthComponent::class.java).isLoggedIn()) {
+                    if (ApiRegistry.requireApi(AuthComponent::class.java).hasPhoneMessagePrefix()) {
                         codeSentMessage.append(StringsHelper.getString(2131952113) + "\n\n")
                     }
                     codeSentMessage.append(

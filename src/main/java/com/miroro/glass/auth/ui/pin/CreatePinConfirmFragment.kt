@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.auth.util.ContextNames
-import app.auth3.OperationResult
 import app.auth3.PinOperation
 import app.bottomsheet.BottomSheetUtils
 import app.listeners.DebouncedClickUtils
@@ -21,6 +20,7 @@ import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.rest.PinFailure
 import com.miroro.glass.auth.ui.views.PasscodeView
 import feedback.EnterPinViewModel
+import feedback.onPinNotCreated
 import glass.platform.NetworkConnectionFailure
 import home.CancellationMode
 import viewutil.KeyboardHelper
@@ -160,7 +160,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
                 closeIcon,
                 PinNotCreatedClickListener(this) {
                     // Closing from this screen reports the create operation as not finished.
-                    viewModel.postOperationResult(OperationResult.Cancelled(PinOperation.CREATE))
+                    viewModel.onPinNotCreated(PinOperation.CREATE)
                 }
             )
         }

@@ -48,7 +48,7 @@ class VerifyPinDialogFragment : BasePinFragment(),
         binding = AuthFragmentPinVerifyBinding.inflate(inflater, container, false)
 
         ApiRegistry.getApi(AnalyticsTracker::class.java)
-        ?.maskView(binding.root)
+        ?.trackView(binding.root)
 
         performanceTracker.endPhases("initialize")
         performanceTracker.startPhases("viewAppeared")

@@ -906,7 +906,7 @@ class LoginFragment : LoginBaseFragment() {
         if (iconRes != null) {
             binding.iconImage.setImageResource(iconRes)
         }
-        val marginTop = ApiRegistry.requireApi(StepUpLayoutState::class.java).getWidthRes()
+        val marginTop = ApiRegistry.requireApi(StepUpState::class.java).getMarginTop()
         if (marginTop != null) {
             val logo = binding.iconImage
             val params = logo.layoutParams as ConstraintLayout.LayoutParams
@@ -924,7 +924,7 @@ class LoginFragment : LoginBaseFragment() {
             params.height = if (range.second > 0) resources.getDimensionPixelSize(range.second) else range.second
             logo.layoutParams = params
         }
-        val gravity = ApiRegistry.requireApi(StepUpLayoutState::class.java).getStyleRes()
+        val gravity = ApiRegistry.requireApi(StepUpState::class.java).getGravity()
         if (gravity != null) {
             val filter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextExtensions.getThemeColor(requireContext(), gravity), BlendModeCompat.SRC_ATOP)
             binding.iconImage.setColorFilter(filter)

@@ -102,7 +102,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
         // model does not already hold one, so a repeat call reuses the cached value.
         if (provide().isSignInWithIdentityEnabled && loginViewModel.identityLoginIdentifier == null
         ) {
-            ApiRegistry.getApi(AuthComponent::class.java).updateAbSplitTestInfo()
+            ApiRegistry.getApi(AuthComponent::class.java).loadIdentityLoginIdentifier()
         }
         val authArgs: AuthBottomSheetDialogArgs?
         val bundle = getArguments()
