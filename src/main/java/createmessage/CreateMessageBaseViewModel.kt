@@ -67,14 +67,14 @@ abstract class CreateMessageBaseViewModel(
      * position maps back to its key.
      */
     private val placeholderMap: Map<String, PlaceholderType> = mapOf(
-        AccessibilityStrings.string2131954314 to PlaceholderType.CUSTOMERNAME,
-        AccessibilityStrings.string2131954392 to PlaceholderType.SALESORDERID,
-        AccessibilityStrings.string2131954381 to PlaceholderType.PURCHASEORDERID,
-        AccessibilityStrings.string2131954352 to PlaceholderType.ITEMID,
-        AccessibilityStrings.string2131954353 to PlaceholderType.ITEMNAME,
-        AccessibilityStrings.string2131954399 to PlaceholderType.SHIPPEDDATE,
-        AccessibilityStrings.string2131954410 to PlaceholderType.TRACKINGURL,
-        AccessibilityStrings.string2131954396 to PlaceholderType.SELLERNAME
+        AccessibilityStrings.labelCloseButton to PlaceholderType.CUSTOMERNAME,
+        AccessibilityStrings.labelOpenButton to PlaceholderType.SALESORDERID,
+        AccessibilityStrings.labelNextButton to PlaceholderType.PURCHASEORDERID,
+        AccessibilityStrings.labelBackButton to PlaceholderType.ITEMID,
+        AccessibilityStrings.labelSkipButton to PlaceholderType.ITEMNAME,
+        AccessibilityStrings.labelDoneButton to PlaceholderType.SHIPPEDDATE,
+        AccessibilityStrings.labelSearchButton to PlaceholderType.TRACKINGURL,
+        AccessibilityStrings.labelMenuButton to PlaceholderType.SELLERNAME
     )
 
     // Callbacks
