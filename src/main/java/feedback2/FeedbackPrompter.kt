@@ -47,7 +47,7 @@ class FeedbackPrompter : NotificationBridge {
         return loadPromptModel(trigger)
     }
 
-    override fun setBadgeCount(requestCode: Int?, slice: String?, context: Context, rating: Int) {
+    override fun onPromptRated(requestCode: Int?, slice: String?, context: Context, rating: Int) {
         when (requestCode) {
             20005 -> {
                 ApiRegistry.requireApi(SellerFeedbackApi::class.java).launch(
@@ -59,7 +59,7 @@ class FeedbackPrompter : NotificationBridge {
         }
     }
 
-    override fun showNotification(
+    override fun onPromptAccepted(
         requestCode: Int?,
         context: Context,
         slice: String?,
@@ -94,7 +94,7 @@ class FeedbackPrompter : NotificationBridge {
         }
     }
 
-    override fun dispatchEvent(requestCode: Int?, listener: DialogListener) {
+    override fun onPromptDeclined(requestCode: Int?, listener: DialogListener) {
         if (requestCode != 20006) return
 
         // The dialog carries request code 20008, so answering it launches the feedback API with no
@@ -283,8 +283,8 @@ class FeedbackPrompter : NotificationBridge {
     private fun isInternalBuild(): Boolean = provide().feedbackType == 0
 
     /**
-     * The request code ties the prompt to its callbacks. 20005 is handled by onRatingSelected, and
-     * 20006 by onPromptRated and onPromptSubmitted.
+     * The request code ties the prompt to its callbacks. 20005 is handled by onPromptRated, and
+     * 20006 by onPromptAccepted and onPromptDeclined.
      */
     fun createPrompt(delayTime: Long): FeedbackNudgeLaunchConfiguration {
         return if (isInternalBuild()) {

@@ -14,15 +14,15 @@ import seller.feedback4.LoadTrigger;
  * a result.
  */
 public interface NotificationBridge {
-    void dispatchEvent(Integer notificationId, DialogListener dialogListener);
+    void onPromptDeclined(Integer notificationId, DialogListener dialogListener);
 
     Object clearPending(Continuation<? super Unit> continuation);
 
-    void showNotification(Integer notificationId, Context context, String title, DialogListener dialogListener);
+    void onPromptAccepted(Integer notificationId, Context context, String title, DialogListener dialogListener);
 
     Object isEnabled(LoadTrigger loadTrigger, Continuation<? super Boolean> continuation);
 
     Object getSettings(LoadTrigger loadTrigger, Continuation<? super FeedbackNudgeLaunchConfiguration> continuation);
 
-    void setBadgeCount(Integer messageDrawableResId, String style, Context context, int spanCount);
+    void onPromptRated(Integer messageDrawableResId, String style, Context context, int spanCount);
 }

@@ -286,10 +286,10 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
             val promptData = vm.promptData
             when (type) {
                 ResultListener.ResultType.POSITIVE ->
-                    sessionService.showNotification(code, requireContext(), pageName(), promptData)
-                ResultListener.ResultType.NEGATIVE -> sessionService.dispatchEvent(code, promptData)
+                    sessionService.onPromptAccepted(code, requireContext(), pageName(), promptData)
+                ResultListener.ResultType.NEGATIVE -> sessionService.onPromptDeclined(code, promptData)
                 ResultListener.ResultType.RATING ->
-                    sessionService.setBadgeCount(code, pageName(), requireContext(), data?.getInt("rating_key") ?: 0)
+                    sessionService.onPromptRated(code, pageName(), requireContext(), data?.getInt("rating_key") ?: 0)
                 null -> {}
             }
             return
