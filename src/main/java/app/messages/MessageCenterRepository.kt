@@ -110,3 +110,10 @@ class MessageCenterRepository(
         }
     }
 }
+
+/**
+ * One page of the conversation list for [payload], sent with the screen's entries as [scope]: the
+ * same request as [SellerMessageRepository.sendWithAttachments], in the form Kotlin callers name it.
+ */
+fun SellerMessageRepository.getMessageList(scope: LinkedHashMap<*, *>, payload: SellerMessageListRequest): SellerConversationListUseCase =
+    sendWithAttachments(scope, payload)

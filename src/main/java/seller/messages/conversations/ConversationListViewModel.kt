@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.context.ThemedIcons
 import app.theme5.FeatureFlags
 import app.messages.SellerMessageRepository
+import app.messages.getMessageList
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import app.result.ApiError
@@ -177,9 +178,9 @@ class ConversationListViewModel() : DraneToViewModel(
             ""
         }
 
-        repository.sendWithAttachments(
-            messageScope,
-            SellerMessageListRequest().apply {
+        repository.getMessageList(
+            scope = messageScope,
+            payload = SellerMessageListRequest().apply {
                 status = projectedStatus
                 incidentTags = projectedIncidentTags
                 tags = projectedTags
