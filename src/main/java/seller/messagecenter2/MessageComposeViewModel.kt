@@ -25,6 +25,9 @@ class MessageComposeViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
     val messages: MutableLiveData<MessageEvent> = mutableMessages
     var messageType = ""
 
+    /** Who the reply goes to, as the reply screen hands it: the conversation's direction, which sets [messageType]. */
+    var recipientName by ::messageType
+
     override fun onTemplateSelected(template: String) {
         onLoading(true)
         scope.launch(dispatcher) {

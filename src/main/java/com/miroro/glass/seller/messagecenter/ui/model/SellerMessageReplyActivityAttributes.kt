@@ -8,6 +8,9 @@ data class SellerMessageReplyActivityAttributes(
     val incidentId: String?,
     val commType: String?,
 ) : Parcelable {
+    /** Who the reply goes to, by the conversation's direction ([commType]), as the reply screen reads it. */
+    val recipientName: String? get() = commType
+
     /**
      * Compares the same three properties the data class equals already covers, and leaves hashCode
      * alone.

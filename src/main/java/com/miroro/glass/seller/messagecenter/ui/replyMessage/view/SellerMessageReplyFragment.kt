@@ -93,9 +93,9 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
             orderDetail.productDetails.getOrNull(0)?.let { viewModel2.productDetails = it }
         }
         viewModel2.conversationId = attributes?.incidentId
-        // The message direction falls back to an empty string, so the view model never receives
-        // null here; it decides the direction of the reply.
-        viewModel2.messageType = attributes?.commType ?: ""
+        // The recipient name falls back to an empty string, so the view model never receives null
+        // here.
+        viewModel2.recipientName = attributes?.recipientName ?: ""
         attributes?.sellerMessageOrderDetailResponse?.let { viewModel2.orderDetails = it }
         binding.block.onSendMessageClicked = ::onSendMessageClicked
         binding.block.binding.apply {
