@@ -35,13 +35,13 @@ public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
         ArrayList<SellerCreateSubscriptionRequestItem> requestItems = new ArrayList<>();
         if (event != null) {
             // A channel counts only when it is both available and selected.
-            if (event.getSupportedChannelsValue() && event.getMobilePushSelected()) {
+            if (event.mobilePushAvailable && event.mobilePushSelected) {
                 LanleLorEvent.ChannelType channelType = LanleLorEvent.ChannelType.MOBILE_PUSH;
-                collectSubscription(event.getSubscriptionValue(), event, channelType, subscriptionList, requestItems);
+                collectSubscription(event.mobilePushSubscription, event, channelType, subscriptionList, requestItems);
             }
-            if (event.getSupportedChannelsAlert() && event.getPullSelected()) {
+            if (event.pullAvailable && event.pullSelected) {
                 LanleLorEvent.ChannelType channelType = LanleLorEvent.ChannelType.PULL;
-                collectSubscription(event.getSubscriptionAlert(), event, channelType, subscriptionList, requestItems);
+                collectSubscription(event.pullSubscription, event, channelType, subscriptionList, requestItems);
             }
         }
         boolean hasUpdates = !subscriptionList.isEmpty();
@@ -94,24 +94,24 @@ public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
         // A null subscription adds nothing; missing text fields default to empty, and status
         // defaults to INACTIVE.
         if (subscription != null) {
-            if (subscription.getSupportedChannel()) {
+            if (subscription.existing) {
                 subscriptionList.add(subscription);
             } else {
-                String version = event.getEventVersion();
+                String version = event.version;
                 if (version == null) {
                     version = "";
                 }
-                String resourceNameValue = event.getResourceName();
+                String resourceNameValue = event.resourceName;
                 String resourceName = resourceNameValue != null ? resourceNameValue : "";
-                String frequency = subscription.getFrequency();
+                String frequency = subscription.frequency;
                 if (frequency == null) {
                     frequency = "";
                 }
-                String status = subscription.getStatus();
+                String status = subscription.status;
                 if (status == null) {
                     status = "INACTIVE";
                 }
-                String name = event.getEventType();
+                String name = event.name;
                 String name2 = channelType.value;
                 subscriptionRequestItems.add(new SellerCreateSubscriptionRequestItem(name, version, resourceName, name2, frequency, status));
             }

@@ -14,7 +14,7 @@ class LanleLorEventObserver(val fragment: LanleLorChangeSettingsFragment) : (Lan
         if (event != null) {
             // Settings are rendered before the title is set, and both come from the same event.
             fragment.renderSettings(event)
-            BottomSheetUtils.setToolbarTitle(fragment, event.eventTypeFormatted)
+            BottomSheetUtils.setToolbarTitle(fragment, event.title)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.miroro.glass.seller.notifications.ui.settings.model
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,17 +15,31 @@ data class LanleLorEvent(
     val eventType: String,
     val eventTypeFormatted: String,
     val eventVersion: String?,
-    val resourceName: String?,
+    @JvmField val resourceName: String?,
     val description: String,
     val supportedFrequency: List<String>,
     val supportedChannelsValue: Boolean,
     val supportedChannelsAlert: Boolean,
     val subscriptionValue: Subscription?,
     val subscriptionAlert: Subscription?,
-    val mobilePushSelected: Boolean,
-    val pullSelected: Boolean,
+    @JvmField val mobilePushSelected: Boolean,
+    @JvmField val pullSelected: Boolean,
     val isSaveAllowed: Boolean
 ) : Parcelable {
+    // The names the change screen and its view model (fields, from Java) read these by.
+    val showPush: Boolean get() = supportedChannelsValue
+    val showEmail: Boolean get() = supportedChannelsAlert
+    val isUserEnabled: Boolean get() = isSaveAllowed
+    val pushSubscription: Subscription? get() = subscriptionValue
+    val emailSubscription: Subscription? get() = subscriptionAlert
+    val frequencyOptions: List<String> get() = supportedFrequency
+    val title: String get() = eventTypeFormatted
+    @IgnoredOnParcel @JvmField val mobilePushAvailable = supportedChannelsValue
+    @IgnoredOnParcel @JvmField val pullAvailable = supportedChannelsAlert
+    @IgnoredOnParcel @JvmField val mobilePushSubscription = subscriptionValue
+    @IgnoredOnParcel @JvmField val pullSubscription = subscriptionAlert
+    @IgnoredOnParcel @JvmField val version = eventVersion
+    @IgnoredOnParcel @JvmField val name = eventType
 
     /** The delivery channels, by the name the notification service gives them. */
     enum class ChannelType(@JvmField val value: String) {

@@ -1,6 +1,7 @@
 package com.miroro.glass.seller.notifications.ui.settings.model
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,10 +14,13 @@ data class Subscription(
     val subscriptionId: String?,
     val channelType: String?,
     val channelName: String?,
-    val status: String?,
-    val frequency: String?,
+    @JvmField val status: String?,
+    @JvmField val frequency: String?,
     val supportedChannel: Boolean
 ) : Parcelable {
+    /** Whether the subscription exists on the service (updated, not created), as the settings view model reads it. */
+    @IgnoredOnParcel @JvmField val existing = supportedChannel
+
 
     /** True when the subscription is ACTIVE; the switches of the change screen show this. */
     fun isEnabled(): Boolean = status == Status.ACTIVE

@@ -65,14 +65,14 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
     fun renderSettings(settings: LanleLorEvent) {
         binding.apply {
             alert.visibility = View.GONE
-            emailGroup.visibility = if (settings.supportedChannelsAlert) View.VISIBLE else View.GONE
-            pushGroup.visibility = if (settings.supportedChannelsValue) View.VISIBLE else View.GONE
+            emailGroup.visibility = if (settings.showEmail) View.VISIBLE else View.GONE
+            pushGroup.visibility = if (settings.showPush) View.VISIBLE else View.GONE
 
             // Populate the frequency views
             frequencyGroup.removeAllViews()
-            val mobilePushSubscription = settings.subscriptionValue
+            val mobilePushSubscription = settings.pushSubscription
 
-            settings.supportedFrequency.forEach { option ->
+            settings.frequencyOptions.forEach { option ->
                 val radio = Radio(requireContext(), null).apply {
                     // Frequency codes map to labels. "0m" means real time. "15m" uses the minute
                     // string with "15". "1d" uses the singular day string. "3d" uses the days
@@ -131,7 +131,7 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
             }
 
             // Determine if push notifications and frequency should be enabled.
-            val isPushUserEnabled = settings.isSaveAllowed
+            val isPushUserEnabled = settings.isUserEnabled
             // Frequency choices are usable only when the user is enabled and the push subscription
             // is enabled. A null subscription counts as disabled.
             val canPush =
@@ -194,7 +194,7 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
 
             emailSwitch.apply {
                 isEnabled = isPushUserEnabled
-                isChecked = settings.subscriptionAlert?.isEnabled() == true
+                isChecked = settings.emailSubscription?.isEnabled() == true
 
                 setOnCheckedChangeListener { isChecked ->
                     pendingUpdateJob?.cancel()
@@ -232,7 +232,7 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
                 )
             }
 
-        val title = settings?.eventTypeFormatted
+        val title = settings?.title
         applyOptions(
             ButtonOptions(null, false, true, true, true, title, null)
         )
@@ -243,11 +243,11 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
             settingsEvents.observe(viewLifecycleOwner, Observer(LanleLorEventObserver(this@LanleLorChangeSettingsFragment)))
             uiStateFlow.observe(viewLifecycleOwner, Observer(SubscriptionStateObserver(this@LanleLorChangeSettingsFragment)))
             // The view model is seeded from the passed settings before the event is posted.
-            mobilePushChanged = settings?.subscriptionValue?.isEnabled() == true
-            pullChanged = settings?.subscriptionAlert?.isEnabled() == true
+            mobilePushChanged = settings?.pushSubscription?.isEnabled() == true
+            pullChanged = settings?.emailSubscription?.isEnabled() == true
             // With no push subscription or frequency, the key falls back to an empty string, never
             // null.
-            pendingSettingsKey = settings?.subscriptionValue?.frequency ?: ""
+            pendingSettingsKey = settings?.pushSubscription?.frequency ?: ""
             if (settings != null) {
                 // isSaveAllowed() is called after the fields above are assigned, so it sees the
                 // seeded values.
