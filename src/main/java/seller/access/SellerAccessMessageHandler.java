@@ -2,6 +2,8 @@ package seller.access;
 
 import android.content.Context;
 
+import access.AccessChecker;
+
 import app.model.NavigationSection;
 
 import com.miroro.glass.seller.access.api.model.MessageInfoConfig;
@@ -16,7 +18,7 @@ import kotlin.Unit;
  * access message accordingly; the shown flag keeps track of whether that message is currently
  * displayed.
  */
-public interface SellerAccessMessageHandler {
+public interface SellerAccessMessageHandler extends AccessChecker {
 
     public boolean isAccessMessageShown();
 
@@ -39,4 +41,20 @@ public interface SellerAccessMessageHandler {
     public boolean isAccessBlocked();
 
     public Unit showAccessMessage();
+
+    // Read, write and manage access are the section's READ, UPDATE and CREATE permissions.
+    @Override
+    default boolean canRead(NavigationSection section) {
+        return canAccessResource(section);
+    }
+
+    @Override
+    default boolean canWrite(NavigationSection section) {
+        return hasResourceAccess(section);
+    }
+
+    @Override
+    default boolean canManage(NavigationSection section) {
+        return isResourceRestricted(section);
+    }
 }

@@ -1,5 +1,6 @@
 package app.seller.access
 
+import access.AccessChecker
 import android.content.Context
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
@@ -37,6 +38,10 @@ class SellerAccessModule2(private val veldaTia: SellerAccessModule) : LifecycleM
         val platformRegistry = registry as PlatformApiRegistry
         platformRegistry.register(SellerAccessMessageHandler::class.java) {
             SellerAccessPolicyImpl()
+        }
+        // The message actions check access through AccessChecker: the same handler.
+        platformRegistry.register(AccessChecker::class.java) {
+            ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
         }
         platformRegistry.register(SellerAccessStore::class.java) {
             SellerAccessCache(

@@ -143,11 +143,11 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
      * posts loading events and does not consult this.
      */
     open fun isLoading(): Boolean =
-        false
+        hasReadAccess()
 
 
     open fun isErrorShown(): Boolean =
-        false
+        hasManageAccess()
 
     /**
      * The checks above as RefreshStateLambda last took them, once the access message was shown or
@@ -169,7 +169,19 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
         return emptyList()
     }
 
-    open fun isCancelable(): Boolean = cancelable
+    open fun isCancelable(): Boolean = hasWriteAccess()
+
+    /**
+     * Read, write and manage access to the screen's section, for screens that name their checks so
+     * (the message actions); the loading, cancel and error checks hand on to them unless overridden.
+     */
+    open fun hasReadAccess(): Boolean = false
+    open fun hasWriteAccess(): Boolean = cancelable
+    open fun hasManageAccess(): Boolean = false
+
+    /** Whether the screen's view actions (read access) and edit actions (write access) are open. */
+    val viewActionsEnabled: Boolean get() = isLoading()
+    val editActionsEnabled: Boolean get() = isCancelable()
 
     /**
      * InvalidSessionFailure and InvalidStateFailure are always handled here, even when onEvent is

@@ -1,6 +1,6 @@
 package seller.messagecenter.action
 
-import seller.access.SellerAccessMessageHandler
+import access.AccessChecker
 import app.theme5.FeatureFlags
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,7 +10,7 @@ import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingR
 import com.miroro.glass.seller.messagecenter.ui.conversationList.model.MessageDetailsRequestAttributes
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageData
-import seller.inbox.config.SellerInboxConfigProvider
+import features.SellerFeatures
 import seller.icons.SellerIcons
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -82,10 +82,10 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
      * access gates only conversation view, while tagging, reply and flagging all need edit access.
      */
     fun actionConfig(): TagActionConfig {
-        val conversationViewEnabled = isLoading() && SellerInboxConfigProvider.getSellerInboxConfig().isMessageDetailsEnabled()
-        val taggingEnabled = isCancelable() && SellerInboxConfigProvider.getSellerInboxConfig().isMarkAsSpamEnabled()
-        val replyEnabled = isCancelable() && SellerInboxConfigProvider.getSellerInboxConfig().isReplyEnabled()
-        val flaggingEnabled = isCancelable() && SellerInboxConfigProvider.getSellerInboxConfig().isFlagMessageEnabled()
+        val conversationViewEnabled = viewActionsEnabled && SellerFeatures.current().isConversationViewEnabled()
+        val taggingEnabled = editActionsEnabled && SellerFeatures.current().isTaggingEnabled()
+        val replyEnabled = editActionsEnabled && SellerFeatures.current().isReplyEnabled()
+        val flaggingEnabled = editActionsEnabled && SellerFeatures.current().isFlaggingEnabled()
         return TagActionConfig(conversationViewEnabled, flaggingEnabled, taggingEnabled, replyEnabled)
     }
 
@@ -101,7 +101,7 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
             TagAction.SPAM -> {
                 isMarkedAsSpam = true
                 // Spam is recorded here as SpamReported, whereas a successful SPAM in
-                // launchTagUpdate only emits SpamTagged and does not set isMarkedAsSpam.
+                // updateTagging only emits SpamTagged and does not set isMarkedAsSpam.
                 mutableTaggingState.postValue(TaggingState.SpamReported)
                 postFeedback()
             }
@@ -114,7 +114,7 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
     }
 
     /**
-     * Only emits a confirmation event; nothing is sent until launchTagUpdate is called. Spam and
+     * Only emits a confirmation event; nothing is sent until updateTagging is called. Spam and
      * no-response confirmations carry the newest message, or null when messages is empty.
      */
     fun onTagActionSelected(action: TagAction) {
@@ -132,7 +132,7 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
      * missing or empty message id when requiresOrderId is set, then no message tags to add for
      * SPAM or NO_RESPONSE. None of these failures starts loading.
      */
-    fun launchTagUpdate(
+    fun updateTagging(
         request: SellerMessageUpdateTaggingRequest,
         tagsToBeSet: SellerMessageTagsToBeSet,
         requiresOrderId: Boolean,
@@ -193,6 +193,10 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
         }
     }
 
+    /** The tagging update as the spam, no-response and message detail screens start it. */
+    fun launchTagUpdate(request: SellerMessageUpdateTaggingRequest, tagsToBeSet: SellerMessageTagsToBeSet, requiresOrderId: Boolean, action: TagAction) =
+        updateTagging(request, tagsToBeSet, requiresOrderId, action)
+
     open fun onMessageDataUpdated(data: MessageData) {}
 
     /** The message actions the detail screen offers, from the same access and switches as the menu. */
@@ -233,23 +237,22 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
     }
 
     /**
-     * Inbox access from SellerAccessMessageHandler: read access (isLoading) gates conversation view,
-     * update access (isCancelable) the edit actions. A missing handler means no access, here and in
-     * the two checks below.
+     * A missing AccessChecker means no access. The same rule applies to write and manage access
+     * below.
      */
-    final override fun isLoading(): Boolean {
-        val accessChecker = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
-        return accessChecker != null && accessChecker.canAccessResource(NavigationSection.INBOX)
+    final override fun hasReadAccess(): Boolean {
+        val accessChecker = ApiRegistry.getApi(AccessChecker::class.java)
+        return accessChecker != null && accessChecker.canRead(NavigationSection.INBOX)
     }
 
-    final override fun isCancelable(): Boolean {
-        val accessChecker = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
-        return accessChecker != null && accessChecker.hasResourceAccess(NavigationSection.INBOX)
+    final override fun hasWriteAccess(): Boolean {
+        val accessChecker = ApiRegistry.getApi(AccessChecker::class.java)
+        return accessChecker != null && accessChecker.canWrite(NavigationSection.INBOX)
     }
 
-    final override fun isErrorShown(): Boolean {
-        val accessChecker = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
-        return accessChecker != null && accessChecker.isResourceRestricted(NavigationSection.INBOX)
+    final override fun hasManageAccess(): Boolean {
+        val accessChecker = ApiRegistry.getApi(AccessChecker::class.java)
+        return accessChecker != null && accessChecker.canManage(NavigationSection.INBOX)
     }
 
     /**
