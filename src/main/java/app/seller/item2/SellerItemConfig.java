@@ -1,5 +1,8 @@
 package app.seller.item2;
 
+import app.module3.ApiRegistry;
+import app.ui.state.ConnectionStateProvider;
+
 /**
  * Seller item settings. The ints are page sizes, load thresholds and price limits, and the strings
  * are help-link targets. Every getter must return a usable value, because SellerItemRemoteConfig
@@ -58,4 +61,9 @@ public interface SellerItemConfig {
     int getSellerActivityFeedItemsPerPage();
 
     String getSellerLearnAboutPriceUpdateURL();
+
+    /** Whether the device has a network connection now. */
+    default boolean isOnline() {
+        return ApiRegistry.getPlatformApi(ConnectionStateProvider.class).isConnected();
+    }
 }

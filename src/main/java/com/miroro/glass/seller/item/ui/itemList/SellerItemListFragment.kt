@@ -83,7 +83,7 @@ class SellerItemListFragment :
     // The filter button is set up first, before any search is shown, so the list always opens in
     // the non-search state.
     onSearchVisibilityChanged(searchVisible = false)
-    onConnectivityChanged(SellerItemConfigProvider.provide().isSellerItemQuickFilterCountEnabled())
+    onConnectivityChanged(SellerItemConfigProvider.provide().isOnline())
     binding.paginatedList.apply {
       setViewDelegates(
         BindingDelegate(

@@ -114,7 +114,7 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
         onSearchVisibilityChanged(false)
         // Connectivity monitoring follows the WFS feature flag, read once each time the recycler
         // view is set up.
-        onConnectivityChanged(WfsFeatureFlagsProvider.getWfsFeatureFlags().isQuickFilterCountEnabled())
+        onConnectivityChanged(WfsFeatureFlagsProvider.getWfsFeatureFlags().isConnectivityMonitored())
         binding.apply {
             recyclerView.setViewDelegates(
                 *arrayOf(

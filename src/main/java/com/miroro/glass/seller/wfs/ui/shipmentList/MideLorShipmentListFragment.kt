@@ -79,7 +79,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
         // Starts with the search-hidden button state; onSearchVisibilityChanged(true) later swaps
         // it for the outlined search button with a subtitle.
         onSearchVisibilityChanged(isVisible = false)
-        onConnectivityChanged(WfsFeatureFlagsProvider.getWfsFeatureFlags().isQuickFilterCountEnabled())
+        onConnectivityChanged(WfsFeatureFlagsProvider.getWfsFeatureFlags().isConnected)
 
         val clickHandler = viewModel.itemClickHandler
         val itemBinder = ShipmentItemViewBinder(clickHandler)
