@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.combine
 internal suspend fun AppUpdateApiImpl.collectNudgeVisibility() {
     val upgradeConfig = UpgradeConfigProvider.getUpgradeConfig()
     combine(
-        upgradeConfig.observeForceUpgradeEnabled(), upgradeConfig.observeForceWebRedirectionEnabled(),
-        upgradeConfig.observeNudgeUpgradeEnabled(), upgradeConfig.observeNudgeWebRedirectionEnabled(),
-        upgradeConfig.observeStalenessCheckNudgeEnabled()
+        upgradeConfig.upgradeVisible(), upgradeConfig.webRedirectVisible(),
+        upgradeConfig.isNudgeAllowed(), upgradeConfig.isDialogShown(),
+        upgradeConfig.isSnoozed()
     ) { upgradeVisible, webRedirectVisible, nudgeAllowed, dialogShown, snoozed ->
         upgradeVisible || webRedirectVisible || nudgeAllowed || dialogShown || snoozed
     }.collect {

@@ -77,4 +77,29 @@ public interface UpgradeConfig {
   String getNudgeWebRedirectionLink2();
 
   boolean isTempoUpdateEnabled2();
+
+  /** The force upgrade prompt is to be visible. */
+  default Flow<Boolean> upgradeVisible() {
+    return observeForceUpgradeEnabled();
+  }
+
+  /** The force web redirection prompt is to be visible. */
+  default Flow<Boolean> webRedirectVisible() {
+    return observeForceWebRedirectionEnabled();
+  }
+
+  /** A nudge to upgrade may be shown. */
+  default Flow<Boolean> isNudgeAllowed() {
+    return observeNudgeUpgradeEnabled();
+  }
+
+  /** The nudge web redirection dialog is to be shown. */
+  default Flow<Boolean> isDialogShown() {
+    return observeNudgeWebRedirectionEnabled();
+  }
+
+  /** The nudge is held back until the app version is stale. */
+  default Flow<Boolean> isSnoozed() {
+    return observeStalenessCheckNudgeEnabled();
+  }
 }
