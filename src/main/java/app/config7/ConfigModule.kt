@@ -35,6 +35,10 @@ class ConfigModule(private val configHolder: SettingsProvider): LifecycleModule(
                 // publishChanges ends with the module's lifecycle.
                 ConfigStore(context.applicationContext, this@ConfigModule.lifecycleScope + Dispatchers.Default)
             }
+            // Config values handed on by the other modules go into the store.
+            register(ConfigValuesListener::class.java) {
+                ConfigValuesListener { ApiRegistry.getPlatformApi(EventSink::class.java).track(it) }
+            }
         }
     }
 

@@ -178,7 +178,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
             configStore.ccmCid = ccmCid ?: 0
             // Listeners receive the cached values before the source is marked CACHED, and nothing
             // is delivered when no cache exists.
-            ApiRegistry.getPlatformApi(EventSink::class.java).track(cachedValues)
+            ApiRegistry.getPlatformApi(ConfigValuesListener::class.java).onConfigValues(cachedValues)
             configStore.configSourceState.value = AuthStateEvent.ConfigSource.CACHED
         }
     }
