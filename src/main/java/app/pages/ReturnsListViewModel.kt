@@ -242,7 +242,7 @@ class ReturnsListViewModel :
             filterInfo.defaultFilter = ViewUtils.getString(R.string.all_filter)
             loadReturnsPage(
                 pageNumber ?: "",
-                totalCount ?: ConfigValues.pageSizeText,
+                totalCount ?: ConfigValues.versionName,
                 handleResponse,
                 handleFailure
             )
@@ -264,10 +264,10 @@ class ReturnsListViewModel :
         } catch (e: Exception) {
             0
         }
-        // A null total count falls back to ConfigValues.pageSizeText. If neither parses as an
+        // A null total count falls back to ConfigValues.versionName. If neither parses as an
         // integer, the size becomes 0.
         val limit = try {
-            Integer.parseInt(totalCount ?: ConfigValues.pageSizeText)
+            Integer.parseInt(totalCount ?: ConfigValues.versionName)
         } catch (e: Exception) {
             0
         }
@@ -305,20 +305,20 @@ class ReturnsListViewModel :
                     ),
                     listItemInfo = listOf(
                         CommonListItemInfo(
-                            returnInfo.imageUrl,
+                            returnInfo.mainTitle,
                             returnInfo.itemTitle,
                             ViewUtils.getString(R.string.sub_text),
-                            returnInfo.quantity,
+                            returnInfo.shortSubTitle,
                             ViewUtils.getString(R.string.sub_title),
-                            returnInfo.reason,
+                            returnInfo.primarySubTitle,
                             status = SellerOrderUtils.getStatusText(
                                 returnInfo.returnStatus,
-                                returnInfo.currentStatusTime
+                                returnInfo.replacedBy
                             ).ifEmpty { returnInfo.returnStatus },
                             tagType = SellerOrderUtils.getStatusColor(returnInfo.returnStatus)
                         )
                     ),
-                    extraParam = returnInfo.lineId
+                    extraParam = returnInfo.cancelReasonText
                 )
             })
             // The second argument tells the pager whether more pages exist. With 40 items loaded
@@ -443,7 +443,7 @@ class ReturnsListViewModel :
             0
         }
         val limit = try {
-            Integer.parseInt(totalCount ?: ConfigValues.pageSizeText)
+            Integer.parseInt(totalCount ?: ConfigValues.versionName)
         } catch (e: Exception) {
             0
         }
@@ -481,20 +481,20 @@ class ReturnsListViewModel :
                     ),
                     listItemInfo = listOf(
                         CommonListItemInfo(
-                            returnInfo.imageUrl,
+                            returnInfo.mainTitle,
                             returnInfo.itemTitle,
                             ViewUtils.getString(R.string.sub_text),
-                            returnInfo.quantity,
+                            returnInfo.shortSubTitle,
                             ViewUtils.getString(R.string.sub_title),
-                            returnInfo.reason,
+                            returnInfo.primarySubTitle,
                             status = SellerOrderUtils.getStatusText(
                                 returnInfo.returnStatus,
-                                returnInfo.currentStatusTime
+                                returnInfo.replacedBy
                             ).ifEmpty { returnInfo.returnStatus },
                             tagType = SellerOrderUtils.getStatusColor(returnInfo.returnStatus)
                         )
                     ),
-                    extraParam = returnInfo.lineId
+                    extraParam = returnInfo.cancelReasonText
                 )
             })
             handleResponse.invoke(response.totalCount, loadedItems.size < response.totalCount)

@@ -15,6 +15,9 @@ public final class ConfigValues {
 
     public static final int pageLimit;
 
+    /** The page size text again, under the name the returns list reads it by. */
+    public static final String versionName;
+
     public static final ConfigValues INSTANCE = new ConfigValues();
 
     static {
@@ -25,6 +28,7 @@ public final class ConfigValues {
         KProperty<Object> kProperty = properties[0];
         // The page size is kept as its decimal text, for example 20 becomes "20".
         pageSizeText = String.valueOf(((Number) pagingConfig.itemLoadPerPage$delegate.getValue(pagingConfig, kProperty)).intValue());
+        versionName = pageSizeText;
         PagingConfig pagingConfig2 = (PagingConfig) lazy.getValue();
         KProperty<Object> kProperty2 = properties[1];
         pageLimit = ((Number) pagingConfig2.triggerPageLoadOnItemRemaining$delegate.getValue(pagingConfig2, kProperty2)).intValue();

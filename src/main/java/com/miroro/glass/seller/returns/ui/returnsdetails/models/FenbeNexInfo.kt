@@ -25,6 +25,21 @@ public class FenbeNexInfo(public val imageUrl: String?, public val returnRequest
         public val itemListInfo: List<FenbeNexItemsInfo>,
         public val trackingInfo: List<SellerReturnsTrackingInfo>,
         public val currentStatusTime: String?) : Candidate, Parcelable {
+  /** The list card's image: the returned item's picture. */
+  public val mainTitle: String? get() = imageUrl
+
+  /** The quantity returned, shown under the item title. */
+  public val shortSubTitle: String? get() = quantity
+
+  /** The return reason, shown under the quantity. */
+  public val primarySubTitle: String? get() = reason
+
+  /** When the return reached its current status. */
+  public val replacedBy: String? get() = currentStatusTime
+
+  /** The returned line that the list card opens. */
+  public val cancelReasonText: String? get() = lineId
+
   /**
    * Returns 0 because no file descriptors are written into the parcel.
    */
