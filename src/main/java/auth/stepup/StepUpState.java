@@ -5,6 +5,8 @@ import com.miroro.glass.auth.ui.mellero.data.SecondaryCTA;
 
 import java.util.List;
 
+import kotlin.Pair;
+
 /**
  * State read to render a step-up verification screen; clearError is the one member that changes it
  * rather than reporting it.
@@ -69,4 +71,13 @@ public interface StepUpState {
 
     /** The sign-in screen's logo tint (a theme colour attribute), or null for none. */
     Integer getGravity();
+
+    /** The sign-in screen's logo image, or null for the layout's own. */
+    Integer getIconRes();
+
+    /** The sign-in screen's logo width and height (dimension resources, or raw sizes), or null for the layout's own. */
+    Pair<Integer, Integer> getRange();
+
+    /** The sign-in screen's logo width as a multiple of its base width, or null for the layout's own. */
+    Integer getTextSizeRes();
 }

@@ -1,5 +1,6 @@
 package auth.stepup
 
+import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.CountryCode
@@ -30,6 +31,15 @@ class StepUpStateImpl(
     override fun getMarginTop(): Int? = logoMarginTop
 
     override fun getGravity(): Int? = logoTint
+
+    /** The logo's image, size and width factor are the header icon values of [StepUpLayoutState]. */
+    private fun layout(): StepUpLayoutState = ApiRegistry.requireApi(StepUpLayoutState::class.java)
+
+    override fun getIconRes(): Int? = layout().iconRes
+
+    override fun getRange(): Pair<Int, Int>? = layout().range
+
+    override fun getTextSizeRes(): Int? = layout().textSizeRes
 
     @Volatile
     private var errorMessage: String? = null

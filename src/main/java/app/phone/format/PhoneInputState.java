@@ -13,6 +13,12 @@ public interface PhoneInputState {
      */
     boolean isValid();
 
+    /** Whether the login id field that takes both inputs, an email or a phone number, can be typed in. */
+    boolean getBothInputsHint();
+
+    /** Whether the phone number (numeric) input offers its country code picker. */
+    boolean getNumericInputsHint();
+
     Map<CountryCode, PhoneInputField> getFieldsByCountry();
 
     CountryCode getCountryCode();

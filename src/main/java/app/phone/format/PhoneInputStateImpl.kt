@@ -17,6 +17,11 @@ class PhoneInputStateImpl : PhoneInputState {
     /** Whether the phone inputs let the user pick the number's country. */
     override fun isValid(): Boolean = settings().countryCodes.size > 1
 
+    /** The login id field takes an email or a phone number and is always editable in this app. */
+    override fun getBothInputsHint(): Boolean = true
+
+    override fun getNumericInputsHint(): Boolean = isValid()
+
     override fun getFieldsByCountry(): Map<CountryCode, PhoneInputField> =
         settings().countryCodes.associateWith { PhoneNumberFormatter() }
 

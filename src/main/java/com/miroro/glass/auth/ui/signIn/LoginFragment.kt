@@ -887,8 +887,8 @@ class LoginFragment : LoginBaseFragment() {
                 label,
                 label,
                 fieldKind,
-                true,
-                ApiRegistry.requireApi(PhoneInputState::class.java).isValid(),
+                ApiRegistry.requireApi(PhoneInputState::class.java).getBothInputsHint(),
+                ApiRegistry.requireApi(PhoneInputState::class.java).getNumericInputsHint(),
             )
             val defaultCountryCode = ApiRegistry.requireApi(PhoneInputState::class.java).getCountryCode()
             binding.loginIdComponent.onCountryCodeChange = LoginCountryCodeLambda(this)
@@ -902,7 +902,7 @@ class LoginFragment : LoginBaseFragment() {
             phoneWatcher.setChangeListener(LoginFieldUpdater(this))
             textField.editText.addTextChangedListener(phoneWatcher)
         }
-        val iconRes = ApiRegistry.requireApi(StepUpLayoutState::class.java).getIconRes()
+        val iconRes = ApiRegistry.requireApi(StepUpState::class.java).getIconRes()
         if (iconRes != null) {
             binding.iconImage.setImageResource(iconRes)
         }
@@ -914,7 +914,7 @@ class LoginFragment : LoginBaseFragment() {
             params.setMargins(params.leftMargin, topMargin, params.rightMargin, params.bottomMargin)
             logo.layoutParams = params
         }
-        val range = ApiRegistry.requireApi(StepUpLayoutState::class.java).getRange()
+        val range = ApiRegistry.requireApi(StepUpState::class.java).getRange()
         if (range != null) {
             val logo = binding.iconImage
             val params = logo.layoutParams as ConstraintLayout.LayoutParams
@@ -929,7 +929,7 @@ class LoginFragment : LoginBaseFragment() {
             val filter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextExtensions.getThemeColor(requireContext(), gravity), BlendModeCompat.SRC_ATOP)
             binding.iconImage.setColorFilter(filter)
         }
-        val textSizeRes = ApiRegistry.requireApi(StepUpLayoutState::class.java).getTextSizeRes()
+        val textSizeRes = ApiRegistry.requireApi(StepUpState::class.java).getTextSizeRes()
         if (textSizeRes != null) {
             val logo = binding.iconImage
             val params = logo.layoutParams as ConstraintLayout.LayoutParams
