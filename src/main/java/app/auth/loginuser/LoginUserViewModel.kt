@@ -133,6 +133,13 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
     }
 
     /**
+     * Starts a sign-in without the password for [email]: its code options are asked for
+     * ([getResetOptions]), and the screen sends the code from them.
+     */
+    @Suppress("DEPRECATION")
+    fun passwordlessSignIn(email: String) = getResetOptions(email)
+
+    /**
      * Signs in with [email] and [password]; the states go to [resetOptionsV2], which the sign-in
      * screens observe as their sign-in result.
      */

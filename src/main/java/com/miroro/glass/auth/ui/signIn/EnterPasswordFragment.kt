@@ -105,7 +105,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
     override fun onLoginReset() {
         if (provide().isLoggedIn()) {
             performanceTracker.start()
-            loginViewModel.getResetOptions(navArgs.email)
+            loginViewModel.passwordlessSignIn(navArgs.email)
         } else {
             navigator.navigateToOtpSignIn(navArgs.email, signInOption(), navArgs.hasMoreAuthenticationFactors)
         }
