@@ -23,3 +23,14 @@ fun BaseEnterPinViewModel.accessSecondTime(operation: PinOperation) {
 fun BaseEnterPinViewModel.onPinNotCreated(operation: PinOperation) {
     postOperationResult(OperationResult.Cancelled(operation))
 }
+
+/** Runs the PIN flow's first step for [viewModel]: its first access ([accessFirstTime]). */
+class FirstStepRunner(private val viewModel: BaseEnterPinViewModel) {
+    suspend fun execute() = viewModel.accessFirstTime()
+}
+
+/** The PIN flow's first step, to run. */
+val BaseEnterPinViewModel.firstStepRunner: FirstStepRunner get() = FirstStepRunner(this)
+
+/** The create flow's second step: the PIN is accessed again and submitted (accessSecondTime). */
+fun EnterPinViewModel.runSecondStep() = accessSecondTime(PinOperation.CREATE)

@@ -31,6 +31,16 @@ class BiometricPinViewModel {
     val biometricsSupported: Boolean = provide().isBiometricsSupported()
     val accountRepository: FlagProvider = ApiRegistry.requireApi(AuthComponent::class.java).getRouter()
     var permissionGranted: Boolean = false
+
+    /** Whether the biometric steps are on: the biometric permission is granted ([permissionGranted]). */
+    var enabled: Boolean
+        get() = permissionGranted
+        set(value) { permissionGranted = value }
+
+    /** Whether the biometrics are ready for the PIN: the permission is granted ([permissionGranted]). */
+    var isReady: Boolean
+        get() = permissionGranted
+        set(value) { permissionGranted = value }
     var pinState: PinState = PinState.ACCESSING_FIRST_TIME
     var pin: String = ""
 
@@ -115,6 +125,12 @@ class BiometricPinViewModel {
         accountRepository.refresh()
         viewEvents.postValue(VERIFY_FINISH)
     }
+
+    /** The user declines the biometrics for the PIN ([onBiometricsDenied]). */
+    suspend fun declineBiometrics() = onBiometricsDenied()
+
+    /** The biometric step is cancelled (its permission sheet closed): it ends as declined ([onBiometricsDenied]). */
+    suspend fun cancel() = onBiometricsDenied()
 
     /** The PIN is now kept encrypted with the user's biometrics, so it is accessed with them (onBiometricsProvided). */
     suspend fun accessEncryptedPin() = onBiometricsProvided()

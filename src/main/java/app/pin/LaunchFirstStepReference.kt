@@ -1,8 +1,8 @@
 package app.pin
 
 import androidx.lifecycle.lifecycleScope
-import app.auth3.PinOperation
 import com.miroro.glass.auth.ui.pin.CreatePinSuccessFragment
+import feedback.firstStepRunner
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
@@ -24,9 +24,7 @@ class LaunchFirstStepReference(
     override fun invoke(): Any? {
         val fragment = receiver as CreatePinSuccessFragment
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            // The fragment's encryption-success step: first access recorded, then the PIN submitted.
-            fragment.viewModel.accessFirstTime()
-            fragment.viewModel.submitPin(PinOperation.CREATE)
+            fragment.viewModel.firstStepRunner.execute()
         }
         return Unit
     }

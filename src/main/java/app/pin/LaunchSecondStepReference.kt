@@ -1,8 +1,8 @@
 package app.pin
 
 import androidx.lifecycle.lifecycleScope
-import app.auth3.PinOperation
 import com.miroro.glass.auth.ui.pin.CreatePinSuccessFragment
+import feedback.runSecondStep
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
@@ -24,9 +24,7 @@ class LaunchSecondStepReference(
     override fun invoke(): Any? {
         val fragment = receiver as CreatePinSuccessFragment
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            // The fragment's encryption-cancelled step, the same requests as on success.
-            fragment.viewModel.accessFirstTime()
-            fragment.viewModel.submitPin(PinOperation.CREATE)
+            fragment.viewModel.runSecondStep()
         }
         return Unit
     }

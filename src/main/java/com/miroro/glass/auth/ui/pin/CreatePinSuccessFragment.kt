@@ -125,7 +125,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
     requireContext()
     // Copies the readiness flag into the repository before the state observer is attached, so the
     // first emitted state already sees it.
-    viewModel.pinRepository.permissionGranted = pinAnalytics.isReady()
+    viewModel.pinRepository.isReady = pinAnalytics.isReady()
     viewModel.stateFlow.observe(viewLifecycleOwner, ::onPinStateAction)
     trackContext(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
     announceMessage(binding.confirmButton, "continue")
@@ -148,7 +148,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
    */
   override fun onDismiss() {
     viewLifecycleOwner.lifecycleScope.launch {
-      viewModel.pinRepository.onBiometricsDenied()
+      viewModel.pinRepository.declineBiometrics()
     }
   }
 

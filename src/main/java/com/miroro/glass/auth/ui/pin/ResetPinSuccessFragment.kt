@@ -130,7 +130,7 @@ class ResetPinSuccessFragment:
         requireContext()
         // The repository is re-enabled or disabled from encryption readiness each time the view is
         // created.
-        viewModel.pinRepository.permissionGranted = encryption.isReady()
+        viewModel.pinRepository.enabled = encryption.isReady()
         viewModel.stateFlow.observe(viewLifecycleOwner, ::onPinStateAction)
 
         trackContext(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
@@ -219,7 +219,7 @@ class ResetPinSuccessFragment:
      */
     override fun onDismiss() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.pinRepository.onBiometricsDenied()
+            viewModel.pinRepository.cancel()
         }
     }
 
