@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.AsyncEvent
+import app.analytics.events.NamedEvent
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
 import app.auth2.IdentityApi
@@ -218,6 +219,20 @@ class AuthOperationHandler : ScopedViewModel("AuthOperationHandler") {
             }
         }
     }
+
+    /** Reports the view of the page [info], with what brought the user to it ([source]). */
+    fun sendPageView(info: AnalyticsInformation, source: String?) {
+        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
+            NamedEvent(
+                "pageView",
+                arrayOf("pageName" to info.pageEnum.name, "ctx" to info.contextEnum.name, "analyticsSource" to source,
+                    *info.analyticsAttributes.toTypedArray())
+            )
+        )
+    }
+
+    /** Tracks the page [info] as viewed, from [source] ([sendPageView]). */
+    fun trackPage(info: AnalyticsInformation, source: String?) = sendPageView(info, source)
 
     /** Reports a finished request of the page [info], under its async name or [defaultName]. */
     private fun trackAsync(info: AnalyticsInformation, defaultName: String, success: Boolean) {

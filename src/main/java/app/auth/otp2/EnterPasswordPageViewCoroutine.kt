@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The password screen's passkey tap: asks for a passkey challenge for the account being signed in,
- * reported as the enter-password page with the current flowType. launch makes the coroutine that
- * runs it, so [completion] is unused.
+ * The password screen's passkey tap: sends the enter-password page view with the current flowType
+ * and the screen's sign-in option, then asks for a passkey challenge for the account being signed
+ * in. launch makes the coroutine that runs it, so [completion] is unused.
  */
 class EnterPasswordPageViewCoroutine(
     private val fragment: EnterPasswordFragment,
@@ -20,6 +20,7 @@ class EnterPasswordPageViewCoroutine(
         val pageEnum = PageEnum.enterPassword
         val params = listOf(Pair("flowType", AuthBaseFragment.flowType))
         val info = AnalyticsInformation(pageEnum, analyticsAttributes = params)
+        fragment.passkeyViewModel.sendPageView(info, fragment.signInOption())
         fragment.passkeyViewModel.requestPasskey(info, fragment.navArgs.email)
     }
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Asks for a passkey challenge for the account of the code screen, reported under the
- * verification code page with the flow type.
+ * The code screen's passkey tap: tracks the verification code page with the flow type and the
+ * screen's sign-in option, then asks for a passkey challenge for the account of the code screen.
  */
 class VerificationPageTracker(private val fragment: EnterOtpCodeFragment) {
     /** Runs [track] in [scope], so the request ends with that scope. */
@@ -22,6 +22,7 @@ class VerificationPageTracker(private val fragment: EnterOtpCodeFragment) {
         val info = AnalyticsInformation(pageEnum = enterVerificationCode, analyticsAttributes = list)
         // The arguments are read at call time, so the value at tracking time is what gets
         // reported.
+        fragment.getAuthOperationHandler().trackPage(info, fragment.viewModel.signInOption)
         fragment.passkeyViewModel.requestPasskey(info, fragment.viewModel.email)
     }
 }

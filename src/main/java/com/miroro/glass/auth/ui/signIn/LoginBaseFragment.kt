@@ -65,6 +65,9 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
 
     val passkeyViewModel: AuthOperationHandler by viewModels()
 
+    /** The passkey sign-in handler ([passkeyViewModel]). */
+    fun getAuthOperationHandler(): AuthOperationHandler = passkeyViewModel
+
     /**
      * These are resolved lazily on first use from the flow configuration and reused after that.
      */
