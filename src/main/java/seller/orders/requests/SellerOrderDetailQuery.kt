@@ -60,14 +60,13 @@ class SellerOrderDetailQuery(
     override fun mapData(data: GetSellerOderDetails.Data): SellerOrderDetailsResponse {
         val order = data.get_orders_getAllOrders?.orderInfo?.purchaseOrders?.firstOrNull { it != null }
             ?: return SellerOrderDetailsResponse(null, null, null, null, null)
-        val orderNumber = order.purchaseOrderId ?: orderId
         val lines = order.poLines.orEmpty().filterNotNull().map { toLineItem(it) }
         return SellerOrderDetailsResponse(
             orderDetails = toOrderDetails(order, lines),
             customerDetails = toCustomerDetails(order),
             priceDetails = toPriceDetails(order),
             poLines = lines,
-            poGroups = toGroups(orderNumber, order.isS2SOrder == true, lines)
+            poGroups = toGroups(order.shipNode?.type.orEmpty(), order.isS2SOrder == true, lines)
         )
     }
 
@@ -152,35 +151,35 @@ class SellerOrderDetailQuery(
      * Puts every line into its group; a shipment is its own group, keyed by its tracking number,
      * and the groups come back in their display order.
      */
-    private fun toGroups(orderNumber: String, isRefundable: Boolean, lines: List<PoLineItem>): List<PoGroupItem> {
+    private fun toGroups(fulfillmentType: String, isRefundable: Boolean, lines: List<PoLineItem>): List<PoGroupItem> {
         val groups = LinkedHashMap<String, PoGroupItem>()
         for (line in lines) {
             val trackingInfo = Triple(line.trackingNo.orEmpty(), line.carrierName.orEmpty(), line.isPurchasedLabel)
             val description = line.statusDescription.orEmpty()
             val (key, mapper) = when {
                 line.status == CANCELED && line.intentToCancel ->
-                    ApplianceType.CanceledByCustomer.name to PoGroupItemMapperI(CanceledGroupOrStepUpHandler(orderNumber, 0))
+                    ApplianceType.CanceledByCustomer.name to PoGroupItemMapperI(CanceledGroupOrStepUpHandler(fulfillmentType, 0))
                 line.status == CANCELED ->
-                    ApplianceType.Canceled.name to PoGroupItemMapperJ(CanceledGroupMapper(orderNumber))
+                    ApplianceType.Canceled.name to PoGroupItemMapperJ(CanceledGroupMapper(fulfillmentType))
                 line.status == SHIPPED || line.status == DELIVERED -> when {
                     line.isMajorAppliance && line.status == DELIVERED ->
                         ApplianceType.ShippedMajorAppliance.name + trackingInfo.first to
-                            PoGroupItemMapperG(ShippedApplianceTitleGroupMapper(trackingInfo, line, orderNumber, line.status, description))
+                            PoGroupItemMapperG(ShippedApplianceTitleGroupMapper(trackingInfo, line, fulfillmentType, line.status, description))
                     line.isMajorAppliance ->
                         ApplianceType.ShippedMajorAppliance.name + trackingInfo.first to
-                            PoGroupItemMapperF(ShippedApplianceGroupMapper(trackingInfo, line, orderNumber, description))
+                            PoGroupItemMapperF(ShippedApplianceGroupMapper(trackingInfo, line, fulfillmentType, description))
                     else ->
                         ApplianceType.Shipped.name + trackingInfo.first to
-                            PoGroupItemMapperH(ShippedGroupMapper(trackingInfo, line, orderNumber, line.status, description))
+                            PoGroupItemMapperH(ShippedGroupMapper(trackingInfo, line, fulfillmentType, line.status, description))
                 }
                 line.intentToCancel && !line.overrideIntentToCancel ->
-                    ApplianceType.CancelRequestedByCustomer.name to PoGroupItemMapperB(CancelRequestGroupMapper(orderNumber, isRefundable))
+                    ApplianceType.CancelRequestedByCustomer.name to PoGroupItemMapperB(CancelRequestGroupMapper(fulfillmentType, isRefundable))
                 line.isMajorAppliance ->
-                    ApplianceType.UnshippedMajorAppliance.name to PoGroupItemMapperD(UnshippedApplianceGroupMapper(line, orderNumber))
+                    ApplianceType.UnshippedMajorAppliance.name to PoGroupItemMapperD(UnshippedApplianceGroupMapper(line, fulfillmentType))
                 line.isPurchasedLabel ->
-                    ApplianceType.UnshippedLabelCreated.name + trackingInfo.first to PoGroupItemMapperE(UnshippedLabelGroupMapper(line, orderNumber))
+                    ApplianceType.UnshippedLabelCreated.name + trackingInfo.first to PoGroupItemMapperE(UnshippedLabelGroupMapper(line, fulfillmentType))
                 else ->
-                    ApplianceType.Unshipped.name to PoGroupItemMapperC(UnshippedGroupMapper(orderNumber, isRefundable))
+                    ApplianceType.Unshipped.name to PoGroupItemMapperC(UnshippedGroupMapper(fulfillmentType, isRefundable))
             }
             val group = groups.computeIfAbsent(key, mapper as Function<in String, out PoGroupItem>)
             (group.poLines as MutableList<PoLineItem>).add(line)

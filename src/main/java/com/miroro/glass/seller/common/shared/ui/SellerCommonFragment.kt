@@ -33,6 +33,7 @@ import app.seller.menu.FragmentStateDispatcher
 import app.seller.menu.FragmentStateForwarder
 import app.seller.menu.FragmentStateNotifier
 import app.seller.menu.FragmentStateRelay
+import app.seller.menu.MenuItemClickLambda
 import app.seller.menu.MenuProviderRegistration
 import app.seller.menu.StateBranchHandler
 import app.seller.menu.UriOpener
@@ -175,6 +176,7 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
             viewLifecycleOwner,
             FunctionObserver(MenuProviderRegistration(menuPopup, this, vm))
         )
+        vm.moreMenuState.observe(viewLifecycleOwner, FunctionObserver(MenuItemClickLambda(menuPopup, this)))
         vm.deeplinkState.observe(
             viewLifecycleOwner,
             FunctionObserver(UriOpener(deepLinkHandler, this))
