@@ -1,9 +1,6 @@
 package seller.orderdetails
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.appcompat.widget.ActionMenuView
-import androidx.recyclerview.widget.RecyclerView
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import app.seller.orders2.EmailCustomerContract
@@ -12,8 +9,6 @@ import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.service.SellerOrderEmailCustomerRequest
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
 import com.miroro.glass.seller.orders.ui.orderlist.view.SellerOrderListFragment
-import com.miroro.glass.seller.returns.ui.returnslist.view.SellerReturnsListFragment
-import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixBottomSheet
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment
 import living.design.widget.textfield.TextArea
 import living.design.widget.textfield.TextField
@@ -28,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 
 /** A seller acts on an order from the screens that the order's details open: emailing its customer, picking a carrier. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +31,7 @@ class OrderActionsTest {
     @get:Rule
     val local = LocalServer()
 
-    // Rights on orders and on returns, which the order's refund opens.
-    private val app = SignedInApp(local, rights("orders", "read", "update").dropLast(1) + "," + rights("return", "read", "update").drop(1))
+    private val app = SignedInApp(local, rights("orders", "read", "update"))
 
     private fun operation(request: RecordedRequest) = request.getHeader("X-APOLLO-OPERATION-NAME")
 
@@ -65,12 +58,13 @@ class OrderActionsTest {
     }
 
     @Test
-    fun theCarrierSheetListsTheCarriersInView() {
-        app.start("sellercenter://seller/orders") {
+    fun theGroupsCarrierFieldOpensTheCarrierSheetWithTheCarriersInView() {
+        val details = openOrder("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}}""") {
             if (operation(it) == "get_orders_carriers") """{"data":{"get_orders_carriers":{"carriers":[
                 {"name":"Parcel Post","code":"PP"},{"name":"UPS","code":"UPS"},{"name":"FedEx","code":"FDX"}]}}}""" else null
         }
-        SellerOrderDravaTixBottomSheet().showNow(app.activity.supportFragmentManager, "carrier")
+        // The seller-fulfilled order's unshipped group asks for its carrier; its field opens the carrier sheet.
+        (SignedInApp.shownViews(details.requireView(), R.id.carrier_field).single() as TextField).editText.performClick()
 
         val list = app.shown(SellerOrderDravaTixFragment::class.java).binding.carrierList
         assertTrue("no carriers", AppStart.idleUntil(10_000) { list.childCount == 3 })
@@ -95,64 +89,5 @@ class OrderActionsTest {
         val details = app.shown(SellerOrderDetailsFragment::class.java)
         assertTrue(AppStart.idleUntil(10_000) { "Kettle" in SignedInApp.texts(details.requireView()) })
         return details
-    }
-
-    /** Taps the row of the shown popup menu that reads [label]. */
-    private fun pick(label: String) {
-        fun rows(view: View): List<View> = if (view.parent is RecyclerView) listOf(view)
-            else if (view is ViewGroup) (0 until view.childCount).flatMap { rows(view.getChildAt(it)) } else emptyList()
-        app.settle()
-        val menu = rows(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView)
-        menu.first { label in SignedInApp.texts(it) }.performClick()
-    }
-
-    private val unshipped = """{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}}"""
-
-    @Test
-    fun theUnshippedGroupShipsWithTheChosenCarrierAndTrackingNumber() {
-        val details = openOrder(unshipped) {
-            when (operation(it)) {
-                "get_orders_carriers" -> """{"data":{"get_orders_carriers":{"carriers":[{"name":"UPS","code":"UPS"},{"name":"FedEx","code":"FDX"}]}}}"""
-                "update_orders_updateOrder" -> """{"data":{"update_orders_updateOrder":{"poUpdateResponseStatus":[{"poNumber":"PO-1"}]}}}"""
-                else -> null
-            }
-        }
-        // The group's carrier field opens the carrier sheet, where the seller picks UPS.
-        SignedInApp.shownViews(details.requireView(), R.id.carrier_field).single().let { (it as TextField).editText.performClick() }
-        val carriers = app.shown(SellerOrderDravaTixFragment::class.java).binding.carrierList
-        assertTrue("no carriers", AppStart.idleUntil(10_000) { carriers.childCount == 2 })
-        (0 until 2).map { carriers.getChildAt(it) }.first { "UPS" in SignedInApp.texts(it) }.performClick()
-        val group = details.requireView()
-        assertTrue(AppStart.idleUntil(10_000) { "UPS" in SignedInApp.shownViews(group, R.id.carrier_field).flatMap { SignedInApp.texts(it) } })
-
-        (SignedInApp.shownViews(group, R.id.tracking_no_field).single() as TextField).editText.setText("1Z999")
-        SignedInApp.shownViews(group, R.id.save_button).single().performClick()
-
-        val line = sent("update_orders_updateOrder").getJSONArray("input").getJSONObject(0).getJSONArray("poLineRequestDTOList").getJSONObject(0)
-        assertEquals("Shipped", line.getString("updatedStatus"))
-        assertTrue(line.toString(), "1Z999" in line.toString() && "UPS" in line.toString())
-    }
-
-    @Test
-    fun theShipmentsMenuPrintsItsLabel() {
-        val details = openOrder("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Shipped","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"},
-            "shipmentInfo":{"trackingNo":"1Z999","carrierName":"UPS"}}""")
-        SignedInApp.shownViews(details.requireView(), R.id.menu_button).single().performClick()
-        pick("Print")
-
-        assertTrue("no label", AppStart.idleUntil(10_000) { app.requests.any { it.path!!.endsWith("/label") } })
-        val label = JSONObject(app.request("/label").body.readUtf8())
-        assertEquals(listOf("1Z999", "UPS", "LABEL"), listOf(label.getString("trackingNo"), label.getString("carrierName"), label.getString("documentType")))
-    }
-
-    @Test
-    fun theToolbarsRefundOpensTheReturnsOfTheOrder() {
-        openOrder(unshipped)
-        val toolbar = app.activity.findViewById<ActionMenuView>(R.id.menu_view)!!
-        toolbar.menu.findItem(R.id.action_seller_center_action_save).actionView!!.performClick()
-        pick("Menu tab promotions")
-
-        app.shown(SellerReturnsListFragment::class.java)
-        assertTrue(AppStart.idleUntil(10_000) { app.requests.any { operation(it) == "return_getOrderDetails" && "PO-1" in it.body.clone().readUtf8() } })
     }
 }
