@@ -7,9 +7,11 @@ import app.seller.orders2.EmailCustomerContract
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.service.SellerOrderEmailCustomerRequest
-import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixBottomSheet
+import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
+import com.miroro.glass.seller.orders.ui.orderlist.view.SellerOrderListFragment
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment
 import living.design.widget.textfield.TextArea
+import living.design.widget.textfield.TextField
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
@@ -56,16 +58,36 @@ class OrderActionsTest {
     }
 
     @Test
-    fun theCarrierSheetListsTheCarriersInView() {
-        app.start("sellercenter://seller/orders") {
+    fun theGroupsCarrierFieldOpensTheCarrierSheetWithTheCarriersInView() {
+        val details = openOrder("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}}""") {
             if (operation(it) == "get_orders_carriers") """{"data":{"get_orders_carriers":{"carriers":[
                 {"name":"Parcel Post","code":"PP"},{"name":"UPS","code":"UPS"},{"name":"FedEx","code":"FDX"}]}}}""" else null
         }
-        SellerOrderDravaTixBottomSheet().showNow(app.activity.supportFragmentManager, "carrier")
+        // The seller-fulfilled order's unshipped group asks for its carrier; its field opens the carrier sheet.
+        (SignedInApp.shownViews(details.requireView(), R.id.carrier_field).single() as TextField).editText.performClick()
 
         val list = app.shown(SellerOrderDravaTixFragment::class.java).binding.carrierList
         assertTrue("no carriers", AppStart.idleUntil(10_000) { list.childCount == 3 })
         // Each row takes its own room on the sheet.
         assertEquals(listOf("FedEx", "Parcel Post", "UPS"), (0 until 3).map { SignedInApp.texts(list.getChildAt(it)).single() })
+    }
+
+    /** The order's details, opened from its card, with [line] as its one line; the server answers [more] too. */
+    private fun openOrder(line: String, more: (RecordedRequest) -> String? = { null }): SellerOrderDetailsFragment {
+        val order = """{"customerOrderId":"CO-1","purchaseOrderId":"PO-1","orderDate":"2024-03-05","shipNode":{"type":"SellerFulfilled"},
+            "buyerInfo":{"name":"Ann Lee"},"poLines":[$line]}"""
+        app.start("sellercenter://seller/orders") {
+            when (operation(it)) {
+                "get_orders_getAllOrders", "getSellerOderDetails" ->
+                    """{"data":{"get_orders_getAllOrders":{"orderInfo":{"pageInfo":{"totalCount":1},"purchaseOrders":[$order]}}}}"""
+                else -> more(it)
+            }
+        }
+        val rows = app.shown(SellerOrderListFragment::class.java).paginatedRecyclerView.recyclerView
+        assertTrue("no order rows", AppStart.idleUntil(10_000) { rows.childCount > 0 })
+        rows.getChildAt(0).findViewById<View>(R.id.list)!!.performClick()
+        val details = app.shown(SellerOrderDetailsFragment::class.java)
+        assertTrue(AppStart.idleUntil(10_000) { "Kettle" in SignedInApp.texts(details.requireView()) })
+        return details
     }
 }
