@@ -12,6 +12,6 @@ import item.config.ItemConfig;
 public final class PrimaryTab extends ItemConfig {
     public PrimaryTab() {
         // The icon is ThemedIcons' primaryTabIcon (property index 93 there).
-        super(R.id.action_cancel, R.string.menu_tab_upload_item, ThemedIcons.INSTANCE.getPrimaryTabIcon(), false, Integer.valueOf(R.id.primary_tab_badge), false, R.drawable.seller_hub_tab_upload_mask, null, 832);
+        super(R.id.menu_tab_upload_item, R.string.menu_tab_upload_item, ThemedIcons.INSTANCE.getPrimaryTabIcon(), false, Integer.valueOf(R.id.primary_tab_badge), false, R.drawable.seller_hub_tab_upload_mask, null, 832);
     }
 }

@@ -12,6 +12,6 @@ import item.config.ItemConfig;
 public final class SecondaryTab extends ItemConfig {
     public SecondaryTab() {
         // The icon is taken from SellerIcons property index 1.
-        super(R.id.action_refund, R.string.menu_tab_promotions, (DrawableSource) SellerIcons.icon.getValue(SellerIcons.INSTANCE, SellerIcons.$$delegatedProperties[1]), false, Integer.valueOf(R.id.primary_tab_badge), false, 0, null, 960);
+        super(R.id.menu_tab_promos, R.string.menu_tab_promotions, (DrawableSource) SellerIcons.icon.getValue(SellerIcons.INSTANCE, SellerIcons.$$delegatedProperties[1]), false, Integer.valueOf(R.id.primary_tab_badge), false, 0, null, 960);
     }
 }

@@ -9,6 +9,6 @@ import item.config.ItemConfig;
  */
 public final class TertiaryTab extends ItemConfig {
     public TertiaryTab() {
-        super(R.id.action_print, R.string.menu_tab_pricing, ThemedIcons.INSTANCE.getPrinterIcon(), false, Integer.valueOf(R.id.primary_tab_badge), false, 0, null, 960);
+        super(R.id.menu_tab_pricing, R.string.menu_tab_pricing, ThemedIcons.INSTANCE.getPrinterIcon(), false, Integer.valueOf(R.id.primary_tab_badge), false, 0, null, 960);
     }
 }
