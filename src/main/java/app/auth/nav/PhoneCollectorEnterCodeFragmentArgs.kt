@@ -16,7 +16,10 @@ data class PhoneCollectorEnterCodeFragmentArgs(
     val phoneStatus: String,
     val dismissButtonText: String,
     val otpOperation: GraphQlOtpOperation,
-    val phoneNumber: String?
+    val phoneNumber: String?,
+    /** The code and the flow's name that the enter-code screen was opened with, if any. */
+    @JvmField val otpCode: String? = null,
+    @JvmField val flowName: String? = null
 ) : NavArgs {
 
     companion object {
@@ -74,6 +77,8 @@ data class PhoneCollectorEnterCodeFragmentArgs(
                 dismissButtonText = dismissButtonText,
                 otpOperation = otpOperation,
                 phoneNumber = phoneNumber,
+                otpCode = bundle.getString("otpCode"),
+                flowName = bundle.getString("flowName"),
             )
 
         }

@@ -64,4 +64,20 @@ class PhoneCollectorViewModel : ScopedViewModel("PhoneCollectorViewModel") {
                 .collect { result -> validateOtpLiveData.postValue(result) }
         }
     }
+
+    /**
+     * Checks [code] for [phoneNumber] in the flow that [flowName] names (a [GraphQlOtpOperation]);
+     * the states go to [validateOtpResult]. Without a phone number, a code or a known flow nothing is sent.
+     */
+    fun submitCode(phoneNumber: String?, code: String?, flowName: String?) {
+        if (phoneNumber.isNullOrEmpty() || code.isNullOrEmpty()) return
+        val phone = IdentityPhoneNumber(phoneNumber, null, null)
+        val operation = GraphQlOtpOperation.values().firstOrNull { it.name == flowName } ?: return
+        scope.launch(Dispatchers.IO) {
+            ApiRegistry.requireApi(AuthComponent::class.java)
+                .buildValidateOtpUseCaseV2(IdentityLoginIdentifier.PhoneNumber(phone), phone, code, operation)
+                .execute()
+                .collect { result -> validateOtpLiveData.postValue(result) }
+        }
+    }
 }
