@@ -1,5 +1,7 @@
 package seller.feedlist
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import app.seller.auth.CalviTraService
@@ -10,7 +12,6 @@ import com.miroro.glass.seller.auth.api.model.AuthSessionInfo
 import com.miroro.glass.seller.auth.api.model.ProfileInfo
 import com.miroro.glass.seller.auth.api.model.SessionInfo
 import com.miroro.glass.seller.item.model.SellerFeedItem
-import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import org.junit.Assert.assertEquals
@@ -35,7 +36,9 @@ class FeedListTest {
         local.start(jsonAnswer(answer))
         AppStart.goOnline()
         // As sign-in and the access load leave it: a US seller who may read and update the catalog.
-        runBlocking { ApiRegistry.requireApi(CalviTraService::class.java).saveProfile(ProfileInfo(), AuthSessionInfo("token", sessionInfo = SessionInfo(primaryMarketplace = "US"))) }
+        // Saved off the main thread, whose looper runs meanwhile: the modules that the save starts start there.
+        val saved = GlobalScope.launch { ApiRegistry.requireApi(CalviTraService::class.java).saveProfile(ProfileInfo(), AuthSessionInfo("token", sessionInfo = SessionInfo(primaryMarketplace = "US"))) }
+        AppStart.idleUntil(10_000) { saved.isCompleted }
         ApiRegistry.requireApi(SellerAccessMessageHandler::class.java).setResourceLevelAccess(
             listOf(ResourceLevelAccess(NavigationSection.CATALOG.key, listOf(Policy("US", listOf("read", "update"))))))
         val store = ApiRegistry.requireApi(SellerAccessStore::class.java)

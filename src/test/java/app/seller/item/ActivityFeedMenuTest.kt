@@ -1,5 +1,7 @@
 package app.seller.item
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +19,6 @@ import com.miroro.glass.seller.auth.api.model.AuthSessionInfo
 import com.miroro.glass.seller.auth.api.model.ProfileInfo
 import com.miroro.glass.seller.auth.api.model.SessionInfo
 import com.miroro.glass.seller.item.ui.feedList.SellerFeedListFragment
-import kotlinx.coroutines.runBlocking
 import navigation2.SellerItemApi
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
@@ -57,7 +58,9 @@ class ActivityFeedMenuTest {
         local.start()
         AppStart.goOnline()
         // A signed-in US seller who may read the catalog, as sign-in and the access load leave it.
-        runBlocking { ApiRegistry.requireApi(CalviTraService::class.java).saveProfile(ProfileInfo(), AuthSessionInfo("token", sessionInfo = SessionInfo(primaryMarketplace = "US"))) }
+        // Saved off the main thread, whose looper runs meanwhile: the modules that the save starts start there.
+        val saved = GlobalScope.launch { ApiRegistry.requireApi(CalviTraService::class.java).saveProfile(ProfileInfo(), AuthSessionInfo("token", sessionInfo = SessionInfo(primaryMarketplace = "US"))) }
+        AppStart.idleUntil(10_000) { saved.isCompleted }
         ApiRegistry.requireApi(SellerAccessMessageHandler::class.java).setResourceLevelAccess(
             listOf(ResourceLevelAccess(NavigationSection.CATALOG.key, listOf(Policy("US", listOf("read", "update"))))))
         AppStart.idleUntil(5_000) { ApiRegistry.requireApi(SellerAccessStore::class.java).accessData != null }
