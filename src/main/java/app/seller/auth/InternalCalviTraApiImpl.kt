@@ -95,7 +95,8 @@ class InternalCalviTraApiImpl(
         SwitchPartnerRequest(headers, martId)
 
     /**
-     * Restores the session stored by an earlier run; without one the seller stays signed out.
+     * Restores the session stored by an earlier run; without one the seller stays signed out, unless a
+     * sign-in completed while the store was read.
      */
     override fun refreshSession() {
         scope.launch {
@@ -103,7 +104,7 @@ class InternalCalviTraApiImpl(
             if (session != null && session.isLoggedIn) {
                 applySession(repository.loadProfileInfo() ?: ProfileInfo(), session)
                 loginStatusUpdates.value = SellerLoginStatus.Completed
-            } else {
+            } else if (authSessionInfo == null) {
                 userFlow.value = LoginState.LoggedOut()
             }
         }
