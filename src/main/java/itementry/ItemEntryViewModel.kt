@@ -44,7 +44,7 @@ class ItemEntryViewModel : DraneToViewModel("ItemEntryViewModel", Dispatchers.IO
             .updateItem(item, item.itemId, item.skuNumber)
     }
 
-    /** A link's inventory status (the dashboard's out-of-stock shortcut) filters the items that the list asks for. */
+    /** The list's toolbar actions: search, add item (with the right to create items) and learn more. */
     override fun getFeedbackItems(): List<ItemConfig> {
         val config = SellerItemConfigProvider.provide()
         val configs: MutableList<ItemConfig> = mutableListOf()

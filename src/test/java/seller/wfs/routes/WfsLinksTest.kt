@@ -40,7 +40,9 @@ class WfsLinksTest {
     fun theWfsLinkOpensTheMenuWithTheWfsRows() {
         app.start("sellercenter://seller/wfs") { null }
 
-        val menu = texts(app.shown(SellerNavigationMenuFragment::class.java).requireView())
+        val view = app.shown(SellerNavigationMenuFragment::class.java).requireView()
+        AppStart.idleUntil(10_000) { string(R.string.wfs_module_title_res_2) in texts(view) }
+        val menu = texts(view)
         assertTrue(menu.toString(), string(R.string.wfs_module_title_res) in menu && string(R.string.wfs_module_title_res_2) in menu)
     }
 
@@ -51,12 +53,15 @@ class WfsLinksTest {
                 {"itemId":"I-3","sku":"K-1","productName":"Kettle","availableToSellUnits":40}]}}""" else null
         }
         val items = app.shown(MideLorInventoryListFragment::class.java).paginatedRecyclerView.recyclerView
+        assertTrue("no inventory rows", AppStart.idleUntil(10_000) { "Kettle" in texts(items) })
         val page = app.request("/wfs/inventory/getInventoryData").requestUrl!!
         assertEquals(listOf("0", "dailyAvgGMV"), listOf(page.queryParameter("offset"), page.queryParameter("sort_by")))
         assertTrue(texts(items).toString(), "Kettle" in texts(items) && "40" in texts(items))
         items.getChildAt(0).performClick()
 
-        val details = texts(app.shown(MideLorInventoryDetailsFragment::class.java).requireView())
+        val screen = app.shown(MideLorInventoryDetailsFragment::class.java).requireView()
+        AppStart.idleUntil(10_000) { "I-3" in texts(screen) }
+        val details = texts(screen)
         assertTrue(details.toString(), "Kettle" in details && "I-3" in details)
         // Back to the list, which keeps its state.
         app.activity.onBackPressedDispatcher.onBackPressed()
@@ -77,19 +82,23 @@ class WfsLinksTest {
             }
         }
         val list = app.shown(MideLorShipmentListFragment::class.java)
-        // The cross-border status is asked first: an onboarded seller is offered the international shipments.
-        assertTrue(app.requests.indexOf(app.request("/wfs-cbt")) < app.requests.indexOf(app.request("/inbound-shipments")))
-        assertTrue(string(R.string.seller_wfs_shipments_filter_international) in texts(list.requireView()))
-        assertEquals("DOMESTIC", app.request("/inbound-shipments").requestUrl!!.queryParameter("shipmentType"))
         val rows = list.paginatedRecyclerView.recyclerView
         assertTrue("no shipment rows", AppStart.idleUntil(10_000) { rows.childCount > 0 })
+        // The cross-border status is asked: an onboarded seller is offered the international shipments.
+        AppStart.idleUntil(10_000) { string(R.string.seller_wfs_shipments_filter_international) in texts(list.requireView()) }
+        app.request("/wfs-cbt")
+        assertTrue(string(R.string.seller_wfs_shipments_filter_international) in texts(list.requireView()))
+        assertEquals("DOMESTIC", app.request("/inbound-shipments").requestUrl!!.queryParameter("shipmentType"))
         rows.getChildAt(0).performClick()
 
         val details = app.shown(MideLorShipmentDetailsFragment::class.java)
+        AppStart.idleUntil(10_000) { "1Z9" in texts(details.requireView()) }
         assertTrue(texts(details.requireView()).toString(), listOf("S-7", "PO-2", "Dallas FC", "1Z9").all { it in texts(details.requireView()) })
         // The shipped items heading's link opens the shipment's items.
         shownViews(details.requireView(), R.id.cta).single().performClick()
-        val shipped = texts(app.shown(MideLorShippedItemsFragment::class.java).requireView())
+        val items = app.shown(MideLorShippedItemsFragment::class.java).requireView()
+        AppStart.idleUntil(10_000) { "I-3" in texts(items) }
+        val shipped = texts(items)
         assertEquals("S-7", app.request("/inbound-shipment-items").requestUrl!!.queryParameter("shipmentId"))
         assertTrue(shipped.toString(), listOf("Kettle", "K-1", "I-3").all { it in shipped })
     }

@@ -4,6 +4,7 @@ import android.view.View
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.texts
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.common.search.SellerSubFilterSearchNavFragment
 import com.miroro.glass.seller.item.ui.addItemDetails.SellerAddItemDetailsFragment
 import networkdefaults.LocalServer
@@ -41,6 +42,7 @@ class FindProductToSellTest {
         field.setText("00012345678905")
         field.onEditorAction(3)
         val results = app.shown(SellerAddItemFragment::class.java).paginatedRecyclerView.recyclerView
+        assertTrue("no results", AppStart.idleUntil(10_000) { "Blue Kettle" in texts(results) })
         val search = app.request("/items/isbm-search-by-id").requestUrl!!
         // A single token of 7 to 14 characters is an id, not keywords.
         assertEquals(listOf("00012345678905", "false"), listOf(search.queryParameter("query"), search.queryParameter("keywordSearch")))
@@ -48,6 +50,7 @@ class FindProductToSellTest {
         results.getChildAt(0).performClick()
 
         val details = app.shown(SellerAddItemDetailsFragment::class.java)
+        AppStart.idleUntil(10_000) { "I-5" in texts(details.requireView()) && details.binding.layout.visibility == View.GONE }
         assertTrue(texts(details.requireView()).toString(), "Blue Kettle" in texts(details.requireView()) && "I-5" in texts(details.requireView()))
         app.request("/items/band")
         // Five items of five: the product is shown as already added, without the add button.

@@ -3,6 +3,7 @@ package com.miroro.glass.seller.item.ui.feedListDetails
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.texts
+import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.item.ui.feedList.SellerFeedListFragment
 import networkdefaults.LocalServer
 import org.junit.Assert.assertEquals
@@ -34,10 +35,13 @@ class FeedDetailsTest {
             }
         }
         val feeds = app.shown(SellerFeedListFragment::class.java).paginatedRecyclerView.recyclerView
+        assertTrue("no feed rows", AppStart.idleUntil(10_000) { "kettles" in texts(feeds) })
         assertEquals("F-1", app.request("/feeds?").requestUrl!!.queryParameter("feedId"))
         feeds.getChildAt(0).performClick()
 
-        val details = texts(app.shown(SellerFeedListDetailsFragment::class.java).requireView())
+        val page = app.shown(SellerFeedListDetailsFragment::class.java)
+        AppStart.idleUntil(10_000) { "kettles" in texts(page.requireView()) && app.requests.any { it.path!!.contains("/feeds/error/F-1/items") } }
+        val details = texts(page.requireView())
         assertTrue(details.toString(), listOf("F-1", "kettles", "ITEM").all { it in details })
         assertEquals("10", app.request("/feeds/error/F-1/items").requestUrl!!.queryParameter("limit"))
     }

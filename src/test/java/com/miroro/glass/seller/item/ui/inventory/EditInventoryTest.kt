@@ -5,6 +5,7 @@ import android.content.Intent
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.texts
+import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.item.model.SellerItemEditInventoryActivityAttributes
 import living.design.widget.textfield.TextField
@@ -50,6 +51,7 @@ class EditInventoryTest {
         val rows = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
 
         // Only the node of an active center gets a row, named after its center.
+        AppStart.idleUntil(10_000) { "East DC" in texts(rows) }
         assertEquals(1, rows.childCount)
         assertTrue(texts(rows).toString(), "East DC" in texts(rows))
         // The seller types 8 for that node and saves.
@@ -58,7 +60,7 @@ class EditInventoryTest {
         quantity.setText("8")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         screen.requireView().findViewById<android.view.View>(R.id.save_button)!!.performClick()
-        app.settle()
+        AppStart.idleUntil(10_000) { editor.isFinishing }
 
         val node = JSONObject(app.requests.single { it.method == "PUT" }.body.readUtf8()).getJSONArray("inventories").getJSONObject(0)
             .getJSONArray("nodes").getJSONObject(0)

@@ -5,6 +5,7 @@ import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.shownViews
 import app.login.SignedInApp.Companion.texts
+import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.item.model.SellerItemEditInventoryActivityAttributes
 import com.miroro.glass.seller.item.ui.inventory.SellerItemEditInventoryActivity
@@ -36,11 +37,13 @@ class OpenItemTest {
                 {"itemId":"I-7","productName":"Kettle","skuNumber":"SKU-7","offerLifeCycleStatus":"ACTIVE","price":12.5}]}}""" else null
         }
         val rows = app.shown(SellerItemListFragment::class.java).paginatedRecyclerView.recyclerView
+        assertTrue("no item rows", AppStart.idleUntil(10_000) { "Kettle" in texts(rows) })
         // The link's SKU goes with the item search.
         assertEquals("SKU-7", JSONObject(app.requests.last { it.path!!.contains("/items/list/indicator") }.body.readUtf8()).getString("sku"))
         rows.getChildAt(0).performClick()
 
         val page = app.shown(SellerItemDetailFragment::class.java)
+        AppStart.idleUntil(10_000) { "Kettle" in texts(page.requireView()) }
         val shown = texts(page.requireView())
         assertTrue(shown.toString(), "Kettle" in shown && "SKU-7" in shown && "I-7" in shown)
         val (priceLink, inventoryLink) = shownViews(page.binding.itemList, R.id.cta)
