@@ -48,18 +48,22 @@ class SellerSignInTest {
     @get:Rule
     val local = LocalServer()
 
-    /**
-     * Starts the app as a launcher does, taps "Sign in", then opens the redirect with [code] as the
-     * browser does, through the manifest's filter; the token request is answered with [answer].
-     */
     /** The code challenge of the sign-in page that the tap opened. */
     private var challenge = ""
 
-    private fun signInThroughTheRedirect(code: String, answer: MockResponse): AppStart.Screen {
+    /** Whether the token request has been answered. */
+    @Volatile private var answered = false
+
+    /**
+     * Starts the app as a launcher does, taps "Sign in", then opens the redirect with [code] as the
+     * browser does, through the manifest's filter; the token request is answered with [answer], and
+     * the app rests once [done] holds.
+     */
+    private fun signInThroughTheRedirect(code: String, answer: MockResponse, done: () -> Boolean = { answered }): AppStart.Screen {
         local.start()
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
-                if (request.path!!.contains("/rest/auth/token")) answer else jsonAnswer("""{"data":{}}""")
+                if (request.path!!.contains("/rest/auth/token")) answer.also { answered = true } else jsonAnswer("""{"data":{}}""")
         }
         val signIn = AppStart.start(null, maxMillis = 40_000, quietMillis = 4_000)
         signIn.activity.findViewById<Button>(R.id.signin_button)!!.performClick()
@@ -70,12 +74,15 @@ class SellerSignInTest {
         val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/seller/home?code=$code"))
             .addCategory(Intent.CATEGORY_BROWSABLE)
         val handler = app.packageManager.resolveActivity(redirect, 0)!!.activityInfo
-        return AppStart.follow(redirect.setClassName(handler.packageName, handler.name), maxMillis = 40_000, quietMillis = 4_000)
+        return AppStart.follow(redirect.setClassName(handler.packageName, handler.name), maxMillis = 40_000, quietMillis = 4_000, until = done)
     }
 
     @Test
     fun theRedirectsCodeSignsTheSellerInToTheDashboard() {
-        val screen = signInThroughTheRedirect("code-1", SignedInSeller.validated())
+        // Rests once the session is kept (the sign-in screen leaves then).
+        val screen = signInThroughTheRedirect("code-1", SignedInSeller.validated()) {
+            answered && SignedInSeller.await { CalviTraRepository().loadSessionInfo() } != null
+        }
 
         val requests = generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS)?.requestUrl }.toList()
         val token = requests.single { it.encodedPath == "/aurora/auroraScCoreService/rest/auth/token" }

@@ -59,9 +59,10 @@ object AppStart {
     /**
      * Starts the activity of [intent] (a launcher's, or one that a browser resolves through the
      * manifest) and follows the app as [start] does; an activity that finishes returns to the one
-     * started before it.
+     * started before it. The quiet period starts only once [until] holds (what the app awaits in
+     * the background, such as a server's answer).
      */
-    fun follow(intent: Intent, maxMillis: Long = 90_000, quietMillis: Long = startupWaitMillis() + 2_000): Screen {
+    fun follow(intent: Intent, maxMillis: Long = 90_000, quietMillis: Long = startupWaitMillis() + 2_000, until: () -> Boolean = { true }): Screen {
         val app = RuntimeEnvironment.getApplication()
         val mainLooper = shadowOf(Looper.getMainLooper())
         var activity = startActivity(intent)
@@ -79,7 +80,7 @@ object AppStart {
             } else if (activity.isFinishing && started.any { !it.isFinishing }) {
                 activity = started.last { !it.isFinishing }
                 quietSince = System.currentTimeMillis()
-            } else if (activity.isFinishing || !mainLooper.isIdle) {
+            } else if (activity.isFinishing || !mainLooper.isIdle || !until()) {
                 quietSince = System.currentTimeMillis()
             } else if (System.currentTimeMillis() - quietSince >= quietMillis) {
                 break

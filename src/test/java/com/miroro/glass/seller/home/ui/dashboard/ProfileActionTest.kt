@@ -39,6 +39,7 @@ class ProfileActionTest {
             }
         }, true)
 
+        assertTrue(AppStart.idleUntil(10_000) { activity.findViewById<View>(R.id.seller_hub_tab_profile) != null })
         activity.findViewById<View>(R.id.seller_hub_tab_profile)!!.performClick()
 
         assertTrue(AppStart.idleUntil(10_000) { SellerAccountFragment::class.java in entering })
