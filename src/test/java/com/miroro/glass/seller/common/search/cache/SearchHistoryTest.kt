@@ -58,14 +58,15 @@ class SearchHistoryTest {
         AppStart.goOnline()
         val activity = AppStart.start(Uri.parse("sellercenter://seller/items"), maxMillis = 40_000, quietMillis = 4_000).activity as FragmentActivity
 
-        activity.openSearch()
+        val cache = activity.openSearch()
         val search = all(activity.supportFragmentManager).first { it is SellerSubFilterSearchNavFragment } as SellerSubFilterSearchNavFragment
         val field = search.binding.searchView.binding.searchEditText
         repeat(2) {
             field.setText("kettle")
             // The keyboard's search key.
             field.onEditorAction(3)
-            AppStart.idleUntil(1_000) { false }
+            // Kept once the store has it (the search is saved in the background).
+            assertTrue(AppStart.idleUntil(5_000) { cache.viewModel.repository!!.pages.value.any { it.searchString == "kettle" } })
         }
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppStart.idleUntil(5_000) { all(activity.supportFragmentManager).none { it is SellerSubFilterSearchNavFragment } })
