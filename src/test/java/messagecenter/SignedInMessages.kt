@@ -104,8 +104,9 @@ class SignedInMessages(private val local: LocalServer) {
             else -> emptyList()
         }
 
-        /** Taps the shown view that shows [text] under [root] (or the nearest one around it that takes taps), as a user does. */
+        /** Taps the shown view that shows [text] under [root] (or the nearest one around it that takes taps), as a user does, once it shows. */
         fun tap(root: View, text: String) {
+            AppStart.idleUntil(5_000) { text in texts(root) }
             fun find(view: View): View? = when {
                 !view.isShown -> null
                 view is TextView && view.text?.toString() == text -> view

@@ -1,6 +1,5 @@
 package seller.messagecenter2
 
-import android.os.Looper
 import app.state5.SellerMessageEvent
 import app.state5.Severity
 import com.miroro.android.seller.AppStart
@@ -32,13 +31,11 @@ class ReplyInConversationTest {
     @get:Rule
     val local = LocalServer()
 
-    /** The next request the server gets, running the main thread meanwhile (the view model starts its work there). */
+    /** The next request the server gets, running the main looper until it comes (the view model starts its work there). */
     private fun nextRequest(): RecordedRequest {
-        repeat(100) {
-            local.server.takeRequest(50, TimeUnit.MILLISECONDS)?.let { return it }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        throw AssertionError("no request")
+        var request: RecordedRequest? = null
+        AppStart.idleUntil(10_000) { request = request ?: local.server.takeRequest(20, TimeUnit.MILLISECONDS); request != null }
+        return request ?: throw AssertionError("no request")
     }
 
     @Test
@@ -62,7 +59,8 @@ class ReplyInConversationTest {
         tap(replyScreen, "Delay")
         AppStart.idleUntil(5_000) { block.messageArea.editText.text.toString() == "It ships today." }
         block.messageArea.editText.append(" Thanks!")
-        click(reply.binding.button)
+        // The Send button that the seller sees (the write block holds another "button", the insert-tag action).
+        tap(replyScreen, "Send")
 
         val payload = JSONObject(app.next("SendMessageOnExistingIncident").body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
         assertEquals("INC-1", payload.getString("incidentId"))

@@ -1,6 +1,5 @@
 package seller.messagecenter.action
 
-import android.os.Looper
 import app.messages2.MessageAction
 import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet
@@ -26,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tags.TagAction
 import java.util.concurrent.TimeUnit
 
@@ -41,13 +39,11 @@ class SpamTagTest {
     @get:Rule
     val local = LocalServer()
 
-    /** The next request the server gets, running the main thread meanwhile (the view model starts its work there). */
+    /** The next request the server gets, running the main looper until it comes (the view model starts its work there). */
     private fun nextRequest(): RecordedRequest {
-        repeat(100) {
-            local.server.takeRequest(50, TimeUnit.MILLISECONDS)?.let { return it }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        throw AssertionError("no request")
+        var request: RecordedRequest? = null
+        AppStart.idleUntil(10_000) { request = request ?: local.server.takeRequest(20, TimeUnit.MILLISECONDS); request != null }
+        return request ?: throw AssertionError("no request")
     }
 
     /** Submits the "spam" reason for message M-2 of INC-1, as the spam screen does; returns the screen's actions once [last] shows. */

@@ -1,6 +1,5 @@
 package seller.messagecenter.viewmodel
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.state5.SellerMessageEvent
 import app.state5.Severity
@@ -39,13 +38,11 @@ class NewMessageTest {
     @get:Rule
     val local = LocalServer()
 
-    /** The next request the server gets, running the main thread meanwhile (the view model starts its work there). */
+    /** The next request the server gets, running the main looper until it comes (the view model starts its work there). */
     private fun nextRequest(): RecordedRequest {
-        repeat(100) {
-            local.server.takeRequest(50, TimeUnit.MILLISECONDS)?.let { return it }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        throw AssertionError("no request")
+        var request: RecordedRequest? = null
+        AppStart.idleUntil(10_000) { request = request ?: local.server.takeRequest(20, TimeUnit.MILLISECONDS); request != null }
+        return request ?: throw AssertionError("no request")
     }
 
     private fun <T> await(live: LiveData<T>, done: (T?) -> Boolean): T? {
