@@ -41,6 +41,7 @@ class SwitchPartnerTest {
         val page = SignedInSeller.openAccountPage()
 
         AppStart.tap(page.activity, "Ann's Kettles")
+        assertTrue(AppStart.idleUntil(5_000) { editText(AppStart.topWindow(page.activity)) != null })
         editText(AppStart.topWindow(page.activity))!!.setText("bob")
         assertTrue(AppStart.idleUntil(5_000) { "Bob's Pans" in AppStart.shownTexts(page.activity) })
         AppStart.tap(page.activity, "Bob's Pans")

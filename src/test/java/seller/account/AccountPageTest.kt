@@ -1,6 +1,6 @@
 package seller.account
 
-import android.os.Looper
+import android.content.Intent
 import android.view.View
 import app.auth.CalviTraRepository
 import app.auth3.LoginState
@@ -101,7 +101,8 @@ class AccountPageTest {
 
         AppStart.tap(page.activity, text(R.string.signOutItemText))
 
-        AppStart.idleUntil(1_000) { false }
+        // The server's refusal is told once its answer is in.
+        assertTrue(AppStart.idleUntil(5_000) { text(R.string.sign_out_failed) in AppStart.shownTexts(page.activity) })
         val requests = generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS)?.path }.toList()
         assertTrue(requests.toString(), "/aurora/v1/auroraScCoreService/rest/mobile/logout" in requests)
         // The seller is sent home, not to sign-in.
@@ -116,10 +117,10 @@ class AccountPageTest {
         val page = accountPage()
 
         AppStart.tap(page.activity, text(R.string.seller_account_give_feedback))
-        shadowOf(Looper.getMainLooper()).idle()
 
         val app = RuntimeEnvironment.getApplication()
-        val opened = shadowOf(page.activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-        assertEquals(SellerFeedbackActivity::class.java.name, opened.component!!.className)
+        var opened: Intent? = null
+        AppStart.idleUntil(5_000) { opened = opened ?: shadowOf(page.activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity; opened != null }
+        assertEquals(SellerFeedbackActivity::class.java.name, opened?.component?.className)
     }
 }

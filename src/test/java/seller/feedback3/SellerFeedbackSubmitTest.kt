@@ -70,8 +70,9 @@ class SellerFeedbackSubmitTest {
 
         // Four stars, from the keyboard as a user moves the bar, then the first issue of the list.
         repeat(4) { ratingBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
-        AppStart.idleUntil(1_000) { false }
-        val issue = view.requireViewById<View>(R.id.options_container).let { (it as android.view.ViewGroup).getChildAt(0) as CheckBox }
+        val options = view.requireViewById<android.view.ViewGroup>(R.id.options_container)
+        assertTrue(AppStart.idleUntil(5_000) { options.isShown && options.childCount > 0 })
+        val issue = options.getChildAt(0) as CheckBox
         issue.performClick()
         tap(view.requireViewById<Button>(R.id.submit_button))
 

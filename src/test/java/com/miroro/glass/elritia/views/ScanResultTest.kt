@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.os.Looper
 import android.widget.TextView
 import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
@@ -79,7 +78,7 @@ class ScanResultTest {
         val screen = scanner.window.decorView
 
         shown(screen, StringsHelper.getString(R.string.elri_tia_fragment_manual_entry))!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppStart.idleUntil(5_000) { editText(screen) != null })
         editText(screen)!!.setText("1Z999AA10123456784")
         shown(screen, StringsHelper.getString(R.string.global_scanner_manual_barcode_search))!!.performClick()
 
