@@ -1,42 +1,58 @@
 package app.filter
 
-import android.os.Looper
 import app.login.SignedInSeller
-import app.state2.Outcome
 import app.styledtext.StringsHelper
-import kotlinx.coroutines.coroutineScope
+import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.account.ui.editUserName.EditNameActivity
+import living.design.widget.textfield.TextField
 import networkdefaults.LocalServer
-import networkdefaults.jsonAnswer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 
-/** Editing the seller's name: the new first and last name go to the profile service, and the edit screen hears it worked. */
+/** Editing the seller's name from personal info: the new first and last name go to the profile service. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class EditNameTest {
     @get:Rule
     val local = LocalServer()
 
     @Test
-    fun theNewNameIsSavedAndTheScreenTold() {
+    fun theNewNameIsSent() {
+        local.start(SignedInSeller.validated())
+        SignedInSeller.signIn(local.server)
         // The status that the app counts as a saved profile (its string resource 2131953864).
         val saved = StringsHelper.getString(2131953864)
-        local.start(jsonAnswer(
-            """{"data":{"update_myProfile_personalInfo":{"profilePictureURL":null,"status":"$saved"}}}"""))
-        val editName = DorleRelViewModel()
+        SignedInSeller.answer(local.server, "user/permissions" to SignedInSeller.PROFILE_ACCESS,
+            "GetProfileDetails" to """{"data":{"get_myProfile":{"firstName":"Ann","lastName":"Lee","loginId":"ann@shop.example"}}}""",
+            "updateProfileGraphql" to """{"data":{"update_myProfile_personalInfo":{"profilePictureURL":null,"status":"$saved"}}}""")
+        val page = SignedInSeller.openAccountPage().activity
+        AppStart.tap(page, StringsHelper.getString(R.string.accountSettingsItemText))
+        val name = StringsHelper.getString(R.string.seller_account_details_name)
+        assertTrue(AppStart.idleUntil(5_000) { "Ann Lee" in AppStart.shownTexts(page) })
+        AppStart.tap(page, name)
 
-        SignedInSeller.await { coroutineScope { UpdateProfileCoroutine("Ann", "Lee-Smith", editName).invoke(this) } }
+        val edit = AppStart.startActivity(shadowOf(page).nextStartedActivity)
+        assertEquals(EditNameActivity::class.java, edit.javaClass)
+        edit.findViewById<TextField>(R.id.last_name_field)!!.editText.setText("Lee-Smith")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        edit.findViewById<android.view.View>(R.id.save_button)!!.performClick()
 
-        val request = local.server.takeRequest()
-        assertEquals("updateProfileGraphql", request.getHeader("X-APOLLO-OPERATION-NAME"))
-        val name = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("data")
-        assertEquals("Ann", name.getString("firstName"))
-        assertEquals("Lee-Smith", name.getString("lastName"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Outcome.Empty.instance, editName.filters.value)
+        assertTrue(AppStart.shownTexts(edit).toString(), AppStart.idleUntil(5_000) { edit.isFinishing })
+        val request = generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS) }
+            .single { it.getHeader("X-APOLLO-OPERATION-NAME") == "updateProfileGraphql" }
+        val sent = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("data")
+        assertEquals("Ann", sent.getString("firstName"))
+        assertEquals("Lee-Smith", sent.getString("lastName"))
     }
 }
