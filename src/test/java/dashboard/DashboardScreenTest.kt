@@ -66,8 +66,8 @@ class DashboardScreenTest {
         val activity = startSignedIn()
 
         val home = all(activity.supportFragmentManager).filterIsInstance<SellerDashboardFragment>().single()
-        assertTrue(home.binding.graphCard.leftDropdown.isShown)
-        assertTrue(all(activity.supportFragmentManager).none { it is SellerProgressDialog })
+        assertTrue(AppStart.idleUntil(10_000) { home.binding.graphCard.leftDropdown.isShown })
+        assertTrue(AppStart.idleUntil(10_000) { all(activity.supportFragmentManager).none { it is SellerProgressDialog } })
     }
 
     @Test
@@ -75,6 +75,7 @@ class DashboardScreenTest {
         val activity = startSignedIn()
         val home = all(activity.supportFragmentManager).filterIsInstance<SellerDashboardFragment>().single()
         val card = home.binding.graphCard
+        assertTrue(AppStart.idleUntil(10_000) { graphPeriods.isNotEmpty() && card.leftDropdown.isShown })
         assertEquals(listOf("week"), graphPeriods)
 
         /** Opens [picker]'s list and taps its row [choice]. */

@@ -49,14 +49,14 @@ class DashboardTest {
         // As sign-in leaves it: an active US seller account with the admin role.
         val account = MartAccounts(role = "Admin", accountInfo = MartAccountInfo(status = "ACTIVE"))
         val signIn = GlobalScope.launch { ApiRegistry.requireApi(CalviTraService::class.java).saveProfile(ProfileInfo(mapOf(Market.US to account)), AuthSessionInfo("token", sessionInfo = SessionInfo(primaryMarketplace = "US"))) }
-        AppStart.idleUntil(5_000) { signIn.isCompleted }
+        assertTrue(AppStart.idleUntil(10_000) { signIn.isCompleted })
         val viewModel = DashboardViewModel()
         val events = mutableListOf<DashboardEvent>()
         viewModel.actionEventsFlow.observeForever { events += it }
 
         viewModel.refreshDashboard(true, null, true)
 
-        AppStart.idleUntil(5_000) { events.any { it is DashboardEvent.InitialState } }
+        assertTrue(AppStart.idleUntil(10_000) { events.any { it is DashboardEvent.InitialState } })
         val page = events.filterIsInstance<DashboardEvent.InitialState>().single()
         assertTrue(page.headerText, page.headerText.contains("Ann"))
         assertEquals(listOf("KPI_Unshipped_Order_M"), page.initialUiState.kpiList!!.map { it.name })

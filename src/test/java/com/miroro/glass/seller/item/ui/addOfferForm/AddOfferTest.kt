@@ -3,6 +3,7 @@ package com.miroro.glass.seller.item.ui.addOfferForm
 import android.view.View
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
+import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.search.SellerSubFilterSearchNavFragment
 import com.miroro.glass.seller.item.ui.addItem.SellerAddItemFragment
@@ -56,11 +57,14 @@ class AddOfferTest {
         val field = app.shown(SellerSubFilterSearchNavFragment::class.java).binding.searchView.binding.searchEditText
         field.setText("blue kettle")
         field.onEditorAction(3)
-        app.shown(SellerAddItemFragment::class.java).paginatedRecyclerView.recyclerView.getChildAt(0).performClick()
+        val found = app.shown(SellerAddItemFragment::class.java).paginatedRecyclerView.recyclerView
+        assertTrue(AppStart.idleUntil(10_000) { found.childCount > 0 })
+        found.getChildAt(0).performClick()
         // Two items of five: the product can be added.
         app.shown(SellerAddItemDetailsFragment::class.java).binding.button.performClick()
 
         val form = app.shown(AddOfferFragment::class.java)
+        assertTrue(AppStart.idleUntil(10_000) { form.binding.recyclerView.getChildAt(1)?.findViewById<View>(R.id.price_input) != null })
         assertTrue(app.requests.any { it.path!!.contains("/itemsetup/spec/") })
         // The spec's required attributes are the form's inputs; the seller fills them and submits.
         val inputs = form.binding.recyclerView.getChildAt(1)

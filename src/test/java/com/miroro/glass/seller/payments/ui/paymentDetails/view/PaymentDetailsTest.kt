@@ -3,6 +3,7 @@ package com.miroro.glass.seller.payments.ui.paymentDetails.view
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.texts
+import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +34,7 @@ class PaymentDetailsTest {
         }
 
         val screen = app.shown(SellerPaymentDetailsFragment::class.java)
+        assertTrue(AppStart.idleUntil(10_000) { "C-49" in texts(screen.requireView()) })
         val shown = texts(screen.requireView())
         // The current (first) period is picked, and its details are the ones asked for.
         assertTrue(shown.toString(), shown.any { it.startsWith("Dec 1, 2026 - Dec 7, 2026") })
