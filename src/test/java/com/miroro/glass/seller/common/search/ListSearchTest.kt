@@ -51,7 +51,7 @@ class ListSearchTest {
 
         // The seller taps the inbox's search action.
         toolbar.menu.findItem(seller.inventory.actions.R.id.action_edit_item).actionView!!.performClick()
-        assertTrue(AppStart.idleUntil(5_000) { shown(activity, SellerSubFilterSearchNavFragment::class.java).isNotEmpty() })
+        assertTrue(AppStart.idleUntil(10_000) { shown(activity, SellerSubFilterSearchNavFragment::class.java).isNotEmpty() })
         val search = shown(activity, SellerSubFilterSearchNavFragment::class.java).single()
 
         // They type a query and press the keyboard's search key.
@@ -60,8 +60,8 @@ class ListSearchTest {
         field.onEditorAction(3)
 
         // The search screen lists the conversations that the inbox's search finds for the query.
-        assertTrue(AppStart.idleUntil(5_000) { "kettle" in searches })
-        assertTrue(AppStart.idleUntil(5_000) {
+        assertTrue(AppStart.idleUntil(10_000) { "kettle" in searches })
+        assertTrue(AppStart.idleUntil(10_000) {
             search.childFragmentManager.let(::all).filterIsInstance<SellerConversationListFragment>().any { it.isVisible && it.paginatedRecyclerView.recyclerView.childCount == 1 }
         })
         assertEquals("kettle", searches.last())

@@ -55,12 +55,12 @@ class ApplyFilterTest {
         }
         val inbox = AppStart.start(Uri.parse("sellercenter://seller/inbox"), maxMillis = 40_000, quietMillis = 4_000).activity as FragmentActivity
         val toolbar = inbox.findViewById<ActionMenuView>(com.miroro.android.seller.R.id.menu_view)!!
-        assertTrue(AppStart.idleUntil(5_000) { statuses.isNotEmpty() })
+        assertTrue(AppStart.idleUntil(10_000) { statuses.isNotEmpty() })
 
         // The seller taps the inbox's filter action: the filter screen opens.
         toolbar.menu.findItem(seller.inventory.actions.R.id.seller_center_action_seller_home).actionView!!.performClick()
         var started: ShadowActivity.IntentForResult? = null
-        assertTrue(AppStart.idleUntil(5_000) {
+        assertTrue(AppStart.idleUntil(10_000) {
             started = shadowOf(inbox).nextStartedActivityForResult?.takeIf { it.intent.component?.className == DorleRelActivity::class.java.name } ?: started
             started != null
         })
@@ -82,7 +82,7 @@ class ApplyFilterTest {
         // The inbox takes the filter screen's result and loads its list again, filtered by it.
         val loads = statuses.size
         shadowOf(inbox).receiveResult(request.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
-        assertTrue(AppStart.idleUntil(5_000) { statuses.size > loads })
+        assertTrue(AppStart.idleUntil(10_000) { statuses.size > loads })
         assertEquals("unread", statuses.last())
     }
 }

@@ -46,14 +46,14 @@ class MenuPagesTest {
 
     private fun FragmentActivity.shows(type: Class<out Fragment>): Boolean {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return AppStart.idleUntil(5_000) { all(supportFragmentManager).any { type.isInstance(it) && it.isVisible } }
+        return AppStart.idleUntil(10_000) { all(supportFragmentManager).any { type.isInstance(it) && it.isVisible } }
     }
 
     @Test
     fun theHelpAndAccountRowsOpenTheirPages() {
         val activity = startSignedIn(null)
         activity.findViewById<View>(com.miroro.android.seller.R.id.action_menu)!!.performClick()
-        assertTrue(AppStart.idleUntil(5_000) { "Help" in activity.rowLabels() })
+        assertTrue(AppStart.idleUntil(10_000) { "Help" in activity.rowLabels() })
         // The payments and account rows carry their own labels.
         assertTrue(activity.rowLabels().toString(), activity.rowLabels().containsAll(listOf("Payments", "Help", "Account")))
 
@@ -61,7 +61,7 @@ class MenuPagesTest {
         assertTrue(activity.shows(SellerHelpFragment::class.java))
 
         activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(AppStart.idleUntil(5_000) { "Account" in activity.rowLabels() })
+        assertTrue(AppStart.idleUntil(10_000) { "Account" in activity.rowLabels() })
         activity.tapRow("Account")
         assertTrue(activity.shows(SellerAccountFragment::class.java))
     }

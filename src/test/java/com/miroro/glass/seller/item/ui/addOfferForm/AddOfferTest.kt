@@ -81,5 +81,6 @@ class AddOfferTest {
         val item = JSONObject(submitted.body.readUtf8()).getJSONArray("MPItem").getJSONObject(0).getJSONObject("Item")
         assertEquals(listOf("SKU-9", 12.5, "00012345678905"), listOf(item.getString("sku"), item.getDouble("price"),
             item.getJSONObject("productIdentifiers").getString("productId")))
+        assertTrue(app.signedIn)
     }
 }
