@@ -67,7 +67,7 @@ class AddOfferTest {
         details.binding.button.performClick()
 
         val form = app.shown(AddOfferFragment::class.java)
-        assertTrue("no spec inputs", AppStart.idleUntil(10_000) { form.binding.recyclerView.childCount > 1 })
+        assertTrue(AppStart.idleUntil(10_000) { form.binding.recyclerView.getChildAt(1)?.findViewById<View>(R.id.price_input) != null })
         assertTrue(app.requests.any { it.path!!.contains("/itemsetup/spec/") })
         // The spec's required attributes are the form's inputs; the seller fills them and submits.
         val inputs = form.binding.recyclerView.getChildAt(1)
@@ -84,5 +84,6 @@ class AddOfferTest {
         val item = JSONObject(submitted.body.readUtf8()).getJSONArray("MPItem").getJSONObject(0).getJSONObject("Item")
         assertEquals(listOf("SKU-9", 12.5, "00012345678905"), listOf(item.getString("sku"), item.getDouble("price"),
             item.getJSONObject("productIdentifiers").getString("productId")))
+        assertTrue(app.signedIn)
     }
 }
