@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import app.analytics.info.AnalyticsInformation
@@ -80,17 +79,8 @@ class OtpGenerateFragmentV2 : OtpGenerateBaseFragment("OtpGenerateFragmentV2") {
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.auth_fragment_generate_otp, container, false).apply {
-            binding = AuthFragmentGenerateOtpBinding(
-                this as NestedScrollView,
-                requireViewById(R.id.auth_login_identifier),
-                requireViewById(R.id.otp_generate_submit),
-                requireViewById(R.id.secondary_cta),
-                requireViewById(R.id.secondary_cta_group),
-                requireViewById(R.id.secondary_cta_label),
-                requireViewById(R.id.otp_description),
-            )
-        }.also {
+        binding = AuthFragmentGenerateOtpBinding.inflate(inflater, container, false)
+        return binding.root.also {
             performanceTracker.endPhase("initialize")
             performanceTracker.startPhase("viewAppeared")
         }
