@@ -35,22 +35,16 @@ object DeepLinkMapper {
     fun create(nvGraphId: Int, nvDestId: Int, bundle: Bundle? = null): NavigationEntryImpl =
         NavigationEntryImpl(nvGraphId, nvDestId, bundle, null)
 
-    /**
-     * An entry that opens [nvDestId] of the graph [nvGraphId] with [bundle] as its arguments and
-     * [navOptions] as its navigation options (none: the host's own).
-     */
+    /** [createNavigationEntry] under the name that other callers give it. */
     @JvmStatic
     @JvmOverloads
     fun createEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle? = null, navOptions: NavOptions? = null): NavigationEntryImpl =
-        NavigationEntryImpl(nvGraphId, nvDestId, bundle, navOptions)
+        createNavigationEntry(nvGraphId, nvDestId, bundle, navOptions)
 
-    /**
-     * [createEntry] as compiled Java calls it: [defaults] is the mask of the arguments left at their
-     * defaults (8: the navigation options), so the entry names no options of its own.
-     */
+    /** [createNavigationEntry] with the mask of defaults, as compiled Java calls it under this name. */
     @JvmStatic
     fun createEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle?, defaults: Int): NavigationEntryImpl =
-        createEntry(nvGraphId, nvDestId, bundle, null)
+        createNavigationEntry(nvGraphId, nvDestId, bundle, defaults)
 
     /**
      * An entry for [nvDestId] of the graph [nvGraphId], with [bundle] as its arguments, for a screen
