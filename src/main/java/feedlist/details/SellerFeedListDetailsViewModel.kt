@@ -47,7 +47,7 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
     val feedParams = LinkedHashMap<FeedFilterKey, String>()
     var selectedItem: SellerFeedItem? = null
 
-    /** Whether the device is online; offline, a load refreshes the screen instead (its offline error). */
+    /** Whether the device is online; offline, a load refreshes the screen instead (its network error). */
     private val isConnected: Boolean
         get() = ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).isConnected()
 
@@ -139,6 +139,25 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
                 if (forceRefresh) {
                     selectedItem = null
                 }
+                loadFeedById(feedId)
+            }
+        }
+    }
+
+    /**
+     * The screen's refresh (without catalog access, or offline) is this screen's load, not the
+     * base's sign-out: the no-access state, or the feed asked for by its id, whose failure shows.
+     */
+    override fun refresh(isDelayNeeded: Boolean) {
+        if (!isLoading()) {
+            showNoAccess(true)
+        } else {
+            loadFeedById(feedParams[FeedFilterKey.FEED_ID])
+        }
+    }
+
+    /** Asks for the feed [feedId] (set in [feedParams]) and loads its errors, or shows why it can't. */
+    private fun loadFeedById(feedId: String?) {
                 scope.launch(dispatcher) {
                     val result = ApiRegistry.requireApi(SellerItemApi::class.java)
                         .fetchItemPage("desc", "0", "25", feedParams, true)
@@ -167,8 +186,6 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
                         handleFailure(error, true, { loadFeedList(null, feedId, true) }, "SellerFeeds")
                     }
                 }
-            }
-        }
     }
 
     fun showLoadError(feedId: String?) {

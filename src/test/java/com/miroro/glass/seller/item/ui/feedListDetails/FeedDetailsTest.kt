@@ -1,18 +1,26 @@
 package com.miroro.glass.seller.item.ui.feedListDetails
 
+import android.net.ConnectivityManager
+import androidx.recyclerview.widget.RecyclerView
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.texts
 import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.item.ui.feedList.SellerFeedListFragment
 import networkdefaults.LocalServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** A seller opens a feed's link: the activity feed asks for that feed, and the tapped feed's details show, with its failed items' errors asked for. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,9 +29,10 @@ class FeedDetailsTest {
     @get:Rule
     val local = LocalServer()
 
-    @Test
-    fun aLinkedFeedShowsItsDetails() {
-        val app = SignedInApp(local, rights("items", "read", "update"))
+    private val app = SignedInApp(local, rights("items", "read", "update"))
+
+    /** The activity feed of the link `seller/feed?feedId=F-1`, once its row shows. */
+    private fun openFeeds(): RecyclerView {
         app.start("sellercenter://seller/feed?feedId=F-1") { request ->
             when {
                 request.requestUrl!!.encodedPath.endsWith("/feeds") -> """{"payload":{"totalResults":1,"results":{"feed":[{"feedId":"F-1",
@@ -36,6 +45,12 @@ class FeedDetailsTest {
         }
         val feeds = app.shown(SellerFeedListFragment::class.java).paginatedRecyclerView.recyclerView
         assertTrue("no feed rows", AppStart.idleUntil(10_000) { "kettles" in texts(feeds) })
+        return feeds
+    }
+
+    @Test
+    fun aLinkedFeedShowsItsDetails() {
+        val feeds = openFeeds()
         assertEquals("F-1", app.request("/feeds?").requestUrl!!.queryParameter("feedId"))
         feeds.getChildAt(0).performClick()
 
@@ -44,5 +59,27 @@ class FeedDetailsTest {
         val details = texts(page.requireView())
         assertTrue(details.toString(), listOf("F-1", "kettles", "ITEM").all { it in details })
         assertEquals("10", app.request("/feeds/error/F-1/items").requestUrl!!.queryParameter("limit"))
+    }
+
+    @Test
+    fun offlineAFeedTapShowsTheNetworkErrorAndTheSellerStaysSignedIn() {
+        val feeds = openFeeds()
+        // The device loses its network: it reports no internet, and no request gets through.
+        val connectivity = app.activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val recording = local.server.dispatcher
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                recording.dispatch(request)
+                return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+            }
+        }
+        feeds.getChildAt(0).performClick()
+
+        val page = app.shown(SellerFeedListDetailsFragment::class.java)
+        assertTrue(texts(page.requireView()).toString(), AppStart.idleUntil(10_000) { "No internet" in texts(page.requireView()) })
+        app.settle()
+        assertTrue(app.requests.none { it.path!!.contains("/logout") })
+        assertTrue(app.signedIn)
     }
 }
