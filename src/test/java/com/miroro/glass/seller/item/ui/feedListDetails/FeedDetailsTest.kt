@@ -6,6 +6,7 @@ import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.texts
 import com.miroro.android.seller.AppStart
+import com.miroro.glass.seller.item.ui.error.SellerItemErrorFragment
 import com.miroro.glass.seller.item.ui.feedList.SellerFeedListFragment
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.Dispatcher
@@ -22,7 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** A seller opens a feed's link: the activity feed asks for that feed, and the tapped feed's details show, with its failed items' errors asked for. */
+/**
+ * A seller opens a feed's link: the activity feed asks for that feed, and the tapped feed's details show, with its failed
+ * items' errors asked for and shown in the error sheet; offline, the tap shows the network error.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class FeedDetailsTest {
@@ -59,6 +63,12 @@ class FeedDetailsTest {
         val details = texts(page.requireView())
         assertTrue(details.toString(), listOf("F-1", "kettles", "ITEM").all { it in details })
         assertEquals("10", app.request("/feeds/error/F-1/items").requestUrl!!.queryParameter("limit"))
+
+        // The failed items' alert opens the error sheet: its rows show the errors, each with a height.
+        AppStart.tap(app.activity, "Feed reduced")
+        val rows = app.shown(SellerItemErrorFragment::class.java).contentBinding.recyclerView
+        assertTrue(texts(rows).toString(), AppStart.idleUntil(10_000) { listOf("Price is missing", "Unknown brand").all { it in texts(rows) } })
+        assertTrue((0 until rows.childCount).all { rows.getChildAt(it).height > 0 })
     }
 
     @Test
