@@ -18,18 +18,18 @@ class TallaDexRepository : TallaDexService {
     }
 
     override suspend fun getPaymentDetails(
-        startDate: String,
-        endDate: String,
-        settlementId: String,
-        currency: String,
+        settleDate: String,
+        payPeriodFromDate: String,
+        payPeriodToDate: String,
+        payCycleStatus: String,
     ): Response<SellerPaymentDetailsQueryResponse> =
         api.getSettlementDetails(
             emptyMap(),
             mapOf(
-                "startDate" to startDate,
-                "endDate" to endDate,
-                "settlementId" to settlementId,
-                "currency" to currency,
+                "settleDate" to settleDate,
+                "payPeriodFromDate" to payPeriodFromDate,
+                "payPeriodToDate" to payPeriodToDate,
+                "payCycleStatus" to payCycleStatus,
             ),
         )
 

@@ -9,11 +9,15 @@ import retrofit2.Response
  * of weekly settlement periods.
  */
 interface TallaDexService {
+    /**
+     * The details of one settlement period, named as the period model (`SellerWeeklyDates`) gives
+     * them: its settle date, first and last day, and cycle status.
+     */
     suspend fun getPaymentDetails(
-        startDate: String,
-        endDate: String,
-        settlementId: String,
-        currency: String,
+        settleDate: String,
+        payPeriodFromDate: String,
+        payPeriodToDate: String,
+        payCycleStatus: String,
     ): Response<SellerPaymentDetailsQueryResponse>
 
     suspend fun getWeeklySettlementPeriods(): Response<TallaDexWeeklySettlementPeriodsQueryResponse>

@@ -42,7 +42,8 @@ public final class PaymentDetailsLoader extends BaseRestRequest {
 
     @Override // app.apollo.query.BaseRestRequest
     public final Object fetchData(Continuation continuation) {
-        // The arguments go to the service in this order: start, end, settlement id, currency.
+        // The arguments go to the service in the order that they came (SellerNavigator.createDialog's): the
+        // period's settle date, first day, last day and cycle status, whatever the fields' names say.
         return this.repository.getPaymentDetails(this.startDate, this.endDate, this.settlementId, this.currency, continuation);
     }
 

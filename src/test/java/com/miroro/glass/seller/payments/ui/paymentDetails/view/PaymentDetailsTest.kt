@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A seller with payments rights opens payments from the menu's link: the settlement periods and the current period's details show, and the seller stays signed in. */
+/** A seller with payments rights opens payments from the menu's link: the settlement periods and the current period's details, asked for with each of its values under its key, show, and the seller stays signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class PaymentDetailsTest {
@@ -38,7 +38,9 @@ class PaymentDetailsTest {
         val shown = texts(screen.requireView())
         // The current (first) period is picked, and its details are the ones asked for.
         assertTrue(shown.toString(), shown.any { it.startsWith("Dec 1, 2026 - Dec 7, 2026") })
-        assertEquals("2026-12-10", app.request("settlementDetails").requestUrl!!.queryParameter("startDate"))
+        val asked = app.request("settlementDetails").requestUrl!!
+        assertEquals(listOf("2026-12-10", "2026-12-01", "2026-12-07", "OPEN_CYCLE"),
+            listOf("settleDate", "payPeriodFromDate", "payPeriodToDate", "payCycleStatus").map { asked.queryParameter(it) })
         assertTrue(shown.toString(), "C-49" in shown && "Dec 10, 2026" in shown)
         assertTrue(app.requests.none { it.path!!.contains("/logout") })
         assertTrue(app.signedIn)
