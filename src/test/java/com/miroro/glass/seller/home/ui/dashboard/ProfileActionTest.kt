@@ -9,6 +9,7 @@ import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.account.ui.account.SellerAccountFragment
 import com.miroro.glass.seller.integration.SellerRootActivity
+import com.miroro.glass.seller.item.ui.itemList.SellerItemListFragment
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import org.junit.Assert.assertNotNull
@@ -17,8 +18,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
 
-/** The dashboard's profile action: a tap on the profile icon of a signed-in seller's dashboard opens the account page, which slides in. */
+/**
+ * The dashboard's actions: a tap on the profile icon of a signed-in seller's dashboard opens the account page, which
+ * slides in; a tap on its Inventory action opens the item list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActionTest {
     @get:Rule
@@ -44,5 +49,26 @@ class ProfileActionTest {
 
         assertTrue(AppStart.idleUntil(10_000) { SellerAccountFragment::class.java in entering })
         assertNotNull(entering[SellerAccountFragment::class.java])
+    }
+
+    @Test
+    fun theInventoryActionOpensTheItemList() {
+        val items = """[{"resource":"items","policies":[{"market":"US","action":["read","update"]}]}]"""
+        local.start(SignedInSeller.validated(items))
+        SignedInSeller.signIn(local.server)
+        SignedInSeller.answer(local.server, "user/permissions" to items)
+        val activity = AppStart.start(null, maxMillis = 40_000, quietMillis = 4_000).activity as SellerRootActivity
+        fun shown(fm: FragmentManager): List<Fragment> = fm.fragments.filter { it.isVisible }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+        assertTrue(AppStart.idleUntil(10_000) { activity.findViewById<View>(R.id.menu_action_delete) != null })
+        activity.findViewById<View>(R.id.menu_action_delete)!!.performClick()
+
+        assertTrue(AppStart.idleUntil(10_000) { shown(activity.supportFragmentManager).any { it is SellerItemListFragment } })
+        // The list asks for the seller's items.
+        val asked = mutableListOf<String>()
+        assertTrue(AppStart.idleUntil(10_000) {
+            generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS) }.forEach { asked += it.path!! }
+            asked.any { "items/list" in it }
+        })
     }
 }
