@@ -8,8 +8,13 @@ sealed class ApiResult<out T, out E> {
     /** The data of a [Success]. Callers check [isSuccess] first: a [Failure] has none and throws. */
     abstract val data: T
 
-    /** The error of a [Failure]. Callers check [isFailure] first: a [Success] has none and throws. */
-    abstract val error: E
+    /**
+     * The error of a [Failure]. A [Success] has none: it reads as null there, which callers take for
+     * success (`result.error` checked against null). Typed [E] as callers pass a failure's error on.
+     */
+    @Suppress("UNCHECKED_CAST")
+    open val error: E
+        get() = null as E
 
     fun isSuccess(): Boolean = this is Success
 
@@ -36,13 +41,10 @@ sealed class ApiResult<out T, out E> {
     /** The data of a [Success], in call form; like [data], a [Failure] throws. */
     fun successValue(): T = data
 
-    /** The error of a [Failure], in call form; like [error], a [Success] throws. */
-    fun failureValue(): E = error
+    /** The error of a [Failure], in call form; a [Success] throws. */
+    fun failureValue(): E = if (this is Failure) error else throw IllegalStateException("A success carries no error")
 
-    data class Success<out T>(override val data: T) : ApiResult<T, Nothing>() {
-        override val error: Nothing
-            get() = throw IllegalStateException("A success carries no error")
-    }
+    data class Success<out T>(override val data: T) : ApiResult<T, Nothing>()
 
     data class Failure<out E>(override val error: E) : ApiResult<Nothing, E>() {
         override val data: Nothing

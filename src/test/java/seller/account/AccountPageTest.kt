@@ -1,7 +1,11 @@
 package seller.account
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.auth.CalviTraRepository
 import app.auth3.LoginState
 import app.cache.CacheRegistry
@@ -12,6 +16,7 @@ import app.styledtext.StringsHelper
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.auth.ui.CalviTraActivity
+import com.miroro.glass.seller.common.shared.ui.SellerProgressDialog
 import com.miroro.glass.seller.feedback.SellerFeedbackActivity
 import networkdefaults.LocalServer
 import org.json.JSONObject
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 /**
@@ -47,6 +53,12 @@ class AccountPageTest {
     }
 
     private fun text(id: Int) = StringsHelper.getString(id)
+
+    /** The fragments that [activity] shows, at any depth. */
+    private fun shown(activity: Activity): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((activity as FragmentActivity).supportFragmentManager).filter { it.isVisible }
+    }
 
     @Test
     fun theProfileActionOpensTheSellersCardAndItsRows() {
@@ -76,15 +88,25 @@ class AccountPageTest {
     @Test
     fun signingOutEndsTheSessionAndReturnsToSignIn() {
         val page = accountPage("mobile/logout" to """{"isLoggedOut":true}""")
+        // What the sign-out runs in the background fails nowhere.
+        val failed = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failed += e }
+        try {
+            AppStart.tap(page.activity, text(R.string.signOutItemText))
 
-        AppStart.tap(page.activity, text(R.string.signOutItemText))
-
-        val app = RuntimeEnvironment.getApplication()
-        val opened = mutableListOf<String>()
-        assertTrue(opened.toString(), AppStart.idleUntil(5_000) {
-            generateSequence { shadowOf(app).nextStartedActivity }.forEach { opened += it.component!!.className }
-            CalviTraActivity::class.java.name in opened
-        })
+            val app = RuntimeEnvironment.getApplication()
+            val opened = mutableListOf<String>()
+            assertTrue(opened.toString(), AppStart.idleUntil(5_000) {
+                generateSequence { shadowOf(app).nextStartedActivity }.forEach { opened += it.component!!.className }
+                CalviTraActivity::class.java.name in opened
+            })
+            // Its loading ends once its commands are posted.
+            assertTrue(AppStart.idleUntil(5_000) { shown(page.activity).none { it is SellerProgressDialog } })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), failed)
         val logout = generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS) }
             .single { it.path == "/aurora/v1/auroraScCoreService/rest/mobile/logout" }
         assertEquals("DELETE", logout.method)
