@@ -11,7 +11,6 @@ import com.miroro.android.seller.R
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
 import messagecenter.SignedInMessages
-import messagecenter.SignedInMessages.Companion.click
 import messagecenter.SignedInMessages.Companion.shown
 import messagecenter.SignedInMessages.Companion.tap
 import messagecenter.SignedInMessages.Companion.texts
@@ -75,7 +74,8 @@ class NoResponseTagTest {
         tap(details.requireView(), "No response needed")
         val sheet = shown(screen.activity, SellerMessagesNoResponseNeededFragment::class.java)
         tap(sheet.requireView(), activity.getString(R.string.seller_messages_no_response_courtesy_greeting))
-        click(sheet.binding.gotItButton)
+        // The sheet's button shows its text, and the seller taps it by that text.
+        tap(sheet.requireView(), "Got it")
 
         val message = JSONObject(app.next("update_messages_tagging").body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
             .getJSONArray("incidents").getJSONObject(0).also { assertEquals("INC-1", it.getString("incidentId")) }
