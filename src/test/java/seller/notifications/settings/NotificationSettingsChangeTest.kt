@@ -7,9 +7,9 @@ import com.miroro.glass.seller.notifications.ui.settings.view.SellerInAppNotific
 import com.miroro.glass.seller.notifications.ui.settings.view.SellerNotificationSettingsFragment
 import living.design.widget.Nudge
 import messagecenter.SignedInMessages
-import messagecenter.SignedInMessages.Companion.click
 import messagecenter.SignedInMessages.Companion.shown
 import messagecenter.SignedInMessages.Companion.tap
+import messagecenter.SignedInMessages.Companion.texts
 import com.miroro.glass.seller.notifications.ui.settings.model.LanleLorEvent
 import com.miroro.glass.seller.notifications.ui.settings.model.Subscription
 import event.state.ScanState
@@ -61,8 +61,11 @@ class NotificationSettingsChangeTest {
         val list = shown(screen.activity, SellerInAppNotificationsFragment::class.java)
         val nudge = list.requireView().findViewById<Nudge>(R.id.notifications_nudge)!!
         AppStart.idleUntil(5_000) { nudge.isShown }
+        // The nudge tells what it offers, and its button, by its text, opens the settings.
+        assertTrue(texts(nudge).toString(), texts(nudge).containsAll(listOf(list.getString(R.string.seller_notifications_nudge_title),
+            list.getString(R.string.seller_notifications_nudge_content))))
 
-        click(nudge.actionBtn)
+        tap(nudge, list.getString(R.string.seller_notifications_nudge_action))
         val settings = shown(screen.activity, SellerNotificationSettingsFragment::class.java)
         tap(settings.requireView(), "New Orders")
         val change = AppStart.startActivity(shadowOf(screen.activity).nextStartedActivityForResult.intent)
