@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.login.SignedInSeller
+import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.account.ui.account.SellerAccountFragment
 import com.miroro.glass.seller.account.ui.help.SellerHelpFragment
@@ -59,6 +61,10 @@ class MenuPagesTest {
 
         activity.tapRow("Help")
         assertTrue(activity.shows(SellerHelpFragment::class.java))
+        // The help page lists its rows, under their section titles.
+        val sections = listOf(R.string.seller_account_help_item_text_get_help, R.string.seller_account_help_item_text_learn).map(StringsHelper::getString)
+        val listed = AppStart.idleUntil(10_000) { AppStart.shownTexts(activity).containsAll(sections) }
+        assertTrue(AppStart.shownTexts(activity).toString(), listed)
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppStart.idleUntil(10_000) { "Account" in activity.rowLabels() })
