@@ -41,6 +41,7 @@ import com.miroro.glass.elritia.handlers.ElriTiaHandler
 import com.miroro.glass.elritia.views.location.GetInStorePriceShareLocationBottomSheetDialogFragment
 import events.EventSource
 import glass.platform.android.components.container.BaseFragment
+import glass.platform.android.components.container.BottomSheetConfig
 import glass.platform.scanner.api.TrackingType
 import glass.platform.scanner.api.view.BaseScannerAnalytics
 import glass.platform.scanner.api.view.BaseScannerFragment
@@ -203,7 +204,11 @@ class ElriTiaFragment : BaseFragment("ElriTiaFragment"), ScreenCallbacks, LinkOu
         viewModel.scanArea.observe(owner) { area -> getScannerFragment()?.setScanArea(area) }
         viewModel.scanResult.observe(owner) { result -> showFeedback(result) }
         viewModel.unsupportedScan.observe(owner) {
-            showSheet(ElriTiaNoHandlersFoundBottomSheetFragment(), NO_HANDLERS_TAG, ElriTiaNoHandlersFoundBottomSheetFragment.argExtraAnalyticsAttributes)
+            // The sheet reads its configuration from BaseBottomSheetDialogFragment2's "ARG_CONFIG", as the result sheets' factories set it.
+            val sheet = ElriTiaNoHandlersFoundBottomSheetFragment().apply {
+                arguments = bundleOf("ARG_CONFIG" to BottomSheetConfig.ViewBindingConfig(fragmentTag = "ElriTiaNoHandlersFoundBottomSheetFragment"))
+            }
+            showSheet(sheet, NO_HANDLERS_TAG, ElriTiaNoHandlersFoundBottomSheetFragment.argExtraAnalyticsAttributes)
         }
         viewModel.helpPageConfig.observe(owner) { config ->
             // A config of the caller brings its own help sheet; without one the default is shown.

@@ -18,6 +18,7 @@ import com.miroro.glass.seller.orders.handler.SellerOrderElriTiaConfig
 import com.miroro.glass.seller.orders.handler.SellerOrderElriTiaHandler
 import elritia.cache.ScannerController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,11 +61,12 @@ class ScanResultTest {
         assertReturned(scanner, "1Z999AA10123456784")
     }
 
-    @Test
-    fun aTypedCodeIsReturnedToTheCaller() {
-        val scanner = scannerForAnOrder()
-        // This device has no camera (and the scanner SDK's licence check would refuse one): the
-        // camera error sheet lies over the scanner, whose own buttons take the taps here.
+    /**
+     * Types [code] on the scanner's "Type barcode" screen and searches. This device has no camera (and
+     * the scanner SDK's licence check would refuse one): the camera error sheet lies over the scanner,
+     * whose own buttons take the taps here.
+     */
+    private fun typeCode(scanner: ElriTiaActivity, code: String) {
         fun shown(view: View, text: String): View? = when {
             view is TextView && view.isShown && view.text.toString() == text -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
@@ -79,10 +81,33 @@ class ScanResultTest {
 
         shown(screen, StringsHelper.getString(R.string.elri_tia_fragment_manual_entry))!!.performClick()
         assertTrue(AppStart.idleUntil(5_000) { editText(screen) != null })
-        editText(screen)!!.setText("1Z999AA10123456784")
+        editText(screen)!!.setText(code)
         shown(screen, StringsHelper.getString(R.string.global_scanner_manual_barcode_search))!!.performClick()
+    }
+
+    @Test
+    fun aTypedCodeIsReturnedToTheCaller() {
+        val scanner = scannerForAnOrder()
+
+        typeCode(scanner, "1Z999AA10123456784")
 
         assertReturned(scanner, "1Z999AA10123456784")
+    }
+
+    @Test
+    fun aTypedCodeThatNoHandlerTakesShowsTheNoHandlersSheet() {
+        // The scanner as the app's scanner link starts it, with no handler of its caller's.
+        ApiRegistry.requireApi(ScannerController::class.java).showScanner(caller, null)
+        val scanner = Robolectric.buildActivity(ElriTiaActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+
+        // A product code: the scanner's own barcode entry takes 12 to 14 characters.
+        typeCode(scanner, "0012345678905")
+
+        assertTrue(AppStart.idleUntil(5_000) {
+            scanner.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .any { it is ElriTiaNoHandlersFoundBottomSheetFragment && it.isVisible }
+        })
+        assertFalse(scanner.isFinishing)
     }
 
     @Test
