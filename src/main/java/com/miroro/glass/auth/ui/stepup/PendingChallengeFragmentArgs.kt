@@ -6,16 +6,19 @@ import androidx.navigation.NavArgs
 import java.io.Serializable
 import com.miroro.glass.auth.domain.rest.StepUpChallenge
 
-/** The arguments of the step-up pending challenge destination. */
+/**
+ * The arguments of the step-up pending challenge destination: the challenge, under the key that its
+ * request-code step reads (StepUpRequestOtpFragmentArgs).
+ */
 data class PendingChallengeFragmentArgs(
     val pendingChallenge: StepUpChallenge,
 ) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(StepUpChallenge::class.java)) {
-            result.putParcelable("pendingChallenge", this.pendingChallenge as Parcelable?)
+            result.putParcelable("phoneChallengeResponse", this.pendingChallenge as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(StepUpChallenge::class.java)) {
-            result.putSerializable("pendingChallenge", this.pendingChallenge as Serializable?)
+            result.putSerializable("phoneChallengeResponse", this.pendingChallenge as Serializable?)
         }
         return result
     }
@@ -25,17 +28,17 @@ data class PendingChallengeFragmentArgs(
         fun fromBundle(bundle: Bundle): PendingChallengeFragmentArgs {
             bundle.setClassLoader(PendingChallengeFragmentArgs::class.java.classLoader)
             val __pendingChallenge: StepUpChallenge?
-            if (bundle.containsKey("pendingChallenge")) {
+            if (bundle.containsKey("phoneChallengeResponse")) {
                 if (Parcelable::class.java.isAssignableFrom(StepUpChallenge::class.java) || Serializable::class.java.isAssignableFrom(StepUpChallenge::class.java)) {
-                    __pendingChallenge = bundle.get("pendingChallenge") as StepUpChallenge?
+                    __pendingChallenge = bundle.get("phoneChallengeResponse") as StepUpChallenge?
                 } else {
                     throw UnsupportedOperationException(StepUpChallenge::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 if (__pendingChallenge == null) {
-                    throw IllegalArgumentException("Argument \"pendingChallenge\" is marked as non-null but was passed a null value.")
+                    throw IllegalArgumentException("Argument \"phoneChallengeResponse\" is marked as non-null but was passed a null value.")
                 }
             } else {
-                throw IllegalArgumentException("Required argument \"pendingChallenge\" is missing and does not have an android:defaultValue")
+                throw IllegalArgumentException("Required argument \"phoneChallengeResponse\" is missing and does not have an android:defaultValue")
             }
             return PendingChallengeFragmentArgs(__pendingChallenge)
         }
