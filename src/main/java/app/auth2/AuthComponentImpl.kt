@@ -139,6 +139,9 @@ class AuthComponentImpl(
 
     override fun getExtras(): NavigationEntry? = ApiRegistry.getApi(SellerSessionStore::class.java)?.navigator
 
+    /** Whether this flow signed an identity in (the seller's own session aside). */
+    fun isSignedIn(): Boolean = identity != null
+
     /** Whether the phone session of this flow's sign-in is trusted, so that no code is needed. */
     fun isPhoneSessionTrusted(): Boolean = identity?.phoneCollectorInfo?.isPhoneSessionTrusted == true
 
@@ -185,10 +188,11 @@ class AuthComponentImpl(
         }
     }
 
-    /** A step-up flow that closes while still pending was cancelled. */
-    override fun hideLoading() {
-        stepUpOutcome.compareAndSet(Outcome.Pending, Outcome.Cancelled(ActionType.CLOSE))
-    }
+    /**
+     * The screens' loading ends; the component shows no loading of its own, and the flow's outcome
+     * stays as reported (a sign-in reports its success where its answer arrives).
+     */
+    override fun hideLoading() = Unit
 
     override fun showError() {
         stepUpOutcome.compareAndSet(Outcome.Pending, Outcome.Error())
@@ -219,7 +223,9 @@ class AuthComponentImpl(
     /** Clears the auth state: the current flow's requests and stored results (resetFlow). */
     override fun clear() = resetFlow()
 
+    /** A new flow starts: its requests and results so far are dropped, and its outcome is pending. */
     override fun resetFlow() {
+        stepUpOutcome.value = Outcome.Pending
         lastSignIn = null
         lastOtp = null
         lastCode = null
@@ -354,9 +360,15 @@ class AuthComponentImpl(
         }
     }
 
+    /** A sign-in's answer: the identity is kept and the flow reports its success with it. */
+    private fun signInAnswered(result: Result2<UserIdentity>) {
+        signedIn(result)
+        if (result is ErrorResult && result.result.isSuccess()) onLoginSuccess()
+    }
+
     override fun buildSignInUseCase(identifier: IdentityLoginIdentifier, password: String): UseCaseBuilder<UserIdentity> {
         lastSignIn = identifier to password
-        return IdentityUseCase(signInStore, ::signedIn) {
+        return IdentityUseCase(signInStore, ::signInAnswered) {
             val result = api.signIn(identifier, password).signInV2
             val auth = result?.auth?.authFragment ?: throw result.failure()
             auth.toUserIdentity(
@@ -375,7 +387,7 @@ class AuthComponentImpl(
     override fun buildSignInWithOTPUseCaseV2(identifier: IdentityLoginIdentifier, code: String, operation: GraphQlOtpOperation): UseCaseBuilder<UserIdentity> {
         lastOtp = OtpRequest(identifier, null, operation)
         lastCode = code
-        return IdentityUseCase(signInStore, ::signedIn) {
+        return IdentityUseCase(signInStore, ::signInAnswered) {
             val result = api.signInWithOtp(identifier, code, operation).signInWithOTP
             val auth = result?.auth?.authFragment ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "Sign-in failed")
             auth.toUserIdentity(result.wcpAuthCode?.authCode, result.phoneInfo?.phoneInfoFragment)
@@ -459,7 +471,7 @@ class AuthComponentImpl(
     }
 
     override fun buildPasskeySignInUseCase(loginId: String?, authenticationResponseJson: String): UseCaseBuilder<UserIdentity> =
-        IdentityUseCase(signInStore, ::signedIn) {
+        IdentityUseCase(signInStore, ::signInAnswered) {
             val signIn = api.passkeySignIn(loginId, passkeySignInParams(JSONObject(authenticationResponseJson))).passkey.signIn
             val auth = signIn?.result?.auth?.authFragment
                 ?: throw IdentityRequestException(signIn?.errors?.firstOrNull()?.message ?: "Passkey sign-in failed")

@@ -1210,7 +1210,8 @@ class LoginFragment : LoginBaseFragment() {
     /**
      * Follows the one-time-code flow that startMelleRo started, as the sign-in component does: a
      * flow that hands back a new code context starts again with it, a validated code opens the
-     * identity screen, and a finished or failed flow stops the collection.
+     * identity screen, a signed-in flow closes the sheet, and a finished or failed flow stops the
+     * collection.
      */
     fun onMelleRoStateChanged(status: Outcome) {
         when (status) {
@@ -1227,7 +1228,12 @@ class LoginFragment : LoginBaseFragment() {
                     clearLoginState()
                 }
             }
-            is Outcome.Success, is Outcome.Error -> clearLoginState()
+            is Outcome.Success -> {
+                // Signed in: the sheet that holds the flow closes, and the identity stays.
+                clearLoginState()
+                BottomSheetUtils.dismissBottomSheet(this)
+            }
+            is Outcome.Error -> clearLoginState()
             Outcome.Pending -> {}
         }
     }

@@ -1,0 +1,54 @@
+package com.miroro.glass.auth.ui.signIn
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.auth2.AuthComponent
+import app.auth3.Outcome
+import app.module3.ApiRegistry
+import app.ui2.BottomSheetNavigator
+import auth.mapper.UserIdentity
+import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
+import living.design.widget.textfield.TextField
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** The sign-in sheet, opened as the auth screens open it, and what a user does and sees there. */
+object SignInSheet {
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    /** The shown screen of type [T] in [activity]'s fragments, sheets included. */
+    inline fun <reified T : Fragment> screen(activity: FragmentActivity): T? = fragments(activity).filterIsInstance<T>().firstOrNull()
+
+    fun fragments(activity: FragmentActivity): List<Fragment> = activity.supportFragmentManager.fragments.flatMap { it.all() }
+
+    /** Opens the sheet over a new activity (BottomSheetNavigator.navigate) and waits for its sign-in screen. */
+    fun open(): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(doAutoLogin = false))
+        AppStart.idleUntil(3_000) { screen<LoginFragment>(activity)?.view != null }
+        return activity
+    }
+
+    /** Types [identifier] (and [password]) on the sign-in screen and taps Continue. */
+    fun enter(activity: FragmentActivity, identifier: String, password: String = "") {
+        val screen = screen<LoginFragment>(activity)!!
+        screen.textField.editText.setText(identifier)
+        screen.requireView().findViewById<TextField>(R.id.phone_field)!!.editText.setText(password)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        screen.requireView().findViewById<View>(R.id.second_button_2)!!.performClick()
+    }
+
+    /** Whether the sheet has closed. */
+    fun closed(activity: FragmentActivity): Boolean =
+        activity.supportFragmentManager.findFragmentByTag("AuthBottomSheetDialogFragment") == null
+
+    /** The cid of the identity that the flow reports as signed in, if it reports success. */
+    fun reportedCid(): String? =
+        ((ApiRegistry.requireApi(AuthComponent::class.java).getAuthStateFlow().value as? Outcome.Success)?.result as? UserIdentity)?.user?.cid
+}
