@@ -109,19 +109,22 @@ data class AuthSettings(
 )
 
 /**
- * The sign-in flows' [FeatureConfig]: the [AuthSettings], and the signed-in state of the app's
- * session.
+ * The sign-in flows' [FeatureConfig]: the [AuthSettings], whether the flow signed its identity in
+ * ([signedIn]), and the signed-out state of the app's session.
  */
 class AuthFeatureConfig(
     private val sessionTrusted: () -> Boolean,
-    private val settings: AuthSettings = AuthSettings()
+    private val settings: AuthSettings = AuthSettings(),
+    private val signedIn: () -> Boolean = { false }
 ) : FeatureConfig {
 
     private fun loginState(): LoginState? = ApiRegistry.getApi(ScreenViewModel::class.java)?.currentItem
 
-    override fun isLoggedIn(): Boolean = loginState() is LoginState.LoggedIn
+    /** The flow's own identity, not the seller's session: a seller signed in still signs in anew here. */
+    override fun isLoggedIn(): Boolean = signedIn()
 
-    override fun isAuthenticated(): Boolean = isLoggedIn()
+    /** Whether the app's session is signed in (the seller's). */
+    override fun isAuthenticated(): Boolean = loginState() is LoginState.LoggedIn
 
     override fun isLoggedOut(): Boolean = loginState() is LoginState.LoggedOut
 

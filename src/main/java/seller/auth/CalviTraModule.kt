@@ -93,7 +93,7 @@ class CalviTraModule(val authProvider: SupportConfigHolder) : LifecycleModule() 
         moduleRegistry.register(AuthComponent::class.java) { authComponent.value }
         moduleRegistry.register(AuthStateProvider::class.java) { authComponent.value }
         moduleRegistry.register(FeatureConfig::class.java) {
-            AuthFeatureConfig(sessionTrusted = { authComponent.value.isPhoneSessionTrusted() })
+            AuthFeatureConfig(sessionTrusted = { authComponent.value.isPhoneSessionTrusted() }, signedIn = { authComponent.value.isSignedIn() })
         }
         // What the identity screens look up beside the component: their settings and layout
         // values, the passkey sign-in, the phone collector and the verification flow's link.

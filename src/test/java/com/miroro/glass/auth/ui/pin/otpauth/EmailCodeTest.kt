@@ -2,22 +2,14 @@ package com.miroro.glass.auth.ui.pin.otpauth
 
 import android.content.Intent
 import android.view.View
-import androidx.core.os.bundleOf
-import app.auth.otp2.OtpAuthFactory
-import app.auth2.AuthComponent
-import app.module3.ApiRegistry
-import auth.mapper.CredentialType
 import app.login.SignedInSeller
 import auth.otp.nav.ZalneNixActivityArgs
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
-import com.miroro.glass.auth.domain.AuthPreference
-import com.miroro.glass.auth.domain.IdentityLoginIdentifier
-import com.miroro.glass.auth.domain.LoginOptionsResultV2
-import com.miroro.glass.auth.ui.mellero.MelleRoActivity
-import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
-import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
 import com.miroro.glass.auth.ui.views.PasscodeView
+import com.miroro.glass.auth.ui.mellero.otpgenerate.OtpGenerateFragmentV2
+import com.miroro.glass.auth.ui.mellero.otpverify.OtpVerificationFragment
+import com.miroro.glass.auth.ui.signIn.SignInSheet
 import glass.platform.auth.api.ZalneNixContext
 import home.RequestEmailOtpLaunchType
 import networkdefaults.LocalServer
@@ -27,6 +19,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,8 +35,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The email code: a code goes to the address that the screen shows (the signed-in seller's), and
  * the code typed on the next screen is checked for that address; an accepted code closes the flow.
- * Signing in with a code: the code screen sends one to the account's email and signs in with the
- * code typed next.
+ * Signing in with a code from the sign-in sheet, over a signed-in seller: the sign-in options send a
+ * code to the account's email and the code typed next signs it in; the sheet closes on success.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailCodeTest {
@@ -94,44 +87,57 @@ class EmailCodeTest {
     }
 
     @Test
-    fun aCodeSentToTheAccountsEmailSignsItIn() {
+    fun overASignedInSellerACodeSentToTheAccountsEmailSignsItInFromTheSheet() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
+        val validated = SignedInSeller.validated()
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path!!.contains("/auth/token")) return validated
                 if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
                 operations += request
                 return jsonAnswer(when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
+                    "GetLoginOptions" -> """{"data":{"getLoginOptions":{"errors":[],"loginOptions":{"loginId":"bo@shop.example","loginIdType":"EMAIL",
+                        "emailId":"bo@shop.example","phoneNumber":null,"maskedPhoneNumberDetails":null,"loginPhoneLastFour":null,
+                        "loginMaskedEmailId":null,"loginPreference":"CHOICE","lastLoginPreference":"EMAIL_OTP","canUsePhoneOTP":false,
+                        "canUseEmailOTP":true,"canUsePassword":true,"hasRemainingFactors":false,"isPhoneConnected":false,
+                        "otherAccountsWithPhone":0,"signInPreference":"CHOICE","lastSignInPreference":"EMAIL_OTP","hasPasskeyOnProfile":false}}}}"""
                     "GenerateOTP" -> """{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-2","otpOperation":"OTP_EMAIL_SIGN_IN","otherAccountsWithPhone":0}}}}"""
-                    else -> """{"data":{"signInWithOTP":{"errors":[],"wcpAuthCode":null,"auth":{"loginId":"ann@shop.example",
-                        "loginIdType":"EMAIL","emailId":"ann@shop.example","cid":"C-9","authCode":null,"identityToken":"ID-9",
-                        "phoneNumber":null,"firstName":"Ann","lastName":"Lee","isAssociate":false},"phoneInfo":null}}}"""
+                    else -> """{"data":{"signInWithOTP":{"errors":[],"wcpAuthCode":null,"auth":{"loginId":"bo@shop.example",
+                        "loginIdType":"EMAIL","emailId":"bo@shop.example","cid":"C-9","authCode":null,"identityToken":"ID-9",
+                        "phoneNumber":null,"firstName":"Bo","lastName":"Lee","isAssociate":false},"phoneInfo":null}}}"""
                 })
             }
         }
         local.start()
-        AppStart.goOnline()
-        val options = LoginOptionsResultV2(IdentityLoginIdentifier.EmailAddress("ann@shop.example"),
-            loginPreference = CredentialType.CHOICE, canUseEmailOTP = true)
-        val context = OtpAuthFactory.buildOtpAuthContext("", options, OtpAuthAnalyticsData(), OtpAuthAnalyticsData(),
-            OtpAuthLaunchState.FullScreenActivity(true, false), AuthPreference.EMAIL_OTP)
-        val intent = Intent(RuntimeEnvironment.getApplication(), MelleRoActivity::class.java)
-            .putExtras(bundleOf("otpAuthContext" to context))
-        val activity = Robolectric.buildActivity(MelleRoActivity::class.java, intent).setup().get()
-        AppStart.idleUntil(5_000) { activity.findViewById<View>(R.id.otp_generate_submit)?.isShown == true }
+        SignedInSeller.signIn(local.server)
+        val activity = SignInSheet.open()
+        SignInSheet.enter(activity, "bo@shop.example")
+        assertEquals("GetLoginOptions", operations.poll(5, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
 
-        activity.findViewById<View>(R.id.otp_generate_submit)!!.performClick()
+        // The sign-in options offer the account's email code: sending it asks for a code for this account.
+        val submit = { SignInSheet.screen<OtpGenerateFragmentV2>(activity)?.view?.findViewById<View>(R.id.otp_generate_submit) }
+        AppStart.idleUntil(5_000) { submit()?.isShown == true }
+        submit()!!.performClick()
         val generate = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("GenerateOTP", generate.getHeader("X-APOLLO-OPERATION-NAME"))
-        assertEquals("OTP_EMAIL_SIGN_IN", generate.input().getString("otpOperation"))
+        val sent = generate.input()
+        assertEquals("bo@shop.example", sent.getString("loginId"))
+        assertEquals("OTP_EMAIL_SIGN_IN", sent.getString("otpOperation"))
 
         // The code screen submits the code once every cell holds a digit.
-        AppStart.idleUntil(3_000) { activity.findViewById<View>(R.id.passcode_field)?.isShown == true }
-        activity.findViewById<PasscodeView>(R.id.passcode_field)!!.otpEntries.forEachIndexed { i, cell -> cell.setText("520417"[i].toString()) }
+        val passcode = { SignInSheet.screen<OtpVerificationFragment>(activity)?.view?.findViewById<PasscodeView>(R.id.passcode_field) }
+        AppStart.idleUntil(3_000) { passcode()?.isShown == true }
+        passcode()!!.otpEntries.forEachIndexed { i, cell -> cell.setText("520417"[i].toString()) }
         AppStart.idleUntil(5_000) { operations.isNotEmpty() }
         val signIn = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("SignInWithOTP", signIn.getHeader("X-APOLLO-OPERATION-NAME"))
         assertEquals("520417", signIn.input().getString("otpCode"))
-        assertTrue(AppStart.idleUntil(3_000) { activity.isFinishing })
-        assertEquals("C-9", ApiRegistry.requireApi(AuthComponent::class.java).getAccountId())
+
+        // The flow reports the new identity, the sheet closes, and nothing signs it out.
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.closed(activity) })
+        assertEquals("C-9", SignInSheet.reportedCid())
+        AppStart.idleUntil(1_000) { false }
+        assertFalse(operations.any { it.getHeader("X-APOLLO-OPERATION-NAME") == "Logout" })
+        assertEquals("C-9", SignInSheet.reportedCid())
     }
 }
