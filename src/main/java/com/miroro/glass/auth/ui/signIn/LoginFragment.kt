@@ -66,6 +66,9 @@ import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifiers
+import com.miroro.glass.auth.ui.mellero.data.OtpVerificationContext
+import com.miroro.glass.auth.ui.mellero.data.SingleAuthOperation
 import com.miroro.glass.ui.shared.country.CountryInfo
 import com.miroro.glass.ui.shared.country.CountryPhone
 import diagnostics2.DiagnosticMetaData
@@ -295,6 +298,9 @@ class LoginFragment : LoginBaseFragment() {
 
     private fun startMelleRoOrShowFailure(context: OtpAuthContext?) {
         if (context != null) {
+            // An account that signs in with its phone skips the send-a-code screen: its code is
+            // asked for here, as that screen would, and the code screen opens.
+            (context as? OtpVerificationContext)?.otpAuthOperation?.let(::sendCode)
             startMelleRo(context, null)
         } else {
             val message = StringsHelper.getString(2131952068)
@@ -1180,6 +1186,17 @@ class LoginFragment : LoginBaseFragment() {
             phoneValidator.validate(textField)
         } else {
             AuthFlowConfigFactory.matchesAny(AuthBaseFragment.getFieldText(textField), phoneWhitelist)
+        }
+    }
+
+    /** Sends a code for [operation]: its identifier, phone and code operation. */
+    private fun sendCode(operation: SingleAuthOperation) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            ApiRegistry.requireApi(AuthComponent::class.java).buildGenerateOTPUseCaseV2(
+                OtpAuthIdentifiers.toLoginIdentifier(operation.otpAuthIdentifier),
+                operation.nonProfilePhoneNumber?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) },
+                operation.authenticationMethod.otpOperation
+            ).execute().collect {}
         }
     }
 
