@@ -54,6 +54,7 @@ class PasswordSignInTest {
         local.start()
         AppStart.goOnline()
         val activity = SignInSheet.open()
+        assertTrue(AppStart.shownTexts(activity).contains("Forgot password"))
         SignInSheet.enter(activity, "ann@shop.example", "Secret-123")
 
         val request = operations.poll(5, TimeUnit.SECONDS)!!

@@ -1,6 +1,5 @@
 package com.miroro.glass.auth.ui.signIn
 
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.auth2.AuthComponent
@@ -13,8 +12,6 @@ import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import living.design.widget.textfield.TextField
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /** The sign-in sheet, opened as the auth screens open it, and what a user does and sees there. */
 object SignInSheet {
@@ -35,13 +32,12 @@ object SignInSheet {
         return activity
     }
 
-    /** Types [identifier] (and [password]) on the sign-in screen and taps Continue. */
+    /** Types [identifier] (and [password]) on the sign-in screen and taps Sign in. */
     fun enter(activity: FragmentActivity, identifier: String, password: String = "") {
         val screen = screen<LoginFragment>(activity)!!
         screen.textField.editText.setText(identifier)
         screen.requireView().findViewById<TextField>(R.id.phone_field)!!.editText.setText(password)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        screen.requireView().findViewById<View>(R.id.second_button_2)!!.performClick()
+        AppStart.tap(activity, "Sign in")
     }
 
     /** Whether the sheet has closed. */
