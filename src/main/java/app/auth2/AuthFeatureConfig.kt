@@ -110,7 +110,7 @@ data class AuthSettings(
 
 /**
  * The sign-in flows' [FeatureConfig]: the [AuthSettings], whether the flow signed its identity in
- * ([signedIn]), and the signed-out state of the app's session.
+ * ([signedIn]), and the state of the app's (the seller's) session.
  */
 class AuthFeatureConfig(
     private val sessionTrusted: () -> Boolean,
