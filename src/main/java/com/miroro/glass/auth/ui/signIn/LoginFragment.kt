@@ -66,6 +66,9 @@ import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifiers
+import com.miroro.glass.auth.ui.mellero.data.OtpVerificationContext
+import com.miroro.glass.auth.ui.mellero.data.SingleAuthOperation
 import com.miroro.glass.ui.shared.country.CountryInfo
 import com.miroro.glass.ui.shared.country.CountryPhone
 import diagnostics2.DiagnosticMetaData
@@ -295,6 +298,9 @@ class LoginFragment : LoginBaseFragment() {
 
     private fun startMelleRoOrShowFailure(context: OtpAuthContext?) {
         if (context != null) {
+            // An account that signs in with its phone skips the send-a-code screen: its code is
+            // asked for here, as that screen would, and the code screen opens.
+            (context as? OtpVerificationContext)?.otpAuthOperation?.let(::sendCode)
             startMelleRo(context, null)
         } else {
             val message = StringsHelper.getString(2131952068)
@@ -1183,6 +1189,17 @@ class LoginFragment : LoginBaseFragment() {
         }
     }
 
+    /** Sends a code for [operation]: its identifier, phone and code operation. */
+    private fun sendCode(operation: SingleAuthOperation) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            ApiRegistry.requireApi(AuthComponent::class.java).buildGenerateOTPUseCaseV2(
+                OtpAuthIdentifiers.toLoginIdentifier(operation.otpAuthIdentifier),
+                operation.nonProfilePhoneNumber?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) },
+                operation.authenticationMethod.otpOperation
+            ).execute().collect {}
+        }
+    }
+
     fun startMelleRo(context: OtpAuthContext, componentResult: OtpAuthNavHostInfo?) {
         clearLoginState()
         // Navigation and state collection run as separate coroutines; collectLatest cancels a
@@ -1210,7 +1227,8 @@ class LoginFragment : LoginBaseFragment() {
     /**
      * Follows the one-time-code flow that startMelleRo started, as the sign-in component does: a
      * flow that hands back a new code context starts again with it, a validated code opens the
-     * identity screen, and a finished or failed flow stops the collection.
+     * identity screen, a signed-in flow closes the sheet, and a finished or failed flow stops the
+     * collection.
      */
     fun onMelleRoStateChanged(status: Outcome) {
         when (status) {
@@ -1227,7 +1245,12 @@ class LoginFragment : LoginBaseFragment() {
                     clearLoginState()
                 }
             }
-            is Outcome.Success, is Outcome.Error -> clearLoginState()
+            is Outcome.Success -> {
+                // Signed in: the sheet that holds the flow closes, and the identity stays.
+                clearLoginState()
+                BottomSheetUtils.dismissBottomSheet(this)
+            }
+            is Outcome.Error -> clearLoginState()
             Outcome.Pending -> {}
         }
     }
