@@ -12,7 +12,7 @@ class PasswordFocusListener(private val presenter: SignUpFormController) : () ->
         // The last name-type field before the password is the third one when it is shown.
         val left = presenter.getSubmitField()
         if (AccessibilityHelpers.getText(left).isNotEmpty()) {
-            val validator = if (left === presenter.binding.thirdField) presenter.secondLastNameValidator else presenter.lastNameValidator
+            val validator = if (left === presenter.binding.sixthField) presenter.secondLastNameValidator else presenter.lastNameValidator
             validator.value.validate(left)
         }
     }

@@ -9,7 +9,7 @@ import app.ui2.AccessibilityHelpers
  */
 class SecondFieldFocusListener(private val presenter: SignUpFormController) : () -> Unit {
     override fun invoke() {
-        val left = presenter.binding.firstField
+        val left = presenter.binding.secondField
         if (AccessibilityHelpers.getText(left).isNotEmpty()) {
             presenter.firstNameValidator.value.validate(left)
         }

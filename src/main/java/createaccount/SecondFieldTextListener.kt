@@ -13,7 +13,7 @@ class SecondFieldTextListener(private val presenter: SignUpFormController) : Tex
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (presenter.submitAttempted) {
-            presenter.lastNameValidator.value.validate(presenter.binding.secondField)
+            presenter.lastNameValidator.value.validate(presenter.binding.thirdField)
         }
     }
 

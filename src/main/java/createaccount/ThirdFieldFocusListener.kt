@@ -9,7 +9,7 @@ import app.ui2.AccessibilityHelpers
  */
 class ThirdFieldFocusListener(private val presenter: SignUpFormController) : () -> Unit {
     override fun invoke() {
-        val left = presenter.binding.secondField
+        val left = presenter.binding.thirdField
         if (AccessibilityHelpers.getText(left).isNotEmpty()) {
             presenter.lastNameValidator.value.validate(left)
         }

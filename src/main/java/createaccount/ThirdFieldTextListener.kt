@@ -13,7 +13,7 @@ class ThirdFieldTextListener(private val presenter: SignUpFormController) : Text
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (presenter.submitAttempted) {
-            presenter.secondLastNameValidator.value.validate(presenter.binding.thirdField)
+            presenter.secondLastNameValidator.value.validate(presenter.binding.sixthField)
         }
     }
 

@@ -24,6 +24,7 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOT
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails
 import com.miroro.glass.featureauth.orchestration.graphql.generated.IapAssurancePageTempo
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUpPageTempo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SkipResetPassword
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SubmitPersonalInfo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateOtpGraphQL
@@ -169,6 +170,10 @@ class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig()
                 )
             )
         )
+
+    /** The create-account screen's sign-up page: its layout and form module. */
+    suspend fun signUpPage(layoutId: String, tenant: String): SignUpPageTempo.Data =
+        send(SignUpPageTempo(layoutId, emptyMap<String, Any>(), emptyMap<String, Any>(), tenant))
 
     suspend fun validateToken(identityToken: String): ValidateToken.Data =
         send(ValidateToken(ValidateTokenInput(identityToken = identityToken)))

@@ -73,9 +73,6 @@ public final class PasswordFormBinding implements ViewBinding {
   public final TextView footerText;
 
   @NonNull
-  public final TextField emailField;
-
-  @NonNull
   public final View sectionDivider;
 
   public PasswordFormBinding(@NonNull NestedScrollView rootView,
@@ -87,7 +84,7 @@ public final class PasswordFormBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView, @NonNull TextView titleText,
       @NonNull NewPasswordWithRulesView passwordRulesView,
       @NonNull CountryPhoneNumberField countryPhoneField, @NonNull TextView footerText,
-      @NonNull TextField emailField, @NonNull View sectionDivider) {
+      @NonNull View sectionDivider) {
     this.rootView = rootView;
     this.accountIdentifier = accountIdentifier;
     this.progressButton = progressButton;
@@ -104,7 +101,6 @@ public final class PasswordFormBinding implements ViewBinding {
     this.passwordRulesView = passwordRulesView;
     this.countryPhoneField = countryPhoneField;
     this.footerText = footerText;
-    this.emailField = emailField;
     this.sectionDivider = sectionDivider;
   }
 
@@ -211,12 +207,6 @@ public final class PasswordFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362067;
-      TextField emailField = ViewBindings.findChildViewById(rootView, id);
-      if (emailField == null) {
-        break missingId;
-      }
-
       id = com.miroro.glass.auth.R.id.section_divider;
       View sectionDivider = ViewBindings.findChildViewById(rootView, id);
       if (sectionDivider == null) {
@@ -227,7 +217,7 @@ public final class PasswordFormBinding implements ViewBinding {
       return new PasswordFormBinding(scrollView, accountIdentifier, progressButton,
           rememberCheckBox, firstField, secondField, thirdField, fourthField, loginIdComponent,
           fifthField, sixthField, scrollView, titleText, passwordRulesView, countryPhoneField,
-          footerText, emailField, sectionDivider);
+          footerText, sectionDivider);
     }
     // id is never reassigned for the root cast, so this always names a missing child, not the
     // root.

@@ -1,65 +1,120 @@
 package app.createuser
 
-import androidx.lifecycle.SavedStateHandle
-import app.analytics.info.AnalyticsInformation
-import app.auth2.AuthComponent
-import app.login.SignedInSeller
-import app.module3.ApiRegistry
-import app.result.ApiResult
-import app.result.ErrorResult
-import auth.mapper.UserIdentity
-import com.miroro.analytics.schema.PageEnum
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.BottomSheetNavigator
 import com.miroro.android.seller.AppStart
-import com.miroro.glass.auth.domain.IdentityLoginIdentifier
-import com.miroro.glass.auth.domain.rest.ServerError
+import com.miroro.android.seller.R
+import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
+import com.miroro.glass.auth.ui.signIn.LoginFragment
+import com.miroro.glass.auth.ui.signup.CreateAccountFragmentV2
+import living.design.widget.textfield.TextField
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
-/** Creating an account: the form's details go to the identity service as SignUp; the form hears the new account or the refusal. */
+/**
+ * Creating an account: from the auth sheet's create-account button, the screen loads the sign-up
+ * page (SignUpPageTempo) and shows its form; the filled form goes to the identity service as SignUp.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountTest {
     @get:Rule
     val local = LocalServer()
 
-    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
 
-    private fun create(form: CreateUserViewModel, email: String) = SignedInSeller.await {
-        form.createAccount(IdentityLoginIdentifier.EmailAddress(email), email, "Ann", "Lee", null, null,
-            "Secret-123", true, AnalyticsInformation(PageEnum.createAccount), "")
+    private inline fun <reified F : Fragment> FragmentActivity.screen(): F? =
+        supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<F>().firstOrNull()
+
+    /** Lays the sheet out again, as the next frame would (the page's list fills in after the first one). */
+    private fun relayout(screen: View) {
+        val root = screen.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val list = screen.findViewById<RecyclerView>(R.id.main_recycler_view) ?: return
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
     }
 
-    @Test
-    fun theNewAccountIsCreatedOrItsRefusalShown() {
-        local.start(
-            json("""{"data":{"signUp":{"errors":[],"auth":{"loginId":"ann@shop.example","loginIdType":"EMAIL",
-                "emailId":"ann@shop.example","cid":"C-42","identityToken":"ID-1","firstName":"Ann","lastName":"Lee",
-                "isAssociate":false}}}}"""),
-            json("""{"data":{"signUp":{"errors":[{"code":"ACCOUNT_ALREADY_EXISTS","message":"An account exists"}],"auth":null}}}"""))
-        val form = CreateUserViewModel(SavedStateHandle())
+    private val link = """{"title":"Change","linkText":"Change","clickThrough":{"type":"url","value":"https://shop.example","rawValue":null}}"""
+    private val page = """{"data":{"contentLayout":{"host":null,"layouts":[{"id":"signUp","layout":null}],"modules":[{
+        "matchedTrigger":{"pageType":"MobileSignUpPage","zone":"content"},"moduleId":"M-1","name":"SignUp","type":"MobileSignUp",
+        "configs":{"__typename":"TempoWM_GLASSMobileSignUpConfigs","signUpHeadingLogo":{"alt":"logo","src":"logo.png","height":"24","width":"24"},
+        "signUpHeadingText":"Create your account","loginIdentifierHeadingGroup":{"emailAddressTitle":"Email","phoneNumberTitle":"Phone",
+        "changeLinkButton":$link},"inputFieldsGroup":[],"passwordFieldInfoGroup":{"passwordRequirementTitle":"Password",
+        "passwordRequirementCriteriaNotMet":"Not met","passwordRequirementAllMet":"All met"},"passwordRequirementGroup":[],
+        "marketingCheckboxGroup":{"checkBoxFieldLabel":"Send me offers"},"legalLinkGroup":[],"primaryCtaGroup":{"primaryCta":$link}}}]}}}"""
 
-        create(form, "ann@shop.example")
-        val request = local.server.takeRequest()
-        assertEquals("SignUp", request.getHeader("X-APOLLO-OPERATION-NAME"))
-        val input = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
+    @Test
+    fun theSignUpPageLoadsAndTheFilledFormIsSent() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
+                    "SignUpPageTempo" -> jsonAnswer(page)
+                    else -> jsonAnswer("""{"data":{"signUp":{"errors":[{"code":"ACCOUNT_ALREADY_EXISTS","message":"An account exists"}],"auth":null}}}""")
+                }
+            }
+        }
+        local.start()
+        AppStart.goOnline()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(doAutoLogin = false))
+        AppStart.idleUntil(3_000) { activity.screen<LoginFragment>()?.view != null }
+
+        // The sheet's create-account button opens the form for the typed e-mail.
+        val signIn = activity.screen<LoginFragment>()!!
+        signIn.textField.editText.setText("ann@shop.example")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        signIn.requireView().findViewById<View>(R.id.continue_button_2)!!.performClick()
+
+        assertTrue(AppStart.idleUntil(5_000) { activity.screen<CreateAccountFragmentV2>()?.view != null })
+        val pageRequest = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("SignUpPageTempo", pageRequest.getHeader("X-APOLLO-OPERATION-NAME"))
+
+        // The page's form shows; filled in, it is sent as SignUp.
+        val form = {
+            activity.screen<CreateAccountFragmentV2>()!!.requireView().also(::relayout).findViewById<View>(R.id.continue_button_2)
+        }
+        assertTrue(AppStart.idleUntil(5_000) { form()?.isShown == true })
+        val view = activity.screen<CreateAccountFragmentV2>()!!.requireView()
+        val button = form()!!
+        assertTrue(listOf(R.id.second_field, R.id.third_field, R.id.new_password).all { view.findViewById<View>(it)!!.isShown })
+        // The e-mail field holds the account's address; the user types the names and a password.
+        assertEquals("ann@shop.example", view.findViewById<TextField>(R.id.first_field)!!.editText.text.toString())
+        view.findViewById<TextField>(R.id.second_field)!!.editText.setText("Ann")
+        view.findViewById<TextField>(R.id.third_field)!!.editText.setText("Lee")
+        view.findViewById<View>(R.id.new_password)!!.findViewById<TextField>(R.id.password_field)!!.editText.setText("Secret-123!")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        button.performClick()
+        val signUp = generateSequence { operations.poll(5, TimeUnit.SECONDS) }.first()
+        assertEquals("SignUp", signUp.getHeader("X-APOLLO-OPERATION-NAME"))
+        val input = JSONObject(signUp.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
         assertEquals("ann@shop.example", input.getString("loginId"))
         assertEquals("EMAIL", input.getString("loginIdType"))
         assertEquals("Ann", input.getString("firstName"))
-        assertEquals("Secret-123", input.getString("password"))
-        assertEquals(true, input.getBoolean("marketingEmailsAccepted"))
-        AppStart.idleUntil(3_000) { form.createUserResult.value is ErrorResult }
-        val created = (form.createUserResult.value as ErrorResult<*>).result.data as UserIdentity
-        assertEquals("C-42", created.user!!.cid)
-        // The auth component keeps the new account as this flow's identity.
-        assertEquals("C-42", ApiRegistry.requireApi(AuthComponent::class.java).accountId)
-
-        create(form, "ann@shop.example")
-        AppStart.idleUntil(3_000) { (form.createUserResult.value as? ErrorResult<*>)?.result?.isFailure() == true }
-        assertEquals(ApiResult.Failure(ServerError("An account exists")), (form.createUserResult.value as ErrorResult<*>).result)
+        assertEquals("Lee", input.getString("lastName"))
+        assertEquals("Secret-123!", input.getString("password"))
     }
 }

@@ -15,6 +15,13 @@ import home.PinPageState
 import logging.Logger3
 import app.pin.VerifyPinRedesignDialogFragmentArgs
 import app.module3.ApiRegistry
+import app.auth2.AuthComponent
+import app.auth3.OperationResult
+import app.auth3.PinOperation
+import app.result.ErrorResult
+import app.result.LoadingState
+import glass.platform.NetworkConnectionFailure
+import home.CancellationMode
 
 /**
  * Dialog screen in which the user enters the PIN to verify it.
@@ -102,7 +109,29 @@ class VerifyPinRedesignDialogFragment : BaseEnterPinFragment(), PermissionsInfoB
         performanceTracker.endPhases("initialize")
         performanceTracker.startPhases("viewAppeared")
         super.onViewCreated(view, savedInstanceState)
-        viewModel.getVerifyResponse().observe(viewLifecycleOwner) {
+        viewModel.getVerifyResponse().observe(viewLifecycleOwner) { response ->
+            when (response) {
+                // A new request clears the error of the one before.
+                is LoadingState -> showError(null)
+                is ErrorResult -> {
+                    val outcome = response.result
+                    if (outcome.isSuccess()) {
+                        // The verified PIN's token goes to whoever asked for the check, and the
+                        // screen closes in the way the flow was launched.
+                        ApiRegistry.requireApi(AuthComponent::class.java)
+                            .postPinResult(OperationResult.Success(PinOperation.VERIFY, outcome.data.pinToken))
+                        when (pinContext.requestPinLaunchType) {
+                            CancellationMode.BottomSheet -> dismissParentSheet()
+                            else -> findParentSheet()?.dismiss() ?: requireActivity().finish()
+                        }
+                    } else {
+                        when (val error = outcome.error) {
+                            is NetworkConnectionFailure<*> -> showNetworkError("No network connection")
+                            else -> showError(error.message)
+                        }
+                    }
+                }
+            }
         }
     }
 

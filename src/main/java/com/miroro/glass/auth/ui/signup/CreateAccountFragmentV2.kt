@@ -177,9 +177,8 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             viewModel.showClientIdError
             FragmentTitles.setTitle(this, "")
             binding.accountIdentifier.setOnChangeClickListener(IdentifierChangeClickListener(presenter))
-            throw NullPointerException()
-        }
-
+            // The page's identifier header is set; the form below is built as without a page.
+        } else {
         // Each config value falls back to a built-in string or resource. Under the tempo UI, an
         // icon and tint are supplied when the config gives none. Outside tempo they stay null.
         var title: String? = ApiRegistry.require(SignUpTextConfig::class.java).identifierTitle()
@@ -231,6 +230,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // An empty string is passed instead of null, so under tempo the page title is blanked
         // rather than left as it was.
         FragmentTitles.setTitle(this, title ?: "")
+        }
 
         val accountIdentifier = binding.accountIdentifier
         if (ApiRegistry.require(SignUpFeatureConfig::class.java).showIdentifierFooter()) {
@@ -274,11 +274,13 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // divider. `phoneLabel` is fixed here for the phone setup below.
         val useConfiguredLabels = ApiRegistry.require(SignUpFeatureConfig::class.java).useConfiguredLabels()
         val sectionDivider = binding.sectionDivider
-        val firstField = binding.firstField
+        // The form's fields under the names that the sign-up controller reads them by: first name,
+        // last name and second last name are its second, third and sixth fields, the e-mail its first.
+        val firstField = binding.secondField
         val optCodeField = binding.fourthField
-        val emailField = binding.emailField
-        val secondField = binding.secondField
-        val thirdField = binding.thirdField
+        val emailField = binding.firstField
+        val secondField = binding.thirdField
+        val thirdField = binding.sixthField
         val phoneLabel: String
         if (useConfiguredLabels) {
             firstField.label = ApiRegistry.require(SignUpTextConfig::class.java).firstFieldLabel()

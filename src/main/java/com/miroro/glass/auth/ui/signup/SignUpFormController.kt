@@ -266,8 +266,8 @@ class SignUpFormController(
 
     fun getPhoneField() = binding.countryPhoneField.phoneNumberField
 
-    /** The last name-type field of the form: the third one when it is shown, otherwise the second. */
-    fun getSubmitField(): TextField = if (provide().showThirdField()) binding.thirdField else binding.secondField
+    /** The last name-type field of the form: the second last name when it is shown, otherwise the last name. */
+    fun getSubmitField(): TextField = if (provide().showThirdField()) binding.sixthField else binding.thirdField
 
     /** The analytics params that carry a value, as the page trackers take them. */
     fun trackingParams(): List<Pair<String, Any>> =

@@ -32,7 +32,7 @@ class PasscodeView @JvmOverloads constructor(
         /** The cells start unfocused, with no error shown. */
         const val DEFAULT_STATE = 0
 
-        /** Number of cells, one digit each. */
+        /** Number of cells, one digit each, where the layout sets none (a one-time code's length). */
         const val CELL_COUNT = 6
 
         @JvmStatic
@@ -40,6 +40,11 @@ class PasscodeView @JvmOverloads constructor(
             FocusState.FOCUSED -> R.drawable.auth_passcode_cell_focused
             FocusState.UNFOCUSED -> R.drawable.auth_passcode_cell_unfocused
         }
+    }
+
+    /** Number of cells: the layout's `cellCount` (a PIN's 4 digits), else [CELL_COUNT]. */
+    private val cellCount: Int = context.obtainStyledAttributes(attrs, R.styleable.PasscodeView).run {
+        getInt(R.styleable.PasscodeView_cellCount, CELL_COUNT).also { recycle() }
     }
 
     /** The cells, in reading order. */
@@ -59,7 +64,7 @@ class PasscodeView @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         val label = StringsHelper.getString(R.string.auth_passcode)
-        otpEntries = List(CELL_COUNT) { index ->
+        otpEntries = List(cellCount) { index ->
             EditText(context).apply {
                 id = generateViewId()
                 gravity = Gravity.CENTER
@@ -85,7 +90,7 @@ class PasscodeView @JvmOverloads constructor(
     fun isComplete(): Boolean = otpEntries.all { it.text.toString().trim().isNotEmpty() }
 
     /** True when the cells hold a whole code of digits only. */
-    fun isValid(): Boolean = input.length == CELL_COUNT && input.all { it.isDigit() }
+    fun isValid(): Boolean = input.length == cellCount && input.all { it.isDigit() }
 
     /** Empties every cell and puts the focus back on the first one. */
     fun clear() {

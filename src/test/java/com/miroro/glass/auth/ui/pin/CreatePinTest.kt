@@ -59,21 +59,21 @@ class CreatePinTest {
         val activity = Robolectric.buildActivity(SecondaryPinActivity::class.java, intent).setup().get()
         AppStart.idleUntil(3_000) { activity.shown() is CreatePinLandingFragment }
 
-        activity.enter("258014")
+        activity.enter("2580")
         AppStart.idleUntil(3_000) { activity.shown() is CreatePinConfirmFragment }
         // A confirmation that differs is refused on the screen, and nothing is sent.
-        activity.enter("999999")
+        activity.enter("9999")
         val alert = activity.shown().requireView().findViewById<View>(R.id.alert)!!
         assertEquals(View.VISIBLE, alert.visibility)
         assertEquals(StringsHelper.getString(R.string.error_pin_does_not_match), alert.contentDescription)
-        activity.enter("258014")
+        activity.enter("2580")
         AppStart.idleUntil(5_000) { activity.shown() is CreatePinSuccessFragment }
 
         // The screen's start also asks the app's config service (bootstrap) on this server.
         val request = generateSequence { local.server.takeRequest(1, TimeUnit.SECONDS) }.first { it.path!!.endsWith("/graphql") }
         assertEquals("CreatePin", request.getHeader("X-APOLLO-OPERATION-NAME"))
         val input = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
-        assertEquals("258014", input.getString("pin"))
+        assertEquals("2580", input.getString("pin"))
         assertEquals("payments", input.getString("featureType"))
         assertEquals(CreatePinSuccessFragment::class.java, activity.shown().javaClass)
     }

@@ -5,12 +5,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.pin.SecondaryPinActivityArgs
-import app.result.ApiResult
+import app.auth2.AuthComponent
+import app.auth3.OperationResult
+import app.auth3.PinOperation
+import app.module3.ApiRegistry
 import app.result.ErrorResult
-import auth.recovery.PinDetails
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
-import com.miroro.glass.auth.domain.rest.ServerError
 import com.miroro.glass.auth.ui.views.PasscodeView
 import glass.platform.auth.api.PinContext
 import home.PinPageState
@@ -20,6 +21,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.TimeUnit
 
-/** Verifying a PIN on the PIN screen: the typed PIN goes to the identity service for the feature it guards; the screen holds the token or the refusal. */
+/** Verifying a PIN on the PIN screen: the typed PIN goes to the identity service for the feature it guards; a verified PIN's token is posted as the PIN result and the screen closes; a refusal is shown. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyPinTest {
     @get:Rule
@@ -45,8 +47,8 @@ class VerifyPinTest {
     @Test
     fun theTypedPinIsVerifiedForItsFeatureOrRefused() {
         val answers = ArrayDeque(listOf(
-            """{"data":{"verifyPin":{"pinToken":"PT-9","valid":"true","errors":[]}}}""",
-            """{"data":{"verifyPin":{"pinToken":null,"valid":"false","errors":[{"code":"INVALID_PIN","message":"Wrong PIN"}]}}}"""))
+            """{"data":{"verifyPin":{"pinToken":null,"valid":"false","errors":[{"code":"INVALID_PIN","message":"Wrong PIN"}]}}}""",
+            """{"data":{"verifyPin":{"pinToken":"PT-9","valid":"true","errors":[]}}}"""))
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = if (request.path!!.endsWith("/graphql")) {
                 MockResponse().setHeader("Content-Type", "application/json").setBody(answers.removeFirst())
@@ -59,12 +61,15 @@ class VerifyPinTest {
         val activity = Robolectric.buildActivity(SecondaryPinActivity::class.java, intent).setup().get()
         AppStart.idleUntil(3_000) { activity.shown() is VerifyPinRedesignDialogFragment }
         val screen = activity.shown() as VerifyPinRedesignDialogFragment
+        val view = screen.requireView()
 
         val answer = { screen.viewModel.getVerifyResponse().value }
         fun verify(pin: String) {
             val before = answer()
-            val view = screen.requireView()
-            view.findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries.forEachIndexed { i, cell -> cell.setText(pin[i].toString()) }
+            // The screen asks for a 4-digit PIN, and its code entry has 4 cells.
+            val cells = view.findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries
+            assertEquals(4, cells.size)
+            cells.forEachIndexed { i, cell -> cell.setText(pin[i].toString()) }
             view.findViewById<View>(R.id.progress_button)!!.performClick()
             AppStart.idleUntil(5_000) { answer().let { it is ErrorResult && it !== before } }
             // The screen's start also asks the app's config service (bootstrap) on this server.
@@ -74,10 +79,19 @@ class VerifyPinTest {
             assertEquals(pin, input.getString("pin"))
             assertEquals("payments", input.getString("featureType"))
         }
+        val pinResult = { ApiRegistry.requireApi(AuthComponent::class.java).loginStateFlow.value }
 
-        verify("258014")
-        assertEquals(ErrorResult(ApiResult.Success(PinDetails("PT-9", "true", "258014"))), answer())
-        verify("111111")
-        assertEquals(ErrorResult(ApiResult.Failure(ServerError("Wrong PIN"))), answer())
+        // A refused PIN shows the service's message, and the screen stays with no result.
+        verify("1111")
+        AppStart.idleUntil(3_000) { view.findViewById<View>(R.id.alert)!!.visibility == View.VISIBLE }
+        assertEquals("Wrong PIN", view.findViewById<View>(R.id.alert)!!.contentDescription)
+        assertTrue(activity.shown() === screen)
+        assertEquals(OperationResult.Unknown, pinResult())
+
+        // The verified PIN's token goes to the auth component's PIN result, and the screen closes.
+        verify("2580")
+        // (The activity reads a finish without a settled PIN result as a cancel, so it is asked only now.)
+        assertTrue(AppStart.idleUntil(3_000) { activity.isFinishing })
+        assertEquals(OperationResult.Success(PinOperation.VERIFY, "PT-9"), pinResult())
     }
 }
