@@ -23,6 +23,7 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails
+import com.miroro.glass.featureauth.orchestration.graphql.generated.Consent3PPageTempo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.IapAssurancePageTempo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUpPageTempo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SkipResetPassword
@@ -174,6 +175,10 @@ class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig()
     /** The create-account screen's sign-up page: its layout and form module. */
     suspend fun signUpPage(layoutId: String, tenant: String): SignUpPageTempo.Data =
         send(SignUpPageTempo(layoutId, emptyMap<String, Any>(), emptyMap<String, Any>(), tenant))
+
+    /** The third-party consent screen's page: its layout and consent module. */
+    suspend fun consentPage(layoutId: String, tenant: String): Consent3PPageTempo.Data =
+        send(Consent3PPageTempo(layoutId, emptyMap<String, Any>(), emptyMap<String, Any>(), tenant))
 
     suspend fun validateToken(identityToken: String): ValidateToken.Data =
         send(ValidateToken(ValidateTokenInput(identityToken = identityToken)))

@@ -1,0 +1,74 @@
+package com.miroro.glass.auth.ui.consent
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.BottomSheetNavigator
+import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
+import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** The third-party consent screen opens on the auth sheet: it loads its page (Consent3PPageTempo) and shows the consent module. */
+@RunWith(RobolectricTestRunner::class)
+class ConsentScreenTest {
+    @get:Rule
+    val local = LocalServer()
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    /** Lays the sheet out again, as the next frame would (the page's list fills in after the first one). */
+    private fun relayout(screen: View) {
+        val root = screen.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val list = screen.findViewById<RecyclerView>(R.id.main_recycler_view) ?: return
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+    }
+
+    @Test
+    fun theConsentPageLoadsAndShows() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return jsonAnswer("""{"data":{"contentLayout":{"host":null,"layouts":[{"id":"consent3P","layout":null}],"modules":[{
+                    "matchedTrigger":{"pageType":"MobileConsentPage","zone":"content"},"moduleId":"M-2","name":"Consent","type":"MobileConsent3P",
+                    "configs":{"__typename":"TempoWM_GLASSMobileConsent3PConfigs","signInPageImage":{"alt":"logo","src":"logo.png","height":"24","width":"24"},
+                    "signInHeadingText":"Share your account","signInBodyText":"The app asks to use your account",
+                    "emailAddressLabel":{"linkText":"Signed in as","linkAction":{"title":"Change","linkText":"Change","clickThrough":{"tag":null,"type":"url","rawValue":null}}},
+                    "consentCheckboxV2":null,"primaryCtaGroup":{"primaryCtaTextColor":null,"primaryCtaBackgroundColor":null},
+                    "legalTermsText":{"linkAction":{"title":"Terms","linkText":"Terms","clickThrough":{"type":"url","value":"https://shop.example/terms","rawValue":null}}}}}]}}}""")
+            }
+        }
+        local.start()
+        AppStart.goOnline()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(doAutoLogin = false, startDestination = R.id.consent3PFragment))
+        val screen = { activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<Consent3PFragment>().firstOrNull() }
+        assertTrue(AppStart.idleUntil(5_000) { screen()?.view != null })
+
+        assertEquals("Consent3PPageTempo", operations.poll(5, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
+        val consent = { screen()!!.requireView().also(::relayout).findViewById<View>(R.id.continue_button) }
+        assertTrue(AppStart.idleUntil(5_000) { consent()?.isShown == true })
+        assertTrue(screen()!!.requireView().findViewById<View>(R.id.change_button)!!.isShown)
+    }
+}
