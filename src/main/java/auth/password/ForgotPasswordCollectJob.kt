@@ -1,5 +1,6 @@
 package auth.password
 
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import app.module3.ApiRegistry
 import app.di.service.ServiceLocatorKt.provide
 import app.auth2.AuthComponent
@@ -17,6 +18,8 @@ suspend fun forgotPasswordCollectJob(username: String, resetOption: ResetOption,
   // need to know which path ran.
   if (provide().isFlowEnabled()) {
     val otpOperation = ResetOptionMapper.toOtpOperation(resetOption)
+    // The code request of the flow's address by the chosen option: the use case below sends it.
+    authComponent.buildGenerateOTPUseCaseV2(IdentityLoginIdentifier.EmailAddress(username), null, otpOperation)
     authComponent.buildGenerateOtpUseCase().execute()
       .collect { result -> viewModel.resultLiveData.postValue(result) }
   } else {

@@ -1,5 +1,7 @@
 package auth.password
 
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.auth2.AuthComponent
@@ -92,6 +94,8 @@ class ForgotPasswordViewModel(
 			// through otpResultLive.
 			if (`provide`().`isFeatureEnabled`()) {
 				val `operation`: Any = `ResetOptionMapper`.`toOtpOperation`(`resetOption`)
+				// The code request of the typed address by the chosen option: the use case below sends it.
+				`component`.buildGenerateOTPUseCaseV2(IdentityLoginIdentifier.EmailAddress(`email`), null, `operation` as GraphQlOtpOperation)
 				val `useCase`: UseCaseBuilder<*> = `component`.`buildGenerateOtpUseCase`()
 				`useCase`.`execute`().`collect` { value ->
 					val result: Result2<String> = value as Result2<String>

@@ -1,5 +1,7 @@
 package auth.password
 
+import auth.mapper.ResetOptionMapper
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import app.auth2.AuthComponent
 import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
@@ -21,6 +23,9 @@ internal suspend fun `resetPasswordCoroutine`(
 		val `defaultOption`: ResetOption = ResetOption.Email
 		val `selectedOption`: ResetOption = `$resetOption`
 		val `operation`: GraphQlOtpOperation = GraphQlOtpOperation.SIGN_IN_PHONE
+		// The check of the typed code for the address and the option that it was sent by: the use
+		// case below sends it.
+		`component`.buildValidateOtpUseCaseV2(IdentityLoginIdentifier.EmailAddress(`$email`), null, `code`, ResetOptionMapper.toOtpOperation(`selectedOption`))
 		val `useCase`: UseCaseBuilder<*> = `component`.`buildValidateOtpUseCaseV2`()
 		// Every emitted result is pushed to resultLive, so the view model sees loading, success
 		// and error states in order.

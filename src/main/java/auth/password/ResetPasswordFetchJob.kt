@@ -1,5 +1,6 @@
 package auth.password
 
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import app.module3.ApiRegistry
 import app.di.service.ServiceLocatorKt.provide
 import app.auth2.AuthComponent
@@ -15,6 +16,9 @@ suspend fun resetPasswordFetchJob(
 ) {
   val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
   val flowType = AuthBaseFragment.flowType
+  // The new password of the flow's address, after the code of the chosen option: both use cases
+  // below send it.
+  authComponent.buildResetPasswordUseCaseV2(IdentityLoginIdentifier.EmailAddress(username), newPassword, ResetOptionMapper.toOtpOperation(resetOption))
   // The flag picks the V1 or the older reset use case. Both post the same pair, so observers are
   // path-agnostic.
   if (provide().isFlowEnabled()) {

@@ -41,6 +41,9 @@ class ResetStartFlow(
         IdentifierMapper.rawValue(identifier)
 
         val resetOtpOperation = ResetOptionMapper.toOtpOperation(option)
+        // The new password typed for the flow's identifier, after the code of the chosen option: the
+        // use case below sends it.
+        authComponent.buildResetPasswordUseCaseV2(identifier, text, resetOtpOperation)
 
         val resetFlow = authComponent.buildResetPasswordUseCaseV1().execute()
 

@@ -1,0 +1,107 @@
+package com.miroro.glass.auth.ui.fyp
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.ui2.BottomSheetNavigator
+import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
+import com.miroro.glass.auth.ui.mellero.otpgenerate.OtpGenerateFragmentV2
+import com.miroro.glass.auth.ui.signIn.LoginFragment
+import com.miroro.glass.auth.ui.views.PasscodeView
+import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * Forgot password: the sheet's reset button asks for the reset options of the typed e-mail
+ * (GetResetOptions); the code goes out for the option chosen on the send-code screen, and the code
+ * typed on the code screen is checked for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ForgotPasswordTest {
+    @get:Rule
+    val local = LocalServer()
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    private inline fun <reified F : Fragment> FragmentActivity.screen(): F? =
+        supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<F>().firstOrNull()
+
+    private fun RecordedRequest.input(): JSONObject = JSONObject(body.readUtf8()).getJSONObject("variables").getJSONObject("input")
+
+    @Test
+    fun theResetOptionsOfTheTypedEmailThenTheCodeOfTheChosenOption() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
+                    "GetResetOptions" -> jsonAnswer("""{"data":{"getResetOptions":{"errors":[],"resetOptions":{"loginId":"ann@shop.example",
+                        "loginIdType":"EMAIL","emailId":"ann@shop.example","phoneNumber":null,"maskedPhoneNumberDetails":null,
+                        "resetPhoneLastFour":null,"loginMaskedEmailId":"a**@shop.example","phoneResetAvailable":false,"emailResetAvailable":true}}}}""")
+                    "GenerateOTP" -> jsonAnswer("""{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-7","otpOperation":"OTP_EMAIL_RESET","otherAccountsWithPhone":0}}}}""")
+                    "ValidateOtpGraphQL" -> jsonAnswer("""{"data":{"validateOTP":{"errors":[],"otpResult":{"allowSkipResetPassword":false,
+                        "otpOperation":"OTP_EMAIL_RESET","multiFactorInfo":null}}}}""")
+                    else -> jsonAnswer("""{"data":null,"errors":[{"message":"unexpected"}]}""")
+                }
+            }
+        }
+        local.start()
+        AppStart.goOnline()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(doAutoLogin = false))
+        AppStart.idleUntil(3_000) { activity.screen<LoginFragment>()?.view != null }
+
+        val signIn = activity.screen<LoginFragment>()!!
+        signIn.textField.editText.setText("ann@shop.example")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        signIn.requireView().findViewById<View>(R.id.first_button)!!.performClick()
+        val options = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("GetResetOptions", options.getHeader("X-APOLLO-OPERATION-NAME"))
+        assertEquals("ann@shop.example", options.input().getString("loginId"))
+
+        // The send-code screen offers the account's reset option; its button sends the code.
+        val send = { activity.screen<OtpGenerateFragmentV2>()?.view?.findViewById<View>(R.id.otp_generate_submit) }
+        assertTrue(AppStart.idleUntil(5_000) { send()?.isShown == true })
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        send()!!.performClick()
+        val code = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("GenerateOTP", code.getHeader("X-APOLLO-OPERATION-NAME"))
+        val codeInput = code.input()
+        assertEquals("ann@shop.example", codeInput.getString("loginId"))
+        assertEquals("OTP_EMAIL_RESET", codeInput.getString("otpOperation"))
+
+        // The code typed on the code screen is checked for the address and the option.
+        val cells = { activity.supportFragmentManager.fragments.flatMap { it.all() }.mapNotNull { it.view?.findViewById<PasscodeView>(R.id.passcode_field) }.firstOrNull { it.isShown } }
+        assertTrue(AppStart.idleUntil(5_000) { cells() != null })
+        cells()!!.otpEntries.forEachIndexed { i, cell -> cell.setText("520417"[i].toString()) }
+        assertTrue(AppStart.idleUntil(5_000) { operations.isNotEmpty() })
+        val check = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("ValidateOtpGraphQL", check.getHeader("X-APOLLO-OPERATION-NAME"))
+        val checkInput = check.input()
+        assertEquals("ann@shop.example", checkInput.getString("loginId"))
+        assertEquals("520417", checkInput.getString("otpCode"))
+        assertEquals("OTP_EMAIL_RESET", checkInput.getString("otpOperation"))
+        // (The accepted code's outcome goes no further: the code screen's launchAction only hides
+        // its loading, so the new-password screen, which sends ResetPassword, is not reached.)
+    }
+}
