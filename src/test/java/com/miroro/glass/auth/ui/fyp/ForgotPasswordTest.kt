@@ -6,10 +6,13 @@ import androidx.fragment.app.FragmentActivity
 import app.ui2.BottomSheetNavigator
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
+import com.miroro.glass.auth.domain.SignInCredentials
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.mellero.otpgenerate.OtpGenerateFragmentV2
 import com.miroro.glass.auth.ui.signIn.LoginFragment
 import com.miroro.glass.auth.ui.views.PasscodeView
+import living.design.widget.Alert
+import living.design.widget.textfield.TextField
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
@@ -103,5 +106,36 @@ class ForgotPasswordTest {
         assertEquals("OTP_EMAIL_RESET", checkInput.getString("otpOperation"))
         // (The accepted code's outcome goes no further: the code screen's launchAction only hides
         // its loading, so the new-password screen, which sends ResetPassword, is not reached.)
+    }
+
+    @Test
+    fun theEnterEmailScreenSendsTheCodeForTheTypedEmail() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return jsonAnswer("""{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-9","otpOperation":"OTP_EMAIL_RESET","otherAccountsWithPhone":0}}}}""")
+            }
+        }
+        local.start()
+        AppStart.goOnline()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        // The sheet opened for an account whose sign-in failed goes on to the enter-email screen.
+        BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(signInCredentials = SignInCredentials("ann@shop.example"),
+            errorType = Alert.AlertType.ALERT_ERROR, doAutoLogin = false))
+        assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotEnterEmailFragment>()?.view?.isShown == true })
+
+        val view = activity.screen<ForgotEnterEmailFragment>()!!.requireView()
+        view.findViewById<TextField>(R.id.email)!!.editText.setText("bob@shop.example")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        view.findViewById<View>(R.id.submit)!!.performClick()
+        val code = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("GenerateOTP", code.getHeader("X-APOLLO-OPERATION-NAME"))
+        val input = code.input()
+        assertEquals("bob@shop.example", input.getString("loginId"))
+        assertEquals("OTP_EMAIL_RESET", input.getString("otpOperation"))
     }
 }
