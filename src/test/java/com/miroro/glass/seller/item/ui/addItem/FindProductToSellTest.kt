@@ -5,6 +5,7 @@ import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.texts
 import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.search.SellerSubFilterSearchNavFragment
 import com.miroro.glass.seller.item.ui.addItemDetails.SellerAddItemDetailsFragment
 import networkdefaults.LocalServer
@@ -14,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -53,7 +55,12 @@ class FindProductToSellTest {
         AppStart.idleUntil(10_000) { "I-5" in texts(details.requireView()) && details.binding.layout.visibility == View.GONE }
         assertTrue(texts(details.requireView()).toString(), "Blue Kettle" in texts(details.requireView()) && "I-5" in texts(details.requireView()))
         app.request("/items/band")
-        // Five items of five: the product is shown as already added, without the add button.
+        // Five items of five: the product is shown as already added, without the add button, and the
+        // message names the limit.
         assertEquals(View.GONE, details.binding.layout.visibility)
+        assertTrue(!details.binding.button.isShown)
+        val limit = RuntimeEnvironment.getApplication().getString(R.string.seller_add_item_details_view_model_fs)
+        assertTrue(limit, "{sellerLimit}" in limit)
+        assertTrue(texts(details.requireView()).toString(), limit.replace("{sellerLimit}", "5") in texts(details.requireView()))
     }
 }

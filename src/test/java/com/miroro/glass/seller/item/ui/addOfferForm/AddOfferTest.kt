@@ -26,8 +26,9 @@ import seller.icons3.SellerItemIcons
 import java.time.Duration
 
 /**
- * A seller adds an offer from the catalog's add-item action: the found product's offer form loads
- * its spec's inputs, and the filled form is submitted, back to the item list.
+ * A seller adds an offer from the catalog's add-item action: the found product's details offer it by
+ * the add button's label, its offer form loads its spec's inputs, shows their errors when submitted
+ * untouched, and the filled form is submitted, back to the item list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -64,24 +65,33 @@ class AddOfferTest {
         // Two items of five: the product can be added.
         val details = app.shown(SellerAddItemDetailsFragment::class.java)
         AppStart.idleUntil(10_000) { "Blue Kettle" in texts(details.requireView()) }
-        details.binding.button.performClick()
+        // The seller taps the add button by its label.
+        AppStart.tap(app.activity, res.getString(R.string.item_add_item_button))
 
         val form = app.shown(AddOfferFragment::class.java)
         assertTrue(AppStart.idleUntil(10_000) { form.binding.recyclerView.getChildAt(1)?.findViewById<View>(R.id.price_input) != null })
         assertTrue(app.requests.any { it.path!!.contains("/itemsetup/spec/") })
         // The spec's required attributes are the form's inputs; the seller fills them and submits.
-        val inputs = form.binding.recyclerView.getChildAt(1)
-        fun input(id: Int) = inputs.findViewById<TextField>(id)!!
+        fun input(id: Int) = form.binding.recyclerView.getChildAt(1).findViewById<TextField>(id)!!
         assertEquals(listOf(sku, price), listOf(input(R.id.alpha_numeric_input), input(R.id.price_input)).map { it.editText.hint.toString() })
+        // Submitted untouched, the form shows each required input's error.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        val submitted = System.currentTimeMillis()
+        form.binding.buttonPurchaseOptions.performClick()
+        assertTrue(AppStart.idleUntil(10_000) { input(R.id.price_input).error != null && input(R.id.alpha_numeric_input).error != null })
+        assertEquals(listOf("Enter a valid $sku", "Enter a valid $price"),
+            listOf(input(R.id.alpha_numeric_input), input(R.id.price_input)).map { it.error.toString() })
+        assertTrue(app.requests.none { it.path!!.contains("/itemsetup/save") })
         input(R.id.alpha_numeric_input).editText.setText("SKU-9")
         input(R.id.price_input).editText.setText("12.50")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        // The submit button drops a tap within a second of the last one, by the wall clock.
+        AppStart.idleUntil(2_000) { System.currentTimeMillis() - submitted >= 1_000 }
         form.binding.buttonPurchaseOptions.performClick()
 
         app.shown(SellerItemListFragment::class.java)
-        val submitted = app.request("/itemsetup/save")
-        assertEquals("SKU-9", submitted.requestUrl!!.queryParameter("fileName"))
-        val item = JSONObject(submitted.body.readUtf8()).getJSONArray("MPItem").getJSONObject(0).getJSONObject("Item")
+        val saved = app.request("/itemsetup/save")
+        assertEquals("SKU-9", saved.requestUrl!!.queryParameter("fileName"))
+        val item = JSONObject(saved.body.readUtf8()).getJSONArray("MPItem").getJSONObject(0).getJSONObject("Item")
         assertEquals(listOf("SKU-9", 12.5, "00012345678905"), listOf(item.getString("sku"), item.getDouble("price"),
             item.getJSONObject("productIdentifiers").getString("productId")))
         assertTrue(app.signedIn)
