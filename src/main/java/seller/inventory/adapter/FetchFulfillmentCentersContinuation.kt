@@ -23,6 +23,8 @@ internal suspend fun fetchFulfillmentCenters(
         if (!response.payload.isNullOrEmpty())
             viewModel.nodePayloads.addAll(response.payload)
         viewModel.fetchState = FetchState.SUCCESS
+        // The same centres are the ones that the add-centre sheet offers.
+        viewModel.fulfillmentListener(response.toFulfillmentCenters())
     }
 
     // Success and failure are checked separately; if neither is set, the list and fetch state stay

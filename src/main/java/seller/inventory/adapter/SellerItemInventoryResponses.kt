@@ -1,9 +1,11 @@
 package seller.inventory.adapter
 
 import android.os.Parcelable
+import com.miroro.glass.seller.item.ui.inventory.model.DistributorCore
 import com.miroro.glass.seller.item.ui.inventory.model.FulfillmentCenter
 import com.miroro.glass.seller.item.ui.inventory.model.NodesInfo
 import com.miroro.glass.seller.item.ui.inventory.model.NodesInfoPayload
+import com.miroro.glass.seller.item.ui.inventory.model.SellerFCListResponse
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -34,3 +36,9 @@ data class SellerItemFulfillmentCentersResponse(
         val distributors: List<FulfillmentCenter>? = null
     ) : Parcelable
 }
+
+/** The fulfilment-centre answer's active centres (those that can ship, as the rows take them), as the sheet lists them. */
+internal fun SellerFCListResponse.toFulfillmentCenters() = SellerItemFulfillmentCentersResponse(
+    SellerItemFulfillmentCentersResponse.Payload(payload.orEmpty().mapNotNull { it.distributorCore?.takeIf { core -> core.active } }
+        .map { FulfillmentCenter(DistributorCore(it.distributorId.orEmpty(), it.distributorName.orEmpty())) })
+)

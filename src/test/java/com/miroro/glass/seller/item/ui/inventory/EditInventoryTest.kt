@@ -7,6 +7,7 @@ import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.texts
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
+import com.miroro.glass.seller.common.base.SellerListBottomSheet
 import com.miroro.glass.seller.item.model.SellerItemEditInventoryActivityAttributes
 import living.design.widget.textfield.TextField
 import networkdefaults.LocalServer
@@ -23,30 +24,36 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** A seller edits an item's inventory: its ship nodes show under their centers' names, and a changed quantity is saved. */
+/**
+ * A seller edits an item's inventory: its ship nodes show under their centers' names, a changed quantity is saved, and
+ * the add-centre link offers the seller's active centres.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class EditInventoryTest {
     @get:Rule
     val local = LocalServer()
 
-    @Test
-    fun aNodesChangedQuantityIsSaved() {
-        val app = SignedInApp(local, rights("items", "read", "update"))
-        // As the item page's inventory link opens the editor.
-        val intent = Intent(RuntimeEnvironment.getApplication(), SellerItemEditInventoryActivity::class.java)
-            .putExtra("EDIT_INVENTORY_ATTRIBUTES", SellerItemEditInventoryActivityAttributes("SKU-7", "I-7", "Kettle", false))
-        val editor = app.start(intent) { request ->
+    private val app = SignedInApp(local, rights("items", "read", "update"))
+
+    /** Opens the editor as the item page's inventory link does. */
+    private fun openEditor() = app.start(Intent(RuntimeEnvironment.getApplication(), SellerItemEditInventoryActivity::class.java)
+        .putExtra("EDIT_INVENTORY_ATTRIBUTES", SellerItemEditInventoryActivityAttributes("SKU-7", "I-7", "Kettle", false))) { request ->
             when {
                 request.getHeader("X-APOLLO-OPERATION-NAME") == "read_fulfilmentCenter_getAllFC" -> """{"data":{"read_fulfilmentCenter_getAllFC":[
                     {"distributorCore":{"distributorId":"N1","distributorName":"East DC","nodeType":"SELLER","active":true}},
-                    {"distributorCore":{"distributorId":"N2","distributorName":"Closed DC","nodeType":"SELLER","active":false}}]}}"""
+                    {"distributorCore":{"distributorId":"N2","distributorName":"Closed DC","nodeType":"SELLER","active":false}},
+                    {"distributorCore":{"distributorId":"N3","distributorName":"West DC","nodeType":"SELLER","active":true}}]}}"""
                 request.path!!.contains("multiskuinventories") && request.method == "POST" -> """{"inventories":[{"sku":"SKU-7","nodes":[
                     {"shipNode":"N1","inputQty":{"unit":"EACH","amount":5}},{"shipNode":"N2","inputQty":{"unit":"EACH","amount":2}}]}]}"""
                 request.path!!.contains("multiskuinventories") -> """{"inventories":[{"sku":"SKU-7","nodes":[{"shipNode":"N1","status":"SUCCESS"}]}]}"""
                 else -> null
             }
         }
+
+    @Test
+    fun aNodesChangedQuantityIsSaved() {
+        val editor = openEditor()
         val screen = app.shown(SellerItemEditInventoryFragment::class.java)
         val rows = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
 
@@ -67,5 +74,20 @@ class EditInventoryTest {
         assertEquals(listOf("N1", 8), listOf(node.getString("shipNode"), node.getJSONObject("inputQty").getInt("amount")))
         assertTrue(editor.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+    }
+
+    @Test
+    fun theAddCentreSheetListsTheActiveCentres() {
+        openEditor()
+        val screen = app.shown(SellerItemEditInventoryFragment::class.java)
+        AppStart.idleUntil(10_000) { "East DC" in texts(screen.requireView()) }
+        // The seller taps the add-centre link under the rows.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        screen.requireView().findViewById<android.view.View>(R.id.link_button)!!.performClick()
+
+        val sheet = app.shown(SellerListBottomSheet::class.java)
+        val centres = texts(sheet.requireView())
+        assertTrue(centres.toString(), "East DC" in centres && "West DC" in centres)
+        assertTrue(centres.toString(), "Closed DC" !in centres)
     }
 }
