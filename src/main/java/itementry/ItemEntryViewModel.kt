@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import app.result.ApiError
+import app.seller.analytics.getStatusLabel
 import app.seller.item2.SellerItemConfigProvider
 import app.startup4.NavigationEntry
 import com.miroro.glass.seller.common.filter.SellerDeepLinkAttributes
@@ -28,12 +29,43 @@ import sellerquery.FulfilmentType
 
 /**
  * View model of the seller's item list (catalog): pages through the listed items with
- * [SellerItemApi.searchItems], turns a tapped item into the navigation to its details and offers
- * the add-item search (find a product to sell).
+ * [SellerItemApi.searchItems] (the drafts with [SellerItemApi.buildItemUpdate]), for the quick filter
+ * picked in the top filters or a link, narrowed by a search in one of the search scopes; turns a
+ * tapped item into the navigation to its details and offers the add-item search (find a product to sell).
  */
 class ItemEntryViewModel : DraneToViewModel("ItemEntryViewModel", Dispatchers.IO) {
 
     private val filters = LinkedHashMap<FulfilmentType, String>()
+
+    /** The search scopes, each sending the query as one filter of the item search. */
+    private val scopes = linkedMapOf(
+        R.string.Seller_Search_Scope_SKU to FulfilmentType.SKU,
+        R.string.Seller_Search_Scope_Item_Id to FulfilmentType.ITEM_ID,
+        R.string.Seller_Search_Scope_Item_Name to FulfilmentType.PRODUCT_NAME
+    ).mapKeys { (name, _) -> StringsHelper.getString(name).let { SearchScopeItem(it, it) } }
+
+    /** The quick filters (a link's `quickfilter`) by their labels; drafts come from the drafts list. */
+    private val quickFilters = listOf(ALL, "available", "outofstocklast7days", "walmartfulfilled", "sellerfulfilled",
+        "published", "unpublished", DRAFTS).associateBy { key ->
+        when (key) {
+            ALL -> StringsHelper.getString(R.string.Seller_Feedback_Filter_All_Items)
+            DRAFTS -> StringsHelper.getString(R.string.status_draft)
+            else -> getStatusLabel(key)
+        }
+    }
+    private var quickFilter = ALL
+
+    init {
+        val hint = StringsHelper.getString(R.string.seller_tender_search_hint)
+        updateSearchScope(
+            scopeItems = scopes.keys.toList(),
+            label = "catalog",
+            scopeItem = scopes.keys.first(),
+            graphInfo = SearchGraphInfo(R.navigation.seller_item_filter_nav_graph, R.id.updateItemBottomSheetDialogFragment, graphName = hint),
+            scopeType = hint
+        )
+        addTopFilters(ArrayList(quickFilters.keys), quickFilters.keys.first())
+    }
 
     private val navigationLiveData = MutableLiveData<NavigationEntry>()
     val eventLiveData: EventLiveData<NavigationEntry> = EventLiveDataFactory.createEventLiveData(navigationLiveData)
@@ -75,13 +107,28 @@ class ItemEntryViewModel : DraneToViewModel("ItemEntryViewModel", Dispatchers.IO
         )))
     }
 
-    /** A link's fulfilment type and inventory filter go with the item search. */
+    /** A top filter picks the quick filter; the list then starts again from its first page. */
+    override fun setScope(scope: String) {
+        quickFilter = quickFilters[scope] ?: ALL
+        super.setScope(scope)
+    }
+
+    /**
+     * A link's quick filter (`quickfilter=published`, matched without case) selects that top filter; its
+     * fulfilment type, inventory filter and price range (`pmin`, `pmax`) go with the item search.
+     */
     override fun onDeepLinkStart(attrs: SellerDeepLinkAttributes) {
+        quickFilters.entries.find { it.value.equals(attrs.topFilter.name, ignoreCase = true) }?.let { (label, key) ->
+            quickFilter = key
+            filterInfo.defaultFilter = label
+        }
         attrs.attributes.firstOrNull { it.first == "fulfillmenttype" }?.second?.joinToString(",")?.takeIf { it.isNotEmpty() }
             ?.let { filters[FulfilmentType.FULFILMENT_TYPE] = it }
         attrs.attributes.firstOrNull { it.first == "inventory" }?.second?.firstOrNull { it.isNotEmpty() }?.let {
             filters[FulfilmentType.INVENTORY] = it
         }
+        attrs.attributes.firstOrNull { it.first == "pmin" }?.second?.firstOrNull()?.let { filters[FulfilmentType.PRICE_MIN] = it }
+        attrs.attributes.firstOrNull { it.first == "pmax" }?.second?.firstOrNull()?.let { filters[FulfilmentType.PRICE_MAX] = it }
     }
 
     /** A link's item id or SKU is searched for; its add flag (seller/items/add) opens the add-item search. */
@@ -97,11 +144,18 @@ class ItemEntryViewModel : DraneToViewModel("ItemEntryViewModel", Dispatchers.IO
         pageCountCallback: DraneToViewModel.PageCountCallback,
         failureCallback: DraneToViewModel.FailureHandler
     ) {
+        val api = ApiRegistry.requireApi(SellerItemApi::class.java)
+        // The query goes as the filter of the selected search scope, the quick filter as its own.
+        val request = LinkedHashMap(filters)
+        if (quickFilter != ALL) request[FulfilmentType.QUICK_FILTER] = quickFilter
+        if (scopeEnabled) scopes[searchScope.currentScope]?.let { request[it] = searchScope.scopeLabel }
         // Same argument order as the item details lookup: page start and size, filters, no exact
-        // item-id search, no SKU and the default sort.
-        val result = ApiRegistry.requireApi(SellerItemApi::class.java)
-            .searchItems(entries, startIndex, pageSize, filters, false, null, null, null)
-            .executeRequest()
+        // item-id search, no SKU and the default sort; the drafts list pages alike, with no filters.
+        val result = if (quickFilter == DRAFTS) {
+            api.buildItemUpdate(entries, startIndex, pageSize, LinkedHashMap(), null, null).executeRequest()
+        } else {
+            api.searchItems(entries, startIndex, pageSize, request, false, null, null, null).executeRequest()
+        }
         if (result.isSuccess()) {
             val response = result.data as SellerListResponse
             loadedItems.addAll(response.lineItems)
@@ -121,6 +175,9 @@ class ItemEntryViewModel : DraneToViewModel("ItemEntryViewModel", Dispatchers.IO
         SellerItemConfigProvider.provide().getSellerItemListItemsPerPage().toString()
 
     private companion object {
+        const val ALL = "all"
+        const val DRAFTS = "drafts"
+
         /** The add-item action of the catalog's toolbar. */
         val addItemAction = ItemConfig(SellerItemIcons.addItemId, R.string.isbm_add_item_search_button,
             SellerItemIcons.addItemIcon, true, R.id.menu_item_view_tooltip, false, 0, null, 960)

@@ -75,8 +75,8 @@ class NavigationFactoryImpl : SellerItemApi {
         searchQuery: String,
         category: String,
         headers: LinkedHashMap<String, String?>,
-        sortType: String,
-        sortOrder: String
+        sortType: String?,
+        sortOrder: String?
     ) = ItemListQuery(
         getFilterConfig(),
         searchQuery,

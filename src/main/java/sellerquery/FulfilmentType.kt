@@ -10,4 +10,11 @@ enum class FulfilmentType(val jsonKey: String) {
     SKU("sku"),
     /** The items' inventory status, such as out of stock in the last seven days. */
     INVENTORY("inventory"),
+    /** The catalog's quick filter (a link's `quickfilter`), such as published. */
+    QUICK_FILTER("quickFilter"),
+    /** A link's price range (`pmin`, `pmax`). */
+    PRICE_MIN("priceMin"),
+    PRICE_MAX("priceMax"),
+    /** A search in the item name scope. */
+    PRODUCT_NAME("productName"),
 }

@@ -18,7 +18,8 @@ import sellerapi.SellerItemApi;
 import app.styledtext.StringsHelper;
 
 /**
- * Loads the seller's item list with search text, filters and sorting applied.
+ * Loads the seller's item list with search text, filters and sorting applied: the drafts
+ * ({@link SellerItemApi#listSellerItems}, the first commit's getItemList), where ItemListQuery2 searches the listed items.
  */
 public final class ItemListQuery extends BaseRestRequest {
     public final SellerItemApi service;
@@ -61,7 +62,7 @@ public final class ItemListQuery extends BaseRestRequest {
 
     @Override
     public final Object fetchData(Continuation continuation) {
-        return this.service.searchSellerItems(this.sellerId, this.searchText, this.filters, this.sortField, this.sortOrder, continuation);
+        return this.service.listSellerItems(this.sellerId, this.searchText, this.filters, this.sortField, this.sortOrder, continuation);
     }
 
     @Override
