@@ -6,13 +6,19 @@ import app.zenrevan.NavAnimationDefaults
 import app.navigation2.SafeNavigation
 import app.seller.util.FeatureStrings
 import com.miroro.glass.seller.common.search.SearchEnabledBaseFragment
+import com.miroro.glass.seller.common.search.model.DraneToScope
 import seller.common.state.LaunchSearchEvent
 import deeplink.DeepLinkMapper
 
 internal class SearchScopeHandler(private val fragment: SearchEnabledBaseFragment) :
     Function1<LaunchSearchEvent, Unit> {
     override fun invoke(event: LaunchSearchEvent) {
-        val searchScope = event.searchScope
+        // The search screen writes its query into the scope that it is given: it gets a copy, so
+        // that the list's next search opens on the history, not on the last query.
+        val searchScope = event.searchScope.run {
+            DraneToScope(scopeKey, currentScope, scopeItems, scopeLabel, graphInfo, fallbackScope, searchQuery, noCacheConfig,
+                scanSupportConfig, onViewClick, onFragmentChange, onTextChange, onViewLongClick, onViewAction, onSelection)
+        }
         // Set before navigating so the search entry screen can read it; a missing page name stores
         // null, while a non-string value throws.
         FeatureStrings.labelSecondary = fragment.pageParams()["sellerPageName"] as String?

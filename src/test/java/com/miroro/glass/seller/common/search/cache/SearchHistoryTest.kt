@@ -1,6 +1,7 @@
 package com.miroro.glass.seller.common.search.cache
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -23,11 +24,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import seller.access.SellerAccessMessageHandler
 
 /** Search history: what the seller searched for in a list is kept, and the next time search opens it is listed once. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class SearchHistoryTest {
     @get:Rule
     val local = LocalServer()
@@ -60,6 +64,8 @@ class SearchHistoryTest {
 
         val cache = activity.openSearch()
         val search = all(activity.supportFragmentManager).first { it is SellerSubFilterSearchNavFragment } as SellerSubFilterSearchNavFragment
+        // The catalog's search shows its field.
+        assertTrue(search.binding.searchView.isShown)
         val field = search.binding.searchView.binding.searchEditText
         repeat(2) {
             field.setText("kettle")
@@ -74,7 +80,8 @@ class SearchHistoryTest {
         val history = activity.openSearch().binding.sellerRecyclerViewSearchSuggestions
         fun rows() = (0 until history.childCount).map { history.getChildAt(it) }.filter { it.isShown }
             .map { it.findViewById<TextView>(R.id.label)!!.text.toString() }
-        assertTrue(AppStart.idleUntil(5_000) { rows().isNotEmpty() })
+        // The rows show once the screen has drawn its frames.
+        assertTrue(AppStart.idleUntil(5_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows().isNotEmpty() })
         assertEquals(listOf("kettle"), rows())
     }
 }
