@@ -30,6 +30,8 @@ import auth.mapper.ResetOptionsResponse
 import auth.mapper.ResetOptionsResponseV2
 import auth.mapper.UserIdentity
 import auth.mapper.ValidateOtpResult
+import auth.otpauth.OtpAuthResponse
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 import auth.password.UseCaseBuilder
 import auth.recovery.ForgotPasswordInfo
 import auth.recovery.PinDetails
@@ -509,10 +511,22 @@ class AuthComponentImpl(
     ): UseCaseBuilder<ValidateOtpResult> {
         lastOtp = OtpRequest(identifier, phoneNumber, operation)
         lastCode = code
-        return IdentityUseCase(validateOtpStore) {
+        return IdentityUseCase(validateOtpStore, { codeChecked(identifier, operation, it) }) {
             val result = api.validateOtp(identifier, phoneNumber, code, operation).validateOTP
             result?.otpResult?.toValidateOtpResult()
                 ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "The code was not accepted")
+        }
+    }
+
+    /**
+     * A code check's answer: an accepted reset code hands the flow on with it (the screen that
+     * started the flow opens the new-password screen), as the code screen reports a validated code.
+     */
+    private fun codeChecked(identifier: IdentityLoginIdentifier, operation: GraphQlOtpOperation, result: Result2<ValidateOtpResult>) {
+        if (result is ErrorResult && result.result.isSuccess() &&
+            (operation == GraphQlOtpOperation.RESET_EMAIL || operation == GraphQlOtpOperation.RESET_PHONE)
+        ) {
+            stepUpOutcome.value = Outcome.Cancelled(OtpAuthResponse(identifier, result.result.data, null, false, OtpAuthAnalyticsData()))
         }
     }
 
@@ -594,7 +608,7 @@ class AuthComponentImpl(
     ): UseCaseBuilder<UserIdentity> {
         lastReset = identifier to password
         lastOtp = OtpRequest(identifier, null, operation)
-        return IdentityUseCase(resetPasswordStore, ::signedIn) {
+        return IdentityUseCase(resetPasswordStore, ::signInAnswered) {
             val result = api.resetPassword(identifier, password, operation).resetPassword
             val auth = result?.auth?.authFragment
                 ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "The password was not reset")

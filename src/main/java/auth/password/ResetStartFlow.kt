@@ -61,20 +61,19 @@ class ResetStartFlow(
             val value1 = value as Result2<*>?
             if (value1 is ErrorResult) {
                 val apiResult = value1.result
-                // An ErrorResult whose inner result succeeded throws here instead of being posted.
+                // An ErrorResult whose inner result succeeded carries the identity that the reset
+                // signed in, which the auth component keeps; it is posted like every other state.
                 if (apiResult.isSuccess()) {
                     val userIdentity = apiResult.data as UserIdentity?
-                    throw NullPointerException()
                 }
             }
 
             if (value1 is ErrorResult) {
                 val apiResult = value1.result
-                // An ErrorResult whose inner result failed also throws, so the post below is
-                // reached only when neither branch throws.
+                // An ErrorResult whose inner result failed carries its error, which the screen shows
+                // from the posted state.
                 if (apiResult.isFailure()) {
                     val apiError = apiResult.error as ApiError?
-                    throw NullPointerException()
                 }
             }
 

@@ -286,7 +286,7 @@ class SignInOrCreatePasswordFragment :
                 setInteractionEnabled(false)
                 val result = state.result
                 if (result.isSuccess()) {
-                    handleAuthResponse(result.getOrNull() as UserIdentity)
+                    return handleAuthResponse(result.getOrNull() as UserIdentity)
                 }
                 // This runs after the success check as well, so every failure type is mapped to a
                 // message here.
@@ -321,7 +321,7 @@ class SignInOrCreatePasswordFragment :
                 setInteractionEnabled(false)
                 val result = state.result
                 if (result.isSuccess()) {
-                    handleAuthResponse(result.getOrNull() as UserIdentity)
+                    return handleAuthResponse(result.getOrNull() as UserIdentity)
                 }
                 when(result.error()) {
                     is AuthFailure -> {
@@ -347,10 +347,11 @@ class SignInOrCreatePasswordFragment :
     }
 
     /**
-     * The return type is Nothing, so callers never continue past this call on success; the failure
-     * branch below only matters when the result is not a success.
+     * The reset signed [response] in (the auth component keeps it and reports the flow's success):
+     * the sheet closes. Callers return after it, so the failure branch below only matters when the
+     * result is not a success.
      */
-    private fun handleAuthResponse(response: UserIdentity): Nothing {
+    private fun handleAuthResponse(response: UserIdentity) {
         /* Save the creds for further auto signin */
         if (provide().isCredentialManagerEnabled) {
             // Credentials are saved only when the Smart Lock setting is on, and they use the
@@ -364,8 +365,8 @@ class SignInOrCreatePasswordFragment :
         // Resolved lazily on first access: the account id if there is one, else the page view id,
         // else an empty string.
         val accountSource = sourceName
-        // The response is not handled any further; reaching this point fails.
-        throw NullPointerException()
+        // Signed in with the new password: the sheet that holds the flow closes.
+        BottomSheetUtils.dismissBottomSheet(this)
     }
 
     private fun buildAnalyticsContext(): AnalyticsInformation {

@@ -51,6 +51,7 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.AuthPreference
@@ -1227,8 +1228,8 @@ class LoginFragment : LoginBaseFragment() {
     /**
      * Follows the one-time-code flow that startMelleRo started, as the sign-in component does: a
      * flow that hands back a new code context starts again with it, a validated code opens the
-     * identity screen, a signed-in flow closes the sheet, and a finished or failed flow stops the
-     * collection.
+     * identity screen once this screen shows again (the code screen first closes its step-up), a
+     * signed-in flow closes the sheet, and a finished or failed flow stops the collection.
      */
     fun onMelleRoStateChanged(status: Outcome) {
         when (status) {
@@ -1238,8 +1239,9 @@ class LoginFragment : LoginBaseFragment() {
                     val navHostInfo = reason.otpAuthNavHostInfo
                     when (val otpContext = reason.response) {
                         is OtpAuthContext -> startMelleRo(otpContext, navHostInfo)
-                        is ValidateOtpResult, is ValidateOtpResultV2 ->
-                            handleValidateOtpResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.otpAuthAnalyticsData)
+                        is ValidateOtpResult, is ValidateOtpResultV2 -> lifecycleScope.launch {
+                            withResumed { handleValidateOtpResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.otpAuthAnalyticsData) }
+                        }
                     }
                 } else {
                     clearLoginState()

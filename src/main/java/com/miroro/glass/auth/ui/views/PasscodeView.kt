@@ -56,6 +56,9 @@ class PasscodeView @JvmOverloads constructor(
     /** Runs when the last empty cell gets its digit. */
     var onComplete: (() -> Unit)? = null
 
+    /** The completion callback, posted once however many text changes fill the last cell. */
+    private val completion = Runnable(PasscodeCallbackInvoker(this))
+
     /** The digits entered so far, in cell order. */
     val input: String
         @JvmName("getInput\$feature_auth_release")
@@ -80,7 +83,10 @@ class PasscodeView @JvmOverloads constructor(
             cell.setOnKeyListener(PasscodeBackspaceListener(index, cell, this))
             cell.addTextChangedListener(OtpTextWatcher(this, index))
             cell.doAfterTextChanged {
-                if (isComplete()) post(PasscodeCallbackInvoker(this))
+                if (isComplete()) {
+                    removeCallbacks(completion)
+                    post(completion)
+                }
             }
             addView(cell, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }

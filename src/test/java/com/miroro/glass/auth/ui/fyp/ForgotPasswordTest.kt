@@ -7,6 +7,10 @@ import app.ui2.BottomSheetNavigator
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.SignInCredentials
+import app.auth2.AuthComponent
+import app.auth3.Outcome
+import app.module3.ApiRegistry
+import auth.mapper.UserIdentity
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.mellero.otpgenerate.OtpGenerateFragmentV2
 import com.miroro.glass.auth.ui.signIn.LoginFragment
@@ -33,8 +37,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Forgot password: the sheet's reset button asks for the reset options of the typed e-mail
- * (GetResetOptions); the code goes out for the option chosen on the send-code screen, and the code
- * typed on the code screen is checked for it.
+ * (GetResetOptions); the code goes out for the option chosen on the send-code screen, the code
+ * typed on the code screen is checked for it, and the new password typed on the screen that the
+ * accepted code opens is set (ResetPassword).
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
@@ -62,6 +67,9 @@ class ForgotPasswordTest {
                     "GenerateOTP" -> jsonAnswer("""{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-7","otpOperation":"OTP_EMAIL_RESET","otherAccountsWithPhone":0}}}}""")
                     "ValidateOtpGraphQL" -> jsonAnswer("""{"data":{"validateOTP":{"errors":[],"otpResult":{"allowSkipResetPassword":false,
                         "otpOperation":"OTP_EMAIL_RESET","multiFactorInfo":null}}}}""")
+                    "ResetPassword" -> jsonAnswer("""{"data":{"resetPassword":{"errors":[],"wcpAuthCode":null,"auth":{"loginId":"ann@shop.example",
+                        "loginIdType":"EMAIL","emailId":"ann@shop.example","cid":"C-8","authCode":null,"identityToken":"ID-8","phoneNumber":null,
+                        "firstName":"Ann","lastName":"Lee","isAssociate":false},"phoneInfo":null}}}""")
                     else -> jsonAnswer("""{"data":null,"errors":[{"message":"unexpected"}]}""")
                 }
             }
@@ -104,8 +112,25 @@ class ForgotPasswordTest {
         assertEquals("ann@shop.example", checkInput.getString("loginId"))
         assertEquals("520417", checkInput.getString("otpCode"))
         assertEquals("OTP_EMAIL_RESET", checkInput.getString("otpOperation"))
-        // (The accepted code's outcome goes no further: the code screen's launchAction only hides
-        // its loading, so the new-password screen, which sends ResetPassword, is not reached.)
+
+        // The accepted code opens the new-password screen; its new password goes out for the
+        // address and the option that the code was checked for.
+        val newPassword = { activity.screen<SignInOrCreatePasswordFragment>()?.view?.takeIf { it.isShown } }
+        assertTrue(AppStart.idleUntil(5_000) { newPassword() != null })
+        newPassword()!!.findViewById<TextField>(R.id.password_validation_input_layout)!!.editText.setText("Fresh-Pass-42")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        newPassword()!!.findViewById<View>(R.id.passwordContainer)!!.performClick()
+        val reset = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("ResetPassword", reset.getHeader("X-APOLLO-OPERATION-NAME"))
+        val resetInput = reset.input()
+        assertEquals("ann@shop.example", resetInput.getString("loginId"))
+        assertEquals("Fresh-Pass-42", resetInput.getString("password"))
+        assertEquals("OTP_EMAIL_RESET", resetInput.getString("otpOperation"))
+
+        // Signed in with the new password: the flow reports the identity and the sheet closes.
+        assertTrue(AppStart.idleUntil(5_000) { activity.supportFragmentManager.findFragmentByTag("AuthBottomSheetDialogFragment") == null })
+        val outcome = ApiRegistry.requireApi(AuthComponent::class.java).getAuthStateFlow().value
+        assertEquals("C-8", ((outcome as Outcome.Success).result as UserIdentity).user?.cid)
     }
 
     @Test
