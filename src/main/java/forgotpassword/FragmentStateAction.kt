@@ -31,7 +31,8 @@ class FragmentStateAction(val fragment: BaseFragment, val kind: Int) :
       }
       else -> {
         var t3 = t as SellerOrderDetailsFragment
-        var bool = (value as Boolean?)!!
+        // The base view model posts UiState: Dismissed while loading, Idle after.
+        var bool = value === app.state5.UiState.Dismissed.INSTANCE
         // 0 and 8 are View.VISIBLE and View.GONE; exactly one of the two views shows.
         t3.binding.contentView.visibility = if (bool) 0 else 8
         t3.binding.fallbackView.visibility = if (bool) 8 else 0

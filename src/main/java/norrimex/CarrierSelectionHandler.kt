@@ -18,7 +18,7 @@ class CarrierSelectionHandler(
             val selectedCarrier = carriers.find { it.name == value }
             // No exact name match, including partial typing, emits nothing.
             selectedCarrier?.let {
-                stateLiveData.setValue(NorriMexModel.OnCarrierSelect(it))
+                stateLiveData.postValue(NorriMexModel.OnCarrierSelect(it))
             }
         }
     }

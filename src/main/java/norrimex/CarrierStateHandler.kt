@@ -88,7 +88,7 @@ class CarrierStateHandler(
                 // Selecting a real carrier pushes its name into the search field; "Other carrier"
                 // leaves the typed query alone.
                 if (!isOtherSelected) {
-                    fragment.searchViewModel.startSearchEvent.setValue(StartSearchEvent(selectedCarrier.name.toString()))
+                    fragment.searchViewModel.startSearchEvent.postValue(StartSearchEvent(selectedCarrier.name.toString()))
                 }
 
                 // The result key and bundle key must match what the listening fragment reads, or

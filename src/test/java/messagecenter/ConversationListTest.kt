@@ -6,9 +6,11 @@ import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.messagecenter.ui.conversationList.view.SellerConversationListFragment
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
 import kotlinx.coroutines.runBlocking
 import messagecenter.SignedInMessages.Companion.click
 import messagecenter.SignedInMessages.Companion.shown
+import messagecenter.SignedInMessages.Companion.tap
 import messagecenter.SignedInMessages.Companion.texts
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
@@ -43,6 +45,20 @@ class ConversationListTest {
         AppStart.idleUntil(5_000) { "Ann" in texts(list.requireView()) }
         // The row names the customer and counts the unread messages.
         assertTrue(texts(list.requireView()).toString(), texts(list.requireView()).containsAll(listOf("Ann", "1")))
+    }
+
+    @Test
+    fun backFromAConversationShowsTheInbox() {
+        val seller = SignedInMessages(local)
+        val screen = seller.start(seller.conversation, "sellercenter://seller/inbox")
+        tap(screen.activity.window.decorView, "Ann")
+        val details = shown(screen.activity, SellerMessageDetailsFragment::class.java)
+        AppStart.idleUntil(5_000) { "Any news?" in texts(details.requireView()) }
+
+        // The inbox's list comes back with its state, and its row.
+        (screen.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        val list = shown(screen.activity, SellerConversationListFragment::class.java)
+        assertTrue(texts(list.requireView()).toString(), AppStart.idleUntil(5_000) { "Ann" in texts(list.requireView()) })
     }
 
     @Test

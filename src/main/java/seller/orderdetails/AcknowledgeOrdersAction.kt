@@ -15,7 +15,7 @@ import com.miroro.glass.seller.orders.service.SellerUpdateOrderStatusRequest
      * @param orderId PoNumber is unique identifier of an order.
      * @param poLineItems order line items to acknowledge; when null, all lines with status "New" are used.
      */
-private suspend fun SellerOrderDetailsViewModel.acknowledgeOrdersAction(
+internal suspend fun SellerOrderDetailsViewModel.acknowledgeOrdersAction(
     orderId: String,
     poLineItems: List<PoLineItem>?
 ) {

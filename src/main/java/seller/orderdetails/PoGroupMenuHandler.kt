@@ -26,7 +26,7 @@ class PoGroupMenuHandler(val viewModel: SellerOrderDetailsViewModel, val group: 
                 viewModel.reenableEvents.postValue(Unit)
                 viewModel.scope.launch { printPackingSlip(viewModel, group.poLines) }
             }
-            R.string.print_label -> {
+            R.string.print_label, R.string.reprint_label -> {
                 val trackingNo = group.trackingNo
                 // A label can only be printed with both a tracking number and a carrier. If either
                 // is missing, nothing happens and loading stays off.

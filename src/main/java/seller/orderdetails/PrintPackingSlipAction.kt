@@ -13,7 +13,7 @@ import com.miroro.glass.seller.orders.service.PoLineItem
      * @param poLineItem PoLineItem object holds a single order line item; when null, all non-cancelled lines are used.
      * @param isLabel   passed on to [showUpdateError].
      */
-private suspend fun SellerOrderDetailsViewModel.printPackingSlipAction(
+internal suspend fun SellerOrderDetailsViewModel.printPackingSlipAction(
     poLineItem: PoLineItem?,
     isLabel: Boolean
 ) {

@@ -133,7 +133,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                     // because all() on an empty list is true.
                     if (!hasShippingLabel && allLinesEligible && isSellerType() && buildFeatureFlags().canEditShipment) {
                         ThemedIcons.iconClock.let {
-                            items.add(MenuActionItem(R.string.get_help, it))
+                            items.add(MenuActionItem(R.string.cancel_line, it))
                         }
                     }
                     if (buildFeatureFlags().canPrintItemSlip) {
@@ -552,7 +552,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
 
     /**
      * Returns true for every handled id, even when a missing purchase order id stops the action
-     * early.
+     * early. The toolbar offers print, cancel and refund as the seller/tabs items, under their ids.
      */
     override fun onMenuAction(itemId: Int): Boolean {
         return when {
@@ -566,18 +566,18 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                     it.status == "New"
                 }?.let { ArrayList(it) }
 
-                scope.launch {}
+                scope.launch { acknowledgeOrdersAction(poId, lines) }
                 true
             }
 
-            itemId == R.id.action_print -> {
+            itemId == R.id.action_print || itemId == R.id.menu_tab_pricing -> {
                 onLoading(true)
                 acknowledgeEvents.setValue(Unit)
-                scope.launch {}
+                scope.launch { printPackingSlipAction(null, false) }
                 true
             }
 
-            itemId == R.id.action_cancel -> {
+            itemId == R.id.action_cancel || itemId == R.id.menu_tab_upload_item -> {
                 val poId = purchaseOrderId ?: return true
                 // Only lines still New or Acknowledged can be cancelled; the list is null when no
                 // response is loaded.
@@ -591,7 +591,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 true
             }
 
-            itemId == R.id.action_refund -> {
+            itemId == R.id.action_refund || itemId == R.id.menu_tab_promos -> {
                 actionEvents.setValue(
                     OrderDetailsEvent.RefundActionEvent("sellercenter://seller/returns?search=$purchaseOrderId")
                 )
@@ -664,7 +664,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
     companion object {
         @JvmStatic
         fun createDefaultMenuItem() = MenuActionItem(
-            R.string.print_label,
+            R.string.print_packing_slip,
             ThemedIcons.printerIcon
         )
 

@@ -1,19 +1,21 @@
 package seller.orderdetails
 
 import android.view.View
+import android.view.ViewGroup
 import app.login.SignedInApp
-import app.login.SignedInApp.Companion.rights
 import app.seller.orders2.EmailCustomerContract
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.service.SellerOrderEmailCustomerRequest
-import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
-import com.miroro.glass.seller.orders.ui.orderlist.view.SellerOrderListFragment
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment
 import living.design.widget.textfield.TextArea
 import living.design.widget.textfield.TextField
 import networkdefaults.LocalServer
-import okhttp3.mockwebserver.RecordedRequest
+import messagecenter.SignedInMessages
+import seller.orderdetails.SignedInOrder.Companion.operation
+import com.miroro.glass.seller.orders.ui.cancelorder.view.SellerOrderCancelFragment
+import com.miroro.glass.seller.orders.ui.cancelorder.view.SellerOrderCancelActivity
+import org.robolectric.Shadows.shadowOf
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,21 +26,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A seller acts on an order from the screens that the order's details open: emailing its customer, picking a carrier. */
+/** A seller acts on an order from the screens that the order's details open: emailing its customer, picking a carrier, cancelling. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class OrderActionsTest {
     @get:Rule
     val local = LocalServer()
 
-    private val app = SignedInApp(local, rights("orders", "read", "update"))
+    private val order = SignedInOrder(local)
+    private val app = order.app
 
-    private fun operation(request: RecordedRequest) = request.getHeader("X-APOLLO-OPERATION-NAME")
-
-    private fun sent(name: String): JSONObject {
-        assertTrue("no $name", AppStart.idleUntil(10_000) { app.requests.any { operation(it) == name } })
-        return JSONObject(app.requests.first { operation(it) == name }.body.readUtf8()).getJSONObject("variables")
-    }
+    private fun sent(name: String): JSONObject = order.variables(name)
 
     @Test
     fun theTypedMessageIsEmailedToTheCustomer() {
@@ -58,36 +56,57 @@ class OrderActionsTest {
     }
 
     @Test
-    fun theGroupsCarrierFieldOpensTheCarrierSheetWithTheCarriersInView() {
-        val details = openOrder("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}}""") {
+    fun aPickedCarrierClosesTheSheetAndFillsTheGroupsField() {
+        val details = order.open(UNSHIPPED) {
             if (operation(it) == "get_orders_carriers") """{"data":{"get_orders_carriers":{"carriers":[
                 {"name":"Parcel Post","code":"PP"},{"name":"UPS","code":"UPS"},{"name":"FedEx","code":"FDX"}]}}}""" else null
         }
         // The seller-fulfilled order's unshipped group asks for its carrier; its field opens the carrier sheet.
         (SignedInApp.shownViews(details.requireView(), R.id.carrier_field).single() as TextField).editText.performClick()
 
-        val list = app.shown(SellerOrderDravaTixFragment::class.java).binding.carrierList
+        val sheet = app.shown(SellerOrderDravaTixFragment::class.java)
+        val list = sheet.binding.carrierList
         assertTrue("no carriers", AppStart.idleUntil(10_000) { list.childCount == 3 })
         // Each row takes its own room on the sheet.
         assertEquals(listOf("FedEx", "Parcel Post", "UPS"), (0 until 3).map { SignedInApp.texts(list.getChildAt(it)).single() })
+        SignedInMessages.tap(list, "UPS")
+
+        assertTrue("the sheet stays", AppStart.idleUntil(10_000) { !sheet.isVisible })
+        val field = { SignedInApp.shownViews(details.requireView(), R.id.carrier_field).single() as TextField }
+        assertTrue(AppStart.idleUntil(10_000) { field().editText.text.toString() == "UPS" })
     }
 
-    /** The order's details, opened from its card, with [line] as its one line; the server answers [more] too. */
-    private fun openOrder(line: String, more: (RecordedRequest) -> String? = { null }): SellerOrderDetailsFragment {
-        val order = """{"customerOrderId":"CO-1","purchaseOrderId":"PO-1","orderDate":"2024-03-05","shipNode":{"type":"SellerFulfilled"},
-            "buyerInfo":{"name":"Ann Lee"},"poLines":[$line]}"""
-        app.start("sellercenter://seller/orders") {
-            when (operation(it)) {
-                "get_orders_getAllOrders", "getSellerOderDetails" ->
-                    """{"data":{"get_orders_getAllOrders":{"orderInfo":{"pageInfo":{"totalCount":1},"purchaseOrders":[$order]}}}}"""
-                else -> more(it)
-            }
+    @Test
+    fun cancelFromTheToolbarOpensTheCancelScreenWhichSendsTheCancelForTheChosenReason() {
+        order.open(UNSHIPPED) {
+            if (operation(it) == "update_orders_updateOrder") """{"data":{"update_orders_updateOrder":{
+                "poUpdateResponseStatus":[{"poNumber":"PO-1","updateResponsePoLineList":[{"status":"PASS","lineIds":["1"]}]}]}}}""" else null
         }
-        val rows = app.shown(SellerOrderListFragment::class.java).paginatedRecyclerView.recyclerView
-        assertTrue("no order rows", AppStart.idleUntil(10_000) { rows.childCount > 0 })
-        rows.getChildAt(0).findViewById<View>(R.id.list)!!.performClick()
-        val details = app.shown(SellerOrderDetailsFragment::class.java)
-        assertTrue(AppStart.idleUntil(10_000) { "Kettle" in SignedInApp.texts(details.requireView()) })
-        return details
+        order.toolbar(RuntimeEnvironment.getApplication().getString(R.string.menu_tab_upload_item))
+
+        val opened = shadowOf(app.activity).nextStartedActivity
+        assertEquals(SellerOrderCancelActivity::class.java.name, opened.component!!.className)
+        val cancel = SignedInMessages.shown(AppStart.startActivity(opened), SellerOrderCancelFragment::class.java)
+        // Sent without a quantity, the screen says what is missing.
+        cancel.binding.submitButton.performClick()
+        assertTrue(SignedInApp.texts(cancel.requireView()).toString(),
+            RuntimeEnvironment.getApplication().getString(R.string.sellerOrdersCancelQuantityError) in SignedInApp.texts(cancel.requireView()))
+
+        SignedInMessages.tap(cancel.requireView(), RuntimeEnvironment.getApplication().getString(R.string.sellerOrdersCancelReasonTitleOutOfStock))
+        // One of the line's two units: the line's stepper, at two, taken one down.
+        val stepper = SignedInApp.shownViews(cancel.binding.itemsRecyclerView, R.id.quantity_stepper).single() as ViewGroup
+        SignedInMessages.click((stepper.getChildAt(0) as ViewGroup).getChildAt(0))
+        // The submit button takes one tap a second, by the wall clock.
+        Thread.sleep(1_000)
+        SignedInMessages.click(cancel.binding.submitButton)
+
+        val update = order.variables("update_orders_updateOrder").getJSONArray("input").getJSONObject(0)
+        assertEquals("PO-1", update.getString("poNumber"))
+        val line = update.getJSONArray("poLineRequestDTOList").getJSONObject(0)
+        assertEquals(listOf("Canceled", "1"), listOf(line.getString("updatedStatus"), line.getString("updatedQuantity")))
+    }
+
+    private companion object {
+        const val UNSHIPPED = """{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}}"""
     }
 }

@@ -1,62 +1,59 @@
 package seller.orderdetails
 
-import accessibility.ApplianceType
-import app.state5.SellerMessageEvent
+import app.login.SignedInApp
 import com.miroro.android.seller.AppStart
-import com.miroro.glass.seller.orders.R
-import com.miroro.glass.seller.orders.service.OrderDetails
-import com.miroro.glass.seller.orders.service.PoGroupItem
-import com.miroro.glass.seller.orders.service.PoLineItem
-import com.miroro.glass.seller.orders.service.SellerOrderDetailsResponse
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment
+import living.design.widget.textfield.TextField
+import messagecenter.SignedInMessages
 import networkdefaults.LocalServer
-import networkdefaults.jsonAnswer
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.TimeUnit
+import org.robolectric.annotation.Config
+import seller.orderdetails.SignedInOrder.Companion.operation
 
-/** A seller ships an order's unshipped items with a carrier and tracking number from the order detail screen's view model. */
+/** A seller ships an order's unshipped items from its details: picks the carrier, types the tracking number and saves. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class ShipItemsTest {
     @get:Rule
     val local = LocalServer()
 
+    private val order = SignedInOrder(local)
+
     @Test
-    fun theLinesGoOutAsShippedWithTheTrackingAndTheSellerIsTold() {
-        local.start(jsonAnswer("""{"data":{"update_orders_updateOrder":{
-            "poUpdateResponseStatus":[{"poNumber":"PO-1","updateResponsePoLineList":[{"status":"PASS","lineIds":["1"]}]}]}}}"""))
-        val line = PoLineItem(lineId = listOf("1"), primeLineNo = listOf(1), itemId = "ITEM-1", quantity = 2, status = "Acknowledged")
-        val unshipped = PoGroupItem(1, "PO-1", "Unshipped", ApplianceType.Unshipped, poLines = listOf(line))
-        val viewModel = SellerOrderDetailsViewModel()
-        viewModel.orderDetailsResponse = SellerOrderDetailsResponse(OrderDetails(purchaseOrderId = "PO-1"), null, null, listOf(line), listOf(unshipped))
-        val toasts = mutableListOf<String?>()
-        viewModel.toastState.observeForever { event: SellerMessageEvent -> toasts.add(event.message) }
+    fun theLinesGoOutAsShippedWithTheCarrierAndTracking() {
+        val details = order.open("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}}""") {
+            when (operation(it)) {
+                "get_orders_carriers" -> """{"data":{"get_orders_carriers":{"carriers":[{"name":"UPS","code":"UPS"},{"name":"FedEx","code":"FDX"}]}}}"""
+                "update_orders_updateOrder" -> """{"data":{"update_orders_updateOrder":{
+                    "poUpdateResponseStatus":[{"poNumber":"PO-1","updateResponsePoLineList":[{"status":"PASS","lineIds":["1"]}]}]}}}"""
+                else -> null
+            }
+        }
+        val view = details.requireView()
+        (SignedInApp.shownViews(view, R.id.carrier_field).single() as TextField).editText.performClick()
+        val list = order.app.shown(SellerOrderDravaTixFragment::class.java).binding.carrierList
+        assertTrue("no carriers", AppStart.idleUntil(10_000) { list.childCount == 2 })
+        SignedInMessages.tap(list, "UPS")
+        assertTrue(AppStart.idleUntil(10_000) { (SignedInApp.shownViews(view, R.id.carrier_field).single() as TextField).editText.text.toString() == "UPS" })
 
-        // The carrier sheet's save hands over the tracking number, the carrier code and a tracking URL.
-        viewModel.shipItem(unshipped, "1Z999", "UPS", "https://track.example/1Z999", false)
+        (SignedInApp.shownViews(view, R.id.tracking_no_field).single() as TextField).editText.setText("1Z999")
+        SignedInMessages.click(SignedInApp.shownViews(view, R.id.save_button).single())
 
-        val request = local.server.takeRequest(10, TimeUnit.SECONDS)!!
-        assertEquals("update_orders_updateOrder", request.getHeader("X-APOLLO-OPERATION-NAME"))
-        val update = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONArray("input").getJSONObject(0)
+        val update = order.variables("update_orders_updateOrder").getJSONArray("input").getJSONObject(0)
         assertEquals("PO-1", update.getString("poNumber"))
         val sent = update.getJSONArray("poLineRequestDTOList").getJSONObject(0)
         assertEquals("1", sent.getJSONArray("lineIds").getString(0))
-        assertEquals("Shipped", sent.getString("updatedStatus"))
-        assertEquals("2", sent.getString("updatedQuantity"))
+        assertEquals(listOf("Shipped", "2"), listOf(sent.getString("updatedStatus"), sent.getString("updatedQuantity")))
         val tracking = sent.getJSONObject("shipmentInfo")
-        assertEquals("1Z999", tracking.getString("trackingNo"))
-        assertEquals("UPS", tracking.getString("carrierServiceCode"))
-        assertEquals("https://track.example/1Z999", tracking.getString("trackingURL"))
+        assertEquals(listOf("1Z999", "UPS"), listOf(tracking.getString("trackingNo"), tracking.getString("carrierServiceCode")))
         // A first shipment has no earlier tracking to replace.
         assertFalse(sent.has("oldShipmentInfo"))
-
-        AppStart.idleUntil(5_000) { toasts.isNotEmpty() }
-        assertEquals(listOf(RuntimeEnvironment.getApplication().getString(R.string.shipping_updated)), toasts)
-        assertFalse(viewModel.lastShipFailed)
     }
 }

@@ -1,34 +1,36 @@
 package seller.orderdetails
 
-import app.orders.util.ParseFilterDeepLink
-import app.pages.ReturnsListViewModel
-import app.startup4.NavigationEntryImpl
-import com.miroro.glass.seller.common.filter.AppliedFilters
-import com.miroro.glass.seller.orders.R
-import org.junit.Assert.assertEquals
+import app.login.SignedInApp.Companion.rights
+import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.returns.ui.returnslist.view.SellerReturnsListFragment
+import networkdefaults.LocalServer
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import seller.orders.OrderDetailsEvent
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-/** A seller starts a refund from an order: the order's refund action opens the returns list searching that order. */
+/** A seller starts a refund from an order: the details toolbar's refund opens the returns list searching that order. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class StartRefundTest {
+    @get:Rule
+    val local = LocalServer()
+
+    private val order = SignedInOrder(local, rights("orders", "read", "update").dropLast(1) + "," + rights("return", "read", "update").drop(1))
+
     @Test
     fun refundOpensTheReturnsOfThisOrder() {
-        val order = SellerOrderDetailsViewModel()
-        order.purchaseOrderId = "PO-1"
+        order.open("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Delivered","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}}""")
 
-        order.onMenuAction(R.id.action_refund)
+        order.toolbar(RuntimeEnvironment.getApplication().getString(R.string.menu_tab_promotions))
 
-        val link = (order.actionEvents.value as OrderDetailsEvent.RefundActionEvent).uri
-        // The returns module's menu entry turns the link into the returns screen with its search ...
-        val entry = ParseFilterDeepLink(link) as NavigationEntryImpl
-        val filters = entry.arguments.getParcelable<AppliedFilters>("AppliedFilters")!!
-        assertEquals("PO-1", filters.attributes.queryAttributes["search"])
-        // ... and the returns list starts a search for the order.
-        val returns = ReturnsListViewModel()
-        returns.onDeepLinkEnd(filters.attributes)
-        assertEquals("PO-1", returns.navigationUiModel.value!!.searchScope.scopeLabel)
+        order.app.shown(SellerReturnsListFragment::class.java)
+        assertTrue("no returns search", AppStart.idleUntil(10_000) {
+            order.sent("return_getOrderDetails").any { "PO-1" in it.body.clone().readUtf8() }
+        })
     }
 }

@@ -74,6 +74,8 @@ class SellerReturnsIssueRefundFragment : SellerCommonAuthBaseFragment("SellerRet
                     )
                 )
             )
+            // The stepper reports changes only, so the quantity starts at its starting value.
+            issueViewModel.returnId = maxUnitQuantity
         }
         binding.issueRefundStepper.onQuantityChangeCallbackDelegate =
             RefundAmountLambda(

@@ -49,7 +49,7 @@ class OrderListTest {
         val rows = app.shown(SellerOrderListFragment::class.java).paginatedRecyclerView.recyclerView
         assertTrue("no order rows", AppStart.idleUntil(10_000) { rows.childCount > 0 })
         assertTrue(texts(rows).toString(), "Ann Lee" in texts(rows) && "Kettle" in texts(rows))
-        rows.getChildAt(0).findViewById<android.view.View>(com.miroro.android.seller.R.id.list)!!.performClick()
+        seller.orderdetails.SignedInOrder.finger(rows.getChildAt(0))
 
         // The order's page shows its lines, each with its status, as the server gave them.
         val details = app.shown(SellerOrderDetailsFragment::class.java)

@@ -14,12 +14,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import seller.orderdetails.SignedInOrder
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * The link that an order's refund action opens lists the order's returns; the seller opens one and refunds
- * part of its two eligible units through the refund sheet's quantity.
+ * part of its two eligible units through the refund sheet's quantity, or all of them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -34,6 +35,19 @@ class ReturnsSearchRefundTest {
 
     @Test
     fun theOrdersReturnOpensAndIsRefundedForTheChosenQuantity() {
+        val refund = refund { stepper -> ((stepper.getChildAt(0) as ViewGroup).getChildAt(0)).performClick() }
+        assertEquals("RMA-1", refund.getString("returnOrderId"))
+        assertEquals("1", refund.getJSONArray("receiptLines").getJSONObject(0).getString("quantity"))
+    }
+
+    @Test
+    fun aRefundIssuedWithoutTouchingTheQuantityRefundsTheEligibleUnits() {
+        val refund = refund { }
+        assertEquals("2", refund.getJSONArray("receiptLines").getJSONObject(0).getString("quantity"))
+    }
+
+    /** The refund's params, issued from the order's return, opened by a finger's tap on its card, after [choose] on the quantity's stepper. */
+    private fun refund(choose: (ViewGroup) -> Unit): JSONObject {
         val app = SignedInApp(local, rights("return", "read", "update"))
         app.start("sellercenter://seller/returns?search=PO-1") { request ->
             when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
@@ -47,21 +61,18 @@ class ReturnsSearchRefundTest {
         // The list asks for the order's returns.
         val search = app.requests.last { it.getHeader("X-APOLLO-OPERATION-NAME") == "return_getOrderDetails" }.body.readUtf8()
         assertTrue(search, "PO-1" in search)
-        rows.getChildAt(0).findViewById<android.view.View>(R.id.list)!!.performClick()
+        SignedInOrder.finger(rows.getChildAt(0))
 
         val details = app.shown(FenbeNexDetailFragment::class.java)
         assertTrue(AppStart.idleUntil(10_000) { details.viewModel.fenbeNex != null })
         // Two units are eligible, so the refund button opens the refund sheet with its quantity.
         details.binding.statusButton.performClick()
         val sheet = app.shown(SellerReturnsIssueRefundFragment::class.java)
-        val stepper = sheet.binding.issueRefundStepper
-        ((stepper.getChildAt(0) as ViewGroup).getChildAt(0)).performClick()
+        choose(sheet.binding.issueRefundStepper)
         sheet.binding.issueRefundButton.performClick()
 
         assertTrue("no refund", AppStart.idleUntil(10_000) { app.requests.any { it.getHeader("X-APOLLO-OPERATION-NAME") == "return_refund" } })
-        val refund = JSONObject(app.requests.first { it.getHeader("X-APOLLO-OPERATION-NAME") == "return_refund" }.body.readUtf8())
+        return JSONObject(app.requests.first { it.getHeader("X-APOLLO-OPERATION-NAME") == "return_refund" }.body.readUtf8())
             .getJSONObject("variables").getJSONObject("params")
-        assertEquals("RMA-1", refund.getString("returnOrderId"))
-        assertEquals("1", refund.getJSONArray("receiptLines").getJSONObject(0).getString("quantity"))
     }
 }

@@ -1,0 +1,62 @@
+package seller.orderdetails
+
+import com.miroro.android.seller.R
+import networkdefaults.LocalServer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import com.miroro.android.seller.AppStart
+
+/** A seller prints from an order's details: the packing slip from the toolbar and from a group's menu, the label from a shipped group's menu. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class PackingSlipTest {
+    @get:Rule
+    val local = LocalServer()
+
+    private val order = SignedInOrder(local)
+
+    private fun pdf(path: String): (okhttp3.mockwebserver.RecordedRequest) -> String? = { if (it.path!!.endsWith(path)) "%PDF-1.4" else null }
+
+    /** The purchase orders of the packing slip requests, once [count] were sent. */
+    private fun slips(count: Int): List<JSONObject> {
+        assertTrue("no packing slip", AppStart.idleUntil(10_000) { order.sent("packingslip").size >= count })
+        return order.sent("packingslip").map { JSONObject(it.body.clone().readUtf8()).getJSONArray("purchaseOrders").getJSONObject(0) }
+    }
+
+    @Test
+    fun theToolbarAndTheGroupMenuFetchThePackingSlip() {
+        val details = order.open("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}},
+            {"lineId":["2"],"primeLineNo":[2],"poLineStatus":"Canceled","quantity":1,"productDetails":{"itemId":"ITEM-2","productName":"Cup"}}""", more = pdf("packingslip"))
+
+        // The toolbar's print asks for the order's slip with its lines that aren't cancelled.
+        order.toolbar(RuntimeEnvironment.getApplication().getString(R.string.menu_tab_pricing))
+        val whole = slips(1).first()
+        assertEquals("PO-1", whole.getString("purchaseOrderNo"))
+        assertEquals("[\"1\"]", whole.getJSONArray("poLines").getJSONObject(0).getJSONArray("lineId").toString())
+        assertEquals(1, whole.getJSONArray("poLines").length())
+
+        // The unshipped group's menu asks for the slip of the group's lines.
+        order.groupMenu(details, RuntimeEnvironment.getApplication().getString(R.string.print_packing_slip))
+        val group = slips(2)[1]
+        assertEquals(2, group.getJSONArray("poLines").getJSONObject(0).getInt("quantity"))
+    }
+
+    @Test
+    fun aShippedGroupsReprintFetchesItsLabel() {
+        val details = order.open("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Shipped","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"},
+            "shipmentInfo":{"trackingNo":"1Z999","carrierName":"UPS","isPurchasedLabel":true}}""", more = pdf("label"))
+
+        order.groupMenu(details, RuntimeEnvironment.getApplication().getString(R.string.reprint_label))
+
+        assertTrue("no label", AppStart.idleUntil(10_000) { order.sent("label").isNotEmpty() })
+        val label = JSONObject(order.sent("label").first().body.clone().readUtf8())
+        assertEquals(listOf("1Z999", "UPS"), listOf(label.getString("trackingNo"), label.getString("carrierName")))
+    }
+}
