@@ -75,7 +75,7 @@ class OrderListTest {
     }
 
     @Test
-    fun theOrderSearchSendsTheTypedQuery() {
+    fun theOrderSearchSendsTheTypedQueryAndListsItsResults() {
         app.start("sellercenter://seller/orders", ::answer)
         app.shown(SellerOrderListFragment::class.java)
         val toolbar = app.activity.findViewById<ActionMenuView>(com.miroro.android.seller.R.id.menu_view)!!
@@ -86,5 +86,11 @@ class OrderListTest {
         field.onEditorAction(3)
 
         assertTrue(searches().toString(), AppStart.idleUntil(10_000) { searches().any { it.optString("poNumber") == "PO-1" } })
+        // The search screen lists what the server found, in rows that take room on the screen.
+        val search = app.shown(SellerSubFilterSearchNavFragment::class.java)
+        val found = search.childFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<SellerOrderListFragment>().single().paginatedRecyclerView.recyclerView
+        assertTrue("no results", AppStart.idleUntil(10_000) { found.childCount > 0 && "Ann Lee" in texts(found) })
+        assertTrue("results ${found.height} px high", found.getChildAt(0).height > 0 && found.height > 0)
     }
 }
