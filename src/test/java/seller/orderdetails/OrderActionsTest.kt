@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A seller acts on an order from the screens that the order's details open: emailing its customer, picking a carrier, cancelling. */
+/** A seller acts on an order from the screens that the order's details open: emailing its customer, picking a carrier, cancelling, acknowledging. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class OrderActionsTest {
@@ -104,6 +104,17 @@ class OrderActionsTest {
         assertEquals("PO-1", update.getString("poNumber"))
         val line = update.getJSONArray("poLineRequestDTOList").getJSONObject(0)
         assertEquals(listOf("Canceled", "1"), listOf(line.getString("updatedStatus"), line.getString("updatedQuantity")))
+    }
+
+    @Test
+    fun acknowledgeFromTheToolbarSendsTheNewLinesAsAcknowledged() {
+        order.open(UNSHIPPED.replace("Acknowledged", "New"))
+        order.toolbar(RuntimeEnvironment.getApplication().getString(R.string.auto_acknowledge))
+
+        val update = order.variables("update_orders_updateOrder").getJSONArray("input").getJSONObject(0)
+        assertEquals("PO-1", update.getString("poNumber"))
+        val line = update.getJSONArray("poLineRequestDTOList").getJSONObject(0)
+        assertEquals(listOf("Acknowledge", "2"), listOf(line.getString("updatedStatus"), line.getString("updatedQuantity")))
     }
 
     private companion object {
