@@ -49,7 +49,7 @@ class OrderListTest {
         val rows = app.shown(SellerOrderListFragment::class.java).paginatedRecyclerView.recyclerView
         assertTrue("no order rows", AppStart.idleUntil(10_000) { rows.childCount > 0 })
         assertTrue(texts(rows).toString(), "Ann Lee" in texts(rows) && "Kettle" in texts(rows))
-        rows.getChildAt(0).findViewById<android.view.View>(com.miroro.android.seller.R.id.list)!!.performClick()
+        seller.orderdetails.SignedInOrder.finger(rows.getChildAt(0))
 
         // The order's page shows its lines, each with its status, as the server gave them.
         val details = app.shown(SellerOrderDetailsFragment::class.java)
@@ -75,7 +75,7 @@ class OrderListTest {
     }
 
     @Test
-    fun theOrderSearchSendsTheTypedQuery() {
+    fun theOrderSearchSendsTheTypedQueryAndListsItsResults() {
         app.start("sellercenter://seller/orders", ::answer)
         app.shown(SellerOrderListFragment::class.java)
         val toolbar = app.activity.findViewById<ActionMenuView>(com.miroro.android.seller.R.id.menu_view)!!
@@ -86,5 +86,11 @@ class OrderListTest {
         field.onEditorAction(3)
 
         assertTrue(searches().toString(), AppStart.idleUntil(10_000) { searches().any { it.optString("poNumber") == "PO-1" } })
+        // The search screen lists what the server found, in rows that take room on the screen.
+        val search = app.shown(SellerSubFilterSearchNavFragment::class.java)
+        val found = search.childFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<SellerOrderListFragment>().single().paginatedRecyclerView.recyclerView
+        assertTrue("no results", AppStart.idleUntil(10_000) { found.childCount > 0 && "Ann Lee" in texts(found) })
+        assertTrue("results ${found.height} px high", found.getChildAt(0).height > 0 && found.height > 0)
     }
 }
