@@ -2,6 +2,8 @@ package com.miroro.glass.auth.ui.signIn
 
 import android.view.autofill.AutofillManager
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import diagnostics2.DiagnosticMetaData
@@ -12,7 +14,9 @@ import auth.otpauth.OtpAuthSuccessResponse
 import auth.mapper.ValidateOtpResult
 import auth.mapper.ValidateOtpResultV2
 import app.auth3.Outcome
+import app.bottomsheet.BottomSheetUtils
 import app.module3.ApiRegistry
+import kotlinx.coroutines.launch
 
 class AuthStateChangeHandler(private val receiver: LoginFragment) {
     /**
@@ -27,8 +31,7 @@ class AuthStateChangeHandler(private val receiver: LoginFragment) {
         )
         if (m is Outcome.Success) {
             val obj = m.result
-            // A success whose result is not an OtpAuthSuccessResponse falls through without any
-            // action.
+            // Only an OtpAuthSuccessResponse's credentials go to autofill.
             if (obj is OtpAuthSuccessResponse) {
                 if (ContextCompat.getSystemService(receiver.requireContext(), AutofillManager::class.java)?.isEnabled == true) {
                     val formattedIdentifier = IdentifierMapper.displayValue(obj.loginIdentifier)
@@ -39,9 +42,10 @@ class AuthStateChangeHandler(private val receiver: LoginFragment) {
                     val loginFragment = receiver
                     loginFragment.submitWithAutofill(formattedIdentifier, str, mappedIdentifier)
                 }
-                // A successful step-up result always ends here with a NullPointerException.
-                throw NullPointerException()
             }
+            // Signed in: the collection stops and the sheet that holds the flow closes.
+            receiver.cancelPendingJob()
+            BottomSheetUtils.dismissBottomSheet(receiver)
         } else if (m is Outcome.Cancelled) {
             val obj2 = m.reason
             if (obj2 is OtpAuthResponse<*>) {
@@ -62,12 +66,15 @@ class AuthStateChangeHandler(private val receiver: LoginFragment) {
                     val shouldFetchPhoneInfo = otpAuthResponse.shouldFetchPhoneInfo
                     val identityLoginIdentifier = otpAuthResponse.loginIdentifier
                     // Both validate-result versions get identical handling. Any other response
-                    // type is ignored.
+                    // type is ignored. The identity screen opens once the sign-in screen shows
+                    // again (the code screen first closes its step-up).
+                    receiver.lifecycleScope.launch { receiver.withResumed {
                     if (response2 is ValidateOtpResultV2) {
                         receiver.handleValidateOtpResult(otpAuthNavHostInfo, identityLoginIdentifier, shouldFetchPhoneInfo, otpAuthAnalyticsData)
                     } else if (response2 is ValidateOtpResult) {
                         receiver.handleValidateOtpResult(otpAuthNavHostInfo, identityLoginIdentifier, shouldFetchPhoneInfo, otpAuthAnalyticsData)
                     }
+                    } }
                 }
             } else {
                 // Cancellations without an OtpAuthResponse reason drop the pending job, as errors

@@ -218,8 +218,11 @@ class LoginFragment : LoginBaseFragment() {
 
     var selectedCountry: CountryInfo? = CountryInfoUtil.getDefaultCountryInfo()
 
-    /** The collection of the one-time-code flow's state that startMelleRo started last. */
-    var melleRoJob: Job? = null
+    /**
+     * The collection of the one-time-code flow's state that startMelleRo started last: the screen's
+     * pending job, which cancelPendingJob stops.
+     */
+    var melleRoJob: Job? by this::pendingJob
 
     /** Reads the password saved for this app, which the split flow offers before any typing. */
     val credentialManager: StoredCredentialReader by lazy { StoredCredentialReader(this) }
@@ -1212,7 +1215,7 @@ class LoginFragment : LoginBaseFragment() {
         // call.
         melleRoJob = lifecycleScope.launch {
             ApiRegistry.requireApi(AuthComponent::class.java).getStateFlow()
-                .collectLatest(::onMelleRoStateChanged)
+                .collectLatest { AuthStateChangeHandler(this@LoginFragment)(it) }
         }
     }
 
