@@ -4,11 +4,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.ui2.BottomSheetNavigator
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
-import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.signIn.LoginFragment
+import com.miroro.glass.auth.ui.signIn.SignInSheet
 import com.miroro.glass.auth.ui.signup.CreateAccountFragmentV2
 import living.design.widget.textfield.TextField
 import networkdefaults.LocalServer
@@ -22,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -38,10 +36,7 @@ class CreateAccountTest {
     @get:Rule
     val local = LocalServer()
 
-    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
-
-    private inline fun <reified F : Fragment> FragmentActivity.screen(): F? =
-        supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<F>().firstOrNull()
+    private inline fun <reified F : Fragment> FragmentActivity.screen(): F? = SignInSheet.screen(this)
 
     /** Lays the sheet out again, as the next frame would (the page's list fills in after the first one). */
     private fun relayout(screen: View) {
@@ -77,11 +72,7 @@ class CreateAccountTest {
         }
         local.start()
         AppStart.goOnline()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
-        BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(doAutoLogin = false))
-        AppStart.idleUntil(3_000) { activity.screen<LoginFragment>()?.view != null }
+        val activity = SignInSheet.open()
 
         // The sheet's create-account button opens the form for the typed e-mail.
         val signIn = activity.screen<LoginFragment>()!!

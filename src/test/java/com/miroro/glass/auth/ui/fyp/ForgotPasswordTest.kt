@@ -14,6 +14,7 @@ import auth.mapper.UserIdentity
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.mellero.otpgenerate.OtpGenerateFragmentV2
 import com.miroro.glass.auth.ui.signIn.LoginFragment
+import com.miroro.glass.auth.ui.signIn.SignInSheet
 import com.miroro.glass.auth.ui.views.PasscodeView
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
@@ -46,10 +47,7 @@ class ForgotPasswordTest {
     @get:Rule
     val local = LocalServer()
 
-    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
-
-    private inline fun <reified F : Fragment> FragmentActivity.screen(): F? =
-        supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<F>().firstOrNull()
+    private inline fun <reified F : Fragment> FragmentActivity.screen(): F? = SignInSheet.screen(this)
 
     private fun RecordedRequest.input(): JSONObject = JSONObject(body.readUtf8()).getJSONObject("variables").getJSONObject("input")
 
@@ -76,11 +74,7 @@ class ForgotPasswordTest {
         }
         local.start()
         AppStart.goOnline()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
-        BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(doAutoLogin = false))
-        AppStart.idleUntil(3_000) { activity.screen<LoginFragment>()?.view != null }
+        val activity = SignInSheet.open()
 
         val signIn = activity.screen<LoginFragment>()!!
         signIn.textField.editText.setText("ann@shop.example")
