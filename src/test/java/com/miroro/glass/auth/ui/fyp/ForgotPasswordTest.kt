@@ -96,7 +96,7 @@ class ForgotPasswordTest {
         assertEquals("OTP_EMAIL_RESET", codeInput.getString("otpOperation"))
 
         // The code typed on the code screen is checked for the address and the option.
-        val cells = { activity.supportFragmentManager.fragments.flatMap { it.all() }.mapNotNull { it.view?.findViewById<PasscodeView>(R.id.passcode_field) }.firstOrNull { it.isShown } }
+        val cells = { SignInSheet.fragments(activity).mapNotNull { it.view?.findViewById<PasscodeView>(R.id.passcode_field) }.firstOrNull { it.isShown } }
         assertTrue(AppStart.idleUntil(5_000) { cells() != null })
         cells()!!.otpEntries.forEachIndexed { i, cell -> cell.setText("520417"[i].toString()) }
         assertTrue(AppStart.idleUntil(5_000) { operations.isNotEmpty() })
