@@ -11,6 +11,8 @@ import app.auth3.LoginState
 import app.cache.CacheRegistry
 import app.login.SignedInSeller
 import app.module3.ApiRegistry
+import app.navigation3.R.id.bottom_navigation_view
+import app.navigation6.HomeTab
 import app.seller.auth.CalviTraService
 import app.styledtext.StringsHelper
 import com.miroro.android.seller.AppStart
@@ -18,6 +20,7 @@ import com.miroro.android.seller.R
 import com.miroro.glass.seller.auth.ui.CalviTraActivity
 import com.miroro.glass.seller.common.shared.ui.SellerProgressDialog
 import com.miroro.glass.seller.feedback.SellerFeedbackActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import networkdefaults.LocalServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -103,6 +106,8 @@ class AccountPageTest {
             })
             // Its loading ends once its commands are posted.
             assertTrue(AppStart.idleUntil(5_000) { shown(page.activity).none { it is SellerProgressDialog } })
+            // Its go-home command brings the dashboard back to its first tab.
+            assertEquals(HomeTab.TAB_1.menuId, page.activity.findViewById<BottomNavigationView>(bottom_navigation_view)!!.selectedItemId)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
