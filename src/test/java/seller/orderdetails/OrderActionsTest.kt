@@ -91,6 +91,8 @@ class OrderActionsTest {
         cancel.binding.submitButton.performClick()
         assertTrue(SignedInApp.texts(cancel.requireView()).toString(),
             RuntimeEnvironment.getApplication().getString(R.string.sellerOrdersCancelQuantityError) in SignedInApp.texts(cancel.requireView()))
+        // The submit shows the reason error only for an order without an id, which the details never pass; its view holds its text.
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sellerOrdersCancelReasonError), cancel.binding.reasonErrorText.text.toString())
 
         SignedInMessages.tap(cancel.requireView(), RuntimeEnvironment.getApplication().getString(R.string.sellerOrdersCancelReasonTitleOutOfStock))
         // One of the line's two units: the line's stepper, at two, taken one down.
@@ -115,6 +117,18 @@ class OrderActionsTest {
         assertEquals("PO-1", update.getString("poNumber"))
         val line = update.getJSONArray("poLineRequestDTOList").getJSONObject(0)
         assertEquals(listOf("Acknowledge", "2"), listOf(line.getString("updatedStatus"), line.getString("updatedQuantity")))
+    }
+
+    @Test
+    fun cancelLineInAShippedGroupsMenuOpensItsTrackingForEditing() {
+        val details = order.open("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Shipped","quantity":2,"isShippingUpdateEnabled":true,
+            "productDetails":{"itemId":"ITEM-1","productName":"Kettle"},"shipmentInfo":{"trackingNo":"1Z999","carrierName":"UPS","isPurchasedLabel":false}}""")
+        order.groupMenu(details, RuntimeEnvironment.getApplication().getString(R.string.cancel_line))
+
+        // The group's tracking number becomes an editable field, with the group's confirm button.
+        val tracking = { SignedInApp.shownViews(details.requireView(), R.id.tracking_no_field).singleOrNull() as TextField? }
+        assertTrue(AppStart.idleUntil(10_000) { tracking()?.editText?.text.toString() == "1Z999" })
+        assertTrue(RuntimeEnvironment.getApplication().getString(R.string.seller_orders_group_item_acknowledge_confirm) in SignedInApp.texts(details.requireView()))
     }
 
     private companion object {

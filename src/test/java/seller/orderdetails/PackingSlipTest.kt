@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import com.miroro.android.seller.AppStart
+import java.io.File
 
 /** A seller prints from an order's details: the packing slip from the toolbar and from a group's menu, the label from a shipped group's menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +59,7 @@ class PackingSlipTest {
         assertTrue("no label", AppStart.idleUntil(10_000) { order.sent("label").isNotEmpty() })
         val label = JSONObject(order.sent("label").first().body.clone().readUtf8())
         assertEquals(listOf("1Z999", "UPS"), listOf(label.getString("trackingNo"), label.getString("carrierName")))
+        // The fetched label is the file that the screen hands to the print manager.
+        assertTrue(AppStart.idleUntil(10_000) { details.viewModel.permissionState.value?.path?.let { File(it).readText() } == "%PDF-1.4" })
     }
 }
