@@ -96,6 +96,14 @@ class SignedInApp(private val local: LocalServer, private val permissions: Strin
             else -> emptyList()
         }
 
+        /** The first shown text view under [view] that reads [text], or null. */
+        fun shownText(view: View, text: String): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
+            else -> null
+        }
+
         /** The resource rights of one section in the US market. */
         fun rights(resource: String, vararg actions: String) =
             """[{"resource":"$resource","policies":[{"market":"US","action":[${actions.joinToString(",") { "\"$it\"" }}]}]}]"""

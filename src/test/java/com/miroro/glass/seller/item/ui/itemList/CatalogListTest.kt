@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.shownText
 import app.login.SignedInApp.Companion.texts
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
@@ -86,9 +87,18 @@ class CatalogListTest {
 
     @Test
     fun theDraftsQuickFilterListsTheDrafts() {
-        app.start("sellercenter://seller/items?quickfilter=drafts", ::answer)
-        val rows = app.shown(SellerItemListFragment::class.java).paginatedRecyclerView.recyclerView
-        assertTrue("no drafts", AppStart.idleUntil(10_000) { "Draft kettle" in texts(rows) })
+        app.start("sellercenter://seller/items", ::answer)
+        val list = app.shown(SellerItemListFragment::class.java)
+        // The seller taps the drafts chip of the list's quick filters.
+        val drafts = RuntimeEnvironment.getApplication().getString(R.string.status_draft)
+        val chips = list.paginatedRecyclerView.binding.topFilterView
+        // The strip scrolls sideways, a screen a swipe, until the chip shows.
+        val strip = chips.binding.recyclerView
+        while (shownText(chips, drafts) == null && strip.canScrollHorizontally(1)) { strip.scrollBy(strip.width, 0); app.settle(100) }
+        checkNotNull(shownText(chips, drafts)) { "no drafts chip" }.performClick()
+
+        val rows = list.paginatedRecyclerView.recyclerView
+        assertTrue("no drafts", AppStart.idleUntil(10_000) { app.settle(100); "Draft kettle" in texts(rows) })
         assertTrue(app.requests.any { it.path!!.contains("/iis/web/partner/item/sc/drafts") })
     }
 }
