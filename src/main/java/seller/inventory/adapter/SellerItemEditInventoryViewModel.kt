@@ -73,9 +73,8 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
             { sellerItemFulfillmentCentersResponse ->
                 if (sellerItemFulfillmentCentersResponse?.payload?.distributors != null) {
                     fetchState = FetchState.SUCCESS
-                    // Centers are appended to the lazily created model and are never cleared, so
-                    // each retry adds the same list again.
-                    fulfillmentData.value.fulfillmentCenters.addAll(sellerItemFulfillmentCentersResponse.payload.distributors)
+                    // A retry's answer replaces the centers of the one before, as the nodes' listener does.
+                    fulfillmentData.value.fulfillmentCenters.apply { clear() }.addAll(sellerItemFulfillmentCentersResponse.payload.distributors)
                 }
             }
     private var itemId = ""

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.shownText
 import app.login.SignedInApp.Companion.texts
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
@@ -26,7 +27,7 @@ import java.time.Duration
 
 /**
  * A seller edits an item's inventory: its ship nodes show under their centers' names, a changed quantity is saved, and
- * the add-centre link offers the seller's active centres.
+ * the add-centre link offers the seller's active centres, each once after the screen's load was tried again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -36,6 +37,9 @@ class EditInventoryTest {
 
     private val app = SignedInApp(local, rights("items", "read", "update"))
 
+    /** How many of the first answers for the item's nodes come broken. */
+    private var brokenNodeAnswers = 0
+
     /** Opens the editor as the item page's inventory link does. */
     private fun openEditor() = app.start(Intent(RuntimeEnvironment.getApplication(), SellerItemEditInventoryActivity::class.java)
         .putExtra("EDIT_INVENTORY_ATTRIBUTES", SellerItemEditInventoryActivityAttributes("SKU-7", "I-7", "Kettle", false))) { request ->
@@ -44,6 +48,7 @@ class EditInventoryTest {
                     {"distributorCore":{"distributorId":"N1","distributorName":"East DC","nodeType":"SELLER","active":true}},
                     {"distributorCore":{"distributorId":"N2","distributorName":"Closed DC","nodeType":"SELLER","active":false}},
                     {"distributorCore":{"distributorId":"N3","distributorName":"West DC","nodeType":"SELLER","active":true}}]}}"""
+                request.path!!.contains("multiskuinventories") && request.method == "POST" && brokenNodeAnswers-- > 0 -> "["
                 request.path!!.contains("multiskuinventories") && request.method == "POST" -> """{"inventories":[{"sku":"SKU-7","nodes":[
                     {"shipNode":"N1","inputQty":{"unit":"EACH","amount":5}},{"shipNode":"N2","inputQty":{"unit":"EACH","amount":2}}]}]}"""
                 request.path!!.contains("multiskuinventories") -> """{"inventories":[{"sku":"SKU-7","nodes":[{"shipNode":"N1","status":"SUCCESS"}]}]}"""
@@ -78,16 +83,21 @@ class EditInventoryTest {
 
     @Test
     fun theAddCentreSheetListsTheActiveCentres() {
+        brokenNodeAnswers = 1
         openEditor()
         val screen = app.shown(SellerItemEditInventoryFragment::class.java)
+        // The nodes' answer was broken: the seller tries again, which loads the nodes and the centres again.
+        val again = RuntimeEnvironment.getApplication().getString(R.string.try_again)
+        assertTrue(AppStart.idleUntil(10_000) { shownText(screen.requireView(), again) != null })
+        shownText(screen.requireView(), again)!!.performClick()
         AppStart.idleUntil(10_000) { "East DC" in texts(screen.requireView()) }
         // The seller taps the add-centre link under the rows.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         screen.requireView().findViewById<android.view.View>(R.id.link_button)!!.performClick()
 
+        // The sheet lists each active centre once.
         val sheet = app.shown(SellerListBottomSheet::class.java)
-        val centres = texts(sheet.requireView())
-        assertTrue(centres.toString(), "East DC" in centres && "West DC" in centres)
-        assertTrue(centres.toString(), "Closed DC" !in centres)
+        val centres = texts(sheet.requireView()).filter { it.endsWith(" DC") }
+        assertEquals(listOf("East DC", "West DC"), centres)
     }
 }
