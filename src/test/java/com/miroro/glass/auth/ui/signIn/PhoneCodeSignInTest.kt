@@ -12,6 +12,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Signing in with a phone code from the sign-in sheet: an account that signs in with its phone goes
  * straight to the code screen, a code goes to its phone, and the code typed there signs it in; the
- * sheet closes on success.
+ * sheet closes on success and the identity stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneCodeSignInTest {
@@ -74,6 +75,10 @@ class PhoneCodeSignInTest {
         assertEquals("SignInWithOTP", signIn.getHeader("X-APOLLO-OPERATION-NAME"))
         assertEquals("318204", signIn.input().getString("otpCode"))
         assertTrue(AppStart.idleUntil(5_000) { SignInSheet.closed(activity) })
+        assertEquals("C-3", SignInSheet.reportedCid())
+        // Nothing signs the new identity out afterwards.
+        AppStart.idleUntil(1_000) { false }
+        assertFalse(operations.any { it.getHeader("X-APOLLO-OPERATION-NAME") == "Logout" })
         assertEquals("C-3", SignInSheet.reportedCid())
     }
 }
