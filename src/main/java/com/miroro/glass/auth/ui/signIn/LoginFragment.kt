@@ -51,7 +51,6 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.withResumed
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.AuthPreference
@@ -1215,7 +1214,7 @@ class LoginFragment : LoginBaseFragment() {
         // call.
         melleRoJob = lifecycleScope.launch {
             ApiRegistry.requireApi(AuthComponent::class.java).getStateFlow()
-                .collectLatest { AuthStateChangeHandler(this@LoginFragment)(it) }
+                .collectLatest(::onMelleRoStateChanged)
         }
     }
 
@@ -1229,36 +1228,10 @@ class LoginFragment : LoginBaseFragment() {
     }
 
     /**
-     * Follows the one-time-code flow that startMelleRo started, as the sign-in component does: a
-     * flow that hands back a new code context starts again with it, a validated code opens the
-     * identity screen once this screen shows again (the code screen first closes its step-up), a
-     * signed-in flow closes the sheet, and a finished or failed flow stops the collection.
+     * Follows the one-time-code flow that startMelleRo started: the first commit's
+     * AuthStateChangeHandler is this member's body (its log names it).
      */
-    fun onMelleRoStateChanged(status: Outcome) {
-        when (status) {
-            is Outcome.Cancelled -> {
-                val reason = status.reason
-                if (reason is OtpAuthResponse<*>) {
-                    val navHostInfo = reason.otpAuthNavHostInfo
-                    when (val otpContext = reason.response) {
-                        is OtpAuthContext -> startMelleRo(otpContext, navHostInfo)
-                        is ValidateOtpResult, is ValidateOtpResultV2 -> lifecycleScope.launch {
-                            withResumed { handleValidateOtpResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.otpAuthAnalyticsData) }
-                        }
-                    }
-                } else {
-                    clearLoginState()
-                }
-            }
-            is Outcome.Success -> {
-                // Signed in: the sheet that holds the flow closes, and the identity stays.
-                clearLoginState()
-                BottomSheetUtils.dismissBottomSheet(this)
-            }
-            is Outcome.Error -> clearLoginState()
-            Outcome.Pending -> {}
-        }
-    }
+    suspend fun onMelleRoStateChanged(status: Outcome) = AuthStateChangeHandler(this)(status)
 
     fun logCredentialEvent(message: String) {
         ApiRegistry.requireService(LogSink::class.java)
