@@ -3,7 +3,6 @@ package app.createuser
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.signIn.LoginFragment
@@ -37,16 +36,6 @@ class CreateAccountTest {
     val local = LocalServer()
 
     private inline fun <reified F : Fragment> FragmentActivity.screen(): F? = SignInSheet.screen(this)
-
-    /** Lays the sheet out again, as the next frame would (the page's list fills in after the first one). */
-    private fun relayout(screen: View) {
-        val root = screen.rootView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        val list = screen.findViewById<RecyclerView>(R.id.main_recycler_view) ?: return
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-    }
 
     private val link = """{"title":"Change","linkText":"Change","clickThrough":{"type":"url","value":"https://shop.example","rawValue":null}}"""
     private val page = """{"data":{"contentLayout":{"host":null,"layouts":[{"id":"signUp","layout":null}],"modules":[{
@@ -86,7 +75,7 @@ class CreateAccountTest {
 
         // The page's form shows; filled in, it is sent as SignUp.
         val form = {
-            activity.screen<CreateAccountFragmentV2>()!!.requireView().also(::relayout).findViewById<View>(R.id.continue_button_2)
+            activity.screen<CreateAccountFragmentV2>()!!.requireView().also(SignInSheet::relayout).findViewById<View>(R.id.continue_button_2)
         }
         assertTrue(AppStart.idleUntil(5_000) { form()?.isShown == true })
         val view = activity.screen<CreateAccountFragmentV2>()!!.requireView()

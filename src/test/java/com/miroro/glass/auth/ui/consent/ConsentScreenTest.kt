@@ -3,11 +3,11 @@ package com.miroro.glass.auth.ui.consent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BottomSheetNavigator
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
+import com.miroro.glass.auth.ui.signIn.SignInSheet
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
@@ -28,18 +28,6 @@ import java.util.concurrent.TimeUnit
 class ConsentScreenTest {
     @get:Rule
     val local = LocalServer()
-
-    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
-
-    /** Lays the sheet out again, as the next frame would (the page's list fills in after the first one). */
-    private fun relayout(screen: View) {
-        val root = screen.rootView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        val list = screen.findViewById<RecyclerView>(R.id.main_recycler_view) ?: return
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-    }
 
     @Test
     fun theConsentPageLoadsAndShows() {
@@ -63,11 +51,11 @@ class ConsentScreenTest {
         val host = Fragment()
         activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
         BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(doAutoLogin = false, startDestination = R.id.consent3PFragment))
-        val screen = { activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<Consent3PFragment>().firstOrNull() }
+        val screen = { SignInSheet.screen<Consent3PFragment>(activity) }
         assertTrue(AppStart.idleUntil(5_000) { screen()?.view != null })
 
         assertEquals("Consent3PPageTempo", operations.poll(5, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
-        val consent = { screen()!!.requireView().also(::relayout).findViewById<View>(R.id.continue_button) }
+        val consent = { screen()!!.requireView().also(SignInSheet::relayout).findViewById<View>(R.id.continue_button) }
         assertTrue(AppStart.idleUntil(5_000) { consent()?.isShown == true })
         assertTrue(screen()!!.requireView().findViewById<View>(R.id.change_button)!!.isShown)
     }
