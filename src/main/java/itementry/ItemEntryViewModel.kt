@@ -9,9 +9,14 @@ import app.seller.item2.SellerItemConfigProvider
 import app.startup4.NavigationEntry
 import com.miroro.glass.seller.common.filter.SellerDeepLinkAttributes
 import com.miroro.glass.seller.common.search.model.DraneToScope
+import com.miroro.glass.seller.common.search.model.NoCacheConfig
+import com.miroro.glass.seller.common.search.model.ScanCacheConfig
+import com.miroro.glass.seller.common.search.model.ScanSupportConfig
 import com.miroro.glass.seller.common.search.model.SearchGraphInfo
 import com.miroro.glass.seller.common.search.model.SearchScopeItem
 import com.miroro.glass.seller.item.R
+import com.miroro.glass.seller.item.handler.SellerItemScannerConfig
+import com.miroro.glass.seller.item.handler.SellerItemScannerHandler
 import com.miroro.glass.seller.item.model.SellerItem
 import com.miroro.glass.seller.item.ui.itemList.model.SellerListResponse
 import item.config.ItemConfig
@@ -57,12 +62,14 @@ class ItemEntryViewModel : DraneToViewModel("ItemEntryViewModel", Dispatchers.IO
 
     init {
         val hint = StringsHelper.getString(R.string.seller_tender_search_hint)
-        updateSearchScope(
-            scopeItems = scopes.keys.toList(),
-            label = "catalog",
-            scopeItem = scopes.keys.first(),
+        // The search's scan action opens the item scanner; the product code that it returns is searched for.
+        searchScope = DraneToScope(
+            scopeKey = "catalog",
+            currentScope = scopes.keys.first(),
+            scopeItems = ArrayList(scopes.keys),
             graphInfo = SearchGraphInfo(R.navigation.seller_item_filter_nav_graph, R.id.updateItemBottomSheetDialogFragment, graphName = hint),
-            scopeType = hint
+            noCacheConfig = NoCacheConfig(sourceModule = hint),
+            scanSupportConfig = ScanSupportConfig(SellerItemScannerConfig(), SellerItemScannerHandler(), false, ScanCacheConfig(hint))
         )
         addTopFilters(ArrayList(quickFilters.keys), quickFilters.keys.first())
     }

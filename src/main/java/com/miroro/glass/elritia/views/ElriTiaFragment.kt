@@ -28,7 +28,7 @@ import app.scanner.ui.RequestLocationPermissionAction
 import app.scanner.ui.ScannerMenuHandler
 import app.scanner.ui.ScannerViewModelFactory
 import app.scanner.ui.ShowFeedbackSheetAction
-import app.scanner2.LinkOutListener
+import app.scanner2.LinkOutCallback
 import app.ui.callbacks.ScreenCallbacks
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -62,7 +62,7 @@ import scanner.barcode.BarcodeResultMapper
  * [ElriTiaViewModel.handleScanResult], which picks the handler; what the handler answers is shown
  * here.
  */
-class ElriTiaFragment : BaseFragment("ElriTiaFragment"), ScreenCallbacks, LinkOutListener,
+class ElriTiaFragment : BaseFragment("ElriTiaFragment"), ScreenCallbacks, LinkOutCallback,
     LocationShareController, ScannerCameraErrorBottomSheetFragment.DismissListener {
 
     companion object {

@@ -1,22 +1,32 @@
 package com.miroro.glass.elritia.views
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.hardware.camera2.CameraManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.widget.ActionMenuView
 import androidx.fragment.app.FragmentActivity
 import app.login.SignedInApp
+import app.login.SignedInApp.Companion.rights
 import app.module3.ApiRegistry
 import app.scanner.BarcodeResult
 import app.styledtext.StringsHelper
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
+import com.miroro.glass.seller.common.search.SellerSubFilterSearchNavFragment
 import com.miroro.glass.seller.common.shared.ui.SellerCommonElriTiaHelpBottomSheet
+import com.miroro.glass.seller.item.ui.error.SellerScannerErrorDialogFragment
+import com.miroro.glass.seller.item.ui.itemList.SellerItemListFragment
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
 import elritia.cache.ScannerController
 import living.design.widget.textfield.TextField
 import messagecenter.SignedInMessages
 import networkdefaults.LocalServer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,15 +34,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity.IntentForResult
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import seller.orderdetails.SignedInOrder
 
 /**
  * Scanning a barcode or label for an order's tracking number: the order details' scan action opens the
  * scanner, which hands the code it read, or the one the seller typed, back to the details' tracking field;
- * its help shows the seller's scanner help.
+ * its help shows the seller's scanner help. The catalog search's scan action opens the item scanner, whose
+ * product code comes back as the search. A seller who denies the camera sees the camera error sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -41,6 +54,8 @@ class ScanResultTest {
     val local = LocalServer()
 
     private val order = SignedInOrder(local)
+
+    private val catalog = SignedInApp(local, rights("items", "read", "update"))
 
     /** The details of an order whose items wait to ship: their group's carrier form takes the tracking number. */
     private fun details(): SellerOrderDetailsFragment =
@@ -58,10 +73,16 @@ class ScanResultTest {
         return started to AppStart.startActivity(started.intent) as ElriTiaActivity
     }
 
-    /** The scanner closes with its result, which Android hands to the details' result callback. */
-    private fun handBack(request: IntentForResult, scanner: ElriTiaActivity) {
+    /** The scanner closes with its result, which Android hands to the result callback of [caller]'s screen. */
+    private fun handBack(request: IntentForResult, scanner: ElriTiaActivity, caller: Activity = order.app.activity) {
         assertTrue(AppStart.idleUntil(5_000) { scanner.isFinishing })
-        shadowOf(order.app.activity).receiveResult(request.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        shadowOf(caller).receiveResult(request.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+    }
+
+    /** Asserts that [text] shows under [root], with a height on screen. */
+    private fun assertShows(root: View, text: String) {
+        val view = SignedInApp.shownText(root, text)
+        assertTrue("\"$text\" does not show in ${SignedInApp.texts(root)}", view != null && view.height > 0)
     }
 
     private fun assertTracking(details: SellerOrderDetailsFragment, code: String) {
@@ -112,8 +133,8 @@ class ScanResultTest {
 
     /**
      * No screen of the signed-in app opens the scanner without a handler of its own: the scanner route
-     * (ActivityRouteHandler) takes only links of a type that no link router makes, and the searches build no
-     * scan config. The scanner is started here as that route would start it.
+     * (ActivityRouteHandler) takes only links of a type that no link router makes, and the catalog search's
+     * scan config brings the item scanner's handler. The scanner is started here as that route would start it.
      */
     @Test
     fun aTypedCodeThatNoHandlerTakesShowsTheNoHandlersSheet() {
@@ -138,5 +159,88 @@ class ScanResultTest {
         shadowOf(scanner).clickMenuItem(R.id.view_28)
 
         SignedInMessages.shown(scanner, SellerCommonElriTiaHelpBottomSheet::class.java)
+    }
+
+    /** The catalog's search screen, opened from the item list's search action. */
+    private fun catalogSearch(): SellerSubFilterSearchNavFragment {
+        catalog.start("sellercenter://seller/items") { null }
+        catalog.shown(SellerItemListFragment::class.java)
+        val toolbar = catalog.activity.findViewById<ActionMenuView>(R.id.menu_view)!!
+        toolbar.menu.findItem(seller.inventory.actions.R.id.action_edit_item).actionView!!.performClick()
+        return catalog.shown(SellerSubFilterSearchNavFragment::class.java)
+    }
+
+    /** Taps the search's scan action and follows the item scanner that the search starts for its result. */
+    private fun openCatalogScanner(search: SellerSubFilterSearchNavFragment): Pair<IntentForResult, ElriTiaActivity> {
+        val scan = StringsHelper.getString(R.string.seller_search_scan_action)
+        assertShows(search.binding.searchView, scan)
+        SignedInMessages.tap(search.binding.searchView, scan)
+        val started = shadowOf(catalog.activity).nextStartedActivityForResult
+        return started to AppStart.startActivity(started.intent) as ElriTiaActivity
+    }
+
+    /** The SKUs that the item searches asked for. */
+    private fun searchedSkus() = catalog.requests.filter { it.path!!.contains("/items/list/indicator") }
+        .map { JSONObject(it.body.clone().readUtf8()).optString("sku") }
+
+    @Test
+    fun aProductCodeReadInTheCatalogSearchsScannerIsSearchedFor() {
+        val search = catalogSearch()
+        val (request, scanner) = openCatalogScanner(search)
+
+        // The detector reports a product barcode (UPC-A) as the SDK's camera does.
+        SignedInMessages.shown(scanner, ElriTiaFragment::class.java)
+            .addOverlay(BarcodeResult(BarcodeResult.BarcodeType.UPC_A, "012345678905"))
+        handBack(request, scanner, catalog.activity)
+
+        // The code is the search's query, in its first scope (SKU), and the item search asks for it.
+        assertTrue(searchedSkus().toString(), AppStart.idleUntil(10_000) { "012345678905" in searchedSkus() })
+        assertEquals("012345678905", search.binding.searchView.binding.searchEditText.text.toString())
+    }
+
+    /**
+     * The item scanner's handler takes only product barcodes that the camera read: a typed code gets its
+     * "try a product barcode" sheet, whose enter-barcode button brings the seller back to the search field.
+     */
+    @Test
+    fun aCodeTypedInTheCatalogSearchsScannerAsksForAProductBarcode() {
+        val search = catalogSearch()
+        val (request, scanner) = openCatalogScanner(search)
+
+        typeCode(scanner, "0012345678905")
+
+        val sheet = SignedInMessages.shown(scanner, SellerScannerErrorDialogFragment::class.java)
+        val window = sheet.dialog!!.window!!.decorView
+        assertShows(window, StringsHelper.getString(R.string.sis_scanner_error_title))
+        val enter = StringsHelper.getString(R.string.sis_scanner_error_enter_barcode_btn)
+        assertShows(window, enter)
+        SignedInMessages.tap(window, enter)
+        handBack(request, scanner, catalog.activity)
+
+        catalog.settle()
+        assertTrue(search.binding.searchView.binding.searchEditText.isShown)
+        assertFalse("0012345678905" in searchedSkus())
+    }
+
+    @Test
+    fun aSellerWhoDeniesTheCameraSeesTheCameraErrorSheet() {
+        // A device with a rear camera, whose camera permission the app does not hold.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(CameraManager::class.java))
+            .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val (_, scanner) = openScanner(details())
+
+        // The scanner asks Android for the camera, and the seller denies it.
+        assertTrue(AppStart.idleUntil(5_000) { shadowOf(scanner).lastRequestedPermission != null })
+        val asked = shadowOf(scanner).lastRequestedPermission!!
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        val sheet = SignedInMessages.shown(scanner, ScannerCameraErrorBottomSheetFragment::class.java)
+        val window = sheet.dialog!!.window!!.decorView
+        listOf(R.string.global_scanner_camera_error_headline, R.string.global_scanner_camera_error_subtitle,
+            R.string.global_scanner_camera_error_cta).forEach { assertShows(window, StringsHelper.getString(it)) }
     }
 }
