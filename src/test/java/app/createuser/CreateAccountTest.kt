@@ -21,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
@@ -28,9 +29,11 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Creating an account: from the auth sheet's create-account button, the screen loads the sign-up
- * page (SignUpPageTempo) and shows its form; the filled form goes to the identity service as SignUp.
+ * page (SignUpPageTempo) and shows its form; the filled form goes to the identity service as SignUp,
+ * once, and the new account is signed in: the flow reports its identity and the sheet closes.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateAccountTest {
     @get:Rule
     val local = LocalServer()
@@ -47,7 +50,7 @@ class CreateAccountTest {
         "marketingCheckboxGroup":{"checkBoxFieldLabel":"Send me offers"},"legalLinkGroup":[],"primaryCtaGroup":{"primaryCta":$link}}}]}}}"""
 
     @Test
-    fun theSignUpPageLoadsAndTheFilledFormIsSent() {
+    fun theSignUpPageLoadsAndTheFilledFormSignsTheNewAccountIn() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -55,7 +58,9 @@ class CreateAccountTest {
                 operations += request
                 return when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
                     "SignUpPageTempo" -> jsonAnswer(page)
-                    else -> jsonAnswer("""{"data":{"signUp":{"errors":[{"code":"ACCOUNT_ALREADY_EXISTS","message":"An account exists"}],"auth":null}}}""")
+                    else -> jsonAnswer("""{"data":{"signUp":{"errors":[],"wcpAuthCode":null,"generateOtpResult":null,"auth":{"loginId":"ann@shop.example",
+                        "loginIdType":"EMAIL","emailId":"ann@shop.example","cid":"C-3","authCode":null,"identityToken":"ID-3","phoneNumber":null,
+                        "firstName":"Ann","lastName":"Lee","isAssociate":false}}}}""")
                 }
             }
         }
@@ -88,13 +93,20 @@ class CreateAccountTest {
         view.findViewById<View>(R.id.new_password)!!.findViewById<TextField>(R.id.password_field)!!.editText.setText("Secret-123!")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         button.performClick()
-        val signUp = generateSequence { operations.poll(5, TimeUnit.SECONDS) }.first()
-        assertEquals("SignUp", signUp.getHeader("X-APOLLO-OPERATION-NAME"))
+        // (The sign-in screen's field, left as the form opened, asked for the account's login options.)
+        val signUp = generateSequence { operations.poll(5, TimeUnit.SECONDS) }.first { it.getHeader("X-APOLLO-OPERATION-NAME") == "SignUp" }
         val input = JSONObject(signUp.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
         assertEquals("ann@shop.example", input.getString("loginId"))
         assertEquals("EMAIL", input.getString("loginIdType"))
         assertEquals("Ann", input.getString("firstName"))
         assertEquals("Lee", input.getString("lastName"))
         assertEquals("Secret-123!", input.getString("password"))
+
+        // The new account is signed in: the flow reports its identity, the sheet closes, and the
+        // form is not sent again.
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.closed(activity) })
+        assertEquals("C-3", SignInSheet.reportedCid())
+        AppStart.idleUntil(1_000) { false }
+        assertTrue(operations.none { it.getHeader("X-APOLLO-OPERATION-NAME") == "SignUp" })
     }
 }

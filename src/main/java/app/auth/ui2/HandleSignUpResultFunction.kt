@@ -1,5 +1,8 @@
 package app.auth.ui2
 
+import app.auth2.AuthComponent
+import app.bottomsheet.BottomSheetUtils
+import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ErrorResult
 import app.result.LoadingState
@@ -43,20 +46,22 @@ class HandleSignUpResultFunction(
                 val apiResult = result.result
                 if (apiResult.isSuccess()) {
                     val userIdentity = apiResult.data as UserIdentity
-                    presenter.submit()
                     AccessibilityHelpers.getText(presenter.getPasswordBinding().passwordField)
                     emptyList<Any>()
-                    val target: String? = null
-                    // target is always null here, so the !! throws before any later line in this
-                    // branch runs.
+                    val target: String? = userIdentity.token.identityToken
+                    // The new account signs in as a sign-in's success does: the auth component,
+                    // which kept the identity where the answer arrived, reports it, and the sheet
+                    // closes. An answer without a token shows the registration error.
                     if (!target!!.isBlank()) {
-                        throw NullPointerException()
+                        ApiRegistry.requireApi(AuthComponent::class.java).onLoginSuccess()
+                        BottomSheetUtils.dismissBottomSheet(fragment)
+                    } else {
+                        val errorMessage = StringsHelper.getString(
+                            R.string.auth_error_registration
+                        )
+                        presenter.showIdentifierError(errorMessage)
+                        presenter.trackCreateAccountError(presenter, errorMessage)
                     }
-                    val errorMessage = StringsHelper.getString(
-                        R.string.auth_error_registration
-                    )
-                    presenter.showIdentifierError(errorMessage)
-                    presenter.trackCreateAccountError(presenter, errorMessage)
                 } else {
                     val apiError = apiResult.error as ApiError
                     // A lost connection is announced for accessibility instead of being shown as a
