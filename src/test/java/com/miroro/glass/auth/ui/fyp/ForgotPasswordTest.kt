@@ -13,6 +13,7 @@ import app.module3.ApiRegistry
 import auth.mapper.UserIdentity
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.mellero.otpgenerate.OtpGenerateFragmentV2
+import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
 import com.miroro.glass.auth.ui.signIn.LoginFragment
 import com.miroro.glass.auth.ui.signIn.SignInSheet
 import com.miroro.glass.auth.ui.views.PasscodeView
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
@@ -127,8 +129,23 @@ class ForgotPasswordTest {
         assertEquals("C-8", ((outcome as Outcome.Success).result as UserIdentity).user?.cid)
     }
 
+    /** The sheet opened for [email] with [errorType], as the sign-in screen takes it: it goes on to its screen [F]. */
+    private inline fun <reified F : Fragment> openAt(email: String, errorType: Alert.AlertType): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(signInCredentials = SignInCredentials(email),
+            errorType = errorType, doAutoLogin = false))
+        assertTrue(AppStart.idleUntil(5_000) { activity.screen<F>().shows() })
+        return activity
+    }
+
+    /** Shown, with a height on screen. */
+    private fun Fragment?.shows(): Boolean = this?.view?.let { it.isShown && it.height > 0 } == true
+
     @Test
-    fun theEnterEmailScreenSendsTheCodeForTheTypedEmail() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theEnterEmailScreenSendsTheCodeForTheTypedEmailAndGoesOnToTheCodeScreen() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -139,13 +156,8 @@ class ForgotPasswordTest {
         }
         local.start()
         AppStart.goOnline()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
         // The sheet opened for an account whose sign-in failed goes on to the enter-email screen.
-        BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(signInCredentials = SignInCredentials("ann@shop.example"),
-            errorType = Alert.AlertType.ALERT_ERROR, doAutoLogin = false))
-        assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotEnterEmailFragment>()?.view?.isShown == true })
+        val activity = openAt<ForgotEnterEmailFragment>("ann@shop.example", Alert.AlertType.ALERT_ERROR)
 
         val view = activity.screen<ForgotEnterEmailFragment>()!!.requireView()
         view.findViewById<TextField>(R.id.email)!!.editText.setText("bob@shop.example")
@@ -156,5 +168,21 @@ class ForgotPasswordTest {
         val input = code.input()
         assertEquals("bob@shop.example", input.getString("loginId"))
         assertEquals("OTP_EMAIL_RESET", input.getString("otpOperation"))
+        // The code sent, the code screen opens for the typed address.
+        assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotEnterCodeFragment>().shows() })
+        assertEquals("bob@shop.example", activity.screen<ForgotEnterCodeFragment>()!!.requireArguments().getString("email"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theEnterPasswordScreensResetLinkOpensTheForgotPasswordScreen() {
+        local.server.dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404) }
+        local.start()
+        // The sheet opened for an account to sign in with its password shows the enter-password
+        // screen; its reset link (no-response button) opens the forgot-password screen.
+        val activity = openAt<EnterPasswordFragment>("ann@shop.example", Alert.AlertType.ALERT_INFO)
+        activity.screen<EnterPasswordFragment>()!!.requireView().findViewById<View>(R.id.no_response_button)!!.performClick()
+        assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotPasswordFragment>().shows() })
+        assertEquals("ann@shop.example", activity.screen<ForgotPasswordFragment>()!!.requireArguments().getString("email"))
     }
 }
