@@ -2,6 +2,7 @@ package seller.account
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
@@ -89,7 +91,8 @@ class AccountPageTest {
     }
 
     @Test
-    fun signingOutEndsTheSessionAndReturnsToSignIn() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun signingOutEndsTheSessionAndReturnsToOneSignInScreen() {
         val page = accountPage("mobile/logout" to """{"isLoggedOut":true}""")
         // What the sign-out runs in the background fails nowhere.
         val failed = CopyOnWriteArrayList<Throwable>()
@@ -98,12 +101,23 @@ class AccountPageTest {
         try {
             AppStart.tap(page.activity, text(R.string.signOutItemText))
 
+            // The screens open as the system opens what the app starts: an activity of launch mode
+            // singleTop that is on top already takes the intent itself (onNewIntent).
             val app = RuntimeEnvironment.getApplication()
-            val opened = mutableListOf<String>()
-            assertTrue(opened.toString(), AppStart.idleUntil(5_000) {
-                generateSequence { shadowOf(app).nextStartedActivity }.forEach { opened += it.component!!.className }
-                CalviTraActivity::class.java.name in opened
-            })
+            var top: Activity = page.activity
+            val signIns = mutableListOf<Activity>()
+            fun follow() = generateSequence { shadowOf(app).nextStartedActivity }.forEach { intent ->
+                val info = app.packageManager.getActivityInfo(intent.component!!, 0)
+                if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TOP || info.name != top.javaClass.name) {
+                    top = AppStart.startActivity(intent)
+                    if (top is CalviTraActivity) signIns += top
+                }
+            }
+            assertTrue(AppStart.idleUntil(5_000) { follow(); signIns.isNotEmpty() })
+            AppStart.idleUntil(3_000) { follow(); false }
+            // One sign-in screen, its sign-in button on screen.
+            val signIn = signIns.single().findViewById<View>(R.id.signin_button)!!
+            assertTrue(signIn.isShown && signIn.height > 0)
             // Its loading ends once its commands are posted.
             assertTrue(AppStart.idleUntil(5_000) { shown(page.activity).none { it is SellerProgressDialog } })
             // Its go-home command brings the dashboard back to its first tab.
