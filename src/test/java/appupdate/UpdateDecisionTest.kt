@@ -1,20 +1,32 @@
 package appupdate
 
+import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
 import app.config.api.ConfigApi
 import app.config7.EventSink
+import app.login.SignedInApp
 import app.module3.ApiRegistry
 import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
 import forceupdate.ForceUpdateController
 import forceupdate.StartupState
+import glass.platform.app.update.ui.AppNudgeUpdateBottomSheet
 import kotlinx.coroutines.runBlocking
+import networkdefaults.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Updating the app: the update check nudges or forces an update, from remote config and the nudges already shown. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateDecisionTest {
+    @get:Rule
+    val local = LocalServer()
+
     private val updates get() = ApiRegistry.getPlatformApi(ForceUpdateController::class.java)
 
     /** The decision that the splash screen and the root screen act on. */
@@ -42,5 +54,33 @@ class UpdateDecisionTest {
         val deadline = System.currentTimeMillis() + 5_000
         while (!config.getBoolean(key, false) && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(StartupState.REQUIRES_APP_UPDATE, decision())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDashboardShowsTheNudgeSheetOnce() {
+        val app = SignedInApp(local, "[]")
+        val activity = app.start("sellercenter://seller/home") { null }
+
+        // One sheet, its title and buttons on screen.
+        val sheet = app.shown(AppNudgeUpdateBottomSheet::class.java)
+        for (id in listOf(R.id.title, R.id.neutral_btn, R.id.negative_btn)) {
+            val view = sheet.requireView().findViewById<View>(id)!!
+            assertTrue(view.isShown && view.height > 0)
+        }
+        sheet.requireView().findViewById<View>(R.id.negative_btn)!!.performClick()
+        app.settle()
+        assertTrue(sheet.dialog == null || !sheet.requireDialog().isShowing)
+
+        // The seller leaves the app and comes back to the dashboard: no second sheet.
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(activity)
+            callActivityOnStop(activity)
+            callActivityOnRestart(activity)
+            callActivityOnStart(activity)
+            callActivityOnResume(activity)
+        }
+        app.settle(3_000)
+        assertEquals(emptyList<Any>(), activity.supportFragmentManager.fragments.filterIsInstance<AppNudgeUpdateBottomSheet>())
     }
 }

@@ -237,7 +237,7 @@ internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : Highlight
     private fun showMessage(message: BaseMessage) {
         val iamFeatureFlags = IamFeatureFlagsHolder.getConfig()
 
-        if (iamFeatureFlags.isQueueEnabled2()) {
+        if (iamFeatureFlags.isRulesEngineEnabled()) {
             launch {
                 ApiRegistry.requireApi(MessageRulesEngineWrapper::class.java).engine.process(message)
             }

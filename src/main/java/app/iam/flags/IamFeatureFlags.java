@@ -20,4 +20,6 @@ public interface IamFeatureFlags {
    int getCalloutWindowHours2();
 
    boolean isCalloutEnabled2();
+
+   boolean isRulesEngineEnabled();
 }

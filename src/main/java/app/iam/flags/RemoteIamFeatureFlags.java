@@ -21,7 +21,8 @@ public final class RemoteIamFeatureFlags implements IamFeatureFlags {
             Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "calloutMaxTotal", "getCalloutMaxTotal()I", 0)),
             Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "isQueueEnabled", "isQueueEnabled()Z", 0)),
             Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "isOverlayTrackerEnabled", "isOverlayTrackerEnabled()Z", 0)),
-            Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "isAeRuleEnabled", "isAeRuleEnabled()Z", 0))};
+            Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "isAeRuleEnabled", "isAeRuleEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "isRulesEngineEnabled", "isRulesEngineEnabled()Z", 0))};
 
     public final ConfigProperty calloutEnabled;
     public final ConfigProperty calloutMaxDisplay;
@@ -34,6 +35,8 @@ public final class RemoteIamFeatureFlags implements IamFeatureFlags {
     public final ConfigProperty overlayTrackerEnabled;
 
     public final ConfigProperty aeRuleEnabled;
+
+    public final ConfigProperty rulesEngineEnabled;
 
     /**
      * All three overridable defaults are cleared by mask 31, so every boolean flag starts false
@@ -70,6 +73,7 @@ public final class RemoteIamFeatureFlags implements IamFeatureFlags {
         queueEnabled = PreferenceDelegatesKt.booleanPreference("platform.iam.queue.enabled", queueEnabledDefault != null ? queueEnabledDefault.booleanValue() : false);
         overlayTrackerEnabled = PreferenceDelegatesKt.booleanPreference("platform.iam.overlayTracker.enabled", false);
         aeRuleEnabled = PreferenceDelegatesKt.booleanPreference("platform.iam.ae.enabled", false);
+        rulesEngineEnabled = PreferenceDelegatesKt.booleanPreference("platform.iam.rulesEngine.enabled", false);
     }
 
     /** Whether the failing-rules diagnostics are enabled. */
@@ -117,5 +121,11 @@ public final class RemoteIamFeatureFlags implements IamFeatureFlags {
     @Override
     public boolean isCalloutEnabled2() {
         return (Boolean) calloutEnabled.getValue(this, DELEGATED_PROPERTIES[0]);
+    }
+
+    /** Whether messages other than callouts go through the rules engine rather than straight to the top activity. */
+    @Override
+    public boolean isRulesEngineEnabled() {
+        return (Boolean) rulesEngineEnabled.getValue(this, DELEGATED_PROPERTIES[8]);
     }
 }
