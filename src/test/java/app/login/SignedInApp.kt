@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentManager
 import app.auth3.LoginState
 import app.module3.ApiRegistry
 import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import glass.platform.app.update.ui.AppNudgeUpdateBottomSheet
 import home.ScreenViewModel
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -72,6 +74,12 @@ class SignedInApp(private val local: LocalServer, private val permissions: Strin
         assertTrue("no ${type.simpleName} in ${all(activity.supportFragmentManager)}", AppStart.idleUntil(10_000) { found().size == 1 })
         settle()
         return type.cast(found().single())!!
+    }
+
+    /** Closes the update nudge that a first start shows over the screen, as the seller does: its "not now" button. */
+    fun closeUpdateNudge() {
+        shown(AppNudgeUpdateBottomSheet::class.java).requireView().findViewById<View>(R.id.negative_btn)!!.performClick()
+        settle()
     }
 
     /** The request whose path contains [part]. */

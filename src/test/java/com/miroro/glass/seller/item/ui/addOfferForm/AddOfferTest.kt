@@ -54,6 +54,7 @@ class AddOfferTest {
                 else -> null
             }
         }
+        app.closeUpdateNudge()
         app.shown(SellerItemListFragment::class.java)
         app.activity.findViewById<View>(SellerItemIcons.addItemId)!!.performClick()
         val field = app.shown(SellerSubFilterSearchNavFragment::class.java).binding.searchView.binding.searchEditText

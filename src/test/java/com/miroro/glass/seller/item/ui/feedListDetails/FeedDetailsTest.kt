@@ -47,6 +47,7 @@ class FeedDetailsTest {
                 else -> null
             }
         }
+        app.closeUpdateNudge()
         val feeds = app.shown(SellerFeedListFragment::class.java).paginatedRecyclerView.recyclerView
         assertTrue("no feed rows", AppStart.idleUntil(10_000) { "kettles" in texts(feeds) })
         return feeds
