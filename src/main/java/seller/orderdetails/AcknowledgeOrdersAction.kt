@@ -63,7 +63,7 @@ internal suspend fun SellerOrderDetailsViewModel.acknowledgeOrdersAction(
     if (response.isFailure()) {
         val error = response.failureValue()
         onLoading(false)
-        progressEvents.value = false
+        loadingEvents2.value = false
         // Item-level failures get their own message; whole-order failures depend on the current
         // line statuses.
         val message = if (poLineItems != null) {

@@ -51,7 +51,7 @@ internal suspend fun SellerOrderDetailsViewModel.printPackingSlipAction(
         updateStatusRequest.executeRequest()
     if (response.isSuccess()) {
         val data = response.successValue()
-        progressEvents.value = false
+        loadingEvents2.value = false
         // A successful response with no filepath is still reported as an error, since there is
         // nothing to preview.
         data.filepath?.let {
@@ -64,7 +64,7 @@ internal suspend fun SellerOrderDetailsViewModel.printPackingSlipAction(
     }
     if (response.isFailure()) {
         val error = response.failureValue()
-        progressEvents.value = false
+        loadingEvents2.value = false
         showUpdateError(poLineItem != null, isLabel)
     }
 }

@@ -31,7 +31,7 @@ suspend fun printPackingSlip(
     if (executeRequest.isSuccess()) {
         val sellerOrderPrintPackingSlipResponse =
             executeRequest.data as SellerOrderPrintPackingSlipResponse
-        sellerOrderDetailsViewModel.progressEvents.postValue(false)
+        sellerOrderDetailsViewModel.loadingEvents2.postValue(false)
         val filepathStr = sellerOrderPrintPackingSlipResponse.filepath
         // When the file path is missing, the same update error is shown as on failure.
         if (filepathStr != null) {
@@ -44,7 +44,7 @@ suspend fun printPackingSlip(
     // A failure clears loading and shows the update error, the same as a success with no file.
     if (executeRequest.isFailure()) {
         executeRequest.error()
-        sellerOrderDetailsViewModel.progressEvents.postValue(false)
+        sellerOrderDetailsViewModel.loadingEvents2.postValue(false)
         sellerOrderDetailsViewModel.showUpdateError(true, true)
     }
 }

@@ -22,7 +22,7 @@ suspend fun printPoLabel(
     if (executeRequest.isSuccess()) {
         val sellerOrderPrintLabelResponse =
             executeRequest.data as SellerOrderPrintLabelResponse
-        sellerOrderDetailsViewModel.progressEvents.postValue(false)
+        sellerOrderDetailsViewModel.loadingEvents2.postValue(false)
         val filepathStr = sellerOrderPrintLabelResponse.filepath
         // A successful response without a file path is shown as the same error alert used on
         // failure.
@@ -30,15 +30,15 @@ suspend fun printPoLabel(
             sellerOrderDetailsViewModel.permissionEvents.postValue(
                 SellerPrintPreviewEvent(filepathStr))
         } else {
-            sellerOrderDetailsViewModel.progressEvents.postValue(false)
+            sellerOrderDetailsViewModel.loadingEvents2.postValue(false)
             sellerOrderDetailsViewModel.showAlert(StringsHelper.getString(R.string.print_label_error_message), null, null, AlertType.Error, false)
         }
     }
     // Loading is cleared before the alert is shown.
     if (executeRequest.isFailure()) {
         executeRequest.error()
-        sellerOrderDetailsViewModel.progressEvents.postValue(false)
-        sellerOrderDetailsViewModel.progressEvents.postValue(false)
+        sellerOrderDetailsViewModel.loadingEvents2.postValue(false)
+        sellerOrderDetailsViewModel.loadingEvents2.postValue(false)
         sellerOrderDetailsViewModel.showAlert(StringsHelper.getString(R.string.print_label_error_message), null, null, AlertType.Error, false)
     }
 }

@@ -100,6 +100,8 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
     private val _progressState = MutableLiveData<Boolean>()
     /** Whether a load started through onLoading is still running. */
     val progressFlow = EventLiveDataFactory.createEventLiveData(_progressState)
+    /** The same flag, where the order details' print and acknowledge actions end that loading (false). */
+    internal val loadingEvents2: MutableLiveData<Boolean> = _progressState
 
     private val _snackBarState = MutableLiveData<TrackingEvent.TrackFailureEvent>()
     internal val snackBarState = EventLiveDataFactory.createEventLiveData(_snackBarState)
