@@ -25,10 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** A seller acts on an order from the screens that the order's details open: emailing its customer, picking a carrier, cancelling, acknowledging. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderActionsTest {
     @get:Rule
     val local = LocalServer()
@@ -129,6 +131,8 @@ class OrderActionsTest {
         val tracking = { SignedInApp.shownViews(details.requireView(), R.id.tracking_no_field).singleOrNull() as TextField? }
         assertTrue(AppStart.idleUntil(10_000) { tracking()?.editText?.text.toString() == "1Z999" })
         assertTrue(RuntimeEnvironment.getApplication().getString(R.string.seller_orders_group_item_acknowledge_confirm) in SignedInApp.texts(details.requireView()))
+        // The form's fields and its cancel button read their words too.
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(details.requireView()))
     }
 
     private companion object {

@@ -4,9 +4,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.appcompat.widget.ActionMenuView
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
+import com.google.android.material.textfield.TextInputLayout
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
@@ -82,6 +85,15 @@ class SignedInOrder(local: LocalServer, permissions: String = rights("orders", "
 
     companion object {
         fun operation(request: RecordedRequest): String? = request.getHeader("X-APOLLO-OPERATION-NAME")
+
+        /** The shown buttons and fields under [view] that read no word (a button's text, a field's label) or take no room. */
+        fun wordless(view: View): List<View> = when {
+            !view.isShown -> emptyList()
+            view is Button -> listOf(view).filter { it.text.isNullOrBlank() || it.height == 0 }
+            view is TextInputLayout -> listOf(view).filter { it.hint.isNullOrBlank() || it.height == 0 }
+            view is ViewGroup -> (0 until view.childCount).flatMap { wordless(view.getChildAt(it)) }
+            else -> emptyList()
+        }
 
         /** A finger's tap at the middle of [view], as its window dispatches it to whatever view lies there on top. */
         fun finger(view: View) {

@@ -1,28 +1,30 @@
 package com.miroro.glass.seller.returns.ui.returnsdetails.view
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
-import app.state5.SellerMessageEvent
+import android.view.View
+import app.login.SignedInApp
+import app.login.SignedInApp.Companion.rights
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
-import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonItemOfListInfo
+import com.miroro.glass.seller.returns.ui.returnslist.view.SellerReturnsListFragment
+import messagecenter.SignedInMessages
 import networkdefaults.LocalServer
-import networkdefaults.jsonAnswer
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.LinkedBlockingQueue
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
+import seller.orderdetails.SignedInOrder.Companion.operation
 
 /** A seller opens a return picked from the returns list and issues its refund from the return's screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReturnRefundTest {
     @get:Rule
     val local = LocalServer()
@@ -35,41 +37,31 @@ class ReturnRefundTest {
 
     @Test
     fun theOpenedReturnIsRefundedForItsEligibleItem() {
-        // The started app asks its own services too; only the returns service is answered.
-        val sent = LinkedBlockingQueue<RecordedRequest>()
-        local.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val answer = answers[request.getHeader("X-APOLLO-OPERATION-NAME")] ?: return MockResponse().setResponseCode(404)
-                sent.add(request)
-                return jsonAnswer(answer)
-            }
-        }
-        local.start()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        // The list row names the return by its return order id.
-        val screen = FenbeNexDetailFragment().apply { arguments = bundleOf("ReturnOrderInfo" to CommonItemOfListInfo(header1Value = "RMA-1")) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        val toasts = mutableListOf<String?>()
-        screen.viewModel.toastState.observeForever { event: SellerMessageEvent -> toasts.add(event.message) }
+        val app = SignedInApp(local, rights("return", "read", "update"))
+        app.start("sellercenter://seller/returns?search=RMA-1") { answers[operation(it)] }
+        val rows = app.shown(SellerReturnsListFragment::class.java).paginatedRecyclerView.recyclerView
+        assertTrue("no returns", AppStart.idleUntil(10_000) { rows.childCount > 0 })
+        SignedInOrder.finger(rows.getChildAt(0))
 
-        // A signed-in seller's status tells the screen to load.
-        screen.showLoading(true, false)
-        AppStart.idleUntil(5_000) { screen.viewModel.fenbeNex != null }
-        val details = sent.poll()!!
-        assertEquals("RMA-1", JSONObject(details.body.readUtf8()).getJSONObject("variables").getJSONObject("params").getString("id"))
+        val screen = app.shown(FenbeNexDetailFragment::class.java)
+        assertTrue(AppStart.idleUntil(10_000) { screen.viewModel.fenbeNex != null })
+        // The return's screen asks for the picked return by its return order id.
+        val details = app.requests.last { operation(it) == "return_getOrderDetails" }
+        assertEquals("RMA-1", JSONObject(details.body.clone().readUtf8()).getJSONObject("variables").getJSONObject("params").getString("id"))
         assertEquals("Kettle", screen.viewModel.fenbeNex!!.itemTitle)
+        // Its buttons read their words.
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(screen.requireView()))
 
-        // One unit is eligible, so the button refunds it straight away.
-        screen.binding.statusButton.performClick()
-        AppStart.idleUntil(5_000) { toasts.isNotEmpty() }
+        // One unit is eligible, so the refund button refunds it straight away.
+        SignedInMessages.tap(screen.requireView(), RuntimeEnvironment.getApplication().getString(R.string.w52_a_issue_refund))
+        assertTrue("no refund", AppStart.idleUntil(10_000) { app.requests.any { operation(it) == "return_refund" } })
 
-        val refund = sent.poll()!!
-        assertEquals("return_refund", refund.getHeader("X-APOLLO-OPERATION-NAME"))
-        val params = JSONObject(refund.body.readUtf8()).getJSONObject("variables").getJSONObject("params")
+        val params = JSONObject(app.requests.first { operation(it) == "return_refund" }.body.clone().readUtf8()).getJSONObject("variables").getJSONObject("params")
         assertEquals("RMA-1", params.getString("returnOrderId"))
         assertEquals("CO-1", params.getString("customerOrderId"))
         val line = params.getJSONArray("receiptLines").getJSONObject(0)
         assertEquals(listOf("1", "1", "EACH"), listOf(line.getString("lineId"), line.getString("quantity"), line.getString("unitOfMeasure")))
-        assertEquals(listOf(RuntimeEnvironment.getApplication().getString(R.string.sellerreturns_refund_successfully_mocked_text)), toasts)
+        val done = RuntimeEnvironment.getApplication().getString(R.string.sellerreturns_refund_successfully_mocked_text)
+        assertTrue("no \"$done\"", AppStart.idleUntil(10_000) { SignedInMessages.windows(app.activity).any { done in SignedInMessages.texts(it) } })
     }
 }

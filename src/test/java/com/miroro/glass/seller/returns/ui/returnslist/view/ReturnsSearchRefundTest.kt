@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.returns.ui.returnslist.view
 
+import android.view.View
 import android.view.ViewGroup
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
@@ -7,6 +8,7 @@ import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.returns.ui.returnsdetails.view.FenbeNexDetailFragment
 import com.miroro.glass.seller.returns.ui.returnsissuerefund.view.SellerReturnsIssueRefundFragment
+import messagecenter.SignedInMessages
 import networkdefaults.LocalServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import seller.orderdetails.SignedInOrder
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -66,10 +69,13 @@ class ReturnsSearchRefundTest {
         val details = app.shown(FenbeNexDetailFragment::class.java)
         assertTrue(AppStart.idleUntil(10_000) { details.viewModel.fenbeNex != null })
         // Two units are eligible, so the refund button opens the refund sheet with its quantity.
-        details.binding.statusButton.performClick()
+        val issueRefund = RuntimeEnvironment.getApplication().getString(R.string.w52_a_issue_refund)
+        SignedInMessages.tap(details.requireView(), issueRefund)
         val sheet = app.shown(SellerReturnsIssueRefundFragment::class.java)
+        // The sheet's buttons read their words.
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(sheet.requireView()))
         choose(sheet.binding.issueRefundStepper)
-        sheet.binding.issueRefundButton.performClick()
+        SignedInMessages.tap(sheet.requireView(), issueRefund)
 
         assertTrue("no refund", AppStart.idleUntil(10_000) { app.requests.any { it.getHeader("X-APOLLO-OPERATION-NAME") == "return_refund" } })
         return JSONObject(app.requests.first { it.getHeader("X-APOLLO-OPERATION-NAME") == "return_refund" }.body.readUtf8())
