@@ -2,12 +2,10 @@ package seller.orderdetails
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.miroro.android.seller.R
-import com.miroro.glass.seller.common.shared.ui.SellerProgressDialog
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
 import networkdefaults.LocalServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +18,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.miroro.android.seller.AppStart
 import java.io.File
+import java.util.concurrent.Semaphore
+import java.util.concurrent.TimeUnit
 
 /**
  * A seller prints from an order's details: the packing slip from the toolbar and from a group's menu, the label from a shipped
@@ -34,7 +34,10 @@ class PackingSlipTest {
 
     private val order = SignedInOrder(local)
 
-    private fun pdf(path: String): (okhttp3.mockwebserver.RecordedRequest) -> String? = { if (it.path!!.endsWith(path)) "%PDF-1.4" else null }
+    /** The prints that the server may answer; it answers each once the test saw the print's dialog, as a device's network answers after the screen drew it. */
+    private val answers = Semaphore(0)
+
+    private fun pdf(path: String): (RecordedRequest) -> String? = { if (it.path!!.endsWith(path)) "%PDF-1.4".also { answers.tryAcquire(10, TimeUnit.SECONDS) } else null }
 
     /** The purchase orders of the packing slip requests, once [count] were sent. */
     private fun slips(count: Int): List<JSONObject> {
@@ -42,19 +45,16 @@ class PackingSlipTest {
         return order.sent("packingslip").map { JSONObject(it.body.clone().readUtf8()).getJSONArray("purchaseOrders").getJSONObject(0) }
     }
 
-    /** How many progress dialogs [details] has shown from now on. */
-    private fun dialogsShown(details: SellerOrderDetailsFragment): () -> Int {
-        var shown = 0
-        details.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is SellerProgressDialog) shown++ }
-        }, false)
-        return { shown }
+    /** The print's progress dialog shows over [details]; then the server answers the print, and the dialog goes once the file arrives. */
+    private fun dialogGoesWithTheFile(details: SellerOrderDetailsFragment) {
+        val showing = { (details.childFragmentManager.findFragmentByTag("SellerProgressDialog") as DialogFragment?)?.dialog?.isShowing == true }
+        assertTrue("no progress dialog", AppStart.idleUntil(10_000) { showing() })
+        answers.release()
+        assertTrue("the dialog stays", AppStart.idleUntil(10_000) { !showing() })
     }
 
-    /** Whether the progress dialog of [details] has gone, within a while. */
-    private fun dialogGone(details: SellerOrderDetailsFragment) = AppStart.idleUntil(10_000) {
-        (details.childFragmentManager.findFragmentByTag("SellerProgressDialog") as DialogFragment?)?.dialog?.isShowing != true
-    }
+    /** The file that [details] hands to the print manager. */
+    private fun printed(details: SellerOrderDetailsFragment) = details.viewModel.permissionState.value?.path?.let { File(it).readText() }
 
     @Test
     fun theToolbarAndTheGroupMenuFetchThePackingSlip() {
@@ -62,7 +62,6 @@ class PackingSlipTest {
             {"lineId":["2"],"primeLineNo":[2],"poLineStatus":"Canceled","quantity":1,"productDetails":{"itemId":"ITEM-2","productName":"Cup"}}""", more = pdf("packingslip"))
         // The unshipped group's save, menu, carrier and tracking fields and the summary's button read their words.
         assertEquals(emptyList<View>(), SignedInOrder.wordless(details.requireView()))
-        val dialogs = dialogsShown(details)
 
         // The toolbar's print asks for the order's slip with its lines that aren't cancelled.
         order.toolbar(RuntimeEnvironment.getApplication().getString(R.string.menu_tab_pricing))
@@ -70,17 +69,14 @@ class PackingSlipTest {
         assertEquals("PO-1", whole.getString("purchaseOrderNo"))
         assertEquals("[\"1\"]", whole.getJSONArray("poLines").getJSONObject(0).getJSONArray("lineId").toString())
         assertEquals(1, whole.getJSONArray("poLines").length())
-        // Its progress dialog showed, and goes once the slip has arrived.
-        assertTrue(AppStart.idleUntil(10_000) { details.viewModel.permissionState.value?.path?.let { File(it).readText() } == "%PDF-1.4" })
-        assertEquals(1, dialogs())
-        assertTrue("the dialog stays", dialogGone(details))
+        dialogGoesWithTheFile(details)
+        assertTrue(AppStart.idleUntil(10_000) { printed(details) == "%PDF-1.4" })
 
         // The unshipped group's menu asks for the slip of the group's lines.
         order.groupMenu(details, RuntimeEnvironment.getApplication().getString(R.string.print_packing_slip))
         val group = slips(2)[1]
         assertEquals(2, group.getJSONArray("poLines").getJSONObject(0).getInt("quantity"))
-        assertEquals(2, dialogs())
-        assertTrue("the dialog stays", dialogGone(details))
+        dialogGoesWithTheFile(details)
     }
 
     @Test
@@ -88,17 +84,14 @@ class PackingSlipTest {
         val details = order.open("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Shipped","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"},
             "shipmentInfo":{"trackingNo":"1Z999","carrierName":"UPS","isPurchasedLabel":true}}""", more = pdf("label"))
         assertEquals(emptyList<View>(), SignedInOrder.wordless(details.requireView()))
-        val dialogs = dialogsShown(details)
 
         order.groupMenu(details, RuntimeEnvironment.getApplication().getString(R.string.reprint_label))
 
         assertTrue("no label", AppStart.idleUntil(10_000) { order.sent("label").isNotEmpty() })
         val label = JSONObject(order.sent("label").first().body.clone().readUtf8())
         assertEquals(listOf("1Z999", "UPS"), listOf(label.getString("trackingNo"), label.getString("carrierName")))
-        // The fetched label is the file that the screen hands to the print manager.
-        assertTrue(AppStart.idleUntil(10_000) { details.viewModel.permissionState.value?.path?.let { File(it).readText() } == "%PDF-1.4" })
-        // The reprint's progress dialog goes with it.
-        assertEquals(1, dialogs())
-        assertTrue("the dialog stays", dialogGone(details))
+        // The reprint's progress dialog goes once the label arrives, the file that the screen hands to the print manager.
+        dialogGoesWithTheFile(details)
+        assertTrue(AppStart.idleUntil(10_000) { printed(details) == "%PDF-1.4" })
     }
 }
