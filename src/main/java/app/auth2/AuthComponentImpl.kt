@@ -41,6 +41,7 @@ import com.miroro.glass.auth.domain.IdentityPhoneNumber
 import com.miroro.glass.auth.domain.LoginOptionsResult
 import com.miroro.glass.auth.domain.LoginOptionsResultV2
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
+import com.miroro.glass.auth.domain.rest.ServerError
 import com.miroro.glass.featureauth.orchestration.graphql.generated.FetchAccountProfileInfo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions
@@ -663,8 +664,11 @@ class AuthComponentImpl(
         return buildCreateAccountUseCase(request)
     }
 
-    private fun SignInV2.SignInV2Result?.failure(): IdentityRequestException =
-        IdentityRequestException(this?.errors?.firstOrNull()?.message ?: "Sign-in failed")
+    /** A refused sign-in; one that asks for a further factor is [TwoFARequired][toTwoFARequired]. */
+    private fun SignInV2.SignInV2Result?.failure(): IdentityRequestException {
+        val message = this?.errors?.firstOrNull()?.message ?: "Sign-in failed"
+        return IdentityRequestException(message, this?.toTwoFARequired() ?: ServerError(message))
+    }
 
     private companion object {
         const val PREFERENCES = "auth"

@@ -4,11 +4,13 @@ import apollo.request.ApolloRequestBuilder
 import app.apirequest.ApiRequestBase
 import app.providers.AccountGraphQlConfig
 import app.registry.Identifiable
+import app.result.ApiError
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.IdentityPhoneNumber
+import com.miroro.glass.auth.domain.rest.ServerError
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions
@@ -213,8 +215,8 @@ class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig()
         send(PasskeySignIn(PasskeySignInInput(loginId = Optional.presentIfNotNull(loginId), params = Optional.present(params))))
 }
 
-/** A request that the identity service answered with GraphQL errors or without data. */
-class IdentityRequestException(message: String) : Exception(message)
+/** A request that the identity service answered with GraphQL errors or without data; [error] is the failure that the screens read. */
+class IdentityRequestException(message: String, val error: ApiError = ServerError(message)) : Exception(message)
 
 /** The login id that the identity service takes: the email address, or the phone number's digits. */
 fun IdentityLoginIdentifier.loginId(): String = when (this) {

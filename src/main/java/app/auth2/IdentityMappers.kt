@@ -1,6 +1,7 @@
 package app.auth2
 
 import auth.mapper.AuthMethod
+import auth.mapper.AuthenticationFactor
 import auth.mapper.AuthNCode
 import auth.mapper.CredentialType
 import auth.mapper.GenerateOtpResult
@@ -19,6 +20,7 @@ import com.miroro.glass.auth.domain.LoginOptionsResult
 import com.miroro.glass.auth.domain.LoginOptionsResultV2
 import com.miroro.glass.auth.domain.MaskedPhoneNumber
 import com.miroro.glass.auth.domain.PhoneCollectorInfo
+import com.miroro.glass.auth.domain.TwoFARequired
 import com.miroro.glass.auth.domain.passkey.AuthenticatorSelection
 import com.miroro.glass.auth.domain.passkey.Credential
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
@@ -28,6 +30,7 @@ import com.miroro.glass.auth.domain.passkey.User as PasskeyUser
 import com.apollographql.apollo3.api.Optional
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions
 import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeyInit
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2
 import com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateOtpGraphQL
 import com.miroro.glass.featureauth.orchestration.graphql.generated.fragment.AuthFragment
 import com.miroro.glass.featureauth.orchestration.graphql.generated.fragment.LoginOptionsFragment
@@ -66,6 +69,18 @@ internal fun AuthFragment.toUserIdentity(
         authNCode = wcpAuthCode?.let { AuthNCode(it) },
         generateOtpResult = generateOtpResult
     )
+
+/** A sign-in that the service answers with the further factor it asks for instead of an identity. */
+internal fun SignInV2.SignInV2Result.toTwoFARequired(): TwoFARequired? = multiFactorInfo?.multiFactorInfoFragment?.let { factor ->
+    TwoFARequired(
+        maskedPhoneNumber = factor.maskedPhoneNumberDetails
+            ?.let { MaskedPhoneNumber(it.loginPhoneLastFour, it.countryCode, it.isoCountryCode) }
+            ?: MaskedPhoneNumber(factor.phoneLastFour),
+        authenticationFactor = AuthenticationFactor.entries.firstOrNull { it.name == factor.nextFactor.rawValue } ?: AuthenticationFactor.UNKNOWN,
+        loginOptions = loginOptions?.let { it.loginOptionsFragment.toLoginOptionsResultV2(it.hasPasskeyOnProfile) },
+        message = errors.firstOrNull()?.message
+    )
+}
 
 internal fun PhoneInfoFragment.toPhoneCollectorInfo(): PhoneCollectorInfo =
     PhoneCollectorInfo(

@@ -27,7 +27,7 @@ class IdentityUseCase<T>(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            ErrorResult(ApiResult.Failure(ServerError(e.message)))
+            ErrorResult(ApiResult.Failure((e as? IdentityRequestException)?.error ?: ServerError(e.message)))
         }
         store?.publish(result)
         onResult(result)

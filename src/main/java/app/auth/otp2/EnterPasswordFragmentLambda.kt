@@ -3,10 +3,11 @@ package app.auth.otp2
 import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
 
 /**
- * Forwards a no-argument callback to the fragment's forgot-password handler.
+ * The password field's text watcher (EnterPasswordFragment's addTextWatcher): each change runs the
+ * fragment's onForgotPasswordClick.
  */
 class EnterPasswordFragmentLambda(private val fragment: EnterPasswordFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.forgotPassword()
+        fragment.onForgotPasswordClick()
     }
 }

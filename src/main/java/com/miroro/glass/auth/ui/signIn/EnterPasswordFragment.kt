@@ -202,6 +202,12 @@ class EnterPasswordFragment : LoginBaseFragment(){
     override fun getThirdField(): TextField = binding.passwordField
 
     /**
+     * The typed password changes (the field's text watcher): the alert of the last refusal, with its
+     * forgot-password link, goes; the link itself opens the forgot-password screen ([forgotPassword]).
+     */
+    fun onForgotPasswordClick() = renderAlert(null)
+
+    /**
      * "2fa" when more authentication factors follow this password, else "password"; used in
      * analytics and OTP navigation.
      */

@@ -1,0 +1,86 @@
+package com.miroro.glass.auth.ui.signIn
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.ui2.BottomSheetNavigator
+import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.auth.domain.SignInCredentials
+import com.miroro.glass.auth.domain.VerificationType
+import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
+import living.design.widget.Alert
+import living.design.widget.textfield.TextField
+import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * Two-step sign-in: a password that the identity service answers with the further factor it asks
+ * for (SignInV2's multi-factor info, no identity) opens the code screen for the masked phone.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TwoFactorSignInTest {
+    @get:Rule
+    val local = LocalServer()
+
+    /** Shown, with a height on screen. */
+    private fun Fragment?.shows(): Boolean = this?.view?.let { it.isShown && it.height > 0 } == true
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPasswordAnsweredWithAPhoneFactorOpensTheCodeScreen() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return jsonAnswer("""{"data":{"signInV2":{"errors":[],"wcpAuthCode":null,"auth":null,"loginOptions":null,
+                    "multiFactorInfo":{"nextFactor":"PHONE_OTP","phoneLastFour":"4821","maskedPhoneNumberDetails":{"loginPhoneLastFour":"4821",
+                    "countryCode":"1","isoCountryCode":"US"},"receiptId":"R-3","hasRemainingFactors":false,"loginMaskedEmailId":"a**@shop.example"},
+                    "phoneInfo":null}}}""")
+            }
+        }
+        local.start()
+        AppStart.goOnline()
+        // The sheet opened for an account that signs in with its password shows the enter-password screen.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(signInCredentials = SignInCredentials("ann@shop.example"),
+            errorType = Alert.AlertType.ALERT_INFO, doAutoLogin = false))
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.screen<EnterPasswordFragment>(activity).shows() })
+
+        val password = SignInSheet.screen<EnterPasswordFragment>(activity)!!.requireView()
+        password.findViewById<TextField>(R.id.password_field)!!.editText.setText("Secret-123")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        password.findViewById<View>(R.id.continue_button)!!.performClick()
+        val signIn = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("SignInV2", signIn.getHeader("X-APOLLO-OPERATION-NAME"))
+        val input = JSONObject(signIn.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
+        assertEquals("ann@shop.example", input.getString("loginId"))
+        assertEquals("Secret-123", input.getString("password"))
+
+        // The code screen opens for the second factor, for the phone that the answer masks.
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.screen<EnterOtpCodeFragment>(activity).shows() })
+        val code = SignInSheet.screen<EnterOtpCodeFragment>(activity)!!
+        assertEquals(VerificationType.TwoFA, code.viewModel.verificationType)
+        assertEquals("ann@shop.example", code.viewModel.email)
+        assertEquals("4821", code.viewModel.phoneLastFour)
+    }
+}
