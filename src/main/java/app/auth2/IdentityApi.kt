@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.Optional
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.IdentityPhoneNumber
+import com.miroro.glass.auth.domain.rest.AuthError
 import com.miroro.glass.auth.domain.rest.ServerError
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions
@@ -62,7 +63,12 @@ class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig()
     private suspend fun <D : Operation.Data> send(operation: Operation<D>): D {
         val response = ApolloRequestBuilder(buildDefaultRequest(this), operation).execute()
         val errors = response.errors.orEmpty()
-        if (errors.isNotEmpty()) throw IdentityRequestException(errors.joinToString { it.message })
+        if (errors.isNotEmpty()) {
+            // An error that names its code (an expired token, for one) is the auth service's refusal.
+            val message = errors.joinToString { it.message }
+            val code = errors.firstNotNullOfOrNull { it.extensions?.get("code") as? String }
+            throw IdentityRequestException(message, code?.let(::AuthError) ?: ServerError(message))
+        }
         return response.data ?: throw IdentityRequestException("${operation.name()} returned no data")
     }
 

@@ -7,12 +7,15 @@ import app.ui2.BottomSheetNavigator
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.SignInCredentials
+import com.miroro.glass.auth.domain.VerificationType
+import com.miroro.glass.auth.ui.extra.SessionTimeoutFragment
 import app.auth2.AuthComponent
 import app.auth3.Outcome
 import app.module3.ApiRegistry
 import auth.mapper.UserIdentity
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.mellero.otpgenerate.OtpGenerateFragmentV2
+import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
 import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
 import com.miroro.glass.auth.ui.signIn.LoginFragment
 import com.miroro.glass.auth.ui.signIn.SignInSheet
@@ -130,12 +133,16 @@ class ForgotPasswordTest {
     }
 
     /** The sheet opened for [email] with [errorType], as the sign-in screen takes it: it goes on to its screen [F]. */
-    private inline fun <reified F : Fragment> openAt(email: String, errorType: Alert.AlertType): FragmentActivity {
+    private inline fun <reified F : Fragment> openAt(
+        email: String,
+        errorType: Alert.AlertType,
+        verificationType: VerificationType = VerificationType.UNKNOWN
+    ): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val host = Fragment()
         activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
         BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(signInCredentials = SignInCredentials(email),
-            errorType = errorType, doAutoLogin = false))
+            errorType = errorType, verificationType = verificationType, doAutoLogin = false))
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<F>().shows() })
         return activity
     }
@@ -184,5 +191,42 @@ class ForgotPasswordTest {
         activity.screen<EnterPasswordFragment>()!!.requireView().findViewById<View>(R.id.no_response_button)!!.performClick()
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotPasswordFragment>().shows() })
         assertEquals("ann@shop.example", activity.screen<ForgotPasswordFragment>()!!.requireArguments().getString("email"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anExpiredResetShowsTheSessionTimeoutPageWhoseSignInButtonGoesBackToSignIn() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return jsonAnswer("""{"data":null,"errors":[{"message":"The reset session has expired","extensions":{"code":"expired_token"}}]}""")
+            }
+        }
+        local.start()
+        AppStart.goOnline()
+        // The sheet opened for an account to verify shows the code screen. Its code check
+        // (SendOtpLambda) hands the typed code to no request, so the accepted code is handed on as
+        // ValidateOtpResultHandler does: the screen's navigator opens the new-password screen.
+        val activity = openAt<EnterOtpCodeFragment>("ann@shop.example", Alert.AlertType.ALERT_WARNING, VerificationType.VERIFICATION)
+        activity.screen<EnterOtpCodeFragment>()!!.otpHandler!!.navigateToResetCode("ann@shop.example", "", "", false)
+        assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotEnterNewPasswordFragment>().shows() })
+
+        // The new password goes out and the service answers that the reset's token has expired.
+        val newPassword = activity.screen<ForgotEnterNewPasswordFragment>()!!.requireView()
+        newPassword.findViewById<TextField>(R.id.password_field)!!.editText.setText("Fresh-Pass-42")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        newPassword.findViewById<View>(R.id.btn_big_label)!!.performClick()
+        assertEquals("ResetPassword", operations.poll(5, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
+
+        // The session-timeout page shows its words; its sign-in button leads back to the sign-in screen.
+        assertTrue(AppStart.idleUntil(5_000) { activity.screen<SessionTimeoutFragment>().shows() })
+        val texts = AppStart.shownTexts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Your session timed out", "Reset password again", "Back to sign in")))
+        val page = activity.screen<SessionTimeoutFragment>()!!.requireView()
+        assertTrue(listOf(R.id.progress_button, R.id.button).all { page.findViewById<View>(it)!!.height > 0 })
+        AppStart.tap(activity, "Back to sign in")
+        assertTrue(AppStart.idleUntil(5_000) { activity.screen<LoginFragment>().shows() && activity.screen<SessionTimeoutFragment>() == null })
     }
 }
