@@ -4,11 +4,14 @@ import apollo.request.ApolloRequestBuilder
 import app.apirequest.ApiRequestBase
 import app.providers.AccountGraphQlConfig
 import app.registry.Identifiable
+import app.result.ApiError
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.IdentityPhoneNumber
+import com.miroro.glass.auth.domain.rest.AuthError
+import com.miroro.glass.auth.domain.rest.ServerError
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions
@@ -60,7 +63,12 @@ class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig()
     private suspend fun <D : Operation.Data> send(operation: Operation<D>): D {
         val response = ApolloRequestBuilder(buildDefaultRequest(this), operation).execute()
         val errors = response.errors.orEmpty()
-        if (errors.isNotEmpty()) throw IdentityRequestException(errors.joinToString { it.message })
+        if (errors.isNotEmpty()) {
+            // An error that names its code (an expired token, for one) is the auth service's refusal.
+            val message = errors.joinToString { it.message }
+            val code = errors.firstNotNullOfOrNull { it.extensions?.get("code") as? String }
+            throw IdentityRequestException(message, code?.let(::AuthError) ?: ServerError(message))
+        }
         return response.data ?: throw IdentityRequestException("${operation.name()} returned no data")
     }
 
@@ -213,8 +221,8 @@ class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig()
         send(PasskeySignIn(PasskeySignInInput(loginId = Optional.presentIfNotNull(loginId), params = Optional.present(params))))
 }
 
-/** A request that the identity service answered with GraphQL errors or without data. */
-class IdentityRequestException(message: String) : Exception(message)
+/** A request that the identity service answered with GraphQL errors or without data; [error] is the failure that the screens read. */
+class IdentityRequestException(message: String, val error: ApiError = ServerError(message)) : Exception(message)
 
 /** The login id that the identity service takes: the email address, or the phone number's digits. */
 fun IdentityLoginIdentifier.loginId(): String = when (this) {
