@@ -1,5 +1,7 @@
 package com.miroro.glass.seller.item.ui.itemList
 
+import android.graphics.Rect
+import android.view.View
 import androidx.appcompat.widget.ActionMenuView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -21,13 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * A seller with catalog rights browses the catalog: its search sends the typed query and lists what it
- * finds, a link's quick filter and price range go with the item request, and the drafts quick filter
- * lists the drafts.
+ * A seller with catalog rights browses the catalog: its items show card under card, its search sends the
+ * typed query and lists what it finds, a link's quick filter and price range go with the item request, and
+ * the drafts quick filter lists the drafts.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2000dp")
 class CatalogListTest {
     @get:Rule
@@ -37,7 +41,8 @@ class CatalogListTest {
 
     private fun answer(request: RecordedRequest): String? = when {
         request.path!!.contains("/items/list/indicator") -> """{"payload":{"totalRecords":1,"lineItems":[
-            {"itemId":"I-7","productName":"Kettle","skuNumber":"SKU-7","offerLifeCycleStatus":"ACTIVE","price":12.5}]}}"""
+            {"itemId":"I-7","productName":"Kettle","skuNumber":"SKU-7","offerLifeCycleStatus":"ACTIVE","price":12.5},
+            {"itemId":"I-9","productName":"Teapot","skuNumber":"SKU-9","offerLifeCycleStatus":"ACTIVE","price":20}]}}"""
         request.path!!.contains("/item/sc/drafts") -> """{"payload":{"totalRecords":1,"lineItems":[
             {"itemId":"I-8","productName":"Draft kettle","skuNumber":"SKU-8","status":"DRAFT"}]}}"""
         else -> null
@@ -72,11 +77,29 @@ class CatalogListTest {
         assertTrue("no results", AppStart.idleUntil(10_000) { app.settle(100); "Kettle" in texts(results) })
     }
 
+    /** [view]'s rectangle on screen, which it fills whole (it shows with its height). */
+    private fun onScreen(view: View): Rect {
+        val rect = Rect()
+        assertTrue("$view not whole on screen", view.isShown && view.height > 0 && view.getGlobalVisibleRect(rect) && rect.height() == view.height)
+        return rect
+    }
+
     @Test
-    fun aQuickFilterLinksFilterAndPriceRangeGoWithTheItemRequest() {
+    fun theCatalogLinkListsItsItemsCardUnderCardWithItsQuickFilterAndPriceRange() {
         app.start("sellercenter://seller/items?quickfilter=published&pmin=10&pmax=20", ::answer)
         val list = app.shown(SellerItemListFragment::class.java)
-        assertTrue("no rows", AppStart.idleUntil(10_000) { "Kettle" in texts(list.paginatedRecyclerView.recyclerView) })
+        val rows = list.paginatedRecyclerView.recyclerView
+        assertTrue("no rows", AppStart.idleUntil(10_000) { app.settle(100); "Teapot" in texts(rows) })
+
+        // Both items show on screen, one card under the other, each with its name above its SKU.
+        val cards = listOf("Kettle" to "SKU-7", "Teapot" to "SKU-9").map { (name, sku) ->
+            val card = (0 until rows.childCount).map(rows::getChildAt).single { name in texts(it) }
+            val nameRect = onScreen(shownText(card, name)!!)
+            val skuRect = onScreen(checkNotNull(shownText(card, sku)) { "no $sku in ${texts(card)}" })
+            assertTrue("$name $nameRect over its SKU $skuRect", nameRect.bottom <= skuRect.top)
+            onScreen(card)
+        }
+        assertTrue("$cards", cards[0].bottom <= cards[1].top)
 
         val asked = itemRequests().last()
         assertEquals(listOf("published", "10", "20"), listOf("quickFilter", "priceMin", "priceMax").map { asked.optString(it) })
