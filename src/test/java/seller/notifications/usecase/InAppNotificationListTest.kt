@@ -1,6 +1,14 @@
 package seller.notifications.usecase
 
+import android.graphics.Rect
+import android.view.View
 import app.data.SellerDataSource
+import app.login.SignedInApp.Companion.shownText
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.notifications.ui.settings.view.SellerNotificationSettingsFragment
+import messagecenter.SignedInMessages.Companion.texts
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import app.module3.ApiRegistry
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
 import kotlinx.coroutines.runBlocking
@@ -21,26 +29,44 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
-/** The seller opens the in-app notifications from their link: the list shows them, a tap marks one read and opens its link; an empty page is the no-notifications state. */
+/**
+ * The seller opens the in-app notifications from their link: the list shows them under the prompt to turn
+ * notifications on, a tap marks one read and opens its link, the prompt's button opens the notification
+ * settings; an empty page is the no-notifications state.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InAppNotificationListTest {
     @get:Rule
     val local = LocalServer()
 
+    private val notifications = mapOf(
+        "GetNotifications" to """{"data":{"get_notification_getPullEvents":{"meta":{"count":1,"totalCount":1,"page":1},
+            "events":[{"eventId":"E1","eventType":"ORDER_CREATED","status":"UNREAD","eventTime":1765000000000,
+            "redirectUrl":"https://seller.example/orders/PO-1","payload":{"msg":"New order PO-1"}}]}}}""",
+        "updateNotificationStatus" to """{"data":{"update_notification_updateEventsStatus":{"status":"SUCCESS"}}}""",
+    )
+
+    /** [view]'s rectangle on screen, which it fills whole (it shows with its height). */
+    private fun onScreen(view: View): Rect {
+        val rect = Rect()
+        assertTrue("$view not whole on screen", view.isShown && view.height > 0 && view.getGlobalVisibleRect(rect) && rect.height() == view.height)
+        return rect
+    }
+
     @Test
     fun theNotificationsLinkListsThemAndATapMarksOneReadAndOpensItsLink() {
         val app = SignedInMessages(local)
-        val screen = app.start(mapOf(
-            "GetNotifications" to """{"data":{"get_notification_getPullEvents":{"meta":{"count":1,"totalCount":1,"page":1},
-                "events":[{"eventId":"E1","eventType":"ORDER_CREATED","status":"UNREAD","eventTime":1765000000000,
-                "redirectUrl":"https://seller.example/orders/PO-1","payload":{"msg":"New order PO-1"}}]}}}""",
-            "updateNotificationStatus" to """{"data":{"update_notification_updateEventsStatus":{"status":"SUCCESS"}}}""",
-        ), "sellercenter://seller/notifications")
+        val screen = app.start(notifications, "sellercenter://seller/notifications")
 
         assertEquals(AppStart.describe(screen), SellerInAppNotificationsActivity::class.java, screen.activity.javaClass)
         val input = JSONObject(app.next("GetNotifications").body.readUtf8()).getJSONObject("variables").getJSONObject("pullEventsInput")
         assertEquals("READ,UNREAD", input.getString("status"))
         val list = shown(screen.activity, SellerInAppNotificationsFragment::class.java)
+        // The prompt to turn notifications on shows above the notification.
+        AppStart.idleUntil(5_000) { "New order PO-1" in texts(list.requireView()) }
+        val row = checkNotNull(shownText(list.requireView(), "New order PO-1"))
+        assertTrue(onScreen(list.requireView().findViewById<View>(R.id.notifications_nudge)!!).bottom <= onScreen(row).top)
         tap(list.requireView(), "New order PO-1")
 
         val update = JSONObject(app.next("updateNotificationStatus").body.readUtf8()).getJSONObject("variables").getJSONArray("input").getJSONObject(0)
@@ -49,6 +75,18 @@ class InAppNotificationListTest {
         // Once the service has it read, the notification's link opens.
         AppStart.idleUntil(5_000) { shadowOf(screen.activity).peekNextStartedActivity() != null }
         assertEquals("https://seller.example/orders/PO-1", shadowOf(screen.activity).nextStartedActivity?.dataString)
+    }
+
+    @Test
+    fun thePromptsButtonOpensTheNotificationSettings() {
+        val screen = SignedInMessages(local).start(notifications, "sellercenter://seller/notifications")
+        val list = shown(screen.activity, SellerInAppNotificationsFragment::class.java)
+        val action = RuntimeEnvironment.getApplication().getString(R.string.seller_notifications_nudge_action)
+        AppStart.idleUntil(5_000) { shownText(list.requireView(), action) != null }
+        onScreen(checkNotNull(shownText(list.requireView(), action)) { "no $action in ${texts(list.requireView())}" })
+
+        tap(list.requireView(), action)
+        shown(screen.activity, SellerNotificationSettingsFragment::class.java)
     }
 
     @Test
