@@ -1,5 +1,6 @@
 package dashboard
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,12 +25,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The signed-in seller's dashboard: the page loads without a lingering progress dialog, and the graph's pickers switch its metric and period. */
+/** The signed-in seller's dashboard: the page loads with its cards laid out and without a lingering progress dialog, and the graph's pickers switch its metric and period. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h2000dp")
 class DashboardScreenTest {
     @get:Rule
     val local = LocalServer()
@@ -47,7 +52,11 @@ class DashboardScreenTest {
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = jsonAnswer(when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
                 "get_homePage_initiate" -> """{"data":{"get_homePage_initiate":{"widgets":[
-                    {"name":"KPI_M","type":"SMALL","order":1,"cards":[{"name":"KPI_Unshipped_Order_M","text":"Unshipped","order":1}]}]}}}"""
+                    {"name":"KPI_M","type":"SMALL","order":1,"cards":[{"name":"KPI_Unshipped_Order_M","text":"Unshipped","order":1,
+                        "callBack":"callbackValue(name:TodayOrder,type:KPI){value}"}]},
+                    {"name":"AD_M","type":"SMALL","order":2,"cards":[{"name":"AD_1","heading":"Grow sales","text":"Try sponsored items",
+                        "linkLabel":"Learn more","clickurl":"https://seller.example/ads"}]}]}}}"""
+                "get_homePage_callbackValue" -> """{"data":{"get_homePage_callbackValue":{"value":"12"}}}"""
                 "get_homePage_sales_graph" -> {
                     graphPeriods += JSONObject(request.body.readUtf8()).getJSONObject("variables").getString("duration")
                     """{"data":{"get_homePage_sales_graph":{"status":"OK","duration":["week"],"lastRefreshTimestamp":"1700000000000",
@@ -61,13 +70,34 @@ class DashboardScreenTest {
         return AppStart.start(null, maxMillis = 40_000, quietMillis = 4_000).activity as FragmentActivity
     }
 
+    /** The shown text view under [root] that reads [text], once its frame is drawn. */
+    private fun shownText(root: View, text: String): TextView {
+        AppStart.idleUntil(10_000) { root.all().any { it is TextView && it.isShown && it.height > 0 && it.text.toString() == text } }
+        return root.all().filterIsInstance<TextView>().singleOrNull { it.isShown && it.text.toString() == text } ?: throw AssertionError("no $text shown")
+    }
+
+    /** [view]'s rectangle on screen, which it fills whole (it shows with its height). */
+    private fun onScreen(view: View): Rect {
+        val rect = Rect()
+        assertTrue("$view not whole on screen", view.height > 0 && view.getGlobalVisibleRect(rect) && rect.height() == view.height)
+        return rect
+    }
+
     @Test
-    fun theProgressDialogGoesOnceThePageHasLoaded() {
+    fun thePageLoadsWithItsKpiLabelAboveItsValueAndNoLingeringProgressDialog() {
         val activity = startSignedIn()
 
         val home = all(activity.supportFragmentManager).filterIsInstance<SellerDashboardFragment>().single()
         assertTrue(AppStart.idleUntil(10_000) { home.binding.graphCard.leftDropdown.isShown })
         assertTrue(AppStart.idleUntil(10_000) { all(activity.supportFragmentManager).none { it is SellerProgressDialog } })
+
+        // The KPI card shows its label, then its value below it; the ad card its heading, text and link, in order.
+        val root = home.requireView()
+        val label = onScreen(shownText(root, "Unshipped"))
+        val value = onScreen(shownText(root, "12"))
+        assertTrue("$label over $value", label.bottom <= value.top)
+        val ad = listOf("Grow sales", "Try sponsored items", "Learn more").map { onScreen(shownText(root, it)) }
+        assertTrue(ad.toString(), ad.zipWithNext().all { (upper, lower) -> upper.bottom <= lower.top })
     }
 
     @Test
