@@ -1,5 +1,9 @@
 package seller.messagecenter2
 
+import android.app.Activity
+import android.graphics.Rect
+import android.view.View
+import app.login.SignedInApp.Companion.shownText
 import app.state5.SellerMessageEvent
 import app.state5.Severity
 import com.miroro.android.seller.AppStart
@@ -22,11 +26,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** The seller replies in a conversation: the reply (a picked template, text typed to it) goes on the existing incident, or an error shows. */
+/** The seller replies in a conversation: the reply (a picked template, text typed to it) goes on the existing incident and shows in the thread, or an error shows. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h2000dp")
 class ReplyInConversationTest {
     @get:Rule
     val local = LocalServer()
@@ -38,8 +49,23 @@ class ReplyInConversationTest {
         return request ?: throw AssertionError("no request")
     }
 
+    /** Runs [activity]'s lifecycle step [method], as the system does when another screen covers it and when it comes back. */
+    private fun step(activity: Activity, method: String, vararg args: ClassParameter<*>) {
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, method, *args)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** The shown text view under [root] that reads [text], whole on screen (it shows with its height), once it shows. */
+    private fun onScreen(root: View, text: String): Rect {
+        AppStart.idleUntil(5_000) { text in texts(root) }
+        val view = checkNotNull(shownText(root, text)) { "no $text in ${texts(root)}" }
+        val rect = Rect()
+        assertTrue("$text not whole on screen", view.height > 0 && view.getGlobalVisibleRect(rect) && rect.height() == view.height)
+        return rect
+    }
+
     @Test
-    fun theConversationsReplySendsThePickedTemplateWithTheTypedTextOnTheIncident() {
+    fun theConversationsReplySendsThePickedTemplateWithTheTypedTextOnTheIncidentAndShowsItInTheThread() {
         val app = SignedInMessages(local)
         app.conversation["GetMessageListTemplates"] =
             """{"data":{"get_messages_listTemplates":[{"templateId":"T-1","templateName":"Delay","templateBody":"It ships today."}]}}"""
@@ -51,7 +77,11 @@ class ReplyInConversationTest {
         AppStart.idleUntil(5_000) { "Any news?" in texts(details.requireView()) }
 
         click(details.binding.primaryButton)
-        val replyScreen = AppStart.startActivity(shadowOf(screen.activity).nextStartedActivityForResult.intent)
+        val replyIntent = shadowOf(screen.activity).nextStartedActivityForResult.intent
+        // The reply screen covers the conversation, which stops until it comes back.
+        step(screen.activity, "performPause")
+        step(screen.activity, "performStop", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "stop"))
+        val replyScreen = AppStart.startActivity(replyIntent)
         val reply = shown(replyScreen, SellerMessageReplyFragment::class.java)
         val block = reply.binding.block.binding
         AppStart.idleUntil(5_000) { block.dropDownField.isShown }
@@ -70,6 +100,13 @@ class ReplyInConversationTest {
         assertTrue(AppStart.idleUntil(5_000) { replyScreen.isFinishing })
         val sent = shadowOf(replyScreen).resultIntent.getParcelableExtra<Message>("message")!!
         assertEquals("It ships today. Thanks!", sent.message?.textMessage)
+
+        // Back in the conversation, the thread shows the reply under the customer's messages.
+        step(screen.activity, "performRestart", from(Boolean::class.javaPrimitiveType, true))
+        shadowOf(screen.activity).receiveResult(replyIntent, shadowOf(replyScreen).resultCode, shadowOf(replyScreen).resultIntent)
+        step(screen.activity, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "resume"))
+        AppStart.idleUntil(5_000) { "It ships today. Thanks!" in texts(details.requireView()) }
+        assertTrue(onScreen(details.requireView(), "Any news?").bottom <= onScreen(details.requireView(), "It ships today. Thanks!").top)
     }
 
     @Test
