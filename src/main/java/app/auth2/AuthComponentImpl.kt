@@ -270,8 +270,12 @@ class AuthComponentImpl(
         clearSession()
     }
 
+    /**
+     * Checks the token of the identity that this flow keeps again; not while the flow reports that
+     * identity's sign-in (the sign-in screen shows once more on its way out), whose token is new.
+     */
     override fun refreshToken() {
-        if (identity != null) {
+        if (identity != null && stepUpOutcome.value !is Outcome.Success) {
             scope.launch { buildRefreshTokenUseCase().execute().collect {} }
         }
     }
@@ -292,8 +296,12 @@ class AuthComponentImpl(
 
     override fun updateAbSplitTestInfo() = prefetchLoginConfig()
 
-    /** Fetches the signed-in account's login options ahead of the screens that show them. */
+    /**
+     * Fetches the signed-in account's login options ahead of the screens that show them; none once
+     * this flow reports its sign-in (their answer would reach the sign-in screen as a new lookup).
+     */
     override fun prefetchLoginConfig() {
+        if (stepUpOutcome.value is Outcome.Success) return
         val email = (loginState() as? LoginState.LoggedIn)?.email ?: return
         scope.launch { buildGetLoginOptionUseCaseV2(IdentityLoginIdentifier.EmailAddress(email)).execute().collect {} }
     }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.auth2.AuthComponent
 import app.auth3.Outcome
+import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import app.ui2.BottomSheetNavigator
 import auth.mapper.UserIdentity
@@ -13,6 +14,9 @@ import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import living.design.widget.textfield.TextField
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 
 /** The sign-in sheet, opened as the auth screens open it, and what a user does and sees there. */
@@ -34,11 +38,11 @@ object SignInSheet {
         return activity
     }
 
-    /** Types [identifier] (and [password]) on the sign-in screen and taps Sign in. */
-    fun enter(activity: FragmentActivity, identifier: String, password: String = "") {
+    /** Types [identifier] on the sign-in screen (which asks for no password: the sign-in options do) and taps Sign in. */
+    fun enter(activity: FragmentActivity, identifier: String) {
         val screen = screen<LoginFragment>(activity)!!
+        assertFalse(screen.requireView().findViewById<TextField>(R.id.phone_field)!!.isShown)
         screen.textField.editText.setText(identifier)
-        screen.requireView().findViewById<TextField>(R.id.phone_field)!!.editText.setText(password)
         AppStart.tap(activity, "Sign in")
     }
 
@@ -59,4 +63,16 @@ object SignInSheet {
     /** The cid of the identity that the flow reports as signed in, if it reports success. */
     fun reportedCid(): String? =
         ((ApiRegistry.requireApi(AuthComponent::class.java).getAuthStateFlow().value as? Outcome.Success)?.result as? UserIdentity)?.user?.cid
+
+    /**
+     * After a sign-in's success, given the operations [sent] in order: the one tap asked for the login
+     * options once, nothing checked or signed the identity out afterwards, and [cid] stays signed in.
+     */
+    fun assertSignedInOnce(sent: List<String?>, cid: String) {
+        AppStart.idleUntil(1_000) { false }
+        assertEquals(sent.toString(), 1, sent.count { it == "GetLoginOptions" })
+        assertFalse(sent.toString(), sent.any { it == "ValidateToken" || it == "Logout" })
+        assertEquals(cid, reportedCid())
+        assertTrue(provide().isLoggedIn())
+    }
 }

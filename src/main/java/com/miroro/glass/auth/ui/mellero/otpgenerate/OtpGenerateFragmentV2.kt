@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import app.analytics.info.AnalyticsInformation
@@ -43,13 +44,14 @@ import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
 import databinding.AuthFragmentGenerateOtpBinding
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
+import living.design.widget.textfield.TextField
 import java.util.Locale
 
 /**
  * The send-a-code screen for an account with several ways to authenticate
  * ([OtpGenerateContextV2]): its main action goes on with the option that the context selects, a code
- * sent to the phone or email of that option (then the enter-code screen), or the password that the
- * sign-in screen took.
+ * sent to the phone or email of that option (then the enter-code screen), or the password typed here
+ * (the split flow's sign-in screen hides its own).
  */
 class OtpGenerateFragmentV2 : OtpGenerateBaseFragment("OtpGenerateFragmentV2") {
 
@@ -62,6 +64,8 @@ class OtpGenerateFragmentV2 : OtpGenerateBaseFragment("OtpGenerateFragmentV2") {
 
     private val bindingDelegate = LifecycleProperty<AuthFragmentGenerateOtpBinding> { viewLifecycleOwner.lifecycle }
     internal var binding by bindingDelegate
+
+    private val passwordField: TextField get() = binding.root.findViewById<TextField>(R.id.otp_password_field)!!
 
     /**
      * The way to authenticate that the selected option stands for, among the operation's methods;
@@ -93,6 +97,9 @@ class OtpGenerateFragmentV2 : OtpGenerateBaseFragment("OtpGenerateFragmentV2") {
         }
         binding.otpSubmit.text = viewArgs.mainCtaTitle
         binding.otpSubmit.setOnClickListener { continueWithSelectedOption() }
+        // The password option's field, filled with a password the sign-in screen kept (a saved one).
+        passwordField.isVisible = selectedMethod is AuthenticationMethod.Password
+        passwordField.editText.setText(otpGenerateContext.otpAuthOperation.additionalInfo?.password)
         // The selected option, under the description, unless it is the identifier the user typed.
         val option = viewArgs.defaultOptionView?.takeIf { viewArgs.showSelectedItem }
         binding.otpDescription.text = listOfNotNull(viewArgs.description.text, option?.title, option?.subtitle)
@@ -109,7 +116,7 @@ class OtpGenerateFragmentV2 : OtpGenerateBaseFragment("OtpGenerateFragmentV2") {
         when (val method = selectedMethod) {
             is AuthenticationMethod.Password -> lifecycleScope.launch {
                 ApiRegistry.requireApi(AuthComponent::class.java)
-                    .buildSignInUseCase(identifier, operation.additionalInfo?.password.orEmpty()).execute().collect { state ->
+                    .buildSignInUseCase(identifier, passwordField.editText.text.toString()).execute().collect { state ->
                         when (state) {
                             is LoadingState -> setInteractionEnabled(true)
                             is ErrorResult -> {

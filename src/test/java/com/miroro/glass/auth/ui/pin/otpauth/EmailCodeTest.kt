@@ -19,7 +19,6 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,8 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit
  * code to the account's email and the code typed next signs it in; the sheet closes on success.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EmailCodeTest {
     @get:Rule
     val local = LocalServer()
@@ -89,12 +91,14 @@ class EmailCodeTest {
     @Test
     fun overASignedInSellerACodeSentToTheAccountsEmailSignsItInFromTheSheet() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
+        val names = CopyOnWriteArrayList<String?>()
         val validated = SignedInSeller.validated()
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (request.path!!.contains("/auth/token")) return validated
                 if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
                 operations += request
+                names += request.getHeader("X-APOLLO-OPERATION-NAME")
                 return jsonAnswer(when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
                     "GetLoginOptions" -> """{"data":{"getLoginOptions":{"errors":[],"loginOptions":{"loginId":"bo@shop.example","loginIdType":"EMAIL",
                         "emailId":"bo@shop.example","phoneNumber":null,"maskedPhoneNumberDetails":null,"loginPhoneLastFour":null,
@@ -135,9 +139,6 @@ class EmailCodeTest {
 
         // The flow reports the new identity, the sheet closes, and nothing signs it out.
         assertTrue(AppStart.idleUntil(5_000) { SignInSheet.closed(activity) })
-        assertEquals("C-9", SignInSheet.reportedCid())
-        AppStart.idleUntil(1_000) { false }
-        assertFalse(operations.any { it.getHeader("X-APOLLO-OPERATION-NAME") == "Logout" })
-        assertEquals("C-9", SignInSheet.reportedCid())
+        SignInSheet.assertSignedInOnce(names, "C-9")
     }
 }
