@@ -1,7 +1,9 @@
 package com.miroro.glass.auth.ui.signIn
 
+import android.view.View
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
+import com.miroro.glass.auth.ui.mellero.otpgenerate.OtpGenerateFragmentV2
 import com.miroro.glass.auth.ui.mellero.otpverify.OtpVerificationFragment
 import com.miroro.glass.auth.ui.views.PasscodeView
 import networkdefaults.LocalServer
@@ -99,6 +101,28 @@ class PhoneCodeSignInTest {
         // The code screen opens with a code sent to the account's phone.
         AppStart.idleUntil(5_000) { passcode(activity) != null && operations.isNotEmpty() }
         assertCodeSentToThePhone("cy@shop.example")
+        assertTheTypedCodeSignsIn(activity)
+    }
+
+    @Test
+    fun thePhoneOptionOfTheSignInOptionsKeepsItsCodeScreenOpen() {
+        serve("di@shop.example", "CHOICE", canUsePassword = true)
+        val activity = SignInSheet.open()
+        SignInSheet.enter(activity, "di@shop.example")
+        assertEquals("GetLoginOptions", operations.poll(5, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
+
+        // The sign-in options offer the phone that the account used last; its main action sends the code.
+        val options = { SignInSheet.screen<OtpGenerateFragmentV2>(activity)?.view }
+        AppStart.idleUntil(5_000) { options()?.findViewById<View>(R.id.otp_generate_submit)?.isShown == true }
+        assertTrue(AppStart.shownTexts(activity).toString(), AppStart.shownTexts(activity).any { it.contains("4321") })
+        options()!!.findViewById<View>(R.id.otp_generate_submit)!!.performClick()
+        assertCodeSentToThePhone("di@shop.example")
+
+        // The code screen opens for that phone and stays open.
+        assertTrue(AppStart.idleUntil(5_000) { passcode(activity) != null })
+        AppStart.idleUntil(1_000) { false }
+        assertTrue(passcode(activity) != null && !SignInSheet.closed(activity))
+        assertTrue(AppStart.shownTexts(activity).toString(), AppStart.shownTexts(activity).any { it.contains("4321") })
         assertTheTypedCodeSignsIn(activity)
     }
 }

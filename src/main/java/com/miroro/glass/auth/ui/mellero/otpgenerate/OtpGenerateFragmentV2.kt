@@ -37,6 +37,7 @@ import com.miroro.glass.auth.ui.mellero.data.OtpGenerateContextV2
 import com.miroro.glass.auth.ui.mellero.data.OtpGenerateViewArgsV2
 import com.miroro.glass.auth.ui.mellero.data.OtpVerificationContext
 import com.miroro.glass.auth.ui.mellero.data.OtpVerificationViewArgs
+import com.miroro.glass.auth.ui.mellero.data.PhoneDetail
 import com.miroro.glass.auth.ui.mellero.data.SingleAuthOperation
 import com.miroro.glass.auth.ui.mellero.data.StyledDescription
 import com.miroro.glass.auth.ui.views.component.AccountIdentifierComponent
@@ -195,10 +196,15 @@ class OtpGenerateFragmentV2 : OtpGenerateBaseFragment("OtpGenerateFragmentV2") {
     override fun onSuccess() {
         val operation = otpGenerateContext.otpAuthOperation
         val option = viewArgs.defaultOptionView
+        // A phone option that is not the typed identifier goes on with its number, the masked last
+        // four of the login options that end its subtitle, where the code screen reads it.
+        val phone = operation.nonProfilePhoneNumber ?: option?.takeIf {
+            selectedMethod is AuthenticationMethod.PhoneOtp && operation.otpAuthIdentifier !is OtpAuthIdentifier.PhoneNumber
+        }?.let { PhoneDetail("", null, null, it.subtitle.takeLast(4)) }
         val nextContext = OtpVerificationContext(
             otpAuthLaunchState = otpGenerateContext.otpAuthLaunchState,
             otpAuthOperation = SingleAuthOperation(operation.otpAuthIdentifier, operation.useCase, selectedMethod,
-                operation.additionalInfo, operation.nonProfilePhoneNumber),
+                operation.additionalInfo, phone),
             otpAuthViewArgs = OtpVerificationViewArgs(
                 navigationTitle = viewArgs.navigationTitle,
                 headerView = viewArgs.headerView,
