@@ -3,7 +3,6 @@ package com.miroro.glass.auth.ui.fyp
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.ui2.BottomSheetNavigator
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.SignInCredentials
@@ -33,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
@@ -138,10 +136,7 @@ class ForgotPasswordTest {
         errorType: Alert.AlertType,
         verificationType: VerificationType = VerificationType.UNKNOWN
     ): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
-        BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(signInCredentials = SignInCredentials(email),
+        val activity = SignInSheet.open(AuthBottomSheetDialogArgs(signInCredentials = SignInCredentials(email),
             errorType = errorType, verificationType = verificationType, doAutoLogin = false))
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<F>().shows() })
         return activity

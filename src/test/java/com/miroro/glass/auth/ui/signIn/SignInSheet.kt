@@ -28,14 +28,18 @@ object SignInSheet {
 
     fun fragments(activity: FragmentActivity): List<Fragment> = activity.supportFragmentManager.fragments.flatMap { it.all() }
 
-    /** Opens the sheet over a new activity (BottomSheetNavigator.navigate) and waits for its sign-in screen. */
-    fun open(): FragmentActivity {
+    /** Opens the sheet with [args] over a new activity (BottomSheetNavigator.navigate), as the auth screens open it. */
+    fun open(args: AuthBottomSheetDialogArgs): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val host = Fragment()
         activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
-        BottomSheetNavigator.navigate(host, AuthBottomSheetDialogArgs(doAutoLogin = false))
-        AppStart.idleUntil(3_000) { screen<LoginFragment>(activity)?.view != null }
+        BottomSheetNavigator.navigate(host, args)
         return activity
+    }
+
+    /** Opens the sheet and waits for its sign-in screen. */
+    fun open(): FragmentActivity = open(AuthBottomSheetDialogArgs(doAutoLogin = false)).also { activity ->
+        AppStart.idleUntil(3_000) { screen<LoginFragment>(activity)?.view != null }
     }
 
     /** Types [identifier] on the sign-in screen (which asks for no password: the sign-in options do) and taps Sign in. */
