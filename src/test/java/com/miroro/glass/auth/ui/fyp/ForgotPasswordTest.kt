@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import com.miroro.glass.auth.ui.signIn.SignInSheet.shows
 
 /**
  * Forgot password: the sheet's reset button asks for the reset options of the typed e-mail
@@ -141,9 +142,6 @@ class ForgotPasswordTest {
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<F>().shows() })
         return activity
     }
-
-    /** Shown, with a height on screen. */
-    private fun Fragment?.shows(): Boolean = this?.view?.let { it.isShown && it.height > 0 } == true
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

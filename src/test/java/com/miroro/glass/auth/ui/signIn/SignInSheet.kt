@@ -28,6 +28,9 @@ object SignInSheet {
 
     fun fragments(activity: FragmentActivity): List<Fragment> = activity.supportFragmentManager.fragments.flatMap { it.all() }
 
+    /** Shown, with a height on screen. */
+    fun Fragment?.shows(): Boolean = this?.view?.let { it.isShown && it.height > 0 } == true
+
     /** Opens the sheet with [args] over a new activity (BottomSheetNavigator.navigate), as the auth screens open it. */
     fun open(args: AuthBottomSheetDialogArgs): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

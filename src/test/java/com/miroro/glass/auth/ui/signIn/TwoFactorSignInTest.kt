@@ -1,7 +1,6 @@
 package com.miroro.glass.auth.ui.signIn
 
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.SignInCredentials
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import com.miroro.glass.auth.ui.signIn.SignInSheet.shows
 
 /**
  * Two-step sign-in: a password that the identity service answers with the further factor it asks
@@ -35,9 +35,6 @@ import java.util.concurrent.TimeUnit
 class TwoFactorSignInTest {
     @get:Rule
     val local = LocalServer()
-
-    /** Shown, with a height on screen. */
-    private fun Fragment?.shows(): Boolean = this?.view?.let { it.isShown && it.height > 0 } == true
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
