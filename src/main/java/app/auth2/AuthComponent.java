@@ -291,6 +291,9 @@ public interface AuthComponent extends PlatformApi {
 
     UseCaseBuilder<UserIdentity> buildSignInWithOTPUseCaseV2();
 
+    /** Sends a reset code to the e-mail of identifier and reports where it went. */
+    UseCaseBuilder<ForgotPasswordInfo> buildSetupPinUseCase(IdentityLoginIdentifier identifier);
+
     UseCaseBuilder<ForgotPasswordInfo> buildSetupPinUseCase();
 
     /** Creates the PIN that guards featureType (the create-PIN screens). */

@@ -105,6 +105,7 @@ class AuthComponentImpl(
     private var lastCode: String? = null
     private var lastOptionsIdentifier: IdentityLoginIdentifier? = null
     private var lastReset: Pair<IdentityLoginIdentifier, String>? = null
+    private var lastSetup: IdentityLoginIdentifier? = null
     private var lastSignUp: SignUpRequest? = null
 
     /** The identity that the last sign-in of this flow returned. */
@@ -234,6 +235,7 @@ class AuthComponentImpl(
         lastCode = null
         lastOptionsIdentifier = null
         lastReset = null
+        lastSetup = null
         lastSignUp = null
         listOf(
             generateOtpStore, validateOtpStore, accountDetailsStore, loginOptionsStore, resetOptionsStore,
@@ -489,9 +491,9 @@ class AuthComponentImpl(
             auth.toUserIdentity(signIn.result.wcpAuthCode?.authCode, null)
         }
 
-    /** Sends a reset code to the email of this flow's reset and reports where it went. */
-    override fun buildSetupPinUseCase(): UseCaseBuilder<ForgotPasswordInfo> {
-        val identifier = lastOptionsIdentifier ?: lastOtp?.identifier ?: return IdentityUseCase { missing("reset") }
+    /** Sends a reset code to the email of [identifier] and reports where it went. */
+    override fun buildSetupPinUseCase(identifier: IdentityLoginIdentifier): UseCaseBuilder<ForgotPasswordInfo> {
+        lastSetup = identifier
         return IdentityUseCase {
             val result = api.generateOtp(identifier, null, GraphQlOtpOperation.RESET_EMAIL).generateOTP
             val receipt = result?.otpResult?.receiptId
@@ -499,6 +501,12 @@ class AuthComponentImpl(
             codesSent++
             ForgotPasswordInfo(challenge = receipt, email = (identifier as? IdentityLoginIdentifier.EmailAddress)?.emailAsIdentity)
         }
+    }
+
+    /** Sends the reset code of this flow's reset again. */
+    override fun buildSetupPinUseCase(): UseCaseBuilder<ForgotPasswordInfo> {
+        val identifier = lastSetup ?: lastOptionsIdentifier ?: lastOtp?.identifier ?: return IdentityUseCase { missing("reset") }
+        return buildSetupPinUseCase(identifier)
     }
 
     // Use cases: PINs

@@ -5,10 +5,13 @@ import app.module3.ApiRegistry
 import app.result.ErrorResult
 import app.result.Result2
 import auth.recovery.ForgotPasswordInfo
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import kotlinx.coroutines.flow.collect
 
 suspend fun `observePasswordResetCoroutine`(`$email`: String, `ViewModel`: ForgotPasswordViewModel) {
   val `component`: AuthComponent = `ApiRegistry`.`requireApi`(AuthComponent::class.java)
+  // The reset of the given e-mail: the use case below sends it.
+  `component`.buildSetupPinUseCase(IdentityLoginIdentifier.EmailAddress(`$email`))
   val `useCase`: UseCaseBuilder<*> =
       `component`.`buildSetupPinUseCase`()
   // Each emission is posted to resetResultLive, which also backs resetResultFlow.

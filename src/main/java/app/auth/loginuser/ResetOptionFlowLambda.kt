@@ -4,6 +4,7 @@ import app.auth2.AuthComponent
 import app.module3.ApiRegistry
 import auth.mapper.ContactType
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.ResetOption
 
 /**
@@ -26,6 +27,8 @@ class ResetOptionFlowLambda(
             ResetOption.PhoneMfa -> ContactType.PHONE
             else -> ContactType.PHONE
         }
+        // The sign-in with the typed code for the identifier by the operation: the use case below sends it.
+        authComponent.buildSignInWithOTPUseCaseV2(IdentityLoginIdentifier.EmailAddress(identifier), verificationCode, operation)
         val flow = authComponent.buildSignInWithOtpUseCase().execute()
         // Suspends until the use case flow completes; each emission reaches the reset options
         // state in order.

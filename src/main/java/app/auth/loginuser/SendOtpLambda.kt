@@ -4,6 +4,7 @@ import app.auth2.AuthComponent
 import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import auth.mapper.ResetOptionMapper
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.ResetOption
 
 /**
@@ -21,8 +22,8 @@ class SendOtpLambda(
         // the reverse of what the flag name suggests.
         if (isPasswordLoginSupported) {
             val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
-            // The mapped OTP operation is discarded.
-            ResetOptionMapper.toOtpOperation(resetOption)
+            // The check of the typed code for the identifier by the option's operation: the use case below sends it.
+            authComponent.buildValidateOtpUseCaseV2(IdentityLoginIdentifier.EmailAddress(identifier), null, verificationCode, ResetOptionMapper.toOtpOperation(resetOption))
             val flow = authComponent
                 .buildValidateOtpUseCaseV2()
                 .execute()

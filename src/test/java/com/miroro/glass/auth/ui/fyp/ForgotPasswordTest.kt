@@ -186,6 +186,58 @@ class ForgotPasswordTest {
         assertEquals("ann@shop.example", activity.screen<ForgotPasswordFragment>()!!.requireArguments().getString("email"))
     }
 
+    /** Answers every GraphQL request with [answer] and keeps it in [operations]; the app is online. */
+    private fun serve(operations: LinkedBlockingQueue<RecordedRequest>, answer: String) {
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return jsonAnswer(answer)
+            }
+        }
+        local.start()
+        AppStart.goOnline()
+    }
+
+    /** The first of [operations] named [name]. */
+    private fun LinkedBlockingQueue<RecordedRequest>.next(name: String): RecordedRequest =
+        generateSequence { poll(5, TimeUnit.SECONDS) }.first { it.getHeader("X-APOLLO-OPERATION-NAME") == name }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theForgotPasswordScreensContinueSendsTheResetForItsEmail() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        serve(operations, """{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-4","otpOperation":"OTP_EMAIL_RESET","otherAccountsWithPhone":0}}}}""")
+        // The enter-password screen's reset link opens the forgot-password screen; its continue sends the reset of its e-mail.
+        val activity = openAt<EnterPasswordFragment>("ann@shop.example", Alert.AlertType.ALERT_INFO)
+        activity.screen<EnterPasswordFragment>()!!.requireView().findViewById<View>(R.id.no_response_button)!!.performClick()
+        assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotPasswordFragment>().shows() })
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        activity.screen<ForgotPasswordFragment>()!!.requireView().findViewById<View>(R.id.submit_button)!!.performClick()
+        val input = operations.next("GenerateOTP").input()
+        assertEquals("ann@shop.example", input.getString("loginId"))
+        assertEquals("OTP_EMAIL_RESET", input.getString("otpOperation"))
+        // The reset sent, the e-mail-sent screen opens.
+        assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotEmailSentFragment>().shows() })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theVerificationCodeScreenChecksTheTypedCode() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        serve(operations, """{"data":{"validateOTP":{"errors":[],"otpResult":{"allowSkipResetPassword":false,"otpOperation":"OTP_EMAIL_RESET","multiFactorInfo":null}}}}""")
+        // The code typed on the verification code screen is checked for the address; the accepted code opens the new-password screen.
+        val activity = openAt<EnterOtpCodeFragment>("ann@shop.example", Alert.AlertType.ALERT_WARNING, VerificationType.VERIFICATION)
+        val screen = activity.screen<EnterOtpCodeFragment>()!!
+        screen.binding.passcodeView.otpEntries.forEachIndexed { i, cell -> cell.setText("735102"[i].toString()) }
+        screen.binding.submitButton.performClick()
+        val input = operations.next("ValidateOtpGraphQL").input()
+        assertEquals("ann@shop.example", input.getString("loginId"))
+        assertEquals("735102", input.getString("otpCode"))
+        assertEquals("OTP_EMAIL_RESET", input.getString("otpOperation"))
+        assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotEnterNewPasswordFragment>().shows() })
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anExpiredResetShowsTheSessionTimeoutPageWhoseSignInButtonGoesBackToSignIn() {

@@ -1,6 +1,7 @@
 package com.miroro.glass.auth.ui.signIn
 
 import android.view.View
+import app.di.service.ServiceLocatorKt.provide
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.SignInCredentials
@@ -29,7 +30,8 @@ import com.miroro.glass.auth.ui.signIn.SignInSheet.shows
 
 /**
  * Two-step sign-in: a password that the identity service answers with the further factor it asks
- * for (SignInV2's multi-factor info, no identity) opens the code screen for the masked phone.
+ * for (SignInV2's multi-factor info, no identity) opens the code screen for the masked phone, and
+ * the code typed there signs the identity in.
  */
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorSignInTest {
@@ -44,6 +46,9 @@ class TwoFactorSignInTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
                 operations += request
+                if (request.getHeader("X-APOLLO-OPERATION-NAME") == "SignInWithOTP") return jsonAnswer("""{"data":{"signInWithOTP":{"errors":[],
+                    "wcpAuthCode":null,"auth":{"loginId":"ann@shop.example","loginIdType":"EMAIL","emailId":"ann@shop.example","cid":"C-5",
+                    "authCode":null,"identityToken":"ID-5","phoneNumber":null,"firstName":"Ann","lastName":"Lee","isAssociate":false},"phoneInfo":null}}}""")
                 return jsonAnswer("""{"data":{"signInV2":{"errors":[],"wcpAuthCode":null,"auth":null,"loginOptions":null,
                     "multiFactorInfo":{"nextFactor":"PHONE_OTP","phoneLastFour":"4821","maskedPhoneNumberDetails":{"loginPhoneLastFour":"4821",
                     "countryCode":"1","isoCountryCode":"US"},"receiptId":"R-3","hasRemainingFactors":false,"loginMaskedEmailId":"a**@shop.example"},
@@ -73,5 +78,17 @@ class TwoFactorSignInTest {
         assertEquals(VerificationType.TwoFA, code.viewModel.verificationType)
         assertEquals("ann@shop.example", code.viewModel.email)
         assertEquals("4821", code.viewModel.phoneLastFour)
+
+        // The code typed there signs in with it (the second factor's operation); the identity is signed in and the sheet closes.
+        code.binding.passcodeView.otpEntries.forEachIndexed { i, cell -> cell.setText("604213"[i].toString()) }
+        code.binding.submitButton.performClick()
+        val otp = generateSequence { operations.poll(5, TimeUnit.SECONDS) }.first { it.getHeader("X-APOLLO-OPERATION-NAME") == "SignInWithOTP" }
+        val otpInput = JSONObject(otp.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
+        assertEquals("604213", otpInput.getString("otpCode"))
+        assertEquals("ann@shop.example", otpInput.getString("loginId"))
+        assertEquals("OTP_PHONE_SIGN_IN_MFA", otpInput.getString("otpOperation"))
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.closed(activity) })
+        assertEquals("C-5", SignInSheet.reportedCid())
+        assertTrue(provide().isLoggedIn())
     }
 }
