@@ -494,7 +494,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
             // guards the work that runs later on the IO dispatcher.
             if (isAdded) {
                 val credentialSaver = ApiRegistry.requireApi(AuthComponent::class.java).getNavigator()
-                credentialSaver.save(requireActivity(), email ?: phone.orEmpty(), password.orEmpty())
+                credentialSaver.completeSignIn(requireActivity(), email ?: phone.orEmpty(), "", password.orEmpty())
             }
         }
     }
