@@ -38,7 +38,7 @@ internal suspend fun AddOfferViewModel.loadOfferSpecs() {
                 // The placeholder is inserted once per select input, so two select inputs would
                 // share a list holding it twice.
                 conditions.add(index = 0, StringsHelper.getString(R.string.seller_edit_offer_condition_placeholder))
-                x.item.userInput = StringsHelper.getString(R.string.seller_edit_offer_condition_placeholder)
+                x.item.placeholder = StringsHelper.getString(R.string.seller_edit_offer_condition_placeholder)
                 x.item.selectOptions = conditions
             }
         }

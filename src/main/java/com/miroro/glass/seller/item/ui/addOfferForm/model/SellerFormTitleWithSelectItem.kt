@@ -18,6 +18,9 @@ data class SellerFormTitleWithSelectItem(
     var isError: Boolean,
 ) : Candidate, Parcelable {
 
+    /** The select's label while nothing is chosen (the options' first entry); never the seller's choice. */
+    var placeholder: String = ""
+
     /**
      * Equality compares only title, selectOptions, userInput and errorMessage, so two items that
      * differ only in ctaSelectAction or isError are equal.
