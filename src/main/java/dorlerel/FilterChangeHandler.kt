@@ -48,10 +48,10 @@ class FilterChangeHandler(
                 val selectedKey = selectedItem?.value
 
                 run {
-                    // Update dependent MultiSelect filter based on selected Radio option
+                    // Update dependent MultiSelect filter (one with items by group) based on selected Radio option
                     if (selectedKey != null) {
                         val multiSelect =
-                            viewModel.filters.find { it is MultiSelect } as? MultiSelect
+                            viewModel.filters.find { it is MultiSelect && !it.itemsByGroup.isNullOrEmpty() } as? MultiSelect
                         if (multiSelect != null) {
                             // The radio's key chooses which item group the MultiSelect shows, e.g.
                             // key "A" loads itemsByGroup["A"]; a key absent from the map restores
@@ -76,7 +76,7 @@ class FilterChangeHandler(
                         }
                     }
 
-                    // Reached when nothing is selected or no MultiSelect filter exists.
+                    // Reached when nothing is selected or no dependent MultiSelect filter exists.
                     viewModel.updateFilter(filterData)
                 }
             }

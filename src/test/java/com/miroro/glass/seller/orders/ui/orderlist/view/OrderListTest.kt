@@ -6,6 +6,7 @@ import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.shownViews
 import app.login.SignedInApp.Companion.texts
 import com.miroro.android.seller.AppStart
+import com.miroro.glass.seller.common.filter.ui.DorleRelActivity
 import com.miroro.glass.seller.common.search.SellerSubFilterSearchNavFragment
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
 import com.miroro.glass.seller.orders.ui.orderdetails.view.viewDetailSheet.SellerOrderAllDetailBottomSheetFragment
@@ -18,9 +19,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 
-/** A seller with rights on orders lists them from the Orders tab and its links, searches them and opens one. */
+/** A seller with rights on orders lists them from the Orders tab and its links, searches and filters them and opens one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class OrderListTest {
@@ -92,5 +96,31 @@ class OrderListTest {
             .filterIsInstance<SellerOrderListFragment>().single().paginatedRecyclerView.recyclerView
         assertTrue("no results", AppStart.idleUntil(10_000) { found.childCount > 0 && "Ann Lee" in texts(found) })
         assertTrue("results ${found.height} px high", found.getChildAt(0).height > 0 && found.height > 0)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aStatusThenAShipByDatePickedOnTheFilterScreenBothReachTheOrdersRequest() {
+        app.start("sellercenter://seller/orders", ::answer)
+        app.closeUpdateNudge()
+        app.shown(SellerOrderListFragment::class.java)
+        val toolbar = app.activity.findViewById<ActionMenuView>(com.miroro.android.seller.R.id.menu_view)!!
+        toolbar.menu.findItem(seller.inventory.actions.R.id.seller_center_action_seller_home).actionView!!.performClick()
+        var started: ShadowActivity.IntentForResult? = null
+        assertTrue(AppStart.idleUntil(10_000) {
+            started = shadowOf(app.activity).nextStartedActivityForResult ?: started
+            started?.intent?.component?.className == DorleRelActivity::class.java.name
+        })
+        val filters = AppStart.startActivity(started!!.intent)
+
+        // The seller picks a status, then a ship-by date, and applies.
+        AppStart.tap(filters, "Acknowledged")
+        AppStart.tap(filters, "TOMORROW")
+        AppStart.tap(filters, "Apply")
+        val loads = searches().size
+        shadowOf(app.activity).receiveResult(started!!.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        assertTrue(AppStart.idleUntil(10_000) { searches().size > loads })
+        val params = searches().last()
+        assertEquals("[\"Acknowledged\"] TOMORROW", "${params.optJSONArray("poLineStatus")} ${params.optString("shipByDateRangeEnum")}")
     }
 }
