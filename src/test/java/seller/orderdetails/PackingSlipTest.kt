@@ -1,6 +1,12 @@
 package seller.orderdetails
 
 import android.view.View
+import androidx.appcompat.widget.ActionMenuView
+import app.login.SignedInApp
+import messagecenter.SignedInMessages
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import androidx.fragment.app.DialogFragment
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
@@ -77,6 +83,28 @@ class PackingSlipTest {
         val group = slips(2)[1]
         assertEquals(2, group.getJSONArray("poLines").getJSONObject(0).getInt("quantity"))
         dialogGoesWithTheFile(details)
+    }
+
+    @Test
+    fun aPrintAnsweredAtOnceTakesItsDialogAlong() {
+        val details = order.open("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}}""",
+            more = { if (it.path!!.endsWith("packingslip")) "%PDF-1.4" else null })
+        val toolbar = order.app.activity.findViewById<ActionMenuView>(R.id.menu_view)!!
+        assertTrue(AppStart.idleUntil(10_000) { toolbar.menu.findItem(R.id.action_seller_center_action_save) != null })
+        SignedInMessages.click(toolbar.menu.findItem(R.id.action_seller_center_action_save).actionView!!)
+        var print = SignedInApp.shownText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView,
+            RuntimeEnvironment.getApplication().getString(R.string.menu_tab_pricing))!!
+        while (!print.hasOnClickListeners() && !print.isClickable) print = print.parent as View
+
+        // The print's answer is in before the screen has run what the tap posted (the dialog's show among it), as on a busy device.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        print.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (order.sent("packingslip").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        Thread.sleep(1_000)
+        assertTrue(AppStart.idleUntil(10_000) { printed(details) == "%PDF-1.4" })
+        order.app.settle()
+        assertEquals(null, details.childFragmentManager.findFragmentByTag("SellerProgressDialog"))
     }
 
     @Test

@@ -67,6 +67,8 @@ class SellerProgressDialog : BaseDialogFragment("SellerProgressDialog") {
          * Does nothing when no fragment carries the tag or it is of another type.
          */
         fun dismissExisting(parent: Fragment) {
+            // A show whose (posted) commit has not run yet is run first, so its dialog is found too.
+            parent.childFragmentManager.executePendingTransactions()
             val progressFragment = parent.childFragmentManager.findFragmentByTag("SellerProgressDialog")
             if (progressFragment is SellerProgressDialog) {
                 progressFragment.dismiss()
