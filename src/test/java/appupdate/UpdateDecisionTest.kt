@@ -1,10 +1,14 @@
 package appupdate
 
+import android.app.Activity
+import android.net.Uri
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import app.config.api.ConfigApi
 import app.config7.EventSink
 import app.login.SignedInApp
+import app.login.SignedInSeller
 import app.module3.ApiRegistry
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
@@ -13,6 +17,9 @@ import forceupdate.StartupState
 import glass.platform.app.update.ui.AppNudgeUpdateBottomSheet
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -73,14 +80,36 @@ class UpdateDecisionTest {
         assertTrue(sheet.dialog == null || !sheet.requireDialog().isShowing)
 
         // The seller leaves the app and comes back to the dashboard: no second sheet.
-        InstrumentationRegistry.getInstrumentation().run {
-            callActivityOnPause(activity)
-            callActivityOnStop(activity)
-            callActivityOnRestart(activity)
-            callActivityOnStart(activity)
-            callActivityOnResume(activity)
-        }
+        leaveAndComeBack(activity)
         app.settle(3_000)
         assertEquals(emptyList<Any>(), activity.supportFragmentManager.fragments.filterIsInstance<AppNudgeUpdateBottomSheet>())
+    }
+
+    /** The seller leaves the app and comes back to [activity]. */
+    private fun leaveAndComeBack(activity: Activity) = InstrumentationRegistry.getInstrumentation().run {
+        callActivityOnPause(activity)
+        callActivityOnStop(activity)
+        callActivityOnRestart(activity)
+        callActivityOnStart(activity)
+        callActivityOnResume(activity)
+    }
+
+    @Test
+    fun aSellerWhoSignedInOfflineGetsOneSheetOnceOnline() {
+        // Signed in while the device was offline: the dashboard shows no nudge.
+        local.start(SignedInSeller.validated())
+        SignedInSeller.signIn(local.server)
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = jsonAnswer("""{"data":{}}""")
+        }
+        val activity = AppStart.start(Uri.parse("sellercenter://seller/home"), maxMillis = 40_000, quietMillis = 4_000).activity as FragmentActivity
+        leaveAndComeBack(activity)
+        AppStart.idleUntil(1_000) { false }
+
+        // Online, the seller comes back to the dashboard: one sheet.
+        AppStart.goOnline()
+        leaveAndComeBack(activity)
+        AppStart.idleUntil(3_000) { false }
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<AppNudgeUpdateBottomSheet>().size)
     }
 }

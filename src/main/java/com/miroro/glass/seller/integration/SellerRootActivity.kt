@@ -18,6 +18,8 @@ import glass.platform.android.components.container.FragmentConfig
 import glass.platform.android.components.container.StateNavHostFragment
 import glass.platform.link.api.LinkApi
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.auth3.LoginState
 import app.navigation6.HomeTab
@@ -45,6 +47,9 @@ internal class SellerRootActivity :
     }
 
     private var pendingUri: Uri? = null
+
+    /** The scope of the resumed activity: what onResume launches in it ends at onPause. */
+    private var activityScope = MainScope()
     internal val viewModel: RootViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,9 +82,15 @@ internal class SellerRootActivity :
         super.onResume()
         // Despite the Millis name, this stores epoch seconds in UTC.
         FeatureFlags.lastUpdatedMillis = OffsetDateTime.now(ZoneOffset.UTC).toEpochSecond()
-        coroutineScope.launch {
+        activityScope.launch {
             SellerRootCollector(this@SellerRootActivity).collect()
         }
+    }
+
+    override fun onPause() {
+        activityScope.cancel()
+        activityScope = MainScope()
+        super.onPause()
     }
 
     private fun handleIntent() {
