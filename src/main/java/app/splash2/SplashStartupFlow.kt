@@ -111,8 +111,9 @@ class SplashStartupFlow(
         // wait for the deep link processing to complete
         resolvedUri.await()
 
-        // Set only after deep link handling has finished, whatever its result.
-        owner.splashState.setValue(SplashState.NAVIGATE_TO_ROOT_SCREEN)
+        // Set only after deep link handling has finished, whatever its result; posted, as the link
+        // is, so that the observer reads the link once the state arrives.
+        owner.splashState.postValue(SplashState.NAVIGATE_TO_ROOT_SCREEN)
     }
 }
 

@@ -3,6 +3,8 @@ package seller.account
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -93,7 +95,9 @@ class AccountPageTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun signingOutEndsTheSessionAndReturnsToOneSignInScreen() {
-        val page = accountPage("mobile/logout" to """{"isLoggedOut":true}""")
+        val page = accountPage("mobile/logout" to """{"isLoggedOut":true}""", "rest/auth/token" to SignedInSeller.validated().getBody()!!.readUtf8())
+        val app = RuntimeEnvironment.getApplication()
+        val signIns = mutableListOf<Activity>()
         // What the sign-out runs in the background fails nowhere.
         val failed = CopyOnWriteArrayList<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
@@ -103,9 +107,7 @@ class AccountPageTest {
 
             // The screens open as the system opens what the app starts: an activity of launch mode
             // singleTop that is on top already takes the intent itself (onNewIntent).
-            val app = RuntimeEnvironment.getApplication()
             var top: Activity = page.activity
-            val signIns = mutableListOf<Activity>()
             fun follow() = generateSequence { shadowOf(app).nextStartedActivity }.forEach { intent ->
                 val info = app.packageManager.getActivityInfo(intent.component!!, 0)
                 if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TOP || info.name != top.javaClass.name) {
@@ -134,6 +136,18 @@ class AccountPageTest {
         assertTrue(ApiRegistry.requireApi(CalviTraService::class.java).userFlow.value !is LoginState.LoggedIn)
         assertNull(SignedInSeller.await { CalviTraRepository().loadSessionInfo() })
         assertNull(CacheRegistry.entries["WM_AURORA.AUTH"])
+
+        // The seller signs in again: the sign-in page's redirect brings its code back, which the app redeems.
+        signIns.single().findViewById<View>(R.id.signin_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/seller/home?code=code-2")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val opener = app.packageManager.resolveActivity(redirect, 0)!!.activityInfo
+        AppStart.follow(redirect.setClassName(opener.packageName, opener.name), maxMillis = 30_000, quietMillis = 3_000) {
+            SignedInSeller.await { CalviTraRepository().loadSessionInfo() } != null
+        }
+        val token = generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS) }.single { it.path!!.contains("/rest/auth/token") }
+        assertEquals("code-2", token.requestUrl!!.queryParameter("code"))
+        assertTrue(ApiRegistry.requireApi(CalviTraService::class.java).userFlow.value is LoginState.LoggedIn)
     }
 
     @Test
