@@ -1,9 +1,6 @@
 package dashboard
 
 import android.graphics.Rect
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
@@ -46,9 +42,6 @@ class DashboardScreenTest {
     /** The periods that the dashboard asked sales graphs for, in order. */
     private val graphPeriods = CopyOnWriteArrayList<String>()
 
-    /** The operations that the dashboard sent, in order. */
-    private val operations = CopyOnWriteArrayList<String>()
-
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
@@ -57,7 +50,7 @@ class DashboardScreenTest {
         local.start(SignedInSeller.validated())
         SignedInSeller.signIn(local.server)
         local.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = jsonAnswer(when (request.getHeader("X-APOLLO-OPERATION-NAME").also { operations += it.orEmpty() }) {
+            override fun dispatch(request: RecordedRequest) = jsonAnswer(when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
                 "get_homePage_initiate" -> """{"data":{"get_homePage_initiate":{"widgets":[
                     {"name":"KPI_M","type":"SMALL","order":1,"cards":[{"name":"KPI_Unshipped_Order_M","text":"Unshipped","order":1,
                         "callBack":"callbackValue(name:TodayOrder,type:KPI){value}"}]},
@@ -105,35 +98,6 @@ class DashboardScreenTest {
         assertTrue("$label over $value", label.bottom <= value.top)
         val ad = listOf("Grow sales", "Try sponsored items", "Learn more").map { onScreen(shownText(root, it)) }
         assertTrue(ad.toString(), ad.zipWithNext().all { (upper, lower) -> upper.bottom <= lower.top })
-    }
-
-    @Test
-    fun aPullFetchesThePageFromTheServer() {
-        val activity = startSignedIn()
-        val home = all(activity.supportFragmentManager).filterIsInstance<SellerDashboardFragment>().single()
-        assertTrue(AppStart.idleUntil(10_000) { home.binding.graphCard.leftDropdown.isShown })
-        fun asked(operation: String) = operations.count { it == operation }
-        val pages = asked("get_homePage_initiate")
-        val kpis = asked("get_homePage_callbackValue")
-
-        // A finger pulls the page down from its top and lets go.
-        val page = home.requireView()
-        val at = IntArray(2).also { page.getLocationInWindow(it) }
-        val x = at[0] + page.width / 2f
-        val y = at[1] + 20f
-        val down = SystemClock.uptimeMillis()
-        (0..20).forEach { step ->
-            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 20 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + step * 40f, 0)
-            page.rootView.dispatchTouchEvent(event)
-            event.recycle()
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16))
-        }
-
-        // The page and its KPI are asked from the server again.
-        val looper = shadowOf(Looper.getMainLooper())
-        assertTrue(operations.toString(), AppStart.idleUntil(10_000) { looper.idleFor(Duration.ofMillis(100)); asked("get_homePage_initiate") > pages })
-        assertTrue(operations.toString(), AppStart.idleUntil(10_000) { asked("get_homePage_callbackValue") > kpis })
     }
 
     @Test

@@ -140,6 +140,8 @@ class AccountPageTest {
         // The seller signs in again: the sign-in page's redirect brings its code back, which the app redeems.
         signIns.single().findViewById<View>(R.id.signin_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // The tap opens the sign-in page in the browser.
+        assertTrue(shadowOf(signIns.single()).nextStartedActivity.data!!.getQueryParameter("chg") != null)
         val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/seller/home?code=code-2")).addCategory(Intent.CATEGORY_BROWSABLE)
         val opener = app.packageManager.resolveActivity(redirect, 0)!!.activityInfo
         AppStart.follow(redirect.setClassName(opener.packageName, opener.name), maxMillis = 30_000, quietMillis = 3_000) {
