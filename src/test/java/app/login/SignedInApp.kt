@@ -2,6 +2,7 @@ package app.login
 
 import android.content.Intent
 import android.net.Uri
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -110,6 +111,28 @@ class SignedInApp(private val local: LocalServer, private val permissions: Strin
             view is TextView && view.text.toString() == text -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
             else -> null
+        }
+
+        /** [view]'s rectangle on screen, which it fills whole: it shows, with its height, inside the window. */
+        fun onScreen(view: View): Rect {
+            val rect = Rect()
+            assertTrue("$view not whole on screen", view.isShown && view.height > 0 && view.getGlobalVisibleRect(rect) && rect.height() == view.height)
+            return rect
+        }
+
+        /**
+         * The rows of [list] that show [rows]' texts (a row by its first text), each whole on screen with its texts
+         * one under the other, and each row under the one before.
+         */
+        fun rowsInOrder(list: ViewGroup, vararg rows: List<String>): List<Rect> {
+            val rects = rows.map { words ->
+                val row = (0 until list.childCount).map(list::getChildAt).single { words[0] in texts(it) }
+                val lines = words.map { onScreen(checkNotNull(shownText(row, it)) { "no $it in ${texts(row)}" }) }
+                lines.zipWithNext().forEach { (a, b) -> assertTrue("$words: $a over $b", a.bottom <= b.top) }
+                onScreen(row)
+            }
+            rects.zipWithNext().forEach { (a, b) -> assertTrue("rows $a over $b", a.bottom <= b.top) }
+            return rects
         }
 
         /** The resource rights of one section in the US market. */

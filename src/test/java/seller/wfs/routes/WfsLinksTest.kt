@@ -1,7 +1,9 @@
 package seller.wfs.routes
 
 import app.login.SignedInApp
+import app.login.SignedInApp.Companion.onScreen
 import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.rowsInOrder
 import app.login.SignedInApp.Companion.shownViews
 import app.login.SignedInApp.Companion.texts
 import com.miroro.android.seller.AppStart
@@ -21,12 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The WFS links of a seller whose account is a WFS seller's (the sign-in answer's isWFSSeller): each
- * opens its screen on the menu tab, and the lists open their details.
+ * opens its screen on the menu tab, and the lists show their rows card under card, above the bottom bar once
+ * scrolled to the end, and open their details.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2000dp")
 class WfsLinksTest {
     @get:Rule
@@ -49,14 +54,27 @@ class WfsLinksTest {
     @Test
     fun theInventoryLinkListsTheItemsWhoseDetailsOpen() {
         app.start("sellercenter://seller/wfs/inventory") { request ->
-            if (request.path!!.contains("/wfs/inventory/getInventoryData")) """{"payload":{"totalRecords":1,"products":[
-                {"itemId":"I-3","sku":"K-1","productName":"Kettle","availableToSellUnits":40}]}}""" else null
+            if (request.path!!.contains("/wfs/inventory/getInventoryData") && request.requestUrl!!.queryParameter("offset") == "0")
+                """{"payload":{"totalRecords":12,"products":[
+                {"itemId":"I-3","sku":"K-1","productName":"Kettle","availableToSellUnits":40,"inboundUnits":6},
+                {"itemId":"I-4","sku":"T-1","productName":"Teapot","availableToSellUnits":30,"inboundUnits":7},""" +
+                    (3..12).joinToString(",") { """{"itemId":"I-1$it","productName":"Cup $it"}""" } + "]}}"
+            else null
         }
         val items = app.shown(MideLorInventoryListFragment::class.java).paginatedRecyclerView.recyclerView
         assertTrue("no inventory rows", AppStart.idleUntil(10_000) { "Kettle" in texts(items) })
         val page = app.request("/wfs/inventory/getInventoryData").requestUrl!!
         assertEquals(listOf("0", "dailyAvgGMV"), listOf(page.queryParameter("offset"), page.queryParameter("sort_by")))
-        assertTrue(texts(items).toString(), "Kettle" in texts(items) && "40" in texts(items))
+        // The first two rows show whole, one under the other, each with its name over its units.
+        rowsInOrder(items, listOf("Kettle", "40", "6"), listOf("Teapot", "30", "7"))
+        // Scrolled to the end, the last row shows above the bottom bar.
+        items.scrollToPosition(items.adapter!!.itemCount - 1)
+        app.settle(100)
+        val last = rowsInOrder(items, listOf("Cup 12")).single()
+        val bar = onScreen(app.activity.findViewById<android.view.View>(R.id.bottom_navigation_view)!!)
+        assertTrue("last row $last under the bar $bar", last.bottom <= bar.top)
+        items.scrollToPosition(0)
+        app.settle(100)
         items.getChildAt(0).performClick()
 
         val screen = app.shown(MideLorInventoryDetailsFragment::class.java).requireView()
@@ -73,17 +91,22 @@ class WfsLinksTest {
         app.start("sellercenter://seller/wfs/shipments") { request ->
             when {
                 request.path!!.contains("/wfs/partner-service/wfs-cbt") -> """{"data":{"getOnboardingData":{"active":true}}}"""
-                request.path!!.contains("/inbound-shipments") -> """{"headers":{"totalCount":1},"payload":[{"shipmentId":"S-7",
+                request.path!!.contains("/inbound-shipments") -> """{"headers":{"totalCount":2},"payload":[{"shipmentId":"S-7",
                     "inboundOrderId":"PO-2","shipmentUnits":12,"receivedUnits":5,"shipToAddress":{"fcName":"Dallas FC"},"carrierName":"UPS",
-                    "shipmentStatus":"RECEIVING","trackingNo":["1Z9"],"shipmentCarrierType":"WPC_PARCEL","createdDate":"2024-03-05T10:00:00.000Z"}]}"""
+                    "shipmentStatus":"RECEIVING","trackingNo":["1Z9"],"shipmentCarrierType":"WPC_PARCEL","createdDate":"2024-03-05T10:00:00.000Z"},
+                    {"shipmentId":"S-8","inboundOrderId":"PO-3","shipmentUnits":4,"shipToAddress":{"fcName":"Reno FC"},"carrierName":"FedEx",
+                    "shipmentStatus":"RECEIVING","createdDate":"2024-03-06T10:00:00.000Z"}]}"""
                 request.path!!.contains("/inbound-shipment-items") -> """{"header":{"headerAttributes":{"totalCount":1}},"payload":{"items":[
                     {"itemDesc":"Kettle","sku":"K-1","itemQty":12,"receivedQty":5,"itemId":"I-3"}]}}"""
                 else -> null
             }
         }
+        app.closeUpdateNudge()
         val list = app.shown(MideLorShipmentListFragment::class.java)
         val rows = list.paginatedRecyclerView.recyclerView
-        assertTrue("no shipment rows", AppStart.idleUntil(10_000) { rows.childCount > 0 })
+        assertTrue("no shipment rows", AppStart.idleUntil(10_000) { app.settle(100); "FedEx" in texts(rows) })
+        // Both shipments show whole, one under the other, each with its carrier over its centre.
+        rowsInOrder(rows, listOf("UPS", "Dallas FC"), listOf("FedEx", "Reno FC"))
         // The cross-border status is asked: an onboarded seller is offered the international shipments.
         AppStart.idleUntil(10_000) { string(R.string.seller_wfs_shipments_filter_international) in texts(list.requireView()) }
         app.request("/wfs-cbt")

@@ -3,6 +3,7 @@ package com.miroro.glass.seller.item.ui.addItem
 import android.view.View
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.rowsInOrder
 import app.login.SignedInApp.Companion.texts
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
@@ -17,12 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A seller finds a product to sell from the add-item link: the product typed by its GTIN is searched
- * for and its details show; at the selling limit the product is not offered for a new listing.
+ * for, the results show card under card, and its details show; at the selling limit the product is not offered for a new listing.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2000dp")
 class FindProductToSellTest {
     @get:Rule
@@ -33,8 +36,10 @@ class FindProductToSellTest {
         val app = SignedInApp(local, rights("items", "read", "create", "update"))
         app.start("sellercenter://seller/items/add") { request ->
             when {
-                request.path!!.contains("/items/isbm-search-by-id") -> """{"payload":{"totalRecords":1,"items":[{"productName":"Blue Kettle",
-                    "conditions":{"New":{"itemId":"I-5"}},"productTypeDetails":{"conditionValues":["New"]}}]}}"""
+                request.path!!.contains("/items/isbm-search-by-id") -> """{"payload":{"totalRecords":2,"items":[{"productName":"Blue Kettle",
+                    "conditions":{"New":{"itemId":"I-5","gtin":"00012345678905","offerCount":3}},"productTypeDetails":{"conditionValues":["New"]}},
+                    {"productName":"Red Kettle","conditions":{"New":{"itemId":"I-6","gtin":"00012345678912","offerCount":4}},
+                    "productTypeDetails":{"conditionValues":["New"]}}]}}"""
                 request.path!!.contains("/items/band") -> """{"payload":{"band":"B1","itemLimit":5,"currentItemCount":5}}"""
                 else -> null
             }
@@ -48,7 +53,9 @@ class FindProductToSellTest {
         val search = app.request("/items/isbm-search-by-id").requestUrl!!
         // A single token of 7 to 14 characters is an id, not keywords.
         assertEquals(listOf("00012345678905", "false"), listOf(search.queryParameter("query"), search.queryParameter("keywordSearch")))
-        assertTrue(texts(results).toString(), "Blue Kettle" in texts(results))
+        // Both products show whole, card under card, each with its name, GTIN and offers one under the other.
+        app.settle(100)
+        rowsInOrder(results, listOf("Blue Kettle", "00012345678905", "3"), listOf("Red Kettle", "00012345678912", "4"))
         results.getChildAt(0).performClick()
 
         val details = app.shown(SellerAddItemDetailsFragment::class.java)

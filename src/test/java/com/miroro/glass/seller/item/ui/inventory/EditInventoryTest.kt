@@ -3,6 +3,7 @@ package com.miroro.glass.seller.item.ui.inventory
 import android.app.Activity
 import android.content.Intent
 import app.login.SignedInApp
+import app.login.SignedInApp.Companion.onScreen
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.shownText
 import app.login.SignedInApp.Companion.texts
@@ -22,14 +23,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * A seller edits an item's inventory: its ship nodes show under their centers' names, a changed quantity is saved, and
+ * A seller edits an item's inventory: its ship nodes show row under row, under their centers' names, a changed quantity is saved, and
  * the add-centre link offers the seller's active centres, each once after the screen's load was tried again.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2000dp")
 class EditInventoryTest {
     @get:Rule
@@ -50,7 +53,8 @@ class EditInventoryTest {
                     {"distributorCore":{"distributorId":"N3","distributorName":"West DC","nodeType":"SELLER","active":true}}]}}"""
                 request.path!!.contains("multiskuinventories") && request.method == "POST" && brokenNodeAnswers-- > 0 -> "["
                 request.path!!.contains("multiskuinventories") && request.method == "POST" -> """{"inventories":[{"sku":"SKU-7","nodes":[
-                    {"shipNode":"N1","inputQty":{"unit":"EACH","amount":5}},{"shipNode":"N2","inputQty":{"unit":"EACH","amount":2}}]}]}"""
+                    {"shipNode":"N1","inputQty":{"unit":"EACH","amount":5}},{"shipNode":"N2","inputQty":{"unit":"EACH","amount":2}},
+                    {"shipNode":"N3","inputQty":{"unit":"EACH","amount":3}}]}]}"""
                 request.path!!.contains("multiskuinventories") -> """{"inventories":[{"sku":"SKU-7","nodes":[{"shipNode":"N1","status":"SUCCESS"}]}]}"""
                 else -> null
             }
@@ -62,10 +66,13 @@ class EditInventoryTest {
         val screen = app.shown(SellerItemEditInventoryFragment::class.java)
         val rows = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
 
-        // Only the node of an active center gets a row, named after its center.
+        // Only the nodes of active centers get a row, named after its center; both rows show whole, one under the other.
         AppStart.idleUntil(10_000) { "East DC" in texts(rows) }
-        assertEquals(1, rows.childCount)
-        assertTrue(texts(rows).toString(), "East DC" in texts(rows))
+        app.settle(100)
+        assertEquals(2, rows.childCount)
+        assertTrue(texts(rows).toString(), "East DC" in texts(rows.getChildAt(0)) && "West DC" in texts(rows.getChildAt(1)))
+        val (east, west) = (0..1).map { onScreen(rows.getChildAt(it)) }
+        assertTrue("$east over $west", east.bottom <= west.top)
         // The seller types 8 for that node and saves.
         val quantity = rows.getChildAt(0).findViewById<TextField>(R.id.input_qty_field)!!.editText
         quantity.requestFocus()
