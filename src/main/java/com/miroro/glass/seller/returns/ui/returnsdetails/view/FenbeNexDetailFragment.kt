@@ -125,7 +125,7 @@ internal class FenbeNexDetailFragment :
     returnsDetailsViewModel.actionFlow.observe(viewLifecycleOwner, SellerEventHandler(this, 0))
     returnsDetailsViewModel.detailsLiveData.observe(viewLifecycleOwner, ReturnDetailLambda(this, 0))
     returnsDetailsViewModel.loadingLiveData.observe(viewLifecycleOwner, ReturnDetailViewLambda(this, 0))
-    binding.statusButton.setDebouncedClickListener(FenbeNexDetailClickListener(this))
+    binding.refundNowButton.setDebouncedClickListener(FenbeNexDetailClickListener(this))
     returnDetailsListAdapter =
       combine(
         headingDelegate(),

@@ -10,6 +10,7 @@ import messagecenter.SignedInMessages
 import networkdefaults.LocalServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,15 +30,15 @@ class ReturnRefundTest {
     @get:Rule
     val local = LocalServer()
 
-    private val answers = mapOf(
-        "return_getOrderDetails" to """{"data":{"return_getOrderDetails":{"orderInfo":{"pageInfo":{"totalCount":1},"returnOrders":[
-            {"customerOrderId":"CO-1","returnOrderId":"RMA-1","returnOrderLines":[{"lineId":"1","isKeepIt":false,"isRefundNowButtonEligible":true,
-             "item":{"id":"ITEM-1","productName":"Kettle"},"eligibleQuantityForRefund":{"unitOfMeasure":"EACH","measurementValue":"1"}}]}]}}}}""",
-        "return_refund" to """{"data":{"return_refund":{"status":"SUCCESS"}}}""")
+    private val app = SignedInApp(local, rights("return", "read", "update"))
 
-    @Test
-    fun theOpenedReturnIsRefundedForItsEligibleItem() {
-        val app = SignedInApp(local, rights("return", "read", "update"))
+    /** The return RMA-1 (refund-now eligible by the server when [eligible]), opened by a finger's tap on its row in the returns list. */
+    private fun open(eligible: Boolean): FenbeNexDetailFragment {
+        val answers = mapOf(
+            "return_getOrderDetails" to """{"data":{"return_getOrderDetails":{"orderInfo":{"pageInfo":{"totalCount":1},"returnOrders":[
+                {"customerOrderId":"CO-1","returnOrderId":"RMA-1","returnOrderLines":[{"lineId":"1","isKeepIt":false,"isRefundNowButtonEligible":$eligible,
+                 "item":{"id":"ITEM-1","productName":"Kettle"},"eligibleQuantityForRefund":{"unitOfMeasure":"EACH","measurementValue":"1"}}]}]}}}}""",
+            "return_refund" to """{"data":{"return_refund":{"status":"SUCCESS"}}}""")
         app.start("sellercenter://seller/returns?search=RMA-1") { answers[operation(it)] }
         val rows = app.shown(SellerReturnsListFragment::class.java).paginatedRecyclerView.recyclerView
         assertTrue("no returns", AppStart.idleUntil(10_000) { rows.childCount > 0 })
@@ -45,6 +46,13 @@ class ReturnRefundTest {
 
         val screen = app.shown(FenbeNexDetailFragment::class.java)
         assertTrue(AppStart.idleUntil(10_000) { screen.viewModel.fenbeNex != null })
+        app.settle()
+        return screen
+    }
+
+    @Test
+    fun theOpenedReturnIsRefundedForItsEligibleItem() {
+        val screen = open(eligible = true)
         // The return's screen asks for the picked return by its return order id.
         val details = app.requests.last { operation(it) == "return_getOrderDetails" }
         assertEquals("RMA-1", JSONObject(details.body.clone().readUtf8()).getJSONObject("variables").getJSONObject("params").getString("id"))
@@ -53,7 +61,9 @@ class ReturnRefundTest {
         assertEquals(emptyList<View>(), SignedInOrder.wordless(screen.requireView()))
 
         // One unit is eligible, so the refund button refunds it straight away.
-        SignedInMessages.tap(screen.requireView(), RuntimeEnvironment.getApplication().getString(R.string.w52_a_issue_refund))
+        val refundNow = RuntimeEnvironment.getApplication().getString(R.string.refund_now)
+        SignedInMessages.onScreen(screen.requireView(), refundNow)
+        SignedInMessages.tap(screen.requireView(), refundNow)
         assertTrue("no refund", AppStart.idleUntil(10_000) { app.requests.any { operation(it) == "return_refund" } })
 
         val params = JSONObject(app.requests.first { operation(it) == "return_refund" }.body.clone().readUtf8()).getJSONObject("variables").getJSONObject("params")
@@ -63,5 +73,14 @@ class ReturnRefundTest {
         assertEquals(listOf("1", "1", "EACH"), listOf(line.getString("lineId"), line.getString("quantity"), line.getString("unitOfMeasure")))
         val done = RuntimeEnvironment.getApplication().getString(R.string.sellerreturns_refund_successfully_mocked_text)
         assertTrue("no \"$done\"", AppStart.idleUntil(10_000) { SignedInMessages.windows(app.activity).any { done in SignedInMessages.texts(it) } })
+    }
+
+    @Test
+    fun aReturnThatTheRuleCallsIneligibleOffersNoRefund() {
+        val screen = open(eligible = false)
+        val words = SignedInApp.texts(screen.requireView())
+        listOf(R.string.refund_now, R.string.w52_a_issue_refund).forEach {
+            assertFalse(words.toString(), RuntimeEnvironment.getApplication().getString(it) in words)
+        }
     }
 }
