@@ -1,6 +1,7 @@
 package messagecenter
 
 import android.app.Activity
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -104,8 +105,8 @@ class SignedInMessages(private val local: LocalServer) {
             else -> emptyList()
         }
 
-        /** Taps the shown view that shows [text] under [root] (or the nearest one around it that takes taps), as a user does, once it shows. */
-        fun tap(root: View, text: String) {
+        /** The shown text view under [root] that shows [text], once it shows. */
+        private fun shownText(root: View, text: String): View {
             AppStart.idleUntil(5_000) { text in texts(root) }
             fun find(view: View): View? = when {
                 !view.isShown -> null
@@ -113,8 +114,25 @@ class SignedInMessages(private val local: LocalServer) {
                 view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
                 else -> null
             }
-            var view = find(root)
-            assertNotNull("no \"$text\" in ${texts(root)}", view)
+            return find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        }
+
+        /** The shown view under [root] that shows [text], once the frames have laid it out: it has a height and lies whole inside its window. */
+        fun onScreen(root: View, text: String): View {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            return onScreen(shownText(root, text))
+        }
+
+        /** [view], checked to be shown with a height, whole inside its window. */
+        fun onScreen(view: View): View {
+            val rect = Rect()
+            assertTrue("$view not whole in its window", view.isShown && view.height > 0 && view.getGlobalVisibleRect(rect) && rect.height() == view.height)
+            return view
+        }
+
+        /** Taps the shown view that shows [text] under [root] (or the nearest one around it that takes taps), as a user does, once it shows. */
+        fun tap(root: View, text: String) {
+            var view: View? = shownText(root, text)
             while (!view!!.hasOnClickListeners() && !view.isClickable) view = view.parent as View
             click(view)
         }

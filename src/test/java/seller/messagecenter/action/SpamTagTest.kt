@@ -11,6 +11,7 @@ import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessageSpamFr
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
 import messagecenter.SignedInMessages
 import messagecenter.SignedInMessages.Companion.click
+import messagecenter.SignedInMessages.Companion.onScreen
 import messagecenter.SignedInMessages.Companion.shown
 import messagecenter.SignedInMessages.Companion.tap
 import messagecenter.SignedInMessages.Companion.texts
@@ -25,11 +26,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import tags.TagAction
 import java.util.concurrent.TimeUnit
 
 /** The seller reports a conversation's message as spam with a reason: the tag goes on that message and the conversation hears of it; a refused report gives the spam screen failure. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SpamTagTest {
     private companion object {
         /** The message details' spam menu action (SellerActionViewModel.onMenuAction). */
@@ -59,7 +62,22 @@ class SpamTagTest {
     }
 
     @Test
-    fun theConversationsSpamActionTagsItsLastMessageWithTheChosenReason() {
+    fun theConversationsSpamActionTagsItsLastMessageWithTheChosenReason() = report { activity, _ ->
+        // The toolbar's spam action, offered for a customer's message.
+        AppStart.idleUntil(5_000) { activity.findViewById<View>(SPAM_ACTION) != null }
+        click(activity.findViewById<View>(SPAM_ACTION)!!)
+    }
+
+    @Test
+    fun theConversationsReportSpamButtonTagsItsLastMessageToo() = report { _, details ->
+        // The bottom button, by its word.
+        val word = details.context.getString(R.string.seller_messages_report_spam)
+        onScreen(details, word)
+        tap(details, word)
+    }
+
+    /** Opens Ann's conversation from the inbox, reports its last message as spam by [open] and the spam sheet's "spam" reason, and checks what goes out and what shows. */
+    private fun report(open: (android.app.Activity, View) -> Unit) {
         val app = SignedInMessages(local)
         app.conversation["update_messages_tagging"] = """{"data":{"update_messages_tagging":{"status":"OK"}}}"""
         val screen = app.start(app.conversation, "sellercenter://seller/inbox")
@@ -67,9 +85,7 @@ class SpamTagTest {
         val details = shown(screen.activity, SellerMessageDetailsFragment::class.java)
         AppStart.idleUntil(5_000) { "Any news?" in texts(details.requireView()) }
 
-        // The toolbar's spam action, offered for a customer's message.
-        AppStart.idleUntil(5_000) { screen.activity.findViewById<View>(SPAM_ACTION) != null }
-        click(screen.activity.findViewById<View>(SPAM_ACTION)!!)
+        open(screen.activity, details.requireView())
         val sheet = shown(screen.activity, SellerMessageSpamFragment::class.java)
         tap(sheet.requireView(), sheet.getString(R.string.seller_messages_spam_reason_spam))
         click(sheet.binding.submitButton)
@@ -82,9 +98,10 @@ class SpamTagTest {
         val message = incident.getJSONArray("messages").getJSONObject(0)
         assertEquals("M-2", message.getString("messageId"))
         assertEquals("Seller Reported Spam", message.getJSONObject("tags").getJSONArray("add").getString(0))
-        // The conversation hears of it and tells the seller.
+        // The conversation hears of it and tells the seller; the thread's messages stay on screen.
         val reported = screen.activity.getString(2131954405)
         assertTrue(AppStart.idleUntil(5_000) { reported in texts(screen.activity.window.decorView) })
+        listOf("Where is it?", "Any news?").forEach { onScreen(details.requireView(), it) }
     }
 
     @Test

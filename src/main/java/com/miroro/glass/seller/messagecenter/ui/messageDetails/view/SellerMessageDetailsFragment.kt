@@ -44,6 +44,7 @@ import messagecenter.binding.MessageItemBindingFactory
 import messagecenter.binding.MessageMetaDataBinder
 import messagecenter.binding.RecyclerViewBindingFactory
 import seller.ui.controls.ButtonOptions
+import tags.TagAction
 import ui.binding2.BindingDelegate
 import viewutil.ParcelableBundleCompat
 
@@ -149,6 +150,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
         binding.scrollView.layoutAnimation = null
         binding.primaryButton.setDebouncedClickListener(ReplyClickListener(this, 0))
         binding.noResponseButton.setDebouncedClickListener(NoResponseClickListener(this, 0))
+        binding.spamButton.setDebouncedClickListener { viewModel.onTagActionSelected(TagAction.SPAM) }
         // The adapter routes MessageMetaDataList rows and Message rows to separate binders. Items
         // of any other type have no delegate here.
         sellerAdapterDelegate = combine(
