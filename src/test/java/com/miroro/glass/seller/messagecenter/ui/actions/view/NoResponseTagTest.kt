@@ -11,6 +11,7 @@ import com.miroro.android.seller.R
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
 import messagecenter.SignedInMessages
+import messagecenter.SignedInMessages.Companion.onScreen
 import messagecenter.SignedInMessages.Companion.shown
 import messagecenter.SignedInMessages.Companion.tap
 import messagecenter.SignedInMessages.Companion.texts
@@ -29,10 +30,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.LinkedBlockingQueue
 
 /** The seller tags a customer's message as needing no response from the conversation: the sheet's chosen reason goes on that message and the conversation hears of it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NoResponseTagTest {
     @get:Rule
     val local = LocalServer()
@@ -87,6 +90,8 @@ class NoResponseTagTest {
         // The conversation hears of it and tells the seller.
         val done = activity.getString(2131954391)
         assertTrue(AppStart.idleUntil(5_000) { done in texts(screen.activity.window.decorView) })
+        // The thread's messages stay on screen.
+        listOf("Where is it?", "Any news?").forEach { onScreen(details.requireView(), it) }
     }
 
     @Test
