@@ -10,6 +10,7 @@ import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.service.PoLineItem
 import com.miroro.glass.seller.orders.service.SellerOrderCancelRequest
+import messagecenter.SignedInMessages
 import networkdefaults.LocalServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -20,10 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
 
 /** A seller cancels order lines on the cancel screen: the quantity set on the line's stepper goes out as Canceled, with the chosen reason. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CancelOrderLinesTest {
     @get:Rule
     val local = LocalServer()
@@ -45,7 +49,12 @@ class CancelOrderLinesTest {
         screen.findViewById<RadioGroup>(R.id.reason_group)!!.getChildAt(1).performClick()
         val stepper = lines.getChildAt(0).findViewById<ViewGroup>(R.id.quantity_stepper)!!
         (stepper.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
-        screen.findViewById<android.view.View>(R.id.submit_button)!!.performClick()
+        // The screen's Submit and Cancel read their words; the seller submits by its word.
+        val form = lines.parent as android.view.View
+        assertEquals(emptyList<android.view.View>(), SignedInOrder.wordless(form))
+        val submit = screen.getString(R.string.w52_a_submit)
+        listOf(submit, screen.getString(R.string.w52_a_cancel)).forEach { SignedInMessages.onScreen(form, it) }
+        SignedInMessages.tap(form, submit)
 
         assertTrue("no cancel", AppStart.idleUntil(10_000) { app.requests.any { it.getHeader("X-APOLLO-OPERATION-NAME") == "update_orders_updateOrder" } })
         val update = JSONObject(app.requests.first { it.getHeader("X-APOLLO-OPERATION-NAME") == "update_orders_updateOrder" }.body.readUtf8())

@@ -20,6 +20,7 @@ import seller.orderdetails.SignedInOrder
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The link that an order's refund action opens lists the order's returns; the seller opens one and refunds
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReturnsSearchRefundTest {
     @get:Rule
     val local = LocalServer()
@@ -68,12 +70,14 @@ class ReturnsSearchRefundTest {
 
         val details = app.shown(FenbeNexDetailFragment::class.java)
         assertTrue(AppStart.idleUntil(10_000) { details.viewModel.fenbeNex != null })
-        // Two units are eligible, so the refund button opens the refund sheet with its quantity.
-        val issueRefund = RuntimeEnvironment.getApplication().getString(R.string.w52_a_issue_refund)
-        SignedInMessages.tap(details.requireView(), issueRefund)
+        // Two units are eligible, so the refund-now button opens the refund sheet with its quantity.
+        SignedInMessages.tap(details.requireView(), RuntimeEnvironment.getApplication().getString(R.string.refund_now))
         val sheet = app.shown(SellerReturnsIssueRefundFragment::class.java)
-        // The sheet's buttons read their words.
+        // The sheet's buttons read their words; it offers its refund button, and no dead Submit before a refund mode is set.
         assertEquals(emptyList<View>(), SignedInOrder.wordless(sheet.requireView()))
+        val issueRefund = RuntimeEnvironment.getApplication().getString(R.string.w52_a_issue_refund)
+        SignedInMessages.onScreen(sheet.requireView(), issueRefund)
+        assertEquals(emptyList<View>(), SignedInApp.shownViews(sheet.requireView(), R.id.submit_button))
         choose(sheet.binding.issueRefundStepper)
         SignedInMessages.tap(sheet.requireView(), issueRefund)
 
