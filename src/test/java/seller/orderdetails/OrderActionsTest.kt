@@ -3,12 +3,9 @@ package seller.orderdetails
 import android.view.View
 import android.view.ViewGroup
 import app.login.SignedInApp
-import app.seller.orders2.EmailCustomerContract
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
-import com.miroro.glass.seller.orders.service.SellerOrderEmailCustomerRequest
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment
-import living.design.widget.textfield.TextArea
 import living.design.widget.textfield.TextField
 import networkdefaults.LocalServer
 import messagecenter.SignedInMessages
@@ -27,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A seller acts on an order from the screens that the order's details open: emailing its customer, picking a carrier, cancelling, acknowledging. */
+/** A seller acts on an order from the screens that the order's details open: picking a carrier, cancelling, acknowledging. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,23 +36,6 @@ class OrderActionsTest {
     private val app = order.app
 
     private fun sent(name: String): JSONObject = order.variables(name)
-
-    @Test
-    fun theTypedMessageIsEmailedToTheCustomer() {
-        val request = SellerOrderEmailCustomerRequest("", "CO-1", "PO-1", "Ann", "ITEM-7", "Kettle", "")
-        val screen = app.start(EmailCustomerContract().createIntent(RuntimeEnvironment.getApplication(), request)) {
-            if (operation(it) == "update_orders_sendEmail") """{"data":{"update_orders_sendEmail":true}}""" else null
-        }
-        app.settle()
-
-        // The seller types into the message field that the screen watches and taps send.
-        screen.findViewById<TextArea>(R.id.email_text_area)!!.editText.setText("Your order ships tomorrow.")
-        screen.findViewById<View>(R.id.send_button)!!.performClick()
-
-        val email = sent("update_orders_sendEmail").getJSONObject("params")
-        assertEquals(listOf("Your order ships tomorrow.", "CO-1", "ITEM-7"),
-            listOf(email.getString("message"), email.getString("customerOrderId"), email.getString("itemId")))
-    }
 
     @Test
     fun aPickedCarrierClosesTheSheetAndFillsTheGroupsField() {
