@@ -16,7 +16,7 @@ data class ActionVerifyCodeToEnterNewPassword(
   val verificationMethod: String? = null
 ) : NavDirections {
   /**
-   * Navigation to the code-verification step. email and resetOption are required.
+   * Navigation from the code screen to the new-password screen. email and resetOption are required.
    */
   override val actionId: Int = R.id.action_global_login_verifyCodeFragment
 

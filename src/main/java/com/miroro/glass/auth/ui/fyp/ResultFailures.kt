@@ -9,8 +9,10 @@ internal val Result2<*>.failed: Boolean
     get() = this is ErrorResult && result.isFailure()
 
 /**
- * The sign-in service's failure that the request finished with; null while it runs, after a
- * success, or when the error is of another kind (no network, server error).
+ * The failure that the request finished with, as an [AuthFailure]: the sign-in service's own, or, for
+ * an error of another kind (a refusal answered as a server error, no network), one that displays its
+ * message; null while it runs or after a success.
  */
 internal val Result2<*>.failure: AuthFailure?
-    get() = (this as? ErrorResult)?.result?.takeIf { it.isFailure() }?.error as? AuthFailure
+    get() = (this as? ErrorResult)?.result?.takeIf { it.isFailure() }?.error
+        ?.let { it as? AuthFailure ?: AuthFailure.ErrorDisplayMessage(message = it.message) }

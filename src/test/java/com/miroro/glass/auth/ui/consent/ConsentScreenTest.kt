@@ -20,11 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /** The third-party consent screen opens on the auth sheet: it loads its page (Consent3PPageTempo) and shows the consent module. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConsentScreenTest {
     @get:Rule
     val local = LocalServer()
@@ -57,6 +59,8 @@ class ConsentScreenTest {
         assertEquals("Consent3PPageTempo", operations.poll(5, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
         val consent = { screen()!!.requireView().also(SignInSheet::relayout).findViewById<View>(R.id.continue_button) }
         assertTrue(AppStart.idleUntil(5_000) { consent()?.isShown == true })
-        assertTrue(screen()!!.requireView().findViewById<View>(R.id.change_button)!!.isShown)
+        // Its change, check and continue show their words.
+        val words = SignInSheet.words(screen(), R.id.change_button, R.id.check_box, R.id.continue_button)
+        assertTrue(words.toString(), words.none { it == null })
     }
 }

@@ -14,7 +14,6 @@ import app.module3.ApiRegistry
 import auth.mapper.UserIdentity
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.mellero.otpgenerate.OtpGenerateFragmentV2
-import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
 import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
 import com.miroro.glass.auth.ui.signIn.LoginFragment
 import com.miroro.glass.auth.ui.signIn.SignInSheet
@@ -143,15 +142,23 @@ class ForgotPasswordTest {
         return activity
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theEnterEmailScreenSendsTheCodeForTheTypedEmailAndGoesOnToTheCodeScreen() {
-        val operations = LinkedBlockingQueue<RecordedRequest>()
+    /**
+     * Serves the reset's operations ([validated]: whether a code is accepted; any other operation is
+     * answered that the reset's token has expired), opens the sheet at the enter-email screen, and
+     * sends the code for the typed address: the code screen opens for it.
+     */
+    private fun toCodeScreen(operations: LinkedBlockingQueue<RecordedRequest>, validated: Boolean): FragmentActivity {
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
                 operations += request
-                return jsonAnswer("""{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-9","otpOperation":"OTP_EMAIL_RESET","otherAccountsWithPhone":0}}}}""")
+                return jsonAnswer(when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
+                    "GenerateOTP" -> """{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-9","otpOperation":"OTP_EMAIL_RESET","otherAccountsWithPhone":0}}}}"""
+                    "ValidateOtpGraphQL" -> if (validated) """{"data":{"validateOTP":{"errors":[],"otpResult":{"allowSkipResetPassword":false,
+                        "otpOperation":"OTP_EMAIL_RESET","multiFactorInfo":null}}}}"""
+                        else """{"data":{"validateOTP":{"errors":[{"code":"OTP_INVALID","message":"The code is not valid"}],"otpResult":null}}}"""
+                    else -> """{"data":null,"errors":[{"message":"The reset session has expired","extensions":{"code":"expired_token"}}]}"""
+                })
             }
         }
         local.start()
@@ -171,6 +178,34 @@ class ForgotPasswordTest {
         // The code sent, the code screen opens for the typed address.
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotEnterCodeFragment>().shows() })
         assertEquals("bob@shop.example", activity.screen<ForgotEnterCodeFragment>()!!.requireArguments().getString("email"))
+        return activity
+    }
+
+    /** Types [code] on the code screen and submits it: the check goes out with it. */
+    private fun submitCode(activity: FragmentActivity, operations: LinkedBlockingQueue<RecordedRequest>, code: String) {
+        val screen = activity.screen<ForgotEnterCodeFragment>()!!.requireView()
+        screen.findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries.forEachIndexed { i, cell -> cell.setText(code[i].toString()) }
+        screen.findViewById<View>(R.id.progress_button)!!.performClick()
+        val check = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("ValidateOtpGraphQL", check.getHeader("X-APOLLO-OPERATION-NAME"))
+        assertEquals(code, check.input().getString("otpCode"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theEnterEmailScreenSendsTheCodeForTheTypedEmailAndARefusedCodeShowsTheError() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        val activity = toCodeScreen(operations, validated = false)
+        // The code screen's submit and resend buttons show their words.
+        val words = SignInSheet.words(activity.screen<ForgotEnterCodeFragment>(), R.id.progress_button, R.id.resend_code_button)
+        assertTrue(words.toString(), words.none { it == null })
+
+        // A refused code shows the screen's error message and stays on the screen.
+        submitCode(activity, operations, "000000")
+        val alert = { activity.screen<ForgotEnterCodeFragment>()?.view?.findViewById<Alert>(R.id.alert) }
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.inWindow(alert()) })
+        assertTrue(AppStart.shownTexts(activity).toString(), AppStart.shownTexts(activity).contains(activity.getString(R.string.login_fragment_message_2)))
+        assertTrue(activity.screen<ForgotEnterNewPasswordFragment>() == null)
     }
 
     @Test
@@ -184,27 +219,20 @@ class ForgotPasswordTest {
         activity.screen<EnterPasswordFragment>()!!.requireView().findViewById<View>(R.id.no_response_button)!!.performClick()
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotPasswordFragment>().shows() })
         assertEquals("ann@shop.example", activity.screen<ForgotPasswordFragment>()!!.requireArguments().getString("email"))
+        // Its submit and switch buttons show their words.
+        val words = SignInSheet.words(activity.screen<ForgotPasswordFragment>(), R.id.submit_button, R.id.switch_button)
+        assertTrue(words.toString(), words.none { it == null })
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anExpiredResetShowsTheSessionTimeoutPageWhoseSignInButtonGoesBackToSignIn() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
-        local.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
-                operations += request
-                return jsonAnswer("""{"data":null,"errors":[{"message":"The reset session has expired","extensions":{"code":"expired_token"}}]}""")
-            }
-        }
-        local.start()
-        AppStart.goOnline()
-        // The sheet opened for an account to verify shows the code screen. Its code check
-        // (SendOtpLambda) hands the typed code to no request, so the accepted code is handed on as
-        // ValidateOtpResultHandler does: the screen's navigator opens the new-password screen.
-        val activity = openAt<EnterOtpCodeFragment>("ann@shop.example", Alert.AlertType.ALERT_WARNING, VerificationType.VERIFICATION)
-        activity.screen<EnterOtpCodeFragment>()!!.otpHandler!!.navigateToResetCode("ann@shop.example", "", "", false)
+        // The accepted code of the enter-email reset opens the new-password screen.
+        val activity = toCodeScreen(operations, validated = true)
+        submitCode(activity, operations, "520417")
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotEnterNewPasswordFragment>().shows() })
+        assertEquals("bob@shop.example", activity.screen<ForgotEnterNewPasswordFragment>()!!.requireArguments().getString("email"))
 
         // The new password goes out and the service answers that the reset's token has expired.
         val newPassword = activity.screen<ForgotEnterNewPasswordFragment>()!!.requireView()
@@ -215,10 +243,9 @@ class ForgotPasswordTest {
 
         // The session-timeout page shows its words; its sign-in button leads back to the sign-in screen.
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<SessionTimeoutFragment>().shows() })
-        val texts = AppStart.shownTexts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Your session timed out", "Reset password again", "Back to sign in")))
-        val page = activity.screen<SessionTimeoutFragment>()!!.requireView()
-        assertTrue(listOf(R.id.progress_button, R.id.button).all { page.findViewById<View>(it)!!.height > 0 })
+        assertTrue(AppStart.shownTexts(activity).contains("Your session timed out"))
+        assertEquals(listOf("Reset password again", "Back to sign in"),
+            SignInSheet.words(activity.screen<SessionTimeoutFragment>(), R.id.progress_button, R.id.button))
         AppStart.tap(activity, "Back to sign in")
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<LoginFragment>().shows() && activity.screen<SessionTimeoutFragment>() == null })
     }

@@ -72,7 +72,7 @@ class PasswordSignInTest {
         val options = { SignInSheet.screen<OtpGenerateFragmentV2>(activity)?.view }
         AppStart.idleUntil(5_000) { options()?.findViewById<View>(R.id.otp_generate_submit)?.isShown == true }
         val password = options()!!.findViewById<TextField>(R.id.otp_password_field)!!
-        assertTrue(password.isShown && password.height > 0 && password.hint?.toString() == "Password")
+        assertTrue(SignInSheet.inWindow(password) && password.hint?.toString() == "Password")
         password.editText.setText("Secret-123")
         options()!!.findViewById<View>(R.id.otp_generate_submit)!!.performClick()
         AppStart.idleUntil(5_000) { operations.isNotEmpty() }

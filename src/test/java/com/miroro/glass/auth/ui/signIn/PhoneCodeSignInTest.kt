@@ -1,6 +1,8 @@
 package com.miroro.glass.auth.ui.signIn
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.mellero.otpgenerate.OtpGenerateFragmentV2
@@ -122,7 +124,12 @@ class PhoneCodeSignInTest {
         assertTrue(AppStart.idleUntil(5_000) { passcode(activity) != null })
         AppStart.idleUntil(1_000) { false }
         assertTrue(passcode(activity) != null && !SignInSheet.closed(activity))
-        assertTrue(AppStart.shownTexts(activity).toString(), AppStart.shownTexts(activity).any { it.contains("4321") })
+        // The number and the submit button, with its words, lie inside the window.
+        fun texts(view: View): List<TextView> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull(view as? TextView)
+        val code = SignInSheet.screen<OtpVerificationFragment>(activity)
+        assertTrue(texts(code!!.requireView()).filter { it.text.contains("4321") }.any(SignInSheet::inWindow))
+        assertTrue(SignInSheet.words(code, R.id.submit_passcode_cta).none { it == null })
         assertTheTypedCodeSignsIn(activity)
     }
 }

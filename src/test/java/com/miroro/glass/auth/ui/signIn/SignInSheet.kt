@@ -1,6 +1,8 @@
 package com.miroro.glass.auth.ui.signIn
 
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +32,14 @@ object SignInSheet {
 
     /** Shown, with a height on screen. */
     fun Fragment?.shows(): Boolean = this?.view?.let { it.isShown && it.height > 0 } == true
+
+    /** [view] shows: shown, with a height, whole inside its window (clipped by no parent). */
+    fun inWindow(view: View?): Boolean = view != null && view.isShown && view.height > 0 &&
+        Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height && it.bottom <= view.rootView.height }
+
+    /** The words of the views [ids] on [screen], each null unless it shows inside the window. */
+    fun words(screen: Fragment?, vararg ids: Int): List<String?> =
+        ids.map { id -> screen?.view?.findViewById<TextView>(id)?.takeIf(::inWindow)?.text?.toString()?.takeIf { it.isNotBlank() } }
 
     /** Opens the sheet with [args] over a new activity (BottomSheetNavigator.navigate), as the auth screens open it. */
     fun open(args: AuthBottomSheetDialogArgs): FragmentActivity {

@@ -73,5 +73,8 @@ class TwoFactorSignInTest {
         assertEquals(VerificationType.TwoFA, code.viewModel.verificationType)
         assertEquals("ann@shop.example", code.viewModel.email)
         assertEquals("4821", code.viewModel.phoneLastFour)
+        // Its send and submit buttons show their words.
+        val words = SignInSheet.words(code, R.id.send_code_button, R.id.submit_button)
+        assertTrue(words.toString(), words.none { it == null })
     }
 }
