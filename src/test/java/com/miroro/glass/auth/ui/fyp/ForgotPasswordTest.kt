@@ -32,6 +32,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -193,6 +194,7 @@ class ForgotPasswordTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
     fun theEnterEmailScreenSendsTheCodeForTheTypedEmailAndARefusedCodeShowsTheError() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
         val activity = toCodeScreen(operations, validated = false)

@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
@@ -107,6 +108,7 @@ class PhoneCodeSignInTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun thePhoneOptionOfTheSignInOptionsKeepsItsCodeScreenOpen() {
         serve("di@shop.example", "CHOICE", canUsePassword = true)
         val activity = SignInSheet.open()
