@@ -78,6 +78,9 @@ class TwoFactorSignInTest {
         assertEquals(VerificationType.TwoFA, code.viewModel.verificationType)
         assertEquals("ann@shop.example", code.viewModel.email)
         assertEquals("4821", code.viewModel.phoneLastFour)
+        // Its send and submit buttons show their words.
+        val words = SignInSheet.words(code, R.id.send_code_button, R.id.submit_button)
+        assertTrue(words.toString(), words.none { it == null })
 
         // The code typed there signs in with it (the second factor's operation); the identity is signed in and the sheet closes.
         code.binding.passcodeView.otpEntries.forEachIndexed { i, cell -> cell.setText("604213"[i].toString()) }
