@@ -1,6 +1,9 @@
 package dashboard
 
 import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,9 +28,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowView
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -38,6 +43,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 class DashboardScreenTest {
     @get:Rule
     val local = LocalServer()
+
+    /** The operations that the dashboard sent, in order. */
+    private val operations = CopyOnWriteArrayList<String>()
 
     /** The periods that the dashboard asked sales graphs for, in order. */
     private val graphPeriods = CopyOnWriteArrayList<String>()
@@ -50,7 +58,7 @@ class DashboardScreenTest {
         local.start(SignedInSeller.validated())
         SignedInSeller.signIn(local.server)
         local.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = jsonAnswer(when (request.getHeader("X-APOLLO-OPERATION-NAME")) {
+            override fun dispatch(request: RecordedRequest) = jsonAnswer(when (request.getHeader("X-APOLLO-OPERATION-NAME").also { operations += it.orEmpty() }) {
                 "get_homePage_initiate" -> """{"data":{"get_homePage_initiate":{"widgets":[
                     {"name":"KPI_M","type":"SMALL","order":1,"cards":[{"name":"KPI_Unshipped_Order_M","text":"Unshipped","order":1,
                         "callBack":"callbackValue(name:TodayOrder,type:KPI){value}"}]},
@@ -129,5 +137,39 @@ class DashboardScreenTest {
         pick(card.rightDropdown.editText, R.string.edd_feedback_title_variant)
         assertTrue(AppStart.idleUntil(5_000) { graphPeriods.size == 2 })
         assertEquals(listOf("week", "today"), graphPeriods)
+    }
+
+    @Test
+    fun aPullFetchesThePageFromTheServer() {
+        // The refresh layout tells of a pull when its spinner's view animation ends, which only drawn frames run.
+        ShadowView.setUseRealDrawTraversals(true)
+        try {
+            val activity = startSignedIn()
+            val home = all(activity.supportFragmentManager).filterIsInstance<SellerDashboardFragment>().single()
+            assertTrue(AppStart.idleUntil(10_000) { home.binding.graphCard.leftDropdown.isShown })
+            fun asked(operation: String) = operations.count { it == operation }
+            val pages = asked("get_homePage_initiate")
+            val kpis = asked("get_homePage_callbackValue")
+
+            // A finger pulls the page down from its top and lets go.
+            val page = home.requireView()
+            val at = IntArray(2).also { page.getLocationInWindow(it) }
+            val down = SystemClock.uptimeMillis()
+            (0..20).forEach { step ->
+                val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 20 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + page.width / 2f, at[1] + 20f + step * 30f, 0)
+                page.rootView.dispatchTouchEvent(event)
+                event.recycle()
+                ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+            }
+
+            // The page and its KPI are asked from the server again.
+            val looper = shadowOf(Looper.getMainLooper())
+            val state = { "refreshing ${home.binding.outerRefreshLayout.isRefreshing}, $operations" }
+            assertTrue(state(), AppStart.idleUntil(10_000) { looper.idleFor(Duration.ofMillis(50)); asked("get_homePage_initiate") > pages })
+            assertTrue(state(), AppStart.idleUntil(10_000) { asked("get_homePage_callbackValue") > kpis })
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false)
+        }
     }
 }
