@@ -88,10 +88,11 @@ class ReturnsDetailsViewModel : SellerBaseViewModel("ReturnsDetailsViewModel") {
         }.onFailure { handleFailure(it as ApiError) }
     }
 
+    /** The details show first, then the loaded state, whose refund rule sets the refund-now button last. */
     private fun postLoaded(returnInfo: FenbeNexInfo) {
+        loadingLiveData.postValue(true)
         detailsState.postValue(
             SellerReturnsState.Loaded(returnInfo, SellerReturnsViewConfig(returnInfo.isRefundNowButtonEligible == true))
         )
-        loadingLiveData.postValue(true)
     }
 }

@@ -26,12 +26,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import tags.TagAction
 import java.util.concurrent.TimeUnit
 
 /** The seller reports a conversation's message as spam with a reason: the tag goes on that message and the conversation hears of it; a refused report gives the spam screen failure. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SpamTagTest {
     private companion object {
