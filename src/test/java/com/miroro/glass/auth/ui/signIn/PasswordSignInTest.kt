@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -73,8 +74,12 @@ class PasswordSignInTest {
         AppStart.idleUntil(5_000) { options()?.findViewById<View>(R.id.otp_generate_submit)?.isShown == true }
         val password = options()!!.findViewById<TextField>(R.id.otp_password_field)!!
         assertTrue(SignInSheet.inWindow(password) && password.hint?.toString() == "Password")
+        // A finger on the field's input focuses it, and the password is typed there.
+        assertTrue(SignInSheet.inWindow(password.editText))
+        SignedInOrder.finger(password.editText)
+        assertTrue(password.editText.isFocused)
         password.editText.setText("Secret-123")
-        options()!!.findViewById<View>(R.id.otp_generate_submit)!!.performClick()
+        SignedInOrder.finger(options()!!.findViewById<View>(R.id.otp_generate_submit)!!)
         AppStart.idleUntil(5_000) { operations.isNotEmpty() }
         val signIn = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("SignInV2", signIn.getHeader("X-APOLLO-OPERATION-NAME"))
