@@ -65,10 +65,10 @@ class SellerActionClickListener(
 
                 with(fragment as SellerOrderCancelFragment) {
                     val valid =
-                        !(cancelViewModel.orderId.isNullOrEmpty())
+                        !(cancelViewModel.cancelReason.isNullOrEmpty())
                     val valueInRange =
                         cancelViewModel.selections.any { it.value > 0 }
-                    // Submission needs both a non-empty orderId and at least one selection above
+                    // Submission needs both a chosen reason and at least one selection above
                     // zero; otherwise each failing check shows its own error.
                     if (!valueInRange || !valid) {
                         binding.quantityErrorText.visibility =

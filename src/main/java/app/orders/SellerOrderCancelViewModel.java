@@ -1,5 +1,6 @@
 package app.orders;
 
+import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
 import com.miroro.glass.seller.orders.service.PoLineItem;
@@ -20,7 +21,7 @@ import app.seller.state2.SellerBaseViewModel;
 public final class SellerOrderCancelViewModel extends SellerBaseViewModel {
     public SellerUpdateOrderStatusRequest cancelRequest;
     public String orderId;
-    public String cancelReason;
+    @Nullable public String cancelReason;
     public final MutableLiveData<SellerOrderCancelState> state = new MutableLiveData<>();
     /**
      * Refers to the same object as state; the same holds for observableCancelResult and

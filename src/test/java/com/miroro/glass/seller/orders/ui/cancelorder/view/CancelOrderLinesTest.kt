@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import seller.orderdetails.SignedInOrder
 
-/** A seller cancels order lines on the cancel screen: the quantity set on the line's stepper goes out as Canceled, with the chosen reason. */
+/** A seller cancels order lines on the cancel screen: the quantity set on the line's stepper goes out as Canceled, with the reason chosen after it (none chosen, Submit shows the reason error). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,16 +45,22 @@ class CancelOrderLinesTest {
         assertTrue("no line", AppStart.idleUntil(10_000) { lines.childCount == 1 })
         assertEquals(listOf("Kettle"), SignedInApp.shownViews(lines, R.id.title_text_7).map { (it as android.widget.TextView).text.toString() })
 
-        // Out of stock (the second reason button), and the line's stepper taken from three units to two.
-        screen.findViewById<RadioGroup>(R.id.reason_group)!!.getChildAt(1).performClick()
+        // The line's stepper taken from three units to two first, then Submit with no reason: the reason error shows and nothing goes out.
         val stepper = lines.getChildAt(0).findViewById<ViewGroup>(R.id.quantity_stepper)!!
-        (stepper.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        SignedInOrder.finger((stepper.getChildAt(0) as ViewGroup).getChildAt(0))
         // The screen's Submit and Cancel read their words; the seller submits by its word.
         val form = lines.parent as android.view.View
         assertEquals(emptyList<android.view.View>(), SignedInOrder.wordless(form))
         val submit = screen.getString(R.string.w52_a_submit)
         listOf(submit, screen.getString(R.string.w52_a_cancel)).forEach { SignedInMessages.onScreen(form, it) }
-        SignedInMessages.tap(form, submit)
+        SignedInOrder.finger(SignedInMessages.onScreen(form, submit))
+        SignedInOrder.drawnApart(SignedInMessages.onScreen(form, screen.getString(R.string.sellerOrdersCancelReasonError)))
+        app.settle()
+        assertTrue(app.requests.none { it.getHeader("X-APOLLO-OPERATION-NAME") == "update_orders_updateOrder" })
+
+        // Then out of stock (the second reason button), and Submit again.
+        SignedInOrder.finger(screen.findViewById<RadioGroup>(R.id.reason_group)!!.getChildAt(1))
+        SignedInOrder.finger(SignedInMessages.onScreen(form, submit))
 
         assertTrue("no cancel", AppStart.idleUntil(10_000) { app.requests.any { it.getHeader("X-APOLLO-OPERATION-NAME") == "update_orders_updateOrder" } })
         val update = JSONObject(app.requests.first { it.getHeader("X-APOLLO-OPERATION-NAME") == "update_orders_updateOrder" }.body.readUtf8())

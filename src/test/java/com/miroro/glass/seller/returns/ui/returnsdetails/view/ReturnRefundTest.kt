@@ -24,7 +24,6 @@ import seller.orderdetails.SignedInOrder.Companion.operation
 
 /** A seller opens a return picked from the returns list and issues its refund from the return's screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReturnRefundTest {
     @get:Rule
@@ -32,12 +31,25 @@ class ReturnRefundTest {
 
     private val app = SignedInApp(local, rights("return", "read", "update"))
 
-    /** The return RMA-1 (refund-now eligible by the server when [eligible]), opened by a finger's tap on its row in the returns list. */
+    /**
+     * The return RMA-1 (refund-now eligible by the server when [eligible]), as a server sends it (with its charges and a tracking
+     * row), opened by a finger's tap on its row in the returns list.
+     */
     private fun open(eligible: Boolean): FenbeNexDetailFragment {
+        fun amount(name: String, value: Double) = """{"name":"$name","amount":{"currencyAmount":$value,"currencyUnit":"USD","totalCurrencyAmount":$value}}"""
+        val charges = listOf(amount("ItemPrice", 19.99), amount("Shipping", 5.0), amount("Tax", 1.6), amount("Total", 26.59)).joinToString(",")
         val answers = mapOf(
-            "return_getOrderDetails" to """{"data":{"return_getOrderDetails":{"orderInfo":{"pageInfo":{"totalCount":1},"returnOrders":[
-                {"customerOrderId":"CO-1","returnOrderId":"RMA-1","returnOrderLines":[{"lineId":"1","isKeepIt":false,"isRefundNowButtonEligible":$eligible,
-                 "item":{"id":"ITEM-1","productName":"Kettle"},"eligibleQuantityForRefund":{"unitOfMeasure":"EACH","measurementValue":"1"}}]}]}}}}""",
+            "return_getOrderDetails" to """{"data":{"return_getOrderDetails":{"orderInfo":{"pageInfo":{"pageCount":1,"totalCount":1},"returnOrders":[
+                {"customerOrderId":"CO-1","returnOrderId":"RMA-1","returnOrderDate":"2026-12-01T10:00:00.000-0800","refundMode":"ORIGINAL_PAYMENT",
+                 "channelInfo":{"channelName":"myaccount"},"orderType":"REGULAR","orderAmount":{"currencyAmount":26.59,"currencyUnit":"USD"},
+                 "isInfoPresentAtLineLevel":false,"returnOrderLines":[{"lineId":"1","returnReason":"Damaged","purchaseOrderId":"PO-1",
+                 "clientReasonCode":"1002","isKeepIt":false,"isRefundNowButtonEligible":$eligible,"itemCondition":{"key":"NEW","value":"New"},
+                 "refundStatuses":[{"refundStatus":"PENDING","quantity":{"unitOfMeasure":"EACH","measurementValue":"1"}}],
+                 "itemDisplayStatuses":[{"itemDisplayStatus":"IN_TRANSIT","quantity":{"unitOfMeasure":"EACH","measurementValue":"1"},
+                   "currentTrackingStatusTime":"2026-12-02T10:00:00.000-0800"}],
+                 "item":{"id":"ITEM-1","productName":"Kettle"},"charges":[$charges],"chargeTotals":[$charges],
+                 "refundDate":"2026-12-05T10:00:00.000-08:00","trackingInfo":[{"trackingNo":"1Z999","trackingURL":"https://carrier.example/1Z999"}],
+                 "eligibleQuantityForRefund":{"unitOfMeasure":"EACH","measurementValue":"1"}}]}]}}}}""",
             "return_refund" to """{"data":{"return_refund":{"status":"SUCCESS"}}}""")
         app.start("sellercenter://seller/returns?search=RMA-1") { answers[operation(it)] }
         val rows = app.shown(SellerReturnsListFragment::class.java).paginatedRecyclerView.recyclerView
@@ -57,13 +69,13 @@ class ReturnRefundTest {
         val details = app.requests.last { operation(it) == "return_getOrderDetails" }
         assertEquals("RMA-1", JSONObject(details.body.clone().readUtf8()).getJSONObject("variables").getJSONObject("params").getString("id"))
         assertEquals("Kettle", screen.viewModel.fenbeNex!!.itemTitle)
-        // Its buttons read their words.
+        // Its buttons read their words, and the return's charges and tracking row show in its list.
         assertEquals(emptyList<View>(), SignedInOrder.wordless(screen.requireView()))
+        assertTrue(AppStart.idleUntil(5_000) { screen.binding.statusInfoList.adapter!!.itemCount > 20 })
 
-        // One unit is eligible, so the refund button refunds it straight away.
+        // One unit is eligible, so a finger on the refund button, drawn in the window, refunds it straight away.
         val refundNow = RuntimeEnvironment.getApplication().getString(R.string.refund_now)
-        SignedInMessages.onScreen(screen.requireView(), refundNow)
-        SignedInMessages.tap(screen.requireView(), refundNow)
+        SignedInOrder.finger(SignedInOrder.drawnApart(SignedInMessages.onScreen(screen.requireView(), refundNow)))
         assertTrue("no refund", AppStart.idleUntil(10_000) { app.requests.any { operation(it) == "return_refund" } })
 
         val params = JSONObject(app.requests.first { operation(it) == "return_refund" }.body.clone().readUtf8()).getJSONObject("variables").getJSONObject("params")
@@ -74,6 +86,10 @@ class ReturnRefundTest {
         val done = RuntimeEnvironment.getApplication().getString(R.string.sellerreturns_refund_successfully_mocked_text)
         assertTrue("no \"$done\"", AppStart.idleUntil(10_000) { SignedInMessages.windows(app.activity).any { done in SignedInMessages.texts(it) } })
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun onAPhoneSizedWindowTheOpenedReturnIsRefundedToo() = theOpenedReturnIsRefundedForItsEligibleItem()
 
     @Test
     fun aReturnThatTheRuleCallsIneligibleOffersNoRefund() {
