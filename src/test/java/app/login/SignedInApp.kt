@@ -2,6 +2,8 @@ package app.login
 
 import android.content.Intent
 import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.auth3.LoginState
 import app.module3.ApiRegistry
+import com.google.android.material.textfield.TextInputLayout
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import glass.platform.app.update.ui.AppNudgeUpdateBottomSheet
@@ -118,6 +121,32 @@ class SignedInApp(private val local: LocalServer, private val permissions: Strin
             val rect = Rect()
             assertTrue("$view not whole on screen", view.isShown && view.height > 0 && view.getGlobalVisibleRect(rect) && rect.height() == view.height)
             return rect
+        }
+
+        /**
+         * Whether [view]'s word (a text view's text, a field's label above its input) is drawn: the view lies whole in the
+         * window, and the drawn window inks the word's place in more pixel rows than a line does, in a colour apart from
+         * the one that most of the place has (what lies behind the word).
+         */
+        fun wordDrawn(view: View): Boolean {
+            onScreen(view)
+            val at = IntArray(2).also(view::getLocationInWindow)
+            val place = when (view) {
+                is TextInputLayout -> {
+                    val input = view.editText!!
+                    val inputAt = IntArray(2).also(input::getLocationInWindow)
+                    Rect(inputAt[0] + input.compoundPaddingLeft, at[1], inputAt[0] + input.width - input.compoundPaddingRight,
+                        inputAt[1] + input.compoundPaddingTop)
+                }
+                is TextView -> Rect(at[0] + view.compoundPaddingLeft, at[1] + view.compoundPaddingTop,
+                    at[0] + view.width - view.compoundPaddingRight, at[1] + view.height - view.compoundPaddingBottom)
+                else -> error("$view has no word")
+            }
+            val root = view.rootView
+            val window = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            val rows = (place.top until place.bottom).map { y -> (place.left until place.right).map { x -> window.getPixel(x, y) } }
+            val behind = rows.flatten().groupingBy { it }.eachCount().maxByOrNull { it.value }?.key
+            return rows.count { row -> row.any { it != behind } } > 3
         }
 
         /**

@@ -1,11 +1,13 @@
 package seller.wfs.routes
 
+import android.widget.TextView
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.onScreen
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.rowsInOrder
 import app.login.SignedInApp.Companion.shownViews
 import app.login.SignedInApp.Companion.texts
+import app.login.SignedInApp.Companion.wordDrawn
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.menu.hamburger.SellerNavigationMenuFragment
@@ -107,6 +109,11 @@ class WfsLinksTest {
         assertTrue("no shipment rows", AppStart.idleUntil(10_000) { app.settle(100); "FedEx" in texts(rows) })
         // Both shipments show whole, one under the other, each with its carrier over its centre.
         rowsInOrder(rows, listOf("UPS", "Dallas FC"), listOf("FedEx", "Reno FC"))
+        // Each row's title names its own shipment, drawn.
+        val titles = listOf("UPS" to "S-7", "FedEx" to "S-8").map { (carrier, id) ->
+            (0 until rows.childCount).map(rows::getChildAt).single { carrier in texts(it) }.findViewById<TextView>(R.id.shipment_id)!! to id
+        }
+        assertTrue(titles.map { it.first.text }.toString(), titles.all { (title, id) -> id in title.text && wordDrawn(title) })
         // The cross-border status is asked: an onboarded seller is offered the international shipments.
         AppStart.idleUntil(10_000) { string(R.string.seller_wfs_shipments_filter_international) in texts(list.requireView()) }
         app.request("/wfs-cbt")

@@ -7,6 +7,7 @@ import app.login.SignedInApp.Companion.onScreen
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.shownText
 import app.login.SignedInApp.Companion.texts
+import app.login.SignedInApp.Companion.wordDrawn
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.base.SellerListBottomSheet
@@ -25,10 +26,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
+import seller.orderdetails.SignedInOrder.Companion.finger
 import java.time.Duration
 
 /**
- * A seller edits an item's inventory: its ship nodes show row under row, under their centers' names, a changed quantity is saved, and
+ * A seller edits an item's inventory: its ship nodes show row under row, under their centers' names, with their quantities' labels,
+ * a changed quantity is saved with a tap on Save, and
  * the add-centre link offers the seller's active centres, each once after the screen's load was tried again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,12 +76,18 @@ class EditInventoryTest {
         assertTrue(texts(rows).toString(), "East DC" in texts(rows.getChildAt(0)) && "West DC" in texts(rows.getChildAt(1)))
         val (east, west) = (0..1).map { onScreen(rows.getChildAt(it)) }
         assertTrue("$east over $west", east.bottom <= west.top)
-        // The seller types 8 for that node and saves.
-        val quantity = rows.getChildAt(0).findViewById<TextField>(R.id.input_qty_field)!!.editText
+        // A centre's three quantity fields show their labels, and Save its word, drawn.
+        val fields = listOf(R.id.available_qty_field, R.id.input_qty_field, R.id.reserved_qty_field)
+            .map { rows.getChildAt(0).findViewById<TextField>(it)!! }
+        assertTrue(fields.map { it.hint }.toString(), fields.map { it.hint.toString() }.distinct().size == 3 && fields.all(::wordDrawn))
+        val save = screen.requireView().findViewById<android.widget.Button>(R.id.save_button)!!
+        assertTrue("Save reads '${save.text}'", wordDrawn(save))
+        // The seller types 8 for that node and taps Save.
+        val quantity = fields[1].editText
         quantity.requestFocus()
         quantity.setText("8")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        screen.requireView().findViewById<android.view.View>(R.id.save_button)!!.performClick()
+        finger(save)
         AppStart.idleUntil(10_000) { editor.isFinishing }
 
         val node = JSONObject(app.requests.single { it.method == "PUT" }.body.readUtf8()).getJSONArray("inventories").getJSONObject(0)
