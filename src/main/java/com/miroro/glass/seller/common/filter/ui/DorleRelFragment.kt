@@ -32,9 +32,11 @@ import app.seller.filter2.FilterStateLambda
 import app.seller.filter2.MaxRangeTextWatcher
 import app.seller.filter2.MinRangeTextWatcher
 import app.seller.filter2.MultiSelectCheckedListener
+import app.seller.filter2.OrderDateChipClickListener
 import app.seller.filter2.PriceMaxLambda
 import app.seller.filter2.PriceMinLambda
 import app.seller.filter2.RadioCheckedListener
+import app.seller.filter2.ShipByChipClickListener
 import seller.filter.state.FilterState
 import glass.platform.design.components.WcpAlert
 import glass.platform.ui.components.view.collapseexpand.CollapseExpandView
@@ -49,6 +51,7 @@ import sellerutil.setRegexFilter
 import app.seller.state2.SellerBaseViewModel
 import auth.ui.handlers.EmailFormatter
 import lifecycle.LifecycleProperty as ViewLifecycleValue
+import kotlin.jvm.internal.Ref
 
 class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
 
@@ -608,8 +611,8 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
                                 it.layoutInflater
                             )
 
-                        // selectedChip is local to this build and is shared by both chip handlers
-                        // below. It decides which radio list is shown.
+                        // selectedChip starts the chip listeners' shared choice below, which they
+                        // keep in the view model (selectChip). It decides which radio list is shown.
                         var selectedChip = filter.selectedChip
                         layoutView.apply {
                             collapse.setTitle(filter.title)
@@ -683,8 +686,9 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
                             }
                         }
 
-                        layoutView.shipBy.setDebouncedClickListener(debouncedShipByClick)
-                        layoutView.orderDate.setDebouncedClickListener(debouncedOrderDateClick)
+                        val chipRef = Ref.ObjectRef<Any?>().apply { element = selectedChip }
+                        layoutView.shipBy.setDebouncedClickListener(ShipByChipClickListener(chipRef, it, filter, layoutView, onFilterChanged))
+                        layoutView.orderDate.setDebouncedClickListener(OrderDateChipClickListener(chipRef, it, filter, layoutView, onFilterChanged))
                     }
 
                     is DorleRelData.Radio -> {

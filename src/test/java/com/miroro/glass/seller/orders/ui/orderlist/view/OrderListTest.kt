@@ -1,8 +1,16 @@
 package com.miroro.glass.seller.orders.ui.orderlist.view
 
+import android.app.Activity
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.appcompat.widget.ActionMenuView
+import androidx.core.graphics.ColorUtils
 import app.login.SignedInApp
+import app.login.SignedInApp.Companion.onScreen
 import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.shownText
 import app.login.SignedInApp.Companion.shownViews
 import app.login.SignedInApp.Companion.texts
 import com.miroro.android.seller.AppStart
@@ -23,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
+import seller.orderdetails.SignedInOrder.Companion.finger
 
 /** A seller with rights on orders lists them from the Orders tab and its links, searches and filters them and opens one. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,9 +107,8 @@ class OrderListTest {
         assertTrue("results ${found.height} px high", found.getChildAt(0).height > 0 && found.height > 0)
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aStatusThenAShipByDatePickedOnTheFilterScreenBothReachTheOrdersRequest() {
+    /** Opens the orders' filter screen from the list's toolbar, lets [pick] choose on it, and gives the request that follows. */
+    private fun filtered(pick: (Activity) -> Unit): JSONObject {
         app.start("sellercenter://seller/orders", ::answer)
         app.closeUpdateNudge()
         app.shown(SellerOrderListFragment::class.java)
@@ -112,15 +120,54 @@ class OrderListTest {
             started?.intent?.component?.className == DorleRelActivity::class.java.name
         })
         val filters = AppStart.startActivity(started!!.intent)
-
-        // The seller picks a status, then a ship-by date, and applies.
-        AppStart.tap(filters, "Acknowledged")
-        AppStart.tap(filters, "TOMORROW")
-        AppStart.tap(filters, "Apply")
+        pick(filters)
         val loads = searches().size
         shadowOf(app.activity).receiveResult(started!!.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
         assertTrue(AppStart.idleUntil(10_000) { searches().size > loads })
-        val params = searches().last()
+        return searches().last()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aStatusThenAShipByDatePickedOnTheFilterScreenBothReachTheOrdersRequest() {
+        // The seller picks a status, then a ship-by date, and applies.
+        val params = filtered { filters ->
+            AppStart.tap(filters, "Acknowledged")
+            AppStart.tap(filters, "TOMORROW")
+            AppStart.tap(filters, "Apply")
+        }
         assertEquals("[\"Acknowledged\"] TOMORROW", "${params.optJSONArray("poLineStatus")} ${params.optString("shipByDateRangeEnum")}")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anOrderDatePickedUnderItsChipReachesTheOrdersRequest() {
+        // The seller touches the "Order date" chip, one of the dates that it shows, then Apply.
+        val params = filtered { filters ->
+            listOf("Order date", "LAST_7_DAYS", "Apply").forEach { finger(shownText(AppStart.topWindow(filters), it) ?: error("no $it")) }
+        }
+        assertEquals("LAST_7_DAYS", params.optString("orderByDateRangeEnum"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theTopFilterChipsDrawTheirWordsApartFromTheirPills() {
+        app.start("sellercenter://seller/orders", ::answer)
+        val strip = app.shown(SellerOrderListFragment::class.java).requireView().findViewById<View>(com.miroro.android.seller.R.id.topFilterView)!!
+        fun chips(view: View): List<Button> = when (view) {
+            is Button -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { chips(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertTrue("no chips", AppStart.idleUntil(10_000) { chips(strip).any { it.isSelected } && chips(strip).any { !it.isSelected } })
+        // The selected chip and the unselected ones each draw their words in a colour that stands out from their pill's.
+        val shown = chips(strip).filter { it.getGlobalVisibleRect(Rect()) }
+        assertTrue(shown.toString(), shown.any { it.isSelected } && shown.any { !it.isSelected })
+        shown.forEach { chip ->
+            onScreen(chip)
+            val pill = chip.backgroundTintList!!.getColorForState(chip.drawableState, 0)
+            assertTrue("${chip.text}: ${Integer.toHexString(chip.currentTextColor)} on ${Integer.toHexString(pill)}",
+                chip.text.isNotBlank() && ColorUtils.calculateContrast(chip.currentTextColor, pill) >= 3.0)
+        }
     }
 }
