@@ -61,7 +61,7 @@ class ConsentScreenTest {
         assertEquals("Consent3PPageTempo", operations.poll(5, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
         val consent = { screen()!!.requireView().also(SignInSheet::relayout).findViewById<View>(R.id.continue_button) }
         assertTrue(AppStart.idleUntil(5_000) { consent()?.isShown == true })
-        // Its change, check and continue show their words.
+        // Its change, check and continue show their words, drawn apart from their background.
         val words = SignInSheet.words(screen(), R.id.change_button, R.id.check_box, R.id.continue_button)
         assertTrue(words.toString(), words.none { it == null })
     }

@@ -40,6 +40,7 @@ import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import com.miroro.glass.auth.ui.signIn.SignInSheet.shows
+import seller.orderdetails.SignedInOrder
 
 /**
  * Forgot password: the sheet's reset button asks for the reset options of the typed e-mail
@@ -170,8 +171,9 @@ class ForgotPasswordTest {
 
         val view = activity.screen<ForgotEnterEmailFragment>()!!.requireView()
         view.findViewById<TextField>(R.id.email)!!.editText.setText("bob@shop.example")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        view.findViewById<View>(R.id.submit)!!.performClick()
+        // Its submit shows its word, drawn; a finger's tap on it sends the code.
+        assertEquals(listOf("Continue"), SignInSheet.words(activity.screen<ForgotEnterEmailFragment>(), R.id.submit))
+        SignedInOrder.finger(view.findViewById(R.id.submit)!!)
         val code = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("GenerateOTP", code.getHeader("X-APOLLO-OPERATION-NAME"))
         val input = code.input()
@@ -187,7 +189,7 @@ class ForgotPasswordTest {
     private fun submitCode(activity: FragmentActivity, operations: LinkedBlockingQueue<RecordedRequest>, code: String) {
         val screen = activity.screen<ForgotEnterCodeFragment>()!!.requireView()
         screen.findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries.forEachIndexed { i, cell -> cell.setText(code[i].toString()) }
-        screen.findViewById<View>(R.id.progress_button)!!.performClick()
+        SignedInOrder.finger(screen.findViewById(R.id.progress_button)!!)
         val check = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("ValidateOtpGraphQL", check.getHeader("X-APOLLO-OPERATION-NAME"))
         assertEquals(code, check.input().getString("otpCode"))
@@ -199,9 +201,13 @@ class ForgotPasswordTest {
     fun theEnterEmailScreenSendsTheCodeForTheTypedEmailAndARefusedCodeShowsTheError() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
         val activity = toCodeScreen(operations, validated = false)
-        // The code screen's submit and resend buttons show their words.
+        // The code screen's submit and resend buttons show their words, drawn apart from their background; it
+        // shows no other button, none without a word.
         val words = SignInSheet.words(activity.screen<ForgotEnterCodeFragment>(), R.id.progress_button, R.id.resend_code_button)
         assertTrue(words.toString(), words.none { it == null })
+        val code = activity.screen<ForgotEnterCodeFragment>()!!.requireView()
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(code).filterIsInstance<android.widget.Button>())
+        assertEquals(emptyList<View>(), SignInSheet.unbound(code))
 
         // A refused code shows the screen's error message and stays on the screen.
         submitCode(activity, operations, "000000")
@@ -219,6 +225,8 @@ class ForgotPasswordTest {
         // The sheet opened for an account to sign in with its password shows the enter-password
         // screen; its reset link (no-response button) opens the forgot-password screen.
         val activity = openAt<EnterPasswordFragment>("ann@shop.example", Alert.AlertType.ALERT_INFO)
+        // Its continue shows its word, drawn apart from its background.
+        assertEquals(listOf("Continue"), SignInSheet.words(activity.screen<EnterPasswordFragment>(), R.id.continue_button))
         activity.screen<EnterPasswordFragment>()!!.requireView().findViewById<View>(R.id.no_response_button)!!.performClick()
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotPasswordFragment>().shows() })
         assertEquals("ann@shop.example", activity.screen<ForgotPasswordFragment>()!!.requireArguments().getString("email"))
@@ -258,8 +266,11 @@ class ForgotPasswordTest {
         val input = operations.next("GenerateOTP").input()
         assertEquals("ann@shop.example", input.getString("loginId"))
         assertEquals("OTP_EMAIL_RESET", input.getString("otpOperation"))
-        // The reset sent, the e-mail-sent screen opens.
+        // The reset sent, the e-mail-sent screen opens; its button, with its word, goes back to a fresh sign-in screen.
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotEmailSentFragment>().shows() })
+        assertEquals(listOf("Back to sign in"), SignInSheet.words(activity.screen<ForgotEmailSentFragment>(), R.id.button))
+        SignedInOrder.finger(activity.screen<ForgotEmailSentFragment>()!!.requireView().findViewById(R.id.button)!!)
+        assertTrue(AppStart.idleUntil(5_000) { activity.screen<LoginFragment>().shows() && activity.screen<ForgotEmailSentFragment>() == null })
     }
 
     @Test
