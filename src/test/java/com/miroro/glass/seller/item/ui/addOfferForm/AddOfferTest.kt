@@ -1,10 +1,13 @@
 package com.miroro.glass.seller.item.ui.addOfferForm
 
+import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.login.SignedInApp
+import app.login.SignedInApp.Companion.onScreen
 import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.shownText
 import app.login.SignedInApp.Companion.texts
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
@@ -26,25 +29,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowSystemClock
 import seller.icons3.SellerItemIcons
-import java.time.Duration
+import seller.orderdetails.SignedInOrder.Companion.finger
 
 /**
  * A seller adds an offer from the catalog's add-item action: the found product's details offer it by
  * the add button's label, its offer form loads its spec's inputs, shows their errors when submitted
- * untouched, is not saved while its condition is untouched, and the filled form is submitted, back to
- * the item list.
+ * untouched, is not saved with the select's placeholder as its condition, and the filled form is submitted,
+ * back to the item list; Submit is tapped with a finger on the default and on a phone-sized window.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddOfferTest {
     @get:Rule
     val local = LocalServer()
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theOfferFormLoadsItsSpecAndSubmitsTheOffer() {
+    fun theOfferFormLoadsItsSpecAndSubmitsTheOffer() = submitsTheOffer()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theOfferIsSubmittedOnAPhone() = submitsTheOffer()
+
+    private fun submitsTheOffer() {
         val res = RuntimeEnvironment.getApplication().resources
         val price = res.getString(seller.item.query.R.string.seller_item_add_offer_spec_form_price_input_title)
         val sku = res.getString(seller.item.query.R.string.seller_item_add_offer_spec_form_item_shelf_title)
@@ -77,34 +84,47 @@ class AddOfferTest {
         AppStart.tap(app.activity, res.getString(R.string.item_add_item_button))
 
         val form = app.shown(AddOfferFragment::class.java)
-        assertTrue(AppStart.idleUntil(10_000) { form.binding.recyclerView.getChildAt(1)?.findViewById<View>(R.id.price_input) != null })
+        val list = form.binding.recyclerView
+        assertTrue(AppStart.idleUntil(10_000) { list.adapter?.itemCount == 2 })
         assertTrue(app.requests.any { it.path!!.contains("/itemsetup/spec/") })
+        // The seller scrolls down to the form, under the product's card.
+        list.scrollToPosition(1)
+        app.settle()
         // The spec's required attributes are the form's inputs; the seller fills them and submits.
-        fun input(id: Int) = form.binding.recyclerView.getChildAt(1).findViewById<TextField>(id)!!
+        fun input(id: Int) = list.findViewById<TextField>(id)!!
         assertEquals(listOf(sku, price), listOf(input(R.id.alpha_numeric_input), input(R.id.price_input)).map { it.editText.hint.toString() })
         // Submitted untouched, the form shows each required input's error.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        val submit = form.binding.buttonPurchaseOptions
+        onScreen(submit)
         val submitted = System.currentTimeMillis()
-        form.binding.buttonPurchaseOptions.performClick()
+        finger(submit)
         assertTrue(AppStart.idleUntil(10_000) { input(R.id.price_input).error != null && input(R.id.alpha_numeric_input).error != null })
         assertEquals(listOf("Enter a valid $sku", "Enter a valid $price"),
             listOf(input(R.id.alpha_numeric_input), input(R.id.price_input)).map { it.error.toString() })
         assertTrue(app.requests.none { it.path!!.contains("/itemsetup/save") })
-        input(R.id.alpha_numeric_input).editText.setText("SKU-9")
-        input(R.id.price_input).editText.setText("12.50")
+        // Each field, focused, scrolls into view, and the seller types into it.
+        fun type(id: Int, text: String) = input(id).editText.run { requestFocus(); app.settle(); onScreen(this); setText(text) }
+        type(R.id.alpha_numeric_input, "SKU-9")
+        type(R.id.price_input, "12.50")
         // The submit button drops a tap within a second of the last one, by the wall clock.
         AppStart.idleUntil(2_000) { System.currentTimeMillis() - submitted >= 1_000 }
-        form.binding.buttonPurchaseOptions.performClick()
-        // The condition is still untouched: the offer is not saved.
-        assertFalse(AppStart.idleUntil(3_000) { app.requests.any { it.path!!.contains("/itemsetup/save") } })
-        // The seller picks the condition from the select's list, and submits again.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        input(R.id.select_input).editText.performClick()
+        // The seller picks the select's first option, its placeholder, from its list: that is no condition,
+        // and the offer is not saved.
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        assertTrue(AppStart.idleUntil(5_000) { all(app.activity.supportFragmentManager).any { it is SellerListBottomSheet } })
-        AppStart.tap(app.activity, "New")
-        AppStart.idleUntil(2_000) { input(R.id.select_input).editText.text.toString() == "New" }
-        form.binding.buttonPurchaseOptions.performClick()
+        fun pick(option: String) {
+            val select = input(R.id.select_input)
+            select.requestRectangleOnScreen(Rect(0, 0, select.width, select.height), true)
+            finger(select.editText)
+            assertTrue(AppStart.idleUntil(5_000) { all(app.activity.supportFragmentManager).any { it is SellerListBottomSheet } })
+            finger(shownText(AppStart.topWindow(app.activity), option)!!)
+            AppStart.idleUntil(2_000) { input(R.id.select_input).editText.text.toString() == option }
+        }
+        pick(res.getString(R.string.seller_edit_offer_condition_placeholder))
+        finger(submit)
+        assertFalse(AppStart.idleUntil(3_000) { app.requests.any { it.path!!.contains("/itemsetup/save") } })
+        // The seller picks the condition, and submits again.
+        pick("New")
+        finger(submit)
 
         app.shown(SellerItemListFragment::class.java)
         val saved = app.request("/itemsetup/save")

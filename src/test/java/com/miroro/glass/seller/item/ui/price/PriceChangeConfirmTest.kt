@@ -3,7 +3,15 @@ package com.miroro.glass.seller.item.ui.price
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import app.login.SignedInApp
+import app.login.SignedInApp.Companion.onScreen
+import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.shownViews
+import app.login.SignedInApp.Companion.texts
 import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.item.ui.itemDetails.SellerItemDetailFragment
+import com.miroro.glass.seller.item.ui.itemList.SellerItemListFragment
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
@@ -11,12 +19,17 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder.Companion.finger
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -64,5 +77,35 @@ class PriceChangeConfirmTest {
         assertEquals(listOf(40.0, "S1", "I1"), listOf(entry.getDouble("newPrice"), entry.getString("sku"), entry.getString("itemId")))
         AppStart.idleUntil(5_000) { result != null }
         assertEquals(40.0, result!!, 0.0)
+    }
+
+    /** From an item's details, Save on the untouched price field refuses a zero price, and the field takes touches after typing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anUntouchedPriceIsRefusedAndTheFieldTakesTouchesAfterTyping() {
+        val app = SignedInApp(local, rights("items", "read", "update"))
+        app.start("sellercenter://seller/items?sku=SKU-7") { request ->
+            if (request.path!!.contains("/items/list/indicator")) """{"payload":{"totalRecords":1,"lineItems":[
+                {"itemId":"I-7","productName":"Kettle","skuNumber":"SKU-7","offerLifeCycleStatus":"ACTIVE","price":12.5}]}}""" else null
+        }
+        val rows = app.shown(SellerItemListFragment::class.java).paginatedRecyclerView.recyclerView
+        assertTrue("no item rows", AppStart.idleUntil(10_000) { "Kettle" in texts(rows) })
+        finger(rows.getChildAt(0))
+        val page = app.shown(SellerItemDetailFragment::class.java)
+        AppStart.idleUntil(10_000) { shownViews(page.binding.itemList, R.id.cta).isNotEmpty() }
+        // The price heading's link opens the price sheet.
+        finger(shownViews(page.binding.itemList, R.id.cta).first())
+        val price = app.shown(SellerItemUpdatePriceBaseFragment::class.java).contentBinding
+        onScreen(price.saveButton)
+        finger(price.saveButton)
+        assertNotNull(price.priceField.error)
+        assertTrue(app.requests.none { it.path!!.contains("/item/price") })
+        val field = price.priceField.editText
+        finger(field)
+        assertTrue(field.hasFocus())
+        field.text!!.append("5")
+        finger(field)
+        assertEquals("0.05", field.text.toString())
     }
 }
