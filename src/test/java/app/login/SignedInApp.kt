@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -124,12 +125,15 @@ class SignedInApp(private val local: LocalServer, private val permissions: Strin
         }
 
         /**
-         * Whether [view]'s word (a text view's text, a field's label above its input) is drawn: the view lies whole in the
-         * window, and the drawn window inks the word's place in more pixel rows than a line does, in a colour apart from
-         * the one that most of the place has (what lies behind the word).
+         * Whether [view]'s word is drawn, readable, as its window draws it (the view lies whole in the window): a text
+         * view's first line holds pixels of its text colour, which stands apart from the colour that most of the line
+         * has (what lies behind the word); a field's label strip above its input is inked, apart from that colour, in
+         * more pixel rows than a line does.
          */
         fun wordDrawn(view: View): Boolean {
             onScreen(view)
+            val root = view.rootView
+            val window = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
             val at = IntArray(2).also(view::getLocationInWindow)
             val place = when (view) {
                 is TextInputLayout -> {
@@ -138,15 +142,15 @@ class SignedInApp(private val local: LocalServer, private val permissions: Strin
                     Rect(inputAt[0] + input.compoundPaddingLeft, at[1], inputAt[0] + input.width - input.compoundPaddingRight,
                         inputAt[1] + input.compoundPaddingTop)
                 }
-                is TextView -> Rect(at[0] + view.compoundPaddingLeft, at[1] + view.compoundPaddingTop,
-                    at[0] + view.width - view.compoundPaddingRight, at[1] + view.height - view.compoundPaddingBottom)
+                is TextView -> Rect().also { view.getLineBounds(0, it) }.apply { offset(at[0], at[1]) }
                 else -> error("$view has no word")
             }
-            val root = view.rootView
-            val window = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            if (!place.intersect(0, 0, root.width, root.height)) return false
             val rows = (place.top until place.bottom).map { y -> (place.left until place.right).map { x -> window.getPixel(x, y) } }
-            val behind = rows.flatten().groupingBy { it }.eachCount().maxByOrNull { it.value }?.key
-            return rows.count { row -> row.any { it != behind } } > 3
+            val behind = rows.flatten().groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key
+            fun apart(a: Int, b: Int) = listOf(Color::alpha, Color::red, Color::green, Color::blue).sumOf { Math.abs(it(a) - it(b)) }
+            if (view !is TextView) return rows.count { row -> row.any { it != behind } } > 3
+            return apart(behind, view.currentTextColor) > 150 && rows.flatten().count { apart(it, view.currentTextColor) < 60 } >= 8
         }
 
         /**

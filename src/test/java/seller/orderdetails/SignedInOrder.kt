@@ -1,14 +1,11 @@
 package seller.orderdetails
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
@@ -112,18 +109,6 @@ class SignedInOrder(local: LocalServer, permissions: String = rights("orders", "
                 event.recycle()
             }
             shadowOf(Looper.getMainLooper()).idle()
-        }
-
-        /** [view] (a text view), checked to draw its word apart from what lies behind it: the middle of its line, as its window draws it, holds more than one colour. */
-        fun drawnApart(view: View): View {
-            val text = view as TextView
-            val drawn = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888).also { view.rootView.draw(Canvas(it)) }
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            val left = at[0] + text.totalPaddingLeft
-            val xs = left + text.layout.getLineLeft(0).toInt() until left + text.layout.getLineRight(0).toInt()
-            val ys = at[1] + view.height / 2 - (text.textSize / 4).toInt()..at[1] + view.height / 2 + (text.textSize / 4).toInt()
-            assertTrue("\"${text.text}\" drawn in one colour", ys.flatMap { y -> xs.map { x -> drawn.getPixel(x, y) } }.toSet().size > 1)
-            return view
         }
     }
 }

@@ -1,8 +1,5 @@
 package com.miroro.glass.auth.ui.signIn
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.auth2.AuthComponent
 import app.auth3.Outcome
+import app.login.SignedInApp
 import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import app.ui2.BottomSheetNavigator
@@ -43,7 +41,7 @@ object SignInSheet {
 
     /** The words of the views [ids] on [screen], each null unless it shows inside the window, drawn readable. */
     fun words(screen: Fragment?, vararg ids: Int): List<String?> =
-        ids.map { id -> screen?.view?.findViewById<TextView>(id)?.takeIf { inWindow(it) && readable(it) }?.text?.toString()?.takeIf { it.isNotBlank() } }
+        ids.map { id -> screen?.view?.findViewById<TextView>(id)?.takeIf { inWindow(it) && SignedInApp.wordDrawn(it) }?.text?.toString()?.takeIf { it.isNotBlank() } }
 
     /** The shown buttons under [view] that nothing listens to: a tap on them does nothing. */
     fun unbound(view: View): List<View> = when {
@@ -51,22 +49,6 @@ object SignInSheet {
         view is android.widget.Button -> listOf(view).filterNot { it.hasOnClickListeners() }
         view is ViewGroup -> (0 until view.childCount).flatMap { unbound(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /**
-     * [view]'s first line, as its window draws it, holds pixels of its text colour, which stands apart from the
-     * colour that most of the line's area has (what lies behind the word).
-     */
-    fun readable(view: TextView): Boolean {
-        val root = view.rootView
-        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        val at = IntArray(2).also(view::getLocationInWindow)
-        val line = Rect().also { view.getLineBounds(0, it) }.apply { offset(at[0], at[1]) }
-        if (!line.intersect(0, 0, root.width, root.height)) return false
-        val pixels = IntArray(line.width() * line.height()).also { drawn.getPixels(it, 0, line.width(), line.left, line.top, line.width(), line.height()) }
-        fun apart(a: Int, b: Int) = listOf(Color::alpha, Color::red, Color::green, Color::blue).sumOf { Math.abs(it(a) - it(b)) }
-        val behind = pixels.groupBy { it }.maxByOrNull { it.value.size }!!.key
-        return apart(behind, view.currentTextColor) > 150 && pixels.count { apart(it, view.currentTextColor) < 60 } >= 8
     }
 
     /** Opens the sheet with [args] over a new activity (BottomSheetNavigator.navigate), as the auth screens open it. */

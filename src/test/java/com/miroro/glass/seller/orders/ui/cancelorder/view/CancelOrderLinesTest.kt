@@ -54,7 +54,7 @@ class CancelOrderLinesTest {
         val submit = screen.getString(R.string.w52_a_submit)
         listOf(submit, screen.getString(R.string.w52_a_cancel)).forEach { SignedInMessages.onScreen(form, it) }
         SignedInOrder.finger(SignedInMessages.onScreen(form, submit))
-        SignedInOrder.drawnApart(SignedInMessages.onScreen(form, screen.getString(R.string.sellerOrdersCancelReasonError)))
+        assertTrue(SignedInApp.wordDrawn(SignedInMessages.onScreen(form, screen.getString(R.string.sellerOrdersCancelReasonError))))
         app.settle()
         assertTrue(app.requests.none { it.getHeader("X-APOLLO-OPERATION-NAME") == "update_orders_updateOrder" })
 

@@ -75,7 +75,7 @@ class ReturnRefundTest {
 
         // One unit is eligible, so a finger on the refund button, drawn in the window, refunds it straight away.
         val refundNow = RuntimeEnvironment.getApplication().getString(R.string.refund_now)
-        SignedInOrder.finger(SignedInOrder.drawnApart(SignedInMessages.onScreen(screen.requireView(), refundNow)))
+        SignedInOrder.finger(SignedInMessages.onScreen(screen.requireView(), refundNow).also { assertTrue(SignedInApp.wordDrawn(it)) })
         assertTrue("no refund", AppStart.idleUntil(10_000) { app.requests.any { operation(it) == "return_refund" } })
 
         val params = JSONObject(app.requests.first { operation(it) == "return_refund" }.body.clone().readUtf8()).getJSONObject("variables").getJSONObject("params")
