@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * A seller signed in with rights on messages and notifications, against a local server that answers
@@ -31,17 +32,24 @@ class SignedInMessages(private val local: LocalServer) {
     /** The GraphQL requests that the app sent, in order. */
     val sent = LinkedBlockingQueue<RecordedRequest>()
 
-    /** A conversation of Ann about PO-1, with one read and one unread message of hers. */
+    /** A conversation of Ann about PO-1 (a kettle, shipped), with one read and one unread message of hers; it awaits the seller's response, tagged as a server tags it. */
     val conversation = mutableMapOf(
         "get_messages_conversationList" to """{"data":{"get_messages_conversationList":{"totalCount":1,"incidents":[{"incidentMeta":
             {"incidentId":"INC-1","customerName":"Ann","subject":"Late parcel","purchaseOrderNo":"PO-1","createdAt":1700000000000,
-            "incidentTags":[]},"statisticIncidentMeta":{"tags":[],"unreadCount":1}}]}}}""",
+            "incidentTags":[]},"statisticIncidentMeta":{"tags":["Response Needed"],"unreadCount":1}}]}}}""",
         "GetMessages" to """{"data":{"get_messages_messageList":{"incidentMeta":{"incidentId":"INC-1","customerName":"Ann",
             "subject":"Late parcel","purchaseOrderNo":"PO-1","createdAt":1700000000000,"incidentTags":[]},
             "messages":[{"messageId":"M-1","fromName":"Ann","message":{"strippedText":"Where is it?"},"createdAt":1700000000000,"status":"READ","commType":"CUSTOMER_TO_SELLER"},
             {"messageId":"M-2","fromName":"Ann","message":{"strippedText":"Any news?"},"createdAt":1700000100000,"status":"UNREAD","commType":"CUSTOMER_TO_SELLER"}]}}}""",
         "MarkMessageRead" to """{"data":{"update_messages_markRead":{"status":"OK"}}}""",
+        "get_messages_getAllOrderDetails" to """{"data":{"get_messages_getAllOrderDetails":{"purchaseOrders":[{"customerOrderId":"CO-1",
+            "purchaseOrderId":"PO-1","poLines":[{"productDetails":{"productName":"Kettle","itemId":"ITEM-7","sku":"SKU-7"},
+            "shipmentInfo":{"trackingNo":"TRK-1","trackingURL":"https://track.example/TRK-1"}}],"shippingInfo":{"postalAddress":{"name":"Ann"}},
+            "sellerInfo":{"partnerName":"Acme"}}]}}}""",
     )
+
+    /** How long the server takes over each answer; a server that takes a moment lets the app show its loading views first. */
+    var answerMillis = 0L
 
     /**
      * Serves [answers] (by operation name; other operations get empty data) and signs the seller in;
@@ -53,7 +61,7 @@ class SignedInMessages(private val local: LocalServer) {
                 val operation = request.getHeader("X-APOLLO-OPERATION-NAME")
                     ?: return if (request.path!!.contains("user/permissions")) jsonAnswer(PERMISSIONS) else SignedInSeller.validated(PERMISSIONS)
                 sent.add(request)
-                return jsonAnswer(answers[operation] ?: """{"data":{}}""")
+                return jsonAnswer(answers[operation] ?: """{"data":{}}""").setBodyDelay(answerMillis, TimeUnit.MILLISECONDS)
             }
         }
         local.start()

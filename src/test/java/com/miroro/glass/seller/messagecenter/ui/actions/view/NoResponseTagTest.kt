@@ -1,7 +1,9 @@
 package com.miroro.glass.seller.messagecenter.ui.actions.view
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -13,7 +15,6 @@ import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessag
 import messagecenter.SignedInMessages
 import messagecenter.SignedInMessages.Companion.onScreen
 import messagecenter.SignedInMessages.Companion.shown
-import messagecenter.SignedInMessages.Companion.tap
 import messagecenter.SignedInMessages.Companion.texts
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
@@ -32,11 +33,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder.Companion.finger
 import java.util.concurrent.LinkedBlockingQueue
 
 /** The seller tags a customer's message as needing no response from the conversation: the sheet's chosen reason goes on that message and the conversation hears of it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NoResponseTagTest {
     @get:Rule
@@ -68,19 +69,30 @@ class NoResponseTagTest {
     }
 
     @Test
-    fun theConversationsNoResponseButtonTagsItsLastMessageWithTheChosenReason() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theConversationsNoResponseButtonTagsItsLastMessageWithTheChosenReason() = tagNoResponse()
+
+    @Test
+    fun onTheDefaultWindowTooTheThreadKeepsItsMessages() = tagNoResponse()
+
+    /**
+     * Opens Ann's conversation, which awaits a response, from the inbox of a server that takes a moment to answer, tags it
+     * by touches as needing none, and checks what goes out and that the thread's messages stay drawn, each scrolled to.
+     */
+    private fun tagNoResponse() {
         val app = SignedInMessages(local)
         app.conversation["update_messages_tagging"] = """{"data":{"update_messages_tagging":{"status":"OK"}}}"""
+        app.answerMillis = 300
         val screen = app.start(app.conversation, "sellercenter://seller/inbox")
-        tap(screen.activity.window.decorView, "Ann")
+        finger(onScreen(screen.activity.window.decorView, "Ann"))
         val details = shown(screen.activity, SellerMessageDetailsFragment::class.java)
         AppStart.idleUntil(5_000) { "Any news?" in texts(details.requireView()) }
 
-        tap(details.requireView(), "No response needed")
+        finger(onScreen(details.requireView(), "No response needed"))
         val sheet = shown(screen.activity, SellerMessagesNoResponseNeededFragment::class.java)
-        tap(sheet.requireView(), activity.getString(R.string.seller_messages_no_response_courtesy_greeting))
-        // The sheet's button shows its text, and the seller taps it by that text.
-        tap(sheet.requireView(), "Got it")
+        finger(onScreen(sheet.requireView(), activity.getString(R.string.seller_messages_no_response_courtesy_greeting)))
+        // The sheet's button shows its text, and the seller touches it there.
+        finger(onScreen(sheet.requireView(), "Got it"))
 
         val message = JSONObject(app.next("update_messages_tagging").body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
             .getJSONArray("incidents").getJSONObject(0).also { assertEquals("INC-1", it.getString("incidentId")) }
@@ -92,8 +104,14 @@ class NoResponseTagTest {
         // The conversation hears of it and tells the seller.
         val done = activity.getString(2131954391)
         assertTrue(AppStart.idleUntil(5_000) { done in texts(screen.activity.window.decorView) })
-        // The thread's messages stay on screen.
-        listOf("Where is it?", "Any news?").forEach { onScreen(details.requireView(), it) }
+        // The thread's messages stay on screen under its rebuilt header: each one, scrolled to, lies whole in the window.
+        AppStart.idleUntil(5_000) { !sheet.isAdded }
+        listOf("Where is it?", "Any news?").forEach { text ->
+            assertTrue("no \"$text\" in ${texts(details.requireView())}", AppStart.idleUntil(5_000) { text in texts(details.requireView()) })
+            val row = ArrayList<View>().also { details.requireView().findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+            row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+            onScreen(details.requireView(), text)
+        }
     }
 
     @Test
