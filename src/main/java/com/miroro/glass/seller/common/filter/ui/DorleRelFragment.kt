@@ -613,7 +613,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
 
                         // selectedChip starts the chip listeners' shared choice below, which they
                         // keep in the view model (selectChip). It decides which radio list is shown.
-                        var selectedChip = filter.selectedChip
+                        val selectedChip = filter.selectedChip
                         layoutView.apply {
                             collapse.setTitle(filter.title)
                             shipBy.isChecked =
@@ -643,48 +643,6 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
                             layoutView.orderDate,
                             ClearAccessibilityDelegate()
                         )
-
-                        val debouncedShipByClick = object : View.OnClickListener {
-                            override fun onClick(p0: View?) {
-                                // Tapping the chip that is already selected re-checks it, so
-                                // exactly one chip stays checked.
-                                if (selectedChip != DorleRelData.SingleSelectGroup.SelectedChip.SHIP_BY) {
-                                    // Deselect orderDate
-                                    selectedChip = DorleRelData.SingleSelectGroup.SelectedChip.SHIP_BY
-                                    layoutView.orderDate.isChecked = false
-
-                                    it.bindRadioGroup(
-                                        filter, layoutView,
-                                        onFilterChanged, 0
-                                    )
-                                } else {
-                                    layoutView.shipBy.isChecked = true
-                                }
-                            }
-                        }
-
-                        val debouncedOrderDateClick = object : View.OnClickListener {
-                            override fun onClick(p0: View?) {
-                                if (selectedChip != DorleRelData.SingleSelectGroup.SelectedChip.ORDER_DATE) {
-                                    // Deselect shipBy
-                                    selectedChip = DorleRelData.SingleSelectGroup.SelectedChip.ORDER_DATE
-                                    layoutView.shipBy.isChecked = false
-
-                                    // Switching to order date clears the selections across all
-                                    // radio lists before rebinding. The ship-by path rebinds
-                                    // without clearing.
-                                    layoutView.radioGroup.removeAllViews()
-                                    clearSelection(filter)
-
-                                    it.bindRadioGroup(
-                                        filter, layoutView,
-                                        onFilterChanged, 1
-                                    )
-                                } else {
-                                    layoutView.orderDate.isChecked = true
-                                }
-                            }
-                        }
 
                         val chipRef = Ref.ObjectRef<Any?>().apply { element = selectedChip }
                         layoutView.shipBy.setDebouncedClickListener(ShipByChipClickListener(chipRef, it, filter, layoutView, onFilterChanged))
