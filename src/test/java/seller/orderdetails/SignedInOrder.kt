@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import androidx.appcompat.widget.ActionMenuView
 import app.login.SignedInApp
@@ -108,6 +109,15 @@ class SignedInOrder(local: LocalServer, permissions: String = rights("orders", "
                 view.rootView.dispatchTouchEvent(event)
                 event.recycle()
             }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Types [text] as a keyboard does: a finger on [input], then the focused view's input connection (none on an input that takes no text). */
+        fun type(input: View, text: String) {
+            finger(input)
+            val focused = input.rootView.findFocus() ?: throw AssertionError("a finger on $input focused nothing")
+            val connection = focused.onCreateInputConnection(EditorInfo()) ?: throw AssertionError("$focused takes no typing")
+            connection.commitText(text, 1)
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
