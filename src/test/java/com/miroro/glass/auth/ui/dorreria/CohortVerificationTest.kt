@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import app.dorreria.ui.DorreRiaApi
 import app.dorreria.ui.DorreRiaApiImpl
 import app.module3.ApiRegistry
@@ -14,9 +13,7 @@ import glass.platform.auth2.api.IapVerificationState
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowSystemClock
 import verification.VerificationDecisionStatus
-import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import androidx.fragment.app.Fragment
@@ -38,8 +35,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.miroro.glass.auth.ui.signIn.SignInSheet
+import seller.orderdetails.SignedInOrder
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 /**
  * Cohort verification: the verification screen opens from its activity's intent with the student
  * cohort's context, shows the form that the verification page gives, and submits the filled-in
@@ -63,23 +65,18 @@ class CohortVerificationTest {
 
     private fun RecordedRequest.input(): JSONObject = JSONObject(body.readUtf8()).getJSONObject("variables").getJSONObject("input")
 
-    /** Lays the window out again, as the next frame would (the form's list fills in after the first one). */
-    private fun relayout(activity: FragmentActivity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        val list = root.findViewById<RecyclerView>(R.id.main_recycler_view)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, root.width, list.measuredHeight)
-    }
-
     private fun FragmentActivity.field(id: Int): EditText = findViewById<View>(id)!!.let { f ->
         (f as? TextInputLayout)?.editText ?: (f as ViewGroup).let { g -> generateSequence(listOf<View>(g)) { views -> views.flatMap { (it as? ViewGroup)?.let { vg -> (0 until vg.childCount).map(vg::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten().filterIsInstance<EditText>().first() }
     }
 
     @Test
-    fun theFilledInStudentFormIsSubmittedForVerification() {
+    fun theFilledInStudentFormIsSubmittedForVerification() = studentForm()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun onAPhoneTheFilledInStudentFormIsSubmittedForVerification() = studentForm()
+
+    private fun studentForm() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -101,18 +98,17 @@ class CohortVerificationTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), DorreRiaActivity::class.java).putExtras(context.toBundle())
         val activity = Robolectric.buildActivity(DorreRiaActivity::class.java, intent).setup().get()
         assertEquals("IapAssurancePageTempo", operations.poll(5, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
-        AppStart.idleUntil(3_000) { activity.findViewById<View>(R.id.main_recycler_view)?.let { (it as RecyclerView).adapter?.itemCount == 1 } == true }
-        relayout(activity)
-
-        activity.field(R.id.school_field).setText("Lakeside College")
-        activity.field(R.id.first_name_field).setText("Ann")
-        activity.field(R.id.last_name_field).setText("Lee")
-        activity.field(R.id.date_of_birth_field).setText("04/12/2004")
-        activity.field(R.id.email_field).setText("ann@shop.example")
+        // The form shows in the list's row, in the window as the activity opens; the student types
+        // into its fields and taps its button.
+        assertTrue(AppStart.idleUntil(3_000) { SignInSheet.inWindow(activity.findViewById(R.id.submitBtn)) })
+        SignedInOrder.type(activity.field(R.id.school_field), "Lakeside College")
+        SignedInOrder.type(activity.field(R.id.first_name_field), "Ann")
+        SignedInOrder.type(activity.field(R.id.last_name_field), "Lee")
+        SignedInOrder.type(activity.field(R.id.date_of_birth_field), "04/12/2004")
+        SignedInOrder.type(activity.field(R.id.email_field), "ann@shop.example")
         AppStart.idleUntil(1_000) { false }
         operations.clear()
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        activity.findViewById<View>(R.id.submitBtn)!!.performClick()
+        SignedInOrder.finger(activity.findViewById(R.id.submitBtn)!!)
 
         val submit = generateSequence { operations.poll(5, TimeUnit.SECONDS) }.first { it.getHeader("X-APOLLO-OPERATION-NAME") == "SubmitPersonalInfo" }
         val input = submit.input()
