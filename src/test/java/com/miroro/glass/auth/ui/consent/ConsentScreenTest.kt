@@ -1,6 +1,5 @@
 package com.miroro.glass.auth.ui.consent
 
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.ui2.BottomSheetNavigator
@@ -22,19 +21,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /** The third-party consent screen opens on the auth sheet: it loads its page (Consent3PPageTempo) and shows the consent module. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
 class ConsentScreenTest {
     @get:Rule
     val local = LocalServer()
 
     @Test
-    fun theConsentPageLoadsAndShows() {
+    fun theConsentPageLoadsAndShows() = consent()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun onAPhoneTheConsentPageLoadsAndShows() = consent()
+
+    private fun consent() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -59,10 +64,13 @@ class ConsentScreenTest {
         assertTrue(AppStart.idleUntil(5_000) { screen()?.view != null })
 
         assertEquals("Consent3PPageTempo", operations.poll(5, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
-        val consent = { screen()!!.requireView().also(SignInSheet::relayout).findViewById<View>(R.id.continue_button) }
-        assertTrue(AppStart.idleUntil(5_000) { consent()?.isShown == true })
+        // The consent module shows in the list's row, in the sheet's window as it opens.
+        assertTrue(AppStart.idleUntil(5_000) { screen()!!.view?.findViewById<android.view.View>(R.id.continue_button)?.let { it.isShown && it.height > 0 } == true })
         // Its change, check and continue show their words, drawn apart from their background.
         val words = SignInSheet.words(screen(), R.id.change_button, R.id.check_box, R.id.continue_button)
         assertTrue(words.toString(), words.none { it == null })
+        // A finger on continue submits the consent: the page is asked for again.
+        SignedInOrder.finger(screen()!!.requireView().findViewById(R.id.continue_button)!!)
+        assertEquals("Consent3PPageTempo", operations.poll(5, TimeUnit.SECONDS)?.getHeader("X-APOLLO-OPERATION-NAME"))
     }
 }
