@@ -18,6 +18,7 @@ import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
 import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
 import com.miroro.glass.auth.ui.signIn.LoginFragment
 import com.miroro.glass.auth.ui.signIn.SignInSheet
+import com.miroro.glass.auth.ui.signIn.retype
 import com.miroro.glass.auth.ui.views.PasscodeView
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
@@ -58,6 +59,7 @@ class ForgotPasswordTest {
     private fun RecordedRequest.input(): JSONObject = JSONObject(body.readUtf8()).getJSONObject("variables").getJSONObject("input")
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theResetOptionsOfTheTypedEmailThenTheCodeOfTheChosenOption() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
         local.server.dispatcher = object : Dispatcher() {
@@ -117,9 +119,8 @@ class ForgotPasswordTest {
         // address and the option that the code was checked for.
         val newPassword = { activity.screen<SignInOrCreatePasswordFragment>()?.view?.takeIf { it.isShown } }
         assertTrue(AppStart.idleUntil(5_000) { newPassword() != null })
-        newPassword()!!.findViewById<TextField>(R.id.password_validation_input_layout)!!.editText.setText("Fresh-Pass-42")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        newPassword()!!.findViewById<View>(R.id.passwordContainer)!!.performClick()
+        SignedInOrder.type(newPassword()!!.findViewById<TextField>(R.id.password_validation_input_layout)!!.editText, "Fresh-Pass-42")
+        SignedInOrder.finger(newPassword()!!.findViewById(R.id.passwordContainer)!!)
         val reset = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("ResetPassword", reset.getHeader("X-APOLLO-OPERATION-NAME"))
         val resetInput = reset.input()
@@ -170,7 +171,7 @@ class ForgotPasswordTest {
         val activity = openAt<ForgotEnterEmailFragment>("ann@shop.example", Alert.AlertType.ALERT_ERROR)
 
         val view = activity.screen<ForgotEnterEmailFragment>()!!.requireView()
-        view.findViewById<TextField>(R.id.email)!!.editText.setText("bob@shop.example")
+        SignInSheet.retype(view.findViewById<TextField>(R.id.email)!!.editText, "bob@shop.example")
         // Its submit shows its word, drawn; a finger's tap on it sends the code.
         assertEquals(listOf("Continue"), SignInSheet.words(activity.screen<ForgotEnterEmailFragment>(), R.id.submit))
         SignedInOrder.finger(view.findViewById(R.id.submit)!!)
@@ -225,9 +226,10 @@ class ForgotPasswordTest {
         // The sheet opened for an account to sign in with its password shows the enter-password
         // screen; its reset link (no-response button) opens the forgot-password screen.
         val activity = openAt<EnterPasswordFragment>("ann@shop.example", Alert.AlertType.ALERT_INFO)
-        // Its continue shows its word, drawn apart from its background.
-        assertEquals(listOf("Continue"), SignInSheet.words(activity.screen<EnterPasswordFragment>(), R.id.continue_button))
-        activity.screen<EnterPasswordFragment>()!!.requireView().findViewById<View>(R.id.no_response_button)!!.performClick()
+        // Its continue and reset link show their words, drawn apart from their background.
+        assertEquals(listOf("Continue", "Forgot password"),
+            SignInSheet.words(activity.screen<EnterPasswordFragment>(), R.id.continue_button, R.id.no_response_button))
+        SignedInOrder.finger(activity.screen<EnterPasswordFragment>()!!.requireView().findViewById(R.id.no_response_button)!!)
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotPasswordFragment>().shows() })
         assertEquals("ann@shop.example", activity.screen<ForgotPasswordFragment>()!!.requireArguments().getString("email"))
         // Its submit and switch buttons show their words.
@@ -259,7 +261,7 @@ class ForgotPasswordTest {
         serve(operations, """{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-4","otpOperation":"OTP_EMAIL_RESET","otherAccountsWithPhone":0}}}}""")
         // The enter-password screen's reset link opens the forgot-password screen; its continue sends the reset of its e-mail.
         val activity = openAt<EnterPasswordFragment>("ann@shop.example", Alert.AlertType.ALERT_INFO)
-        activity.screen<EnterPasswordFragment>()!!.requireView().findViewById<View>(R.id.no_response_button)!!.performClick()
+        SignedInOrder.finger(activity.screen<EnterPasswordFragment>()!!.requireView().findViewById(R.id.no_response_button)!!)
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotPasswordFragment>().shows() })
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         activity.screen<ForgotPasswordFragment>()!!.requireView().findViewById<View>(R.id.submit_button)!!.performClick()
@@ -302,10 +304,11 @@ class ForgotPasswordTest {
 
         // The new password goes out and the service answers that the reset's token has expired.
         val newPassword = activity.screen<ForgotEnterNewPasswordFragment>()!!.requireView()
-        newPassword.findViewById<TextField>(R.id.password_field)!!.editText.setText("Fresh-Pass-42")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        newPassword.findViewById<View>(R.id.btn_big_label)!!.performClick()
-        assertEquals("ResetPassword", operations.poll(5, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
+        SignedInOrder.type(newPassword.findViewById<TextField>(R.id.password_field)!!.editText, "Fresh-Pass-42")
+        SignedInOrder.finger(newPassword.findViewById(R.id.btn_big_label)!!)
+        val reset = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("ResetPassword", reset.getHeader("X-APOLLO-OPERATION-NAME"))
+        assertEquals("Fresh-Pass-42", reset.input().getString("password"))
 
         // The session-timeout page shows its words; its sign-in button leads back to the sign-in screen.
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<SessionTimeoutFragment>().shows() })

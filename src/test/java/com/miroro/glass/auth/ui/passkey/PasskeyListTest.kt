@@ -24,8 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
+import org.robolectric.annotation.GraphicsMode
+import com.miroro.glass.auth.ui.signIn.SignInSheet
+import seller.orderdetails.SignedInOrder
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -47,6 +48,7 @@ class PasskeyListTest {
         supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<T>().firstOrNull()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theAccountsPasskeysAreListedAndOneIsRemoved() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
         local.server.dispatcher = object : Dispatcher() {
@@ -81,11 +83,12 @@ class PasskeyListTest {
         assertEquals("PasskeyFetch", operations.poll(1, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
         assertEquals(2, list()!!.adapter!!.itemCount)
 
-        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.passkey_remove_button)!!.performClick()
+        SignedInOrder.finger(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.passkey_remove_button)!!)
         val sheet = { activity.shown<PasskeyRemoveConfirmationFragment>() }
-        AppStart.idleUntil(3_000) { sheet()?.view != null }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        sheet()!!.requireView().findViewById<View>(R.id.progress_button)!!.performClick()
+        AppStart.idleUntil(3_000) { sheet()?.view?.isShown == true }
+        // The confirmation's button shows its word, drawn; a finger on it removes the passkey.
+        assertEquals(listOf("Remove"), SignInSheet.words(sheet(), R.id.progress_button))
+        SignedInOrder.finger(sheet()!!.requireView().findViewById(R.id.progress_button)!!)
 
         val delete = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("PasskeyDelete", delete.getHeader("X-APOLLO-OPERATION-NAME"))

@@ -5,6 +5,11 @@ import app.auth2.AuthComponent
 import app.module3.ApiRegistry
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
+import app.di.service.ServiceLocatorKt.provide
+import com.miroro.glass.auth.domain.SignInCredentials
+import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
+import com.miroro.glass.auth.ui.signIn.SignInSheet.shows
+import living.design.widget.Alert
 import com.miroro.glass.auth.ui.mellero.otpgenerate.OtpGenerateFragmentV2
 import living.design.widget.textfield.TextField
 import networkdefaults.LocalServer
@@ -76,9 +81,8 @@ class PasswordSignInTest {
         assertTrue(SignInSheet.inWindow(password) && password.hint?.toString() == "Password")
         // A finger on the field's input focuses it, and the password is typed there.
         assertTrue(SignInSheet.inWindow(password.editText))
-        SignedInOrder.finger(password.editText)
+        SignedInOrder.type(password.editText, "Secret-123")
         assertTrue(password.editText.isFocused)
-        password.editText.setText("Secret-123")
         SignedInOrder.finger(options()!!.findViewById<View>(R.id.otp_generate_submit)!!)
         AppStart.idleUntil(5_000) { operations.isNotEmpty() }
         val signIn = operations.poll(5, TimeUnit.SECONDS)!!
@@ -89,5 +93,59 @@ class PasswordSignInTest {
         assertTrue(AppStart.idleUntil(5_000) { SignInSheet.closed(activity) })
         SignInSheet.assertSignedInOnce(sent, "C-5")
         assertEquals("C-5", ApiRegistry.requireApi(AuthComponent::class.java).getAccountId())
+    }
+
+    /** Serves SignInV2 with Ann's identity, keeping the requests in [operations]; the app is online. */
+    private fun serveSignIn(operations: LinkedBlockingQueue<RecordedRequest>) {
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return jsonAnswer("""{"data":{"signInV2":{"errors":[],"wcpAuthCode":null,"auth":{"loginId":"ann@shop.example",
+                    "loginIdType":"EMAIL","emailId":"ann@shop.example","cid":"C-5","authCode":null,"identityToken":"ID-5","phoneNumber":null,
+                    "firstName":"Ann","lastName":"Lee","isAssociate":false},"loginOptions":null,"multiFactorInfo":null,"phoneInfo":null}}}""")
+            }
+        }
+        local.start()
+        AppStart.goOnline()
+    }
+
+    /** The sheet opened for an account that signs in with its password: the enter-password screen shows. */
+    private fun openEnterPassword() = SignInSheet.open(AuthBottomSheetDialogArgs(signInCredentials = SignInCredentials("ann@shop.example"),
+        errorType = Alert.AlertType.ALERT_INFO, doAutoLogin = false)).also { activity ->
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.screen<EnterPasswordFragment>(activity).shows() })
+    }
+
+    @Test
+    fun thePasswordTypedOnTheEnterPasswordScreenSignsIn() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        serveSignIn(operations)
+        val activity = openEnterPassword()
+        val screen = SignInSheet.screen<EnterPasswordFragment>(activity)!!
+        // Its field reads its label; its buttons show their words.
+        val password = screen.requireView().findViewById<TextField>(R.id.password_field)!!
+        assertTrue(SignInSheet.inWindow(password) && password.hint?.toString() == "Password")
+        assertEquals(listOf("Continue", "Forgot password", "Back"),
+            SignInSheet.words(screen, R.id.continue_button, R.id.no_response_button, R.id.reply_button))
+
+        // The password typed through the keyboard goes out in SignInV2; the identity is signed in and the sheet closes.
+        SignedInOrder.type(password.editText, "Secret-123")
+        SignedInOrder.finger(screen.requireView().findViewById(R.id.continue_button)!!)
+        val signIn = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("SignInV2", signIn.getHeader("X-APOLLO-OPERATION-NAME"))
+        val input = JSONObject(signIn.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
+        assertEquals("ann@shop.example", input.getString("loginId"))
+        assertEquals("Secret-123", input.getString("password"))
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.closed(activity) })
+        assertEquals("C-5", SignInSheet.reportedCid())
+        assertTrue(provide().isLoggedIn())
+    }
+
+    @Test
+    fun theEnterPasswordScreensBackButtonGoesBackToSignIn() {
+        serveSignIn(LinkedBlockingQueue())
+        val activity = openEnterPassword()
+        SignedInOrder.finger(SignInSheet.screen<EnterPasswordFragment>(activity)!!.requireView().findViewById(R.id.reply_button)!!)
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.screen<LoginFragment>(activity).shows() && SignInSheet.screen<EnterPasswordFragment>(activity) == null })
     }
 }

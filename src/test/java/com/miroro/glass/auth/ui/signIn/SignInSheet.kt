@@ -103,3 +103,16 @@ object SignInSheet {
         assertTrue(provide().isLoggedIn())
     }
 }
+
+/**
+ * Types [text] over what [input] holds, as a keyboard does: a finger on the input, all its text selected through
+ * its input connection, then [text] committed in its place (a screen that fills the field in is typed over).
+ */
+fun SignInSheet.retype(input: android.widget.EditText, text: String) {
+    seller.orderdetails.SignedInOrder.finger(input)
+    val focused = input.rootView.findFocus() ?: throw AssertionError("a finger on $input focused nothing")
+    val connection = focused.onCreateInputConnection(android.view.inputmethod.EditorInfo()) ?: throw AssertionError("$focused takes no typing")
+    connection.setSelection(0, input.text.length)
+    connection.commitText(text, 1)
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+}
