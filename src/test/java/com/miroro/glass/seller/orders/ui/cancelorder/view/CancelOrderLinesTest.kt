@@ -26,14 +26,19 @@ import seller.orderdetails.SignedInOrder
 
 /** A seller cancels order lines on the cancel screen: the quantity set on the line's stepper goes out as Canceled, with the reason chosen after it (none chosen, Submit shows the reason error). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CancelOrderLinesTest {
     @get:Rule
     val local = LocalServer()
 
     @Test
-    fun theChosenQuantityIsCanceledForTheChosenReason() {
+    fun theChosenQuantityIsCanceledForTheChosenReasonOnTheDefaultWindow() = cancelsTheChosenQuantity()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theChosenQuantityIsCanceledForTheChosenReasonOnAPhone() = cancelsTheChosenQuantity()
+
+    private fun cancelsTheChosenQuantity() {
         val app = SignedInApp(local, rights("orders", "read", "update"))
         val line = PoLineItem(lineId = listOf("1"), primeLineNo = listOf(1), itemId = "ITEM-1", itemName = "Kettle", quantity = 3, status = "Acknowledged")
         // The screen that the order's cancel action starts, with the order's open lines.
@@ -47,9 +52,9 @@ class CancelOrderLinesTest {
 
         // The line's stepper taken from three units to two first, then Submit with no reason: the reason error shows and nothing goes out.
         val stepper = lines.getChildAt(0).findViewById<ViewGroup>(R.id.quantity_stepper)!!
-        SignedInOrder.finger((stepper.getChildAt(0) as ViewGroup).getChildAt(0))
-        // The screen's Submit and Cancel read their words; the seller submits by its word.
-        val form = lines.parent as android.view.View
+        SignedInOrder.finger(SignedInMessages.onScreen((stepper.getChildAt(0) as ViewGroup).getChildAt(0)))
+        // The screen's Submit and Cancel read their words, in the window whatever the lines and reasons above them; the seller submits by its word.
+        val form = screen.window.decorView
         assertEquals(emptyList<android.view.View>(), SignedInOrder.wordless(form))
         val submit = screen.getString(R.string.w52_a_submit)
         listOf(submit, screen.getString(R.string.w52_a_cancel)).forEach { SignedInMessages.onScreen(form, it) }
@@ -58,8 +63,10 @@ class CancelOrderLinesTest {
         app.settle()
         assertTrue(app.requests.none { it.getHeader("X-APOLLO-OPERATION-NAME") == "update_orders_updateOrder" })
 
-        // Then out of stock (the second reason button), and Submit again.
-        SignedInOrder.finger(screen.findViewById<RadioGroup>(R.id.reason_group)!!.getChildAt(1))
+        // Then out of stock (the second reason button, scrolled into the window as a finger's drag brings it), and Submit again.
+        val reason = screen.findViewById<RadioGroup>(R.id.reason_group)!!.getChildAt(1)
+        reason.requestRectangleOnScreen(android.graphics.Rect(0, 0, reason.width, reason.height), true)
+        SignedInOrder.finger(SignedInMessages.onScreen(reason))
         SignedInOrder.finger(SignedInMessages.onScreen(form, submit))
 
         assertTrue("no cancel", AppStart.idleUntil(10_000) { app.requests.any { it.getHeader("X-APOLLO-OPERATION-NAME") == "update_orders_updateOrder" } })
