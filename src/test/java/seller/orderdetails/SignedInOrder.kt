@@ -120,5 +120,23 @@ class SignedInOrder(local: LocalServer, permissions: String = rights("orders", "
             connection.commitText(text, 1)
             shadowOf(Looper.getMainLooper()).idle()
         }
+
+        /** A finger's drag of [dy] px from near the top of [view], in steps, as its window dispatches it (a sheet dragged up). */
+        fun drag(view: View, dy: Int) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + 8f
+            val down = SystemClock.uptimeMillis()
+            (0..10).forEach { step ->
+                val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                val event = MotionEvent.obtain(down, down + step * 16L, action, x, y + dy * step / 10f, 0)
+                view.rootView.dispatchTouchEvent(event)
+                event.recycle()
+                ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
     }
 }
