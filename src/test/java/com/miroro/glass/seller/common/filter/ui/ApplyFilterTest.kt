@@ -8,8 +8,13 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.ActionMenuView
 import androidx.fragment.app.FragmentActivity
+import app.login.SignedInApp
+import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.shownText
 import app.login.SignedInSeller
 import com.miroro.android.seller.AppStart
+import com.miroro.glass.seller.orders.ui.orderlist.view.SellerOrderListFragment
+import messagecenter.SignedInMessages.Companion.onScreen
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
@@ -21,10 +26,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import seller.orderdetails.SignedInOrder.Companion.finger
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** A seller filters a list: the filter picked on the filter screen and applied reloads the list with it. */
@@ -84,5 +92,53 @@ class ApplyFilterTest {
         shadowOf(inbox).receiveResult(request.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
         assertTrue(AppStart.idleUntil(10_000) { statuses.size > loads })
         assertEquals("unread", statuses.last())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theOrdersFiltersClearEmptiesThePicksOnTheDefaultWindow() = clearThenApplySendsNoFilter()
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theOrdersFiltersClearEmptiesThePicksOnAPhone() = clearThenApplySendsNoFilter()
+
+    /** On the orders' filter screen, a picked status, then a finger on the clear action and on Apply: the orders come again without a filter. */
+    private fun clearThenApplySendsNoFilter() {
+        val app = SignedInApp(local, rights("orders", "read", "update"))
+        app.start("sellercenter://seller/orders") {
+            if (it.getHeader("X-APOLLO-OPERATION-NAME") == "get_orders_getAllOrders") """{"data":{"get_orders_getAllOrders":{"orderInfo":{"pageInfo":{"totalCount":0},"purchaseOrders":[]}}}}""" else null
+        }
+        app.closeUpdateNudge()
+        app.shown(SellerOrderListFragment::class.java)
+        fun searches() = app.requests.filter { it.getHeader("X-APOLLO-OPERATION-NAME") == "get_orders_getAllOrders" }
+            .map { JSONObject(it.body.clone().readUtf8()).getJSONObject("variables").getJSONObject("params") }
+        // A toolbar action, whose middle (where the finger lands) lies in the window.
+        fun action(activity: Activity, id: Int): View {
+            val view = activity.findViewById<ActionMenuView>(com.miroro.android.seller.R.id.menu_view)!!.menu.findItem(id).actionView!!
+            val shown = android.graphics.Rect()
+            val at = IntArray(2).also(view::getLocationInWindow)
+            assertTrue("$view not in the window", view.isShown && view.height > 0 && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.width / 2, at[1] + view.height / 2))
+            return view
+        }
+        // The list's filter entry opens the filter screen (as OrderListTest opens it).
+        app.activity.findViewById<ActionMenuView>(com.miroro.android.seller.R.id.menu_view)!!.menu.findItem(seller.inventory.actions.R.id.seller_center_action_seller_home).actionView!!.performClick()
+        var started: ShadowActivity.IntentForResult? = null
+        assertTrue(AppStart.idleUntil(10_000) {
+            started = shadowOf(app.activity).nextStartedActivityForResult ?: started
+            started?.intent?.component?.className == DorleRelActivity::class.java.name
+        })
+        val filters = AppStart.startActivity(started!!.intent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        finger(onScreen(shownText(filters.window.decorView, "Acknowledged") ?: error("no Acknowledged")))
+        finger(action(filters, com.miroro.android.seller.R.id.menu_action_cancel))
+        finger(onScreen(shownText(filters.window.decorView, "Apply") ?: error("no Apply")))
+        assertTrue(filters.isFinishing)
+
+        // The list takes the result: no status goes out (a kept pick would reload the orders with it).
+        shadowOf(app.activity).receiveResult(started!!.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        app.settle(3_000)
+        assertEquals(null, searches().last().optJSONArray("poLineStatus"))
     }
 }
