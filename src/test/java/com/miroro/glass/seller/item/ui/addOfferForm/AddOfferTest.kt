@@ -36,7 +36,7 @@ import seller.orderdetails.SignedInOrder.Companion.finger
  * A seller adds an offer from the catalog's add-item action: the found product's details offer it by
  * the add button's label, its offer form loads its spec's inputs, shows their errors when submitted
  * untouched, is not saved with the select's placeholder as its condition, and the filled form is submitted,
- * back to the item list; Submit is tapped with a finger on the default and on a phone-sized window.
+ * back to the item list; the add button and Submit are tapped with a finger on the default and on a phone-sized window.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,8 +80,10 @@ class AddOfferTest {
         // Two items of five: the product can be added.
         val details = app.shown(SellerAddItemDetailsFragment::class.java)
         AppStart.idleUntil(10_000) { "Blue Kettle" in texts(details.requireView()) }
-        // The seller taps the add button by its label.
-        AppStart.tap(app.activity, res.getString(R.string.item_add_item_button))
+        // The seller taps the add button by its label, with a finger: it keeps its height under the details' list.
+        val add = shownText(details.requireView(), res.getString(R.string.item_add_item_button))!!
+        onScreen(add)
+        finger(add)
 
         val form = app.shown(AddOfferFragment::class.java)
         val list = form.binding.recyclerView
