@@ -14,21 +14,34 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import android.view.View
+import android.widget.Button
+import app.login.SignedInApp
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
+import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
 import java.util.concurrent.TimeUnit
 
-/** Editing the seller's name from personal info: the new first and last name go to the profile service. */
+/**
+ * Editing the seller's name from personal info: the sheet's fields and Save read their words, the seller types the new
+ * last name and taps Save with a finger, on the default and a phone-sized window; the new first and last name go to
+ * the profile service.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditNameTest {
     @get:Rule
     val local = LocalServer()
 
     @Test
-    fun theNewNameIsSent() {
+    fun theNewNameIsSent() = sendsTheNewName()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theNewNameIsSentOnAPhone() = sendsTheNewName()
+
+    private fun sendsTheNewName() {
         local.start(SignedInSeller.validated())
         SignedInSeller.signIn(local.server)
         // The status that the app counts as a saved profile (its string resource 2131953864).
@@ -44,9 +57,16 @@ class EditNameTest {
 
         val edit = AppStart.startActivity(shadowOf(page).nextStartedActivity)
         assertEquals(EditNameActivity::class.java, edit.javaClass)
-        edit.findViewById<TextField>(R.id.last_name_field)!!.editText.setText("Lee-Smith")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        edit.findViewById<android.view.View>(R.id.save_button)!!.performClick()
+        val first = edit.findViewById<TextField>(R.id.first_name_field)!!
+        val last = edit.findViewById<TextField>(R.id.last_name_field)!!
+        val save = edit.findViewById<Button>(R.id.save_button)!!
+        assertEquals(listOf(StringsHelper.getString(R.string.auth_first_name), StringsHelper.getString(R.string.auth_last_name),
+            StringsHelper.getString(R.string.save_action_text)),
+            listOf(first.hint, last.hint, save.text).map { it.toString() })
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(edit.window.decorView))
+        listOf(first, last, save).forEach { assertTrue("$it", SignedInApp.wordDrawn(it)) }
+        SignedInOrder.type(last.editText, "-Smith")
+        SignedInOrder.finger(save)
 
         assertTrue(AppStart.shownTexts(edit).toString(), AppStart.idleUntil(5_000) { edit.isFinishing })
         val request = generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS) }

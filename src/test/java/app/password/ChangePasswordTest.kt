@@ -1,6 +1,11 @@
 package app.password
 
-import android.widget.TextView
+import android.text.InputType
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import app.login.SignedInApp
+import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
 import app.login.SignedInSeller
 import app.styledtext.StringsHelper
 import com.google.android.material.textfield.TextInputLayout
@@ -19,15 +24,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
-/** Changing the password from personal info: a new password that meets the rules is sent with the current one. */
+/**
+ * Changing the password from personal info: the sheet's two fields read their labels and hide what is typed; the
+ * seller types them and taps Update with a finger, on the default and a phone-sized window; a new password that meets
+ * the rules is sent with the current one.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChangePasswordTest {
     @get:Rule
     val local = LocalServer()
 
     @Test
-    fun aValidNewPasswordIsSent() {
+    fun aValidNewPasswordIsSent() = sendsTheNewPassword()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aValidNewPasswordIsSentOnAPhone() = sendsTheNewPassword()
+
+    private fun sendsTheNewPassword() {
         local.start(SignedInSeller.validated())
         SignedInSeller.signIn(local.server)
         SignedInSeller.answer(local.server, "user/permissions" to SignedInSeller.PROFILE_ACCESS,
@@ -40,9 +55,22 @@ class ChangePasswordTest {
 
         val edit = AppStart.startActivity(shadowOf(page).nextStartedActivity)
         assertEquals(EditPasswordActivity::class.java, edit.javaClass)
-        edit.findViewById<TextInputLayout>(R.id.current_password)!!.editText!!.setText("old-Secret1")
-        edit.findViewById<TextInputLayout>(R.id.password_field)!!.editText!!.setText("new-Secret2!")
-        AppStart.tap(edit, StringsHelper.getString(R.string.seller_account_password_update))
+        val current = edit.findViewById<TextInputLayout>(R.id.current_password)!!
+        val new = edit.findViewById<TextInputLayout>(R.id.password_field)!!
+        assertEquals(listOf(R.string.seller_account_current_password, R.string.seller_account_new_password).map { StringsHelper.getString(it) },
+            listOf(current.hint, new.hint).map { it.toString() })
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(edit.window.decorView))
+        // Typed as a keyboard does, and drawn as dots.
+        SignedInOrder.type(current.editText!!, "old-Secret1")
+        SignedInOrder.type(new.editText!!, "new-Secret2!")
+        listOf(current, new).forEach {
+            assertTrue("$it", SignedInApp.wordDrawn(it))
+            assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, it.editText!!.inputType)
+            assertTrue(it.editText!!.transformationMethod is PasswordTransformationMethod)
+        }
+        val update = SignedInApp.shownText(edit.window.decorView, StringsHelper.getString(R.string.seller_account_password_update))!!
+        SignedInApp.onScreen(update)
+        SignedInOrder.finger(update)
 
         assertTrue(AppStart.shownTexts(edit).toString(), AppStart.idleUntil(5_000) { edit.isFinishing })
         val request = generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS) }
