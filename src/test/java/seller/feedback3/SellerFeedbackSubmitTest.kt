@@ -28,9 +28,17 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
-import seller.feedback.SellerFeedbackPreferences
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import app.login.SignedInApp
+import org.junit.Assert.assertFalse
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
+import org.robolectric.annotation.GraphicsMode
+import seller.feedback.SellerFeedbackPreferences
+import seller.orderdetails.SignedInOrder
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -39,6 +47,7 @@ import java.util.concurrent.TimeUnit
  * survey goes to the server with them and the thank-you view shows; a submit with no rating is refused.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SellerFeedbackSubmitTest {
     @get:Rule
     val local = LocalServer()
@@ -46,7 +55,13 @@ class SellerFeedbackSubmitTest {
     private val surveys = LinkedBlockingQueue<RecordedRequest>()
 
     @Test
-    fun aRatingAndAnIssueAreSentAndThanked() {
+    fun aRatingAndAnIssueAreSentAndThanked() = sendsTheFeedback()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aRatingAndAnIssueAreSentOnAPhone() = sendsTheFeedback()
+
+    private fun sendsTheFeedback() {
         local.start(SignedInSeller.validated())
         SignedInSeller.signIn(local.server)
         local.server.dispatcher = object : Dispatcher() {
@@ -61,6 +76,9 @@ class SellerFeedbackSubmitTest {
         val ratingBar = view.requireViewById<RatingBar>(R.id.rating_bar)
         assertTrue(ratingBar.isShown)
 
+        val submit = view.requireViewById<Button>(R.id.submit_button)
+        assertEquals(StringsHelper.getString(com.miroro.android.seller.R.string.seller_item_add_offer_submit), submit.text.toString())
+        assertTrue(SignedInApp.wordDrawn(submit))
         // With no rating, the submit is refused with the error alert and nothing is sent.
         tap(view.requireViewById<Button>(R.id.submit_button))
         val alert = view.requireViewById<WcpAlert>(R.id.bottom_alert)
@@ -73,7 +91,13 @@ class SellerFeedbackSubmitTest {
         val options = view.requireViewById<android.view.ViewGroup>(R.id.options_container)
         assertTrue(AppStart.idleUntil(5_000) { options.isShown && options.childCount > 0 })
         val issue = options.getChildAt(0) as CheckBox
-        issue.performClick()
+        val other = options.getChildAt(1) as CheckBox
+        assertTrue(box(issue).contentEquals(box(other)))
+        tap(issue)
+        // Once its tick has run its frames, the ticked issue is drawn ticked, apart from an unticked one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(issue.isChecked)
+        assertFalse(box(issue).contentEquals(box(other)))
         tap(view.requireViewById<Button>(R.id.submit_button))
 
         val sent = surveys.poll(10, TimeUnit.SECONDS)!!
@@ -92,11 +116,20 @@ class SellerFeedbackSubmitTest {
         assertEquals(4, SellerFeedbackPreferences.get().mostRecentRating())
     }
 
-    /** Taps [button] as a user does: its listener drops taps less than a second apart. */
+    /** Taps [button] with a finger (its listener drops taps less than a second apart: the finger waits two). */
     private fun tap(button: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        button.performClick()
+        SignedInApp.onScreen(button)
+        SignedInOrder.finger(button)
         AppStart.idleUntil(500) { false }
+    }
+
+    /** The pixels of [view]'s box (its button, left of its text) as its window draws it. */
+    private fun box(view: CheckBox): IntArray {
+        AppStart.idleUntil(2_000) { view.height > 0 }
+        val rect = SignedInApp.onScreen(view).apply { right = left + view.compoundPaddingLeft }
+        val root = view.rootView
+        val window = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        return IntArray(rect.width() * rect.height()).also { window.getPixels(it, 0, rect.width(), rect.left, rect.top, rect.width(), rect.height()) }
     }
 
     private fun shownFeedback(activity: FragmentActivity): Fragment {
