@@ -165,7 +165,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 		binding.progressButton.setOnClickListener {
 			submitCode(binding.passcodeView.input)
 		}
-		binding.resendCodeButton.setOnClickListener {
+		binding.primaryButton.setOnClickListener {
 			resendCode()
 		}
 

@@ -58,9 +58,9 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
   private val viewModel: ValidateEmailViewModel by viewModels()
   private val generateViewModel: GenerateEmailOtpAuthViewModel by viewModels()
 
-  /** The generate view model, for the Java resend listener. */
+  /** The generate view model, for the Java resend listener: a code asked for again goes to the address that the screen shows. */
   val zalneNixViewModel: GenerateEmailOtpAuthViewModel
-    get() = generateViewModel
+    get() = generateViewModel.also { it.email = args.displayEmail }
 
   internal val args: ValidateZalneNixFragmentArgs by navArgs()
   @get:JvmName("getBinding")

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -70,7 +71,7 @@ class EmailCodeTest {
         val activity = Robolectric.buildActivity(ZalneNixActivity::class.java, intent).setup().get()
         AppStart.idleUntil(5_000) { activity.findViewById<android.widget.TextView>(R.id.email_text)?.text?.toString() == "ann@shop.example" }
 
-        activity.findViewById<View>(R.id.button)!!.performClick()
+        SignedInOrder.finger(activity.findViewById<View>(R.id.button)!!)
         val generate = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("GenerateOTP", generate.getHeader("X-APOLLO-OPERATION-NAME"))
         val sent = generate.input()
@@ -78,9 +79,24 @@ class EmailCodeTest {
         assertEquals("OTP_EMAIL_VERIFY", sent.getString("otpOperation"))
 
         AppStart.idleUntil(3_000) { activity.findViewById<View>(R.id.passcode_view)?.isShown == true }
-        activity.findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries.forEachIndexed { i, cell -> cell.setText("734019"[i].toString()) }
+        // The code screen draws its Submit and Resend code; every button that it shows has a word and a listener.
+        val screen = SignInSheet.screen<ValidateZalneNixFragment>(activity)!!
+        val code = screen.requireView()
+        assertEquals(listOf("Submit", "Resend code"), SignInSheet.words(screen, R.id.progress_button, R.id.primary_button))
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(code))
+        assertEquals(emptyList<View>(), SignInSheet.unbound(code))
+        // Resend code asks again for a code to the shown address.
+        SignedInOrder.finger(code.findViewById(R.id.primary_button)!!)
+        val again = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("GenerateOTP", again.getHeader("X-APOLLO-OPERATION-NAME"))
+        val resent = again.input()
+        assertEquals("ann@shop.example", resent.getString("loginId"))
+        assertEquals("OTP_EMAIL_VERIFY", resent.getString("otpOperation"))
+
+        // The code in the cells is checked on Submit.
+        code.findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries.forEachIndexed { i, cell -> cell.setText("734019"[i].toString()) }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        activity.findViewById<View>(R.id.progress_button)!!.performClick()
+        code.findViewById<View>(R.id.progress_button)!!.performClick()
         val check = operations.poll(5, TimeUnit.SECONDS)!!
         val checked = check.input()
         assertEquals("ann@shop.example", checked.getString("loginId"))
