@@ -66,7 +66,7 @@ class FeedDetailsTest {
         assertEquals("10", app.request("/feeds/error/F-1/items").requestUrl!!.queryParameter("limit"))
 
         // The failed items' alert opens the error sheet: its rows show the errors, each with a height.
-        AppStart.tap(app.activity, "Feed reduced")
+        AppStart.tap(app.activity, "View errors")
         val rows = app.shown(SellerItemErrorFragment::class.java).contentBinding.recyclerView
         assertTrue(texts(rows).toString(), AppStart.idleUntil(10_000) { listOf("Price is missing", "Unknown brand").all { it in texts(rows) } })
         assertTrue((0 until rows.childCount).all { rows.getChildAt(it).height > 0 })
@@ -88,7 +88,7 @@ class FeedDetailsTest {
         feeds.getChildAt(0).performClick()
 
         val page = app.shown(SellerFeedListDetailsFragment::class.java)
-        assertTrue(texts(page.requireView()).toString(), AppStart.idleUntil(10_000) { "No internet" in texts(page.requireView()) })
+        assertTrue(texts(page.requireView()).toString(), AppStart.idleUntil(10_000) { "No internet connection" in texts(page.requireView()) })
         app.settle()
         assertTrue(app.requests.none { it.path!!.contains("/logout") })
         assertTrue(app.signedIn)
