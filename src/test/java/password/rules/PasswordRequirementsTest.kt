@@ -23,7 +23,7 @@ class PasswordRequirementsTest {
     @Test
     fun eachRuleGetsARowWhoseStatusFollowsThePasswordAndTheSubmit() {
         val titles = RequirementsBuilder.buildRequirements(rules, "", false).map { it.titleString }
-        assertEquals(listOf("Pwd characters", "Pwd uppercase", "Pwd digit", "Pwd symbols"), titles)
+        assertEquals(listOf("8 or more characters", "At least 1 uppercase letter", "At least 1 number", "At least 1 symbol"), titles)
         assertEquals(listOf(NONE, NONE, NONE, NONE), statuses("abc", false))
         assertEquals(listOf(NOT_MET, NOT_MET, NOT_MET, NOT_MET), statuses("abc", true))
         assertEquals(listOf(MET, NOT_MET, MET, NOT_MET), statuses("abcdefg1", true))
