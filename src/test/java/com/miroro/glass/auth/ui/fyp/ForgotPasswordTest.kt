@@ -204,11 +204,18 @@ class ForgotPasswordTest {
         val activity = toCodeScreen(operations, validated = false)
         // The code screen's submit and resend buttons show their words, drawn apart from their background; it
         // shows no other button, none without a word.
-        val words = SignInSheet.words(activity.screen<ForgotEnterCodeFragment>(), R.id.progress_button, R.id.resend_code_button)
+        val words = SignInSheet.words(activity.screen<ForgotEnterCodeFragment>(), R.id.progress_button, R.id.primary_button)
         assertTrue(words.toString(), words.none { it == null })
         val code = activity.screen<ForgotEnterCodeFragment>()!!.requireView()
         assertEquals(emptyList<View>(), SignedInOrder.wordless(code).filterIsInstance<android.widget.Button>())
         assertEquals(emptyList<View>(), SignInSheet.unbound(code))
+        // Its Resend code sends the code again for the typed address.
+        SignedInOrder.finger(code.findViewById(R.id.primary_button)!!)
+        val again = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("GenerateOTP", again.getHeader("X-APOLLO-OPERATION-NAME"))
+        val resent = again.input()
+        assertEquals("bob@shop.example", resent.getString("loginId"))
+        assertEquals("OTP_EMAIL_RESET", resent.getString("otpOperation"))
 
         // A refused code shows the screen's error message and stays on the screen.
         submitCode(activity, operations, "000000")
