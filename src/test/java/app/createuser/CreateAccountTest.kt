@@ -1,6 +1,9 @@
 package app.createuser
 
+import android.graphics.Rect
 import android.view.View
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.miroro.android.seller.AppStart
@@ -21,9 +24,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
+import seller.orderdetails.SignedInOrder
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -50,7 +53,27 @@ class CreateAccountTest {
         "marketingCheckboxGroup":{"checkBoxFieldLabel":"Send me offers"},"legalLinkGroup":[],"primaryCtaGroup":{"primaryCta":$link}}}]}}}"""
 
     @Test
-    fun theSignUpPageLoadsAndTheFilledFormSignsTheNewAccountIn() {
+    fun theSignUpPageLoadsAndTheFilledFormSignsTheNewAccountIn() = signUp()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun onAPhoneTheSignUpPageLoadsAndTheFilledFormSignsTheNewAccountIn() = signUp()
+
+    /** [view], brought into the window as a user brings it: the page it lies on scrolled until it shows whole. */
+    private fun reach(view: View): View {
+        var scroller = view.parent as? View
+        while (scroller != null && scroller !is RecyclerView && scroller !is NestedScrollView && scroller !is android.widget.ScrollView) scroller = scroller.parent as? View
+        if (!SignInSheet.inWindow(view) && scroller != null) {
+            val seen = Rect().also { scroller.getGlobalVisibleRect(it) }
+            val top = IntArray(2).also { view.getLocationInWindow(it) }[1]
+            scroller.scrollBy(0, maxOf(top + view.height - seen.bottom, 0) + 8)
+            AppStart.idleUntil(500) { false }
+        }
+        assertTrue("$view lies outside the window", SignInSheet.inWindow(view))
+        return view
+    }
+
+    private fun signUp() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -70,30 +93,23 @@ class CreateAccountTest {
 
         // The sheet's create-account button opens the form for the typed e-mail.
         val signIn = activity.screen<LoginFragment>()!!
-        signIn.textField.editText.setText("ann@shop.example")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        signIn.requireView().findViewById<View>(R.id.continue_button_2)!!.performClick()
+        SignedInOrder.type(reach(signIn.textField.editText), "ann@shop.example")
+        SignedInOrder.finger(reach(signIn.requireView().findViewById(R.id.continue_button_2)!!))
 
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<CreateAccountFragmentV2>()?.view != null })
-        val pageRequest = operations.poll(5, TimeUnit.SECONDS)!!
+        val pageRequest = generateSequence { operations.poll(5, TimeUnit.SECONDS) }.first { it.getHeader("X-APOLLO-OPERATION-NAME") != "GetLoginOptions" }
         assertEquals("SignUpPageTempo", pageRequest.getHeader("X-APOLLO-OPERATION-NAME"))
 
-        // The page's form shows; filled in, it is sent as SignUp.
-        val form = {
-            activity.screen<CreateAccountFragmentV2>()!!.requireView().also(SignInSheet::relayout).findViewById<View>(R.id.continue_button_2)
-        }
-        assertTrue(AppStart.idleUntil(5_000) { form()?.isShown == true })
-        val view = activity.screen<CreateAccountFragmentV2>()!!.requireView()
-        val button = form()!!
-        assertTrue(listOf(R.id.second_field, R.id.third_field, R.id.new_password).all { view.findViewById<View>(it)!!.isShown })
+        // The page's form shows in the sheet's window as it opens; filled in, it is sent as SignUp.
+        val view = { activity.screen<CreateAccountFragmentV2>()!!.requireView() }
+        val field = { id: Int -> view().findViewById<TextField>(id)!!.editText }
+        assertTrue(AppStart.idleUntil(5_000) { view().findViewById<View>(R.id.continue_button_2)?.let { it.isShown && it.height > 0 } == true })
         // The e-mail field holds the account's address; the user types the names and a password.
-        assertEquals("ann@shop.example", view.findViewById<TextField>(R.id.first_field)!!.editText.text.toString())
-        view.findViewById<TextField>(R.id.second_field)!!.editText.setText("Ann")
-        view.findViewById<TextField>(R.id.third_field)!!.editText.setText("Lee")
-        view.findViewById<View>(R.id.new_password)!!.findViewById<TextField>(R.id.password_field)!!.editText.setText("Secret-123!")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        button.performClick()
-        // (The sign-in screen's field, left as the form opened, asked for the account's login options.)
+        assertEquals("ann@shop.example", field(R.id.first_field).text.toString())
+        SignedInOrder.type(reach(field(R.id.second_field)), "Ann")
+        SignedInOrder.type(reach(field(R.id.third_field)), "Lee")
+        SignedInOrder.type(reach(view().findViewById<View>(R.id.new_password)!!.findViewById<TextField>(R.id.password_field)!!.editText), "Secret-123!")
+        SignedInOrder.finger(reach(view().findViewById(R.id.continue_button_2)!!))
         val signUp = generateSequence { operations.poll(5, TimeUnit.SECONDS) }.first { it.getHeader("X-APOLLO-OPERATION-NAME") == "SignUp" }
         val input = JSONObject(signUp.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
         assertEquals("ann@shop.example", input.getString("loginId"))

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.auth2.AuthComponent
 import app.auth3.Outcome
 import app.login.SignedInApp
@@ -71,16 +70,6 @@ object SignInSheet {
         assertFalse(screen.requireView().findViewById<TextField>(R.id.phone_field)!!.isShown)
         screen.textField.editText.setText(identifier)
         AppStart.tap(activity, "Sign in")
-    }
-
-    /** Lays the sheet out again, as the next frame would (the page's list fills in after the first one). */
-    fun relayout(screen: View) {
-        val root = screen.rootView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        val list = screen.findViewById<RecyclerView>(R.id.main_recycler_view) ?: return
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
     }
 
     /** Whether the sheet has closed. */
