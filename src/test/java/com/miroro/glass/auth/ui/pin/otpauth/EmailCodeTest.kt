@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import seller.orderdetails.SignedInOrder
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -94,9 +92,8 @@ class EmailCodeTest {
         assertEquals("OTP_EMAIL_VERIFY", resent.getString("otpOperation"))
 
         // The code in the cells is checked on Submit.
-        code.findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries.forEachIndexed { i, cell -> cell.setText("734019"[i].toString()) }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        code.findViewById<View>(R.id.progress_button)!!.performClick()
+        code.findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries.forEachIndexed { i, cell -> SignedInOrder.type(cell, "734019"[i].toString()) }
+        SignedInOrder.finger(code.findViewById(R.id.progress_button)!!)
         val check = operations.poll(5, TimeUnit.SECONDS)!!
         val checked = check.input()
         assertEquals("ann@shop.example", checked.getString("loginId"))
