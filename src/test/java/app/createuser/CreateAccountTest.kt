@@ -1,9 +1,6 @@
 package app.createuser
 
-import android.graphics.Rect
 import android.view.View
-import androidx.core.widget.NestedScrollView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.miroro.android.seller.AppStart
@@ -59,19 +56,8 @@ class CreateAccountTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun onAPhoneTheSignUpPageLoadsAndTheFilledFormSignsTheNewAccountIn() = signUp()
 
-    /** [view], brought into the window as a user brings it: the page it lies on scrolled until it shows whole. */
-    private fun reach(view: View): View {
-        var scroller = view.parent as? View
-        while (scroller != null && scroller !is RecyclerView && scroller !is NestedScrollView && scroller !is android.widget.ScrollView) scroller = scroller.parent as? View
-        if (!SignInSheet.inWindow(view) && scroller != null) {
-            val seen = Rect().also { scroller.getGlobalVisibleRect(it) }
-            val top = IntArray(2).also { view.getLocationInWindow(it) }[1]
-            scroller.scrollBy(0, maxOf(top + view.height - seen.bottom, 0) + 8)
-            AppStart.idleUntil(500) { false }
-        }
-        assertTrue("$view lies outside the window", SignInSheet.inWindow(view))
-        return view
-    }
+    /** [view], which a finger touches: it lies inside the sheet's window. */
+    private fun reach(view: View): View = view.also { assertTrue("$it lies outside the window", SignInSheet.inWindow(it)) }
 
     private fun signUp() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
