@@ -176,7 +176,7 @@ class ItemEntryViewModel : DraneToViewModel("ItemEntryViewModel", Dispatchers.IO
 
     override fun getSearchContext(): NavigationSection = NavigationSection.CATALOG
 
-    override fun getAnalyticsTag(): String = "catalogList"
+    override fun getAnalyticsTag(): String = StringsHelper.getString(R.string.catalog_entry_text)
 
     override fun getPageSize(): String =
         SellerItemConfigProvider.provide().getSellerItemListItemsPerPage().toString()

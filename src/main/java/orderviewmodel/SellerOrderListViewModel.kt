@@ -163,7 +163,7 @@ class SellerOrderListViewModel : DraneToViewModel("SellerOrderListViewModel", Di
 
     override fun getSearchContext(): NavigationSection = NavigationSection.ORDERS
 
-    override fun getAnalyticsTag(): String = "orderList"
+    override fun getAnalyticsTag(): String = StringsHelper.getString(R.string.app_common_orders)
 
     override fun getPageSize(): String =
         SellerOrderFlagsLocator.getSellerOrderFlags().getSellerOrderItemsPerPage().toString()

@@ -115,6 +115,9 @@ class DashboardScreenTest {
         val card = home.binding.graphCard
         assertTrue(AppStart.idleUntil(10_000) { graphPeriods.isNotEmpty() && card.leftDropdown.isShown })
         assertEquals(listOf("week"), graphPeriods)
+        // The period's words and "Last updated" lie side by side under the graph, apart.
+        assertTrue(AppStart.idleUntil(5_000) { card.centerSubText.text.toString() == activity.getString(R.string.edd_feedback_title) })
+        assertTrue("period over Last updated", !Rect.intersects(onScreen(card.centerSubText), onScreen(card.lastUpdated)))
 
         /** Opens [picker]'s list and taps its row [choice]. */
         fun pick(picker: View, choice: Int) {

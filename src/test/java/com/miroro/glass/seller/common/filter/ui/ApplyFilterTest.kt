@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.shownText
+import app.login.SignedInApp.Companion.wordDrawn
 import app.login.SignedInSeller
 import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.orders.ui.orderlist.view.SellerOrderListFragment
@@ -132,7 +133,10 @@ class ApplyFilterTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         finger(onScreen(shownText(filters.window.decorView, "Acknowledged") ?: error("no Acknowledged")))
-        finger(action(filters, com.miroro.android.seller.R.id.menu_action_cancel))
+        // The action that empties the picks says so.
+        val clear = action(filters, com.miroro.android.seller.R.id.menu_action_cancel)
+        assertTrue(wordDrawn(shownText(clear, "Clear all") ?: error("no Clear all")))
+        finger(clear)
         finger(onScreen(shownText(filters.window.decorView, "Apply") ?: error("no Apply")))
         assertTrue(filters.isFinishing)
 

@@ -3,6 +3,9 @@ package com.miroro.glass.seller.item.ui.itemDetails
 import android.widget.TextView
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.rowsInOrder
+import app.login.SignedInApp.Companion.shownText
+import app.login.SignedInApp.Companion.wordDrawn
 import app.login.SignedInApp.Companion.shownViews
 import app.login.SignedInApp.Companion.texts
 import com.miroro.android.seller.AppStart
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** A seller with catalog rights opens an item listed by a link's SKU: its details show with the price and inventory edit links, each opening its editor. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +34,13 @@ class OpenItemTest {
     val local = LocalServer()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anItemOpensWithItsDetailsAndEditLinks() {
         val app = SignedInApp(local, rights("items", "read", "update"))
         app.start("sellercenter://seller/items?sku=SKU-7") { request ->
             if (request.path!!.contains("/items/list/indicator")) """{"payload":{"totalRecords":1,"lineItems":[
-                {"itemId":"I-7","productName":"Kettle","skuNumber":"SKU-7","offerLifeCycleStatus":"ACTIVE","price":12.5}]}}""" else null
+                {"itemId":"I-7","productName":"Kettle","skuNumber":"SKU-7","offerLifeCycleStatus":"ACTIVE","price":12.5,
+                "gtin":"00012345678905","productBrand":"Acme Home"}]}}""" else null
         }
         val rows = app.shown(SellerItemListFragment::class.java).paginatedRecyclerView.recyclerView
         assertTrue("no item rows", AppStart.idleUntil(10_000) { "Kettle" in texts(rows) })
@@ -46,6 +52,9 @@ class OpenItemTest {
         AppStart.idleUntil(10_000) { "Kettle" in texts(page.requireView()) }
         val shown = texts(page.requireView())
         assertTrue(shown.toString(), "Kettle" in shown && "SKU-7" in shown && "I-7" in shown)
+        // Each label is drawn above its own value: the GTIN's, then the brand's.
+        rowsInOrder(page.binding.itemList, listOf("GTIN", "00012345678905"), listOf("Brand", "Acme Home"))
+        assertTrue(listOf("GTIN", "Brand").all { wordDrawn(shownText(page.binding.itemList, it)!!) })
         val (priceLink, inventoryLink) = shownViews(page.binding.itemList, R.id.cta)
         assertEquals(listOf(true, true), listOf(priceLink, inventoryLink).map { (it as TextView).text.isNotEmpty() })
 

@@ -13,6 +13,7 @@ import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.shownText
 import app.login.SignedInApp.Companion.shownViews
 import app.login.SignedInApp.Companion.texts
+import app.login.SignedInApp.Companion.wordDrawn
 import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.common.filter.ui.DorleRelActivity
 import com.miroro.glass.seller.common.search.SellerSubFilterSearchNavFragment
@@ -169,5 +170,9 @@ class OrderListTest {
             assertTrue("${chip.text}: ${Integer.toHexString(chip.currentTextColor)} on ${Integer.toHexString(pill)}",
                 chip.text.isNotBlank() && ColorUtils.calculateContrast(chip.currentTextColor, pill) >= 3.0)
         }
+        // Above the rows, the list's name and its count of results are drawn: "Orders" then ": 1 found".
+        val list = app.shown(SellerOrderListFragment::class.java).paginatedRecyclerView
+        assertTrue(texts(list).toString(), AppStart.idleUntil(10_000) { shownText(list, ": 1 found") != null })
+        assertTrue(listOf("Orders", ": 1 found").all { wordDrawn(shownText(list, it)!!) })
     }
 }
