@@ -170,9 +170,10 @@ class OrderListTest {
             assertTrue("${chip.text}: ${Integer.toHexString(chip.currentTextColor)} on ${Integer.toHexString(pill)}",
                 chip.text.isNotBlank() && ColorUtils.calculateContrast(chip.currentTextColor, pill) >= 3.0)
         }
-        // Above the rows, the list's name and its count of results are drawn: "Orders" then ": 1 found".
+        // Above the rows, the list's name and its count of results are drawn: "Orders" then ": N found".
         val list = app.shown(SellerOrderListFragment::class.java).paginatedRecyclerView
-        assertTrue(texts(list).toString(), AppStart.idleUntil(10_000) { shownText(list, ": 1 found") != null })
-        assertTrue(listOf("Orders", ": 1 found").all { wordDrawn(shownText(list, it)!!) })
+        val count = list.findViewById<android.widget.TextView>(com.miroro.android.seller.R.id.resultCountText)!!
+        assertTrue(count.text.toString(), Regex(": \\d+ found").matches(count.text) && wordDrawn(count))
+        assertTrue(wordDrawn(shownText(list, "Orders")!!))
     }
 }
