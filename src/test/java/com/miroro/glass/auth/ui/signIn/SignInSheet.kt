@@ -38,6 +38,18 @@ object SignInSheet {
     fun inWindow(view: View?): Boolean = view != null && view.isShown && view.height > 0 &&
         Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height && it.bottom <= view.rootView.height }
 
+    /** [view], brought into the window as a user brings it: the page that it lies on dragged by a finger until it shows whole. */
+    fun reach(view: View): View {
+        var page = view.parent as? View
+        while (page != null && page !is androidx.core.widget.NestedScrollView && page !is android.widget.ScrollView) page = page.parent as? View
+        repeat(6) {
+            val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+            if (!inWindow(view) && page != null) seller.orderdetails.SignedInOrder.drag(page, (if (y(view) > y(page)) -1 else 1) * view.rootView.height / 4)
+        }
+        assertTrue("$view lies outside the window", inWindow(view))
+        return view
+    }
+
     /** The words of the views [ids] on [screen], each null unless it shows inside the window, drawn readable. */
     fun words(screen: Fragment?, vararg ids: Int): List<String?> =
         ids.map { id -> screen?.view?.findViewById<TextView>(id)?.takeIf { inWindow(it) && SignedInApp.wordDrawn(it) }?.text?.toString()?.takeIf { it.isNotBlank() } }

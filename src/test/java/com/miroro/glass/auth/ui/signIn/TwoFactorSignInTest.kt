@@ -16,14 +16,15 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
+import seller.orderdetails.SignedInOrder
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import com.miroro.glass.auth.ui.signIn.SignInSheet.shows
@@ -40,7 +41,14 @@ class TwoFactorSignInTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aPasswordAnsweredWithAPhoneFactorOpensTheCodeScreen() {
+    fun aPasswordAnsweredWithAPhoneFactorOpensTheCodeScreen() = twoFactor()
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun onAPhoneAPasswordAnsweredWithAPhoneFactorOpensTheCodeScreen() = twoFactor()
+
+    private fun twoFactor() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -63,9 +71,8 @@ class TwoFactorSignInTest {
         assertTrue(AppStart.idleUntil(5_000) { SignInSheet.screen<EnterPasswordFragment>(activity).shows() })
 
         val password = SignInSheet.screen<EnterPasswordFragment>(activity)!!.requireView()
-        password.findViewById<TextField>(R.id.password_field)!!.editText.setText("Secret-123")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        password.findViewById<View>(R.id.continue_button)!!.performClick()
+        SignedInOrder.type(SignInSheet.reach(password.findViewById<TextField>(R.id.password_field)!!.editText), "Secret-123")
+        SignedInOrder.finger(SignInSheet.reach(password.findViewById(R.id.continue_button)!!))
         val signIn = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("SignInV2", signIn.getHeader("X-APOLLO-OPERATION-NAME"))
         val input = JSONObject(signIn.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
@@ -78,13 +85,19 @@ class TwoFactorSignInTest {
         assertEquals(VerificationType.TwoFA, code.viewModel.verificationType)
         assertEquals("ann@shop.example", code.viewModel.email)
         assertEquals("4821", code.viewModel.phoneLastFour)
-        // Its send and submit buttons show their words.
+        // Its send and submit buttons show their words; every shown control has its word and a handler, and what the
+        // screen hides (the resend, beside "Sign in another way"; contact support; the passkey; the unread code field) stays hidden.
         val words = SignInSheet.words(code, R.id.send_code_button, R.id.submit_button)
         assertTrue(words.toString(), words.none { it == null })
+        assertEquals(listOf<View>(), SignedInOrder.wordless(code.requireView()) + SignInSheet.unbound(code.requireView()))
+        assertFalse(code.binding.resendButton.isShown || code.binding.contactButton.isShown || code.binding.passkeySignInView.isShown || code.binding.codeField.isShown)
+        // "Sign in another way" shows its words; where it lies below the window, the page scrolls to it.
+        SignInSheet.reach(code.binding.alternateLoginText)
+        assertEquals(listOf("Sign in another way"), SignInSheet.words(code, R.id.alternate_login_text))
 
         // The code typed there signs in with it (the second factor's operation); the identity is signed in and the sheet closes.
-        code.binding.passcodeView.otpEntries.forEachIndexed { i, cell -> cell.setText("604213"[i].toString()) }
-        code.binding.submitButton.performClick()
+        code.binding.passcodeView.otpEntries.forEachIndexed { i, cell -> SignedInOrder.type(SignInSheet.reach(cell), "604213"[i].toString()) }
+        SignedInOrder.finger(SignInSheet.reach(code.binding.submitButton))
         val otp = generateSequence { operations.poll(5, TimeUnit.SECONDS) }.first { it.getHeader("X-APOLLO-OPERATION-NAME") == "SignInWithOTP" }
         val otpInput = JSONObject(otp.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
         assertEquals("604213", otpInput.getString("otpCode"))
