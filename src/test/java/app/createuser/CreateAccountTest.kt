@@ -79,6 +79,8 @@ class CreateAccountTest {
 
         // The sheet's create-account button opens the form for the typed e-mail.
         val signIn = activity.screen<LoginFragment>()!!
+        // The sign-in form's check box reads what it asks.
+        assertEquals(listOf("I agree to the terms of use"), SignInSheet.words(signIn, R.id.check_box_2))
         SignedInOrder.type(reach(signIn.textField.editText), "ann@shop.example")
         SignedInOrder.finger(reach(signIn.requireView().findViewById(R.id.continue_button_2)!!))
 
@@ -95,6 +97,9 @@ class CreateAccountTest {
         SignedInOrder.type(reach(field(R.id.second_field)), "Ann")
         SignedInOrder.type(reach(field(R.id.third_field)), "Lee")
         SignedInOrder.type(reach(view().findViewById<View>(R.id.new_password)!!.findViewById<TextField>(R.id.password_field)!!.editText), "Secret-123!")
+        // The form's check box (its answer goes out as the marketing opt-in) reads what it asks.
+        SignInSheet.reach(view().findViewById<View>(R.id.remember_check_box)!!)
+        assertEquals(listOf("Email me offers and news"), SignInSheet.words(activity.screen<CreateAccountFragmentV2>(), R.id.remember_check_box))
         SignedInOrder.finger(reach(view().findViewById(R.id.continue_button_2)!!))
         val signUp = generateSequence { operations.poll(5, TimeUnit.SECONDS) }.first { it.getHeader("X-APOLLO-OPERATION-NAME") == "SignUp" }
         val input = JSONObject(signUp.body.readUtf8()).getJSONObject("variables").getJSONObject("input")

@@ -29,6 +29,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -106,7 +107,11 @@ class ForgotPasswordTest {
         // The code typed on the code screen is checked for the address and the option.
         val cells = { SignInSheet.fragments(activity).mapNotNull { it.view?.findViewById<PasscodeView>(R.id.passcode_field) }.firstOrNull { it.isShown } }
         assertTrue(AppStart.idleUntil(5_000) { cells() != null })
-        cells()!!.otpEntries.forEachIndexed { i, cell -> cell.setText("520417"[i].toString()) }
+        // Its submit reads what it does.
+        val codeScreen = SignInSheet.fragments(activity).first { it.view?.findViewById<View>(R.id.passcode_field)?.isShown == true }
+        SignInSheet.reach(codeScreen.requireView().findViewById<View>(R.id.submit_passcode_cta)!!)
+        assertEquals(listOf("Verify"), SignInSheet.words(codeScreen, R.id.submit_passcode_cta))
+        cells()!!.otpEntries.forEachIndexed { i, cell -> SignedInOrder.type(SignInSheet.reach(cell), "520417"[i].toString()) }
         assertTrue(AppStart.idleUntil(5_000) { operations.isNotEmpty() })
         val check = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("ValidateOtpGraphQL", check.getHeader("X-APOLLO-OPERATION-NAME"))
@@ -290,8 +295,14 @@ class ForgotPasswordTest {
         // The code typed on the verification code screen is checked for the address; the accepted code opens the new-password screen.
         val activity = openAt<EnterOtpCodeFragment>("ann@shop.example", Alert.AlertType.ALERT_WARNING, VerificationType.VERIFICATION)
         val screen = activity.screen<EnterOtpCodeFragment>()!!
-        screen.binding.passcodeView.otpEntries.forEachIndexed { i, cell -> cell.setText("735102"[i].toString()) }
-        screen.binding.submitButton.performClick()
+        // Every shown control has its word and a handler, and what the screen hides stays hidden; its
+        // resend shows its word and, where it lies below the window, the page scrolls to it.
+        assertEquals(listOf<View>(), SignedInOrder.wordless(screen.requireView()) + SignInSheet.unbound(screen.requireView()))
+        assertFalse(screen.binding.contactButton.isShown || screen.binding.passkeySignInView.isShown || screen.binding.codeField.isShown)
+        SignInSheet.reach(screen.binding.resendButton)
+        assertEquals(listOf("Resend code"), SignInSheet.words(screen, R.id.resend_button))
+        screen.binding.passcodeView.otpEntries.forEachIndexed { i, cell -> SignedInOrder.type(SignInSheet.reach(cell), "735102"[i].toString()) }
+        SignedInOrder.finger(SignInSheet.reach(screen.binding.submitButton))
         val input = operations.next("ValidateOtpGraphQL").input()
         assertEquals("ann@shop.example", input.getString("loginId"))
         assertEquals("735102", input.getString("otpCode"))

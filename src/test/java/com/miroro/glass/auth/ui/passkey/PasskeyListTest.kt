@@ -82,6 +82,9 @@ class PasskeyListTest {
         AppStart.idleUntil(5_000) { (list()?.adapter?.itemCount ?: 0) == 2 }
         assertEquals("PasskeyFetch", operations.poll(1, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
         assertEquals(2, list()!!.adapter!!.itemCount)
+        // Its create buttons read what they do, drawn.
+        assertEquals(listOf("Create a passkey", "Create a passkey"),
+            SignInSheet.words(activity.shown<PasskeyListFragment>(), R.id.add_passkey_call_to_action, R.id.create_new_passkey_button))
 
         SignedInOrder.finger(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.passkey_remove_button)!!)
         val sheet = { activity.shown<PasskeyRemoveConfirmationFragment>() }

@@ -209,7 +209,9 @@ class OtpGenerateFragmentV2 : OtpGenerateBaseFragment("OtpGenerateFragmentV2") {
                 navigationTitle = viewArgs.navigationTitle,
                 headerView = viewArgs.headerView,
                 description = StyledDescription(option?.subtitle, option?.subtitle, HeaderAlertMapper.defaultDescriptionStyle),
-                mainCtaTitle = viewArgs.footerText,
+                // The sign-in contexts give the code screen's button its word as their footer; the reset
+                // context gives none, and its code screen's button reads as the factory's code screens' do.
+                mainCtaTitle = viewArgs.footerText.ifEmpty { StringsHelper.getString(R.string.otp_auth_string2_2) },
                 secondaryCTA = viewArgs.secondaryCTA,
             ),
             otpAuthAnalytics = otpGenerateContext.otpAuthAnalytics.copy(pageName = PageEnum.enterVerificationCode),

@@ -69,6 +69,10 @@ class EmailCodeTest {
         val activity = Robolectric.buildActivity(ZalneNixActivity::class.java, intent).setup().get()
         AppStart.idleUntil(5_000) { activity.findViewById<android.widget.TextView>(R.id.email_text)?.text?.toString() == "ann@shop.example" }
 
+        // The send screen's button reads what it does, and the screen shows no wordless button.
+        val send = SignInSheet.screen<GenerateZalneNixFragment>(activity)
+        assertEquals(listOf("Send code"), SignInSheet.words(send, R.id.button))
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(send!!.requireView()))
         SignedInOrder.finger(activity.findViewById<View>(R.id.button)!!)
         val generate = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("GenerateOTP", generate.getHeader("X-APOLLO-OPERATION-NAME"))
