@@ -21,11 +21,14 @@ internal class FormRenderLambda(private val fragment: BaseCohortFormFragment) : 
         )
         p2.title.text = null
         p2.button.setOnClickListener(RatioToResultList(fragment, defaultCustomParams))
+        // The submit button reads the page's call to action.
+        p2.button.text = p3.primaryCtaContent?.text
         with(p2.container) {
             removeAllViews()
             addView(fragment.createContentView(fragment.layoutInflater, p2.root))
         }
         fragment.initPage()
+        fragment.showLabels(p3)
         fragment.setupTextFields()
         fragment.setCustomParams(fragment.customParams.toTypedArray())
         fragment.onActionEvent(p3)

@@ -101,6 +101,13 @@ class CohortVerificationTest {
         // The form shows in the list's row, in the window as the activity opens; the student types
         // into its fields and taps its button.
         assertTrue(AppStart.idleUntil(3_000) { SignInSheet.inWindow(activity.findViewById(R.id.submitBtn)) })
+        // The form reads the page's words: its heading, its button, and each field its label.
+        val form = SignInSheet.screen<com.miroro.glass.auth.ui.dorreria.screens.form.StudentCohortFormFragment>(activity)
+        assertEquals(listOf("Verify your student status", "Verify"), SignInSheet.words(form, R.id.header_layout_iap, R.id.submitBtn))
+        assertEquals(listOf("School", "First name", "Last name", "Date of birth", "Email"),
+            listOf(R.id.school_field, R.id.first_name_field, R.id.last_name_field, R.id.date_of_birth_field, R.id.email_field)
+                .map { activity.findViewById<TextInputLayout>(it)!!.hint?.toString() })
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(form!!.requireView()))
         SignedInOrder.type(activity.field(R.id.school_field), "Lakeside College")
         SignedInOrder.type(activity.field(R.id.first_name_field), "Ann")
         SignedInOrder.type(activity.field(R.id.last_name_field), "Lee")

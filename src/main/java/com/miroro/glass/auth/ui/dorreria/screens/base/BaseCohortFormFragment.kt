@@ -185,6 +185,17 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
         }
     }
 
+    /**
+     * Labels the shared fields with the words that the page gives for them (each field's content
+     * label), so that a member can tell them apart; a screen labels its own fields in onActionEvent.
+     */
+    fun showLabels(content: ActionEvent) {
+        firstNameField?.label = content.firstNameInputFieldContent?.label
+        lastNameField?.label = content.lastNameInputFieldContent?.label
+        dateOfBirthField?.label = content.dobInputFieldContent?.label
+        emailField?.label = content.emailInputFieldContent?.label
+    }
+
     open fun handleAccountDetails(accountDetailsInfo: AccountDetailsInfo) {
         throw NullPointerException()
     }

@@ -400,6 +400,9 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
             button.visibility = View.GONE
             subtitle.visibility = View.GONE
         }
+        // The form's heading and the school field read the page's words, as the shared fields do.
+        binding.headerLayoutIap.text = action.formHeadingTitle?.text
+        binding.schoolField.label = action.schoolInputContent?.label
     }
 
     /** Closes the form according to how the verification flow was launched */
