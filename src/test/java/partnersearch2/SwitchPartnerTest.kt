@@ -3,6 +3,7 @@ package partnersearch2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import app.login.SignedInApp
 import app.login.SignedInSeller
 import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
@@ -13,14 +14,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
 import java.util.concurrent.TimeUnit
 
 /**
  * Switching partner: an associate taps their account card, searches, picks a partner; the app asks
- * the server to switch and the account page shows the new partner.
+ * the server to switch and the account page shows the new partner. Drawn, touched with a finger and typed through
+ * the search field's keyboard connection, on the default window and a phone-sized one.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SwitchPartnerTest {
     @get:Rule
     val local = LocalServer()
@@ -31,8 +35,22 @@ class SwitchPartnerTest {
         else -> null
     }
 
+    /** A finger on the shown text [text] of [page]'s top window, once it shows. */
+    private fun touch(page: AppStart.Screen, text: String) {
+        AppStart.idleUntil(5_000) { text in AppStart.shownTexts(page.activity) }
+        val view = SignedInApp.shownText(AppStart.topWindow(page.activity), text) ?: throw AssertionError("no $text in ${AppStart.shownTexts(page.activity)}")
+        SignedInApp.onScreen(view)
+        SignedInOrder.finger(view)
+    }
+
     @Test
-    fun pickingAPartnerSwitchesTheSession() {
+    fun pickingAPartnerSwitchesTheSession() = switches()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun onAPhonePickingAPartnerSwitchesTheSession() = switches()
+
+    private fun switches() {
         local.start(SignedInSeller.validated(internal = true))
         SignedInSeller.signIn(local.server)
         SignedInSeller.answer(local.server,
@@ -40,11 +58,11 @@ class SwitchPartnerTest {
             "partner/switch" to """{"market":"US","martAccounts":[{"orgId":"ORG-2","displayName":"Bob's Pans","partnerId":"20002","market":"US"}]}""")
         val page = SignedInSeller.openAccountPage()
 
-        AppStart.tap(page.activity, "Ann's Kettles")
+        touch(page, "Ann's Kettles")
         assertTrue(AppStart.idleUntil(5_000) { editText(AppStart.topWindow(page.activity)) != null })
-        editText(AppStart.topWindow(page.activity))!!.setText("bob")
-        assertTrue(AppStart.idleUntil(5_000) { "Bob's Pans" in AppStart.shownTexts(page.activity) })
-        AppStart.tap(page.activity, "Bob's Pans")
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(AppStart.topWindow(page.activity)))
+        SignedInOrder.type(editText(AppStart.topWindow(page.activity))!!, "bob")
+        touch(page, "Bob's Pans")
 
         val shown = AppStart.idleUntil(5_000) { AppStart.shownTexts(page.activity).any { it.contains("20002") } }
         val requests = generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS) }.toList()

@@ -5,8 +5,6 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraManager
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.appcompat.widget.ActionMenuView
 import androidx.fragment.app.FragmentActivity
 import app.login.SignedInApp
@@ -37,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import seller.orderdetails.SignedInOrder
@@ -48,6 +47,7 @@ import seller.orderdetails.SignedInOrder
  * product code comes back as the search. A seller who denies the camera sees the camera error sheet.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2000dp")
 class ScanResultTest {
     @get:Rule
@@ -104,20 +104,16 @@ class ScanResultTest {
     }
 
     /**
-     * Types [code] on the scanner's "Type barcode" screen and searches. The camera error sheet lies over the
-     * scanner, whose own buttons take the taps here.
+     * Types [code] on the scanner's "Type barcode" screen, through the field's keyboard connection, and searches, with
+     * a finger on each. The camera error sheet lies over the scanner, whose own buttons take the touches here.
      */
     private fun typeCode(scanner: Activity, code: String) {
-        fun editText(view: View): EditText? = when {
-            view is EditText && view.isShown -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
-            else -> null
-        }
-        val screen = scanner.window.decorView
-        SignedInMessages.tap(screen, StringsHelper.getString(R.string.elri_tia_fragment_manual_entry))
-        assertTrue(AppStart.idleUntil(5_000) { editText(screen) != null })
-        editText(screen)!!.setText(code)
-        SignedInMessages.tap(screen, StringsHelper.getString(R.string.global_scanner_manual_barcode_search))
+        fun touch(text: String) = SignedInOrder.finger(SignedInMessages.onScreen(scanner.window.decorView, text))
+        touch(StringsHelper.getString(R.string.elri_tia_fragment_manual_entry))
+        val field = SignedInMessages.shown(scanner, ElriTiaManualBarcodeEntryFragment::class.java).binding.editManualBarcode
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(field))
+        SignedInOrder.type(field.editText, code)
+        touch(StringsHelper.getString(R.string.global_scanner_manual_barcode_search))
     }
 
     @Test
@@ -137,6 +133,7 @@ class ScanResultTest {
      * scan config brings the item scanner's handler. The scanner is started here as that route would start it.
      */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun aTypedCodeThatNoHandlerTakesShowsTheNoHandlersSheet() {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ApiRegistry.requireApi(ScannerController::class.java).showScanner(caller, null)
