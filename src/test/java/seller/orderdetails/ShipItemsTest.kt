@@ -1,11 +1,13 @@
 package seller.orderdetails
 
+import android.graphics.Rect
+import android.view.View
 import app.login.SignedInApp
+import app.styledtext.StringsHelper
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment
 import living.design.widget.textfield.TextField
-import messagecenter.SignedInMessages
 import networkdefaults.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,11 +17,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import seller.orderdetails.SignedInOrder.Companion.operation
 
-/** A seller ships an order's unshipped items from its details: picks the carrier, types the tracking number and saves. */
+/**
+ * A seller ships an order's unshipped items from its details: picks the carrier, types the tracking number and saves;
+ * drawn, touched with a finger and typed through the field's keyboard connection, on the default window and a phone-sized one.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShipItemsTest {
     @get:Rule
     val local = LocalServer()
@@ -27,7 +34,23 @@ class ShipItemsTest {
     private val order = SignedInOrder(local)
 
     @Test
-    fun theLinesGoOutAsShippedWithTheCarrierAndTracking() {
+    fun theLinesGoOutAsShippedWithTheCarrierAndTracking() = ships()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun onAPhoneTheLinesGoOutAsShippedWithTheCarrierAndTracking() = ships()
+
+    /** [view], once the list that holds it is scrolled, as a finger's drag does, to show it whole in its window. */
+    private fun reach(view: View): View {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        ShadowLooper.idleMainLooper()
+        SignedInApp.onScreen(view)
+        return view
+    }
+
+    private fun touch(view: View) = SignedInOrder.finger(reach(view))
+
+    private fun ships() {
         val details = order.open("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}}""") {
             when (operation(it)) {
                 "get_orders_carriers" -> """{"data":{"get_orders_carriers":{"carriers":[{"name":"UPS","code":"UPS"},{"name":"FedEx","code":"FDX"}]}}}"""
@@ -37,14 +60,16 @@ class ShipItemsTest {
             }
         }
         val view = details.requireView()
-        (SignedInApp.shownViews(view, R.id.carrier_field).single() as TextField).editText.performClick()
-        val list = order.app.shown(SellerOrderDravaTixFragment::class.java).binding.carrierList
-        assertTrue("no carriers", AppStart.idleUntil(10_000) { list.childCount == 2 })
-        SignedInMessages.tap(list, "UPS")
+        touch((SignedInApp.shownViews(view, R.id.carrier_field).single() as TextField).editText)
+        val picker = order.app.shown(SellerOrderDravaTixFragment::class.java).binding
+        assertTrue("no carriers", AppStart.idleUntil(10_000) { picker.carrierList.childCount == 2 })
+        // The picker's search field reads what it searches.
+        assertEquals(StringsHelper.getString(R.string.seller_order_drava_tix_fragment_text_2), picker.searchEditText.hint.toString())
+        touch(SignedInApp.shownText(picker.carrierList, "UPS")!!)
         assertTrue(AppStart.idleUntil(10_000) { (SignedInApp.shownViews(view, R.id.carrier_field).single() as TextField).editText.text.toString() == "UPS" })
 
-        (SignedInApp.shownViews(view, R.id.tracking_no_field).single() as TextField).editText.setText("1Z999")
-        SignedInMessages.click(SignedInApp.shownViews(view, R.id.save_button).single())
+        SignedInOrder.type(reach((SignedInApp.shownViews(view, R.id.tracking_no_field).single() as TextField).editText), "1Z999")
+        touch(SignedInApp.shownViews(view, R.id.save_button).single())
 
         val update = order.variables("update_orders_updateOrder").getJSONArray("input").getJSONObject(0)
         assertEquals("PO-1", update.getString("poNumber"))
