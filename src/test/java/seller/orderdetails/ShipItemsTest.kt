@@ -65,6 +65,11 @@ class ShipItemsTest {
         assertTrue("no carriers", AppStart.idleUntil(10_000) { picker.carrierList.childCount == 2 })
         // The picker's search field reads what it searches.
         assertEquals(StringsHelper.getString(R.string.seller_order_drava_tix_fragment_text_2), picker.searchEditText.hint.toString())
+        // Typing in it shows its Clear button, whose touch empties it.
+        SignedInOrder.type(reach(picker.searchEditText), "U")
+        assertTrue(SignedInApp.wordDrawn(reach(picker.clearSearchButton)))
+        touch(picker.clearSearchButton)
+        assertEquals("", picker.searchEditText.text.toString())
         touch(SignedInApp.shownText(picker.carrierList, "UPS")!!)
         assertTrue(AppStart.idleUntil(10_000) { (SignedInApp.shownViews(view, R.id.carrier_field).single() as TextField).editText.text.toString() == "UPS" })
 
