@@ -4,14 +4,13 @@ import androidx.lifecycle.LiveData
 import app.state5.SellerMessageEvent
 import app.state5.Severity
 import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
 import kotlinx.coroutines.launch
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment
 import messagecenter.SignedInMessages
-import messagecenter.SignedInMessages.Companion.click
 import messagecenter.SignedInMessages.Companion.shown
-import messagecenter.SignedInMessages.Companion.tap
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.RecordedRequest
@@ -24,6 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
+import app.login.SignedInApp
+import app.styledtext.StringsHelper
+import android.app.Activity
 import seller.messagecenter.MessageCenterUiState
 import java.util.concurrent.TimeUnit
 
@@ -52,8 +57,33 @@ class NewMessageTest {
 
     private fun variables(request: RecordedRequest) = JSONObject(request.body.readUtf8()).getJSONObject("variables")
 
+    /** A finger on the shown text [text] in a window of [activity], once it shows whole. */
+    private fun touch(activity: Activity, text: String) {
+        AppStart.idleUntil(5_000) { SignedInMessages.windows(activity).any { text in SignedInMessages.texts(it) } }
+        val window = SignedInMessages.windows(activity).lastOrNull { text in SignedInMessages.texts(it) } ?: activity.window.decorView
+        SignedInOrder.finger(SignedInMessages.onScreen(window, text))
+    }
+
+    /** [view], once the form is scrolled, as a finger's drag does, to show it whole in its window. */
+    private fun reach(view: View): View {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        SignedInApp.onScreen(view)
+        return view
+    }
+
+    private fun touch(view: View) = SignedInOrder.finger(reach(view))
+
     @Test
-    fun theInboxComposeActionSendsANewMessageAboutThePickedItemOfTheFoundOrder() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theInboxComposeActionSendsANewMessageAboutThePickedItemOfTheFoundOrder() = sendsANewMessage()
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun onAPhoneTheInboxComposeActionSendsANewMessageAboutThePickedItemOfTheFoundOrder() = sendsANewMessage()
+
+    private fun sendsANewMessage() {
         val app = SignedInMessages(local)
         app.conversation["get_messages_getAllOrderDetails"] = """{"data":{"get_messages_getAllOrderDetails":{"purchaseOrders":[
             {"customerOrderId":"CO-1","purchaseOrderId":"PO-1","poLines":[{"productDetails":{"productName":"Kettle","itemId":"ITEM-7"}}],
@@ -65,25 +95,32 @@ class NewMessageTest {
 
         // The inbox toolbar's compose action.
         AppStart.idleUntil(5_000) { screen.activity.findViewById<View>(COMPOSE_ACTION) != null }
-        click(screen.activity.findViewById<View>(COMPOSE_ACTION)!!)
+        // The toolbar draws its action from 4 px below the window's top: a finger lands on its middle.
+        SignedInOrder.finger(screen.activity.findViewById<View>(COMPOSE_ACTION)!!)
         val composeScreen = AppStart.startActivity(shadowOf(screen.activity).nextStartedActivityForResult.intent)
         val compose = shown(composeScreen, SellerMessageComposeFragment::class.java)
-        // The seller enters the PO number, then picks the order's item.
-        compose.binding.emailField.editText.setText("PO-1")
-        compose.binding.emailField.editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val block = compose.binding.writeMessageBlock.binding
+        // Each field and button of the form reads what it takes or does.
+        assertEquals(listOf(R.string.message_detail_view_model_label, R.string.search_hint_product, R.string.seller_message_compose_template_label,
+            R.string.w58_b_message, R.string.seller_list_picker_variable_title).map { StringsHelper.getString(it) },
+            listOf(compose.binding.emailField.hint, compose.binding.productSearchField.hint, block.dropDownField.hint, block.messageArea.hint,
+                block.button.text).map { it.toString() })
+        // The seller types the PO number and the keyboard's done action looks it up, then picks the order's item.
+        SignedInOrder.type(reach(compose.binding.emailField.editText), "PO-1")
+        compose.binding.emailField.editText.onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
         val lookup = app.next("get_messages_getAllOrderDetails")
         assertEquals("PO-1", variables(lookup).getJSONObject("params").getJSONArray("id").getString(0))
         AppStart.idleUntil(5_000) { compose.binding.productSearchField.isEnabled }
-        click(compose.binding.productSearchField.editText)
-        tap(composeScreen, "Kettle")
-        val block = compose.binding.writeMessageBlock.binding
+        touch(compose.binding.productSearchField.editText)
+        touch(composeScreen, "Kettle")
         AppStart.idleUntil(5_000) { block.messageArea.isEnabled }
         // A template's placeholders are filled from the order.
-        click(block.dropDownField.editText)
-        tap(composeScreen, "Delay")
+        touch(block.dropDownField.editText)
+        touch(composeScreen, "Delay")
         AppStart.idleUntil(5_000) { block.messageArea.editText.text.toString() == "Dear Ann, sorry." }
-        block.messageArea.editText.append(" It ships today.")
-        click(compose.binding.sendButton)
+        SignedInOrder.type(reach(block.messageArea.editText), " It ships today.")
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(composeScreen.window.decorView))
+        touch(compose.binding.sendButton)
 
         val email = variables(app.next("sendMessageNewIncident")).getJSONObject("payload")
         assertEquals("CO-1", email.getString("customerOrderNo"))
