@@ -27,6 +27,9 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOT
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails
 import com.miroro.glass.featureauth.orchestration.graphql.generated.Consent3PPageTempo
+import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.GenerateOauthAuthzCodeInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.SsoOptions
 import com.miroro.glass.featureauth.orchestration.graphql.generated.IapAssurancePageTempo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUpPageTempo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SkipResetPassword
@@ -187,6 +190,10 @@ class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig()
     /** The third-party consent screen's page: its layout and consent module. */
     suspend fun consentPage(layoutId: String, tenant: String): Consent3PPageTempo.Data =
         send(Consent3PPageTempo(layoutId, emptyMap<String, Any>(), emptyMap<String, Any>(), tenant))
+
+    /** The consent to a third-party client's sign-in request: the authorization code that the client gets. */
+    suspend fun generateOauthAuthzCode(ssoOptions: SsoOptions): GenerateOauthAuthzCode.Data =
+        send(GenerateOauthAuthzCode(GenerateOauthAuthzCodeInput(ssoOptions)))
 
     suspend fun validateToken(identityToken: String): ValidateToken.Data =
         send(ValidateToken(ValidateTokenInput(identityToken = identityToken)))

@@ -36,11 +36,24 @@ class ConsentViewModel : ScopedViewModel("ConsentViewModel") {
     /** The latest sign-in state that the consent screen collected. */
     val authState: MutableLiveData<Result2<*>> = MutableLiveData()
 
+    /**
+     * The consent that Continue gives, taken as it is tapped: null until then, and again once it has
+     * gone out, so that a run without it loads the page.
+     */
+    var consent: Consent? = null
+
     /** Resets the stored sign-in state and clears the current session. */
     suspend fun resetAndClearSession(analyticsInformation: AnalyticsInformation) {
         ConsentResetCoroutine(analyticsInformation, this).run()
     }
 }
+
+/**
+ * A consent to the third-party client: the client's sign-in request that the page was opened with
+ * (the page's arguments, under the names of the request's fields: clientId, callbackUrl, scope,
+ * state, nonce, challenge) and whether the page's check box was checked.
+ */
+class Consent(val request: Bundle?, val checked: Boolean)
 
 /** Posts [value]: the consent coroutines run off the main thread. */
 internal fun <T> MutableLiveData<T>.update(value: T) = postValue(value)
