@@ -11,8 +11,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.rest.StepUpChallenge
+import com.miroro.glass.auth.service.wire.StepUpResponse
+import com.miroro.glass.auth.service.wire.ViewDataStepUp
 import databinding.StepupFragmentContainerBinding
 import app.stepup.StepUpContainerViewModel
+import home.ElevationType
 import lifecycle.LifecycleProperty
 import stepup.StepUpContainerFragmentArgs
 
@@ -32,8 +35,18 @@ class StepUpContainerFragment : StepUpBaseFragment() {
   override fun onAttach(context: Context) {
     super.onAttach(context)
     viewModel
-    // Attaching this fragment always fails.
-    throw NullPointerException()
+    // Attaching posts the first step that the client context asks for: a code texted to the
+    // customer's phone (the request-code step) or the Experian questions. The observers that the
+    // view sets up navigate there.
+    val clientContext = navArgs.clientContext
+    val challenge = StepUpChallenge(
+      StepUpResponse(viewData = ViewDataStepUp(maskedPhoneNumber = clientContext.customerInfo.phoneNumber)),
+      clientContext
+    )
+    when (clientContext.elevationType) {
+      ElevationType.OTP -> viewModel.pendingChallenge.postValue(challenge)
+      ElevationType.KBA -> viewModel.challenge.postValue(challenge)
+    }
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
