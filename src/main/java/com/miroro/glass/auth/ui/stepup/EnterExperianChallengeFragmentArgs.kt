@@ -17,6 +17,11 @@ data class EnterExperianChallengeFragmentArgs(
         } else if (Serializable::class.java.isAssignableFrom(StepUpChallenge::class.java)) {
             result.putSerializable("experianChallenge", this.experianChallenge as Serializable?)
         }
+        // The Experian step that this leads to reads its client context and, where the challenge
+        // already holds the questions, the session response (StepUpExperianFragmentArgs); without
+        // them it asks for the session itself.
+        result.putParcelable("clientContext", experianChallenge.clientContext)
+        result.putParcelable("sessionStateResponse", experianChallenge.sessionResponse.takeIf { it.viewData.questionSet != null })
         return result
     }
 
