@@ -102,7 +102,7 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
                     dismissIfResumed()
                     // Dismiss happens before the URL opens, and only if the fragment is resumed.
                     ApiRegistry.getPlatformApi(UrlOpener::class.java)
-                        .openUrl(requireContext(), "null&authCode=null", true)
+                        .openUrl(requireContext(), "${result.data.redirectUrl}&authCode=${result.data.authCode}", true)
                 } else {
                     val error = result.error
                     setInteractionEnabled(false)
