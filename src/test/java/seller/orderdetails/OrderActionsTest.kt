@@ -6,6 +6,7 @@ import app.login.SignedInApp
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment
+import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsCancellationReasonBottomSheet
 import living.design.widget.textfield.TextField
 import networkdefaults.LocalServer
 import messagecenter.SignedInMessages
@@ -113,6 +114,27 @@ class OrderActionsTest {
         assertTrue(RuntimeEnvironment.getApplication().getString(R.string.seller_orders_group_item_acknowledge_confirm) in SignedInApp.texts(details.requireView()))
         // The form's fields and its cancel button read their words too.
         assertEquals(emptyList<View>(), SignedInOrder.wordless(details.requireView()))
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun aCanceledLinesInfoShowsItsReason() = showsTheCancellationReason()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aCanceledLinesInfoShowsItsReasonOnAPhone() = showsTheCancellationReason()
+
+    /** A finger on a line's info icon, canceled as out of stock, opens the reason's sheet, which reads the reason. */
+    private fun showsTheCancellationReason() {
+        val details = order.open("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Canceled","poLineStatusDescription":"OUT_OF_STOCK",
+            "quantity":1,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}}""")
+        val info = SignedInApp.shownViews(details.requireView(), R.id.cancel_info_icon).single()
+        SignedInApp.onScreen(info)
+        SignedInOrder.finger(info)
+
+        val reason = app.shown(SellerOrderDetailsCancellationReasonBottomSheet::class.java).binding.textView
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sellerOrdersCancelReasonTitleOutOfStock), reason.text.toString())
+        assertTrue(SignedInApp.wordDrawn(reason))
     }
 
     private companion object {
