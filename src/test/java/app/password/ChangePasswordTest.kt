@@ -3,6 +3,7 @@ package app.password
 import android.text.InputType
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.login.SignedInApp
 import org.robolectric.annotation.GraphicsMode
 import seller.orderdetails.SignedInOrder
@@ -68,6 +69,10 @@ class ChangePasswordTest {
             assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, it.editText!!.inputType)
             assertTrue(it.editText!!.transformationMethod is PasswordTransformationMethod)
         }
+        // The new password's four rules show, a row each, whole in the window.
+        val rules = edit.findViewById<RecyclerView>(R.id.rules_list)!!
+        assertEquals(4, rules.adapter!!.itemCount)
+        assertEquals(4, (0 until rules.childCount).map(rules::getChildAt).filter { SignedInApp.texts(it).isNotEmpty() }.onEach { SignedInApp.onScreen(it) }.size)
         val update = SignedInApp.shownText(edit.window.decorView, StringsHelper.getString(R.string.seller_account_password_update))!!
         SignedInApp.onScreen(update)
         SignedInOrder.finger(update)
