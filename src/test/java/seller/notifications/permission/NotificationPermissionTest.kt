@@ -25,9 +25,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.widget.TextView
+import app.login.SignedInApp
+import seller.orderdetails.SignedInOrder
 
 /** The dashboard asks a seller with notifications off to turn them on: the prompt's button asks the system for POST_NOTIFICATIONS, or sends to the app's settings once the system dialog was shown twice. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationPermissionTest {
     @get:Rule
     val local = LocalServer()
@@ -81,5 +87,29 @@ class NotificationPermissionTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)
         assertNull(shadowOf(activity).lastRequestedPermission)
+    }
+
+    @Test
+    fun remindMeLaterClosesThePrompt() = act({ it.secondaryText }, askAgain = true)
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun remindMeLaterClosesThePromptOnAPhone() = act({ it.secondaryText }, askAgain = true)
+
+    @Test
+    fun dontAskAgainClosesThePromptForGood() = act({ it.tertiaryText }, askAgain = false)
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun dontAskAgainClosesThePromptForGoodOnAPhone() = act({ it.tertiaryText }, askAgain = false)
+
+    /** A finger on the prompt's drawn [word] closes it; the app asks again later only for [askAgain]. */
+    private fun act(word: (com.miroro.glass.seller.notifications.databinding.LanleLorPermissionBottomSheetBinding) -> TextView, askAgain: Boolean) {
+        val sheet = prompt()
+        val view = word(sheet.binding)
+        assertTrue(SignedInApp.wordDrawn(view))
+        SignedInOrder.finger(view)
+        assertTrue(AppStart.idleUntil(5_000) { !sheet.isAdded })
+        assertEquals(askAgain, SignedInSeller.await { NotificationPrefs.askAgainPref.value.get() })
     }
 }
