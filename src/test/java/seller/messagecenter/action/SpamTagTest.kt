@@ -1,5 +1,7 @@
 package seller.messagecenter.action
 
+import seller.orderdetails.SignedInOrder
+import app.login.SignedInApp
 import app.messages2.MessageAction
 import com.miroro.android.seller.AppStart
 import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet
@@ -90,7 +92,11 @@ class SpamTagTest {
         open(screen.activity, details.requireView())
         val sheet = shown(screen.activity, SellerMessageSpamFragment::class.java)
         tap(sheet.requireView(), sheet.getString(R.string.seller_messages_spam_reason_spam))
-        click(sheet.binding.submitButton)
+        // Submit reads its word, drawn, and takes a finger.
+        val submit = sheet.binding.submitButton
+        assertEquals(sheet.getString(R.string.seller_messages_spam_submit), submit.text.toString())
+        assertTrue(SignedInApp.wordDrawn(submit))
+        SignedInOrder.finger(submit)
 
         val incident = JSONObject(app.next("update_messages_tagging").body.readUtf8()).getJSONObject("variables").getJSONObject("payload")
             .getJSONArray("incidents").getJSONObject(0)

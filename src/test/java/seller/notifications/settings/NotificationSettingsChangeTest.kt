@@ -1,5 +1,6 @@
 package seller.notifications.settings
 
+import app.login.SignedInApp
 import android.Manifest
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
@@ -47,6 +48,7 @@ class NotificationSettingsChangeTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aFrequencyPickedInTheSettingsFromTheNotificationsUpdatesTheSubscription() {
         // With push allowed, the notifications list offers its settings in the onboarding nudge.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -69,6 +71,13 @@ class NotificationSettingsChangeTest {
         val settings = shown(screen.activity, SellerNotificationSettingsFragment::class.java)
         tap(settings.requireView(), "New Orders")
         val change = AppStart.startActivity(shadowOf(screen.activity).nextStartedActivityForResult.intent)
+        // The push and email switches read their words, drawn.
+        listOf(R.id.push_switch to R.string.seller_notifications_settings_push_switch, R.id.email_switch to R.string.seller_notifications_settings_email_switch)
+            .forEach { (id, word) ->
+                val label = change.findViewById<android.view.View>(id)!!.findViewById<android.widget.TextView>(R.id.label)!!
+                assertEquals(change.getString(word), label.text.toString())
+                assertTrue(SignedInApp.wordDrawn(label))
+            }
         tap(change, change.getString(R.string.sellerSubscription_day))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
