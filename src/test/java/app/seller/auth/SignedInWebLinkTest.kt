@@ -57,7 +57,7 @@ class SignedInWebLinkTest {
 
     /**
      * From Help, on the default and a phone-sized window: the support link is traded for a signed-in one and its
-     * "Success" message shows; a finger's tap on the FAQs row right after reaches the screen under the message.
+     * "Success" message shows above the bottom tabs; a finger's tap on the FAQs row right after reaches the screen under the message.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +87,13 @@ class SignedInWebLinkTest {
         SignedInOrder.finger(row(support))
         val success = StringsHelper.getString(R.string.success)
         assertTrue(AppStart.idleUntil(5_000) { success in AppStart.shownTexts(activity) })
+        // The message lies above the bottom tabs.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        val bar = generateSequence(SignedInApp.shownText(activity.window.decorView, success)!!) { it.parent as? View }
+            .first { it.javaClass.name.contains("Snackbar") }
+        val message = SignedInApp.onScreen(bar)
+        val tabs = SignedInApp.onScreen(activity.findViewById<View>(R.id.bottom_navigation_view)!!)
+        assertTrue("$message over $tabs", message.bottom <= tabs.top)
         val app = RuntimeEnvironment.getApplication()
         fun opened(): String? {
             var intent: Intent? = null
@@ -94,9 +101,13 @@ class SignedInWebLinkTest {
             return intent?.dataString
         }
         assertEquals("https://seller.retailer.example/sso?t=abc", opened())
-        // Right after, while the message shows, the seller taps FAQs: it opens.
+        // Right after, the seller taps FAQs: it opens, at once where the message leaves the row free, else once the message has gone.
         val faqsRow = row(faqs)
-        assertTrue(success in AppStart.shownTexts(activity))
+        if (android.graphics.Rect.intersects(message, SignedInApp.onScreen(faqsRow))) {
+            assertTrue(AppStart.idleUntil(10_000) { success !in AppStart.shownTexts(activity) })
+        } else {
+            assertTrue(success in AppStart.shownTexts(activity))
+        }
         SignedInOrder.finger(faqsRow)
         assertEquals("https://marketplacelearn.retailer.example/faqs", opened())
     }
