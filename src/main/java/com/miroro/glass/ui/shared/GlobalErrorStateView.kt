@@ -62,6 +62,8 @@ class GlobalErrorStateView @JvmOverloads constructor(
         titleView.gravity = Gravity.CENTER
         messageView.gravity = Gravity.CENTER
         secondaryButtonView.visibility = View.GONE
+        // The primary button reads the error state's call to action until its caller sets its own word.
+        primaryButton.text = context.getString(R.string.glass_ui_global_error_state_button_cta)
         primaryButton.setOnClickListener { if (::primaryAction.isInitialized) primaryAction() }
         secondaryButtonView.setOnClickListener { if (::secondaryAction.isInitialized) secondaryAction() }
         listOf(imageView, titleView, messageView, primaryButton, secondaryButtonView).forEach { addView(it) }

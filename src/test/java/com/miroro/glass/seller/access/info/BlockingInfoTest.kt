@@ -21,9 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import seller.access.SellerAccessMessageHandler
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
+import app.login.SignedInApp
 
 /** Blocked-access info: a signed-in seller whose access is blocked is shown the screen with the reason and the way on. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BlockingInfoTest {
     @get:Rule
     val local = LocalServer()
@@ -36,12 +41,22 @@ class BlockingInfoTest {
     }
 
     @Test
-    fun theBlockingScreenShowsTheReasonAndTheSupportLink() {
+    fun theBlockingScreenShowsTheReasonAndTheSupportLink() = showsTheReason(MessageAction.SELLER_SUPPORT)
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theBlockingScreenShowsTheReasonOnAPhone() = showsTheReason(MessageAction.SELLER_SUPPORT)
+
+    /** Without a support link, the screen's button reads the error state's word. */
+    @Test
+    fun aRetryScreensButtonReadsItsWord() = showsTheReason(MessageAction.RETRY)
+
+    private fun showsTheReason(action: MessageAction) {
         local.start(SignedInSeller.validated())
         SignedInSeller.signIn(local.server)
         val app = RuntimeEnvironment.getApplication()
         ApiRegistry.requireApi(SellerAccessMessageHandler::class.java).showMessageInfo(app,
-            MessageInfoConfig("Account on hold", "Your account is under review.", null, MessageAction.SELLER_SUPPORT))
+            MessageInfoConfig("Account on hold", "Your account is under review.", null, action))
 
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(SellerBlockingInfoActivity::class.java.name, intent.component!!.className)
@@ -51,6 +66,9 @@ class BlockingInfoTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), "Account on hold" in shown)
         assertTrue(shown.toString(), "Your account is under review." in shown)
-        assertTrue(shown.toString(), app.getString(R.string.seller_access_access_denied_contact_seller_support) in shown)
+        val word = if (action == MessageAction.RETRY) com.miroro.android.seller.R.string.glass_ui_global_error_state_button_cta else R.string.seller_access_access_denied_contact_seller_support
+        assertTrue(shown.toString(), SignedInApp.wordDrawn(SignedInApp.shownText(activity.window.decorView, app.getString(word))!!))
+        // Its buttons read their words.
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(activity.window.decorView))
     }
 }
