@@ -107,6 +107,18 @@ class PackingSlipTest {
         assertEquals(null, details.childFragmentManager.findFragmentByTag("SellerProgressDialog"))
     }
 
+    /** On the default window the unshipped group's row takes its content's height: its Save and "More actions" have theirs, and the latter prints the slip. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theGroupsButtonsTakeTheirRoomOnTheDefaultWindow() {
+        val details = order.open("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}}""",
+            more = pdf("packingslip"))
+        assertTrue(SignedInApp.shownViews(details.requireView(), R.id.save_button).single().height > 0)
+        order.groupMenu(details, RuntimeEnvironment.getApplication().getString(R.string.print_packing_slip))
+        assertEquals(2, slips(1).first().getJSONArray("poLines").getJSONObject(0).getInt("quantity"))
+        dialogGoesWithTheFile(details)
+    }
+
     @Test
     fun aShippedGroupsReprintFetchesItsLabel() {
         val details = order.open("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Shipped","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"},

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import androidx.appcompat.widget.ActionMenuView
+import androidx.recyclerview.widget.RecyclerView
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import com.google.android.material.textfield.TextInputLayout
@@ -72,9 +73,15 @@ class SignedInOrder(local: LocalServer, permissions: String = rights("orders", "
         popup(item)
     }
 
-    /** Taps [item] in the menu of the group that [details] shows first with a menu. */
+    /** A finger on "More actions" of the group that [details] shows first with a menu (it lies whole in the window), then on [item]. */
     fun groupMenu(details: SellerOrderDetailsFragment, item: String) {
-        SignedInMessages.click(SignedInApp.shownViews(details.requireView(), R.id.menu_button).first())
+        val more = SignedInApp.shownViews(details.requireView(), R.id.menu_button).first()
+        // Dragged up by a finger, in steps, until it lies whole in the window.
+        val page = generateSequence(more.parent as View) { it.parent as? View }.first { it is RecyclerView && it.id != R.id.items_recycler }
+        val seen = android.graphics.Rect()
+        repeat(8) { if (!more.getGlobalVisibleRect(seen) || seen.height() < more.height) drag(page, -120) }
+        SignedInApp.onScreen(more)
+        finger(more)
         popup(item)
     }
 
