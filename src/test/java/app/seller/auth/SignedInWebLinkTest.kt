@@ -104,7 +104,8 @@ class SignedInWebLinkTest {
         // Right after, the seller taps FAQs: it opens, at once where the message leaves the row free, else once the message has gone.
         val faqsRow = row(faqs)
         if (android.graphics.Rect.intersects(message, SignedInApp.onScreen(faqsRow))) {
-            assertTrue(AppStart.idleUntil(10_000) { success !in AppStart.shownTexts(activity) })
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+            assertTrue(AppStart.idleUntil(5_000) { success !in AppStart.shownTexts(activity) })
         } else {
             assertTrue(success in AppStart.shownTexts(activity))
         }

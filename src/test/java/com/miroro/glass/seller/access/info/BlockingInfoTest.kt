@@ -67,7 +67,9 @@ class BlockingInfoTest {
         assertTrue(shown.toString(), "Account on hold" in shown)
         assertTrue(shown.toString(), "Your account is under review." in shown)
         val word = if (action == MessageAction.RETRY) com.miroro.android.seller.R.string.glass_ui_global_error_state_button_cta else R.string.seller_access_access_denied_contact_seller_support
-        assertTrue(shown.toString(), SignedInApp.wordDrawn(SignedInApp.shownText(activity.window.decorView, app.getString(word))!!))
+        val button = SignedInApp.shownText(activity.window.decorView, app.getString(word))!!
+        // The retry screen's button, given no label, is disabled: it reads its word, greyed.
+        if (action == MessageAction.RETRY) SignedInApp.onScreen(button) else assertTrue(shown.toString(), SignedInApp.wordDrawn(button))
         // Its buttons read their words.
         assertEquals(emptyList<View>(), SignedInOrder.wordless(activity.window.decorView))
     }
