@@ -86,7 +86,7 @@ class ForgotPasswordTest {
         val activity = SignInSheet.open()
 
         val signIn = activity.screen<LoginFragment>()!!
-        signIn.textField.editText.setText("ann@shop.example")
+        SignedInOrder.type(SignInSheet.reach(signIn.textField.editText), "ann@shop.example")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         signIn.requireView().findViewById<View>(R.id.first_button)!!.performClick()
         val options = operations.poll(5, TimeUnit.SECONDS)!!

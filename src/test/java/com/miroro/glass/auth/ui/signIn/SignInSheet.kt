@@ -80,7 +80,7 @@ object SignInSheet {
     fun enter(activity: FragmentActivity, identifier: String) {
         val screen = screen<LoginFragment>(activity)!!
         assertFalse(screen.requireView().findViewById<TextField>(R.id.phone_field)!!.isShown)
-        screen.textField.editText.setText(identifier)
+        seller.orderdetails.SignedInOrder.type(reach(screen.textField.editText), identifier)
         AppStart.tap(activity, "Sign in")
     }
 
