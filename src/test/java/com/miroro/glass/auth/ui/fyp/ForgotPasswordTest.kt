@@ -110,7 +110,7 @@ class ForgotPasswordTest {
         // Its submit reads what it does.
         val codeScreen = SignInSheet.fragments(activity).first { it.view?.findViewById<View>(R.id.passcode_field)?.isShown == true }
         SignInSheet.reach(codeScreen.requireView().findViewById<View>(R.id.submit_passcode_cta)!!)
-        assertEquals(listOf("Verify"), SignInSheet.words(codeScreen, R.id.submit_passcode_cta))
+        assertEquals(listOf("Continue"), SignInSheet.words(codeScreen, R.id.submit_passcode_cta))
         cells()!!.otpEntries.forEachIndexed { i, cell -> SignedInOrder.type(SignInSheet.reach(cell), "520417"[i].toString()) }
         assertTrue(AppStart.idleUntil(5_000) { operations.isNotEmpty() })
         val check = operations.poll(5, TimeUnit.SECONDS)!!

@@ -210,8 +210,8 @@ class OtpGenerateFragmentV2 : OtpGenerateBaseFragment("OtpGenerateFragmentV2") {
                 headerView = viewArgs.headerView,
                 description = StyledDescription(option?.subtitle, option?.subtitle, HeaderAlertMapper.defaultDescriptionStyle),
                 // The sign-in contexts give the code screen's button its word as their footer; the reset
-                // context gives none, and its code screen's button reads as the factory's code screens' do.
-                mainCtaTitle = viewArgs.footerText.ifEmpty { StringsHelper.getString(R.string.otp_auth_string2_2) },
+                // context gives none, and its code screen's button then reads Continue, as the reset verify button does.
+                mainCtaTitle = viewArgs.footerText.ifEmpty { StringsHelper.getString(R.string.otp_auth_string2) },
                 secondaryCTA = viewArgs.secondaryCTA,
             ),
             otpAuthAnalytics = otpGenerateContext.otpAuthAnalytics.copy(pageName = PageEnum.enterVerificationCode),
