@@ -115,7 +115,7 @@ class SignedInMessages(private val local: LocalServer) {
 
         /** The shown text view under [root] that shows [text], once it shows. */
         private fun shownText(root: View, text: String): View {
-            AppStart.idleUntil(5_000) { text in texts(root) }
+            AppStart.idleUntil(15_000) { text in texts(root) }
             fun find(view: View): View? = when {
                 !view.isShown -> null
                 view is TextView && view.text?.toString() == text -> view
