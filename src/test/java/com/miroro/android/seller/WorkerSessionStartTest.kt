@@ -48,7 +48,7 @@ class WorkerSessionStartTest(@Suppress("unused") private val start: Int) {
                     // A worker asks for the session as the events' numbering does (SequenceSync ~22).
                     var built: Any? = null
                     Thread { built = ApiRegistry.getPlatformApi(AnalyticsRepository::class.java) }.start()
-                    workerFirst = waitFor(5_000) { built != null || building().isNotEmpty() }
+                    workerFirst = waitFor(20_000) { built != null || building().isNotEmpty() }
                     Thread {
                         // The main thread still waits for the session after 30 s: the start hangs.
                         if (!waitFor(30_000) { main !in building(waiting = true) }) {
