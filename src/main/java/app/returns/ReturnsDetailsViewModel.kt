@@ -1,5 +1,7 @@
 package app.returns
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.module3.ApiRegistry
 import app.result.ApiError
@@ -88,11 +90,16 @@ class ReturnsDetailsViewModel : SellerBaseViewModel("ReturnsDetailsViewModel") {
         }.onFailure { handleFailure(it as ApiError) }
     }
 
-    /** The details show first, then the loaded state, whose refund rule sets the refund-now button last. */
+    /**
+     * The details show first, then the loaded state, whose refund rule sets the refund-now button last. Both are set in
+     * one turn of the main thread: posted apart, a second load's shown flag could land after the loaded state and hide
+     * the button again.
+     */
     private fun postLoaded(returnInfo: FenbeNexInfo) {
-        loadingLiveData.postValue(true)
-        detailsState.postValue(
-            SellerReturnsState.Loaded(returnInfo, SellerReturnsViewConfig(returnInfo.isRefundNowButtonEligible == true))
-        )
+        val loaded = SellerReturnsState.Loaded(returnInfo, SellerReturnsViewConfig(returnInfo.isRefundNowButtonEligible == true))
+        Handler(Looper.getMainLooper()).post {
+            loadingLiveData.value = true
+            detailsState.value = loaded
+        }
     }
 }

@@ -30,8 +30,8 @@ class WorkerSessionStartTest(@Suppress("unused") private val start: Int) {
 
     @Test
     fun theStartReachesSignInWhenAWorkerBuildsTheSessionFirst() {
-        assertTrue("no worker built the session first", workerFirst.also { workerFirst = false })
         val screen = AppStart.start(null)
+        assertEquals("no worker built the session first: $workerStack", true, workerFirst.also { workerFirst = null })
         assertEquals("com.miroro.glass.seller.auth.ui.CalviTraActivity", screen.activity.javaClass.name)
         assertTrue(screen.fragments.any { it.trim() == CalviTraVerifierFragment::class.java.name })
     }
@@ -47,8 +47,10 @@ class WorkerSessionStartTest(@Suppress("unused") private val start: Int) {
                     val main = Thread.currentThread()
                     // A worker asks for the session as the events' numbering does (SequenceSync ~22).
                     var built: Any? = null
-                    Thread { built = ApiRegistry.getPlatformApi(AnalyticsRepository::class.java) }.start()
-                    workerFirst = waitFor(20_000) { built != null || building().isNotEmpty() }
+                    val worker = Thread { built = ApiRegistry.getPlatformApi(AnalyticsRepository::class.java) }.apply { start() }
+                    val first = waitFor(20_000) { built != null || building().isNotEmpty() }
+                    if (workerFirst == null) workerFirst = first
+                    if (!first) workerStack = "$worker ${worker.state}\n  " + worker.stackTrace.joinToString("\n  ")
                     Thread {
                         // The main thread still waits for the session after 30 s: the start hangs.
                         if (!waitFor(30_000) { main !in building(waiting = true) }) {
@@ -79,7 +81,11 @@ class WorkerSessionStartTest(@Suppress("unused") private val start: Int) {
 
     companion object {
         @Volatile
-        var workerFirst = false
+        var workerFirst: Boolean? = null
+
+        /** The worker's thread where it stood when it had not begun the session in time. */
+        @Volatile
+        var workerStack = ""
 
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "start {0}")
