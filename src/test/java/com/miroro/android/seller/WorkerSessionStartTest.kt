@@ -2,6 +2,7 @@ package com.miroro.android.seller
 
 import android.os.Looper
 import java.io.File
+import java.util.concurrent.atomic.AtomicReference
 import app.analytics.events.AnalyticsRepository
 import app.module3.ApiRegistry
 import com.miroro.glass.seller.auth.ui.validate.CalviTraVerifierFragment
@@ -46,11 +47,17 @@ class WorkerSessionStartTest(@Suppress("unused") private val start: Int) {
                 if (api.name == "session.SessionApiImpl" && Looper.getMainLooper().isCurrentThread) {
                     val main = Thread.currentThread()
                     // A worker asks for the session as the events' numbering does (SequenceSync ~22).
-                    var built: Any? = null
-                    val worker = Thread { built = ApiRegistry.getPlatformApi(AnalyticsRepository::class.java) }.apply { start() }
-                    val first = waitFor(20_000) { built != null || building().isNotEmpty() }
+                    val built = AtomicReference<Any?>()
+                    val failed = AtomicReference<Throwable?>()
+                    val worker = Thread {
+                        try { built.set(ApiRegistry.getPlatformApi(AnalyticsRepository::class.java)) } catch (t: Throwable) { failed.set(t) }
+                    }.apply { start() }
+                    val first = waitFor(20_000) { built.get() != null || failed.get() != null || building().isNotEmpty() } && failed.get() == null
                     if (workerFirst == null) workerFirst = first
-                    if (!first) workerStack = "$worker ${worker.state}\n  " + worker.stackTrace.joinToString("\n  ")
+                    // Where the worker and every thread of the registry or the session stood, or what the worker threw.
+                    if (!first) workerStack = "${failed.get()?.stackTraceToString()}\n" + Thread.getAllStackTraces().entries
+                        .filter { (t, s) -> t == worker || s.any { it.className.startsWith("app.platform.registry") || it.className.startsWith("session.") || it.className.startsWith("analytics2.") } }
+                        .joinToString("\n") { (t, s) -> "$t ${t.state}\n  " + s.joinToString("\n  ") }
                     Thread {
                         // The main thread still waits for the session after 30 s: the start hangs.
                         if (!waitFor(30_000) { main !in building(waiting = true) }) {
@@ -83,7 +90,7 @@ class WorkerSessionStartTest(@Suppress("unused") private val start: Int) {
         @Volatile
         var workerFirst: Boolean? = null
 
-        /** The worker's thread where it stood when it had not begun the session in time. */
+        /** Where the threads stood, or what the worker threw, when the worker had not begun the session in time. */
         @Volatile
         var workerStack = ""
 
