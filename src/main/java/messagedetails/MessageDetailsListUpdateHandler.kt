@@ -38,7 +38,8 @@ class MessageDetailsListUpdateHandler(val fragment: BaseFragment, val type: Int)
                 // are taken, so the published state does not share the mutable lists.
                 displayItems.add(MessageMetaDataList(metadataItems.toList()))
                 displayItems.addAll(viewModel.messages.toList())
-                viewModel.uiState.postValue(MessageListState.Partial(displayItems.toList()))
+                // Set (on the main thread), not posted: a post would replace a loaded state not yet delivered.
+                viewModel.uiState.value = MessageListState.Partial(displayItems.toList())
             }
             else -> (obj as EventParamsBuilder).addPairs(*EnterPasswordFragment.analyticsPairs(this.fragment as EnterPasswordFragment))
         }

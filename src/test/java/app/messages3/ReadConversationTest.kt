@@ -37,7 +37,8 @@ class ReadConversationTest {
         assertEquals("INC-1", JSONObject(fetch.body.readUtf8()).getJSONObject("variables").getJSONObject("payload").getString("incidentId"))
         val details = shown(screen.activity, SellerMessageDetailsFragment::class.java)
         // The list and the failed delivery's alert come from the answer on the app's own threads.
-        AppStart.idleUntil(5_000) { "On its way." in texts(details.requireView()) && details.binding.errorAlert.textView.text.isNotEmpty() }
+        assertTrue("list ${texts(details.requireView())}, alert '${details.binding.errorAlert.textView.text}'",
+            AppStart.idleUntil(20_000) { "On its way." in texts(details.requireView()) && details.binding.errorAlert.textView.text.isNotEmpty() })
         assertTrue(texts(details.requireView()).toString(),
             texts(details.requireView()).containsAll(listOf("Where is it?", "Any news?", "On its way.")))
         // The failed delivery shows the message for its code.

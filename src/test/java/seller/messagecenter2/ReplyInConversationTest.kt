@@ -74,7 +74,7 @@ class ReplyInConversationTest {
         val screen = app.start(app.conversation, "sellercenter://seller/inbox")
         tap(screen.activity.window.decorView, "Ann")
         val details = shown(screen.activity, SellerMessageDetailsFragment::class.java)
-        AppStart.idleUntil(5_000) { "Any news?" in texts(details.requireView()) }
+        assertTrue(texts(details.requireView()).toString(), AppStart.idleUntil(20_000) { "Any news?" in texts(details.requireView()) })
 
         click(details.binding.primaryButton)
         val replyIntent = shadowOf(screen.activity).nextStartedActivityForResult.intent
@@ -105,7 +105,7 @@ class ReplyInConversationTest {
         step(screen.activity, "performRestart", from(Boolean::class.javaPrimitiveType, true))
         shadowOf(screen.activity).receiveResult(replyIntent, shadowOf(replyScreen).resultCode, shadowOf(replyScreen).resultIntent)
         step(screen.activity, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "resume"))
-        AppStart.idleUntil(5_000) { "It ships today. Thanks!" in texts(details.requireView()) }
+        assertTrue(texts(details.requireView()).toString(), AppStart.idleUntil(20_000) { "It ships today. Thanks!" in texts(details.requireView()) })
         assertTrue(onScreen(details.requireView(), "Any news?").bottom <= onScreen(details.requireView(), "It ships today. Thanks!").top)
     }
 

@@ -87,7 +87,7 @@ class SpamTagTest {
         val screen = app.start(app.conversation, "sellercenter://seller/inbox")
         tap(screen.activity.window.decorView, "Ann")
         val details = shown(screen.activity, SellerMessageDetailsFragment::class.java)
-        AppStart.idleUntil(5_000) { "Any news?" in texts(details.requireView()) }
+        assertTrue(texts(details.requireView()).toString(), AppStart.idleUntil(20_000) { "Any news?" in texts(details.requireView()) })
 
         open(screen.activity, details.requireView())
         val sheet = shown(screen.activity, SellerMessageSpamFragment::class.java)
