@@ -58,8 +58,8 @@ class UpdateDecisionTest {
         val key = "platform.app.forceUpgrade.enabled"
         ApiRegistry.getPlatformApi(EventSink::class.java).track(mapOf(key to true))
         val config = ApiRegistry.getPlatformApi(ConfigApi::class.java)
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!config.getBoolean(key, false) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // Background lookups of modules not started yet wait for the main thread, so the wait runs the main looper.
+        assertTrue(AppStart.idleUntil(20_000) { config.getBoolean(key, false) })
         assertEquals(StartupState.REQUIRES_APP_UPDATE, decision())
     }
 
