@@ -1,5 +1,6 @@
 package app.config7
 
+import android.os.Looper
 import app.config.api.AuthStateEvent
 import app.config.api.ConfigApi
 import app.config.api.ExpoConfigRepository
@@ -14,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Remote config and experiments: the bootstrap answer becomes the config values and experiment variations the app reads. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +39,14 @@ class RemoteConfigTest {
         assertTrue(request.path!!, request.path!!.startsWith("/api/bootstrap"))
         assertEquals(0, JSONObject(request.body.readUtf8()).getInt("ccmCid"))
         assertTrue(applied)
-        // The store hands the new values to the config API on its own coroutine.
-        val deadline = System.currentTimeMillis() + 5_000
-        while (config.getInt(key, 90) == 90 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // The store hands the new values to the config API on its own coroutine. Background
+        // lookups of modules not started yet wait for the main thread to start them, so the wait
+        // runs the main looper as a device's main thread would; 20 s for a slow machine.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (config.getInt(key, 90) == 90 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertEquals(30, config.getInt(key, 90))
         assertEquals("B", ApiRegistry.getPlatformApi(ExpoConfigRepository::class.java).getValue("sellerHome"))
     }
