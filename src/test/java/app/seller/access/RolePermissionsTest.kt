@@ -1,5 +1,6 @@
 package app.seller.access
 
+import com.miroro.android.seller.AppStart
 import app.login.SignedInSeller
 import app.model.NavigationSection
 import app.module3.ApiRegistry
@@ -26,8 +27,8 @@ class RolePermissionsTest {
             {"resource":"myProfile","policies":[{"market":"US","action":["read","update"]}]}]"""))
         SignedInSeller.signIn(local.server)
         val store = ApiRegistry.requireApi(SellerAccessStore::class.java)
-        val deadline = System.currentTimeMillis() + 5_000
-        while (store.accessData == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // Background lookups of modules not started yet wait for the main thread, so the wait runs the main looper.
+        AppStart.idleUntil(20_000) { store.accessData != null }
         val access = ApiRegistry.requireApi(SellerAccessMessageHandler::class.java)
 
         // A US seller: orders to read only (update is granted in MX alone), the profile to read and edit.

@@ -1,5 +1,6 @@
 package glass.platform.location.device
 
+import com.miroro.android.seller.AppStart
 import android.Manifest
 import android.content.Context
 import android.location.LocationManager
@@ -51,8 +52,8 @@ class DeviceLocationConsentTest {
         // Remote config makes location consent required.
         val key = "platform.location.consent.enabled"
         ApiRegistry.getPlatformApi(EventSink::class.java).track(mapOf(key to true))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!ApiRegistry.getPlatformApi(ConfigApi::class.java).getBoolean(key, false) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // Background lookups of modules not started yet wait for the main thread, so the wait runs the main looper.
+        AppStart.idleUntil(20_000) { ApiRegistry.getPlatformApi(ConfigApi::class.java).getBoolean(key, false) }
 
         // Not asked yet: the permission alone doesn't let the location be read.
         assertEquals(LocationPermissionMissingFailure, failure())
