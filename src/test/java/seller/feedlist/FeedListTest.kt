@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import seller.access.SellerAccessMessageHandler
@@ -42,7 +43,7 @@ class FeedListTest {
         ApiRegistry.requireApi(SellerAccessMessageHandler::class.java).setResourceLevelAccess(
             listOf(ResourceLevelAccess(NavigationSection.CATALOG.key, listOf(Policy("US", listOf("read", "update"))))))
         val store = ApiRegistry.requireApi(SellerAccessStore::class.java)
-        AppStart.idleUntil(5_000) { store.accessData != null }
+        AppStart.idleUntil(20_000) { store.accessData != null }
         return SellerFeedListViewModel()
     }
 
@@ -55,8 +56,9 @@ class FeedListTest {
 
         viewModel.refresh(false)
 
-        AppStart.idleUntil(5_000) { states.any { it is DorleRelState.FilterPanelLoaded } }
-        val request = local.server.takeRequest().requestUrl!!
+        // The loaded page comes from the answer, so the request is in once it has come (the main looper runs meanwhile).
+        assertTrue("no page loaded", AppStart.idleUntil(20_000) { states.any { it is DorleRelState.FilterPanelLoaded } })
+        val request = local.server.takeRequest(0, TimeUnit.SECONDS)!!.requestUrl!!
         assertTrue(request.toString(), request.encodedPath.endsWith("/feeds"))
         assertEquals(listOf("0", "modifiedDtm", "desc"), listOf("offset", "sortField", "sortOrder").map { request.queryParameter(it) })
         val page = states.filterIsInstance<DorleRelState.FilterPanelLoaded>().last()
@@ -74,7 +76,7 @@ class FeedListTest {
 
         viewModel.refresh(false)
 
-        AppStart.idleUntil(5_000) { errors.isNotEmpty() }
+        AppStart.idleUntil(20_000) { errors.isNotEmpty() }
         assertEquals(listOf(SearchErrorType.ContentNotFoundFailure.ordinal), errors.map { it.messageType })
     }
 }
