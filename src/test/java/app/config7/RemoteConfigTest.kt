@@ -1,10 +1,10 @@
 package app.config7
 
-import android.os.Looper
 import app.config.api.AuthStateEvent
 import app.config.api.ConfigApi
 import app.config.api.ExpoConfigRepository
 import app.module3.ApiRegistry
+import com.miroro.android.seller.AppStart
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
@@ -15,7 +15,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Remote config and experiments: the bootstrap answer becomes the config values and experiment variations the app reads. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +41,7 @@ class RemoteConfigTest {
         // The store hands the new values to the config API on its own coroutine. Background
         // lookups of modules not started yet wait for the main thread to start them, so the wait
         // runs the main looper as a device's main thread would; 20 s for a slow machine.
-        val deadline = System.currentTimeMillis() + 20_000
-        while (config.getInt(key, 90) == 90 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppStart.idleUntil(20_000) { config.getInt(key, 90) != 90 }
         assertEquals(30, config.getInt(key, 90))
         assertEquals("B", ApiRegistry.getPlatformApi(ExpoConfigRepository::class.java).getValue("sellerHome"))
     }
