@@ -19,6 +19,7 @@ import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,9 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import seller.orderdetails.SignedInOrder
 import java.util.concurrent.TimeUnit
 
-/** The seller changes an event's push setting, from the notifications' settings: the subscription the seller has is updated, or the missing one created. */
+/** The seller changes an event's push setting, from the notifications' settings: the subscription the seller has is updated, or the missing one created; a refused change shows its alert over what the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsChangeTest {
     @get:Rule
@@ -53,13 +55,15 @@ class NotificationSettingsChangeTest {
         // With push allowed, the notifications list offers its settings in the onboarding nudge.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val app = SignedInMessages(local)
-        val screen = app.start(mapOf(
+        val answers = mutableMapOf(
             "getSubscription" to """{"data":{"get_notification_getEvents":[{"resourceName":"ORDER","resourceNameFormatted":"Orders",
-                "eventType":"ORDER_CREATED","eventTypeFormatted":"New Orders","description":"A new order","channelTypes":["MOBILE_PUSH"],
+                "eventType":"ORDER_CREATED","eventTypeFormatted":"New Orders","description":"A new order","channelTypes":["MOBILE_PUSH","PULL"],
                 "supportedFrequency":{"MOBILE_PUSH":["0m","1d"]},"subscription":[{"subscriptionId":"S1","channelType":"MOBILE_PUSH",
-                "channelName":"PUSH-1","status":"ACTIVE","frequency":"0m"}]}]}}""",
+                "channelName":"PUSH-1","status":"ACTIVE","frequency":"0m"},{"subscriptionId":"S2","channelType":"PULL",
+                "channelName":"PULL-1","status":"INACTIVE","frequency":"0m"}]}]}}""",
             "update_subscription" to """{"data":{"update_notification_updateSubscription":{"status":"SUCCESS"}}}""",
-        ), "sellercenter://seller/notifications")
+        )
+        val screen = app.start(answers, "sellercenter://seller/notifications")
         val list = shown(screen.activity, SellerInAppNotificationsFragment::class.java)
         val nudge = list.requireView().findViewById<Nudge>(R.id.notifications_nudge)!!
         AppStart.idleUntil(5_000) { nudge.isShown }
@@ -78,13 +82,38 @@ class NotificationSettingsChangeTest {
                 assertEquals(change.getString(word), label.text.toString())
                 assertTrue(SignedInApp.wordDrawn(label))
             }
-        tap(change, change.getString(R.string.sellerSubscription_day))
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-
-        val item = JSONObject(app.next("update_subscription").body.readUtf8()).getJSONObject("variables").getJSONArray("input").getJSONObject(0)
+        val updated = change.getString(R.string.subscription_state_message)
+        fun shows(word: String) = word in texts(change.window.decorView)
+        /** A finger on [view]; the change it makes goes out; returns its first item. */
+        fun send(view: android.view.View): JSONObject {
+            SignedInOrder.finger(view)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            return JSONObject(app.next("update_subscription").body.readUtf8()).getJSONObject("variables").getJSONArray("input").getJSONObject(0)
+        }
+        val radios = change.findViewById<android.widget.RadioGroup>(R.id.frequency_group)!!
+        fun checked() = (0 until radios.childCount).map { radios.getChildAt(it) as android.widget.RadioButton }.filter { it.isChecked }.map { it.text.toString() }
+        val item = send(SignedInMessages.onScreen(change.window.decorView, change.getString(R.string.sellerSubscription_day)))
         assertEquals("S1", item.getString("subscriptionId"))
         assertEquals("1d", item.getString("frequency"))
         assertEquals("ACTIVE", item.getString("status"))
+
+        // Push off at Daily is stored; then the server refuses the e-mail change.
+        assertTrue(AppStart.idleUntil(20_000) { shows(updated) })
+        val push = change.findViewById<living.design.widget.Switch>(R.id.push_switch)!!
+        assertEquals("INACTIVE", send(push).getString("status"))
+        assertTrue(AppStart.idleUntil(20_000) { shows(updated) })
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        answers["update_subscription"] = """{"errors":[{"message":"down","extensions":{"code":"500"}}]}"""
+        val email = change.findViewById<living.design.widget.Switch>(R.id.email_switch)!!
+        send(email)
+        val alert = change.findViewById<android.view.View>(R.id.alert)!!
+        assertTrue(AppStart.idleUntil(20_000) { alert.isShown })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The alert stays with its word, and the controls show what the server holds.
+        val word = "This page is unavailable. This page is unavailable right now. Try again later."
+        assertTrue(SignedInApp.wordDrawn(SignedInMessages.onScreen(alert, word)))
+        assertFalse(push.isChecked || email.isChecked || shows(updated))
+        assertEquals(listOf(change.getString(R.string.sellerSubscription_day)), checked())
     }
 
     @Test
