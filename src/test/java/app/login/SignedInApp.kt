@@ -18,6 +18,7 @@ import app.module3.ApiRegistry
 import com.google.android.material.textfield.TextInputLayout
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
+import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import glass.platform.app.update.ui.AppNudgeUpdateBottomSheet
 import home.ScreenViewModel
 import java.time.Duration
@@ -27,6 +28,7 @@ import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -107,6 +109,17 @@ class SignedInApp(private val local: LocalServer, private val permissions: Strin
             view.id == id -> listOf(view)
             view is ViewGroup -> (0 until view.childCount).flatMap { shownViews(view.getChildAt(it), id) }
             else -> emptyList()
+        }
+
+        /** Asserts that no error view shows under [view], a screen that loaded. */
+        fun noErrorShown(view: View) {
+            fun errors(v: View): List<View> = when {
+                !v.isShown -> emptyList()
+                v is SellerGlobalErrorStateView -> listOf(v)
+                v is ViewGroup -> (0 until v.childCount).flatMap { errors(v.getChildAt(it)) }
+                else -> emptyList()
+            }
+            assertEquals("error views over a loaded screen", emptyList<View>(), errors(view))
         }
 
         /** The first shown text view under [view] that reads [text], or null. */

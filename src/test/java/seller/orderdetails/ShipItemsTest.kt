@@ -63,6 +63,7 @@ class ShipItemsTest {
         touch((SignedInApp.shownViews(view, R.id.carrier_field).single() as TextField).editText)
         val picker = order.app.shown(SellerOrderDravaTixFragment::class.java).binding
         assertTrue("no carriers", AppStart.idleUntil(10_000) { picker.carrierList.childCount == 2 })
+        SignedInApp.noErrorShown(picker.root)
         // The picker's search field reads what it searches.
         assertEquals(StringsHelper.getString(R.string.seller_order_drava_tix_fragment_text_2), picker.searchEditText.hint.toString())
         // Typing in it shows its Clear button, whose touch empties it.

@@ -55,6 +55,7 @@ class EmailCustomerTest {
         val contact = details.getString(R.string.order_detail_contact_seller)
         val list = sheet.binding.recyclerView
         assertTrue("no details", AppStart.idleUntil(10_000) { list.childCount > 0 })
+        SignedInApp.noErrorShown(sheet.requireView())
         while (SignedInApp.shownText(list, contact) == null && list.canScrollVertically(1)) {
             list.scrollBy(0, list.height / 2)
             shadowOf(Looper.getMainLooper()).idle()

@@ -70,6 +70,7 @@ class NotificationSettingsChangeTest {
         tap(nudge, list.getString(R.string.seller_notifications_nudge_action))
         val settings = shown(screen.activity, SellerNotificationSettingsFragment::class.java)
         tap(settings.requireView(), "New Orders")
+        SignedInApp.noErrorShown(settings.requireView())
         val change = AppStart.startActivity(shadowOf(screen.activity).nextStartedActivityForResult.intent)
         // The push and email switches read their words, drawn.
         listOf(R.id.push_switch to R.string.seller_notifications_settings_push_switch, R.id.email_switch to R.string.seller_notifications_settings_email_switch)

@@ -69,6 +69,7 @@ class WfsLinksTest {
         assertEquals(listOf("0", "dailyAvgGMV"), listOf(page.queryParameter("offset"), page.queryParameter("sort_by")))
         // The first two rows show whole, one under the other, each with its name over its units.
         rowsInOrder(items, listOf("Kettle", "40", "6"), listOf("Teapot", "30", "7"))
+        SignedInApp.noErrorShown(items.rootView)
         // Scrolled to the end, the last row shows above the bottom bar.
         items.scrollToPosition(items.adapter!!.itemCount - 1)
         app.settle(100)
@@ -82,6 +83,7 @@ class WfsLinksTest {
         val screen = app.shown(MideLorInventoryDetailsFragment::class.java).requireView()
         AppStart.idleUntil(10_000) { "I-3" in texts(screen) }
         val details = texts(screen)
+        SignedInApp.noErrorShown(screen)
         assertTrue(details.toString(), "Kettle" in details && "I-3" in details)
         // Back to the list, which keeps its state.
         app.activity.onBackPressedDispatcher.onBackPressed()
@@ -124,11 +126,13 @@ class WfsLinksTest {
         val details = app.shown(MideLorShipmentDetailsFragment::class.java)
         AppStart.idleUntil(10_000) { "1Z9" in texts(details.requireView()) }
         assertTrue(texts(details.requireView()).toString(), listOf("S-7", "PO-2", "Dallas FC", "1Z9").all { it in texts(details.requireView()) })
+        SignedInApp.noErrorShown(details.requireView())
         // The shipped items heading's link opens the shipment's items.
         shownViews(details.requireView(), R.id.cta).single().performClick()
         val items = app.shown(MideLorShippedItemsFragment::class.java).requireView()
         AppStart.idleUntil(10_000) { "I-3" in texts(items) }
         val shipped = texts(items)
+        SignedInApp.noErrorShown(items)
         assertEquals("S-7", app.request("/inbound-shipment-items").requestUrl!!.queryParameter("shipmentId"))
         assertTrue(shipped.toString(), listOf("Kettle", "K-1", "I-3").all { it in shipped })
     }

@@ -123,8 +123,10 @@ class GlobalErrorStateView @JvmOverloads constructor(
         secondaryAction = listener
     }
 
+    /** Like the secondary one, the primary button shows only while enabled: one that can't act is not offered. */
     fun setButtonEnabled(enabled: Boolean) {
         primaryButton.isEnabled = enabled
+        primaryButton.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     fun setImage(drawable: Drawable) {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraManager
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.ActionMenuView
 import androidx.fragment.app.FragmentActivity
 import app.login.SignedInApp
@@ -113,6 +114,9 @@ class ScanResultTest {
         val field = SignedInMessages.shown(scanner, ElriTiaManualBarcodeEntryFragment::class.java).binding.editManualBarcode
         assertEquals(emptyList<View>(), SignedInOrder.wordless(field))
         SignedInOrder.type(field.editText, code)
+        // Only "Search barcode" searches: the keyboard offers no Search key, only a key the field carries out itself.
+        val key = EditorInfo().also { field.editText.onCreateInputConnection(it) }.imeOptions and EditorInfo.IME_MASK_ACTION
+        assertTrue("keyboard key $key", key == EditorInfo.IME_ACTION_DONE || key == EditorInfo.IME_ACTION_NEXT)
         touch(StringsHelper.getString(R.string.global_scanner_manual_barcode_search))
     }
 

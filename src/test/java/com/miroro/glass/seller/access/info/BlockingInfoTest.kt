@@ -47,9 +47,9 @@ class BlockingInfoTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun theBlockingScreenShowsTheReasonOnAPhone() = showsTheReason(MessageAction.SELLER_SUPPORT)
 
-    /** Without a support link, the screen's button reads the error state's word. */
+    /** Without a support link, the screen's button is given no word and is disabled: a button that can't act is not offered. */
     @Test
-    fun aRetryScreensButtonReadsItsWord() = showsTheReason(MessageAction.RETRY)
+    fun aRetryScreenOffersNoButtonThatCannotAct() = showsTheReason(MessageAction.RETRY)
 
     private fun showsTheReason(action: MessageAction) {
         local.start(SignedInSeller.validated())
@@ -67,9 +67,9 @@ class BlockingInfoTest {
         assertTrue(shown.toString(), "Account on hold" in shown)
         assertTrue(shown.toString(), "Your account is under review." in shown)
         val word = if (action == MessageAction.RETRY) com.miroro.android.seller.R.string.glass_ui_global_error_state_button_cta else R.string.seller_access_access_denied_contact_seller_support
-        val button = SignedInApp.shownText(activity.window.decorView, app.getString(word))!!
-        // The retry screen's button, given no label, is disabled: it reads its word, greyed.
-        if (action == MessageAction.RETRY) SignedInApp.onScreen(button) else assertTrue(shown.toString(), SignedInApp.wordDrawn(button))
+        val button = SignedInApp.shownText(activity.window.decorView, app.getString(word))
+        // The retry screen's button, given no label, is disabled, and so not shown.
+        if (action == MessageAction.RETRY) assertEquals(null, button) else assertTrue(shown.toString(), SignedInApp.wordDrawn(button!!))
         // Its buttons read their words.
         assertEquals(emptyList<View>(), SignedInOrder.wordless(activity.window.decorView))
     }

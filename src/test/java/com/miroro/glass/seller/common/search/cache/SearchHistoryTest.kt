@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.login.SignedInApp.Companion.texts
 import app.login.SignedInSeller
 import app.model.NavigationSection
 import app.module3.ApiRegistry
@@ -63,6 +64,9 @@ class SearchHistoryTest {
         val activity = AppStart.start(Uri.parse("sellercenter://seller/items"), maxMillis = 40_000, quietMillis = 4_000).activity as FragmentActivity
 
         val cache = activity.openSearch()
+        // Before any search, the page says that the list has no recent search yet, not that a search found nothing.
+        assertTrue(AppStart.idleUntil(5_000) { texts(cache.requireView()).any { it.startsWith("No recent searches for ") } })
+        assertTrue(texts(cache.requireView()).toString(), texts(cache.requireView()).none { "find" in it })
         val search = all(activity.supportFragmentManager).first { it is SellerSubFilterSearchNavFragment } as SellerSubFilterSearchNavFragment
         // The catalog's search shows its field.
         assertTrue(search.binding.searchView.isShown)

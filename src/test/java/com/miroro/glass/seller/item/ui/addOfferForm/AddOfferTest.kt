@@ -80,6 +80,7 @@ class AddOfferTest {
         // Two items of five: the product can be added.
         val details = app.shown(SellerAddItemDetailsFragment::class.java)
         AppStart.idleUntil(10_000) { "Blue Kettle" in texts(details.requireView()) }
+        SignedInApp.noErrorShown(details.requireView())
         // The seller taps the add button by its label, with a finger: it keeps its height under the details' list.
         val add = shownText(details.requireView(), res.getString(R.string.item_add_item_button))!!
         onScreen(add)
@@ -89,6 +90,7 @@ class AddOfferTest {
         val list = form.binding.recyclerView
         assertTrue(AppStart.idleUntil(10_000) { list.adapter?.itemCount == 2 })
         assertTrue(app.requests.any { it.path!!.contains("/itemsetup/spec/") })
+        SignedInApp.noErrorShown(form.requireView())
         // The seller scrolls down to the form, under the product's card.
         list.scrollToPosition(1)
         app.settle()

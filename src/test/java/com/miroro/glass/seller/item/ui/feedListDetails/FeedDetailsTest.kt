@@ -62,6 +62,7 @@ class FeedDetailsTest {
         val page = app.shown(SellerFeedListDetailsFragment::class.java)
         AppStart.idleUntil(10_000) { "kettles" in texts(page.requireView()) && app.requests.any { it.path!!.contains("/feeds/error/F-1/items") } }
         val details = texts(page.requireView())
+        SignedInApp.noErrorShown(page.requireView())
         assertTrue(details.toString(), listOf("F-1", "kettles", "ITEM").all { it in details })
         assertEquals("10", app.request("/feeds/error/F-1/items").requestUrl!!.queryParameter("limit"))
 

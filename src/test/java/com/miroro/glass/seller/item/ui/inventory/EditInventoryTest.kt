@@ -73,6 +73,7 @@ class EditInventoryTest {
         AppStart.idleUntil(10_000) { "East DC" in texts(rows) }
         app.settle(100)
         assertEquals(2, rows.childCount)
+        SignedInApp.noErrorShown(screen.requireView())
         assertTrue(texts(rows).toString(), "East DC" in texts(rows.getChildAt(0)) && "West DC" in texts(rows.getChildAt(1)))
         val (east, west) = (0..1).map { onScreen(rows.getChildAt(it)) }
         assertTrue("$east over $west", east.bottom <= west.top)
@@ -107,6 +108,8 @@ class EditInventoryTest {
         assertTrue(AppStart.idleUntil(10_000) { shownText(screen.requireView(), again) != null })
         shownText(screen.requireView(), again)!!.performClick()
         AppStart.idleUntil(10_000) { "East DC" in texts(screen.requireView()) }
+        // Loaded on the retry, the screen shows no error view any more.
+        SignedInApp.noErrorShown(screen.requireView())
         // The seller taps the add-centre link under the rows.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         screen.requireView().findViewById<android.view.View>(R.id.link_button)!!.performClick()

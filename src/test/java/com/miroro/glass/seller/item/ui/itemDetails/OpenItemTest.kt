@@ -51,6 +51,8 @@ class OpenItemTest {
         val page = app.shown(SellerItemDetailFragment::class.java)
         AppStart.idleUntil(10_000) { "Kettle" in texts(page.requireView()) }
         val shown = texts(page.requireView())
+        // The loaded page shows no error view over it.
+        SignedInApp.noErrorShown(page.requireView())
         assertTrue(shown.toString(), "Kettle" in shown && "SKU-7" in shown && "I-7" in shown)
         // Each label is drawn above its own value: the GTIN's, then the brand's.
         rowsInOrder(page.binding.itemList, listOf("GTIN", "00012345678905"), listOf("Brand", "Acme Home"))

@@ -36,6 +36,7 @@ class PaymentDetailsTest {
         val screen = app.shown(SellerPaymentDetailsFragment::class.java)
         assertTrue(AppStart.idleUntil(10_000) { "C-49" in texts(screen.requireView()) })
         val shown = texts(screen.requireView())
+        SignedInApp.noErrorShown(screen.requireView())
         // The current (first) period is picked, and its details are the ones asked for.
         assertTrue(shown.toString(), shown.any { it.startsWith("Dec 1, 2026 - Dec 7, 2026") })
         val asked = app.request("settlementDetails").requestUrl!!
