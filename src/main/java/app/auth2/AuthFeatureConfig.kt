@@ -17,7 +17,7 @@ data class AuthSettings(
     val isAccountPrefetchEnabled: Boolean = true,
     val isAccountUpdateEnabled: Boolean = false,
     val isAccountUpdateSupported: Boolean = false,
-    val isAlternateLoginEnabled: Boolean = true,
+    val isAlternateLoginEnabled: Boolean = false,
     val isBiometricEnabled: Boolean = true,
     val isBiometricsSupported: Boolean = true,
     val isCcmEnabled: Boolean = true,

@@ -12,7 +12,7 @@ class SellerOtpScreenResources : OtpScreenResources {
 
     override fun phoneCodeSentMessageRes(): Int = R.string.otp_auth_text_2
 
-    override fun emailDescriptionRes(): Int = R.string.auth_code_sign_in_description_update
+    override fun emailDescriptionRes(): Int = R.string.auth_code_email_sign_in_description
 
     override fun phoneDescriptionRes(): Int = R.string.auth_code_password_reset_sms_description
 

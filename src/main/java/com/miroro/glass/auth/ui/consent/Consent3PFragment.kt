@@ -51,7 +51,7 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
      */
     override val pageType: PageEnum get() = throw NullPointerException()
 
-    override val alert: Alert? get() = view?.findViewById(R.id.consent_3p_alert)
+    override val alert: Alert? get() = view?.findViewById(R.id.alert)
 
     override val extraViews: List<View?> get() = listOf(
         view?.findViewById(R.id.consent_view),

@@ -284,12 +284,12 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         }
     }
 
-    /** Shows the account's passkeys in the list card, in place of the progress bar. */
+    /** Shows the account's passkeys in the list card, in place of the progress bar; without any, the group's create button. */
     private fun showPasskeys(data: PasskeyData) {
         binding.progressBar.isVisible = false
         adapter.submitRows(data.passkeys)
         binding.passkeyListCard.isVisible = data.passkeys.isNotEmpty()
-        binding.group.isVisible = true
+        binding.group.isVisible = data.passkeys.isEmpty()
     }
 
     fun onPasskeyFailure(failure: ApiError) {

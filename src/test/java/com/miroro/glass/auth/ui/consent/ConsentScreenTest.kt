@@ -6,6 +6,8 @@ import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.signIn.LoginFragment
 import com.miroro.glass.auth.ui.signIn.SignInSheet
+import app.login.SignedInApp
+import living.design.widget.Alert
 import living.design.widget.CheckBox
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
@@ -44,14 +46,18 @@ class ConsentScreenTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun onAPhoneTheConsentPageLoadsShowsAndContinueSendsTheConsent() = consent()
 
-    private fun consent() {
+    @Test
+    fun aRefusedConsentShowsItsWordOnThePage() = consent(refused = true)
+
+    private fun consent(refused: Boolean = false) {
         val operations = LinkedBlockingQueue<RecordedRequest>()
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
                 operations += request
-                if (SignedInOrder.operation(request) == "GenerateOauthAuthzCode")
-                    return jsonAnswer("""{"data":{"generateOauthAuthzCode":{"oauth":{"authCode":"code-7"},"errors":[]}}}""")
+                if (SignedInOrder.operation(request) == "GenerateOauthAuthzCode") return jsonAnswer(if (refused)
+                    """{"data":{"generateOauthAuthzCode":{"oauth":null,"errors":[{"code":"ERROR_UNAUTHORIZED_CLIENT"}]}}}"""
+                    else """{"data":{"generateOauthAuthzCode":{"oauth":{"authCode":"code-7"},"errors":[]}}}""")
                 return jsonAnswer("""{"data":{"contentLayout":{"host":null,"layouts":[{"id":"consent3P","layout":null}],"modules":[{
                     "matchedTrigger":{"pageType":"MobileConsentPage","zone":"content"},"moduleId":"M-2","name":"Consent","type":"MobileConsent3P",
                     "configs":{"__typename":"TempoWM_GLASSMobileConsent3PConfigs","signInPageImage":{"alt":"logo","src":"logo.png","height":"24","width":"24"},
@@ -76,6 +82,9 @@ class ConsentScreenTest {
         // Its change, check and continue show their words, drawn apart from their background.
         val words = SignInSheet.words(screen(), R.id.change_button, R.id.check_box, R.id.continue_button)
         assertTrue(words.toString(), words.none { it == null })
+        // Its alert waits hidden for a message.
+        val alert = { screen()!!.requireView().findViewById<Alert>(R.id.alert)!! }
+        assertFalse(alert().isShown)
         // A finger checks the box, and a finger on continue sends the consent: the request and the box go out.
         val box = screen()!!.requireView().findViewById<CheckBox>(R.id.check_box)!!
         SignedInOrder.finger(box)
@@ -85,6 +94,13 @@ class ConsentScreenTest {
         val sso = JSONObject(sent.body.readUtf8()).getJSONObject("variables").getJSONObject("input").getJSONObject("ssoOptions")
         assertEquals(listOf("partner", "partner://signed-in", "openid email", "s-1", true),
             listOf(sso["clientId"], sso["callbackUrl"], sso["scope"], sso["state"], sso["wasConsentCaptured"]))
+        if (refused) {
+            // The refusal shows its word in the page's alert, drawn, and the page stays.
+            assertTrue(AppStart.idleUntil(5_000) { SignInSheet.inWindow(alert().textView) && SignedInApp.wordDrawn(alert().textView) })
+            assertEquals(activity.getString(R.string.consent_generic_error), alert().text.toString())
+            assertFalse(SignInSheet.closed(activity))
+            return
+        }
         // The answer ends the page: the sheet closes.
         assertTrue(AppStart.idleUntil(5_000) { SignInSheet.closed(activity) })
         assertFalse(operations.any { SignedInOrder.operation(it) == "Consent3PPageTempo" })

@@ -82,9 +82,11 @@ class PasskeyListTest {
         AppStart.idleUntil(5_000) { (list()?.adapter?.itemCount ?: 0) == 2 }
         assertEquals("PasskeyFetch", operations.poll(1, TimeUnit.SECONDS)!!.getHeader("X-APOLLO-OPERATION-NAME"))
         assertEquals(2, list()!!.adapter!!.itemCount)
-        // Its create buttons read what they do, drawn.
-        assertEquals(listOf("Create a passkey", "Create a passkey"),
-            SignInSheet.words(activity.shown<PasskeyListFragment>(), R.id.add_passkey_call_to_action, R.id.create_new_passkey_button))
+        // The list's card shows under its header, with its one create button, drawn; the button shown without passkeys
+        // and the alert, which has no message, stay hidden.
+        assertEquals(listOf("Your passkeys", "Create a passkey", null), SignInSheet.words(activity.shown<PasskeyListFragment>(),
+            R.id.header, R.id.add_passkey_call_to_action, R.id.create_new_passkey_button))
+        assertEquals(false, activity.findViewById<View>(R.id.alert)!!.isShown)
 
         SignedInOrder.finger(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.passkey_remove_button)!!)
         val sheet = { activity.shown<PasskeyRemoveConfirmationFragment>() }

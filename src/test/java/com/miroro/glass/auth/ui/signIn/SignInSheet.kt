@@ -54,10 +54,14 @@ object SignInSheet {
     fun words(screen: Fragment?, vararg ids: Int): List<String?> =
         ids.map { id -> screen?.view?.findViewById<TextView>(id)?.takeIf { inWindow(it) && SignedInApp.wordDrawn(it) }?.text?.toString()?.takeIf { it.isNotBlank() } }
 
-    /** The shown buttons under [view] that nothing listens to: a tap on them does nothing. */
+    /** Whether [view] is a text whose links take its taps. */
+    private fun links(view: View) = view is TextView && view.movementMethod != null &&
+        (view.text as? android.text.Spanned)?.getSpans(0, view.text.length, android.text.style.ClickableSpan::class.java)?.isNotEmpty() == true
+
+    /** The shown clickable views under [view] (buttons, texts, rows; not inputs, which a tap focuses) that nothing listens to: a tap on them does nothing. */
     fun unbound(view: View): List<View> = when {
         !view.isShown -> emptyList()
-        view is android.widget.Button -> listOf(view).filterNot { it.hasOnClickListeners() }
+        view.isClickable && view !is android.widget.EditText && !view.hasOnClickListeners() && !links(view) -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { unbound(view.getChildAt(it)) }
         else -> emptyList()
     }

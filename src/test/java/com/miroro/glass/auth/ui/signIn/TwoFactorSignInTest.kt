@@ -70,9 +70,9 @@ class TwoFactorSignInTest {
             errorType = Alert.AlertType.ALERT_INFO, doAutoLogin = false))
         assertTrue(AppStart.idleUntil(5_000) { SignInSheet.screen<EnterPasswordFragment>(activity).shows() })
 
-        val password = SignInSheet.screen<EnterPasswordFragment>(activity)!!.requireView()
-        SignedInOrder.type(SignInSheet.reach(password.findViewById<TextField>(R.id.password_field)!!.editText), "Secret-123")
-        SignedInOrder.finger(SignInSheet.reach(password.findViewById(R.id.continue_button)!!))
+        val password = { SignInSheet.screen<EnterPasswordFragment>(activity)!!.requireView() }
+        SignedInOrder.type(SignInSheet.reach(password().findViewById<TextField>(R.id.password_field)!!.editText), "Secret-123")
+        SignedInOrder.finger(SignInSheet.reach(password().findViewById(R.id.continue_button)!!))
         val signIn = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("SignInV2", signIn.getHeader("X-APOLLO-OPERATION-NAME"))
         val input = JSONObject(signIn.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
@@ -81,19 +81,27 @@ class TwoFactorSignInTest {
 
         // The code screen opens for the second factor, for the phone that the answer masks.
         assertTrue(AppStart.idleUntil(5_000) { SignInSheet.screen<EnterOtpCodeFragment>(activity).shows() })
-        val code = SignInSheet.screen<EnterOtpCodeFragment>(activity)!!
+        var code = SignInSheet.screen<EnterOtpCodeFragment>(activity)!!
         assertEquals(VerificationType.TwoFA, code.viewModel.verificationType)
         assertEquals("ann@shop.example", code.viewModel.email)
         assertEquals("4821", code.viewModel.phoneLastFour)
-        // Its send and submit buttons show their words; every shown control has its word and a handler, and what the
-        // screen hides (the resend, beside "Sign in another way"; contact support; the passkey; the unread code field) stays hidden.
-        val words = SignInSheet.words(code, R.id.send_code_button, R.id.submit_button)
-        assertTrue(words.toString(), words.none { it == null })
+        // Its message names the phone, and its buttons say what they do, each drawn where the page scrolls to it; the alert
+        // waits hidden for a message. Every shown control has its word and a handler, and what the screen hides ("Sign in
+        // another way", which nothing binds; contact support; the passkey; the unread code field) stays hidden.
+        assertEquals(listOf("Enter the code we sent to the phone ending in 4821 to sign in", "Submit", "Go back", "Resend code"),
+            listOf(R.id.messageText, R.id.submit_button, R.id.send_code_button, R.id.resend_button).map { SignInSheet.reach(code.requireView().findViewById<View>(it)!!); SignInSheet.words(code, it).single() })
         assertEquals(listOf<View>(), SignedInOrder.wordless(code.requireView()) + SignInSheet.unbound(code.requireView()))
-        assertFalse(code.binding.resendButton.isShown || code.binding.contactButton.isShown || code.binding.passkeySignInView.isShown || code.binding.codeField.isShown)
-        // "Sign in another way" shows its words; where it lies below the window, the page scrolls to it.
-        SignInSheet.reach(code.binding.alternateLoginText)
-        assertEquals(listOf("Sign in another way"), SignInSheet.words(code, R.id.alternate_login_text))
+        assertFalse(code.binding.alert.isShown || code.binding.contactButton.isShown || code.binding.passkeySignInView.isShown || code.binding.codeField.isShown)
+        assertEquals(listOf(null), SignInSheet.words(code, R.id.alternate_login_text))
+
+        // "Go back", by finger, goes back to the password, whose Continue asks for the code again.
+        SignedInOrder.finger(SignInSheet.reach(code.binding.sendCodeButton))
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.screen<EnterPasswordFragment>(activity).shows() && SignInSheet.screen<EnterOtpCodeFragment>(activity) == null })
+        SignInSheet.retype(password().findViewById<TextField>(R.id.password_field)!!.editText.also { SignInSheet.reach(it) }, "Secret-123")
+        SignedInOrder.finger(SignInSheet.reach(password().findViewById(R.id.continue_button)!!))
+        assertEquals("SignInV2", operations.poll(5, TimeUnit.SECONDS)?.getHeader("X-APOLLO-OPERATION-NAME"))
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.screen<EnterOtpCodeFragment>(activity).shows() })
+        code = SignInSheet.screen<EnterOtpCodeFragment>(activity)!!
 
         // The code typed there signs in with it (the second factor's operation); the identity is signed in and the sheet closes.
         code.binding.passcodeView.otpEntries.forEachIndexed { i, cell -> SignedInOrder.type(SignInSheet.reach(cell), "604213"[i].toString()) }
