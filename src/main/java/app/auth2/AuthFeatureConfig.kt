@@ -80,6 +80,7 @@ data class AuthSettings(
     val isSavedPreferenceEnabled: Boolean = true,
     val isSecondLastNameEnabled: Boolean = false,
     val isSendAnotherCodeEnabled: Boolean = true,
+    val isSendOtpEnabled: Boolean = true,
     val isSessionFlowEnabled: Boolean = true,
     val isSessionTrackingEnabled: Boolean = true,
     val isSignInOptionEnabled: Boolean = true,
@@ -286,6 +287,8 @@ class AuthFeatureConfig(
     override fun isSecondLastNameEnabled(): Boolean = settings.isSecondLastNameEnabled
 
     override fun isSendAnotherCodeEnabled(): Boolean = settings.isSendAnotherCodeEnabled
+
+    override fun isSendOtpEnabled(): Boolean = settings.isSendOtpEnabled
 
     override fun isSessionFlowEnabled(): Boolean = settings.isSessionFlowEnabled
 

@@ -11,7 +11,7 @@ import home.ScreenViewModel
 /**
  * Same login-state lookup as the identity collector, but collects the login store into otpResult.
  */
-suspend fun StepUpEnterOtpViewModel.performAdClick(text: String, otherText: String, analytics: AnalyticsInformation) {
+suspend fun OtpViewModel.performAdClick(text: String, otherText: String, analytics: AnalyticsInformation) {
     val screenViewModel: ScreenViewModel = ApiRegistry.requireApi(ScreenViewModel::class.java)
     val loginState = screenViewModel.currentItem
     

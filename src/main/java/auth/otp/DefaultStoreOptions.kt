@@ -12,7 +12,7 @@ import home.ScreenViewModel
  * Reads the screen's login state and collects the profile store flow into messageResult until that
  * flow completes.
  */
-suspend fun StepUpRequestOtpViewModel.signInWithEmail(text: String, analytics: AnalyticsInformation) {
+suspend fun EmailOtpViewModel.signInWithEmail(text: String, analytics: AnalyticsInformation) {
     val screenViewModel: ScreenViewModel = ApiRegistry.requireApi(ScreenViewModel::class.java)
     val loginState = screenViewModel.currentItem
     

@@ -3,7 +3,7 @@ package auth.otp
 import app.result.Result2
 
 class EmailSignInSink<T>(
-    private val viewModel: StepUpRequestOtpViewModel
+    private val viewModel: EmailOtpViewModel
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     /**
      * Each emission must be an OperationResult; it replaces the value in messageResult.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body of the step-up OTP button: collects the generate-OTP result into the view model.
+ * Coroutine body of the step-up code screen's resend button: requests a new step-up code for the request's phone.
  * launch makes the coroutine that runs it, so the completion argument is unused.
  */
 public final class GenerateOtpCollector implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -23,6 +23,6 @@ public final class GenerateOtpCollector implements Function2<CoroutineScope, Con
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return GenerateOtpCollectorKt.collectGenerateOtp(this.viewModel, this.request, continuation);
+        return StepUpOtpKt.resendStepUpOtp(this.viewModel, this.request.getPhoneNumber(), continuation);
     }
 }

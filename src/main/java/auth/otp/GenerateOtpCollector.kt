@@ -7,7 +7,7 @@ import com.miroro.glass.auth.service.wire.GenerateOtpRequest
 /**
  * Collects the refresh-token use case flow, suspending until it completes.
  */
-suspend fun StepUpEnterOtpViewModel.collectGenerateOtp(request: GenerateOtpRequest) {
+suspend fun OtpViewModel.collectGenerateOtp(request: GenerateOtpRequest) {
     val authComponent: AuthComponent = ApiRegistry.requireApi(AuthComponent::class.java)
     val flow = authComponent.buildRefreshTokenUseCase().execute()
     flow.collect(GenerateOtpSink(this))

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body of the step-up send-code button: collects the generate-OTP result into the request view model.
+ * Coroutine body of the step-up send-code button: requests the step-up code for the request's phone.
  * launch makes the coroutine that runs it, so the completion argument is unused.
  */
 public final class GenerateOtpCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -23,6 +23,6 @@ public final class GenerateOtpCoroutine implements Function2<CoroutineScope, Con
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return GenerateOtpViaEmailCollectorKt.collectGenerateOtpViaEmail(this.viewModel, this.request, continuation);
+        return StepUpOtpKt.requestStepUpOtp(this.viewModel, this.request.getPhoneNumber(), continuation);
     }
 }

@@ -3,7 +3,7 @@ package auth.otp
 import app.result.Result2
 
 class GenerateOtpSink<T>(
-    private val viewModel: StepUpEnterOtpViewModel
+    private val viewModel: OtpViewModel
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     /**
      * Each emission must be an OperationResult; it replaces the value in errorMessage.

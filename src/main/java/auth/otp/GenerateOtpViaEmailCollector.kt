@@ -7,7 +7,7 @@ import com.miroro.glass.auth.service.wire.GenerateOtpRequest
 /**
  * Collects the refresh-token use case flow into messageResult, suspending until it completes.
  */
-suspend fun StepUpRequestOtpViewModel.collectGenerateOtpViaEmail(request: GenerateOtpRequest) {
+suspend fun EmailOtpViewModel.collectGenerateOtpViaEmail(request: GenerateOtpRequest) {
     val authComponent: AuthComponent = ApiRegistry.requireApi(AuthComponent::class.java)
     val flow = authComponent.buildRefreshTokenUseCase().execute()
     flow.collect(GenerateOtpViaEmailSink(this))

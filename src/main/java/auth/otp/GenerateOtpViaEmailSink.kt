@@ -3,7 +3,7 @@ package auth.otp
 import app.result.Result2
 
 class GenerateOtpViaEmailSink<T>(
-    private val viewModel: StepUpRequestOtpViewModel
+    private val viewModel: EmailOtpViewModel
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     /**
      * Each emission must be an OperationResult, or the cast throws.

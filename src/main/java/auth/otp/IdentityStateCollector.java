@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body of the step-up OTP button for a trusted session: collects the identity state into the view model.
+ * Coroutine body of the step-up code screen's resend button for a trusted session: requests a new step-up code for the phone number.
  * launch makes the coroutine that runs it, so the completion argument is unused.
  */
 public final class IdentityStateCollector implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -25,6 +25,6 @@ public final class IdentityStateCollector implements Function2<CoroutineScope, C
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return IdentityStateCollectorKt.collectIdentityState(this.viewModel, this.phoneNumber, this.analyticsInformation, continuation);
+        return StepUpOtpKt.resendStepUpOtp(this.viewModel, this.phoneNumber, continuation);
     }
 }

@@ -12,7 +12,7 @@ import home.ScreenViewModel
  * Reads the screen's login state and collects the profile store flow into this view model until
  * that flow completes.
  */
-suspend fun StepUpEnterOtpViewModel.collectIdentityState(text: String, analytics: AnalyticsInformation) {
+suspend fun OtpViewModel.collectIdentityState(text: String, analytics: AnalyticsInformation) {
     val screenViewModel: ScreenViewModel = ApiRegistry.requireApi(ScreenViewModel::class.java)
     val loginState = screenViewModel.currentItem
     

@@ -3,7 +3,7 @@ package auth.otp
 import app.result.Result2
 
 class IdentityStateSink<T>(
-    private val viewModel: StepUpEnterOtpViewModel
+    private val viewModel: OtpViewModel
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     /**
      * Every emitted value is cast to OperationResult and stored in errorMessage; any other type

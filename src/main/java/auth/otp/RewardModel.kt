@@ -7,7 +7,7 @@ import com.miroro.glass.auth.service.wire.ValidateOtpRequest
 /**
  * Collects the resend-OTP use case flow into otpResult until it completes.
  */
-suspend fun StepUpEnterOtpViewModel.validateOtp(request: ValidateOtpRequest) {
+suspend fun OtpViewModel.validateOtp(request: ValidateOtpRequest) {
     val authComponent: AuthComponent = ApiRegistry.requireApi(AuthComponent::class.java)
     val flow = authComponent.buildValidateOtpUseCaseV2().execute()
     flow.collect(ValidateOtpSink(this))

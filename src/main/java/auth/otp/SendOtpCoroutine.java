@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body of the step-up send-code button for a trusted session: sends the code for the phone number.
+ * Coroutine body of the step-up send-code button where sending is on: requests the step-up code for the phone number.
  * launch makes the coroutine that runs it, so the completion argument is unused.
  */
 public final class SendOtpCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -25,6 +25,6 @@ public final class SendOtpCoroutine implements Function2<CoroutineScope, Continu
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return DefaultStoreOptionsKt.signInWithEmail(this.viewModel, this.phoneNumber, this.analyticsInformation, continuation);
+        return StepUpOtpKt.requestStepUpOtp(this.viewModel, this.phoneNumber, continuation);
     }
 }

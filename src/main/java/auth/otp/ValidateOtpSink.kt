@@ -4,7 +4,7 @@ import app.result.Result2
 import auth.mapper.ValidateOtpResultV2
 
 class ValidateOtpSink<T>(
-    private val viewModel: StepUpEnterOtpViewModel
+    private val viewModel: OtpViewModel
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     /**
      * Each emission must be an OperationResult, or the cast throws.

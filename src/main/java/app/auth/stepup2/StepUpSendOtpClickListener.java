@@ -65,7 +65,7 @@ public final class StepUpSendOtpClickListener implements View.OnClickListener {
         AnalyticsInformation analyticsInformation = new AnalyticsInformation(verifyScreen, account, null, null, null, list, CollectionsKt.emptyList(), CollectionsKt.emptyList());
         String phoneNumber = this.phoneNumber;
         // Either sends the OTP directly or builds a full generate-OTP request from the customer info
-        if (ServiceLocatorKt.provide().isSessionTrusted()) {
+        if (ServiceLocatorKt.getAuthConfig().isSendOtpEnabled()) {
             kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendOtpCoroutine(phoneNumber, analyticsInformation, viewModel, null));
         } else {
             // On this path the request's phone is the listener's phoneNumber, while the payload

@@ -170,6 +170,9 @@ public interface FeatureConfig extends PlatformApi {
 
     boolean isSendAnotherCodeEnabled();
 
+    /** Whether the step-up's send button sends the code for the phone alone, without the customer's details. */
+    boolean isSendOtpEnabled();
+
     boolean isSessionFlowEnabled();
 
     boolean isSessionTrackingEnabled();

@@ -7,4 +7,9 @@ public final class ServiceLocatorKt {
     public static final FeatureConfig provide() {
         return app.module3.ApiRegistry.requireApi(FeatureConfig.class);
     }
+
+    /** The sign-in flows' settings (the same FeatureConfig), under the name the step-up listeners use. */
+    public static final FeatureConfig getAuthConfig() {
+        return provide();
+    }
 }

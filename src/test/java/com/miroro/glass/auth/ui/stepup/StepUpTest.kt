@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.stepup
 
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -8,6 +9,7 @@ import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.signIn.LoginFragment
 import com.miroro.glass.auth.ui.signIn.SignInSheet
 import com.miroro.glass.auth.ui.signIn.SignInSheet.shows
+import com.miroro.glass.auth.ui.stepup.otpauth.StepUpEnterOtpFragment
 import com.miroro.glass.auth.ui.stepup.otpauth.StepUpRequestOtpFragment
 import glass.platform.auth.api.ClientContext
 import glass.platform.auth.api.CustomerInfo
@@ -15,7 +17,13 @@ import glass.platform.auth.api.MetaData
 import glass.platform.auth.api.PersonName
 import glass.platform.auth.api.PostalAddress
 import home.ElevationType
+import living.design.widget.textfield.TextField
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,9 +31,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
 import java.util.UUID
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
-/** A step-up opened at its destination on the auth sheet shows its first step: the request for a code to the customer's phone, or the questions. */
+/**
+ * A step-up opened at its destination on the auth sheet shows its first step: the request for a code to the customer's
+ * phone, which Send code requests and whose typed code step 2 sends to be checked, or the questions.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StepUpTest {
@@ -33,7 +47,18 @@ class StepUpTest {
     val local = LocalServer()
 
     @Test
-    fun aStepUpShowsItsFirstStepAndGoesOnToRequestACode() {
+    fun aStepUpShowsItsFirstStepRequestsTheCodeAndChecksTheTypedCode() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return jsonAnswer(if (request.getHeader("X-APOLLO-OPERATION-NAME") == "GenerateOTP")
+                    """{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-7","otpOperation":"OTP_PHONE_RISK_STEP_UP","otherAccountsWithPhone":0}}}}"""
+                else """{"data":{"validateOTP":{"errors":[],"otpResult":{"allowSkipResetPassword":false,"otpOperation":"OTP_PHONE_RISK_STEP_UP","multiFactorInfo":null}}}}""")
+            }
+        }
+        fun RecordedRequest.input() = JSONObject(body.readUtf8()).getJSONObject("variables").getJSONObject("input")
         val activity = open(ElevationType.OTP)
         val step = { SignInSheet.screen<StepUpRequestOtpFragment>(activity) }
         assertTrue(AppStart.idleUntil(5_000) { step().shows() })
@@ -41,6 +66,30 @@ class StepUpTest {
         assertEquals(listOf("Step 1 of 2", "We'll text a code to the phone ending in 0123", "Send code"),
             SignInSheet.words(step(), R.id.step_label_text, R.id.otp_description, R.id.send_code_button))
         assertEquals(emptyList<Any>(), SignInSheet.unbound(step()!!.requireView()))
+
+        // Send code asks the identity service for the step-up code to the customer's phone.
+        SignedInOrder.finger(SignInSheet.reach(step()!!.requireView().findViewById<View>(R.id.send_code_button)!!))
+        val generate = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("GenerateOTP", generate.getHeader("X-APOLLO-OPERATION-NAME"))
+        val sent = generate.input()
+        assertEquals("5015550123", sent.getString("loginId"))
+        assertEquals("OTP_PHONE_RISK_STEP_UP", sent.getString("otpOperation"))
+
+        // Step 2 shows its input and buttons with their words; the code typed there is checked on Continue.
+        val codeStep = { SignInSheet.screen<StepUpEnterOtpFragment>(activity) }
+        assertTrue(AppStart.idleUntil(5_000) { codeStep().shows() })
+        val view = codeStep()!!.requireView()
+        SignInSheet.reach(view.findViewById<View>(R.id.resend_button)!!)
+        assertEquals(listOf("Continue", "Resend code"), SignInSheet.words(codeStep(), R.id.continue_button, R.id.resend_button))
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(view) + SignInSheet.unbound(view))
+        SignedInOrder.type(SignInSheet.reach(view.findViewById<TextField>(R.id.otp_text_field)!!.editText!!), "604213")
+        SignedInOrder.finger(SignInSheet.reach(view.findViewById<View>(R.id.continue_button)!!))
+        val check = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("ValidateOtpGraphQL", check.getHeader("X-APOLLO-OPERATION-NAME"))
+        val checked = check.input()
+        assertEquals("604213", checked.getString("otpCode"))
+        assertEquals("5015550123", checked.getString("loginId"))
+        assertEquals("OTP_PHONE_RISK_STEP_UP", checked.getString("otpOperation"))
     }
 
     @Test

@@ -27,8 +27,7 @@ import app.bottomsheet.BottomSheetUtils
 import lifecycle.LifecycleProperty
 import app.auth.listeners.StepUpOtpClickListener
 import auth.otp.StepUpEnterOtpViewModel
-import auth.otp.performAdClick
-import auth.otp.validateOtp
+import auth.otp.validateStepUpOtp
 import app.auth.stepup2.OtpProgressStateHandler
 import app.auth.stepup2.OtpValidationResultHandler
 import app.result.Result2
@@ -127,7 +126,7 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
                     // Both branches run the network call on Dispatchers.IO so the main thread is
                     // not blocked, and pass the view model itself as the callback target.
                     scope.launch(Dispatchers.IO) {
-                        this@apply.performAdClick(phone, passcode, info)
+                        this@apply.validateStepUpOtp(phone, passcode)
                     }
                 }
                 else -> {
@@ -145,7 +144,7 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
                     )
 
                     scope.launch(Dispatchers.IO) {
-                        this@apply.validateOtp(request)
+                        this@apply.validateStepUpOtp(phone, request.passcode)
                     }
                 }
             }
