@@ -2,6 +2,7 @@ package com.miroro.glass.seller.item.ui.itemList
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -9,8 +10,10 @@ import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.shownText
 import app.login.SignedInApp.Companion.texts
+import app.login.SignedInApp.Companion.wordDrawn
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
+import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView
 import com.miroro.glass.seller.common.search.SellerSubFilterSearchNavFragment
 import networkdefaults.LocalServer
 import okhttp3.mockwebserver.RecordedRequest
@@ -40,7 +43,7 @@ class CatalogListTest {
     private val app = SignedInApp(local, rights("items", "read", "update"))
 
     private fun answer(request: RecordedRequest): String? = when {
-        request.path!!.contains("/items/list/indicator") -> """{"payload":{"totalRecords":1,"lineItems":[
+        request.path!!.contains("/items/list/indicator") -> """{"payload":{"totalRecords":2,"lineItems":[
             {"itemId":"I-7","productName":"Kettle","skuNumber":"SKU-7","offerLifeCycleStatus":"ACTIVE","price":12.5},
             {"itemId":"I-9","productName":"Teapot","skuNumber":"SKU-9","offerLifeCycleStatus":"ACTIVE","price":20}]}}"""
         request.path!!.contains("/item/sc/drafts") -> """{"payload":{"totalRecords":1,"lineItems":[
@@ -75,6 +78,16 @@ class CatalogListTest {
         val results = lists().single().paginatedRecyclerView.recyclerView
         // The answer's rows show once the screen has drawn its frames.
         assertTrue("no results", AppStart.idleUntil(10_000) { app.settle(100); "Kettle" in texts(results) })
+        countsItsRows(lists().single().paginatedRecyclerView)
+    }
+
+    /** Once [list] shows its rows, its header reads their number (": N found"), drawn, and no spinner stays over them. */
+    private fun countsItsRows(list: PaginatedRecyclerView) {
+        assertTrue("no rows", AppStart.idleUntil(10_000) { list.recyclerView.childCount > 0 })
+        app.settle()
+        val count = list.findViewById<TextView>(R.id.resultCountText)!!
+        assertEquals(": ${list.recyclerView.adapter!!.itemCount} found", count.text.toString())
+        assertTrue("a spinner over the rows", wordDrawn(count) && !list.progressView.isShown && !list.swipeToRefreshLayout.isRefreshing)
     }
 
     /** [view]'s rectangle on screen, which it fills whole (it shows with its height). */
@@ -90,6 +103,7 @@ class CatalogListTest {
         val list = app.shown(SellerItemListFragment::class.java)
         val rows = list.paginatedRecyclerView.recyclerView
         assertTrue("no rows", AppStart.idleUntil(10_000) { app.settle(100); "Teapot" in texts(rows) })
+        countsItsRows(list.paginatedRecyclerView)
 
         // Both items show on screen, one card under the other, each with its name above its SKU.
         val cards = listOf("Kettle" to "SKU-7", "Teapot" to "SKU-9").map { (name, sku) ->
@@ -112,6 +126,7 @@ class CatalogListTest {
     fun theDraftsQuickFilterListsTheDrafts() {
         app.start("sellercenter://seller/items", ::answer)
         val list = app.shown(SellerItemListFragment::class.java)
+        countsItsRows(list.paginatedRecyclerView)
         // The seller taps the drafts chip of the list's quick filters.
         val drafts = RuntimeEnvironment.getApplication().getString(R.string.status_draft)
         val chips = list.paginatedRecyclerView.binding.topFilterView

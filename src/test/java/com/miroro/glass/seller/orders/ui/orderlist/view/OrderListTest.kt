@@ -15,6 +15,7 @@ import app.login.SignedInApp.Companion.shownViews
 import app.login.SignedInApp.Companion.texts
 import app.login.SignedInApp.Companion.wordDrawn
 import com.miroro.android.seller.AppStart
+import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView
 import com.miroro.glass.seller.common.filter.ui.DorleRelActivity
 import com.miroro.glass.seller.common.search.SellerSubFilterSearchNavFragment
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
@@ -81,7 +82,7 @@ class OrderListTest {
     fun theShippedQuickFilterLinkOpensTheShippedGroup() {
         app.start("sellercenter://seller/orders?quickfilter=shipped", ::answer)
         val list = app.shown(SellerOrderListFragment::class.java)
-        assertTrue("no order rows", AppStart.idleUntil(10_000) { list.paginatedRecyclerView.recyclerView.childCount > 0 })
+        countsItsRows(list.paginatedRecyclerView)
 
         // The tab opens, then the link's list in its place, which asks for the Shipped group.
         assertEquals("Shipped", searches().last().getString("orderGroups"))
@@ -102,10 +103,12 @@ class OrderListTest {
         assertTrue(searches().toString(), AppStart.idleUntil(10_000) { searches().any { it.optString("poNumber") == "PO-1" } })
         // The search screen lists what the server found, in rows that take room on the screen.
         val search = app.shown(SellerSubFilterSearchNavFragment::class.java)
-        val found = search.childFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<SellerOrderListFragment>().single().paginatedRecyclerView.recyclerView
+        val list = search.childFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<SellerOrderListFragment>().single().paginatedRecyclerView
+        val found = list.recyclerView
         assertTrue("no results", AppStart.idleUntil(10_000) { found.childCount > 0 && "Ann Lee" in texts(found) })
         assertTrue("results ${found.height} px high", found.getChildAt(0).height > 0 && found.height > 0)
+        countsItsRows(list)
     }
 
     /** Opens the orders' filter screen from the list's toolbar, lets [pick] choose on it, and gives the request that follows. */
@@ -170,10 +173,19 @@ class OrderListTest {
             assertTrue("${chip.text}: ${Integer.toHexString(chip.currentTextColor)} on ${Integer.toHexString(pill)}",
                 chip.text.isNotBlank() && ColorUtils.calculateContrast(chip.currentTextColor, pill) >= 3.0)
         }
-        // Above the rows, the list's name and its count of results are drawn: "Orders" then ": N found".
+        // Above the rows, the list's name and its count of the rows are drawn: "Orders" then ": N found".
         val list = app.shown(SellerOrderListFragment::class.java).paginatedRecyclerView
-        val count = list.findViewById<android.widget.TextView>(com.miroro.android.seller.R.id.resultCountText)!!
-        assertTrue(count.text.toString(), Regex(": \\d+ found").matches(count.text) && wordDrawn(count))
+        countsItsRows(list)
+        assertTrue(wordDrawn(list.findViewById(com.miroro.android.seller.R.id.resultCountText)!!))
         assertTrue(wordDrawn(shownText(list, "Orders")!!))
+    }
+
+    /** Once [list] shows its rows, its header reads their number (": N found") and no spinner stays over them. */
+    private fun countsItsRows(list: PaginatedRecyclerView) {
+        assertTrue("no rows", AppStart.idleUntil(10_000) { list.recyclerView.childCount > 0 })
+        app.settle()
+        val count = list.findViewById<android.widget.TextView>(com.miroro.android.seller.R.id.resultCountText)!!
+        assertEquals(": ${list.recyclerView.adapter!!.itemCount} found", count.text.toString())
+        assertTrue("a spinner over the rows", !list.progressView.isShown && !list.swipeToRefreshLayout.isRefreshing)
     }
 }
