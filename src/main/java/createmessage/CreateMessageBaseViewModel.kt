@@ -29,7 +29,7 @@ abstract class CreateMessageBaseViewModel(
     /**
      * Placeholder text and selections are posted here as one-off events through createEventLiveData.
      */
-    internal val uiStateLiveData = MutableLiveData<MessageCenterState>()
+    protected val uiStateLiveData = MutableLiveData<MessageCenterState>()
 
     val uiState = uiStateLiveData.createEventLiveData()
 

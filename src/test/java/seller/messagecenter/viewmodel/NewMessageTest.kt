@@ -32,7 +32,7 @@ import android.app.Activity
 import seller.messagecenter.MessageCenterUiState
 import java.util.concurrent.TimeUnit
 
-/** The seller starts a new message from the inbox: finds the order (or is told it is not found), picks its item and a template, and sends the message as a new incident. */
+/** The seller starts a new message from the inbox: finds the order by its PO number (or is told it is not found), picks its item and a template, and sends the message as a new incident; the message inputs stay locked until an item of the typed order is picked. */
 @RunWith(RobolectricTestRunner::class)
 class NewMessageTest {
     private companion object {
@@ -64,15 +64,16 @@ class NewMessageTest {
         SignedInOrder.finger(SignedInMessages.onScreen(window, text))
     }
 
-    /** [view], once the form is scrolled, as a finger's drag does, to show it whole in its window. */
+    /** [view], once the form is scrolled, as a finger's drag does, to show it whole in its window; its frames run, so no scroll is still moving (a moving scroll takes the next touch as a drag). */
     private fun reach(view: View): View {
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         SignedInApp.onScreen(view)
         return view
     }
 
     private fun touch(view: View) = SignedInOrder.finger(reach(view))
+
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,10 +102,14 @@ class NewMessageTest {
         val compose = shown(composeScreen, SellerMessageComposeFragment::class.java)
         val block = compose.binding.writeMessageBlock.binding
         // Each field and button of the form reads what it takes or does.
-        assertEquals(listOf(R.string.message_detail_view_model_label, R.string.search_hint_product, R.string.seller_message_compose_template_label,
+        assertEquals(listOf(R.string.message_detail_view_model_label_2, R.string.search_hint_product, R.string.seller_message_compose_template_label,
             R.string.w58_b_message, R.string.seller_list_picker_variable_title).map { StringsHelper.getString(it) },
             listOf(compose.binding.emailField.hint, compose.binding.productSearchField.hint, block.dropDownField.hint, block.messageArea.hint,
                 block.button.text).map { it.toString() })
+        // Before an order is found the inputs are locked, and Send asks for the order's number.
+        val inputs = listOf(compose.binding.productSearchField, block.dropDownField, block.messageArea, block.messageArea.editText, block.button)
+        assertTrue(inputs.none { it.isEnabled })
+        asksForTheOrder(compose)
         // The seller types the PO number and the keyboard's done action looks it up, then picks the order's item.
         SignedInOrder.type(reach(compose.binding.emailField.editText), "PO-1")
         compose.binding.emailField.editText.onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -118,18 +123,40 @@ class NewMessageTest {
         touch(block.dropDownField.editText)
         touch(composeScreen, "Delay")
         AppStart.idleUntil(5_000) { block.messageArea.editText.text.toString() == "Dear Ann, sorry." }
-        SignedInOrder.type(reach(block.messageArea.editText), " It ships today.")
+        // Another PO number typed locks the inputs again, until an item of that order is picked; nothing goes out meanwhile.
+        SignedInOrder.type(reach(compose.binding.emailField.editText), "2")
+        assertTrue(inputs.none { it.isEnabled } && block.messageArea.editText.text.isNullOrEmpty())
+        asksForTheOrder(compose)
+        app.conversation["get_messages_getAllOrderDetails"] = """{"data":{"get_messages_getAllOrderDetails":{"purchaseOrders":[
+            {"customerOrderId":"CO-2","purchaseOrderId":"PO-12","poLines":[{"productDetails":{"productName":"Toaster","itemId":"ITEM-8"}}],
+            "shippingInfo":{"postalAddress":{"name":"Bo"}},"sellerInfo":{"partnerName":"Acme"}}]}}}"""
+        compose.binding.emailField.editText.onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("PO-12", variables(app.next("get_messages_getAllOrderDetails")).getJSONObject("params").getJSONArray("id").getString(0))
+        AppStart.idleUntil(5_000) { compose.binding.productSearchField.isEnabled }
+        touch(compose.binding.productSearchField.editText)
+        touch(composeScreen, "Toaster")
+        assertTrue(AppStart.idleUntil(5_000) { block.messageArea.editText.isEnabled })
+        SignedInOrder.type(reach(block.messageArea.editText), "It ships today.")
         assertEquals(emptyList<View>(), SignedInOrder.wordless(composeScreen.window.decorView))
+        // Send's debounced listener drops a tap within 1 s of wall-clock time after its last one (the tap above).
+        AppStart.idleUntil(1_500) { false }
         touch(compose.binding.sendButton)
 
         val email = variables(app.next("sendMessageNewIncident")).getJSONObject("payload")
-        assertEquals("CO-1", email.getString("customerOrderNo"))
-        assertEquals("ITEM-7", email.getString("itemId"))
-        assertEquals("Dear Ann, sorry. It ships today.", email.getString("message"))
-        assertTrue(email.getString("subject").contains("Acme") && email.getString("subject").contains("CO-1"))
+        assertEquals("CO-2", email.getString("customerOrderNo"))
+        assertEquals("ITEM-8", email.getString("itemId"))
+        assertEquals("It ships today.", email.getString("message"))
+        assertTrue(email.getString("subject").contains("Acme") && email.getString("subject").contains("CO-2"))
         // The compose screen closes and tells the inbox that a message went out.
         assertTrue(AppStart.idleUntil(5_000) { composeScreen.isFinishing })
         assertTrue(shadowOf(composeScreen).resultIntent.getBooleanExtra("SellerNewMessageSent", false))
+    }
+
+    /** A finger on Send while no item of the typed order is picked: the PO number field says "Enter an order number", drawn. */
+    private fun asksForTheOrder(compose: SellerMessageComposeFragment) {
+        touch(compose.binding.sendButton)
+        assertEquals("Enter an order number", compose.binding.emailField.error.toString())
+        assertTrue(SignedInApp.wordDrawn(reach(SignedInApp.shownText(compose.requireView(), "Enter an order number")!!)))
     }
 
     @Test

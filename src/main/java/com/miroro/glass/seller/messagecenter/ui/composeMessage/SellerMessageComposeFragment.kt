@@ -83,7 +83,7 @@ class SellerMessageComposeFragment :
         )
         // Every observer uses viewLifecycleOwner, so callbacks stop when the view is destroyed and
         // do not touch a stale binding.
-        composeViewModel.uiStateLiveData.observe(viewLifecycleOwner) { messageCenterState ->
+        composeViewModel.uiState.observe(viewLifecycleOwner) { messageCenterState ->
             when (messageCenterState) {
                 is MessageCenterState.Loaded -> {
                     binding.writeMessageBlock.onSelectTemplate =
@@ -191,7 +191,7 @@ class SellerMessageComposeFragment :
                     if (selectedProduct != null) {
                         composeViewModel.productDetails = selectedProduct
                     }
-                    // Emitting Empty clears the body field through the uiStateLiveData observer,
+                    // Emitting Empty clears the body field through the uiState observer,
                     // so a body written for a previous product is dropped.
                     composeViewModel.uiState.value = MessageCenterState.Empty.INSTANCE
                 }
