@@ -9,6 +9,8 @@ import auth.mapper.ValidateOtpResultV2
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.IdentityPhoneNumber
+import com.miroro.glass.auth.service.wire.ValidateOtpRequest
+import app.analytics.info.AnalyticsInformation
 
 /*
  * The step-up's code: the auth component's one-time code for a risk step-up (OTP_PHONE_RISK_STEP_UP),
@@ -38,3 +40,12 @@ suspend fun StepUpEnterOtpViewModel.validateStepUpOtp(phoneNumber: String, code:
                 else state as Result2<ValidateOtpResultV2>
             )
         }
+
+/** Step 2's check of the typed code, by the phone and code alone or by the whole request. */
+class ValidateOtpService {
+    suspend fun validateOtpMutation(phone: String, passcode: String, info: AnalyticsInformation, viewModel: StepUpEnterOtpViewModel) =
+        viewModel.validateStepUpOtp(phone, passcode)
+
+    suspend fun validateOtp(request: ValidateOtpRequest, viewModel: StepUpEnterOtpViewModel) =
+        viewModel.validateStepUpOtp(request.phoneNumber ?: "", request.passcode)
+}

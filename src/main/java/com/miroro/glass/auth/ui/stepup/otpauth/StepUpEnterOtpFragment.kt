@@ -27,7 +27,7 @@ import app.bottomsheet.BottomSheetUtils
 import lifecycle.LifecycleProperty
 import app.auth.listeners.StepUpOtpClickListener
 import auth.otp.StepUpEnterOtpViewModel
-import auth.otp.validateStepUpOtp
+import auth.otp.ValidateOtpService
 import app.auth.stepup2.OtpProgressStateHandler
 import app.auth.stepup2.OtpValidationResultHandler
 import app.result.Result2
@@ -63,6 +63,9 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
         // The default provider is used only when the base fragment's viewModelFactory is null.
         viewModelFactory ?: defaultViewModelProviderFactory
     }
+
+    /** Checks the typed code with the server (step 2's Continue). */
+    private val validateOtpService = ValidateOtpService()
 
     /** The OTP view model under the name the result handlers and the click listener use. */
     @get:JvmName("getViewModel")
@@ -126,7 +129,7 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
                     // Both branches run the network call on Dispatchers.IO so the main thread is
                     // not blocked, and pass the view model itself as the callback target.
                     scope.launch(Dispatchers.IO) {
-                        this@apply.validateStepUpOtp(phone, passcode)
+                        validateOtpService.validateOtpMutation(phone, passcode, info, this@apply)
                     }
                 }
                 else -> {
@@ -144,7 +147,7 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
                     )
 
                     scope.launch(Dispatchers.IO) {
-                        this@apply.validateStepUpOtp(phone, request.passcode)
+                        validateOtpService.validateOtp(request, this@apply)
                     }
                 }
             }
