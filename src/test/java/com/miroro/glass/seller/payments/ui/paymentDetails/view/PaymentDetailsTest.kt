@@ -3,6 +3,8 @@ package com.miroro.glass.seller.payments.ui.paymentDetails.view
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.texts
+import android.graphics.Rect
+import android.view.View
 import com.miroro.android.seller.AppStart
 import networkdefaults.LocalServer
 import org.junit.Assert.assertEquals
@@ -11,11 +13,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
 
-/** A seller with payments rights opens payments from the menu's link: the settlement periods and the current period's details, asked for with each of its values under its key, show, and the seller stays signed in. */
+/** A seller with payments rights opens payments from the menu's link: the settlement periods and the current period's details, asked for with each of its values under its key, show, readable as drawn, and the seller stays signed in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaymentDetailsTest {
     @get:Rule
     val local = LocalServer()
@@ -28,7 +31,7 @@ class PaymentDetailsTest {
                 request.path!!.contains("settlementPeriods") -> """{"payload":{"response":[
                     {"settleDate":"2026-12-10","payPeriodFromDate":"2026-12-01","payPeriodToDate":"2026-12-07","payCycleStatus":"OPEN_CYCLE"},
                     {"settleDate":"2026-12-03","payPeriodFromDate":"2026-11-24","payPeriodToDate":"2026-11-30","payCycleStatus":"SETTLED_CYCLE"}]}}"""
-                request.path!!.contains("settlementDetails") -> """{"payload":{"response":{"accountSummary":{"openingBalance":120.5,"settleCycle":"C-49"}}}}"""
+                request.path!!.contains("settlementDetails") -> """{"payload":{"response":{"accountSummary":{"openingBalance":120.5,"grossReserves":-5.5,"settleCycle":"C-49"}}}}"""
                 else -> null
             }
         }
@@ -43,7 +46,20 @@ class PaymentDetailsTest {
         assertEquals(listOf("2026-12-10", "2026-12-01", "2026-12-07", "OPEN_CYCLE"),
             listOf("settleDate", "payPeriodFromDate", "payPeriodToDate", "payCycleStatus").map { asked.queryParameter(it) })
         assertTrue(shown.toString(), "C-49" in shown && "Dec 10, 2026" in shown)
+        // Headings, labels and amounts (white, or red when negative) read on the page, the list dragged by a finger to each.
+        val list = screen.binding.recyclerView
+        listOf("Account summary", "Cycle number", "C-49", "\$120.50", "-\$5.50").forEach { assertTrue(it, drawn(list, it)) }
         assertTrue(app.requests.none { it.path!!.contains("/logout") })
         assertTrue(app.signedIn)
+    }
+
+    /** Whether [text] is drawn readable in [list], which a finger drags up until its row lies whole in the window. */
+    private fun drawn(list: View, text: String): Boolean {
+        repeat(6) {
+            val view = SignedInApp.shownText(list, text)
+            if (view != null && Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }) return SignedInApp.wordDrawn(view)
+            SignedInOrder.drag(list, -list.height / 3)
+        }
+        return false
     }
 }
