@@ -47,6 +47,8 @@ class FeedListTest {
         return SellerFeedListViewModel()
     }
 
+    private fun assertTrue(condition: Boolean, message: () -> String) = assertTrue(if (condition) "" else message(), condition)
+
     @Test
     fun theNewestFeedsAreListed() {
         val viewModel = openFeedList("""{"payload":{"totalResults":1,"results":{"feed":[{"feedId":"F-1","feedType":"ITEM",
@@ -57,7 +59,11 @@ class FeedListTest {
         viewModel.refresh(false)
 
         // The loaded page comes from the answer, so the request is in once it has come (the main looper runs meanwhile).
-        assertTrue("no page loaded", AppStart.idleUntil(20_000) { states.any { it is DorleRelState.FilterPanelLoaded } })
+        assertTrue(AppStart.idleUntil(20_000) { states.any { it is DorleRelState.FilterPanelLoaded } }) {
+            "no page loaded: states $states, catalog access ${ApiRegistry.get(SellerAccessMessageHandler::class.java)?.hasResourceAccess(NavigationSection.CATALOG)}" +
+                " (access data ${ApiRegistry.requireApi(SellerAccessStore::class.java).accessData}), " +
+                "requests ${(1..local.server.requestCount).map { local.server.takeRequest(0, TimeUnit.SECONDS)?.path }}"
+        }
         val request = local.server.takeRequest(0, TimeUnit.SECONDS)!!.requestUrl!!
         assertTrue(request.toString(), request.encodedPath.endsWith("/feeds"))
         assertEquals(listOf("0", "modifiedDtm", "desc"), listOf("offset", "sortField", "sortOrder").map { request.queryParameter(it) })
