@@ -5,6 +5,7 @@ import lifecycle.EventLiveDataFactory;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth2.AuthComponent;
+import app.auth3.ChallengeResult;
 import app.module3.ApiRegistry;
 import app.viewmodel.ScopedViewModel;
 
@@ -38,5 +39,14 @@ public final class StepUpContainerViewModel extends ScopedViewModel {
         ApiRegistry.requireApi(AuthComponent.class).initialize();
         // The event wrapper is built around a fresh live data that is not kept in any field.
         EventLiveDataFactory.createEventLiveData(new MutableLiveData<>());
+    }
+
+    /**
+     * A step reports its challenge's result: the step-up is done, so no challenge is pending any more (the
+     * container, shown again, opens no step) and the container returns to its client (submitting).
+     */
+    public final void challengeResult(ChallengeResult result) {
+        pendingChallenge.postValue(null);
+        submitting.postValue(true);
     }
 }

@@ -1,7 +1,6 @@
 package auth.otp;
 
 import app.auth2.AuthComponent;
-import app.auth3.ChallengeResult;
 import app.module3.ApiRegistry;
 import app.result.Result2;
 import app.viewmodel.ScopedViewModel;
@@ -16,8 +15,6 @@ import auth.mapper.ValidateOtpResultV2;
 public final class StepUpEnterOtpViewModel extends ScopedViewModel {
     public final MutableLiveData<Result2<ValidateOtpResultV2>> otpResult = new MutableLiveData<>();
     public final MutableLiveData<Result2<String>> errorMessage = new MutableLiveData<>();
-    /** Outcome of the OTP challenge, for the step-up host to hand back to its client. */
-    public final MutableLiveData<ChallengeResult> challengeStatus = new MutableLiveData<>();
 
     public StepUpEnterOtpViewModel() {
         // The navigator is only looked up here, so construction fails if no AuthComponent is
@@ -25,10 +22,5 @@ public final class StepUpEnterOtpViewModel extends ScopedViewModel {
         super("StepUpEnterOtpViewModel");
         // Resolves the auth navigator when the view model is created
         ApiRegistry.requireApi(AuthComponent.class).getAuthNavigator();
-    }
-
-    /** Reports the outcome of the OTP challenge. */
-    public final void challengeResult(ChallengeResult result) {
-        challengeStatus.setValue(result);
     }
 }

@@ -6,9 +6,11 @@ import app.result.ApiResult
 import app.result.ErrorResult
 import app.result.Result2
 import auth.mapper.ValidateOtpResultV2
+import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.IdentityPhoneNumber
+import com.miroro.glass.auth.domain.rest.ServerError
 import com.miroro.glass.auth.service.wire.ValidateOtpRequest
 import app.analytics.info.AnalyticsInformation
 
@@ -30,13 +32,19 @@ suspend fun StepUpRequestOtpViewModel.requestStepUpOtp(phoneNumber: String) =
 suspend fun StepUpEnterOtpViewModel.resendStepUpOtp(phoneNumber: String) =
     stepUpCode(phoneNumber).execute().collect { errorMessage.postValue(it) }
 
-/** Step 2's check of the typed [code] for [phoneNumber]; an accepted code goes to otpResult as passed. */
+/**
+ * Step 2's check of the typed [code] for [phoneNumber]; an accepted code goes to otpResult as passed, and the
+ * service's refusal of it (a wrong or expired code, which the auth component answers as a server error) as the
+ * step's auth failure.
+ */
 suspend fun StepUpEnterOtpViewModel.validateStepUpOtp(phoneNumber: String, code: String) =
     ApiRegistry.requireApi(AuthComponent::class.java)
         .buildValidateOtpUseCaseV2(stepUpLogin(phoneNumber), null, code, GraphQlOtpOperation.OTP_PHONE_RISK_STEP_UP)
         .execute().collect { state ->
+            val refusal = (state as? ErrorResult)?.result?.error() as? ServerError
             otpResult.postValue(
                 if (state is ErrorResult && state.result.isSuccess()) ErrorResult(ApiResult.Success(ValidateOtpResultV2()))
+                else if (refusal != null) ErrorResult(ApiResult.Failure(AuthFailure.ErrorDisplayMessage(message = refusal.message)))
                 else state as Result2<ValidateOtpResultV2>
             )
         }

@@ -58,7 +58,7 @@ public final class StepUpOtpClickListener implements View.OnClickListener {
             default:
                 KProperty<Object>[] kPropertyArr2 = StepUpEnterOtpFragment.bindingProperties;
                 StepUpEnterOtpFragment stepUpEnterOtpFragment = (StepUpEnterOtpFragment) baseFragment;
-                StepUpEnterOtpViewModel stepUpEnterOtpViewModel = stepUpEnterOtpFragment.getViewModel();
+                StepUpEnterOtpViewModel stepUpEnterOtpViewModel = stepUpEnterOtpFragment.getCodeViewModel();
                 String phoneNumber = stepUpEnterOtpFragment.getAuthViewModel().getPhoneNumber();
                 // Every OTP request from this button is tagged as a phone verification for the KBA
                 // step-up flow.

@@ -2,13 +2,16 @@ package com.miroro.glass.auth.ui.stepup
 
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.login.SignedInApp
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.signIn.LoginFragment
 import com.miroro.glass.auth.ui.signIn.SignInSheet
 import com.miroro.glass.auth.ui.signIn.SignInSheet.shows
+import com.miroro.glass.auth.ui.signIn.retype
 import com.miroro.glass.auth.ui.stepup.otpauth.StepUpEnterOtpFragment
 import com.miroro.glass.auth.ui.stepup.otpauth.StepUpRequestOtpFragment
 import glass.platform.auth.api.ClientContext
@@ -17,6 +20,7 @@ import glass.platform.auth.api.MetaData
 import glass.platform.auth.api.PersonName
 import glass.platform.auth.api.PostalAddress
 import home.ElevationType
+import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
@@ -33,12 +37,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import seller.orderdetails.SignedInOrder
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * A step-up opened at its destination on the auth sheet shows its first step: the request for a code to the customer's
- * phone, which Send code requests and whose typed code step 2 sends to be checked, or the questions.
+ * phone, which Send code requests and whose typed code step 2 sends to be checked (a refused code shows the refusal's
+ * word, an accepted one returns to the client), or the questions.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,15 +54,22 @@ class StepUpTest {
     val local = LocalServer()
 
     @Test
-    fun aStepUpShowsItsFirstStepRequestsTheCodeAndChecksTheTypedCode() {
+    fun aStepUpShowsItsFirstStepRequestsTheCodeAndEndsWhenTheTypedCodeIsAccepted() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
+        // The code checks' answers in turn: the first code is refused; the next one's answer waits for the test, and
+        // accepts it.
+        val checks = AtomicInteger()
+        val answerNext = CountDownLatch(1)
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
                 operations += request
-                return jsonAnswer(if (request.getHeader("X-APOLLO-OPERATION-NAME") == "GenerateOTP")
-                    """{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-7","otpOperation":"OTP_PHONE_RISK_STEP_UP","otherAccountsWithPhone":0}}}}"""
-                else """{"data":{"validateOTP":{"errors":[],"otpResult":{"allowSkipResetPassword":false,"otpOperation":"OTP_PHONE_RISK_STEP_UP","multiFactorInfo":null}}}}""")
+                if (request.getHeader("X-APOLLO-OPERATION-NAME") == "GenerateOTP") return jsonAnswer(
+                    """{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-7","otpOperation":"OTP_PHONE_RISK_STEP_UP","otherAccountsWithPhone":0}}}}""")
+                if (checks.getAndIncrement() == 0) return jsonAnswer(
+                    """{"data":{"validateOTP":{"errors":[{"code":"OTP_INVALID","message":"That code is wrong"}],"otpResult":null}}}""")
+                answerNext.await(20, TimeUnit.SECONDS)
+                return jsonAnswer("""{"data":{"validateOTP":{"errors":[],"otpResult":{"allowSkipResetPassword":false,"otpOperation":"OTP_PHONE_RISK_STEP_UP","multiFactorInfo":null}}}}""")
             }
         }
         fun RecordedRequest.input() = JSONObject(body.readUtf8()).getJSONObject("variables").getJSONObject("input")
@@ -90,6 +104,23 @@ class StepUpTest {
         assertEquals("604213", checked.getString("otpCode"))
         assertEquals("5015550123", checked.getString("loginId"))
         assertEquals("OTP_PHONE_RISK_STEP_UP", checked.getString("otpOperation"))
+
+        // The refused code shows the refusal's word in the step's alert, drawn, and the step stays.
+        val alert = { codeStep()!!.requireView().findViewById<Alert>(R.id.alert)!! }
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.inWindow(alert().textView) && SignedInApp.wordDrawn(alert().textView) })
+        assertEquals(activity.getString(R.string.login_fragment_message_2), alert().text.toString())
+        // The next try clears the word while its code is checked.
+        val input = codeStep()!!.requireView().findViewById<TextField>(R.id.otp_text_field)!!.editText!!
+        SignInSheet.reach(input)
+        SignInSheet.retype(input, "604214")
+        SignedInOrder.finger(SignInSheet.reach(codeStep()!!.requireView().findViewById<View>(R.id.continue_button)!!))
+        assertEquals("604214", operations.poll(5, TimeUnit.SECONDS)!!.input().getString("otpCode"))
+        assertTrue(AppStart.idleUntil(5_000) { !alert().isShown })
+        // The accepted code ends the step-up: its container returns to its client, the sign-in screen, with no step
+        // left open.
+        answerNext.countDown()
+        assertTrue(AppStart.idleUntil(20_000) { SignInSheet.screen<LoginFragment>(activity).shows() })
+        assertEquals(emptyList<Fragment>(), SignInSheet.fragments(activity).filter { it is StepUpBaseFragment })
     }
 
     @Test

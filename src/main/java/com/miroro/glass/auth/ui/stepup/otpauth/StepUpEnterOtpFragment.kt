@@ -6,7 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.stepup.StepUpContainerViewModel
+import com.miroro.glass.auth.R
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.databinding.StepupFragmentEnterOtpBinding
@@ -67,10 +70,19 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
     /** Checks the typed code with the server (step 2's Continue). */
     private val validateOtpService = ValidateOtpService()
 
-    /** The OTP view model under the name the result handlers and the click listener use. */
-    @get:JvmName("getViewModel")
-    internal val viewModel: StepUpEnterOtpViewModel
+    /** The code step's own view model (its code's check and resend), as its Java click listener reads it. */
+    @get:JvmName("getCodeViewModel")
+    internal val codeViewModel: StepUpEnterOtpViewModel
         get() = otpViewModel
+
+    /**
+     * The step-up container's view model, to which the code step reports its challenge's result: the container then
+     * returns to its client. The container lies under the steps in the sheet's back stack, where the navigator tags
+     * each destination's fragment with its entry's id.
+     */
+    internal val viewModel: StepUpContainerViewModel by viewModels(ownerProducer = {
+        parentFragmentManager.findFragmentByTag(findNavController().getBackStackEntry(R.id.stepupContainerFragment).id)!!
+    })
 
     // Overrides from StepUpBaseFragment
     override fun getAlertView(): Alert = binding.alert
@@ -203,6 +215,8 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
         // are registered again on each new view.
         otpViewModel.errorMessage.observe(viewLifecycleOwner, ::onGenerateOtp)
         otpViewModel.otpResult.observe(viewLifecycleOwner, ::onValidateOtp)
+        // A reported result ends the step-up through its container: back at the container, which returns to its client.
+        viewModel.submitting.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack(R.id.stepupContainerFragment, false) }
 
         BottomSheetUtils.addRightActionListener(this, BaseFragmentClickHandler(this, 1))
 
