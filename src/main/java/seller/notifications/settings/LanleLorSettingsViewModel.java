@@ -77,6 +77,8 @@ public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
     public final MutableLiveData<LanleLorEvent> settingsEvents;
     public final MutableLiveData<ScanState> uiState;
     public final EventLiveData uiStateFlow;
+    /** The answers to the subscription requests that submitChanges sends; they settle uiState. */
+    public final SubscriptionAnswers answers = new SubscriptionAnswers(this);
 
     public LanleLorSettingsViewModel() {
         super("LanleLorChangeSettingsViewModel");

@@ -39,7 +39,8 @@ class NotificationSettingsChangeTest {
 
     /** Submits [push] for ORDER_CREATED as the change screen does once a frequency is picked; returns the request and the final state. */
     private fun submit(push: Subscription, answer: String): Pair<RecordedRequest, ScanState?> {
-        local.start(jsonAnswer(answer))
+        // After a stored create, the app reads the seller's events again for the stored subscription's id.
+        local.start(jsonAnswer(answer), jsonAnswer("""{"data":{"get_notification_getEvents":[]}}"""))
         val settings = LanleLorSettingsViewModel()
         settings.settingsEvent.value = LanleLorEvent("ORDER_CREATED", "Order created", "1", "ORDER", "", listOf("DAILY"),
             true, false, push, null, mobilePushSelected = true, pullSelected = false, isSaveAllowed = true)
@@ -115,6 +116,110 @@ class NotificationSettingsChangeTest {
         assertTrue(SignedInApp.wordDrawn(SignedInMessages.onScreen(alert, word)))
         assertFalse(push.isChecked || email.isChecked || shows(updated))
         assertEquals(listOf(change.getString(R.string.sellerSubscription_day)), checked())
+    }
+
+    /** The seller's New Orders event: push S1 on at real time, and [email] (the PULL subscription) if the server holds one. */
+    private fun events(email: String?) = """{"data":{"get_notification_getEvents":[{"resourceName":"ORDER","resourceNameFormatted":"Orders",
+        "eventType":"ORDER_CREATED","eventTypeFormatted":"New Orders","description":"A new order","channelTypes":["MOBILE_PUSH","PULL"],
+        "supportedFrequency":{"MOBILE_PUSH":["0m","1d"]},"subscription":[{"subscriptionId":"S1","channelType":"MOBILE_PUSH",
+        "channelName":"PUSH-1","status":"ACTIVE","frequency":"0m"}${email?.let { ",$it" } ?: ""}]}]}}"""
+
+    /** New Orders' change screen, opened by finger from the notifications' settings as [app] serves [answers]. */
+    private fun openChange(app: SignedInMessages, answers: Map<String, String>): android.app.Activity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val screen = app.start(answers, "sellercenter://seller/notifications")
+        val list = shown(screen.activity, SellerInAppNotificationsFragment::class.java)
+        val nudge = list.requireView().findViewById<Nudge>(R.id.notifications_nudge)!!
+        AppStart.idleUntil(5_000) { nudge.isShown }
+        tap(nudge, list.getString(R.string.seller_notifications_nudge_action))
+        tap(shown(screen.activity, SellerNotificationSettingsFragment::class.java).requireView(), "New Orders")
+        return AppStart.startActivity(shadowOf(screen.activity).nextStartedActivityForResult.intent)
+    }
+
+    private val refused = """{"errors":[{"message":"down","extensions":{"code":"500"}}]}"""
+    private fun RecordedRequest.operation() = getHeader("X-APOLLO-OPERATION-NAME")
+    private fun RecordedRequest.items() = JSONObject(body.clone().readUtf8()).getJSONObject("variables").getJSONArray("input")
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun afterAStoredCreateTheChannelsNextChangeUpdatesIt() {
+        val app = SignedInMessages(local)
+        val answers = mutableMapOf("getSubscription" to events(null),
+            "create_subscription" to """{"data":{"create_notification_createSubscription":{"status":"SUCCESS"}}}""",
+            "update_subscription" to """{"data":{"update_notification_updateSubscription":{"status":"SUCCESS"}}}""")
+        val change = openChange(app, answers)
+        val email = change.findViewById<living.design.widget.Switch>(R.id.email_switch)!!
+        val updated = change.getString(R.string.subscription_state_message)
+        app.sent.clear()
+        fun sent(operation: String) = app.sent.filter { it.operation() == operation }
+
+        // E-mail on: the server has no e-mail subscription, so it is created; once stored, the server holds it (S2)
+        // and refuses another create.
+        answers["getSubscription"] = events("""{"subscriptionId":"S2","channelType":"PULL","channelName":"PULL-1","status":"ACTIVE","frequency":"0m"}""")
+        SignedInOrder.finger(email)
+        assertTrue(AppStart.idleUntil(20_000) { updated in texts(change.window.decorView) })
+        answers["create_subscription"] = refused
+        val create = sent("create_subscription").single().items()
+        assertEquals(1, create.length())
+        assertEquals("PULL", create.getJSONObject(0).getString("channelType"))
+        assertEquals("ACTIVE", create.getJSONObject(0).getString("status"))
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+
+        // E-mail off updates S2, and that one touch sends nothing else.
+        SignedInOrder.finger(email)
+        fun changes() = sent("update_subscription").size + sent("create_subscription").size
+        AppStart.idleUntil(20_000) { changes() > 1 }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        AppStart.idleUntil(2_000) { changes() > 2 }
+        assertEquals(1, sent("create_subscription").size)
+        val update = sent("update_subscription").single().items()
+        assertEquals(1, update.length())
+        assertEquals("S2", update.getJSONObject(0).getString("subscriptionId"))
+        assertEquals("INACTIVE", update.getJSONObject(0).getString("status"))
+        assertFalse(email.isChecked || change.findViewById<android.view.View>(R.id.alert)!!.isShown)
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aLateStoredChangeBeforeARefusedOneLeavesTheControlsOnWhatTheServerHolds() {
+        val app = SignedInMessages(local)
+        val answers = mutableMapOf("getSubscription" to events("""{"subscriptionId":"S2","channelType":"PULL","channelName":"PULL-1","status":"INACTIVE","frequency":"0m"}"""),
+            "update_subscription" to """{"data":{"update_notification_updateSubscription":{"status":"SUCCESS"}}}""")
+        val change = openChange(app, answers)
+        // The server keeps its answer to the first update until it is let go.
+        val served = local.server.dispatcher
+        val late = java.util.concurrent.CountDownLatch(1)
+        val first = java.util.concurrent.atomic.AtomicBoolean(true)
+        local.server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: RecordedRequest): okhttp3.mockwebserver.MockResponse = served.dispatch(request).also {
+                if (request.operation() == "update_subscription" && first.getAndSet(false)) late.await(20, TimeUnit.SECONDS)
+            }
+        }
+        val push = change.findViewById<living.design.widget.Switch>(R.id.push_switch)!!
+        val email = change.findViewById<living.design.widget.Switch>(R.id.email_switch)!!
+        val alert = change.findViewById<android.view.View>(R.id.alert)!!
+        app.sent.clear()
+        /** Each update's (subscription, status) items. */
+        fun updates() = app.sent.filter { it.operation() == "update_subscription" }.map { it.items() }
+            .map { u -> (0 until u.length()).map { u.getJSONObject(it).let { i -> i.getString("subscriptionId") to i.getString("status") } } }
+
+        // Push off goes out and is stored, but its answer comes late; e-mail on goes out after it and is refused.
+        SignedInOrder.finger(push)
+        assertTrue(AppStart.idleUntil(20_000) { updates().size == 1 })
+        answers["update_subscription"] = refused
+        SignedInOrder.finger(email)
+        assertTrue(AppStart.idleUntil(20_000) { updates().size == 2 })
+        AppStart.idleUntil(3_000) { alert.isShown }
+        late.countDown()
+        AppStart.idleUntil(20_000) { alert.isShown && !push.isChecked }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        AppStart.idleUntil(2_000) { updates().size > 2 }
+
+        assertEquals(listOf(listOf("S1" to "INACTIVE"), listOf("S1" to "INACTIVE", "S2" to "ACTIVE")), updates())
+        // The server holds push off and e-mail off: so do the controls, under the refusal's alert, with no word of an update.
+        val word = "This page is unavailable. This page is unavailable right now. Try again later."
+        assertTrue(SignedInApp.wordDrawn(SignedInMessages.onScreen(alert, word)))
+        assertFalse(push.isChecked || email.isChecked || change.getString(R.string.subscription_state_message) in texts(change.window.decorView))
     }
 
     @Test
