@@ -111,7 +111,7 @@ class NotificationSettingsChangeTest {
         assertTrue(AppStart.idleUntil(20_000) { alert.isShown })
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         // The alert stays with its word, and the controls show what the server holds.
-        val word = "This page is unavailable. This page is unavailable right now. Try again later."
+        val word = "Service unavailable. The service can't be reached right now. Try again later."
         assertTrue(SignedInApp.wordDrawn(SignedInMessages.onScreen(alert, word)))
         assertFalse(push.isChecked || email.isChecked || shows(updated))
         assertEquals(listOf(change.getString(R.string.sellerSubscription_day)), checked())
@@ -129,5 +129,29 @@ class NotificationSettingsChangeTest {
         assertEquals("MOBILE_PUSH", item.getString("channelType"))
         assertEquals("DAILY", item.getString("frequency"))
         assertTrue(state is ScanState.Active)
+    }
+
+    /** The frequencies that the server offers read as their words on the change screen, drawn: every 4 hours ("4h") reads "Every 4h". */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theOfferedFrequenciesReadTheirWords() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val app = SignedInMessages(local)
+        val screen = app.start(mutableMapOf("getSubscription" to """{"data":{"get_notification_getEvents":[{"resourceName":"ORDER",
+            "resourceNameFormatted":"Orders","eventType":"ORDER_CREATED","eventTypeFormatted":"New Orders","description":"A new order",
+            "channelTypes":["MOBILE_PUSH"],"supportedFrequency":{"MOBILE_PUSH":["0m","4h","1d"]},"subscription":[{"subscriptionId":"S1",
+            "channelType":"MOBILE_PUSH","channelName":"PUSH-1","status":"ACTIVE","frequency":"4h"}]}]}}"""), "sellercenter://seller/notifications")
+        val list = shown(screen.activity, SellerInAppNotificationsFragment::class.java)
+        val nudge = list.requireView().findViewById<Nudge>(R.id.notifications_nudge)!!
+        AppStart.idleUntil(5_000) { nudge.isShown }
+        SignedInOrder.finger(SignedInMessages.onScreen(nudge, list.getString(R.string.seller_notifications_nudge_action)))
+        val settings = shown(screen.activity, SellerNotificationSettingsFragment::class.java)
+        SignedInOrder.finger(SignedInMessages.onScreen(settings.requireView(), "New Orders"))
+        val change = AppStart.startActivity(shadowOf(screen.activity).nextStartedActivityForResult.intent)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val radios = change.findViewById<android.widget.RadioGroup>(R.id.frequency_group)!!
+        val options = (0 until radios.childCount).map { radios.getChildAt(it) as android.widget.RadioButton }
+        assertEquals(listOf("Real time", "Every 4h", "Daily"), options.map { it.text.toString() })
+        options.forEach { assertTrue(it.text.toString(), SignedInApp.wordDrawn(it)) }
     }
 }

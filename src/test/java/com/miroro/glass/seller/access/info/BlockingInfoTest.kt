@@ -5,7 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.config.api.ConfigApi
+import app.config7.EventSink
 import app.login.SignedInSeller
+import com.miroro.android.seller.AppStart
 import app.module3.ApiRegistry
 import com.miroro.glass.seller.access.R
 import com.miroro.glass.seller.access.api.model.MessageInfoConfig
@@ -72,5 +75,25 @@ class BlockingInfoTest {
         if (action == MessageAction.RETRY) assertEquals(null, button) else assertTrue(shown.toString(), SignedInApp.wordDrawn(button!!))
         // Its buttons read their words.
         assertEquals(emptyList<View>(), SignedInOrder.wordless(activity.window.decorView))
+    }
+
+    /**
+     * Where only active admin accounts may use the app, a seller whose account only reads is shown the blocking page
+     * from the dashboard, and its words say why, drawn.
+     */
+    @Test
+    fun anAccountThatIsNotAnActiveAdminIsToldWhyOnTheBlockingPage() {
+        val key = "seller.accessControl.activeAdminOnly.enabled"
+        ApiRegistry.getPlatformApi(EventSink::class.java).track(mapOf(key to true))
+        assertTrue(AppStart.idleUntil(20_000) { ApiRegistry.getPlatformApi(ConfigApi::class.java).getBoolean(key, false) })
+        val app = SignedInApp(local, "[]", ""","role":"ReadOnly","accountInfo":{"status":"ACTIVE"}""")
+        val blocked = app.start("sellercenter://seller/home") { null }
+        assertEquals(SellerBlockingInfoActivity::class.java, blocked.javaClass)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = blocked.window.decorView
+        listOf("This account has no access",
+            "Only an active account with the admin role can use the app. Sign in with an active admin account.").forEach { word ->
+            assertTrue(texts(page).toString(), SignedInApp.shownText(page, word)?.let(SignedInApp::wordDrawn) == true)
+        }
     }
 }

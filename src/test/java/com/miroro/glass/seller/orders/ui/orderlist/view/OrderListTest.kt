@@ -180,6 +180,33 @@ class OrderListTest {
         assertTrue(wordDrawn(shownText(list, "Orders")!!))
     }
 
+    /**
+     * On the default window, a list that the server refuses says so in words drawn on its page, and its Try again, once
+     * a link's filter finds no orders, says that nothing was found.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRefusedListThenAFilterWithNoOrdersSayWhatHappened() {
+        var refused = true
+        app.start("sellercenter://seller/orders?quickfilter=shipped") { request ->
+            when {
+                request.getHeader("X-APOLLO-OPERATION-NAME") != "get_orders_getAllOrders" -> null
+                refused -> """{"errors":[{"message":"down","extensions":{"code":"500"}}]}"""
+                else -> """{"data":{"get_orders_getAllOrders":{"orderInfo":{"pageInfo":{"totalCount":0},"purchaseOrders":[]}}}}"""
+            }
+        }
+        app.closeUpdateNudge()
+        val page = app.shown(SellerOrderListFragment::class.java).requireView()
+        fun drawn(vararg words: String) = words.all { shownText(page, it)?.let(::wordDrawn) == true }
+        assertTrue(texts(page).toString(), AppStart.idleUntil(10_000) { app.settle(100); drawn("Service unavailable",
+            "The service can't be reached right now. Try again later.") })
+
+        refused = false
+        finger(shownText(page, page.context.getString(com.miroro.android.seller.R.string.try_again))!!)
+        assertTrue(texts(page).toString(), AppStart.idleUntil(10_000) { app.settle(100); drawn("No results found", "Try another search or filter.") })
+    }
+
     /** Once [list] shows its rows, its header reads their number (": N found") and no spinner stays over them. */
     private fun countsItsRows(list: PaginatedRecyclerView) {
         assertTrue("no rows", AppStart.idleUntil(10_000) { list.recyclerView.childCount > 0 })
