@@ -217,7 +217,7 @@ class NotificationSettingsChangeTest {
 
         assertEquals(listOf(listOf("S1" to "INACTIVE"), listOf("S1" to "INACTIVE", "S2" to "ACTIVE")), updates())
         // The server holds push off and e-mail off: so do the controls, under the refusal's alert, with no word of an update.
-        val word = "This page is unavailable. This page is unavailable right now. Try again later."
+        val word = "Service unavailable. The service can't be reached right now. Try again later."
         assertTrue(SignedInApp.wordDrawn(SignedInMessages.onScreen(alert, word)))
         assertFalse(push.isChecked || email.isChecked || change.getString(R.string.subscription_state_message) in texts(change.window.decorView))
     }
