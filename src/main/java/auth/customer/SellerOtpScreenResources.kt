@@ -14,7 +14,7 @@ class SellerOtpScreenResources : OtpScreenResources {
 
     override fun emailDescriptionRes(): Int = R.string.auth_code_email_sign_in_description
 
-    override fun phoneDescriptionRes(): Int = R.string.auth_code_password_reset_sms_description
+    override fun phoneDescriptionRes(): Int = R.string.auth_code_phone_description
 
     override fun headerIconRes(): Int? = null
 

@@ -76,7 +76,10 @@ class PhoneCollectorStateImpl(private val phoneStatus: () -> PhoneCollectorAuthS
                 "ARG_PC_TITLE" to title,
                 "ARG_PC_DESCRIPTION" to description,
                 "ARG_PC_DISMISS_BUTTON_VISIBILITY_MODE" to dismissMode.ordinal,
-            ),
+            ).apply {
+                // The account's phone, where the sign-in told it: the page names it as the phone that its code goes to.
+                getPhoneNumber().takeIf { it.isNotBlank() }?.let { putString("ARG_PC_PHONE_NUMBER", it) }
+            },
             startDestination = R.id.getStartedFragment,
         )
         val shown = BaseBottomSheetDialogFragment2.newInstance(null, config)

@@ -6,6 +6,10 @@ import androidx.fragment.app.FragmentActivity
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.SignInCredentials
+import com.miroro.glass.auth.domain.AuthPreference
+import com.miroro.glass.auth.domain.LoginOptionsResult
+import auth.mapper.AuthMethod
+import auth.mapper.CredentialType
 import com.miroro.glass.auth.domain.VerificationType
 import com.miroro.glass.auth.ui.extra.SessionTimeoutFragment
 import app.auth2.AuthComponent
@@ -308,6 +312,28 @@ class ForgotPasswordTest {
         assertEquals("735102", input.getString("otpCode"))
         assertEquals("OTP_EMAIL_RESET", input.getString("otpOperation"))
         assertTrue(AppStart.idleUntil(5_000) { activity.screen<ForgotEnterNewPasswordFragment>().shows() })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theVerificationCodeScreenForAPhoneNamesItsLastDigits() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        serve(operations, """{"data":{"validateOTP":{"errors":[],"otpResult":{"allowSkipResetPassword":false,"otpOperation":"OTP_PHONE_RESET","multiFactorInfo":null}}}}""")
+        // The verification code screen opened for an account whose sign-in options name its phone.
+        val options = LoginOptionsResult("4821", AuthPreference.PASSWORD, AuthMethod.PASSWORD, AuthPreference.PASSWORD, CredentialType.PASSWORD,
+            canUsePhoneOTP = true, canUseEmailOTP = true, hasMoreAuthenticationFactor = false, otherAccountsWithPhone = 0, hasPasskeyOnProfile = false)
+        val activity = SignInSheet.open(AuthBottomSheetDialogArgs(signInCredentials = SignInCredentials("ann@shop.example"), loginOptions = options,
+            errorType = Alert.AlertType.ALERT_WARNING, verificationType = VerificationType.VERIFICATION, doAutoLogin = false))
+        assertTrue(AppStart.idleUntil(5_000) { activity.screen<EnterOtpCodeFragment>().shows() })
+        val screen = activity.screen<EnterOtpCodeFragment>()!!
+        // Its message names the phone's last digits, drawn.
+        SignInSheet.reach(screen.binding.messageText)
+        assertEquals(listOf("Enter the code we sent to the phone ending in 4821 to reset your password"), SignInSheet.words(screen, R.id.messageText))
+        // The code typed there is checked for the account's phone reset.
+        screen.binding.passcodeView.otpEntries.forEachIndexed { i, cell -> SignedInOrder.type(SignInSheet.reach(cell), "318264"[i].toString()) }
+        SignedInOrder.finger(SignInSheet.reach(screen.binding.submitButton))
+        val input = operations.next("ValidateOtpGraphQL").input()
+        assertEquals(listOf("ann@shop.example", "318264", "OTP_PHONE_RESET"), listOf(input.getString("loginId"), input.getString("otpCode"), input.getString("otpOperation")))
     }
 
     @Test

@@ -11,6 +11,12 @@ import app.module3.ApiRegistry
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.auth.ui.phonecollector.GetStartedFragment
+import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterPhoneFragment
+import app.login.SignedInApp
+import app.auth.nav.PhoneCollectorState
+import living.design.widget.Alert
+import org.junit.Assert.assertTrue
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
 import okhttp3.mockwebserver.Dispatcher
@@ -26,13 +32,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import com.miroro.glass.auth.ui.signIn.SignInSheet
+import com.miroro.glass.auth.ui.signIn.SignInSheet.shows
 import seller.orderdetails.SignedInOrder
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
  * The passkey list of an account that signed in with a trusted phone session: the screen lists the
- * account's passkeys, and a passkey removed through its confirmation sheet leaves the list.
+ * account's passkeys, and a passkey removed through its confirmation sheet leaves the list; a failed
+ * load, creation or removal each says what failed. On a session that isn't trusted, Remove first
+ * opens the phone collector's get-started page.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasskeyListTest {
@@ -100,5 +109,146 @@ class PasskeyListTest {
         assertEquals("K-1", JSONObject(delete.body.readUtf8()).getJSONObject("variables").getJSONObject("input").getString("credentialId"))
         AppStart.idleUntil(5_000) { list()!!.adapter!!.itemCount == 1 }
         assertEquals(1, list()!!.adapter!!.itemCount)
+    }
+
+    /** The identity sign-in's answer for Ann, whose phone ends in 1234; [trusted]: whether her phone session is trusted. */
+    private fun signInAnswer(trusted: Boolean) = """{"data":{"signInV2":{"errors":[],"wcpAuthCode":null,"auth":{"loginId":"ann@shop.example",
+        "loginIdType":"EMAIL","emailId":"ann@shop.example","cid":"C-7","authCode":null,"identityToken":"ID-7",
+        "phoneNumber":null,"firstName":"Ann","lastName":"Lee","isAssociate":false},"loginOptions":null,
+        "multiFactorInfo":null,"phoneInfo":{"isEmailSessionTrusted":$trusted,"isPhoneSessionTrusted":$trusted,
+        "phoneLastFour":"1234","maskedPhoneNumberDetails":{"loginPhoneLastFour":"1234","countryCode":"1",
+        "isoCountryCode":"US"},"shouldCollectPhone":false,"loginId":"ann@shop.example"}}}}"""
+
+    /**
+     * Serves the GraphQL operations from [answers] (by operation name, read as each request comes, so a test can change
+     * them) and keeps them in [operations]; the seller's session sign-in is answered too.
+     */
+    private fun serve(operations: LinkedBlockingQueue<RecordedRequest>, answers: MutableMap<String, String>) {
+        val validated = SignedInSeller.validated()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path!!.contains("/auth/token")) return validated
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return jsonAnswer(answers[request.getHeader("X-APOLLO-OPERATION-NAME")] ?: """{"data":null,"errors":[{"message":"unexpected"}]}""")
+            }
+        }
+        local.start()
+    }
+
+    private fun identitySignIn() = SignedInSeller.await {
+        ApiRegistry.requireApi(AuthComponent::class.java)
+            .buildSignInUseCase(IdentityLoginIdentifier.EmailAddress("ann@shop.example"), "Secret-123").execute()
+            .collect {}
+    }
+
+    private fun openList(): FragmentActivity =
+        Robolectric.buildActivity(PasskeyListActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PasskeyListActivity::class.java)).setup().get()
+
+    /** The list's alert, once it shows [word] drawn inside the window. */
+    private fun alertShows(activity: FragmentActivity, word: String): Boolean {
+        val alert = activity.shown<PasskeyListFragment>()?.view?.findViewById<Alert>(R.id.alert) ?: return false
+        return alert.text?.toString() == word && SignInSheet.inWindow(alert.textView) && SignedInApp.wordDrawn(alert.textView)
+    }
+
+    private fun RecordedRequest.name() = getHeader("X-APOLLO-OPERATION-NAME")
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eachFailureShowsItsOwnWord() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        val failed = """{"errors":[{"code":"SOMETHING_WENT_WRONG","message":"down"}],"passkeyInfo":null}"""
+        val answers = mutableMapOf("SignInV2" to signInAnswer(trusted = true),
+            "PasskeyFetch" to """{"data":{"passkey":{"fetch":$failed}}}""",
+            "PasskeyInit" to """{"data":{"passkey":{"init":{"result":null,"errors":[{"code":"INIT_REGISTRATION_FAILED","message":"no"}]}}}}""",
+            "PasskeyDelete" to """{"data":{"passkey":{"delete":$failed}}}""")
+        serve(operations, answers)
+        identitySignIn()
+        operations.clear()
+
+        // A list that fails to load says so, with the create button in the list's place.
+        var activity = openList()
+        assertTrue(AppStart.idleUntil(5_000) { alertShows(activity, "We couldn't load your passkeys. Try again.") })
+        assertEquals("PasskeyFetch", operations.poll(1, TimeUnit.SECONDS)?.name())
+        // A finger on Create a passkey asks for a challenge; its refusal says the passkey wasn't created.
+        SignedInOrder.finger(activity.findViewById(R.id.create_new_passkey_button)!!)
+        assertEquals("PasskeyInit", operations.poll(5, TimeUnit.SECONDS)?.name())
+        assertTrue(AppStart.idleUntil(5_000) { alertShows(activity, "We couldn't create a passkey. Try again.") })
+
+        // A listed passkey whose removal is refused says it wasn't removed, and stays listed.
+        answers["PasskeyFetch"] = """{"data":{"passkey":{"fetch":{"errors":[],"passkeyInfo":{"passkeys":[$passkey,$other]}}}}}"""
+        activity = openList()
+        val list = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
+        AppStart.idleUntil(5_000) { (list()?.adapter?.itemCount ?: 0) == 2 }
+        SignedInOrder.finger(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.passkey_remove_button)!!)
+        AppStart.idleUntil(3_000) { activity.shown<PasskeyRemoveConfirmationFragment>()?.view?.isShown == true }
+        SignedInOrder.finger(activity.shown<PasskeyRemoveConfirmationFragment>()!!.requireView().findViewById(R.id.progress_button)!!)
+        assertEquals("PasskeyDelete", generateSequence { operations.poll(5, TimeUnit.SECONDS) }.first { it.name() != "PasskeyFetch" }.name())
+        assertTrue(AppStart.idleUntil(5_000) { alertShows(activity, "We couldn't remove the passkey. Try again.") })
+        assertEquals(2, list()!!.adapter!!.itemCount)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun removalOnAnUntrustedSessionAsksForACodeToTheAccountsPhone() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        val answers = mutableMapOf("SignInV2" to signInAnswer(trusted = false),
+            "PasskeyFetch" to """{"data":{"passkey":{"fetch":{"errors":[],"passkeyInfo":{"passkeys":[$passkey]}}}}}""",
+            "GenerateOTP" to """{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-1","otpOperation":"OTP_EMAIL_VERIFY","otherAccountsWithPhone":0}}}}""")
+        serve(operations, answers)
+        // The seller is signed in, and the identity whose passkeys the list shows has a phone whose session isn't trusted.
+        SignedInSeller.signIn(local.server)
+        identitySignIn()
+        val activity = openList()
+        val list = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
+        AppStart.idleUntil(5_000) { (list()?.adapter?.itemCount ?: 0) == 1 }
+        operations.clear()
+
+        /** Remove, then the confirmation's Remove, by finger: the phone collector's get-started page opens. */
+        fun remove(): GetStartedFragment {
+            if (activity.shown<PasskeyRemoveConfirmationFragment>()?.view?.isShown != true) {
+                SignedInOrder.finger(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.passkey_remove_button)!!)
+                AppStart.idleUntil(3_000) { activity.shown<PasskeyRemoveConfirmationFragment>()?.view?.isShown == true }
+            }
+            SignedInOrder.finger(activity.shown<PasskeyRemoveConfirmationFragment>()!!.requireView().findViewById(R.id.progress_button)!!)
+            assertTrue(AppStart.idleUntil(5_000) { activity.shown<GetStartedFragment>().shows() })
+            return activity.shown<GetStartedFragment>()!!
+        }
+        var page = remove()
+        val view = page.requireView()
+        // Its buttons say what they do, drawn, and it names the phone that its code goes to.
+        assertEquals(listOf("Send code", "Not now", "Use a different phone number", "We will text a code to the phone ending in 1234"),
+            listOf(R.id.progress_button, R.id.primary_button, R.id.secondary_button, R.id.footer_text).map { SignInSheet.reach(view.findViewById(it)!!); SignInSheet.words(page, it).single() })
+        assertEquals(listOf<View>(), SignedInOrder.wordless(view).filterIsInstance<android.widget.Button>() + SignInSheet.unbound(view))
+
+        // Not now closes the page.
+        SignedInOrder.finger(SignInSheet.reach(view.findViewById(R.id.primary_button)!!))
+        assertTrue(AppStart.idleUntil(5_000) { activity.shown<GetStartedFragment>() == null })
+        assertEquals(null, operations.poll(500, TimeUnit.MILLISECONDS)?.name())
+
+        // Send code sends a code, for the account, with the phone typed on the page; the phone's page opens next.
+        page = remove()
+        val phone = page.getPhoneField().editText
+        SignedInOrder.type(SignInSheet.reach(phone), "4155550123")
+        SignedInOrder.finger(SignInSheet.reach(page.requireView().findViewById(R.id.progress_button)!!))
+        val sent = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("GenerateOTP", sent.name())
+        val input = JSONObject(sent.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
+        assertEquals(listOf("ann@shop.example", "OTP_EMAIL_VERIFY", "(415) 555-0123"),
+            listOf(input.getString("loginId"), input.getString("otpOperation"), input.getJSONObject("nonProfilePhoneNumber").getString("number")))
+        assertTrue(AppStart.idleUntil(5_000) { activity.shown<PhoneCollectorEnterPhoneFragment>().shows() })
+        ApiRegistry.requireApi(PhoneCollectorState::class.java).dismiss()
+        assertTrue(AppStart.idleUntil(5_000) { activity.shown<PhoneCollectorEnterPhoneFragment>() == null })
+
+        // Use a different phone number asks for a code to the account's email (refused here: the page stays).
+        answers["GenerateOTP"] = """{"data":{"generateOTP":{"errors":[{"code":"BAD_REQUEST","message":"Try later"}],"otpResult":null}}}"""
+        page = remove()
+        SignedInOrder.finger(SignInSheet.reach(page.requireView().findViewById(R.id.secondary_button)!!))
+        val change = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("GenerateOTP", change.name())
+        val changeInput = JSONObject(change.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
+        assertEquals(listOf("ann@shop.example", "OTP_EMAIL_VERIFY"), listOf(changeInput.getString("loginId"), changeInput.getString("otpOperation")))
+        AppStart.idleUntil(1_000) { false }
+        assertTrue(activity.shown<GetStartedFragment>().shows())
     }
 }
