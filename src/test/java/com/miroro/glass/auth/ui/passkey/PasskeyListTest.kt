@@ -240,15 +240,13 @@ class PasskeyListTest {
         ApiRegistry.requireApi(PhoneCollectorState::class.java).dismiss()
         assertTrue(AppStart.idleUntil(5_000) { activity.shown<PhoneCollectorEnterPhoneFragment>() == null })
 
-        // Use a different phone number asks for a code to the account's email (refused here: the page stays).
-        answers["GenerateOTP"] = """{"data":{"generateOTP":{"errors":[{"code":"BAD_REQUEST","message":"Try later"}],"otpResult":null}}}"""
+        // Use a different phone number asks for a code to the account's email; the phone's page opens next.
         page = remove()
         SignedInOrder.finger(SignInSheet.reach(page.requireView().findViewById(R.id.secondary_button)!!))
         val change = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("GenerateOTP", change.name())
         val changeInput = JSONObject(change.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
         assertEquals(listOf("ann@shop.example", "OTP_EMAIL_VERIFY"), listOf(changeInput.getString("loginId"), changeInput.getString("otpOperation")))
-        AppStart.idleUntil(1_000) { false }
-        assertTrue(activity.shown<GetStartedFragment>().shows())
+        assertTrue(AppStart.idleUntil(5_000) { activity.shown<PhoneCollectorEnterPhoneFragment>().shows() })
     }
 }
