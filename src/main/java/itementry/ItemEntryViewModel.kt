@@ -21,7 +21,6 @@ import com.miroro.glass.seller.item.model.SellerItem
 import com.miroro.glass.seller.item.ui.itemList.model.SellerListResponse
 import item.config.ItemConfig
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import lifecycle.EventLiveData
 import lifecycle.EventLiveDataFactory
 import navigation2.SellerItemApi
@@ -168,8 +167,7 @@ class ItemEntryViewModel : DraneToViewModel("ItemEntryViewModel", Dispatchers.IO
             val response = result.data as SellerListResponse
             loadedItems.addAll(response.lineItems)
             val totalCount = response.totalRecord
-            // From the main thread, after the refresh's reset, as the order list does.
-            withContext(Dispatchers.Main) { pageCountCallback(totalCount, loadedItems.size < totalCount) }
+            pageCountCallback(totalCount, loadedItems.size < totalCount)
         }
         if (result.isFailure()) {
             failureCallback(result.error() as ApiError, startIndex, pageSize)

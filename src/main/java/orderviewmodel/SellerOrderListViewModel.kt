@@ -26,7 +26,6 @@ import com.miroro.glass.seller.orders.R
 import Eg.SellerOrderFlagsLocator
 import item.config.ItemConfig
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import lifecycle.EventLiveDataFactory
 import seller.inventory.actions.EditAction
 import seller.inventory.actions.SellerHomeAction
@@ -213,9 +212,7 @@ class SellerOrderListViewModel : DraneToViewModel("SellerOrderListViewModel", Di
             val orders = response.sellerOrdersInformation.orders.filterNotNull()
             loadedItems.addAll(orders.map { toCard(it) })
             val total = response.sellerOrdersInformation.totalOrdersCount
-            // Published from the main thread, after what it posted before (a refresh's reset): posted from here, the page
-            // would take the turn of the init's top filters while those wait, and the reset would follow it.
-            withContext(Dispatchers.Main) { pageCountCallback.invoke(loadedItems.size, loadedItems.size < total && response.nextCursor != null) }
+            pageCountCallback.invoke(loadedItems.size, loadedItems.size < total && response.nextCursor != null)
         }
         if (result.isFailure()) {
             failureCallback.invoke(result.error, startIndex, pageSize)

@@ -500,8 +500,13 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
             if (hasMorePages != null) {
                 this@DraneToViewModel.hasMorePages = hasMorePages
             }
-            queryLiveData.postValue(pageIndex.toString())
-            publishPageState()
+            // The page's state is posted from the main thread, queued behind what the init and the refresh posted
+            // there before (the top filters, then the reset). Posted from the fetch's worker while the top filters
+            // waited, it took their turn, and the reset that came after it zeroed the count over the rows.
+            scope.launch(Dispatchers.Main) {
+                queryLiveData.postValue(pageIndex.toString())
+                publishPageState()
+            }
         }
     }
 

@@ -1,6 +1,21 @@
 package app.returns.refund2
 
+import android.view.View
+import android.widget.TextView
+import app.login.SignedInApp
+import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.wordDrawn
 import app.module3.ApiRegistry
+import app.navigation6.HomeTab
+import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.common.menu.hamburger.SellerNavigationMenuFragment
+import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView
+import com.miroro.glass.seller.returns.ui.returnslist.view.SellerReturnsListFragment
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
 import app.returns2.ReturnsNavigator
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
@@ -18,6 +33,49 @@ import seller.returns.response.SellerReturnsRequest
 class ReturnsListTest {
     @get:Rule
     val local = LocalServer()
+
+    /** Two returned items of PO-1, as many as the server counts. */
+    private fun twoReturns(request: okhttp3.mockwebserver.RecordedRequest) = if (SignedInOrder.operation(request) != "return_getOrderDetails") null else
+        """{"data":{"return_getOrderDetails":{"orderInfo":{"pageInfo":{"totalCount":2},"returnOrders":[{"customerOrderId":"CO-1",
+        "returnOrderId":"RMA-1","purchaseOrderId":"PO-1","orderAmount":{"currencyAmount":30.0},"returnOrderLines":[
+          {"lineId":"1","item":{"id":"ITEM-1","productName":"Kettle"},"itemDisplayStatuses":[{"itemDisplayStatus":"INITIATED"}]},
+          {"lineId":"2","item":{"id":"ITEM-2","productName":"Mug"},"itemDisplayStatuses":[{"itemDisplayStatus":"INITIATED"}]}]}]}}}}"""
+
+    /** Once [list] shows its rows, its header reads their number (": N found"), drawn, and no spinner stays over them. */
+    private fun countsItsRows(app: SignedInApp, list: PaginatedRecyclerView) {
+        assertTrue("no rows", AppStart.idleUntil(10_000) { list.recyclerView.childCount > 0 })
+        app.settle()
+        val count = list.findViewById<TextView>(R.id.resultCountText)!!
+        assertEquals(": ${list.recyclerView.adapter!!.itemCount} found", count.text.toString())
+        assertTrue("a spinner over the rows", wordDrawn(count) && !list.progressView.isShown && !list.swipeToRefreshLayout.isRefreshing)
+    }
+
+    /** The link of an order's refund opens the order's returns, whose header counts the rows listed (it read 0 in some opens). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theReturnsOfTheRefundLinkAreCounted() {
+        val app = SignedInApp(local, rights("return", "read", "update"))
+        app.start("sellercenter://seller/returns?search=PO-1", ::twoReturns)
+        countsItsRows(app, app.shown(SellerReturnsListFragment::class.java).paginatedRecyclerView)
+    }
+
+    /** The menu tab's Returns row, tapped by a finger, opens the returns, whose header counts the rows listed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theReturnsOfTheMenuRowAreCounted() {
+        val app = SignedInApp(local, rights("orders", "read", "update").dropLast(1) + "," + rights("return", "read", "update").drop(1))
+        app.start("sellercenter://seller/orders", ::twoReturns)
+        app.closeUpdateNudge()
+        SignedInOrder.finger(app.activity.findViewById<View>(R.id.bottom_navigation_view)!!.findViewById<View>(HomeTab.TAB_5.menuId)!!)
+        val menu = app.shown(SellerNavigationMenuFragment::class.java).requireView()
+        val row = RuntimeEnvironment.getApplication().getString(R.string.seller_returns_module_title_resource_id)
+        assertTrue("no $row row", AppStart.idleUntil(10_000) { SignedInApp.shownText(menu, row) != null })
+        app.settle()
+        val returns = SignedInApp.shownText(menu, row)!!
+        SignedInApp.onScreen(returns)
+        SignedInOrder.finger(returns)
+        countsItsRows(app, app.shown(SellerReturnsListFragment::class.java).paginatedRecyclerView)
+    }
 
     @Test
     fun aPageOfInitiatedReturnsListsEachReturnedItem() {

@@ -1,6 +1,10 @@
 package seller.wfs.routes
 
 import android.widget.TextView
+import app.login.SignedInApp.Companion.shownText
+import com.miroro.glass.seller.common.pagination.ui.PaginatedFragment
+import okhttp3.mockwebserver.RecordedRequest
+import seller.orderdetails.SignedInOrder
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.onScreen
 import app.login.SignedInApp.Companion.rights
@@ -42,6 +46,61 @@ class WfsLinksTest {
     private val app = SignedInApp(local, rights("wfs", "read", "update"), account = ""","isWFSSeller":true""")
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    /** The server's answers for two inventory items and two shipments, as many as it counts. */
+    private fun twoOfEach(request: RecordedRequest): String? = when {
+        request.path!!.contains("/wfs/inventory/getInventoryData") -> """{"payload":{"totalRecords":2,"products":[
+            {"itemId":"I-3","sku":"K-1","productName":"Kettle","availableToSellUnits":40},{"itemId":"I-4","sku":"T-1","productName":"Teapot"}]}}"""
+        request.path!!.contains("/wfs/partner-service/wfs-cbt") -> """{"data":{"getOnboardingData":{"active":true}}}"""
+        request.path!!.contains("/inbound-shipments") -> """{"headers":{"totalCount":2},"payload":[{"shipmentId":"S-7","carrierName":"UPS",
+            "shipmentStatus":"RECEIVING","createdDate":"2024-03-05T10:00:00.000Z"},{"shipmentId":"S-8","carrierName":"FedEx",
+            "shipmentStatus":"RECEIVING","createdDate":"2024-03-06T10:00:00.000Z"}]}"""
+        else -> null
+    }
+
+    /**
+     * The WFS list that [open] shows, on the default window, once it lists its rows: its header reads their number
+     * (": N found"), drawn, and no spinner stays over them (it read 0 in some opens).
+     */
+    private fun <T : PaginatedFragment> countsItsRows(link: String, list: Class<T>, open: () -> Unit = {}) {
+        app.start(link, ::twoOfEach)
+        app.closeUpdateNudge()
+        open()
+        val rows = app.shown(list).paginatedRecyclerView
+        assertTrue("no rows", AppStart.idleUntil(10_000) { rows.recyclerView.childCount > 0 })
+        app.settle()
+        val count = rows.findViewById<TextView>(R.id.resultCountText)!!
+        assertEquals(": ${rows.recyclerView.adapter!!.itemCount} found", count.text.toString())
+        assertTrue("a spinner over the rows", wordDrawn(count) && !rows.progressView.isShown && !rows.swipeToRefreshLayout.isRefreshing)
+    }
+
+    /** A finger on the WFS menu's row that reads [name]. */
+    private fun menuRow(name: Int) {
+        val menu = app.shown(SellerNavigationMenuFragment::class.java).requireView()
+        assertTrue("no ${string(name)} row", AppStart.idleUntil(10_000) { shownText(menu, string(name)) != null })
+        app.settle()
+        val row = shownText(menu, string(name))!!
+        onScreen(row)
+        SignedInOrder.finger(row)
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theInventoryOfItsLinkIsCounted() = countsItsRows("sellercenter://seller/wfs/inventory", MideLorInventoryListFragment::class.java)
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theInventoryOfItsMenuRowIsCounted() =
+        countsItsRows("sellercenter://seller/wfs", MideLorInventoryListFragment::class.java) { menuRow(R.string.wfs_module_title_res) }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theShipmentsOfTheirLinkAreCounted() = countsItsRows("sellercenter://seller/wfs/shipments", MideLorShipmentListFragment::class.java)
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theShipmentsOfTheirMenuRowAreCounted() =
+        countsItsRows("sellercenter://seller/wfs", MideLorShipmentListFragment::class.java) { menuRow(R.string.wfs_module_title_res_2) }
 
     @Test
     fun theWfsLinkOpensTheMenuWithTheWfsRows() {
