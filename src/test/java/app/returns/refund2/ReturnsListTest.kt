@@ -11,7 +11,24 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import seller.returns.response.SellerReturnsRequest
+import android.view.View
+import android.widget.TextView
+import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.login.SignedInApp
+import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.texts
+import app.navigation3.R.id.bottom_navigation_view
+import app.navigation6.HomeTab
+import com.miroro.android.seller.AppStart
+import com.miroro.android.seller.R
+import com.miroro.glass.seller.returns.ui.returnslist.view.SellerReturnsListFragment
+import org.junit.Assert.assertTrue
+import seller.orderdetails.SignedInOrder
 
 /** A seller lists the initiated returns: the returns module asks for one page of that group and lists each returned item. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +62,68 @@ class ReturnsListTest {
         assertEquals(listOf("Kettle", "Mug"), page.returnsList.map { it.itemTitle })
         assertEquals(listOf("RMA-1", "RMA-1"), page.returnsList.map { it.returnOrderId })
         assertEquals(2, page.returnsList[1].itemListInfo.size)
+    }
+
+    private val returnedKettle = """{"data":{"return_getOrderDetails":{"orderInfo":{"pageInfo":{"totalCount":1},"returnOrders":[
+        {"customerOrderId":"CO-1","returnOrderId":"RMA-1","purchaseOrderId":"PO-1","orderAmount":{"currencyAmount":30.0},"returnOrderLines":[
+        {"lineId":"1","item":{"id":"ITEM-1","productName":"Kettle"},"itemDisplayStatuses":[{"itemDisplayStatus":"INITIATED"}]}]}]}}}}"""
+
+    /** The returns list that shows in the window, once it holds the returned items, with its header's count drawn. */
+    private fun shownList(app: SignedInApp): PaginatedRecyclerView {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun lists() = all(app.activity.supportFragmentManager).filterIsInstance<SellerReturnsListFragment>().filter { it.isVisible && it.requireView().isShown }
+        assertTrue("no returns list in ${all(app.activity.supportFragmentManager).filter { it.isVisible }}", AppStart.idleUntil(10_000) { lists().isNotEmpty() })
+        val list = lists().last().paginatedRecyclerView
+        val count = list.findViewById<TextView>(R.id.resultCountText)!!
+        assertTrue("no returned items", AppStart.idleUntil(10_000) { app.settle(100); list.recyclerView.adapter!!.itemCount > 0 })
+        assertTrue("the header's count is not drawn", SignedInApp.wordDrawn(count))
+        return list
+    }
+
+    /** The returns list shows, with the returned kettle's row drawn in the window. */
+    private fun listShowsTheKettle(app: SignedInApp) {
+        val rows = shownList(app).recyclerView
+        assertTrue("no returned kettle", AppStart.idleUntil(10_000) { app.settle(100); "Kettle" in texts(rows) })
+        SignedInApp.onScreen(SignedInApp.shownText(rows, "Kettle")!!)
+    }
+
+    private fun tab(app: SignedInApp, tab: HomeTab) {
+        SignedInOrder.finger(app.activity.findViewById<View>(bottom_navigation_view)!!.findViewById<View>(tab.menuId)!!)
+        app.settle()
+    }
+
+    /** Menu, Returns, then the Home tab and back to the Menu tab: the returns list shows again with its rows (it crashed restoring its state). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theReturnsListShowsAgainWhenTheSellerComesBackToTheMenuTab() {
+        val app = SignedInApp(local, rights("return", "read", "update"))
+        app.start("sellercenter://seller/returns") { if (it.getHeader("X-APOLLO-OPERATION-NAME") == "return_getOrderDetails") returnedKettle else null }
+        app.closeUpdateNudge()
+        listShowsTheKettle(app)
+
+        tab(app, HomeTab.TAB_1)
+        tab(app, HomeTab.TAB_5)
+        listShowsTheKettle(app)
+    }
+
+    /**
+     * An order's Refund opens the search of its returns over the returns list; Back, Back comes back to the returns list, which
+     * shows again with its returned items and its count (it crashed restoring its state).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theReturnsListShowsAgainWhenTheSellerComesBackFromAnOrdersRefund() {
+        val order = SignedInOrder(local, rights("orders", "read", "update").dropLast(1) + "," + rights("return", "read", "update").drop(1))
+        order.open("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Delivered","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}}""") {
+            if (SignedInOrder.operation(it) == "return_getOrderDetails") returnedKettle else null
+        }
+        order.toolbar(RuntimeEnvironment.getApplication().getString(R.string.menu_tab_promotions))
+        listShowsTheKettle(order.app)
+
+        repeat(2) {
+            order.app.activity.onBackPressedDispatcher.onBackPressed()
+            order.app.settle()
+        }
+        shownList(order.app)
     }
 }

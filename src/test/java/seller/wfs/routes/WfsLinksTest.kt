@@ -136,4 +136,43 @@ class WfsLinksTest {
         assertEquals("S-7", app.request("/inbound-shipment-items").requestUrl!!.queryParameter("shipmentId"))
         assertTrue(shipped.toString(), listOf("Kettle", "K-1", "I-3").all { it in shipped })
     }
+
+    /** The shown views under [view] that spin: the design spinners and progress bars that take room. */
+    private fun spinning(view: android.view.View): List<android.view.View> = when {
+        !view.isShown -> emptyList()
+        (view is living.design.widget.Spinner || view is android.widget.ProgressBar) && view.height > 0 -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { spinning(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Once [list] shows [row], its header (filters, count, sort) shows its count drawn and nothing spins over the rows. */
+    private fun headerWithNothingSpinning(list: com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView, row: String) {
+        assertTrue("no $row", AppStart.idleUntil(10_000) { app.settle(100); row in texts(list.recyclerView) })
+        app.settle()
+        assertEquals(emptyList<android.view.View>(), spinning(list))
+        assertTrue("the header's count is not drawn", wordDrawn(list.findViewById<TextView>(R.id.resultCountText)!!))
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theInventoryHeaderShowsWithNothingSpinning() {
+        app.start("sellercenter://seller/wfs/inventory") { request ->
+            if (request.path!!.contains("/wfs/inventory/getInventoryData"))
+                """{"payload":{"totalRecords":1,"products":[{"itemId":"I-3","sku":"K-1","productName":"Kettle","availableToSellUnits":40}]}}"""
+            else null
+        }
+        headerWithNothingSpinning(app.shown(MideLorInventoryListFragment::class.java).paginatedRecyclerView, "Kettle")
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theShipmentsHeaderShowsWithNothingSpinning() {
+        app.start("sellercenter://seller/wfs/shipments") { request ->
+            if (request.path!!.contains("/inbound-shipments")) """{"headers":{"totalCount":1},"payload":[{"shipmentId":"S-7",
+                "inboundOrderId":"PO-2","shipmentUnits":12,"shipToAddress":{"fcName":"Dallas FC"},"carrierName":"UPS",
+                "shipmentStatus":"RECEIVING","createdDate":"2024-03-05T10:00:00.000Z"}]}"""
+            else null
+        }
+        headerWithNothingSpinning(app.shown(MideLorShipmentListFragment::class.java).paginatedRecyclerView, "UPS")
+    }
 }

@@ -72,5 +72,8 @@ class BlockingInfoTest {
         if (action == MessageAction.RETRY) assertEquals(null, button) else assertTrue(shown.toString(), SignedInApp.wordDrawn(button!!))
         // Its buttons read their words.
         assertEquals(emptyList<View>(), SignedInOrder.wordless(activity.window.decorView))
+        // No empty alert bar lies over the notice: an alert shows only with its words.
+        assertEquals(emptyList<View>(), SignedInApp.shownViews(activity.window.decorView, com.miroro.android.seller.R.id.alert)
+            .filter { (it as glass.platform.design.components.WcpAlert).text.isNullOrBlank() })
     }
 }

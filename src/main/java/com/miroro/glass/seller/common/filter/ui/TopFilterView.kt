@@ -33,7 +33,7 @@ class TopFilterView @JvmOverloads constructor(
   init {
     val parent = LayoutInflater.from(context).inflate(R.layout.top_filter_view, this, false)
     addView(parent)
-    binding = ListLinearBinding(parent as LinearLayout, parent.findViewById(R.id.recycler_view))
+    binding = ListLinearBinding(parent as LinearLayout, parent.findViewById(R.id.top_filter_list))
   }
 
   fun setLoading(isLoading: Boolean) {

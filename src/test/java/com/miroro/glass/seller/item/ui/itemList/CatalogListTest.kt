@@ -139,4 +139,24 @@ class CatalogListTest {
         assertTrue("no drafts", AppStart.idleUntil(10_000) { app.settle(100); "Draft kettle" in texts(rows) })
         assertTrue(app.requests.any { it.path!!.contains("/iis/web/partner/item/sc/drafts") })
     }
+
+    /** The shown views under [view] that spin: the design spinners and progress bars that take room. */
+    private fun spinning(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        (view is living.design.widget.Spinner || view is android.widget.ProgressBar) && view.height > 0 -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { spinning(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Once the catalog shows its items, its header (quick filters, count, sort) shows its count drawn and nothing spins over the items. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theCatalogHeaderShowsWithNothingSpinning() {
+        app.start("sellercenter://seller/items", ::answer)
+        val list = app.shown(SellerItemListFragment::class.java).paginatedRecyclerView
+        assertTrue("no rows", AppStart.idleUntil(10_000) { app.settle(100); "Kettle" in texts(list.recyclerView) })
+        app.settle()
+        assertEquals(emptyList<View>(), spinning(list))
+        assertTrue("the header's count is not drawn", wordDrawn(list.findViewById<TextView>(R.id.resultCountText)!!))
+    }
 }
