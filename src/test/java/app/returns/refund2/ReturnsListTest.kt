@@ -26,24 +26,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 import seller.returns.response.SellerReturnsRequest
-import android.view.View
-import android.widget.TextView
-import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.login.SignedInApp
-import app.login.SignedInApp.Companion.rights
 import app.login.SignedInApp.Companion.texts
-import app.navigation3.R.id.bottom_navigation_view
-import app.navigation6.HomeTab
-import com.miroro.android.seller.AppStart
-import com.miroro.android.seller.R
-import com.miroro.glass.seller.returns.ui.returnslist.view.SellerReturnsListFragment
-import org.junit.Assert.assertTrue
-import seller.orderdetails.SignedInOrder
 
 /** A seller lists the initiated returns: the returns module asks for one page of that group and lists each returned item. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,7 +132,7 @@ class ReturnsListTest {
     }
 
     private fun tab(app: SignedInApp, tab: HomeTab) {
-        SignedInOrder.finger(app.activity.findViewById<View>(bottom_navigation_view)!!.findViewById<View>(tab.menuId)!!)
+        SignedInOrder.finger(app.activity.findViewById<View>(R.id.bottom_navigation_view)!!.findViewById<View>(tab.menuId)!!)
         app.settle()
     }
 
@@ -182,6 +168,6 @@ class ReturnsListTest {
             order.app.activity.onBackPressedDispatcher.onBackPressed()
             order.app.settle()
         }
-        shownList(order.app)
+        listShowsTheKettle(order.app)
     }
 }

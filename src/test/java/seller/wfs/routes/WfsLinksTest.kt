@@ -60,7 +60,7 @@ class WfsLinksTest {
 
     /**
      * The WFS list that [open] shows, on the default window, once it lists its rows: its header reads their number
-     * (": N found"), drawn, and no spinner stays over them (it read 0 in some opens).
+     * (": N found"), drawn, and nothing spins over them or in the header (it read 0 in some opens; a star spinner stayed).
      */
     private fun <T : PaginatedFragment> countsItsRows(link: String, list: Class<T>, open: () -> Unit = {}) {
         app.start(link, ::twoOfEach)
@@ -72,6 +72,7 @@ class WfsLinksTest {
         val count = rows.findViewById<TextView>(R.id.resultCountText)!!
         assertEquals(": ${rows.recyclerView.adapter!!.itemCount} found", count.text.toString())
         assertTrue("a spinner over the rows", wordDrawn(count) && !rows.progressView.isShown && !rows.swipeToRefreshLayout.isRefreshing)
+        assertEquals(emptyList<android.view.View>(), spinning(rows))
     }
 
     /** A finger on the WFS menu's row that reads [name]. */
@@ -202,36 +203,5 @@ class WfsLinksTest {
         (view is living.design.widget.Spinner || view is android.widget.ProgressBar) && view.height > 0 -> listOf(view)
         view is android.view.ViewGroup -> (0 until view.childCount).flatMap { spinning(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** Once [list] shows [row], its header (filters, count, sort) shows its count drawn and nothing spins over the rows. */
-    private fun headerWithNothingSpinning(list: com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView, row: String) {
-        assertTrue("no $row", AppStart.idleUntil(10_000) { app.settle(100); row in texts(list.recyclerView) })
-        app.settle()
-        assertEquals(emptyList<android.view.View>(), spinning(list))
-        assertTrue("the header's count is not drawn", wordDrawn(list.findViewById<TextView>(R.id.resultCountText)!!))
-    }
-
-    @Test
-    @Config(qualifiers = "w320dp-h470dp")
-    fun theInventoryHeaderShowsWithNothingSpinning() {
-        app.start("sellercenter://seller/wfs/inventory") { request ->
-            if (request.path!!.contains("/wfs/inventory/getInventoryData"))
-                """{"payload":{"totalRecords":1,"products":[{"itemId":"I-3","sku":"K-1","productName":"Kettle","availableToSellUnits":40}]}}"""
-            else null
-        }
-        headerWithNothingSpinning(app.shown(MideLorInventoryListFragment::class.java).paginatedRecyclerView, "Kettle")
-    }
-
-    @Test
-    @Config(qualifiers = "w320dp-h470dp")
-    fun theShipmentsHeaderShowsWithNothingSpinning() {
-        app.start("sellercenter://seller/wfs/shipments") { request ->
-            if (request.path!!.contains("/inbound-shipments")) """{"headers":{"totalCount":1},"payload":[{"shipmentId":"S-7",
-                "inboundOrderId":"PO-2","shipmentUnits":12,"shipToAddress":{"fcName":"Dallas FC"},"carrierName":"UPS",
-                "shipmentStatus":"RECEIVING","createdDate":"2024-03-05T10:00:00.000Z"}]}"""
-            else null
-        }
-        headerWithNothingSpinning(app.shown(MideLorShipmentListFragment::class.java).paginatedRecyclerView, "UPS")
     }
 }
