@@ -5,6 +5,7 @@ import app.module3.ApiRegistry
 import app.nav.items.ValueSupplier
 import app.result.ApiError
 import com.miroro.glass.seller.notifications.ui.settings.model.LanleLorEvent
+import com.miroro.glass.seller.notifications.ui.settings.model.Subscription
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,19 +58,16 @@ class CreateSubscriptionAction(
         val stored = rows.filterIsInstance<ValueSupplier>().mapNotNull { it.value as? LanleLorEvent }
             .firstOrNull { it.name == current.name && it.resourceName == current.resourceName } ?: return
         val channels = requestItems.map { it.channelType }
-        fun created(channel: LanleLorEvent.ChannelType) = channel.value in channels
-        val push = stored.subscriptionValue?.takeIf { created(LanleLorEvent.ChannelType.MOBILE_PUSH) && it.existing }
-        val email = stored.subscriptionAlert?.takeIf { created(LanleLorEvent.ChannelType.PULL) && it.existing }
-        if (push == null && email == null) return
-        viewModel.settingsEvent.value = current.copy(
-            subscriptionValue = push?.let {
-                current.subscriptionValue?.copy(subscriptionId = it.subscriptionId, channelType = it.channelType,
-                    channelName = it.channelName, supportedChannel = true)
-            } ?: current.subscriptionValue,
-            subscriptionAlert = email?.let {
-                current.subscriptionAlert?.copy(subscriptionId = it.subscriptionId, channelType = it.channelType,
-                    channelName = it.channelName, supportedChannel = true)
-            } ?: current.subscriptionAlert
+        /** The shown subscription of [channel], taking the stored one's id and channel once [channel] is created. */
+        fun take(channel: LanleLorEvent.ChannelType, shown: Subscription?, stored: Subscription?): Subscription? =
+            stored?.takeIf { channel.value in channels && it.existing }?.let {
+                shown?.copy(subscriptionId = it.subscriptionId, channelType = it.channelType, channelName = it.channelName,
+                    supportedChannel = true)
+            } ?: shown
+        val updated = current.copy(
+            subscriptionValue = take(LanleLorEvent.ChannelType.MOBILE_PUSH, current.subscriptionValue, stored.subscriptionValue),
+            subscriptionAlert = take(LanleLorEvent.ChannelType.PULL, current.subscriptionAlert, stored.subscriptionAlert)
         )
+        if (updated != current) viewModel.settingsEvent.value = updated
     }
 }
