@@ -18,6 +18,7 @@ import app.module3.ApiRegistry
 import com.google.android.material.textfield.TextInputLayout
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
+import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import glass.platform.app.update.ui.AppNudgeUpdateBottomSheet
 import home.ScreenViewModel
@@ -89,12 +90,29 @@ class SignedInApp(private val local: LocalServer, private val permissions: Strin
         settle()
     }
 
+    /** Once [list] shows its rows, its header reads their number (": N found"), drawn, and no spinner stays over them. */
+    fun countsItsRows(list: PaginatedRecyclerView) {
+        assertTrue("no rows", AppStart.idleUntil(10_000) { list.recyclerView.childCount > 0 })
+        settle()
+        val count = list.findViewById<TextView>(R.id.resultCountText)!!
+        assertEquals(": ${list.recyclerView.adapter!!.itemCount} found", count.text.toString())
+        assertTrue("a spinner over the rows", wordDrawn(count) && !list.progressView.isShown && !list.swipeToRefreshLayout.isRefreshing)
+    }
+
     /** The request whose path contains [part]. */
     fun request(part: String): RecordedRequest = requests.first { it.path!!.contains(part) }
 
     val signedIn: Boolean get() = ApiRegistry.getPlatformApi(ScreenViewModel::class.java).currentItem is LoginState.LoggedIn
 
     companion object {
+        /** The shown views under [view] that spin: the design spinners and progress bars that take room. */
+        fun spinning(view: View): List<View> = when {
+            !view.isShown -> emptyList()
+            (view is living.design.widget.Spinner || view is android.widget.ProgressBar) && view.height > 0 -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { spinning(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
         /** The visible texts under [view]. */
         fun texts(view: View): List<String> = when {
             !view.isShown -> emptyList()

@@ -44,22 +44,13 @@ class ReturnsListTest {
           {"lineId":"1","item":{"id":"ITEM-1","productName":"Kettle"},"itemDisplayStatuses":[{"itemDisplayStatus":"INITIATED"}]},
           {"lineId":"2","item":{"id":"ITEM-2","productName":"Mug"},"itemDisplayStatuses":[{"itemDisplayStatus":"INITIATED"}]}]}]}}}}"""
 
-    /** Once [list] shows its rows, its header reads their number (": N found"), drawn, and no spinner stays over them. */
-    private fun countsItsRows(app: SignedInApp, list: PaginatedRecyclerView) {
-        assertTrue("no rows", AppStart.idleUntil(10_000) { list.recyclerView.childCount > 0 })
-        app.settle()
-        val count = list.findViewById<TextView>(R.id.resultCountText)!!
-        assertEquals(": ${list.recyclerView.adapter!!.itemCount} found", count.text.toString())
-        assertTrue("a spinner over the rows", wordDrawn(count) && !list.progressView.isShown && !list.swipeToRefreshLayout.isRefreshing)
-    }
-
     /** The link of an order's refund opens the order's returns, whose header counts the rows listed (it read 0 in some opens). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theReturnsOfTheRefundLinkAreCounted() {
         val app = SignedInApp(local, rights("return", "read", "update"))
         app.start("sellercenter://seller/returns?search=PO-1", ::twoReturns)
-        countsItsRows(app, app.shown(SellerReturnsListFragment::class.java).paginatedRecyclerView)
+        app.countsItsRows(app.shown(SellerReturnsListFragment::class.java).paginatedRecyclerView)
     }
 
     /** The menu tab's Returns row, tapped by a finger, opens the returns, whose header counts the rows listed. */
@@ -77,7 +68,7 @@ class ReturnsListTest {
         val returns = SignedInApp.shownText(menu, row)!!
         SignedInApp.onScreen(returns)
         SignedInOrder.finger(returns)
-        countsItsRows(app, app.shown(SellerReturnsListFragment::class.java).paginatedRecyclerView)
+        app.countsItsRows(app.shown(SellerReturnsListFragment::class.java).paginatedRecyclerView)
     }
 
     @Test

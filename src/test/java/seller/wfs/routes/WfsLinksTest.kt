@@ -67,12 +67,8 @@ class WfsLinksTest {
         app.closeUpdateNudge()
         open()
         val rows = app.shown(list).paginatedRecyclerView
-        assertTrue("no rows", AppStart.idleUntil(10_000) { rows.recyclerView.childCount > 0 })
-        app.settle()
-        val count = rows.findViewById<TextView>(R.id.resultCountText)!!
-        assertEquals(": ${rows.recyclerView.adapter!!.itemCount} found", count.text.toString())
-        assertTrue("a spinner over the rows", wordDrawn(count) && !rows.progressView.isShown && !rows.swipeToRefreshLayout.isRefreshing)
-        assertEquals(emptyList<android.view.View>(), spinning(rows))
+        app.countsItsRows(rows)
+        assertEquals(emptyList<android.view.View>(), SignedInApp.spinning(rows))
     }
 
     /** A finger on the WFS menu's row that reads [name]. */
@@ -195,13 +191,5 @@ class WfsLinksTest {
         SignedInApp.noErrorShown(items)
         assertEquals("S-7", app.request("/inbound-shipment-items").requestUrl!!.queryParameter("shipmentId"))
         assertTrue(shipped.toString(), listOf("Kettle", "K-1", "I-3").all { it in shipped })
-    }
-
-    /** The shown views under [view] that spin: the design spinners and progress bars that take room. */
-    private fun spinning(view: android.view.View): List<android.view.View> = when {
-        !view.isShown -> emptyList()
-        (view is living.design.widget.Spinner || view is android.widget.ProgressBar) && view.height > 0 -> listOf(view)
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { spinning(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -78,16 +78,7 @@ class CatalogListTest {
         val results = lists().single().paginatedRecyclerView.recyclerView
         // The answer's rows show once the screen has drawn its frames.
         assertTrue("no results", AppStart.idleUntil(10_000) { app.settle(100); "Kettle" in texts(results) })
-        countsItsRows(lists().single().paginatedRecyclerView)
-    }
-
-    /** Once [list] shows its rows, its header reads their number (": N found"), drawn, and no spinner stays over them. */
-    private fun countsItsRows(list: PaginatedRecyclerView) {
-        assertTrue("no rows", AppStart.idleUntil(10_000) { list.recyclerView.childCount > 0 })
-        app.settle()
-        val count = list.findViewById<TextView>(R.id.resultCountText)!!
-        assertEquals(": ${list.recyclerView.adapter!!.itemCount} found", count.text.toString())
-        assertTrue("a spinner over the rows", wordDrawn(count) && !list.progressView.isShown && !list.swipeToRefreshLayout.isRefreshing)
+        app.countsItsRows(lists().single().paginatedRecyclerView)
     }
 
     /** [view]'s rectangle on screen, which it fills whole (it shows with its height). */
@@ -103,7 +94,7 @@ class CatalogListTest {
         val list = app.shown(SellerItemListFragment::class.java)
         val rows = list.paginatedRecyclerView.recyclerView
         assertTrue("no rows", AppStart.idleUntil(10_000) { app.settle(100); "Teapot" in texts(rows) })
-        countsItsRows(list.paginatedRecyclerView)
+        app.countsItsRows(list.paginatedRecyclerView)
 
         // Both items show on screen, one card under the other, each with its name above its SKU.
         val cards = listOf("Kettle" to "SKU-7", "Teapot" to "SKU-9").map { (name, sku) ->
@@ -126,7 +117,7 @@ class CatalogListTest {
     fun theDraftsQuickFilterListsTheDrafts() {
         app.start("sellercenter://seller/items", ::answer)
         val list = app.shown(SellerItemListFragment::class.java)
-        countsItsRows(list.paginatedRecyclerView)
+        app.countsItsRows(list.paginatedRecyclerView)
         // The seller taps the drafts chip of the list's quick filters.
         val drafts = RuntimeEnvironment.getApplication().getString(R.string.status_draft)
         val chips = list.paginatedRecyclerView.binding.topFilterView
@@ -140,14 +131,6 @@ class CatalogListTest {
         assertTrue(app.requests.any { it.path!!.contains("/iis/web/partner/item/sc/drafts") })
     }
 
-    /** The shown views under [view] that spin: the design spinners and progress bars that take room. */
-    private fun spinning(view: View): List<View> = when {
-        !view.isShown -> emptyList()
-        (view is living.design.widget.Spinner || view is android.widget.ProgressBar) && view.height > 0 -> listOf(view)
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { spinning(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Once the catalog shows its items, its header (quick filters, count, sort) shows its count drawn and nothing spins over the items. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
@@ -156,7 +139,7 @@ class CatalogListTest {
         val list = app.shown(SellerItemListFragment::class.java).paginatedRecyclerView
         assertTrue("no rows", AppStart.idleUntil(10_000) { app.settle(100); "Kettle" in texts(list.recyclerView) })
         app.settle()
-        assertEquals(emptyList<View>(), spinning(list))
+        assertEquals(emptyList<View>(), SignedInApp.spinning(list))
         assertTrue("the header's count is not drawn", wordDrawn(list.findViewById<TextView>(R.id.resultCountText)!!))
     }
 }
