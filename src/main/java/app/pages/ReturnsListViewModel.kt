@@ -151,8 +151,9 @@ class ReturnsListViewModel :
     }
 
     /**
-     * When there is neither an error nor a call in progress, the empty state shows an empty
-     * string, not a message.
+     * The message of an empty result, which the base asks for with its search scope on (as
+     * [isError]: a search that matched no returns) and its filters selected (as
+     * [isCallPresentInProgress]); with neither, the empty state shows an empty string, not a message.
      */
     override fun getEmptyStateMessage(isError: Boolean, isCallPresentInProgress: Boolean): String {
         return if (isError) {

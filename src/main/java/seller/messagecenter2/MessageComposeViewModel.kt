@@ -75,8 +75,8 @@ class MessageComposeViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
 
                 response.error()
                 onLoading(false)
-                // Any send failure shows the generic message-loading error; the specific error is
-                // not surfaced.
+                // Any send failure shows the generic send error; the specific error is not
+                // surfaced.
                 showAlert(
                     StringsHelper.getString(R.string.seller_error_loading_messages_label),
                     severity = Severity.Error

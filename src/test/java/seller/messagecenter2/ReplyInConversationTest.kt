@@ -4,6 +4,9 @@ import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import app.login.SignedInApp.Companion.shownText
+import app.login.SignedInApp.Companion.wordDrawn
+import seller.orderdetails.SignedInOrder.Companion.finger
+import seller.orderdetails.SignedInOrder.Companion.type
 import app.state5.SellerMessageEvent
 import app.state5.Severity
 import com.miroro.android.seller.AppStart
@@ -34,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** The seller replies in a conversation: the reply (a picked template, text typed to it) goes on the existing incident and shows in the thread, or an error shows. */
+/** The seller replies in a conversation: the reply (a picked template, text typed to it) goes on the existing incident and shows in the thread, or, refused, the reply screen says it was not sent. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -107,6 +110,32 @@ class ReplyInConversationTest {
         step(screen.activity, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "resume"))
         assertTrue(texts(details.requireView()).toString(), AppStart.idleUntil(20_000) { "It ships today. Thanks!" in texts(details.requireView()) })
         assertTrue(onScreen(details.requireView(), "Any news?").bottom <= onScreen(details.requireView(), "It ships today. Thanks!").top)
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun aRefusedReplySaysItWasNotSent() {
+        val app = SignedInMessages(local)
+        app.conversation["SendMessageOnExistingIncident"] = """{"errors":[{"message":"down","extensions":{"code":"500"}}]}"""
+        val screen = app.start(app.conversation, "sellercenter://seller/inbox")
+        finger(SignedInMessages.onScreen(screen.activity.window.decorView, "Ann"))
+        val details = shown(screen.activity, SellerMessageDetailsFragment::class.java)
+        assertTrue(texts(details.requireView()).toString(), AppStart.idleUntil(20_000) { "Any news?" in texts(details.requireView()) })
+        finger(SignedInMessages.onScreen(details.binding.primaryButton))
+        val replyScreen = AppStart.startActivity(shadowOf(screen.activity).nextStartedActivityForResult.intent)
+        val reply = shown(replyScreen, SellerMessageReplyFragment::class.java)
+        val block = reply.binding.block.binding
+        AppStart.idleUntil(5_000) { block.messageArea.isShown }
+        type(block.messageArea.editText, "It ships today.")
+        finger(SignedInMessages.onScreen(reply.requireView(), "Send"))
+
+        assertEquals("It ships today.", JSONObject(app.next("SendMessageOnExistingIncident").body.readUtf8())
+            .getJSONObject("variables").getJSONObject("payload").getString("message"))
+        // The reply screen stays, and its alert says that the message was not sent, drawn.
+        val words = "We couldn't send your message. Try again."
+        assertTrue(texts(reply.requireView()).toString(), AppStart.idleUntil(5_000) { shownText(reply.requireView(), words) != null })
+        assertTrue(wordDrawn(shownText(reply.requireView(), words)!!))
+        assertTrue(!replyScreen.isFinishing)
     }
 
     @Test

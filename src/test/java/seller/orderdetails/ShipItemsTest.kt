@@ -40,6 +40,19 @@ class ShipItemsTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun onAPhoneTheLinesGoOutAsShippedWithTheCarrierAndTracking() = ships()
 
+    @Test
+    fun anS2SOrdersUnshippedGroupSaysWhyItOffersNoShipping() {
+        val details = order.open("""{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,"productDetails":{"itemId":"ITEM-1","productName":"Kettle"}}""",
+            fields = """"isS2SOrder":true,""")
+        val view = details.requireView()
+        // The store order's group offers no carrier, tracking or Save; its alert says why, drawn, and what shows has its word.
+        assertEquals(emptyList<View>(), listOf(R.id.carrier_field, R.id.tracking_no_field, R.id.save_button).flatMap { SignedInApp.shownViews(view, it) })
+        val words = "This order ships to a store, so its shipping can't be updated here."
+        AppStart.idleUntil(10_000) { SignedInApp.shownText(view, words) != null }
+        assertTrue(SignedInApp.wordDrawn(reach(checkNotNull(SignedInApp.shownText(view, words)) { "no \"$words\" in ${SignedInApp.texts(view)}" })))
+        assertEquals(emptyList<View>(), SignedInOrder.wordless(view))
+    }
+
     /** [view], once the list that holds it is scrolled, as a finger's drag does, to show it whole in its window. */
     private fun reach(view: View): View {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)

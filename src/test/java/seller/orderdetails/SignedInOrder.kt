@@ -43,11 +43,11 @@ class SignedInOrder(local: LocalServer, permissions: String = rights("orders", "
     }
 
     /**
-     * The details of the order PO-1, shipped by [shipNode], with [lines], opened by a finger's tap on its card in the
-     * Orders tab; the server answers [more] too.
+     * The details of the order PO-1, shipped by [shipNode], with [lines] (and the order's fields [fields], such as
+     * `"isS2SOrder":true,`), opened by a finger's tap on its card in the Orders tab; the server answers [more] too.
      */
-    fun open(lines: String, shipNode: String = "SellerFulfilled", more: (RecordedRequest) -> String? = { null }): SellerOrderDetailsFragment {
-        val order = """{"customerOrderId":"CO-1","purchaseOrderId":"PO-1","orderDate":"2024-03-05","shipNode":{"type":"$shipNode"},
+    fun open(lines: String, shipNode: String = "SellerFulfilled", fields: String = "", more: (RecordedRequest) -> String? = { null }): SellerOrderDetailsFragment {
+        val order = """{"customerOrderId":"CO-1","purchaseOrderId":"PO-1","orderDate":"2024-03-05","shipNode":{"type":"$shipNode"},$fields
             "buyerInfo":{"name":"Ann Lee"},"poLines":[$lines]}"""
         app.start("sellercenter://seller/orders") {
             when (operation(it)) {

@@ -10,7 +10,8 @@ import ui.listeners.AlertLayoutListener
 
 /**
  * Inline message with an icon and a message text, inflated from the alert layout. A message that
- * wraps onto several lines aligns the row to the top instead of centring it.
+ * wraps onto several lines aligns the row to the top instead of centring it. A layout gives the
+ * message with `android:text`, for an alert whose code only shows or hides it.
  */
 open class Alert @JvmOverloads constructor(
     context: Context,
@@ -46,6 +47,10 @@ open class Alert @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         // Inflates the layout into this view.
         binding.action.visibility = GONE
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply {
+            getText(0)?.let { this@Alert.text = it }
+            recycle()
+        }
         viewTreeObserver.addOnGlobalLayoutListener(AlertLayoutListener(this))
     }
 

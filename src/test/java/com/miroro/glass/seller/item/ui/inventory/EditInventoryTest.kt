@@ -26,12 +26,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
+import seller.orderdetails.SignedInOrder
 import seller.orderdetails.SignedInOrder.Companion.finger
 import java.time.Duration
 
 /**
  * A seller edits an item's inventory: its ship nodes show row under row, under their centers' names, with their quantities' labels,
  * a changed quantity is saved with a tap on Save, and
+ * a refused load offers Try again and no button without its word, and
  * the add-centre link offers the seller's active centres, each once after the screen's load was tried again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,20 +101,25 @@ class EditInventoryTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun theAddCentreSheetListsTheActiveCentres() {
         brokenNodeAnswers = 1
         openEditor()
         val screen = app.shown(SellerItemEditInventoryFragment::class.java)
-        // The nodes' answer was broken: the seller tries again, which loads the nodes and the centres again.
+        // The nodes' answer was broken: the refused editor offers Try again, drawn, and no button without its word.
         val again = RuntimeEnvironment.getApplication().getString(R.string.try_again)
         assertTrue(AppStart.idleUntil(10_000) { shownText(screen.requireView(), again) != null })
-        shownText(screen.requireView(), again)!!.performClick()
+        assertEquals(emptyList<android.view.View>(), SignedInOrder.wordless(screen.requireView()))
+        assertTrue(wordDrawn(shownText(screen.requireView(), again)!!))
+        // The seller tries again, which loads the nodes and the centres again.
+        finger(shownText(screen.requireView(), again)!!)
         AppStart.idleUntil(10_000) { "East DC" in texts(screen.requireView()) }
         // Loaded on the retry, the screen shows no error view any more.
         SignedInApp.noErrorShown(screen.requireView())
-        // The seller taps the add-centre link under the rows.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        screen.requireView().findViewById<android.view.View>(R.id.link_button)!!.performClick()
+        // The seller touches the add-centre link, which reads its word.
+        val link = screen.requireView().findViewById<android.widget.Button>(R.id.link_button)!!
+        assertTrue("the link reads '${link.text}'", link.text.toString() == "Add a fulfillment center" && wordDrawn(link))
+        finger(link)
 
         // The sheet lists each active centre once.
         val sheet = app.shown(SellerListBottomSheet::class.java)

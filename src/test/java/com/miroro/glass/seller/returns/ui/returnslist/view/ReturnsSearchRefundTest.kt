@@ -51,6 +51,22 @@ class ReturnsSearchRefundTest {
         assertEquals("2", refund.getJSONArray("receiptLines").getJSONObject(0).getString("quantity"))
     }
 
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun aSearchThatMatchesNoReturnSaysSo() {
+        val app = SignedInApp(local, rights("return", "read", "update"))
+        app.start("sellercenter://seller/returns?search=PO-9") { request ->
+            if (request.getHeader("X-APOLLO-OPERATION-NAME") == "return_getOrderDetails")
+                """{"data":{"return_getOrderDetails":{"orderInfo":{"pageInfo":{"totalCount":0},"returnOrders":[]}}}}""" else null
+        }
+        val list = app.shown(SellerReturnsListFragment::class.java).requireView()
+        // The empty search reads that nothing matched it, not that the returns failed to load: both lines drawn.
+        val words = listOf("No results found", "No returns match your search.")
+        assertTrue(SignedInApp.texts(list).toString(), AppStart.idleUntil(10_000) { words.all { SignedInApp.shownText(list, it) != null } })
+        assertTrue(words.all { SignedInApp.wordDrawn(SignedInApp.shownText(list, it)!!) })
+        assertTrue("PO-9" in app.requests.last { it.getHeader("X-APOLLO-OPERATION-NAME") == "return_getOrderDetails" }.body.readUtf8())
+    }
+
     /** The refund's params, issued from the order's return, opened by a finger's tap on its card, after [choose] on the quantity's stepper. */
     private fun refund(choose: (ViewGroup) -> Unit): JSONObject {
         val app = SignedInApp(local, rights("return", "read", "update"))
