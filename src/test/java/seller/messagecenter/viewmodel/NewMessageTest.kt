@@ -138,9 +138,7 @@ class NewMessageTest {
         assertTrue(AppStart.idleUntil(5_000) { block.messageArea.editText.isEnabled })
         SignedInOrder.type(reach(block.messageArea.editText), "It ships today.")
         assertEquals(emptyList<View>(), SignedInOrder.wordless(composeScreen.window.decorView))
-        // Send's debounced listener drops a tap within 1 s of wall-clock time after its last one (the tap above).
-        AppStart.idleUntil(1_500) { false }
-        touch(compose.binding.sendButton)
+        send(compose)
 
         val email = variables(app.next("sendMessageNewIncident")).getJSONObject("payload")
         assertEquals("CO-2", email.getString("customerOrderNo"))
@@ -152,9 +150,15 @@ class NewMessageTest {
         assertTrue(shadowOf(composeScreen).resultIntent.getBooleanExtra("SellerNewMessageSent", false))
     }
 
+    /** A finger on Send, once its debounced listener takes a tap again: it drops a tap within 1 s of wall-clock time after its last one. */
+    private fun send(compose: SellerMessageComposeFragment) {
+        AppStart.idleUntil(1_500) { false }
+        touch(compose.binding.sendButton)
+    }
+
     /** A finger on Send while no item of the typed order is picked: the PO number field says "Enter an order number", drawn. */
     private fun asksForTheOrder(compose: SellerMessageComposeFragment) {
-        touch(compose.binding.sendButton)
+        send(compose)
         assertEquals("Enter an order number", compose.binding.emailField.error.toString())
         assertTrue(SignedInApp.wordDrawn(reach(SignedInApp.shownText(compose.requireView(), "Enter an order number")!!)))
     }
