@@ -52,7 +52,7 @@ class WorkerSessionStartTest(@Suppress("unused") private val start: Int) {
                     val worker = Thread {
                         try { built.set(ApiRegistry.getPlatformApi(AnalyticsRepository::class.java)) } catch (t: Throwable) { failed.set(t) }
                     }.apply { start() }
-                    val first = waitFor(20_000) { built.get() != null || failed.get() != null || building().isNotEmpty() } && failed.get() == null
+                    val first = waitWhileMoving(worker, 20_000) { built.get() != null || failed.get() != null || building().isNotEmpty() } && failed.get() == null
                     if (workerFirst == null) workerFirst = first
                     // Where the worker and every thread of the registry or the session stood, or what the worker threw.
                     if (!first) workerStack = "${failed.get()?.stackTraceToString()}\n" + Thread.getAllStackTraces().entries
@@ -60,7 +60,7 @@ class WorkerSessionStartTest(@Suppress("unused") private val start: Int) {
                         .joinToString("\n") { (t, s) -> "$t ${t.state}\n  " + s.joinToString("\n  ") }
                     Thread {
                         // The main thread still waits for the session after 30 s: the start hangs.
-                        if (!waitFor(30_000) { main !in building(waiting = true) }) {
+                        if (!waitWhileMoving(main, 30_000) { main !in building(waiting = true) }) {
                             val dump = "The start hangs:\n" + Thread.getAllStackTraces().entries.joinToString("\n") { (t, s) -> "$t\n  " + s.joinToString("\n  ") }
                             File("target/start-hang.txt").writeText(dump)
                             System.err.println(dump)
@@ -78,9 +78,26 @@ class WorkerSessionStartTest(@Suppress("unused") private val start: Int) {
                 stack.any { if (waiting) it.className.startsWith("analytics2.AnalyticsModule") else it.className == "session.SessionApiImpl" && it.methodName == "<init>" }
             }.keys
 
-            private fun waitFor(millis: Long, done: () -> Boolean): Boolean {
-                val end = System.currentTimeMillis() + millis
-                while (!done() && System.currentTimeMillis() < end) Thread.sleep(10)
+            /**
+             * Waits until [done], or until [thread] has stood still for [millis]: not running, at the same
+             * frames. A thread that still runs, however slowly a busy machine lets it, is waited for (up to
+             * ten times [millis] in all); the time that a stalled JVM or a starved thread loses counts for
+             * nothing.
+             */
+            private fun waitWhileMoving(thread: Thread, millis: Long, done: () -> Boolean): Boolean {
+                var stack = thread.stackTrace.toList()
+                var stillSince = System.currentTimeMillis()
+                val end = stillSince + 10 * millis
+                while (!done() && System.currentTimeMillis() < end) {
+                    val now = thread.stackTrace.toList()
+                    if (thread.state == Thread.State.RUNNABLE || now != stack) {
+                        stack = now
+                        stillSince = System.currentTimeMillis()
+                    } else if (System.currentTimeMillis() - stillSince >= millis) {
+                        break
+                    }
+                    Thread.sleep(10)
+                }
                 return done()
             }
         }
