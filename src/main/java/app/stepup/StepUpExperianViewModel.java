@@ -46,11 +46,6 @@ public final class StepUpExperianViewModel extends ScopedViewModel {
     public String questionToken;
 
     /**
-     * Outcome of the KBA challenge, for the step-up host to hand back to its client.
-     */
-    public final MutableLiveData<ChallengeResult> challengeStatus = new MutableLiveData<>();
-
-    /**
      * The auth component is initialized on construction, so each new instance triggers it again.
      */
     public StepUpExperianViewModel() {
@@ -80,9 +75,10 @@ public final class StepUpExperianViewModel extends ScopedViewModel {
     }
 
     /**
-     * Reports the outcome of the KBA challenge.
+     * Reports the outcome of the KBA challenge: correct answers end the step-up, so the step goes back to its client
+     * (completed).
      */
     public final void setChallengeStatus(ChallengeResult status) {
-        challengeStatus.setValue(status);
+        if (status instanceof ChallengeResult.Success) completed.postValue(true);
     }
 }
