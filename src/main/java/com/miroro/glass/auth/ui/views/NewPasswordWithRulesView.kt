@@ -69,11 +69,13 @@ class NewPasswordWithRulesView @JvmOverloads constructor(
     }
 
     /**
-     * Checks the field as [validateRules] does, then hands [onRules] the rules list's adapter
+     * Checks the field as [validateRules] does once something is typed, then hands [onRules] the rules list's adapter
      * (null before setUp).
      */
     fun updateErrorState(validator: TextInputLayoutValidator, isSubmitAttempted: Boolean, onRules: (RuleAdapter?) -> Unit) {
-        errorEnabled = isSubmitAttempted && !validator.validate(binding.passwordField)
+        // A field with nothing typed is not flagged here (its page's button checks it when pressed): the field that a
+        // page focuses at its start shows no error before the seller types.
+        errorEnabled = isSubmitAttempted && !binding.passwordField.editText.text.isNullOrEmpty() && !validator.validate(binding.passwordField)
         onRules(rulesAdapter)
     }
 

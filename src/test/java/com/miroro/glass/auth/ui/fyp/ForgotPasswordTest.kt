@@ -1,6 +1,8 @@
 package com.miroro.glass.auth.ui.fyp
 
 import android.view.View
+import android.widget.TextView
+import app.login.SignedInApp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.miroro.android.seller.AppStart
@@ -115,6 +117,9 @@ class ForgotPasswordTest {
         val codeScreen = SignInSheet.fragments(activity).first { it.view?.findViewById<View>(R.id.passcode_field)?.isShown == true }
         SignInSheet.reach(codeScreen.requireView().findViewById<View>(R.id.submit_passcode_cta)!!)
         assertEquals(listOf("Continue"), SignInSheet.words(codeScreen, R.id.submit_passcode_cta))
+        // The link after the address says what it does (it sends another code), drawn.
+        val description = SignInSheet.reach(codeScreen.requireView().findViewById<TextView>(R.id.tv_description)!!) as TextView
+        assertTrue(description.text.toString(), description.text.endsWith("  Get a new code") && SignedInApp.wordDrawn(description))
         cells()!!.otpEntries.forEachIndexed { i, cell -> SignedInOrder.type(SignInSheet.reach(cell), "520417"[i].toString()) }
         assertTrue(AppStart.idleUntil(5_000) { operations.isNotEmpty() })
         val check = operations.poll(5, TimeUnit.SECONDS)!!
@@ -128,7 +133,20 @@ class ForgotPasswordTest {
         // address and the option that the code was checked for.
         val newPassword = { activity.screen<SignInOrCreatePasswordFragment>()?.view?.takeIf { it.isShown } }
         assertTrue(AppStart.idleUntil(5_000) { newPassword() != null })
-        SignedInOrder.type(newPassword()!!.findViewById<TextField>(R.id.password_validation_input_layout)!!.editText, "Fresh-Pass-42")
+        // Nothing is flagged before the seller types; its button pressed with nothing typed flags the field and sends nothing.
+        fun flagged(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is com.google.android.material.textfield.TextInputLayout -> listOfNotNull(view.error?.toString())
+            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { flagged(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertEquals(emptyList<String>(), flagged(newPassword()!!))
+        val field = newPassword()!!.findViewById<TextField>(R.id.password_validation_input_layout)!!
+        SignedInOrder.finger(newPassword()!!.findViewById(R.id.passwordContainer)!!)
+        assertTrue(AppStart.idleUntil(5_000) { field.error != null })
+        assertTrue(AppStart.shownTexts(activity).toString(), AppStart.shownTexts(activity).contains(field.error.toString()))
+        assertEquals(null, operations.poll(1, TimeUnit.SECONDS))
+        SignedInOrder.type(field.editText, "Fresh-Pass-42")
         SignedInOrder.finger(newPassword()!!.findViewById(R.id.passwordContainer)!!)
         val reset = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("ResetPassword", reset.getHeader("X-APOLLO-OPERATION-NAME"))
