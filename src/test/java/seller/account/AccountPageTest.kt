@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import app.auth.CalviTraRepository
 import app.auth3.LoginState
 import app.cache.CacheRegistry
+import app.login.SignedInApp
 import app.login.SignedInSeller
 import app.module3.ApiRegistry
 import app.navigation3.R.id.bottom_navigation_view
@@ -25,6 +26,10 @@ import com.miroro.glass.seller.common.shared.ui.SellerProgressDialog
 import com.miroro.glass.seller.feedback.SellerFeedbackActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import networkdefaults.LocalServer
+import networkdefaults.jsonAnswer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,8 +42,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The signed-in seller's account page, from the dashboard's profile action or the menu's Account
@@ -90,6 +97,37 @@ class AccountPageTest {
         AppStart.tap(page.activity, text(R.string.accountSettingsItemText))
 
         assertTrue(AppStart.idleUntil(5_000) { AppStart.shownTexts(page.activity).containsAll(listOf("Ann Lee", "555-0100")) })
+    }
+
+    /** A refused profile shows its refusal once, its word drawn, and its Try again sends one request. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRefusedProfileShowsItsRefusalOnceAndTryAgainSendsOneRequest() {
+        val page = accountPage()
+        val asked = AtomicInteger()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                "GetProfileDetails" in "${request.path} ${request.getHeader("X-APOLLO-OPERATION-NAME")}" ->
+                    MockResponse().setResponseCode(500).also { asked.incrementAndGet() }
+                request.path!!.contains("user/permissions") -> jsonAnswer(SignedInSeller.PROFILE_ACCESS)
+                else -> jsonAnswer("""{"data":{}}""")
+            }
+        }
+
+        AppStart.tap(page.activity, text(R.string.accountSettingsItemText))
+
+        // The refusal shows, its word drawn, and over two seconds of wall-clock time the profile was asked for once.
+        val view = { page.activity.window.decorView }
+        assertTrue(AppStart.idleUntil(10_000) { SignedInApp.shownText(view(), text(R.string.err_title_app_unavailable)) != null })
+        AppStart.idleUntil(2_000) { false }
+        assertEquals(1, asked.get())
+        assertTrue(SignedInApp.wordDrawn(SignedInApp.shownText(view(), text(R.string.err_title_app_unavailable))!!))
+        // Try again, by finger, asks once more, and the refusal shows again.
+        SignedInOrder.finger(SignedInApp.shownText(view(), text(R.string.try_again))!!)
+        AppStart.idleUntil(2_000) { false }
+        assertEquals(2, asked.get())
+        assertTrue(AppStart.idleUntil(5_000) { SignedInApp.shownText(view(), text(R.string.err_title_app_unavailable)) != null })
     }
 
     @Test

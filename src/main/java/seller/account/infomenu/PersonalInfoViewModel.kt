@@ -126,9 +126,9 @@ class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispa
                         loadingLiveData.postValue(false)
                         // The retry lambda calls loadProfile again, which re-checks access and the
                         // cache first.
-                        handleFailure(error, true) {
+                        handleFailure(error, true, {
                             loadProfile()
-                        }
+                        })
                     }
                 }
             }
