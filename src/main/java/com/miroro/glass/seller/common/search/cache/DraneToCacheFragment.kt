@@ -58,13 +58,15 @@ class DraneToCacheFragment :
     override fun showLoading(hasData: Boolean, noNetwork: Boolean) {}
 
     /**
-     * While loading, the cached-search title, close button and suggestion list are all hidden
-     * together and shown again together once loading ends.
+     * The status presenter calls this as its error view shows (true) or goes (false): the page's
+     * error view is its empty state, which shows while the cached-search title, close button and
+     * suggestion list are hidden together, and goes when they show again.
      */
     override fun onLoadingChanged(loading: Boolean) {
         binding.sellerTextCachedSearches.isVisible = (!loading)
         binding.sellerButtonRecentSearchesClose.isVisible = (!loading)
         binding.sellerRecyclerViewSearchSuggestions.isVisible = (!loading)
+        binding.emptyState.isVisible = loading
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

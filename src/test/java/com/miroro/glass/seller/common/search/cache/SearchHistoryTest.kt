@@ -97,10 +97,13 @@ class SearchHistoryTest {
         assertEquals(listOf("kettle"), rows())
     }
 
-    /** After an order search, Back shows the recent search's row, and no longer the words that there is none. */
+    /**
+     * After an order search, Back shows the recent search's row, and no longer the words that there is none; its
+     * delete icon, by finger, removes it, and the words show again.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun backFromAnOrderSearchShowsItsRowWithoutTheNoHistoryWords() {
+    fun backFromAnOrderSearchShowsItsRowWithoutTheNoHistoryWordsUntilItIsRemoved() {
         val order = """{"customerOrderId":"CO-1","purchaseOrderId":"PO-1","orderDate":"2024-03-05","isOverdue":false,"shipNode":{"type":"Seller"},
             "buyerInfo":{"name":"Ann Lee"},"poLines":[{"lineId":["1"],"primeLineNo":[1],"poLineStatus":"Acknowledged","quantity":2,
             "productDetails":{"itemId":"ITEM-1","productName":"Kettle","sku":"K-1"}}]}"""
@@ -139,5 +142,12 @@ class SearchHistoryTest {
         assertEquals(listOf("PO-1"), rows().map { it.text.toString() })
         assertTrue(wordDrawn(rows().single()))
         assertEquals(texts(cache.requireView()).toString(), emptyList<String>(), noneShown(cache))
+
+        // The seller removes it with its delete icon: no row is left, and the words that there is none are drawn.
+        SignedInOrder.finger((rows().single().parent as View).findViewById(R.id.img_delete)!!)
+        assertTrue(AppStart.idleUntil(5_000) { cache.viewModel.repository!!.pages.value.isEmpty() && noneShown(cache).isNotEmpty() })
+        app.settle()
+        assertEquals(emptyList<TextView>(), rows())
+        assertTrue(wordDrawn(shownText(cache.requireView(), noneShown(cache).first())!!))
     }
 }
