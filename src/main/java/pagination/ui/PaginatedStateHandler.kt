@@ -37,9 +37,10 @@ class PaginatedStateHandler(private val fragment: PaginatedFragment) : (DorleRel
                 paginatedRecyclerView.apply {
                     binding.swipeToRefreshLayout.isRefreshing = false
                     adapter.submitList(state.filterOptions)
-                    // An empty list hides the content and leaves the error views as they are, so
-                    // an error shown earlier stays visible.
-                    binding.contentContainer.visibility = if (state.filterOptions.isNotEmpty()) View.VISIBLE else View.GONE
+                    // An empty list hides the list and leaves the error views as they are, so an
+                    // error shown earlier stays visible; rows that come show the list again, which an
+                    // error shown hid (setLoading(true)).
+                    binding.recyclerView.visibility = if (state.filterOptions.isNotEmpty()) View.VISIBLE else View.GONE
                     if (state.filterOptions.isNotEmpty()) {
                         paginatedRecyclerView.searchResultPageViewAnalytics.invoke()
                         globalErrorStateView.visibility = View.GONE
