@@ -295,14 +295,17 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         }
     }
 
-    private fun publishPageState() {
-        val items = loadedItems
+    /**
+     * Publishes [items], the loaded page, as the list's state. The page callback hands on its own copy and sets it
+     * ([set]) from the main thread; a post there is replaced by any later post (a worker's top filters).
+     */
+    private fun publishPageState(items: List<Candidate> = loadedItems.toList(), set: Boolean = false) {
         if (isCancelable()) {
             val pageCount = pageIndex
             val filtered = contentItems
             val queryText = query?.lowercase(Locale.ROOT)
             val info = filterInfo
-            val size = loadedItems.size
+            val size = items.size
             val pageSizeText = getPageSize()
             var pageSize = 0
             try {
@@ -316,7 +319,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
             val event = DorleRelState.FilterPanelLoaded(
                 items, pageCount, filtered, queryCallback, queryText, info, scopeCallback, isLastPage
             )
-            eventLiveData.postValue(event)
+            if (set) eventLiveData.value = event else eventLiveData.postValue(event)
             notifyFiltersUpdated()
         }
     }
@@ -500,12 +503,14 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
             if (hasMorePages != null) {
                 this@DraneToViewModel.hasMorePages = hasMorePages
             }
-            // The page's state is posted from the main thread, queued behind what the init and the refresh posted
-            // there before (the top filters, then the reset). Posted from the fetch's worker while the top filters
-            // waited, it took their turn, and the reset that came after it zeroed the count over the rows.
+            // The page is copied here, on the fetch's worker: a refresh empties loadedItems before the page comes
+            // to the list, which then read no items and showed "not found" over the rows. Its state is set from
+            // the main thread, queued behind what the init and the refresh posted there before (the top filters,
+            // then the reset), and set rather than posted, so that no later post replaces it.
+            val page = loadedItems.toList()
             scope.launch(Dispatchers.Main) {
                 queryLiveData.postValue(pageIndex.toString())
-                publishPageState()
+                publishPageState(page, set = true)
             }
         }
     }
