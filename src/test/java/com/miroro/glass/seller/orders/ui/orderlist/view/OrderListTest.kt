@@ -207,6 +207,39 @@ class OrderListTest {
         assertTrue(texts(page).toString(), AppStart.idleUntil(10_000) { app.settle(100); drawn("No results found", "Try another search or filter.") })
     }
 
+    /**
+     * On the default window, a finger on an order group with no orders ("Canceled") reads that nothing was found, and one
+     * on a group with orders ("Shipped") then draws that group's rows, as many as its header counts (they stayed hidden
+     * under ": 1 found").
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anEmptyOrderGroupThenAFullOneDrawTheFullOnesRows() {
+        app.start("sellercenter://seller/orders") { request ->
+            val params = if (request.getHeader("X-APOLLO-OPERATION-NAME") != "get_orders_getAllOrders") null
+                else JSONObject(request.body.clone().readUtf8()).getJSONObject("variables").getJSONObject("params")
+            if (params?.optString("orderGroups") == "Canceled")
+                """{"data":{"get_orders_getAllOrders":{"orderInfo":{"pageInfo":{"totalCount":0},"purchaseOrders":[]}}}}"""
+            else answer(request)
+        }
+        app.closeUpdateNudge()
+        val list = app.shown(SellerOrderListFragment::class.java).paginatedRecyclerView
+        fun group(name: String) = finger(shownText(list.findViewById(com.miroro.android.seller.R.id.topFilterView)!!, name) ?: error("no $name chip"))
+        assertTrue("no order rows", AppStart.idleUntil(10_000) { "Ann Lee" in texts(list.recyclerView) })
+        group("Canceled")
+        assertTrue(texts(list).toString(), AppStart.idleUntil(10_000) { app.settle(100); shownText(list, "No results found")?.let(::wordDrawn) == true })
+
+        group("Shipped")
+        assertTrue(texts(list).toString(), AppStart.idleUntil(10_000) { app.settle(100); "Ann Lee" in texts(list.recyclerView) })
+        assertEquals("Shipped", searches().last().getString("orderGroups"))
+        // The order's row is drawn in the window, and the header counts the rows.
+        onScreen(shownText(list.recyclerView, "Ann Lee")!!)
+        val count = list.findViewById<android.widget.TextView>(com.miroro.android.seller.R.id.resultCountText)!!
+        assertEquals(": ${list.recyclerView.childCount} found", count.text.toString())
+        assertTrue(wordDrawn(count))
+    }
+
     /** Once [list] shows its rows, its header reads their number (": N found") and no spinner stays over them. */
     private fun countsItsRows(list: PaginatedRecyclerView) {
         assertTrue("no rows", AppStart.idleUntil(10_000) { list.recyclerView.childCount > 0 })
