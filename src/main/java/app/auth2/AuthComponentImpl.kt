@@ -18,11 +18,13 @@ import app.module3.ApiRegistry
 import app.result.ApiResult
 import app.result.ErrorResult
 import app.result.Result2
-import app.seller.auth.SellerSessionStore
 import app.pin.BiometricPinEncryption
 import app.pin.PinApi
 import app.seller.state.FlagProvider
 import app.startup4.NavigationEntry
+import app.startup4.NavigationEntryImpl
+import app.auth.nav.ActionEnterPhoneToEnterCode
+import com.miroro.glass.auth.R
 import authstate.AuthStateProvider
 import auth.mapper.AccountDetailsInfo
 import auth.mapper.GenerateOtpResult
@@ -107,6 +109,8 @@ class AuthComponentImpl(
     private var lastReset: Pair<IdentityLoginIdentifier, String>? = null
     private var lastSetup: IdentityLoginIdentifier? = null
     private var lastSignUp: SignUpRequest? = null
+    /** The last code request of this flow whose code went to a phone and has not been checked yet. */
+    private var codeSentToPhone: OtpRequest? = null
 
     /** The identity that the last sign-in of this flow returned. */
     @Volatile
@@ -141,13 +145,28 @@ class AuthComponentImpl(
 
     override fun getSavedArguments(): Bundle? = (loginState() as? LoginState.LoggedIn)?.loginContext
 
-    override fun getExtras(): NavigationEntry? = ApiRegistry.getApi(SellerSessionStore::class.java)?.navigator
+    /**
+     * The flow's pending destination: once a code has gone to a phone for the account (the phone
+     * collector's phone page asks for it, and navigates here when its answer comes), the phone
+     * collector's code page for that code (the sheet graph's actionEnterPhoneToEnterCode), with the
+     * account, operation and phone of the request; none before that, and none once a code was checked.
+     * The entry carries no referrer, phone status or dismiss label, which the component doesn't know.
+     */
+    override fun getExtras(): NavigationEntry? {
+        val sent = codeSentToPhone ?: return null
+        val email = (sent.identifier as? IdentityLoginIdentifier.EmailAddress)?.emailAsIdentity ?: return null
+        val directions = ActionEnterPhoneToEnterCode(email, "", "", "", sent.operation, sent.phoneNumber?.phoneNumber)
+        return NavigationEntryImpl(R.id.phoneCollectorEnterCodeFragment, directions.actionId, directions.arguments, null)
+    }
 
     /** Whether this flow signed an identity in (the seller's own session aside). */
     fun isSignedIn(): Boolean = identity != null
 
     /** Whether the phone session of this flow's sign-in is trusted, so that no code is needed. */
     fun isPhoneSessionTrusted(): Boolean = identity?.phoneCollectorInfo?.isPhoneSessionTrusted == true
+
+    /** The account's whole phone number, where this flow's sign-in gave one (its phone status gives only the last four). */
+    fun accountPhoneNumber(): IdentityPhoneNumber? = identity?.user?.phoneNumber
 
     /** The phone status of this flow's sign-in: the masked phone and whether its sessions are trusted. */
     fun phoneCollectorStatus(): PhoneCollectorAuthStatus = identity?.phoneCollectorInfo?.let {
@@ -237,6 +256,7 @@ class AuthComponentImpl(
         lastReset = null
         lastSetup = null
         lastSignUp = null
+        codeSentToPhone = null
         listOf(
             generateOtpStore, validateOtpStore, accountDetailsStore, loginOptionsStore, resetOptionsStore,
             legacyResetOptionsStore, signInStore, resetPasswordStore, skipResetStore, signUpStore
@@ -441,12 +461,14 @@ class AuthComponentImpl(
         phoneNumber: IdentityPhoneNumber?,
         operation: GraphQlOtpOperation
     ): UseCaseBuilder<String> {
-        lastOtp = OtpRequest(identifier, phoneNumber, operation)
+        val request = OtpRequest(identifier, phoneNumber, operation)
+        lastOtp = request
         return IdentityUseCase(generateOtpStore) {
             val result = api.generateOtp(identifier, phoneNumber, operation).generateOTP
             val receipt = result?.otpResult?.receiptId
                 ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "No code was sent")
             codesSent++
+            codeSentToPhone = request.takeIf { !phoneNumber?.phoneNumber.isNullOrBlank() && operation !in EMAIL_CODES }
             receipt
         }
     }
@@ -528,6 +550,7 @@ class AuthComponentImpl(
     ): UseCaseBuilder<ValidateOtpResult> {
         lastOtp = OtpRequest(identifier, phoneNumber, operation)
         lastCode = code
+        codeSentToPhone = null
         return IdentityUseCase(validateOtpStore, { codeChecked(identifier, operation, it) }) {
             val result = api.validateOtp(identifier, phoneNumber, code, operation).validateOTP
             result?.otpResult?.toValidateOtpResult()
@@ -689,5 +712,11 @@ class AuthComponentImpl(
     private companion object {
         const val PREFERENCES = "auth"
         const val KEY_DEVICE_ID = "paymentsDeviceId"
+
+        /** The operations whose code goes to the account's email, whatever phone the request names. */
+        val EMAIL_CODES = setOf(
+            GraphQlOtpOperation.SIGN_IN_EMAIL, GraphQlOtpOperation.RESET_EMAIL, GraphQlOtpOperation.OTP_EMAIL_VERIFY,
+            GraphQlOtpOperation.OTP_EMAIL_RISK_STEP_UP, GraphQlOtpOperation.OTP_UNREGISTERED_USER_EMAIL_VERIFY
+        )
     }
 }

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.auth2.AuthComponent
+import app.auth2.AuthComponentImpl
 import app.auth3.AuthState
 import app.auth3.PhoneCollectorAuthStatus
 import app.module3.ApiRegistry
@@ -44,12 +45,20 @@ class PhoneCollectorStateImpl(private val phoneStatus: () -> PhoneCollectorAuthS
 
     override fun getAuthStateFlow(): MutableStateFlow<AuthState> = authState
 
-    /** The account's phone as far as it is known: its last four digits. */
-    override fun getPhoneNumber(): String = observeCodeState().value.phoneLastFour
+    /**
+     * The account's whole phone number, where the sign-in gave one; else none (""): the phone status
+     * knows only its last four digits, which are no number to send a code to.
+     */
+    override fun getPhoneNumber(): String = (component() as? AuthComponentImpl)?.accountPhoneNumber()?.phoneNumber.orEmpty()
 
-    /** Sends the flow's last code again. */
+    /**
+     * The flow's phone code was accepted: the phone page (on its code's accepted outcome) and the code
+     * page (on an accepted phone code) call this as they close the sheet, where the get-started page, for
+     * its own code, sets [AuthState.AuthStateSignedIn] itself; the collector reports the confirmation to
+     * those who wait for it (a passkey removal). It sends no code: the seller has just confirmed one.
+     */
     override fun resendCode() {
-        scope.launch(Dispatchers.IO) { component().buildGenerateOTPUseCaseV2().execute().collect {} }
+        authState.value = AuthState.AuthStateSignedIn
     }
 
     override fun hideKeyboard() {
@@ -77,7 +86,8 @@ class PhoneCollectorStateImpl(private val phoneStatus: () -> PhoneCollectorAuthS
                 "ARG_PC_DESCRIPTION" to description,
                 "ARG_PC_DISMISS_BUTTON_VISIBILITY_MODE" to dismissMode.ordinal,
             ).apply {
-                // The account's phone, where the sign-in told it: the page names it as the phone that its code goes to.
+                // The account's whole phone, where the sign-in gave it: the page reads this argument as a phone number,
+                // names its last four as the phone that its code goes to and sends it on a change request.
                 getPhoneNumber().takeIf { it.isNotBlank() }?.let { putString("ARG_PC_PHONE_NUMBER", it) }
             },
             startDestination = R.id.getStartedFragment,

@@ -12,7 +12,9 @@ import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.ui.phonecollector.GetStartedFragment
+import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterCodeFragment
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterPhoneFragment
+import com.miroro.glass.auth.ui.views.PasscodeView
 import app.login.SignedInApp
 import app.auth.nav.PhoneCollectorState
 import living.design.widget.Alert
@@ -111,10 +113,10 @@ class PasskeyListTest {
         assertEquals(1, list()!!.adapter!!.itemCount)
     }
 
-    /** The identity sign-in's answer for Ann, whose phone ends in 1234; [trusted]: whether her phone session is trusted. */
+    /** The identity sign-in's answer for Ann, whose phone is 4155551234; [trusted]: whether her phone session is trusted. */
     private fun signInAnswer(trusted: Boolean) = """{"data":{"signInV2":{"errors":[],"wcpAuthCode":null,"auth":{"loginId":"ann@shop.example",
         "loginIdType":"EMAIL","emailId":"ann@shop.example","cid":"C-7","authCode":null,"identityToken":"ID-7",
-        "phoneNumber":null,"firstName":"Ann","lastName":"Lee","isAssociate":false},"loginOptions":null,
+        "phoneNumber":{"countryCode":"1","number":"4155551234","isoCountryCode":"US"},"firstName":"Ann","lastName":"Lee","isAssociate":false},"loginOptions":null,
         "multiFactorInfo":null,"phoneInfo":{"isEmailSessionTrusted":$trusted,"isPhoneSessionTrusted":$trusted,
         "phoneLastFour":"1234","maskedPhoneNumberDetails":{"loginPhoneLastFour":"1234","countryCode":"1",
         "isoCountryCode":"US"},"shouldCollectPhone":false,"loginId":"ann@shop.example"}}}}"""
@@ -190,11 +192,13 @@ class PasskeyListTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun removalOnAnUntrustedSessionAsksForACodeToTheAccountsPhone() {
+    fun removalOnAnUntrustedSessionGoesThroughTheAccountsPhoneAndItsCode() {
         val operations = LinkedBlockingQueue<RecordedRequest>()
         val answers = mutableMapOf("SignInV2" to signInAnswer(trusted = false),
             "PasskeyFetch" to """{"data":{"passkey":{"fetch":{"errors":[],"passkeyInfo":{"passkeys":[$passkey]}}}}}""",
-            "GenerateOTP" to """{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-1","otpOperation":"OTP_EMAIL_VERIFY","otherAccountsWithPhone":0}}}}""")
+            "GenerateOTP" to """{"data":{"generateOTP":{"errors":[],"otpResult":{"receiptId":"R-1","otpOperation":"OTP_EMAIL_VERIFY","otherAccountsWithPhone":0}}}}""",
+            "ValidateOtpGraphQL" to """{"data":{"validateOTP":{"errors":[],"otpResult":{"allowSkipResetPassword":false,"otpOperation":"OTP_PHONE_COLLECT","multiFactorInfo":null}}}}""",
+            "PasskeyDelete" to """{"data":{"passkey":{"delete":{"errors":[],"passkeyInfo":{"passkeys":[]}}}}}""")
         serve(operations, answers)
         // The seller is signed in, and the identity whose passkeys the list shows has a phone whose session isn't trusted.
         SignedInSeller.signIn(local.server)
@@ -214,9 +218,31 @@ class PasskeyListTest {
             assertTrue(AppStart.idleUntil(5_000) { activity.shown<GetStartedFragment>().shows() })
             return activity.shown<GetStartedFragment>()!!
         }
+        /** The next request's operation, and its input's operation and phone number (null: none). */
+        fun sent(): List<String?> = operations.poll(5, TimeUnit.SECONDS)!!.let { request ->
+            val input = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
+            listOf(request.name(), input.optString("otpOperation"), input.optJSONObject("nonProfilePhoneNumber")?.getString("number"))
+        }
+        /** The phone page, once it shows, with the words of its shown buttons (the dismiss, which the flow gives no label, hidden). */
+        fun phonePage(): PhoneCollectorEnterPhoneFragment {
+            assertTrue(AppStart.idleUntil(5_000) { activity.shown<PhoneCollectorEnterPhoneFragment>().shows() })
+            val phonePage = activity.shown<PhoneCollectorEnterPhoneFragment>()!!
+            val view = phonePage.requireView()
+            assertEquals(listOf("Send code", "Use a different phone number"),
+                listOf(R.id.progress_button, R.id.secondary_button).map { SignInSheet.reach(view.findViewById(it)!!); SignInSheet.words(phonePage, it).single() })
+            assertEquals(false, view.findViewById<View>(R.id.primary_button)!!.isShown)
+            assertEquals(listOf<View>(), SignedInOrder.wordless(view).filterIsInstance<android.widget.Button>() + SignInSheet.unbound(view))
+            return phonePage
+        }
+        /** The code page, once it shows. */
+        fun codePage(): PhoneCollectorEnterCodeFragment {
+            assertTrue(AppStart.idleUntil(5_000) { activity.shown<PhoneCollectorEnterCodeFragment>().shows() })
+            return activity.shown<PhoneCollectorEnterCodeFragment>()!!
+        }
+
         var page = remove()
         val view = page.requireView()
-        // Its buttons say what they do, drawn, and it names the phone that its code goes to.
+        // Its buttons say what they do, drawn, and it names the account's phone that its code goes to.
         assertEquals(listOf("Send code", "Not now", "Use a different phone number", "We will text a code to the phone ending in 1234"),
             listOf(R.id.progress_button, R.id.primary_button, R.id.secondary_button, R.id.footer_text).map { SignInSheet.reach(view.findViewById(it)!!); SignInSheet.words(page, it).single() })
         assertEquals(listOf<View>(), SignedInOrder.wordless(view).filterIsInstance<android.widget.Button>() + SignInSheet.unbound(view))
@@ -226,27 +252,41 @@ class PasskeyListTest {
         assertTrue(AppStart.idleUntil(5_000) { activity.shown<GetStartedFragment>() == null })
         assertEquals(null, operations.poll(500, TimeUnit.MILLISECONDS)?.name())
 
-        // Send code sends a code, for the account, with the phone typed on the page; the phone's page opens next.
+        // Send code sends a code, for the account, with the phone typed on the page; the phone's page opens next, names
+        // that phone, and its Send code sends a code to it: the code page opens.
         page = remove()
-        val phone = page.getPhoneField().editText
-        SignedInOrder.type(SignInSheet.reach(phone), "4155550123")
+        SignedInOrder.type(SignInSheet.reach(page.getPhoneField().editText), "4155550123")
         SignedInOrder.finger(SignInSheet.reach(page.requireView().findViewById(R.id.progress_button)!!))
-        val sent = operations.poll(5, TimeUnit.SECONDS)!!
-        assertEquals("GenerateOTP", sent.name())
-        val input = JSONObject(sent.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
-        assertEquals(listOf("ann@shop.example", "OTP_EMAIL_VERIFY", "(415) 555-0123"),
-            listOf(input.getString("loginId"), input.getString("otpOperation"), input.getJSONObject("nonProfilePhoneNumber").getString("number")))
-        assertTrue(AppStart.idleUntil(5_000) { activity.shown<PhoneCollectorEnterPhoneFragment>().shows() })
+        assertEquals(listOf("GenerateOTP", "OTP_EMAIL_VERIFY", "(415) 555-0123"), sent())
+        var phonePage = phonePage()
+        assertEquals(listOf("We will text a code to the phone ending in 0123"), SignInSheet.words(phonePage, R.id.footer_text))
+        SignedInOrder.finger(SignInSheet.reach(phonePage.requireView().findViewById(R.id.progress_button)!!))
+        assertEquals(listOf("GenerateOTP", "OTP_PHONE_VERIFY", "(415) 555-0123"), sent())
+        codePage()
         ApiRegistry.requireApi(PhoneCollectorState::class.java).dismiss()
-        assertTrue(AppStart.idleUntil(5_000) { activity.shown<PhoneCollectorEnterPhoneFragment>() == null })
+        assertTrue(AppStart.idleUntil(5_000) { activity.shown<PhoneCollectorEnterCodeFragment>() == null })
 
-        // Use a different phone number asks for a code to the account's email; the phone's page opens next.
+        // Use a different phone number asks for a code to the account's email (with the account's phone, no four digits
+        // of it); on the phone's page, a phone typed by keyboard and Send code ask for a code to that phone; the code
+        // page opens, its typed code is accepted, and the passkey is removed: the list empties.
         page = remove()
         SignedInOrder.finger(SignInSheet.reach(page.requireView().findViewById(R.id.secondary_button)!!))
-        val change = operations.poll(5, TimeUnit.SECONDS)!!
-        assertEquals("GenerateOTP", change.name())
-        val changeInput = JSONObject(change.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
-        assertEquals(listOf("ann@shop.example", "OTP_EMAIL_VERIFY"), listOf(changeInput.getString("loginId"), changeInput.getString("otpOperation")))
-        assertTrue(AppStart.idleUntil(5_000) { activity.shown<PhoneCollectorEnterPhoneFragment>().shows() })
+        assertEquals(listOf("GenerateOTP", "OTP_EMAIL_VERIFY", "4155551234"), sent())
+        phonePage = phonePage()
+        SignedInOrder.type(SignInSheet.reach(phonePage.activePhoneField.editText), "4155550123")
+        SignedInOrder.finger(SignInSheet.reach(phonePage.requireView().findViewById(R.id.progress_button)!!))
+        assertEquals(listOf("GenerateOTP", "OTP_PHONE_COLLECT", "(415) 555-0123"), sent())
+        val code = codePage().requireView()
+        code.findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries.forEachIndexed { i, cell -> SignedInOrder.type(SignInSheet.reach(cell), "123456"[i].toString()) }
+        SignedInOrder.finger(SignInSheet.reach(code.findViewById(R.id.secondary_button)!!))
+        val check = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals(listOf("ValidateOtpGraphQL", "123456"),
+            listOf(check.name(), JSONObject(check.body.readUtf8()).getJSONObject("variables").getJSONObject("input").getString("otpCode")))
+        // The check's answer is handled on the main thread: it runs while the test waits for the next request.
+        assertTrue(AppStart.idleUntil(5_000) { operations.isNotEmpty() })
+        val delete = operations.poll()!!
+        assertEquals(listOf("PasskeyDelete", "K-1"),
+            listOf(delete.name(), JSONObject(delete.body.readUtf8()).getJSONObject("variables").getJSONObject("input").getString("credentialId")))
+        assertTrue(AppStart.idleUntil(5_000) { list()!!.adapter!!.itemCount == 0 })
     }
 }
