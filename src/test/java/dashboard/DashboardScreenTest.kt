@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.login.SignedInApp
 import app.login.SignedInSeller
 import com.miroro.android.seller.AppStart
 import com.miroro.glass.featuresellerhome.R
@@ -54,8 +55,9 @@ class DashboardScreenTest {
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
-    private fun startSignedIn(): FragmentActivity {
-        local.start(SignedInSeller.validated())
+    /** Starts the app signed in, as a seller whose account's sign-in answer holds [account] too. */
+    private fun startSignedIn(account: String = ""): FragmentActivity {
+        local.start(SignedInSeller.validated(account = account))
         SignedInSeller.signIn(local.server)
         local.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = jsonAnswer(when (request.getHeader("X-APOLLO-OPERATION-NAME").also { operations += it.orEmpty() }) {
@@ -106,6 +108,16 @@ class DashboardScreenTest {
         assertTrue("$label over $value", label.bottom <= value.top)
         val ad = listOf("Grow sales", "Try sponsored items", "Learn more").map { onScreen(shownText(root, it)) }
         assertTrue(ad.toString(), ad.zipWithNext().all { (upper, lower) -> upper.bottom <= lower.top })
+    }
+
+    /** A seller whose account is still onboarding sees, on the default window, the alert whose words say so. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun anOnboardingAccountsPageSaysItIsNotLiveYet() {
+        val activity = startSignedIn(""","accountInfo":{"status":"ONBOARDING_ACTIVE"}""")
+        val home = all(activity.supportFragmentManager).filterIsInstance<SellerDashboardFragment>().single()
+        val alert = shownText(home.requireView(), "Your account is still in onboarding. It isn't live until onboarding is complete.")
+        assertTrue(SignedInApp.wordDrawn(alert))
     }
 
     @Test

@@ -3,7 +3,9 @@ package seller.notifications.usecase
 import android.graphics.Rect
 import android.view.View
 import app.data.SellerDataSource
+import app.login.SignedInApp
 import app.login.SignedInApp.Companion.shownText
+import app.login.SignedInApp.Companion.wordDrawn
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.notifications.ui.settings.view.SellerNotificationSettingsFragment
 import messagecenter.SignedInMessages.Companion.texts
@@ -87,6 +89,16 @@ class InAppNotificationListTest {
 
         tap(list.requireView(), action)
         shown(screen.activity, SellerNotificationSettingsFragment::class.java)
+    }
+
+    @Test
+    fun anOnboardingSellersListSaysTheAccountIsNotLiveYet() {
+        val app = SignedInApp(local, SignedInMessages.PERMISSIONS, account = ""","accountInfo":{"status":"ONBOARDING_ACTIVE"}""")
+        app.start("sellercenter://seller/notifications") { notifications[it.getHeader("X-APOLLO-OPERATION-NAME")] }
+        val list = app.shown(SellerInAppNotificationsFragment::class.java).requireView()
+        val words = "Your account is still in onboarding. It isn't live until onboarding is complete."
+        assertTrue(texts(list).toString(), AppStart.idleUntil(5_000) { shownText(list, words) != null })
+        assertTrue(wordDrawn(shownText(list, words)!!))
     }
 
     @Test

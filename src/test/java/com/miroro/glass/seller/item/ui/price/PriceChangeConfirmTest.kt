@@ -6,10 +6,13 @@ import androidx.core.os.bundleOf
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.onScreen
 import app.login.SignedInApp.Companion.rights
+import app.login.SignedInApp.Companion.shownText
 import app.login.SignedInApp.Companion.shownViews
 import app.login.SignedInApp.Companion.texts
+import app.login.SignedInApp.Companion.wordDrawn
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
+import com.miroro.glass.seller.item.databinding.SellerItemPriceUpdateBinding
 import com.miroro.glass.seller.item.ui.itemDetails.SellerItemDetailFragment
 import com.miroro.glass.seller.item.ui.itemList.SellerItemListFragment
 import networkdefaults.LocalServer
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import seller.orderdetails.SignedInOrder.Companion.finger
+import seller.orderdetails.SignedInOrder.Companion.type
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -84,6 +88,35 @@ class PriceChangeConfirmTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp")
     fun anUntouchedPriceIsRefusedAndTheFieldTakesTouchesAfterTyping() {
+        val (app, price) = priceSheetOfAnItemAt12Dollars50()
+        onScreen(price.saveButton)
+        finger(price.saveButton)
+        assertNotNull(price.priceField.error)
+        assertTrue(app.requests.none { it.path!!.contains("/item/price") })
+        val field = price.priceField.editText
+        finger(field)
+        assertTrue(field.hasFocus())
+        field.text!!.append("5")
+        finger(field)
+        assertEquals("0.05", field.text.toString())
+    }
+
+    /** From an item's details at 12.50, Save on a price of 40.00 (more than the 50% change allowed unasked) shows the alert, whose words say why. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFarPriceFromTheItemsDetailsShowsWhyItAsksForConfirmation() {
+        val (app, price) = priceSheetOfAnItemAt12Dollars50()
+        type(price.priceField.editText!!, "4000")
+        assertEquals("40.00", price.priceField.editText!!.text.toString())
+        finger(price.saveButton)
+        val words = "This price is far from the current price. Check it, then tap Update price again to save it."
+        val alert = checkNotNull(shownText(price.root, words)) { "no \"$words\" in ${texts(price.root)}" }
+        assertTrue(wordDrawn(alert))
+        assertTrue(app.requests.none { it.path!!.contains("/item/price") })
+    }
+
+    /** The signed-in app opened on the item Kettle (12.50) by its SKU's link, its details opened by a finger, then its price sheet by the price heading's link. */
+    private fun priceSheetOfAnItemAt12Dollars50(): Pair<SignedInApp, SellerItemPriceUpdateBinding> {
         val app = SignedInApp(local, rights("items", "read", "update"))
         app.start("sellercenter://seller/items?sku=SKU-7") { request ->
             if (request.path!!.contains("/items/list/indicator")) """{"payload":{"totalRecords":1,"lineItems":[
@@ -96,16 +129,6 @@ class PriceChangeConfirmTest {
         AppStart.idleUntil(10_000) { shownViews(page.binding.itemList, R.id.cta).isNotEmpty() }
         // The price heading's link opens the price sheet.
         finger(shownViews(page.binding.itemList, R.id.cta).first())
-        val price = app.shown(SellerItemUpdatePriceBaseFragment::class.java).contentBinding
-        onScreen(price.saveButton)
-        finger(price.saveButton)
-        assertNotNull(price.priceField.error)
-        assertTrue(app.requests.none { it.path!!.contains("/item/price") })
-        val field = price.priceField.editText
-        finger(field)
-        assertTrue(field.hasFocus())
-        field.text!!.append("5")
-        finger(field)
-        assertEquals("0.05", field.text.toString())
+        return app to app.shown(SellerItemUpdatePriceBaseFragment::class.java).contentBinding
     }
 }
