@@ -24,6 +24,7 @@ import app.seller.state.FlagProvider
 import app.startup4.NavigationEntry
 import app.startup4.NavigationEntryImpl
 import app.auth.nav.ActionEnterPhoneToEnterCode
+import auth.mapper.OtpOperationGroups
 import com.miroro.glass.auth.R
 import authstate.AuthStateProvider
 import auth.mapper.AccountDetailsInfo
@@ -468,7 +469,7 @@ class AuthComponentImpl(
             val receipt = result?.otpResult?.receiptId
                 ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "No code was sent")
             codesSent++
-            codeSentToPhone = request.takeIf { !phoneNumber?.phoneNumber.isNullOrBlank() && operation !in EMAIL_CODES }
+            codeSentToPhone = request.takeIf { !phoneNumber?.phoneNumber.isNullOrBlank() && operation !in OtpOperationGroups.emailOperations }
             receipt
         }
     }
@@ -712,11 +713,5 @@ class AuthComponentImpl(
     private companion object {
         const val PREFERENCES = "auth"
         const val KEY_DEVICE_ID = "paymentsDeviceId"
-
-        /** The operations whose code goes to the account's email, whatever phone the request names. */
-        val EMAIL_CODES = setOf(
-            GraphQlOtpOperation.SIGN_IN_EMAIL, GraphQlOtpOperation.RESET_EMAIL, GraphQlOtpOperation.OTP_EMAIL_VERIFY,
-            GraphQlOtpOperation.OTP_EMAIL_RISK_STEP_UP, GraphQlOtpOperation.OTP_UNREGISTERED_USER_EMAIL_VERIFY
-        )
     }
 }
