@@ -7,6 +7,7 @@ import app.auth2.AuthComponent
 import app.module3.ApiRegistry
 import app.result.ErrorResult
 import app.result.ApiError
+import kotlinx.coroutines.flow.collect
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifier
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifiers
@@ -33,6 +34,8 @@ public class GenerateOtpAction(
         val store = validateOtpApi.getProfileStore()
         // With the feature enabled, every result from the profile store is forwarded unfiltered.
         if (provide().isFeatureEnabled()) {
+            // A new code is sent for the page's account; the store then holds its answer for the screen.
+            validateOtpApi.buildGenerateOTPUseCaseV2(loginIdentifier, phoneNumber, operation).execute().collect()
             store.execute().collect { result ->
                 fragment.errorMessage.postValue(result)
             }

@@ -1,5 +1,8 @@
 package com.miroro.glass.auth.ui.fyp
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.login.SignedInApp
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
@@ -120,6 +124,15 @@ class ForgotPasswordTest {
         // The link after the address says what it does (it sends another code), drawn.
         val description = SignInSheet.reach(codeScreen.requireView().findViewById<TextView>(R.id.tv_description)!!) as TextView
         assertTrue(description.text.toString(), description.text.endsWith("  Get a new code") && SignedInApp.wordDrawn(description))
+        // A finger on that link, then on Resend code, each sends a new code for the address and the option, as the first send did.
+        fingerOnWords(description, "Get a new code")
+        val newCode = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("GenerateOTP", newCode.getHeader("X-APOLLO-OPERATION-NAME"))
+        assertEquals(listOf("ann@shop.example", "OTP_EMAIL_RESET"), newCode.input().let { listOf(it.getString("loginId"), it.getString("otpOperation")) })
+        SignedInOrder.finger(SignInSheet.reach(codeScreen.requireView().findViewById<View>(R.id.send_another_code_txt_view)!!))
+        val resent = operations.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("GenerateOTP", resent.getHeader("X-APOLLO-OPERATION-NAME"))
+        assertEquals(listOf("ann@shop.example", "OTP_EMAIL_RESET"), resent.input().let { listOf(it.getString("loginId"), it.getString("otpOperation")) })
         cells()!!.otpEntries.forEachIndexed { i, cell -> SignedInOrder.type(SignInSheet.reach(cell), "520417"[i].toString()) }
         assertTrue(AppStart.idleUntil(5_000) { operations.isNotEmpty() })
         val check = operations.poll(5, TimeUnit.SECONDS)!!
@@ -159,6 +172,24 @@ class ForgotPasswordTest {
         assertTrue(AppStart.idleUntil(5_000) { activity.supportFragmentManager.findFragmentByTag("AuthBottomSheetDialogFragment") == null })
         val outcome = ApiRegistry.requireApi(AuthComponent::class.java).getAuthStateFlow().value
         assertEquals("C-8", ((outcome as Outcome.Success).result as UserIdentity).user?.cid)
+    }
+
+    /** A finger's tap on [words] of [text] (a link within it), as its window dispatches it to whatever lies there on top. */
+    private fun fingerOnWords(text: TextView, words: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val middle = text.text.indexOf(words).also { assertTrue("no \"$words\" in ${text.text}", it >= 0) } + words.length / 2
+        val line = text.layout.getLineForOffset(middle)
+        val at = IntArray(2).also { text.getLocationInWindow(it) }
+        val x = at[0] + text.totalPaddingLeft + text.layout.getPrimaryHorizontal(middle) - text.scrollX
+        val y = at[1] + text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f - text.scrollY
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            text.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The sheet opened for [email] with [errorType], as the sign-in screen takes it: it goes on to its screen [F]. */
