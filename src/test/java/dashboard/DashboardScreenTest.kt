@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowView
+import seller.orderdetails.SignedInOrder
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -55,8 +56,8 @@ class DashboardScreenTest {
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
-    /** Starts the app signed in, as a seller whose account's sign-in answer holds [account] too. */
-    private fun startSignedIn(account: String = ""): FragmentActivity {
+    /** Starts the app signed in, as a seller whose account's sign-in answer holds [account] too, and whose KPI the server answers with [kpi]. */
+    private fun startSignedIn(account: String = "", kpi: String = """{"data":{"get_homePage_callbackValue":{"value":"12"}}}"""): FragmentActivity {
         local.start(SignedInSeller.validated(account = account))
         SignedInSeller.signIn(local.server)
         local.server.dispatcher = object : Dispatcher() {
@@ -66,7 +67,7 @@ class DashboardScreenTest {
                         "callBack":"callbackValue(name:TodayOrder,type:KPI){value}"}]},
                     {"name":"AD_M","type":"SMALL","order":2,"cards":[{"name":"AD_1","heading":"Grow sales","text":"Try sponsored items",
                         "linkLabel":"Learn more","clickurl":"https://seller.example/ads"}]}]}}}"""
-                "get_homePage_callbackValue" -> """{"data":{"get_homePage_callbackValue":{"value":"12"}}}"""
+                "get_homePage_callbackValue" -> kpi
                 "get_homePage_sales_graph" -> {
                     graphPeriods += JSONObject(request.body.readUtf8()).getJSONObject("variables").getString("duration")
                     """{"data":{"get_homePage_sales_graph":{"status":"OK","duration":["week"],"lastRefreshTimestamp":"1700000000000",
@@ -118,6 +119,20 @@ class DashboardScreenTest {
         val home = all(activity.supportFragmentManager).filterIsInstance<SellerDashboardFragment>().single()
         val alert = shownText(home.requireView(), "Your account is still in onboarding. It isn't live until onboarding is complete.")
         assertTrue(SignedInApp.wordDrawn(alert))
+    }
+
+    /** A refused KPI: the alert says what failed and its button what it does, both drawn, and a finger on the button asks for the KPI again. */
+    @Test
+    fun aRefusedKpiSaysSoAndItsButtonAsksAgain() {
+        val activity = startSignedIn(kpi = """{"errors":[{"message":"down","extensions":{"code":"500"}}]}""")
+        val root = all(activity.supportFragmentManager).filterIsInstance<SellerDashboardFragment>().single().requireView()
+        assertTrue(SignedInApp.wordDrawn(shownText(root, "We couldn't load some of your dashboard numbers.")))
+        val button = shownText(root, "Try again")
+        assertTrue(SignedInApp.wordDrawn(button))
+        fun kpis() = operations.count { it == "get_homePage_callbackValue" }
+        val asked = kpis()
+        SignedInOrder.finger(button)
+        assertTrue(AppStart.idleUntil(10_000) { kpis() > asked })
     }
 
     @Test

@@ -2,11 +2,13 @@ package seller.orderdetails
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import app.login.SignedInApp
 import app.styledtext.StringsHelper
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment
+import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsGroupItemView
 import living.design.widget.textfield.TextField
 import networkdefaults.LocalServer
 import org.junit.Assert.assertEquals
@@ -51,6 +53,15 @@ class ShipItemsTest {
         AppStart.idleUntil(10_000) { SignedInApp.shownText(view, words) != null }
         assertTrue(SignedInApp.wordDrawn(reach(checkNotNull(SignedInApp.shownText(view, words)) { "no \"$words\" in ${SignedInApp.texts(view)}" })))
         assertEquals(emptyList<View>(), SignedInOrder.wordless(view))
+        // The group reads its title first, then its state, drawn, then its line.
+        val title = SignedInApp.shownViews(view, R.id.title_text).single { generateSequence(it.parent) { it.parent }.any { it is SellerOrderDetailsGroupItemView } } as TextView
+        val group = generateSequence(title.parent) { it.parent }.first { it is SellerOrderDetailsGroupItemView } as View
+        val status = SignedInApp.shownViews(group, R.id.status_text).single() as TextView
+        assertEquals("Unshipped", title.text.toString())
+        assertTrue(SignedInApp.wordDrawn(reach(status)))
+        fun top(it: View) = IntArray(2).also(it::getLocationInWindow)[1]
+        val line = checkNotNull(SignedInApp.shownText(group, "Kettle"))
+        assertTrue("title, state, line out of order", top(title) + title.height <= top(status) && top(status) + status.height <= top(line))
     }
 
     /** [view], once the list that holds it is scrolled, as a finger's drag does, to show it whole in its window. */
