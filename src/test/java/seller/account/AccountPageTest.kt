@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -21,6 +22,8 @@ import app.seller.auth.CalviTraService
 import app.styledtext.StringsHelper
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
+import com.miroro.glass.seller.account.ui.account.SellerAccountFragment
+import com.miroro.glass.seller.account.ui.info.PersonalInfoFragment
 import com.miroro.glass.seller.auth.ui.CalviTraActivity
 import com.miroro.glass.seller.common.shared.ui.SellerProgressDialog
 import com.miroro.glass.seller.feedback.SellerFeedbackActivity
@@ -97,6 +100,27 @@ class AccountPageTest {
         AppStart.tap(page.activity, text(R.string.accountSettingsItemText))
 
         assertTrue(AppStart.idleUntil(5_000) { AppStart.shownTexts(page.activity).containsAll(listOf("Ann Lee", "555-0100")) })
+    }
+
+    /** The device's Back from Account settings comes to the account page, its rows shown, and asks for the profile no more. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun backFromAccountSettingsReturnsToTheAccountPage() {
+        val page = accountPage("GetProfileDetails" to """{"data":{"get_myProfile":
+            {"firstName":"Ann","lastName":"Lee","profilePictureURL":null,"loginId":"ann@shop.example","phoneNumber":"555-0100"}}}""")
+        SignedInOrder.finger(SignedInApp.shownText(page.activity.window.decorView, text(R.string.accountSettingsItemText))!!)
+        assertTrue(AppStart.idleUntil(5_000) { AppStart.shownTexts(page.activity).contains("Ann Lee") })
+
+        (page.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+
+        // One Back leaves Account settings: the account page stays, its rows shown, and the profile was asked for once.
+        AppStart.idleUntil(2_000) { false }
+        assertTrue(shown(page.activity).toString(), shown(page.activity).none { it is PersonalInfoFragment })
+        assertTrue(shown(page.activity).any { it is SellerAccountFragment })
+        assertTrue(AppStart.idleUntil(5_000) { text(R.string.accountSettingsItemText) in AppStart.shownTexts(page.activity) })
+        val asked = generateSequence { local.server.takeRequest(0, TimeUnit.SECONDS) }
+            .count { "GetProfileDetails" in "${it.path} ${it.getHeader("X-APOLLO-OPERATION-NAME")}" }
+        assertEquals(1, asked)
     }
 
     /** A refused profile shows its refusal once, its word drawn, and its Try again sends one request. */

@@ -26,6 +26,7 @@ import com.miroro.glass.seller.account.ui.account.model.Profile
 import home.ScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import lifecycle.createEventLiveData
 
 /**
  * Posts [value] to the observers of this LiveData; the menu's click handlers call it from the
@@ -40,8 +41,12 @@ internal fun <T> MutableLiveData<T>.emit(value: T) = postValue(value)
  */
 class SettingsMenuViewModel : SellerBaseViewModel("SettingsMenuViewModel", Dispatchers.IO) {
 
-    /** The account menu to show (LoadAccountInfo) and where a menu click leads. */
-    val navigationEvents = MutableLiveData<ProfileEvent>()
+    /**
+     * The account menu to show (LoadAccountInfo) and where a menu click leads, each delivered once: a
+     * page view that Back re-creates takes no earlier click again, and gets the menu that the page
+     * builds again on coming back.
+     */
+    val navigationEvents = MutableLiveData<ProfileEvent>().createEventLiveData()
 
     /** Links built into the app, used when the remote account config leaves one empty. */
     val fallbackUrls: TelemetryComponent = SellerAccountConfig()

@@ -33,7 +33,7 @@ import java.time.Duration
 /**
  * A seller edits an item's inventory: its ship nodes show row under row, under their centers' names, with their quantities' labels,
  * a changed quantity is saved with a tap on Save, and
- * a refused load offers Try again and no button without its word, and
+ * a refused load offers Try again, no Save and no button without its word, and
  * the add-centre link offers the seller's active centres, each once after the screen's load was tried again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +111,8 @@ class EditInventoryTest {
         assertTrue(AppStart.idleUntil(10_000) { shownText(screen.requireView(), again) != null })
         assertEquals(emptyList<android.view.View>(), SignedInOrder.wordless(screen.requireView()))
         assertTrue(wordDrawn(shownText(screen.requireView(), again)!!))
+        // Save, which has nothing to save, shows only with the loaded page.
+        assertTrue(!screen.requireView().findViewById<android.view.View>(R.id.save_button)!!.isShown)
         // The seller tries again, which loads the nodes and the centres again.
         finger(shownText(screen.requireView(), again)!!)
         AppStart.idleUntil(10_000) { "East DC" in texts(screen.requireView()) }
