@@ -4,8 +4,8 @@ import com.miroro.glass.auth.ui.signup.SignUpFormController
 import app.ui2.AccessibilityHelpers
 
 /**
- * Runs when the password field gains focus: the field that the user has just left is checked, once it
- * holds text, so a mistake shows before the form is submitted.
+ * Runs when the user leaves the password field (AccessibilityHelpers.setOnFocusListener): the last name-type field
+ * is checked, once it holds text, so a mistake shows before the form is submitted.
  */
 class PasswordFocusListener(private val presenter: SignUpFormController) : () -> Unit {
     override fun invoke() {

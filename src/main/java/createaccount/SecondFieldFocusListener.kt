@@ -4,8 +4,8 @@ import com.miroro.glass.auth.ui.signup.SignUpFormController
 import app.ui2.AccessibilityHelpers
 
 /**
- * Runs when the last name field gains focus: the field that the user has just left is checked, once it
- * holds text, so a mistake shows before the form is submitted.
+ * Runs when the user leaves the field that it is set on (AccessibilityHelpers.setOnFocusListener): the second field
+ * is checked, once it holds text, so a mistake shows before the form is submitted.
  */
 class SecondFieldFocusListener(private val presenter: SignUpFormController) : () -> Unit {
     override fun invoke() {

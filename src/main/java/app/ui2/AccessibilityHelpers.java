@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.listeners.DebouncedClickUtils;
 import app.message.FeatureType;
 import app.message.HighlightRequest;
@@ -136,8 +138,11 @@ public final class AccessibilityHelpers {
     }
 
     /**
-     * Runs onFocus each time the field gains focus. A text input layout takes no focus itself, so
-     * the listener goes on its edit text.
+     * Runs onFocus each time the seller leaves the field (it loses focus while its page shows): the
+     * callers check or submit what was typed, so a field that takes focus, as a page focuses its
+     * field at its start, runs nothing. A field that is hidden, or whose page is left or closes, loses
+     * its focus too; that runs nothing either. A text input layout takes no focus itself, so the
+     * listener goes on its edit text.
      */
     public static final void setOnFocusListener(View view, Function0<Unit> onFocus) {
         View target = view;
@@ -147,9 +152,15 @@ public final class AccessibilityHelpers {
                 target = editText;
             }
         }
-        target.setOnFocusChangeListener((focused, hasFocus) -> {
-            if (hasFocus) {
-                onFocus.invoke();
+        target.setOnFocusChangeListener((field, hasFocus) -> {
+            if (!hasFocus) {
+                // A page that is left (paused, its view about to leave the window) loses its focus too;
+                // checked once the focus has gone.
+                field.post(() -> {
+                    if (field.isShown() && !field.hasFocus() && FragmentManager.findFragment(field).isResumed()) {
+                        onFocus.invoke();
+                    }
+                });
             }
         });
     }

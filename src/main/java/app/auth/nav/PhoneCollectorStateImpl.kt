@@ -86,9 +86,9 @@ class PhoneCollectorStateImpl(private val phoneStatus: () -> PhoneCollectorAuthS
                 "ARG_PC_DESCRIPTION" to description,
                 "ARG_PC_DISMISS_BUTTON_VISIBILITY_MODE" to dismissMode.ordinal,
             ).apply {
-                // The account's whole phone, where the sign-in gave it: the page reads this argument as a phone number,
-                // names its last four as the phone that its code goes to and sends it on a change request.
-                getPhoneNumber().takeIf { it.isNotBlank() }?.let { putString("ARG_PC_PHONE_NUMBER", it) }
+                // The account's whole phone, where the sign-in gave it, else the last four digits that its phone status
+                // gives: the page names its last four as the phone that its code goes to (and sends it on a change request).
+                getPhoneNumber().ifBlank { phoneStatus().phoneLastFour }.takeIf { it.isNotBlank() }?.let { putString("ARG_PC_PHONE_NUMBER", it) }
             },
             startDestination = R.id.getStartedFragment,
         )

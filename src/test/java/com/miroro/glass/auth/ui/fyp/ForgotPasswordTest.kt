@@ -141,7 +141,7 @@ class ForgotPasswordTest {
             else -> emptyList()
         }
         assertEquals(emptyList<String>(), flagged(newPassword()!!))
-        val field = newPassword()!!.findViewById<TextField>(R.id.password_validation_input_layout)!!
+        val field = newPassword()!!.findViewById<TextField>(R.id.password_field)!!
         SignedInOrder.finger(newPassword()!!.findViewById(R.id.passwordContainer)!!)
         assertTrue(AppStart.idleUntil(5_000) { field.error != null })
         assertTrue(AppStart.shownTexts(activity).toString(), AppStart.shownTexts(activity).contains(field.error.toString()))

@@ -234,10 +234,21 @@ class PasskeyListTest {
             assertEquals(listOf<View>(), SignedInOrder.wordless(view).filterIsInstance<android.widget.Button>() + SignInSheet.unbound(view))
             return phonePage
         }
-        /** The code page, once it shows. */
+        /** The code page, once it shows; its sentence, drawn, names the phone that its code went to. */
         fun codePage(): PhoneCollectorEnterCodeFragment {
             assertTrue(AppStart.idleUntil(5_000) { activity.shown<PhoneCollectorEnterCodeFragment>().shows() })
-            return activity.shown<PhoneCollectorEnterCodeFragment>()!!
+            val codePage = activity.shown<PhoneCollectorEnterCodeFragment>()!!
+            SignInSheet.reach(codePage.requireView().findViewById(R.id.title_text)!!)
+            val said = SignInSheet.words(codePage, R.id.title_text).single().orEmpty()
+            assertTrue(said, said.contains("We sent a code to the phone ending in 0123. Resend code"))
+            return codePage
+        }
+        /** The errors that the fields of [view] show. */
+        fun flagged(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is com.google.android.material.textfield.TextInputLayout -> listOfNotNull(view.error?.toString())
+            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { flagged(view.getChildAt(it)) }
+            else -> emptyList()
         }
 
         var page = remove()
@@ -273,6 +284,9 @@ class PasskeyListTest {
         SignedInOrder.finger(SignInSheet.reach(page.requireView().findViewById(R.id.secondary_button)!!))
         assertEquals(listOf("GenerateOTP", "OTP_EMAIL_VERIFY", "4155551234"), sent())
         phonePage = phonePage()
+        // The page focuses its field again (a code was sent from it before): nothing is flagged before the seller types.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(emptyList<String>(), flagged(phonePage.requireView()))
         SignedInOrder.type(SignInSheet.reach(phonePage.activePhoneField.editText), "4155550123")
         SignedInOrder.finger(SignInSheet.reach(phonePage.requireView().findViewById(R.id.progress_button)!!))
         assertEquals(listOf("GenerateOTP", "OTP_PHONE_COLLECT", "(415) 555-0123"), sent())
@@ -288,5 +302,27 @@ class PasskeyListTest {
         assertEquals(listOf("PasskeyDelete", "K-1"),
             listOf(delete.name(), JSONObject(delete.body.readUtf8()).getJSONObject("variables").getJSONObject("input").getString("credentialId")))
         assertTrue(AppStart.idleUntil(5_000) { list()!!.adapter!!.itemCount == 0 })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theGetStartedPageNamesTheLastFourDigitsOfAPhoneThatTheSignInGaveOnlyInPart() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        // The sign-in gives no whole phone for Ann, only its last four digits.
+        serve(operations, mutableMapOf("SignInV2" to signInAnswer(trusted = false)
+            .replace(""""phoneNumber":{"countryCode":"1","number":"4155551234","isoCountryCode":"US"}""", """"phoneNumber":null"""),
+            "PasskeyFetch" to """{"data":{"passkey":{"fetch":{"errors":[],"passkeyInfo":{"passkeys":[$passkey]}}}}}"""))
+        SignedInSeller.signIn(local.server)
+        identitySignIn()
+        val activity = openList()
+        val list = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
+        AppStart.idleUntil(5_000) { (list()?.adapter?.itemCount ?: 0) == 1 }
+        SignedInOrder.finger(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.passkey_remove_button)!!)
+        AppStart.idleUntil(3_000) { activity.shown<PasskeyRemoveConfirmationFragment>()?.view?.isShown == true }
+        SignedInOrder.finger(activity.shown<PasskeyRemoveConfirmationFragment>()!!.requireView().findViewById(R.id.progress_button)!!)
+        assertTrue(AppStart.idleUntil(5_000) { activity.shown<GetStartedFragment>().shows() })
+        val page = activity.shown<GetStartedFragment>()!!
+        SignInSheet.reach(page.requireView().findViewById(R.id.footer_text)!!)
+        assertEquals(listOf("We will text a code to the phone ending in 1234"), SignInSheet.words(page, R.id.footer_text))
     }
 }
