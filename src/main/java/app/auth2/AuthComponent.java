@@ -14,6 +14,8 @@ import app.startup4.NavigationEntry;
 import auth.mapper.AccountDetailsInfo;
 import auth.mapper.UserIdentity;
 import auth.mapper.ValidateOtpResult;
+import auth.password.CreateAccountUseCase;
+import auth.password.UpdatePasswordUseCase;
 import auth.password.UseCaseBuilder;
 import auth.recovery.ForgotPasswordInfo;
 import auth.recovery.PinDetails;
@@ -118,9 +120,9 @@ public interface AuthComponent extends PlatformApi {
 
     UseCaseBuilder<UserIdentity> buildCreateAccountUseCase(SignUpRequest request);
 
-    UseCaseBuilder<UserIdentity> buildCreateAccountUseCase();
+    CreateAccountUseCase buildCreateAccountUseCase();
 
-    UseCaseBuilder<UserIdentity> buildUpdatePasswordUseCase();
+    UpdatePasswordUseCase buildUpdatePasswordUseCase();
 
     UseCaseBuilder<LoginOptionsResultV2> buildCheckAccountUseCase();
 

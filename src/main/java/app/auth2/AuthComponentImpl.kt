@@ -35,6 +35,8 @@ import auth.mapper.UserIdentity
 import auth.mapper.ValidateOtpResult
 import auth.otpauth.OtpAuthResponse
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
+import auth.password.CreateAccountUseCase
+import auth.password.UpdatePasswordUseCase
 import auth.password.UseCaseBuilder
 import auth.recovery.ForgotPasswordInfo
 import auth.recovery.PinDetails
@@ -45,6 +47,8 @@ import com.miroro.glass.auth.domain.LoginOptionsResult
 import com.miroro.glass.auth.domain.LoginOptionsResultV2
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
 import com.miroro.glass.auth.domain.rest.ServerError
+import com.miroro.glass.auth.service.wire.SessionStateRequest
+import com.miroro.glass.auth.service.wire.SubmitAnswerRequest
 import com.miroro.glass.featureauth.orchestration.graphql.generated.FetchAccountProfileInfo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions
@@ -665,7 +669,13 @@ class AuthComponentImpl(
     @Deprecated("Use buildResetPasswordUseCaseV2", ReplaceWith("buildResetPasswordUseCaseV2()"))
     override fun buildResetPasswordUseCaseV1(): UseCaseBuilder<UserIdentity> = buildResetPasswordUseCaseV2()
 
-    override fun buildUpdatePasswordUseCase(): UseCaseBuilder<UserIdentity> = buildResetPasswordUseCaseV2()
+    override fun buildUpdatePasswordUseCase(): UpdatePasswordUseCase {
+        val reset = buildResetPasswordUseCaseV2()
+        return object : UpdatePasswordUseCase {
+            override fun execute() = reset.execute()
+            override fun submitAnswer(request: SubmitAnswerRequest) = IdentityUseCase { api.submitAnswer(request) }.execute()
+        }
+    }
 
     override fun buildSkipResetPasswordGraphQLUseCase(identifier: IdentityLoginIdentifier, operation: GraphQlOtpOperation): UseCaseBuilder<UserIdentity> {
         lastOtp = OtpRequest(identifier, null, operation)
@@ -699,9 +709,14 @@ class AuthComponentImpl(
         }
     }
 
-    override fun buildCreateAccountUseCase(): UseCaseBuilder<UserIdentity> {
-        val request = lastSignUp ?: return IdentityUseCase { missing("sign-up") }
-        return buildCreateAccountUseCase(request)
+    override fun buildCreateAccountUseCase(): CreateAccountUseCase {
+        val signUpRequest = lastSignUp
+        val signUp: UseCaseBuilder<UserIdentity> =
+            if (signUpRequest == null) IdentityUseCase { missing("sign-up") } else buildCreateAccountUseCase(signUpRequest)
+        return object : CreateAccountUseCase {
+            override fun execute() = signUp.execute()
+            override fun loadSessionState(request: SessionStateRequest) = IdentityUseCase { api.sessionState(request) }.execute()
+        }
     }
 
     /** A refused sign-in; one that asks for a further factor is [TwoFARequired][toTwoFARequired]. */

@@ -2,11 +2,25 @@ package app.auth2
 
 import apollo.request.ApolloRequestBuilder
 import app.apirequest.ApiRequestBase
+import app.module3.ApiRegistry
 import app.providers.AccountGraphQlConfig
 import app.registry.Identifiable
 import app.result.ApiError
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
+import com.miroro.glass.auth.service.wire.GetQuestionsResponse
+import com.miroro.glass.auth.service.wire.SessionStateRequest
+import com.miroro.glass.auth.service.wire.StepUpResponse
+import com.miroro.glass.auth.service.wire.SubmitAnswerRequest
+import com.squareup.moshi.Moshi
+import cookies.SessionFlowProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import networkdefaults.DefaultsConfig
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.IdentityPhoneNumber
@@ -62,6 +76,8 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.type.Validat
  * GraphQL errors and a response without data throw [IdentityRequestException].
  */
 class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig().url }) : ApiRequestBase(endpoint) {
+
+    private val moshi = Moshi.Builder().build()
 
     private suspend fun <D : Operation.Data> send(operation: Operation<D>): D {
         val response = ApolloRequestBuilder(buildDefaultRequest(this), operation).execute()
@@ -226,6 +242,27 @@ class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig()
     /** Signs in with the authenticator's answer to a passkey challenge. */
     suspend fun passkeySignIn(loginId: String?, params: PasskeySignInParams): PasskeySignIn.Data =
         send(PasskeySignIn(PasskeySignInInput(loginId = Optional.presentIfNotNull(loginId), params = Optional.present(params))))
+
+    // The step-up's question step: its questions and the answers to them, which the identity service takes as JSON
+    // beside its graph.
+
+    /** The questions for the customer that [request] describes, with the session that their answers go back to. */
+    suspend fun sessionState(request: SessionStateRequest): GetQuestionsResponse = post("stepup/questions", request)
+
+    /** The check of the answers that [request] carries. */
+    suspend fun submitAnswer(request: SubmitAnswerRequest): StepUpResponse = post("stepup/answers", request)
+
+    /** Posts [body] as JSON to [path] beside the graph and reads the answer; a refusal throws [IdentityRequestException]. */
+    private suspend inline fun <reified B, reified A> post(path: String, body: B): A = withContext(Dispatchers.IO) {
+        val url = DefaultsConfig.baseUrl(requestConfig.id).toHttpUrl().resolve(path)!!
+        val json = moshi.adapter(B::class.java).toJson(body).toRequestBody("application/json".toMediaType())
+        ApiRegistry.getPlatformApi(SessionFlowProvider::class.java).stateFlow
+            .newCall(Request.Builder().url(url).post(json).build()).execute().use { response ->
+                if (!response.isSuccessful) throw IdentityRequestException("$path was refused (${response.code})")
+                moshi.adapter(A::class.java).fromJson(response.body!!.source())
+                    ?: throw IdentityRequestException("$path returned no data")
+            }
+    }
 }
 
 /** A request that the identity service answered with GraphQL errors or without data; [error] is the failure that the screens read. */

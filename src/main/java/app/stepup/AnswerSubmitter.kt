@@ -21,7 +21,7 @@ class AnswerSubmitter(
     suspend fun submit() {
         ApiRegistry.requireApi(AuthComponent::class.java)
             .buildUpdatePasswordUseCase()
-            .execute()
+            .submitAnswer(request)
             .collect(AnswerCollector(viewModel))
     }
 

@@ -17,7 +17,7 @@ class SessionStateLoader(
     suspend fun load() {
         ApiRegistry.requireApi(AuthComponent::class.java)
             .buildCreateAccountUseCase()
-            .execute()
+            .loadSessionState(request)
             .collect(SessionStateCollector(viewModel))
     }
 

@@ -41,6 +41,11 @@ public final class StepUpExperianViewModel extends ScopedViewModel {
     public final MutableLiveData<Boolean> completed = new MutableLiveData<>();
 
     /**
+     * The refusal of the last request: its message, or null where it gave none.
+     */
+    public final MutableLiveData<String> refusal = new MutableLiveData<>();
+
+    /**
      * The current question token.
      */
     public String questionToken;
@@ -76,9 +81,10 @@ public final class StepUpExperianViewModel extends ScopedViewModel {
 
     /**
      * Reports the outcome of the KBA challenge: correct answers end the step-up, so the step goes back to its client
-     * (completed).
+     * (completed); a refusal stays on the step and shows its word (refusal).
      */
     public final void setChallengeStatus(ChallengeResult status) {
         if (status instanceof ChallengeResult.Success) completed.postValue(true);
+        else if (status instanceof ChallengeResult.Failure) refusal.postValue(((ChallengeResult.Failure) status).getMessage());
     }
 }

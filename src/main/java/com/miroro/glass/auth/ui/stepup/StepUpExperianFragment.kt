@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bottomsheet.BottomSheetUtils
+import com.miroro.glass.auth.R
 import com.miroro.glass.auth.service.wire.QuestionSet
 import databinding.StepupFragmentExperianBinding
 import lifecycle.LifecycleProperty
@@ -120,6 +121,7 @@ class StepUpExperianFragment : StepUpBaseFragment() {
         viewModel.stepUpResult.observe(viewLifecycleOwner, ::onSubmitAnswers)
         viewModel.questionsResult.observe(viewLifecycleOwner, ::onGetQuestions)
         viewModel.completed.observe(viewLifecycleOwner, ::popBackToClient)
+        viewModel.refusal.observe(viewLifecycleOwner, ::onRefusal)
 
         // handles right action icon click
         BottomSheetUtils.addRightActionListener(
@@ -171,6 +173,13 @@ class StepUpExperianFragment : StepUpBaseFragment() {
 
     /** Progress and outcome of fetching the questions. */
     private fun onGetQuestions(result: Result2<GetQuestionsResponse>) = StepUpExperianQuestionsFunction(this).invoke(result)
+
+    /** A refused request shows its word, or the service's where it gave none, in place of the loader. */
+    private fun onRefusal(message: String?) {
+        binding.experianLoader.visibility = View.GONE
+        binding.loadingSubtitle.visibility = View.GONE
+        StepUpBaseFragment.showError(this, message ?: getString(R.string.auth_service_error))
+    }
 
     /** A true value ends the step and goes back to the screen that asked for it. */
     private fun popBackToClient(completed: Boolean) = StepUpExperianLoadingFunction(this).invoke(completed)

@@ -1,10 +1,14 @@
 package com.miroro.glass.auth.ui.stepup
 
 import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.login.SignedInApp
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
@@ -124,9 +128,60 @@ class StepUpTest {
     }
 
     @Test
-    fun aQuestionsStepUpShowsTheQuestionsStep() {
+    fun aQuestionsStepUpShowsTheServersQuestionsSendsTheChosenAnswersAndEndsWhenTheyPass() {
+        val requests = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests += request
+                return when (request.path) {
+                    "/orchestra/account/stepup/questions" -> jsonAnswer(
+                        """{"viewData":{"sessionID":"S-41","questionSet":{"questions":[
+                        {"questionText":"Which of these streets have you lived on?","questionChoices":["ELM ST","MAIN ST","OAK AVE"]},
+                        {"questionText":"Which of these cities have you lived in?","questionChoices":["BENTONVILLE","ROGERS"]}]}}}""")
+                    "/orchestra/account/stepup/answers" -> jsonAnswer(
+                        """{"viewData":{"sessionID":"S-41","experianResultCode":"ACC","experianResultDescription":"Passed"}}""")
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+        fun next(path: String): JSONObject {
+            while (true) {
+                val request = requests.poll(10, TimeUnit.SECONDS)!!
+                if (request.path == "/orchestra/account/stepup/$path") return JSONObject(request.body.readUtf8())
+            }
+        }
         val activity = open(ElevationType.KBA)
-        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.screen<StepUpExperianFragment>(activity).shows() })
+        // Opening the step asks for the questions of the client's customer; the server's questions are drawn, each with
+        // its choices.
+        val step = { SignInSheet.screen<StepUpExperianFragment>(activity) }
+        val rows = { step()?.view?.findViewById<RecyclerView>(R.id.questions_list) }
+        assertTrue(AppStart.idleUntil(20_000) { step().shows() && rows()?.childCount == 2 && SignInSheet.inWindow(rows()!!.getChildAt(0)) })
+        val asked = next("questions")
+        assertEquals("updatePhone", asked.getString("operation"))
+        assertEquals("5015550123", asked.getString("phoneNumber"))
+        assertEquals("Ann", asked.getJSONObject("personName").getString("firstName"))
+        fun question(i: Int) = rows()!!.getChildAt(i).findViewById<TextView>(R.id.question_text_view)!!
+        fun choice(i: Int, j: Int) = rows()!!.getChildAt(i).findViewById<RadioGroup>(R.id.radio_group)!!.getChildAt(j) as RadioButton
+        SignInSheet.reach(question(0))
+        assertTrue(SignedInApp.wordDrawn(question(0)))
+        assertEquals("Question 1: Which of these streets have you lived on?", question(0).text.toString())
+        assertEquals(listOf("Elm st", "Main st", "Oak ave"), (0..2).map { choice(0, it).text.toString() })
+
+        // Answers chosen by finger and Submit by finger send the chosen answers with the questions' session.
+        SignedInOrder.finger(SignInSheet.reach(choice(0, 1)))
+        SignedInOrder.finger(SignInSheet.reach(choice(1, 0)))
+        assertTrue(choice(0, 1).isChecked && choice(1, 0).isChecked)
+        val submit = SignInSheet.reach(step()!!.requireView().findViewById<View>(R.id.submit)!!)
+        assertEquals(listOf("Submit answers"), SignInSheet.words(step(), R.id.submit))
+        SignedInOrder.finger(submit)
+        val answered = next("answers")
+        assertEquals("S-41", answered.getString("sessionID"))
+        assertEquals(listOf("2", "1"), answered.getJSONArray("answers").let { a -> (0 until a.length()).map(a::getString) })
+        assertEquals("updatePhone", answered.getJSONObject("identityPayload").getString("operation"))
+
+        // The passed check ends the step-up: it returns to its client, the sign-in screen, with no step left open.
+        assertTrue(AppStart.idleUntil(20_000) { SignInSheet.screen<LoginFragment>(activity).shows() })
+        assertEquals(emptyList<Fragment>(), SignInSheet.fragments(activity).filter { it is StepUpBaseFragment })
     }
 
     /** Opens a step-up of [elevation] on the auth sheet, as the sign-in's step-up action leads there, with the client's context. */
