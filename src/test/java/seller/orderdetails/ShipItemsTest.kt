@@ -3,6 +3,7 @@ package seller.orderdetails
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.login.SignedInApp
 import app.styledtext.StringsHelper
 import com.miroro.android.seller.AppStart
@@ -62,6 +63,35 @@ class ShipItemsTest {
         fun top(it: View) = IntArray(2).also(it::getLocationInWindow)[1]
         val line = checkNotNull(SignedInApp.shownText(group, "Kettle"))
         assertTrue("title, state, line out of order", top(title) + title.height <= top(status) && top(status) + status.height <= top(line))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun onAPhoneAGroupDraggedIntoViewReadsNoStatusOfTheGroupItsRowShowedBefore() {
+        // The cancel request and the store order's unshipped group read their status (the unshipped one its alert too);
+        // below them come eight shipments and the canceled line, more groups than the window holds.
+        val line = { n: Int, fields: String -> """{"lineId":["$n"],"primeLineNo":[$n],"quantity":1,$fields"productDetails":{"itemId":"ITEM-$n","productName":"Kettle"}}""" }
+        val lines = listOf(line(1, """"poLineStatus":"Acknowledged","intentToCancel":1,"""), line(2, """"poLineStatus":"Acknowledged",""")) +
+            (3..10).map { line(it, """"poLineStatus":"Shipped","shipmentInfo":{"trackingNo":"1Z$it","carrierName":"UPS"},""") } +
+            line(11, """"poLineStatus":"Canceled",""")
+        val details = order.open(lines.joinToString(","), fields = """"isS2SOrder":true,""")
+        val page = generateSequence(checkNotNull(SignedInApp.shownText(details.requireView(), "Kettle")).parent as View) { it.parent as? View }
+            .first { it is RecyclerView && it.id != R.id.items_recycler } as RecyclerView
+        // Each shown group's title with how many of its status line and alert show, as a finger drags the list to its last group.
+        val seen = mutableSetOf<Pair<String, Int>>()
+        repeat(40) {
+            SignedInApp.shownViews(page, R.id.title_text).mapNotNull { t -> generateSequence(t.parent) { it.parent }.firstOrNull { it is SellerOrderDetailsGroupItemView } as View? }
+                .distinct().forEach { group ->
+                    seen += (SignedInApp.shownViews(group, R.id.title_text).first() as TextView).text.toString() to
+                        listOf(R.id.status_text, R.id.alert).sumOf { SignedInApp.shownViews(group, it).size }
+                }
+            if (page.canScrollVertically(1)) SignedInOrder.drag(page, -200)
+        }
+        val title = { id: Int -> StringsHelper.getString(id) }
+        // Only the open groups read a status: a row that the list binds again to a shipped or canceled group shows neither.
+        assertEquals(setOf(title(R.string.canceled_group_or_step_up_text) to 1, title(R.string.unshipped_appliance_group_mapper_text) to 2),
+            seen.filter { it.second > 0 }.toSet())
+        assertTrue("the last group never showed: $seen", title(R.string.canceled_group_mapper_text) to 0 in seen)
     }
 
     /** [view], once the list that holds it is scrolled, as a finger's drag does, to show it whole in its window. */

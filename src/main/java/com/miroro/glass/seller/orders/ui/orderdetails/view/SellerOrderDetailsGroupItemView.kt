@@ -246,12 +246,14 @@ class SellerOrderDetailsGroupItemView @JvmOverloads constructor(
             visibility = menuListVisibility
             contentDescription = StringsHelper.getFormatted(R.string.seller_orders_label_group_item_menu, "heading" to poGroupItem.title)
         }
-        // Every action button is hidden first, so each status branch below only has to show what
-        // it needs. A status that matches no branch leaves them all hidden.
+        // Every action button, the status text and the alert are hidden first, so each status branch
+        // below only has to show what it needs. A status that matches no branch leaves them all hidden.
         binding.cancelButton.visibility = View.GONE
         binding.saveButton.visibility = View.GONE
         binding.acknowledgeButton.visibility = View.GONE
         binding.editButton.visibility = View.GONE
+        binding.statusText.visibility = View.GONE
+        binding.alert.visibility = View.GONE
 
         // Branches follow the declaration order of the status values.
         when (poGroupItem.status.ordinal) {
