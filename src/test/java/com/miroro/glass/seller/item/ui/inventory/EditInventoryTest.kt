@@ -83,6 +83,9 @@ class EditInventoryTest {
         val fields = listOf(R.id.available_qty_field, R.id.input_qty_field, R.id.reserved_qty_field)
             .map { rows.getChildAt(0).findViewById<TextField>(it)!! }
         assertTrue(fields.map { it.hint }.toString(), fields.map { it.hint.toString() }.distinct().size == 3 && fields.all(::wordDrawn))
+        // The centre's name heads its own fields.
+        val name = onScreen(rows.getChildAt(0).findViewById<android.view.View>(R.id.ship_node_name_view)!!)
+        assertTrue("$name over ${onScreen(fields[0])}", name.bottom <= onScreen(fields[0]).top)
         val save = screen.requireView().findViewById<android.widget.Button>(R.id.save_button)!!
         assertTrue("Save reads '${save.text}'", wordDrawn(save))
         // The seller types 8 for that node and taps Save.
