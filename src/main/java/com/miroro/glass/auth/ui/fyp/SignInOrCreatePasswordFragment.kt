@@ -134,7 +134,8 @@ class SignInOrCreatePasswordFragment :
                 pageDescription = subHeader,
                 passwordOptions = options,
                 shouldEnablePasswordValidation = true,
-                passwordLabel = StringsHelper.getString(R.string.auth_continue_button),
+                doneButtonText = StringsHelper.getString(R.string.auth_continue_button),
+                passwordLabel = StringsHelper.getString(R.string.forgot_enter_new_password_fragment_label),
                 defaultOptionType = if (args.allowSkipResetPassword) {
                     PasswordOptionType.HAS_PASSWORD
                 } else {

@@ -160,6 +160,10 @@ class ForgotPasswordTest {
         assertTrue(AppStart.shownTexts(activity).toString(), AppStart.shownTexts(activity).contains(field.error.toString()))
         assertEquals(null, operations.poll(1, TimeUnit.SECONDS))
         SignedInOrder.type(field.editText, "Fresh-Pass-42")
+        // The field is labelled with what it holds, drawn above the typed password; the button below it reads Continue.
+        assertEquals("New password", field.hint?.toString())
+        assertTrue(SignedInApp.wordDrawn(SignInSheet.reach(field)))
+        assertEquals(listOf("Continue"), SignInSheet.words(activity.screen<SignInOrCreatePasswordFragment>(), R.id.passwordContainer))
         SignedInOrder.finger(newPassword()!!.findViewById(R.id.passwordContainer)!!)
         val reset = operations.poll(5, TimeUnit.SECONDS)!!
         assertEquals("ResetPassword", reset.getHeader("X-APOLLO-OPERATION-NAME"))

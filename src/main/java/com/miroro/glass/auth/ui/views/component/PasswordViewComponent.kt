@@ -62,6 +62,8 @@ class PasswordViewComponent @JvmOverloads constructor(
 
     internal var selectedOption: PasswordOption? = null
 
+    private var doneButtonText: String? = null
+
     private val passwordWithRulesView: NewPasswordWithRulesView by lazy {
         binding.newPasswordContainer
     }
@@ -125,7 +127,7 @@ class PasswordViewComponent @JvmOverloads constructor(
         binding.searchBarContainer.setChecked(false)
         binding.footerDescription.setVisibility(GONE)
         binding.newPasswordContainer.setVisibility(VISIBLE)
-        binding.passwordContainer.text = option.buttonText
+        binding.passwordContainer.text = doneButtonText ?: option.buttonText
         binding.leadButtonDescription.apply {
             // Bold marks the selected option; the other option's label is reset to normal below.
             setTypeface(typeface, Typeface.BOLD)
@@ -144,7 +146,7 @@ class PasswordViewComponent @JvmOverloads constructor(
         binding.leadButtonContainer.setChecked(false)
         binding.footerDescription.setVisibility(VISIBLE)
         binding.newPasswordContainer.setVisibility(GONE)
-        binding.passwordContainer.text = option.buttonText
+        binding.passwordContainer.text = doneButtonText ?: option.buttonText
         binding.leadButtonDescription.apply {
             val leadButtonTypeFace = typeface
             setTypeface(Typeface.create(leadButtonTypeFace, Typeface.NORMAL), Typeface.NORMAL)
@@ -173,6 +175,7 @@ class PasswordViewComponent @JvmOverloads constructor(
         // Passed to RequirementsBuilder and updateErrorState on every check, so it has to be set
         // before any text or focus event.
         newPasswordMode = passwordViewArgs.shouldEnablePasswordValidation
+        doneButtonText = passwordViewArgs.doneButtonText
         // Hides every option view first so a repeated call starts from a blank state; bindOption
         // then shows only the views that match the given options.
         binding.searchBarContainer.visibility = GONE

@@ -11,6 +11,7 @@ import android.os.Parcelable
  * @param shouldEnablePasswordValidation - A boolean flag to whether to enable password validation or not
  * @param passwordLabel - represents the text that will be used to display the password field label
  * @param defaultOptionType - represents the password option selected by default
+ * @param doneButtonText - represents the text of the main button; the selected option's button text when null
  */
 data class PasswordViewArgs(
     val navigationTitle: String,
@@ -18,7 +19,8 @@ data class PasswordViewArgs(
     val passwordOptions: List<PasswordOption>,
     val shouldEnablePasswordValidation: Boolean,
     val passwordLabel: String,
-    val defaultOptionType: PasswordOption.PasswordOptionType
+    val defaultOptionType: PasswordOption.PasswordOptionType,
+    val doneButtonText: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -39,6 +41,7 @@ data class PasswordViewArgs(
         // The enum is stored by name, so renaming a constant makes valueOf throw when an older
         // parcel is read.
         parcel.writeString(defaultOptionType.name)
+        parcel.writeString(doneButtonText)
     }
 
     companion object {
@@ -53,7 +56,8 @@ data class PasswordViewArgs(
                     List(parcel.readInt()) { PasswordOption.CREATOR.createFromParcel(parcel) },
                     parcel.readInt() != 0,
                     parcel.readString()!!,
-                    PasswordOption.PasswordOptionType.valueOf(parcel.readString()!!)
+                    PasswordOption.PasswordOptionType.valueOf(parcel.readString()!!),
+                    parcel.readString()
                 )
 
                 override fun newArray(size: Int): Array<PasswordViewArgs?> {
