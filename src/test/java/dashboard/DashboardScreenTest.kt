@@ -1,5 +1,7 @@
 package dashboard
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -7,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -121,7 +124,10 @@ class DashboardScreenTest {
         assertTrue(SignedInApp.wordDrawn(alert))
     }
 
-    /** A refused KPI: the alert says what failed and its button what it does, both drawn, and a finger on the button asks for the KPI again. */
+    /**
+     * A refused KPI: the alert says what failed and its button what it does, both drawn, the button's word readable on its
+     * fill (at least 4.5:1), and a finger on the button asks for the KPI again.
+     */
     @Test
     fun aRefusedKpiSaysSoAndItsButtonAsksAgain() {
         val activity = startSignedIn(kpi = """{"errors":[{"message":"down","extensions":{"code":"500"}}]}""")
@@ -129,6 +135,12 @@ class DashboardScreenTest {
         assertTrue(SignedInApp.wordDrawn(shownText(root, "We couldn't load some of your dashboard numbers.")))
         val button = shownText(root, "Try again")
         assertTrue(SignedInApp.wordDrawn(button))
+        val window = Bitmap.createBitmap(root.rootView.width, root.rootView.height, Bitmap.Config.ARGB_8888).also { root.rootView.draw(Canvas(it)) }
+        val line = Rect().also { button.getLineBounds(0, it) }.apply { val at = IntArray(2).also(button::getLocationInWindow); offset(at[0], at[1]) }
+        val fill = (line.left until line.right).flatMap { x -> (line.top until line.bottom).map { y -> window.getPixel(x, y) } }
+            .groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key
+        val contrast = ColorUtils.calculateContrast(button.currentTextColor, fill)
+        assertTrue("word ${Integer.toHexString(button.currentTextColor)} on ${Integer.toHexString(fill)}: $contrast", contrast >= 4.5)
         fun kpis() = operations.count { it == "get_homePage_callbackValue" }
         val asked = kpis()
         SignedInOrder.finger(button)

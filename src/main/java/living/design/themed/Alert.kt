@@ -28,11 +28,10 @@ open class Alert @JvmOverloads constructor(
             binding.message.text = value
         }
 
-    /** Colours the alert's background and its message. */
+    /** Colours the alert's background and its message; the action button keeps its theme's colours. */
     fun setColors(@ColorInt background: Int, @ColorInt foreground: Int) {
         setBackgroundColor(background)
         binding.message.setTextColor(foreground)
-        binding.action.setTextColor(foreground)
     }
 
     /** Shows an action button with [text] that runs [onClick]; a null text hides it. */
