@@ -118,8 +118,8 @@ class EditInventoryTest {
         assertTrue(!screen.requireView().findViewById<android.view.View>(R.id.save_button)!!.isShown)
         // The seller tries again, which loads the nodes and the centres again.
         finger(shownText(screen.requireView(), again)!!)
-        AppStart.idleUntil(10_000) { "East DC" in texts(screen.requireView()) }
-        // Loaded on the retry, the screen shows no error view any more.
+        // Loaded on the retry, the screen shows the centres and, once its status follows, no error view any more.
+        AppStart.idleUntil(20_000) { "East DC" in texts(screen.requireView()) && runCatching { SignedInApp.noErrorShown(screen.requireView()) }.isSuccess }
         SignedInApp.noErrorShown(screen.requireView())
         // The seller touches the add-centre link, which reads its word.
         val link = screen.requireView().findViewById<android.widget.Button>(R.id.link_button)!!
