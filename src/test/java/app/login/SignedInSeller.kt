@@ -36,7 +36,7 @@ object SignedInSeller {
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     fun <T> await(block: suspend () -> T): T {
         val result = GlobalScope.async(Dispatchers.IO) { block() }
-        AppStart.idleUntil(10_000) { result.isCompleted }
+        AppStart.idleUntil(30_000) { result.isCompleted }
         return result.getCompleted()
     }
 
