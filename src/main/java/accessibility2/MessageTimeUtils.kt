@@ -36,6 +36,7 @@ object MessageTimeUtils {
             // Minutes round to the nearest half hour, e.g. 10h15m leaves 38 hours, 10h30m leaves
             // 37.5 and 10h45m leaves 37.
             if (timeDisplay.hours < 48) {
+                slaFlagged = false
                 if(timeDisplay.minutes <= 20) {
                     slaVal = (48 - timeDisplay.hours).toDouble()
                 } else if(timeDisplay.minutes >= 40) {
