@@ -93,6 +93,9 @@ class ReferrerTrackerImpl : PageHostService {
                     savedState.set<String>("activityStartedBy", null)
                     pendingReferrer = null
                 }
+            } else if (runNoTracking != null) {
+                runNoTracking()
+                pendingReferrer = null
             }
         } else if (runNoTracking != null) {
             runNoTracking()
