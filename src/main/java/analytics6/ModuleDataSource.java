@@ -92,6 +92,7 @@ public final class ModuleDataSource<M> implements ModuleDelegate<M> {
         EventParamsBuilder attrParams = new EventParamsBuilder();
         Payload payload = new Payload();
         builderAction.invoke(payload, (M) module1);
+        payload.populate.invoke(attrParams);
 
         // Theme and provider params here come from the item argument, not from the module.
         if (item instanceof TileRenderer) {
