@@ -7,11 +7,13 @@ import living.design.widget.textfield.TextField;
 public final class TextFieldAccessibility {
     public static void applyErrorAccessibility(TextField textfield) {
         View editText = textfield.getEditText();
-        // Runs only when an error is set. The delegate announces the label as text and the error
+        // The delegate is installed only while an error is set. It announces the label as text and the error
         // as hint, then focus moves to the field.
         if (textfield.getError() != null) {
             editText.setAccessibilityDelegate(new LabelAccessibilityDelegate(String.valueOf(textfield.getLabel()), String.valueOf(textfield.getError())));
             editText.requestFocus();
+        } else {
+            editText.setAccessibilityDelegate(null);
         }
     }
 }
