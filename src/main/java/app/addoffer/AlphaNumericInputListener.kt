@@ -19,9 +19,9 @@ internal class AlphaNumericInputListener(private val input: FormInputType.AlphaN
             input.item.userInput = p1
         }
 
-        // The list entry at the captured index is replaced with a copy whose error flag is always
-        // false, whatever was set above.
+        // The list entry at the captured index is replaced with a copy that keeps the error flag
+        // set above.
         vm.formInputs.removeAt(index)
-        vm.formInputs.add(index, FormInputType.AlphaNumericInput( input.item.copy(isError = false)))
+        vm.formInputs.add(index, FormInputType.AlphaNumericInput( input.item.copy()))
     }
 }
