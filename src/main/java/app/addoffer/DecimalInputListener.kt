@@ -17,9 +17,9 @@ internal class DecimalInputListener(private val input: FormInputType.DecimalInpu
             vm.stateLiveData.value = SellerEvent.ReplyText(p1)
         }
 
-        // The stored copy always has isError false, so the error flag lives only on the original
+        // The stored copy carries the same error flag as the original
         // item.
         vm.formInputs.removeAt(index)
-        vm.formInputs.add(index, FormInputType.DecimalInput( input.item.copy(isError = false)))
+        vm.formInputs.add(index, FormInputType.DecimalInput( input.item.copy()))
     }
 }
