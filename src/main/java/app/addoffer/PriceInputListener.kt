@@ -21,6 +21,6 @@ internal class PriceInputListener(private val input: FormInputType.PriceInput
         }
 
         vm.formInputs.removeAt(index)
-        vm.formInputs.add(index, FormInputType.PriceInput( input.item.copy(isError = false)))
+        vm.formInputs.add(index, FormInputType.PriceInput( input.item.copy()))
     }
 }
