@@ -103,7 +103,7 @@ abstract class GraphQlRequest<DataResponse : Operation.Data, ResultResponse>(par
                 // later invalid-session error is not hidden behind an earlier one.
                 if (invalidSessionErrors.isNotEmpty()) {
                     toFailureResult(
-                        failure = invalidSessionErrors.first(), errorMessage = invalidSessionErrors::class.simpleName.toString(), processingComplete = false
+                        failure = invalidSessionErrors.first(), errorMessage = invalidSessionErrors.first()::class.simpleName.toString(), processingComplete = false
                     )
                 } else {
                     toFailureResult(
@@ -143,13 +143,16 @@ abstract class GraphQlRequest<DataResponse : Operation.Data, ResultResponse>(par
                     // "a\nb" becomes "a\nb\n"; with no body the text is empty.
                     val bodyString = throwable.body?.inputStream()?.let {
                         val reader = BufferedReader(InputStreamReader(it))
-                        val sb = StringBuilder()
-                        var line: String?
-                        while (reader.readLine().also { line = it } != null) {
-                            sb.append(line).append("\n")
+                        try {
+                            val sb = StringBuilder()
+                            var line: String?
+                            while (reader.readLine().also { line = it } != null) {
+                                sb.append(line).append("\n")
+                            }
+                            sb.toString()
+                        } finally {
+                            reader.close()
                         }
-                        reader.close()
-                        sb.toString()
                     } ?: ""
                     val parsedError = ResponseErrorDataParser.parseErrorData(bodyString)?.errors?.firstOrNull()
                     // The single-error format is only parsed when the error list yields nothing
