@@ -28,8 +28,7 @@ class ResetOptionFlowLambda(
             else -> ContactType.PHONE
         }
         // The sign-in with the typed code for the identifier by the operation: the use case below sends it.
-        authComponent.buildSignInWithOTPUseCaseV2(IdentityLoginIdentifier.EmailAddress(identifier), verificationCode, operation)
-        val flow = authComponent.buildSignInWithOtpUseCase().execute()
+        val flow = authComponent.buildSignInWithOTPUseCaseV2(IdentityLoginIdentifier.EmailAddress(identifier), verificationCode, operation).execute()
         // Suspends until the use case flow completes; each emission reaches the reset options
         // state in order.
         flow.collect(ResetOptionCollector(viewModel))
