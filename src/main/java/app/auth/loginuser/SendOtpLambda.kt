@@ -23,9 +23,8 @@ class SendOtpLambda(
         if (isPasswordLoginSupported) {
             val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
             // The check of the typed code for the identifier by the option's operation: the use case below sends it.
-            authComponent.buildValidateOtpUseCaseV2(IdentityLoginIdentifier.EmailAddress(identifier), null, verificationCode, ResetOptionMapper.toOtpOperation(resetOption))
             val flow = authComponent
-                .buildValidateOtpUseCaseV2()
+                .buildValidateOtpUseCaseV2(IdentityLoginIdentifier.EmailAddress(identifier), null, verificationCode, ResetOptionMapper.toOtpOperation(resetOption))
                 .execute()
             flow.collect(OtpStateCollector(viewModel))
         } else {
