@@ -25,6 +25,8 @@ class AuthPhoneOtpResultHandler(private val fragment: AuthPhoneCollectorFragment
                 val otpVerificationResult = result.result
                 if (otpVerificationResult.isSuccess()) {
                     val requestId = otpVerificationResult.data as String
+                    fragment.trackFlow(fragment.performanceTracker, "GenerateOTPMutation")
+                    PhoneCollectorBaseFragment.trackGenerateOtp(fragment, true, fragment.getFlowSource(), fragment.phoneKnownState)
                     // Without a step-up session nothing is requested or navigated, but the flags
                     // below are still set.
                     val otpSession = PhoneCollectorBaseFragment.getStepUpPhoneStatus()
