@@ -11,9 +11,9 @@ class GetStartedChangeClickedObserver(i: Int, o: Any?, c: Class<*>, s: String, s
         // before the navigation lookup.
         val f = this.receiver as GetStartedFragment
         val backStackEntry = NavHostFragment.findNavController(f).currentBackStackEntry
-        // The value read here is discarded; only the observed argument decides whether the change
+        // The value removed here is discarded; only the observed argument decides whether the change
         // handler runs.
-        backStackEntry?.savedStateHandle?.get<Boolean>("actionChangeClicked")
+        backStackEntry?.savedStateHandle?.remove<Boolean>("actionChangeClicked")
         // Null and false both skip the handler, so only an explicit true reacts.
         if (p1 == true) {
             f.onChangeNumberClicked()
