@@ -32,22 +32,22 @@ public data class EnterOtpCodeFragmentArgs(
                 if (string == null) {
                     throw IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")
                 }
-                // When the key is absent the value is the literal text "null", not a Kotlin null;
+                // When the key is absent the value is null;
                 // a present key holding null gives null.
                 val password: String? = if (bundle.containsKey("password")) {
                     bundle.getString("password")
                 } else {
-                    "null"
+                    null
                 }
                 val phoneLastFour: String? = if (bundle.containsKey("phoneLastFour")) {
                     bundle.getString("phoneLastFour")
                 } else {
-                    "null"
+                    null
                 }
                 val signInOption: String? = if (bundle.containsKey("signInOption")) {
                     bundle.getString("signInOption")
                 } else {
-                    "null"
+                    null
                 }
                 // A missing flag defaults to false.
                 if (bundle.containsKey("isFromFyp")) {
@@ -63,7 +63,7 @@ public data class EnterOtpCodeFragmentArgs(
                         throw IllegalArgumentException("Argument \"verificationType\" is marked as non-null but was passed a null value.")
                     }
 
-                    // Unlike the other optional strings, an absent flowSubType stays a real null.
+                    // Like the other optional strings, an absent flowSubType stays a real null.
                     var flowSubType: String? = null
                     if (bundle.containsKey("flowSubType")) {
                         flowSubType = bundle.getString("flowSubType")
