@@ -13,6 +13,7 @@ class LoginErrorAnalyticsBuilder(private val loginPrefs: List<Pair<String, Strin
     public override fun invoke(builder: EventParamsBuilder) {
         if (loginPrefs != null) {
             val pairs = loginPrefs.toTypedArray()
+            pairs.forEach { builder.addPair(it.second, it.first) }
         }
         builder.addPair(AuthBaseFragment.loginSource, "loginPref")
         builder.addPair("unknown", "status")
