@@ -10,6 +10,6 @@ class EnterCodeInputLambda(
      * onCodeInput.
      */
     override fun invoke(input: String) {
-        fragment.sendOtp(input)
+        fragment.onCodeInput(input)
     }
 }

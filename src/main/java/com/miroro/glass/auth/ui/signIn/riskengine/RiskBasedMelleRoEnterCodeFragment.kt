@@ -133,6 +133,14 @@ class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
             .trackViewEvent(binding.secondaryButton, "getAnotherCode", EnterCodeNextLambda(this))
     }
 
+    /**
+     * The code field's text as the user types it: an edit clears the error that the last attempt
+     * left on the field; the code is sent only by the primary button.
+     */
+    fun onCodeInput(input: String) {
+        binding.codeField.error = null
+    }
+
     fun sendOtp(oneTimePassword: String) {
         performanceTracker.start()
 
