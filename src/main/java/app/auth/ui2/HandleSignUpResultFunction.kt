@@ -52,7 +52,7 @@ class HandleSignUpResultFunction(
                     // The new account signs in as a sign-in's success does: the auth component,
                     // which kept the identity where the answer arrived, reports it, and the sheet
                     // closes. An answer without a token shows the registration error.
-                    if (!target!!.isBlank()) {
+                    if (!target.isNullOrBlank()) {
                         ApiRegistry.requireApi(AuthComponent::class.java).onLoginSuccess()
                         BottomSheetUtils.dismissBottomSheet(fragment)
                     } else {
