@@ -28,7 +28,7 @@ public final class PasswordChoiceClickListener implements View.OnClickListener {
             selected = null;
         }
         // When the selection is already the password choice, the click does nothing.
-        if (selected.type != ChoiceOption.ChoiceType.PASSWORD) {
+        if (selected == null || selected.type != ChoiceOption.ChoiceType.PASSWORD) {
             Function1 listener = this.onSelect;
             component.setPasswordChoiceClickListener(listener);
         }
