@@ -28,7 +28,7 @@ public final class PhoneChoiceClickListener implements View.OnClickListener {
             selected = null;
         }
         // When the selection is already the phone choice, the click does nothing.
-        if (selected.type != ChoiceOption.ChoiceType.PHONE) {
+        if (selected == null || selected.type != ChoiceOption.ChoiceType.PHONE) {
             Function1 listener = this.onSelect;
             component.setPhoneChoiceClickListener(listener);
         }
