@@ -12,15 +12,18 @@ class SkinnyAndPovViewConfig(
 ) : CompositeBase() {
     override fun getProvider(): TempoAssetsMetaDataConfig? = null
 
-    // All instances hold no values, so any two are equal
+    // Two instances are equal when their image URL and text colour match
     override fun equals(other: Any?): Boolean {
-        // Any two instances compare equal, since the class holds no state.
-        return this === other || other is SkinnyAndPovViewConfig
+        // Instances compare equal when both held values match.
+        if (this === other) return true
+        if (other !is SkinnyAndPovViewConfig) return false
+        return backgroundImageUrl == other.backgroundImageUrl &&
+            mainTextColorUnhighlighted == other.mainTextColorUnhighlighted
     }
 
     override fun hashCode(): Int {
-        // Throws on every call, so an instance cannot be used as a hash key or set element.
-        throw NullPointerException()
+        // Combines the held values, consistent with equals.
+        return 31 * backgroundImageUrl.hashCode() + (mainTextColorUnhighlighted?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
