@@ -7,8 +7,8 @@ class SkinnyBannerButton {
     }
 
     override fun hashCode(): Int {
-        // Throws on every call, so an instance cannot be used as a hash key or set element.
-        throw NullPointerException()
+        // All instances are equal, so every instance shares one hash code.
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
