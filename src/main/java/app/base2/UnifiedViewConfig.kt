@@ -21,14 +21,23 @@ class UnifiedViewConfig(
 
     override fun getProvider(): TempoAssetsMetaDataConfig? = null
 
-    // All instances hold no values, so any two are equal
+    // Two instances are equal when their title, images and guide fractions all match
     override fun equals(other: Any?): Boolean {
-        return this === other || other is UnifiedViewConfig
+        if (this === other) return true
+        if (other !is UnifiedViewConfig) return false
+        return title == other.title &&
+            uiProps == other.uiProps &&
+            topGuidePercentage.equals(other.topGuidePercentage) &&
+            bottomGuidePercentage.equals(other.bottomGuidePercentage)
     }
 
     override fun hashCode(): Int {
-        // Throws on every call, so an instance cannot be used as a hash key or set element.
-        throw NullPointerException()
+        // Built from the same fields that equals compares.
+        var result = title?.hashCode() ?: 0
+        result = 31 * result + uiProps.hashCode()
+        result = 31 * result + topGuidePercentage.hashCode()
+        result = 31 * result + bottomGuidePercentage.hashCode()
+        return result
     }
 
     override fun toString(): String {
