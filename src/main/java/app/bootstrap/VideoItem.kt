@@ -31,8 +31,8 @@ class VideoItem() {
         return true
     }
 
-    // The video data is always absent, so hashing it fails
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so they share one hash code
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "Video(videoData=null)"
 }
