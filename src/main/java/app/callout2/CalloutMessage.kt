@@ -170,13 +170,17 @@ class CalloutMessage(
                 // place the callout between the anchor and the following view in accessibility order
                 anchorView.accessibilityTraversalBefore = callout.id
                 callout.accessibilityTraversalAfter = anchorView.id
-                // This assumes the view with this id exists in the activity; if it is missing, the
-                // nextView.id read throws.
-                val nextView = activity.findViewById<View>(2131364208)!!
-                callout.accessibilityTraversalBefore = nextView.id
-                nextView.accessibilityTraversalAfter = callout.id
+                // The view with this id may be missing from the activity; then this ordering step
+                // is skipped.
+                val nextView = activity.findViewById<View>(2131364208)
+                if (nextView != null) {
+                    callout.accessibilityTraversalBefore = nextView.id
+                    nextView.accessibilityTraversalAfter = callout.id
+                }
 
+                val detachListener = CalloutDetachListener(callout)
                 callout.setOnDismissClick {
+                    anchorView.removeOnAttachStateChangeListener(detachListener)
                     val pageTrackerApi = ApiRegistry.getPlatformApi(PageTracker::class.java)
                     pageTrackerApi.trackViewEvent(
                         config.anchorView,
@@ -187,7 +191,7 @@ class CalloutMessage(
                 // Auto-closing callouts are dismissed when the anchor leaves the window, so they
                 // never outlive their anchor.
                 if (config.autoClosing) {
-                    anchorView.addOnAttachStateChangeListener(CalloutDetachListener(callout))
+                    anchorView.addOnAttachStateChangeListener(detachListener)
                 }
                 callout
             }
@@ -286,6 +290,7 @@ class CalloutMessage(
         }
 
         override fun onViewDetachedFromWindow(v: View) {
+            v.removeOnAttachStateChangeListener(this)
             callout.dismiss()
         }
     }
