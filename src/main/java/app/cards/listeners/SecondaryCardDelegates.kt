@@ -25,13 +25,15 @@ object SecondaryCardDelegates {
         { holder, views, item ->
             item.isLink.let { showSeeAll ->
                 val value = item.text
-                // The description is set only for links; otherwise it is left as is, so a view
-                // bound earlier may keep its old description.
+                // The description is set only for links; otherwise it is cleared, so a view
+                // bound earlier does not keep its old description.
                 if (showSeeAll) {
                     views.valueTitle.contentDescription = StringsHelper.getFormatted(
                         R.string.screenreader_field_suffix,
                         "value" to value,
                     )
+                } else {
+                    views.valueTitle.contentDescription = null
                 }
 
                 // Assign item value and icon.
