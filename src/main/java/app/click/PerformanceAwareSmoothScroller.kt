@@ -102,9 +102,9 @@ class PerformanceAwareSmoothScroller(
             val direction = it.y.sign.toInt()
             val jumpByCount = 12
             val maxCount = itemCountProvider()
-            // The result is clamped to 0..itemCount. The upper bound is the count itself, not
-            // count - 1.
-            val jumpToPos = (targetPosition - (jumpByCount * direction)).coerceIn(0..maxCount)
+            // The result is clamped to 0..itemCount - 1. The upper bound is the last valid
+            // position, not the count itself.
+            val jumpToPos = (targetPosition - (jumpByCount * direction)).coerceAtMost(maxCount - 1).coerceAtLeast(0)
             Logger3.d(TAG, "jumpCloseToTarget: direction to target = $direction, jumpToPos = $jumpToPos (targetPos = $targetPosition)")
             action.jumpTo(jumpToPos)
             jumpingToTarget = true
