@@ -62,12 +62,12 @@ class AppConfig : FeatureConfig {
 
 
     /**
-     * Patterns are recompiled on every read. The leading ".*" lets any subdomain prefix match.
+     * Patterns are recompiled on every read. The optional leading "(.*\.)" lets any subdomain prefix match.
      */
     override val allowedHosts: Array<Pattern>
         get() = arrayOf(
-            Pattern.compile(".*retail-shop\\.example"),
-            Pattern.compile(".*rs-link\\.example")
+            Pattern.compile("^(.*\\.)?retail-shop\\.example$"),
+            Pattern.compile("^(.*\\.)?rs-link\\.example$")
         )
 
     /**
