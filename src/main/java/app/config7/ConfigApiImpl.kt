@@ -145,9 +145,9 @@ class ConfigApiImpl : ConfigApi {
     lock.read {
       var resolved: Any? = null
       try {
-        // fetchValue caches under Any rather than kClass, so its entry is separate from
-        // readTyped's entries for the same path. removeEntries clears both.
-        val cacheKey = Cache.CacheKey(key, Any::class.java)
+        // fetchValue caches under the object type of kClass, the same key readTyped uses for that
+        // type on this path. removeEntries clears the entries of every type.
+        val cacheKey = Cache.CacheKey(key, kClass.javaObjectType)
         val cached = cache.get(cacheKey)
         // A cached null looks the same as a missing entry, so null results are resolved again on
         // every call.
@@ -157,7 +157,7 @@ class ConfigApiImpl : ConfigApi {
         }
 
         val json = getCached(key) ?: return default
-        resolved = readRaw(json, Any::class.java, versionedCls)
+        resolved = readRaw(json, kClass.javaObjectType, versionedCls)
         cache.put(cacheKey, resolved)
       } catch (error: RuntimeException) {
         Logger.error("ConfigApiImpl", "ConfigApi: uri=${key}", error)
