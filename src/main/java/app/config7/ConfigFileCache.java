@@ -57,9 +57,12 @@ public final class ConfigFileCache {
             try {
                 Source source = Okio.source(file);
                 RealBufferedSource buffered = new RealBufferedSource(source);
-                Moshi.Builder builder = new Moshi.Builder();
-                result = builder.build().adapter(type, Util.NO_ANNOTATIONS, null).fromJson(buffered);
-                okhttp3.internal.Util.closeQuietly(buffered);
+                try {
+                    Moshi.Builder builder = new Moshi.Builder();
+                    result = builder.build().adapter(type, Util.NO_ANNOTATIONS, null).fromJson(buffered);
+                } finally {
+                    okhttp3.internal.Util.closeQuietly(buffered);
+                }
             } catch (Exception e) {
                 // A corrupt cache file is dropped so the next read starts clean.
                 clearCache2(context, fileName);
@@ -94,10 +97,13 @@ public final class ConfigFileCache {
         try {
             Sink sink = Okio.sink(new File(context.getFilesDir(), fileName));
             BufferedSink buffered = okio.Okio.buffer(sink);
-            Moshi.Builder builder = new Moshi.Builder();
-            // Nulls are written explicitly so absent fields round-trip as null.
-            builder.build().adapter(type, Util.NO_ANNOTATIONS, null).serializeNulls().toJson(buffered, data);
-            okhttp3.internal.Util.closeQuietly(buffered);
+            try {
+                Moshi.Builder builder = new Moshi.Builder();
+                // Nulls are written explicitly so absent fields round-trip as null.
+                builder.build().adapter(type, Util.NO_ANNOTATIONS, null).serializeNulls().toJson(buffered, data);
+            } finally {
+                okhttp3.internal.Util.closeQuietly(buffered);
+            }
         } catch (Exception e) {
             Logger3.error(LogTags.tagFor("FileUtils"),
                     new StringBuilder(LogMessageFormatter.format("saveDataToCache(", fileName, "): Failed to save ", type.getSimpleName(), " data to ")).append(fileName)
