@@ -58,11 +58,11 @@ class ConfigModule(private val configHolder: SettingsProvider): LifecycleModule(
                 lock.writeLock().withLock {
                     val incomingData = configFlow.value
                     /**
-                     * Every pending key maps to null unless an override exists for it;
+                     * Every pending key maps to its pending value unless an override exists for it;
                      * a null value removes that key from the cache.
                      */
                     val fullMap = incomingData.keys
-                        .associateBy({ it }, { null }) + overridesFlow.value.filter {
+                        .associateBy({ it }, { incomingData[it] }) + overridesFlow.value.filter {
                         incomingData.keys.contains(it.key)
                     }
                     val changesList = arrayListOf<String>()
