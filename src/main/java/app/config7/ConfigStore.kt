@@ -93,7 +93,7 @@ internal class ConfigStore(context: Context,
         // busy. In that case the entry is merged instead of lost.
         if (changesFlow.tryEmit(newEntry)) return // Try to emit instantly
         // Otherwise merge into the pending changes and emit them from a new coroutine
-        reloadJob?.cancel()
+        val previousJob = reloadJob
         synchronized(this) {
             val existingPair = pendingChanges.get()
             val debouncedPair = if (existingPair != null) {
@@ -107,6 +107,7 @@ internal class ConfigStore(context: Context,
         }
 
         reloadJob = scope.launch {
+            previousJob?.join()
             // getAndSet clears the pending pair, so a merged batch is emitted at most once.
             pendingChanges.getAndSet(null)?.let { changesFlow.emit(it) }
         }
