@@ -111,7 +111,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
         if (preferences.isPreviewNotificationEnabled() && notificationManager != null) {
             val expoData = preferences.expoData
             if (expoData != null) {
-                // The notification is posted only while it is not active yet; every other case cancels it
+                // The notification is posted only while it is not active yet; an active one is kept, and it is cancelled when preview is off
                 if (expoData.expoPreview &&
                     notificationManager.activeNotifications?.none { it.id == 1003392883 } == true
                 ) {
@@ -146,7 +146,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
                         DiagnosticMetaData(EventSource.PLATFORM, "PreviewApiImpl"),
                         "Expo preview ongoing notification shown"
                     )
-                } else {
+                } else if (!expoData.expoPreview) {
                     notificationManager.cancel(1003392883)
                 }
             } else {
