@@ -90,11 +90,16 @@ abstract class ContentModuleDelegate<T, VH>(
     ): ContentViewHolder<T>
 
     override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
-        // On a low-RAM platform this call throws; on any other platform it only logs and still
-        // creates the holder.
+        // On any platform, low-RAM or not, this call only logs and still creates the holder.
         ApiRegistry.get(PlatformInfo::class.java)
             .takeIf { it.isLowRam }
-            ?.let { throw Exception("Invalid onCreateViewHolder usage") }
+            ?.let {
+                Logger3.log(
+                    "ContentModuleDelegate",
+                    "Invalid onCreateViewHolder usage",
+                    null
+                )
+            }
             ?: Logger3.log(
                 "ContentModuleDelegate",
                 "Invalid onCreateViewHolder usage",
