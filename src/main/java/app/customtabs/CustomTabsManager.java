@@ -44,15 +44,18 @@ public final class CustomTabsManager implements CustomTabsConnectionListener, Cu
 
     @Override
     public final void bind() {
-        // Binding is skipped while a client is connected, so repeated calls do not create extra
-        // connections.
+        // Binding is skipped while a client is connected or a binding is active, so repeated calls
+        // do not create extra connections.
         CustomTabsClient session = this.session;
-        if (session == null) {
+        if (session == null && !this.isBound) {
             WeakServiceConnection newConnection = new WeakServiceConnection(this);
             this.connection = newConnection;
             Context appContext = this.context;
-            // Takes the first package offering custom tabs; with none, the intent stays unscoped.
+            // Takes the first package offering custom tabs; with none, nothing is bound.
             String packageName = (String) CollectionsKt.firstOrNull(BrowserPackageFinder.queryCustomTabsPackages(appContext));
+            if (TextUtils.isEmpty(packageName)) {
+                return;
+            }
             CustomTabsServiceConnection serviceConnection = this.connection;
             if (serviceConnection == null) {
                 serviceConnection = null;
@@ -95,6 +98,7 @@ public final class CustomTabsManager implements CustomTabsConnectionListener, Cu
                 Logger3.logException("InternalWebContentApiImpl", "Exception occurred while unbinding from custom tabs service", e);
             } finally {
                 this.isBound = false;
+                this.session = null;
             }
         }
     }
