@@ -25,7 +25,7 @@ class TypedCache : PreferenceReader {
     ): Preferences.Key<T> {
         // The cast holds because each map is filled only by its own typed getter.
         @Suppress("UNCHECKED_CAST")
-        return cache.getOrPut(key) { create(key) } as Preferences.Key<T>
+        return synchronized(cache) { cache.getOrPut(key) { create(key) } } as Preferences.Key<T>
     }
 
     override fun getBoolean(key: String): Preferences.Key<Boolean> =
