@@ -21,8 +21,8 @@ public final class SearchBarEditorActionListener implements TextView.OnEditorAct
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        // Submits the query on key down of the IME search action.
-        if (event != null && event.getAction() == 0 && actionId == 3) {
+        // Submits the query on the IME search action, on key down when a key event is reported.
+        if (actionId == 3 && (event == null || event.getAction() == 0)) {
             this.searchBar.onSearchAction.invoke(this.editText.getText().toString());
             return true;
         }
