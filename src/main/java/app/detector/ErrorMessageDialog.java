@@ -23,6 +23,7 @@ public final class ErrorMessageDialog {
         } catch (Exception e) {
             // failures are logged and never thrown to the caller
             Log.e("DISErrorMsgDialog", "ErrorMsgDialog.constructor", e);
+            dismissed = true;
         }
     }
 }
