@@ -48,6 +48,7 @@ public final class DiagnosticConfig implements CoroutineScope {
         // Both thresholds start at 1.0 until the collectors update them.
         this.errorThreshold = 1.0f;
         this.infoThreshold = 1.0f;
+        this.logLevel = this.sampleRateProvider.invoke();
         // Started lazily, so initialization runs only once the remote config is first needed.
         Function2<CoroutineScope, Continuation<? super SharedPreferences>, Object> init = (scope, continuation) -> new DiagnosticInitAction().invoke(continuation);
         Deferred<SharedPreferences> preferences = BuildersKt.async(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, init);
