@@ -13,10 +13,10 @@ class ItemDiffCallback : DiffUtil.ItemCallback<Any>() {
         return (newItem as PasskeyRow) == old
     }
 
-    // Only checks that both items are rows; any two rows match here.
+    // Both items must be rows; two rows are the same item when their ids match.
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as PasskeyRow
         newItem as PasskeyRow
-        return true
+        return oldItem.id == newItem.id
     }
 }
