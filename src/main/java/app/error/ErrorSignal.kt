@@ -11,9 +11,9 @@ class ErrorSignal : AnalyticsEvent {
     }
 
     /**
-     * Any hash-based collection holding this event throws on insert or lookup.
+     * All instances are equal, so every one shares the same hash code.
      */
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = ErrorSignal::class.hashCode()
 
     override fun toString(): String =
         "ErrorSignal(subjectId=null, name=null, cause=null, occurredAt=null)"
