@@ -13,6 +13,7 @@ import app.ui.state.CacheServiceApi
 import app.ui.state.ConnectionStateProvider
 import retrofit2.HttpException
 import java.util.concurrent.TimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 class FeedbackRepository {
 
@@ -37,6 +38,7 @@ class FeedbackRepository {
                 Failure(GenericServiceFailure)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // HTTP errors and timeouts are reported as connection failures; any other exception is
             // wrapped as is.
             val error = when (e) {
