@@ -36,9 +36,13 @@ public final class FenbeNexDetailClickListener implements View.OnClickListener{
         FenbeNexInfo info = viewModel.fenbeNex;
         if(info!=null){
             String eligibleRefundQuantity = info.getEligibleRefundQuantity();
-            // A non-numeric quantity string makes parseInt throw NumberFormatException, so the
-            // click is never tracked.
-            Integer quantity = eligibleRefundQuantity!=null ? Integer.parseInt(eligibleRefundQuantity) : null;
+            // A non-numeric quantity string is treated as a missing quantity.
+            Integer quantity;
+            try {
+                quantity = eligibleRefundQuantity!=null ? Integer.parseInt(eligibleRefundQuantity) : null;
+            } catch (NumberFormatException e) {
+                quantity = null;
+            }
             // A missing quantity, or any quantity other than 1, opens the selected return instead
             // of submitting a refund.
             if(quantity == null || quantity.intValue()!=1){
