@@ -149,17 +149,17 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                             itemDetails.addAll(
                                 mutableMapOf(
                                     StringsHelper.getString(R.string.you_paid) to TextFormatUtils.formatSignedNumber(
-                                        it.itemId, false
+                                        it.orderAmount, false
                                     ), StringsHelper.getString(R.string.quantity) to StringUtils.formatText(
                                         it.quantity
                                     ), StringsHelper.getString(R.string.amount) to StringUtils.formatText(
                                         it.orderAmount
                                     ), StringsHelper.getString(R.string.status) to StringUtils.formatText(it.returnStatus)
                                 ).map { item -> SellerCommonDetailsKeyValueItem(item.key, value = item.value) })
-                            // The per-item status text and colour are taken from the item's reason
-                            // field, not from returnStatus.
-                            val status = SellerOrderUtils.getStatusText(it.reason, null)
-                            val inprogressColor = SellerOrderUtils.getStatusColor(it.reason)
+                            // The per-item status text and colour are taken from the item's
+                            // returnStatus field.
+                            val status = SellerOrderUtils.getStatusText(it.returnStatus, null)
+                            val inprogressColor = SellerOrderUtils.getStatusColor(it.returnStatus)
                             itemDetails.add(
                                 KeyStatusItem(
                                     null,
