@@ -62,7 +62,7 @@ internal class SellerEventHandler(private val receiver: Any, private val rule: I
                 }
                 // The query is set only for positive counts, so a zero count keeps the query left
                 // by an earlier positive count.
-                if (count > 0) SellerProfileItem.defaultInstance.query = StringsHelper.getFormatted(R.string.seller_payment_corrections_count_query, "value" to StringsHelper.getString(SellerProfileItem.defaultInstance.pageSize))
+                if (count > 0) SellerProfileItem.defaultInstance.query = StringsHelper.getFormatted(R.string.seller_payment_corrections_count_query, "value" to count.toString())
                 val fragment = receiver as SellerDashboardFragment
                 // The menu is refreshed last, so it shows the count and query set above.
                 fragment.viewModel.postFeedback()
