@@ -77,11 +77,10 @@ public final class OverlayTracker implements CoroutineScope {
             }
         }else{
             if(obj instanceof MarketingMessage){
-                // marketing messages end in a NullPointerException here
+                // marketing messages carry no in-app message data here
                 ((MarketingMessage) obj).getClass();
-                // Any MarketingMessage throws here, so the MARKETING branch further down is never
-                // reached.
-                throw null;
+                // A MarketingMessage falls through here and is typed by the MARKETING branch
+                // further down.
             }
             iam = null;
         }
@@ -205,7 +204,7 @@ public final class OverlayTracker implements CoroutineScope {
 
         }else if(obj instanceof MarketingMessage){
                 ((MarketingMessage)obj).getClass();
-                throw null;
+                triplePageDetails = emptyTriple();
 
         }else {
             // A snackbar's page data comes from its view, and a plain View component is looked up
