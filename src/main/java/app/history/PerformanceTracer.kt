@@ -32,7 +32,7 @@ class PerformanceTracer : TimedStringStore {
     private fun annotateSpan(span: Span, name: String, phaseType: String, phase: String?, status: Phase?, timestamp: Instant?): String {
         val spanName = Span.SpanNames.nameFor(span, name, timestamp)
         span.addSpanAttribute(spanName, "spanDetailedName", "$phaseType:$phase")
-        span.addSpanAttribute(spanName, "pht", status!!.toString())
+        status?.let { span.addSpanAttribute(spanName, "pht", it.toString()) }
         return spanName
     }
 
@@ -89,5 +89,5 @@ class PerformanceTracer : TimedStringStore {
     }
 
     override fun phaseSpanName(traceId: String): String? =
-        withTrace("operation") { span -> annotateSpan(span, "phase", traceId, null, null, null) }
+        withTrace("OPERATION_TRACE") { span -> annotateSpan(span, "phase", traceId, null, null, null) }
 }
