@@ -18,6 +18,8 @@ import handlers.PerformanceHandler;
 
 import node.Node;
 
+import java.util.UUID;
+
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
@@ -105,7 +107,7 @@ public final class FrameHandler
 
             if (latestParentPageLoadEvent instanceof PageEventData lastEventData) {
                 var cancelled = new Outcome.Cancelled(null);
-                new PageLoadEvent.Completed(
+                PageLoadEvent.Completed completed = new PageLoadEvent.Completed(
                         null,
                         lastEventData.getPageName(),
                         lastEventData.getTimestamp(),
@@ -114,7 +116,7 @@ public final class FrameHandler
                         null,
                         cancelled
                 );
-                throw new NullPointerException();
+                tree.dispatch(new EventNode.EventMetadataNode<>(completed, hostId, UUID.randomUUID().toString()));
             }
 
             // The node to drop is looked up again from the root.
