@@ -28,7 +28,7 @@ public class UrlBuilder {
 
     public var password: String? = null
 
-    private val queryHolder = ForwardingParameters(parameters)
+    private val queryHolder get() = ForwardingParameters(parameters)
 
     public fun applyDefaults() {
         // A builder with its own host, or a file URL, keeps its values untouched; otherwise the
