@@ -8,6 +8,7 @@ import app.imageloader.BitmapImageSource;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
@@ -27,8 +28,8 @@ public final class TransformationAdapter extends BitmapTransformation {
 
     @Override
     public final void updateDiskCacheKey(MessageDigest digest) {
-        // Recycles the delegate and adds nothing to the digest, so the cache key is not affected
-        // by this transform.
-        delegate.recycle();
+        // Adds this transform and its delegate to the digest, so the cache key reflects this transform.
+        digest.update((getClass().getName() + "@" + System.identityHashCode(delegate))
+                .getBytes(StandardCharsets.UTF_8));
     }
 }
