@@ -61,9 +61,8 @@ public final class CalviTraApiImpl implements CalviTraApi {
 
     @Override
     public Object validate(String code, String verifier, Continuation<? super Response<ValidateResponse>> continuation) {
-        // This map is CacheRegistry.entries itself, so the put below changes the shared entries
-        // for every later call.
-        Map<String, String> headers = CacheRegistry.entries;
+        // Works on a copy of CacheRegistry.entries, so the put below stays local to this call.
+        Map<String, String> headers = MapsKt.toMutableMap(CacheRegistry.entries);
         headers.put("WM_API.VERSION", "2");
         CacheService client = getClient();
         // Body keys are "code" and "cv".
@@ -118,8 +117,8 @@ public final class CalviTraApiImpl implements CalviTraApi {
     @Override
     public Object refreshToken(String refreshAuthKey, Continuation<? super Response<RefreshTokenResponse>> continuation) {
         try {
-            Map<String, String> headers = CacheRegistry.entries;
-            // Writes version "2" into the shared entries map, so later calls that read it also see
+            Map<String, String> headers = MapsKt.toMutableMap(CacheRegistry.entries);
+            // Writes version "2" into a copy of the shared entries map, so later calls do not see
             // this value.
             headers.put("WM_API.VERSION", "2");
 
@@ -171,8 +170,7 @@ public final class CalviTraApiImpl implements CalviTraApi {
             int region = bytes.length;
             Util.checkOffsetAndCount(region, 0, region);
             RequestBody requestBody = RequestBody.Companion.create(bytes, mediaType, 0, region);
-            // Sends whatever headers the shared map holds at this point, including any version set
-            // by earlier calls.
+            // Sends whatever headers the shared map holds at this point.
             Map<String, String> headers = CacheRegistry.entries;
 
             return client.signOut(requestBody, headers, continuation);
