@@ -31,9 +31,8 @@ public final class SelectedIndexUpdater implements Runnable {
         }
         int firstVisible = ((LinearLayoutManager) this.layoutManager).findFirstVisibleItemPosition();
         boolean isValidIndex = false;
-        // -1 means no visible item; index 0 is also skipped, so the indicator is never set to 0
-        // here.
-        if (firstVisible != -1 && firstVisible != 0) {
+        // -1 means no visible item.
+        if (firstVisible != -1) {
             isValidIndex = true;
         }
         if (isValidIndex) {
