@@ -28,7 +28,7 @@ public final class PageAccessibilityDelegate extends AccessibilityDelegateCompat
         int itemCount = this.carousel.getCurrentList().size();
         int pageIndexToShow = this.pageIndexSource.getBindingAdapterPosition();
         // Adapter positions 0 and last are wrap copies that map to the real first and last pages.
-        int indexInCarousel = this.carousel.getCurrentList().size();
+        int indexInCarousel = itemCount > 1 ? itemCount - 2 : itemCount;
         if (pageIndexToShow == 0) {
             indexInCarousel = indexInCarousel - 1;
         } else if (pageIndexToShow == indexInCarousel + 1) {
