@@ -67,7 +67,7 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
                 if (firstIndex > 0 && firstIndex % (snapPagerAdapter.getCurrentList().size() - 1) == 0) {
                     recyclerView.scrollToPosition(1);
                 } else if (firstIndex == 0) {
-                    recyclerView.scrollToPosition(snapPagerAdapter.getCurrentList().size() - 1);
+                    recyclerView.scrollToPosition(snapPagerAdapter.getCurrentList().size() - 2);
                 }
                 
                 Rect parentRect = new Rect();
