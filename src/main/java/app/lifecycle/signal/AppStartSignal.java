@@ -12,7 +12,10 @@ public final class AppStartSignal extends Signal {
         AppStartSignal appStartSignal = new AppStartSignal();
         instance = appStartSignal;
         name = "AppStart";
-        startTime = Instant.now().minusMillis(android.os.Process.getElapsedCpuTime());
+        // The process start time is known from API 24; below it the CPU time stands in.
+        startTime = Instant.now().minusMillis(android.os.Build.VERSION.SDK_INT >= 24
+                ? android.os.SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime()
+                : android.os.Process.getElapsedCpuTime());
         // As a terminator, this signal closes the current operation when handled.
         terminator = true;
     }
