@@ -133,13 +133,15 @@ internal class LinkRoutingApiImpl : LinkRoutingApi {
           ApiRegistry.getApi(AnalyticsQueue::class.java)?.setDeepLinks(uri, linkUri, referrer)
         }
 
-        // Completion listeners are notified before the handler runs, so they fire even if the
-        // handler's own result is a failure. This also runs from canRouteUri, which invokes no
-        // handler.
-        val listeners = ApiRegistry.getCapabilities(CompletionListener::class.java)
-        listeners.forEach { it.onComplete() }
+        // Completion listeners are notified only after the handler runs and succeeds. The
+        // canRouteUri check invokes no handler, so it notifies no listeners.
+        val result = function(vf)
+        if (function is RouteHandlerInvoker && result.isSuccess()) {
+          val listeners = ApiRegistry.getCapabilities(CompletionListener::class.java)
+          listeners.forEach { it.onComplete() }
+        }
 
-        return function(vf)
+        return result
       }
       handlerCount == 0 -> {
         ApiRegistry.requireApi(LogSink::class.java)
