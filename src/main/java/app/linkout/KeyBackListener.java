@@ -30,9 +30,9 @@ public final class KeyBackListener implements View.OnKeyListener {
                     activity.onBackPressed();
                 }
             }
-            // Every key, handled or not, is consumed because true is returned on both paths.
+            // The released Back key is consumed; every other key is passed on to the page.
             return true;
         }
-        return true;
+        return false;
     }
 }
