@@ -17,7 +17,8 @@ import textutil.hasText
 class LinkOutChromeClient(private val fragment: LinkOutFragment) : WebChromeClient() {
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
         consoleMessage?.message()?.also { message ->
-            if (hasText(message.lowercase(Locale.ROOT)) && message != "undefined") fragment.sessionTimer.also { timer ->
+            if (consoleMessage?.messageLevel() == ConsoleMessage.MessageLevel.ERROR &&
+                hasText(message.lowercase(Locale.ROOT)) && message != "undefined") fragment.sessionTimer.also { timer ->
                 ApiRegistry.get(LogSink::class.java).logEvent(
                     "StoreLiveWebView",
                     DiagnosticMetaData(
