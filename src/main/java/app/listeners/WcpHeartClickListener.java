@@ -65,7 +65,7 @@ public final class WcpHeartClickListener implements View.OnClickListener {
                 ExpandableComponent.ExpandableState expandableState = new ExpandableComponent.ExpandableState(title, action);
                 ImageView iconView = null;
                 ExpandableComponent expandableComponent = null;
-                View current = rootView;
+                View current = view;
                 ViewGroup viewGroup2 = null;
                 // Walks up to the nearest CoordinatorLayout, else the content frame or the outermost FrameLayout.
                 do {
