@@ -329,13 +329,12 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
     }
 
     fun buildProductItems(orderDetailResponse: SellerMessageOrderDetailResponse) {
-        // Index 0 is read directly, so productDetails must hold at least one product, and only the
-        // first one is shown.
-        val product = orderDetailResponse.productDetails[0]
-        val skuSpanListner = ClickableContactSpan(this, product.sku)
+        // Only the first product is shown; with no products the SKU and tracking rows are skipped.
+        val product = orderDetailResponse.productDetails.firstOrNull()
+        val skuSpanListner = product?.let { ClickableContactSpan(this, it.sku) }
         // The SKU row appears only when the SKU is non-blank and SKU links are enabled, and it is
         // shown only as the clickable underlined text.
-        if (!product.sku.isNullOrBlank() && SellerInboxConfigProvider.getSellerInboxConfig().isViewItemDetailsEnabled()) {
+        if (product != null && !product.sku.isNullOrBlank() && SellerInboxConfigProvider.getSellerInboxConfig().isViewItemDetailsEnabled()) {
             val skuStr = SpannableString(product.sku)
             skuStr.setSpan(UnderlineSpan(), 0, skuStr.length, 0)
             skuStr.setSpan(skuSpanListner, 0, skuStr.length, 0)
@@ -346,10 +345,10 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
                 )
             )
         }
-        val trackingLinkSpanListner = LinkSpan(this, product.trackingUrl)
+        val trackingLinkSpanListner = product?.let { LinkSpan(this, it.trackingUrl) }
         // The tracking row needs a non-blank tracking number. The link opens trackingUrl, not the
         // number that is displayed.
-        if (!product.trackingNo.isNullOrBlank() && SellerInboxConfigProvider.getSellerInboxConfig().isViewTrackingDetailsEnabled()) {
+        if (product != null && !product.trackingNo.isNullOrBlank() && SellerInboxConfigProvider.getSellerInboxConfig().isViewTrackingDetailsEnabled()) {
             val trackingLinkStr = SpannableString(product.trackingNo)
             trackingLinkStr.setSpan(UnderlineSpan(), 0, trackingLinkStr.length, 0)
             trackingLinkStr.setSpan(trackingLinkSpanListner, 0, trackingLinkStr.length, 0)
