@@ -68,15 +68,9 @@ public final class ModuleLoader<T extends Class<? extends Module>, C> implements
                     Module activeModule2 = activeModule;
                     pairArr[2] = TuplesKt.to("firstModuleType", activeModule2 != null ? activeModule2.getClass().getCanonicalName() : null);
                     pairArr[3] = TuplesKt.to("extraModuleType", module.getClass().getCanonicalName());
-                    Diagnostics.assertTrue(duplicate, new DiagnosticMetaData(eventSource, (String) null, MapsKt.mapOf(pairArr)), new StringBuilder("Error loading module for ").append(moduleClassName).append(". Multiple modules of type ").append((Object) null).append(" found in the classpath. Please ensure there is only one per type").toString());
+                    Diagnostics.assertTrue(!duplicate, new DiagnosticMetaData(eventSource, (String) null, MapsKt.mapOf(pairArr)), new StringBuilder("Error loading module for ").append(moduleClassName).append(". Multiple modules of type ").append((Object) null).append(" found in the classpath. Please ensure there is only one per type").toString());
                 } else {
                     activeModule = module;
-                }
-                // onModulesReady runs on the active module once per loop pass, so with duplicates
-                // it is called again for every extra module found, and before initialize below.
-                InitializableModule initializableModule = activeModule instanceof InitializableModule ? (InitializableModule) activeModule : null;
-                if (initializableModule != null) {
-                    initializableModule.onModulesReady();
                 }
                 index++;
             }
@@ -86,10 +80,15 @@ public final class ModuleLoader<T extends Class<? extends Module>, C> implements
             if (module != null) {
                 module.initialize(context, serviceRegistry);
             }
+            // onModulesReady runs once on the active module, after it has been initialized.
+            InitializableModule initializableModule = activeModule instanceof InitializableModule ? (InitializableModule) activeModule : null;
+            if (initializableModule != null) {
+                initializableModule.onModulesReady();
+            }
         } catch (ClassNotFoundException e) {
-            throw null;
+            throw new RuntimeException(e);
         } catch (ServiceConfigurationError e) {
-            throw null;
+            throw e;
         }
     }
 
