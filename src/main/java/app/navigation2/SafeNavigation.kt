@@ -18,8 +18,8 @@ import viewutil.getResourceNameOrId
 object SafeNavigation {
 
     /**
-     * Navigates with [directions] only once per current destination and arguments; the key of the
-     * last navigation is kept as a tag on the fragment's view.
+     * Navigates with [directions] only once per current destination; the key of the last
+     * navigation is kept as a tag on the fragment's view.
      */
     fun navigateSafe(
         fragment: Fragment,
@@ -44,9 +44,9 @@ object SafeNavigation {
         }
         // Getting currentNavDestinationKey
         val currentDest = navController.currentDestination
-        // Key pairs the current destination id with the argument hash; null arguments hash as 0,
-        // and a null destination renders as "null".
-        val currentNavDestinationKey = "${currentDest?.id} ${directionsArgs?.hashCode() ?: 0}"
+        // Key is the current destination id; a null destination renders as "null". The arguments
+        // are left out: a Bundle hashes by identity, so a later call's arguments never match.
+        val currentNavDestinationKey = "${currentDest?.id}"
         // With no tag yet, the key falls back to the current one, so the first navigation from a
         // view is always allowed.
         val lastNavDestinationKey =
@@ -83,14 +83,14 @@ object SafeNavigation {
             }
         }
 
-        // A mismatch means this view already navigated away from this destination and arguments,
-        // so a repeated call is dropped.
+        // A mismatch means this view already navigated away from this destination, so a repeated
+        // call is dropped.
         if (currentNavDestinationKey == lastNavDestinationKey) {
-            // The stored tag appends the argument hash again, so it only equals a later key if the
-            // destination id string happens to match that longer text.
+            // The stored tag is the current key, so a later call matches it only once this view is
+            // back on the same destination.
             lastNavHostFragmentChildFragment.view?.setTag(
                 R.id.glass_viewutil_lastNavDestinationKeyTagId,
-                "$lastNavDestinationKey ${directionsArgs?.hashCode() ?: 0}"
+                currentNavDestinationKey
             )
             navController.navigate(destActionId, directionsArgs, navOptions, null /* Navigator.Extras */)
         }
