@@ -92,8 +92,8 @@ public interface SignInActions {
         }
 
         public static void startPasswordSignInWithDefaults(SignInActions signInActions, String email, String password) {
-            // Always uses the "password" option with the alternative API off.
-            signInActions.startSignIn(email, password, "password", false);
+            // Always passes no phone suffix, with the alternative API off.
+            signInActions.startSignIn(email, password, null, false);
         }
     }
 }
