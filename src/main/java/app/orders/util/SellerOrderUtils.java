@@ -29,9 +29,8 @@ public final class SellerOrderUtils {
         str = defaultText;
         // toDays truncates, so 47h59m still counts as one day.
         if (days <= 1L) {
-            // Example: 30h elapsed gives 48 - 30 = 18; toHours already includes the day, so adding
-            // 24 for day one can go negative (30h gives 48 - 54 = -6).
-            long hoursLeft = 48 - (duration.toDays() == 1L ? duration.toHours() + 24 : duration.toHours());
+            // Example: 30h elapsed gives 48 - 30 = 18; toHours already includes the day.
+            long hoursLeft = 48 - duration.toHours();
             str = StringsHelper.getFormatted(2131954827, TuplesKt.to("hoursLeft", hoursLeft));
         }
         return str;
