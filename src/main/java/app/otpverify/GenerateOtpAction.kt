@@ -41,26 +41,23 @@ public class GenerateOtpAction(
             }
         } else {
             val generateOtpApi = ApiRegistry.requireApi(AuthComponent::class.java)
+            generateOtpApi.buildGenerateOTPUseCaseV2(loginIdentifier, phoneNumber, operation).execute().collect()
             // The value and type lookups are evaluated here but their results are discarded.
             OtpAuthIdentifiers.getIdentifierValue(identifier)
             OtpAuthIdentifiers.getIdentifierType(identifier)
             generateOtpApi.getProfileStore().execute().collect { result ->
                 if (result is ErrorResult) {
                     val response = result.result
-                    // A completed result carrying data throws NullPointerException after the cast,
-                    // so it never reaches generateOtpState.
+                    // A completed result carrying data is cast and then forwarded to generateOtpState.
                     if (response.isSuccess()) {
                         response.data as String
-                        throw NullPointerException()
                     }
                 }
                 if (result is ErrorResult) {
                     val response = result.result
-                    // A completed result carrying an error also throws, so only non-completed
-                    // results are forwarded on this path.
+                    // A completed result carrying an error is cast and then forwarded as well.
                     if (response.isFailure()) {
                         response.error as ApiError
-                        throw NullPointerException()
                     }
                 }
                 fragment.errorMessage.postValue(result)
