@@ -105,13 +105,13 @@ class PhoneNumberTextWatcher : PhoneInputField {
             ) {
                 // Numeric input: sanitize the whole value and format it as the user types.
                 if (TextValidators.isPhoneNumber(input)) {
-                    // Both branches strip everything but letters and digits, so the plus is
-                    // dropped either way.
+                    // The first branch keeps the plus along with letters and digits, the second
+                    // strips symbols.
                     val digits: String =
                         if (input.contains("+") &&
                                 TextValidators.stripSymbols(input).length > 4
                         ) {
-                            input.replace("[^a-zA-Z0-9]".toRegex(), "")
+                            input.replace("[^a-zA-Z0-9+]".toRegex(), "")
                         } else {
                             TextValidators.stripSymbols(input)
                         }
@@ -137,13 +137,14 @@ class PhoneNumberTextWatcher : PhoneInputField {
                 val previousTextNotNull = previousText.orEmpty()
 
                 // This checks whether the previous text follows the "(xxx) xxx-xxxx" pattern as
-                // far as its length reaches. A length from 2 to 4 reads index 4, which lies past
-                // the end.
+                // far as its length reaches. Index 4 is only read once the text is long enough to
+                // hold it.
                 val phoneNumberPartiallyFormatted =
                         if (TextUtils.isEmpty(previousTextNotNull)) false else
                             when (previousTextNotNull.length) {
                                 1 -> previousTextNotNull[0].toString() == "("
-                                in 2..5 -> previousTextNotNull[0].toString() == "(" &&
+                                in 2..4 -> previousTextNotNull[0].toString() == "("
+                                5 -> previousTextNotNull[0].toString() == "(" &&
                                         previousTextNotNull[4].toString() == ")"
                                 in 6..9 -> previousTextNotNull[0].toString() == "(" &&
                                         previousTextNotNull[4].toString() == ")" &&
@@ -158,14 +159,16 @@ class PhoneNumberTextWatcher : PhoneInputField {
                 // of formatting characters in front of it.
                 var previousPhone = previousTextNotNull
                 // This counts the formatting characters in front of the cursor. Up to index 4 that
-                // is "(", up to index 9 it is "(", ")" and " ", and beyond that "-" is added. For
+                // is "(", at index 5 it is "(" and ")", up to index 9 it is "(", ")" and " ", and
+                // beyond that "-" is added. For
                 // example, a cursor at 7 maps to 7 - 3 = 4 in the stripped digits.
                 val formattingOffset = if (phoneNumberPartiallyFormatted) {
                     previousPhone = TextValidators.stripSymbols(previousTextNotNull)
                     when (cursorPosition) {
                         0 -> 0
                         in 1..4 -> 1
-                        in 5..9 -> 3
+                        5 -> 2
+                        in 6..9 -> 3
                         else -> if (cursorPosition > 9) 4 else 0
                     }
                 } else 0
