@@ -74,7 +74,7 @@ class ResolverController(lifecycle: Lifecycle) : ResultFlowSource, DetectorCallb
     // endregion
 
     // region Lifecycle
-    private val readerDelegate: DetectorStatus by lazy {
+    private val readerLazy = lazy {
         DetectorStatus(
             ResolverClient(
                 LicenseChecker(
@@ -89,6 +89,7 @@ class ResolverController(lifecycle: Lifecycle) : ResultFlowSource, DetectorCallb
             (this@ResolverController as DetectorCallback?) ?: throw ReaderException(R.string.dms_reader_not_suspended),
         )
     }
+    private val readerDelegate: DetectorStatus by readerLazy
 
     init {
         lifecycle.addObserver(this)
@@ -105,8 +106,9 @@ class ResolverController(lifecycle: Lifecycle) : ResultFlowSource, DetectorCallb
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        // Forces the reader to be created.
-        readerDelegate
+        // Shuts the reader's gate only if the reader was created; it is not created here.
+        if (readerLazy.isInitialized()) readerDelegate.gate.enabled = false
+        owner.lifecycle.removeObserver(this)
     }
     // endregion
 }
