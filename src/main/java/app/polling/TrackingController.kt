@@ -133,7 +133,7 @@ class TrackingController internal constructor(
         )
         val trackingData = TrackingResult(
             rect = RectF(roundedBounds),
-            center = PointF(result.center.y,result.center.x),
+            center = PointF(result.center.x,result.center.y),
             hideDelayMs = if (payload.getType() == ImageType.Image_QRCode) 500L else timeoutMs
         )
         events.tryEmit(ScanEvent.Tracking(trackingData))
