@@ -86,7 +86,7 @@ public final class IntArrays extends IntsBase {
 
         @Override
         public final boolean isEmpty() {
-            return false;
+            return end == start;
         }
 
         @Override
