@@ -118,14 +118,18 @@ class ImageAdapter(@JvmField internal val onAddClick: (View) -> Unit,
 
             // Reads the position at click time because the bound position goes stale after list
             // changes.
-            photo.setOnClickListener { onItemClick(it, getItem(photoHolder.bindingAdapterPosition)) }
+            photo.setOnClickListener {
+                val item = currentList.getOrNull(photoHolder.bindingAdapterPosition) ?: return@setOnClickListener
+                onItemClick(it, item)
+            }
             val accessibility = StringsHelper.getFormatted(2131955430, "imageNumber" to imageNumber)
             binding.overlay.apply {
                 contentDescription = accessibility
                 setOnClickListener {
                     val itemPosition = photoHolder.bindingAdapterPosition
                     // Passes the live position too, so the callback acts on the current index.
-                    onItemImageClick(it, getItem(itemPosition), itemPosition)
+                    val item = currentList.getOrNull(itemPosition) ?: return@setOnClickListener
+                    onItemImageClick(it, item, itemPosition)
                 }
             }
         }
