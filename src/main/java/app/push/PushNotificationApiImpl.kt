@@ -54,10 +54,10 @@ class PushNotificationApiImpl(context: Context) : DeviceUnregisterApiProvider {
         val supportedHandlers = ApiRegistry.getCapabilities(PushHandler::class.java).filter {
             it.isHandledElsewhere(pushPayload)
         }
-        // On low-RAM devices more than one matching capability is treated as a fault and aborts
-        // handling, since only the first match would ever run.
+        // On low-RAM devices more than one matching capability is logged, since only the first
+        // match will ever run.
         if (isLowRam && supportedHandlers.size > 1) {
-            throw IllegalStateException("Push Notification Capability Collision Detected: $supportedHandlers")
+            Logger3.log(TAG, "Push Notification Capability Collision Detected: $supportedHandlers")
         }
 
         val firstHandler = supportedHandlers.firstOrNull()
@@ -69,11 +69,13 @@ class PushNotificationApiImpl(context: Context) : DeviceUnregisterApiProvider {
         // With no matching handler the result is NO_HANDLER_FOUND, which lets the default handler
         // below try the payload.
         var pushHandleResult = firstHandler?.handle(appContext, pushPayload) ?: PushHandleResult.NO_HANDLER_FOUND
+        var resultHandler: PushHandler? = firstHandler
 
         // The default handler is consulted only when no registered capability matched, and the
         // event then names it instead of the null first handler.
         if (pushHandleResult == PushHandleResult.NO_HANDLER_FOUND && handlerRegistry.isHandledElsewhere(pushPayload)) {
             pushPayload = pushPayload.withPushHandler(handlerRegistry)
+            resultHandler = handlerRegistry
             pushHandleResult = handlerRegistry.handle(appContext, pushPayload)
             sendReceivedEvent(pushPayload, handlerRegistry, pushHandleResult)
         } else {
@@ -81,8 +83,7 @@ class PushNotificationApiImpl(context: Context) : DeviceUnregisterApiProvider {
         }
 
         val diagnosticMetaData = DiagnosticMetaData(EventSource.PLATFORM, TAG)
-        // Failure and ignore messages name firstHandler, even when the default handler produced
-        // the result.
+        // Failure and ignore messages name the handler that produced the result.
         when (pushHandleResult) {
             PushHandleResult.NO_HANDLER_FOUND -> {
                 ApiRegistry.getPlatformApi(LogSink::class.java).logError(
@@ -96,15 +97,15 @@ class PushNotificationApiImpl(context: Context) : DeviceUnregisterApiProvider {
                 ApiRegistry.getPlatformApi(LogSink::class.java).logError(
                     diagnosticMetaData,
                     "pushNotificationFailed",
-                    "$firstHandler failed to handle push notification from ${message.from} with uri:${pushPayload.data["url"]} and data:${pushPayload.data.entries.joinToString(",") { "${it.key}=${it.value}" }}",
-                    IllegalStateException("${firstHandler} failed to handle push notification")
+                    "$resultHandler failed to handle push notification from ${message.from} with uri:${pushPayload.data["url"]} and data:${pushPayload.data.entries.joinToString(",") { "${it.key}=${it.value}" }}",
+                    IllegalStateException("${resultHandler} failed to handle push notification")
                 )
             }
             PushHandleResult.IGNORED -> {
                 ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                     "pushNotificationIgnored",
                     diagnosticMetaData,
-                    "$firstHandler ignored push notification from ${message.from} with uri:${pushPayload.data["url"]} and data:${pushPayload.data.entries.joinToString(",") { "${it.key}=${it.value}" }}",
+                    "$resultHandler ignored push notification from ${message.from} with uri:${pushPayload.data["url"]} and data:${pushPayload.data.entries.joinToString(",") { "${it.key}=${it.value}" }}",
                 )
             }
             else -> {}
