@@ -14,7 +14,7 @@ import app.imageloader.ResourceTarget
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import push.PushAction
 import push.PushPayload
 import app.module3.ApiRegistry
@@ -85,14 +85,13 @@ suspend fun loadImages(
     // Both images load concurrently, so the wait is bounded by one 10 second timeout, not two back
     // to back.
     val preview = async {
-      // A timeout throws instead of yielding null, which cancels the sibling load and propagates
-      // out of buildData.
-      withTimeout(IMAGE_TIMEOUT_MS) {
+      // A timeout yields null, so the notification is shown without this image.
+      withTimeoutOrNull(IMAGE_TIMEOUT_MS) {
         rich.previewImage?.let { loadBitmap(context, it) }
       }
     }
     val expanded = async {
-      withTimeout(IMAGE_TIMEOUT_MS) {
+      withTimeoutOrNull(IMAGE_TIMEOUT_MS) {
         rich.expandedImage?.let { loadBitmap(context, it) }
       }
     }
