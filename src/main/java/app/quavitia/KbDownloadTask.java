@@ -31,18 +31,25 @@ public final class KbDownloadTask implements Runnable {
         synchronized (this.lock) {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL("https://kb-storage.example/quavitia/CameraSettingsKB_Android.json").openConnection();
-                connection.setRequestMethod("GET");
-                // Readlines drops line breaks, so the stored text is joined onto one line; that is
-                // fine for JSON.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
-                StringBuilder kbJsonStringBuilder = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    kbJsonStringBuilder.append(line);
+                try {
+                    connection.setRequestMethod("GET");
+                    // Readlines drops line breaks, so the stored text is joined onto one line; that is
+                    // fine for JSON.
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
+                    StringBuilder kbJsonStringBuilder = new StringBuilder();
+                    try {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            kbJsonStringBuilder.append(line);
+                        }
+                    } finally {
+                        reader.close();
+                    }
+                    // Any network or read failure leaves the text null, which save below rejects.
+                    finalJsonString = kbJsonStringBuilder.toString();
+                } finally {
+                    connection.disconnect();
                 }
-                reader.close();
-                // Any network or read failure leaves the text null, which save below rejects.
-                finalJsonString = kbJsonStringBuilder.toString();
             } catch (Exception e) {
             }
         }
