@@ -36,11 +36,11 @@ public final class QuaviTiaFile {
             File file = new File(path);
             // Files over Integer.MAX_VALUE bytes would truncate this size.
             byte[] buffer = new byte[(int) file.length()];
-            FileInputStream fileInputStream = new FileInputStream(file);
-            // A single read may return fewer bytes than the file length; the rest of the buffer
-            // stays zero.
-            fileInputStream.read(buffer);
-            fileInputStream.close();
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                // A single read may return fewer bytes than the file length; the rest of the buffer
+                // stays zero.
+                fileInputStream.read(buffer);
+            }
             // Decodes with the platform default charset, matching the charset used by save.
             content = new String(buffer);
         } catch (Exception e) {
@@ -61,9 +61,9 @@ public final class QuaviTiaFile {
                 // Shares the class lock with load so a read never sees a half-written file.
                 synchronized (QuaviTiaFile.class) {
                     try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(path);
-                        fileOutputStream.write(content.getBytes(Charset.defaultCharset()));
-                        fileOutputStream.close();
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
+                            fileOutputStream.write(content.getBytes(Charset.defaultCharset()));
+                        }
                         return true;
                     } catch (Exception e) {
                         e.printStackTrace();
