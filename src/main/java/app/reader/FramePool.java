@@ -60,6 +60,7 @@ public final class FramePool {
 
       } else if (cameraData instanceof byte[]) {
         // Copy pixel data
+        ((Buffer) buffer).rewind();
         buffer.put((byte[]) cameraData);
         return new ImageFrame(planes, frame);
       }
