@@ -38,8 +38,8 @@ public final class HttpUtils {
       // Form encoding: spaces become "+", and a null query throws NullPointerException, caught
       // below, giving null.
       @NonNull String encodedQuery = "?q=" + URLEncoder.encode(query, "UTF-8");
-      // Uses the literal entity "&amp;", not a bare "&".
-      String TBM_SHOP = "&amp;tbm=shop";
+      // Uses a bare "&", not the literal entity "&amp;".
+      String TBM_SHOP = "&tbm=shop";
       url = VENDOR_STRING + encodedQuery + TBM_SHOP;
     } catch (UnsupportedEncodingException | NullPointerException ignore) {}
 
@@ -53,10 +53,10 @@ public final class HttpUtils {
   public static String httpDate() {
     Date currentDate = new Date();
     // Locale.US keeps day and month names in English whatever the device language.
-    DateFormat dateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US);
+    DateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.US);
     @NonNull Calendar calendar = Calendar.getInstance(new SimpleTimeZone(0, "GMT"), Locale.US);
     dateFormat.setCalendar(calendar);
-    // Example: "Tue, 5 Mar 2024 14:03:09 GMT"; the day is not zero-padded.
+    // Example: "Tue, 05 Mar 2024 14:03:09 GMT"; the day is zero-padded.
     return dateFormat.format(currentDate) + " GMT";
   }
 
