@@ -73,7 +73,7 @@ public final class ResultPresenter {
             }
             break;
           default:
-            this.dispatchMessage(message);
+            super.handleMessage(message);
         }
       }
     }
