@@ -11,8 +11,8 @@ class RefundAmountLambda(val fragment: SellerReturnsIssueRefundFragment) : (BigD
     override fun invoke(p1: BigDecimal, amount: BigDecimal, p2: String) {
         val refundAmount = amount.toString()
         fragment.issueViewModel.returnId = refundAmount
-        // toInt() drops the fraction, so an amount of 0.99 counts as zero and keeps submit
-        // disabled.
-        fragment.binding.submitButton.isEnabled = !(amount.toInt() == 0)
+        // signum() keeps the fraction, so an amount of 0.99 counts as nonzero and enables
+        // submit.
+        fragment.binding.submitButton.isEnabled = !(amount.signum() == 0)
     }
 }
