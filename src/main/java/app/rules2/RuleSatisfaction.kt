@@ -34,7 +34,7 @@ class RuleSatisfaction<T : QueueItem>(val source: T) {
                 }.filterNotNull()
 
     /**
-     * Each rule maps to its persistent entry; indexOf finds the first equal rule, so duplicates
+     * Each rule maps to its persistent or non-persistent entry; indexOf finds the first equal rule, so duplicates
      * all show the first slot's result.
      */
     override fun toString(): String {
@@ -56,9 +56,8 @@ class RuleSatisfaction<T : QueueItem>(val source: T) {
                             "${rule.TAG}: persistent(${persistentResults[it]})"
                         }
                     }
-                // The non-persistent string is built but dropped, so non-persistent rules appear
-                // as null in the status list.
-                persistentResult
+                // A rule is either persistent or non-persistent, so whichever string was built is used.
+                persistentResult ?: nonPersistentResult
             }
         return "$source, satisfied rules $status"
     }
