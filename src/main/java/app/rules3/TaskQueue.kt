@@ -276,7 +276,7 @@ class TaskQueue<T : QueueItem>(
                 // Persistent-only items are keyed by id, so a repeated id reuses its batch instead
                 // of starting a second RuleEvaluator.
                 val batch = pendingById[item.id]
-                if (batch != null) {
+                if (batch != null && batch.job != null) {
                     // A re-sent item that is now satisfied first leaves every provider batch it
                     // was in, then joins fresh ones for its current rules.
                     if (satisfaction.areAllRulesSatisfied()) {
