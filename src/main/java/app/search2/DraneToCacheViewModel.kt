@@ -14,6 +14,8 @@ import history.SearchHistoryEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class DraneToCacheViewModel : SellerBaseViewModel(
     "DraneToCacheViewModel",
@@ -29,6 +31,7 @@ class DraneToCacheViewModel : SellerBaseViewModel(
     var resultState: ScopeCache? = null
     private var items = mutableListOf<SearchHistoryEntry>()
     internal val seenIds = mutableSetOf<String>()
+    private val reloadMutex = Mutex()
 
     private val listener = SearchScopeItemSelectedHandler(this)
     private val handler = SearchScopeChangeListener(this)
@@ -40,6 +43,7 @@ class DraneToCacheViewModel : SellerBaseViewModel(
     fun loadCachedSearch() {
         repository?.let { cache ->
             viewModelScope.launch(dispatcher2) {
+                reloadMutex.withLock {
                 // The lookup key is the scope key followed directly by the current sub-scope key,
                 // with no separator between them.
                 val key = scope2.scopeKey + scope2.currentScope.searchScopeName
@@ -100,6 +104,7 @@ class DraneToCacheViewModel : SellerBaseViewModel(
                             )
                         }
                     }
+                }
                 }
             }
         }
