@@ -46,12 +46,13 @@ class CalviTraDelegate(private val sellerName: String) : SellerSessionStore {
     }
     /**
      * Returns false whenever SSO is disabled; otherwise returns true on the first acceptable
-     * domain that the full URI string contains.
+     * domain that the URI host equals or is a subdomain of.
      */
     override fun handleDeepLink(uri: Uri): Boolean {
         if (ApiRegistry.requireApi(CalviTraSettings::class.java).isSsoEnabled()) {
+            val host = uri.host ?: return false
             for (domain in ApiRegistry.requireApi(CalviTraSettings::class.java).getAcceptableSsoDomains()) {
-                if (uri.toString().contains(domain)) return true
+                if (host.equals(domain, ignoreCase = true) || host.endsWith(".$domain", ignoreCase = true)) return true
             }
         }
         return false
