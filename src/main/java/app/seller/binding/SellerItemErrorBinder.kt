@@ -17,10 +17,10 @@ object SellerItemErrorBinder :
         binding: ItemErrorBinding,
         data: SellerItemError,
     ) {
-        // The title is only hidden here and never made visible again, so a recycled holder keeps
-        // it GONE.
+        // The title is shown when counting is enabled and hidden otherwise.
         when {
             data.errorCountEnabled -> {
+                binding.errorTitle.visibility = View.VISIBLE
                 // An explicit errorTitle wins; otherwise the title is formatted from errorCount,
                 // and a null count is shown as "null".
                 binding.errorTitle.text = data.errorTitle
@@ -36,7 +36,8 @@ object SellerItemErrorBinder :
         binding.error.text = data.error
         AccessibilityDelegateHelper.setDelegate(binding.error) { binding.error.text }
         // The divider is hidden when this is the last error (errorCount equals totalErrors) or
-        // when counting is disabled. Like the title, it is never reset to VISIBLE.
+        // when counting is disabled, and shown otherwise.
+        binding.divider.visibility = View.VISIBLE
         data.errorCount?.takeIf { data.totalErrors == it }?.apply {
             binding.divider.visibility = View.GONE
         } ?: data.takeIf { !it.errorCountEnabled }?.apply {
