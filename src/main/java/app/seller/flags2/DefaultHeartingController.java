@@ -58,8 +58,8 @@ public final class DefaultHeartingController<M extends HeartingState> extends Ba
         }
         // Rebuild the state with the flipped flag taken from the current view state
         boolean toggled = !selected;
-        // The factory receives the kept hearted flag first and the flipped flag second.
-        this.state = (M) this.stateFactory.invoke(Boolean.valueOf(this.state.isHearted()), Boolean.valueOf(toggled));
+        // The factory receives the flipped hearted flag first and the kept enabled flag second.
+        this.state = (M) this.stateFactory.invoke(Boolean.valueOf(toggled), Boolean.valueOf(this.state.isEnabled()));
         render();
     }
 }
