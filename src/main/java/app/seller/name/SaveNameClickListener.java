@@ -39,6 +39,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
     public final TextField firstNameField;
     public final TextField lastNameField;
     public final EditNameBaseFragment fragment;
+    private ResultObserverAdapter resultObserver;
 
     public SaveNameClickListener(TextField firstNameField, TextField lastNameField, EditNameBaseFragment fragment) {
         this.firstNameField = firstNameField;
@@ -93,7 +94,11 @@ public final class SaveNameClickListener implements View.OnClickListener {
                 LiveData filters = ((DorleRelViewModel) viewModelDelegate.getValue()).filters;
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 ResultHandler handler = new ResultHandler(fragment, profile);
-                filters.observe(viewLifecycleOwner, new ResultObserverAdapter(handler));
+                if (resultObserver != null) {
+                    filters.removeObserver(resultObserver);
+                }
+                resultObserver = new ResultObserverAdapter(handler);
+                filters.observe(viewLifecycleOwner, resultObserver);
             }
         }
     }
