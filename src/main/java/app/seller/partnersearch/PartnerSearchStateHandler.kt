@@ -64,7 +64,7 @@ class PartnerSearchStateHandler(val target: Any, private val kind: Int) : Lambda
                     val showLoader = (owner as DraneToPartnerFragment).binding.loader
                     showLoader.setVisibility(0)
                 } else if (value == PartnerSearchState.Loading) {
-                    (owner as DraneToPartnerFragment).requireActivity().finish()
+                    (owner as DraneToPartnerFragment).binding.loader.setVisibility(0)
                 } else if (value is PartnerSearchState.ErrorSwitchSeller) {
                     (owner as DraneToPartnerFragment).binding.loader.setVisibility(8)
                     // A seller switch error hides the loader first, then logs and shows the same
