@@ -1,7 +1,11 @@
 package app.seller.ui
 
 import accessibility.AccessibilityDelegateHelper
+import android.text.TextWatcher
 import android.view.View
+import android.widget.TextView
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import app.ui.binding.AddOfferFormBinding
 import com.miroro.glass.seller.item.ui.addOfferForm.model.FormInputType
 import com.miroro.glass.seller.item.ui.addOfferForm.model.SellerAddOfferFormInputs
@@ -14,6 +18,8 @@ import ui.binding2.BindingViewHolder
  * Binds seller add offer form inputs
  */
 object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFormBinding>, AddOfferFormBinding, SellerAddOfferFormInputs) -> Unit{
+    // Each field's watcher of its last bind; held weakly, since the watcher holds the field's views.
+    private val inputWatchers = WeakHashMap<TextView, WeakReference<TextWatcher>>()
     override fun invoke(
         holder: BindingViewHolder<SellerAddOfferFormInputs, AddOfferFormBinding>,
         binding: AddOfferFormBinding,
@@ -37,6 +43,7 @@ object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFo
                     alphaNumericInput.setLabel(title)
                     // The text is set before the watcher is attached, so binding the stored value
                     // does not trigger validation or the callback.
+                    inputWatchers.remove(alphaNumericInput.editText)?.get()?.let { alphaNumericInput.editText.removeTextChangedListener(it) }
                     alphaNumericInput.editText.setText(item.userInput)
                     val isError = item.isError
                     setErrorIfNeeded(
@@ -51,14 +58,14 @@ object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFo
                             hasError
                         )
                     }
-                    // A new watcher is added on every bind; a rebind of the same holder gains
-                    // another listener without removing the old one.
-                    alphaNumericInput.editText.addTextChangedListener(
-                        AlphaNumericTextWatcher(
-                            binding,
-                            item
-                        )
+                    // A new watcher is added on every bind; the watcher from the previous bind
+                    // of the same field was removed before its text was set.
+                    val alphaNumericWatcher = AlphaNumericTextWatcher(
+                        binding,
+                        item
                     )
+                    inputWatchers[alphaNumericInput.editText] = WeakReference(alphaNumericWatcher)
+                    alphaNumericInput.editText.addTextChangedListener(alphaNumericWatcher)
                 }
                 is FormInputType.DecimalInput -> {
                     val item = input.sellerFormTitleWithInputDecimalItem
@@ -66,6 +73,7 @@ object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFo
                     val decimalInput = binding.decimalInput
                     decimalInput.setLabel(title)
 
+                    inputWatchers.remove(decimalInput.editText)?.get()?.let { decimalInput.editText.removeTextChangedListener(it) }
                     decimalInput.editText.setText(item.userInput)
                     val isError = item.isError
                     setErrorIfNeeded(
@@ -84,7 +92,7 @@ object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFo
                         DecimalTextWatcher(
                             binding,
                             item
-                        )
+                        ).also { inputWatchers[decimalInput.editText] = WeakReference(it) }
                     )
                 }
                 is FormInputType.PriceInput -> {
@@ -105,6 +113,7 @@ object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFo
                     }
                     // Set before the PriceTextWatcher is attached, so the default text is not
                     // reformatted or reported until the user edits.
+                    inputWatchers.remove(priceInput.editText)?.get()?.let { priceInput.editText.removeTextChangedListener(it) }
                     priceInput.editText.setText(text)
                     if (isError) {
                         hasError = requestAccessibilityFocus(
@@ -120,7 +129,7 @@ object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFo
                             priceInput,
                             item,
                             binding
-                        )
+                        ).also { inputWatchers[priceInput.editText] = WeakReference(it) }
                     )
                 }
                 is FormInputType.SelectInput -> {
