@@ -9,6 +9,8 @@ import com.miroro.glass.seller.item.ui.addOfferForm.model.SellerFormTitleWithInp
 import auth.ui.handlers.EmailFormatter
 import living.design.widget.textfield.TextField
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class PriceTextWatcher(
     private val field: TextField,
@@ -30,7 +32,8 @@ class PriceTextWatcher(
         // Non-numeric or overflowing input falls back to 0, which shows "0.00" and is flagged as
         // an error below.
         val number: Long = s.toLongOrNull() ?: 0L
-        val formattedText = DecimalFormat("#0.00").format(number / 100.toDouble())
+        val formattedText = DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US))
+            .format(number / 100.toDouble())
         // Detached while writing so setText does not re-enter this watcher and recurse.
         field.editText.removeTextChangedListener(this)
         field.editText.setText(formattedText)
