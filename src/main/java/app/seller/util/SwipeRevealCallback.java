@@ -22,6 +22,8 @@ public final class SwipeRevealCallback extends androidx.recyclerview.widget.Item
 
     public boolean swipeBack;
 
+    private boolean scrollListenerAdded;
+
     public SwipeRevealCallback(RecyclerView recyclerView) {
         // No drag directions; swipe directions 12 are LEFT (4) | RIGHT (8).
         super(0, 12);
@@ -93,10 +95,12 @@ public final class SwipeRevealCallback extends androidx.recyclerview.widget.Item
                     actionView.setTranslationX(0.0f);
                 }
             }
-            // Adds a new scroll listener on every swipe frame, so listeners pile up on the
-            // RecyclerView.
+            // Adds the scroll listener only once, on the first swipe frame.
             recyclerView.setOnTouchListener(new SwipeTouchListener(this));
-            this.recyclerView.addOnScrollListener(new SwipeScrollListener(this));
+            if (!this.scrollListenerAdded) {
+                this.scrollListenerAdded = true;
+                this.recyclerView.addOnScrollListener(new SwipeScrollListener(this));
+            }
         }
     }
 
