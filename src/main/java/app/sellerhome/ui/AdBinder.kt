@@ -21,8 +21,8 @@ internal class AdBinder(
         val url = ads.logoUrl
         // The click description joins heading then description with no separator, e.g. "Sale" and
         // "Today" give "SaleToday".
-        val desc = StringBuilder().append(ads.headingText)
-            .append(ads.descriptionText)
+        val desc = StringBuilder().append(ads.headingText ?: "")
+            .append(ads.descriptionText ?: "")
             .toString()
         val view = ads.adsImage
         // An empty image string is treated like null, leaving the previous image in place.
