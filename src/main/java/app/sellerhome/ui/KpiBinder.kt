@@ -3,6 +3,8 @@ package app.sellerhome.ui
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import java.util.WeakHashMap
 import app.filters.FeatureFlagCheck
 import app.listeners.DebouncedClickUtils
 import app.module3.ApiRegistry
@@ -18,6 +20,7 @@ internal class KpiBinder(
     private val owner: LifecycleOwner,
     private val onClick: (url: String, text: String, v: View) -> Unit
 ) : Function3<BindingViewHolder<KPI, KpiCardHolder>?, KpiCardHolder, KPI, Unit> {
+    private val observers = WeakHashMap<KpiCardHolder, Observer<in Unit>>()
     override fun invoke(holder: BindingViewHolder<KPI, KpiCardHolder>?, c: KpiCardHolder, kpi: KPI) {
         val v = c.name
         val text2 = kpi.title
@@ -53,7 +56,9 @@ internal class KpiBinder(
         val observer = ObserverAdapter(
             kpiDescriptionUpdater
         )
-        // Each bind adds another observer on the same LiveData, tied to the owner's lifecycle.
+        // Each bind replaces the card's previous observer on the LiveData, tied to the owner's lifecycle.
+        observers.remove(c)?.let { liveData.removeObserver(it) }
+        observers[c] = observer
         liveData.observe(owner, observer)
     }
 }
