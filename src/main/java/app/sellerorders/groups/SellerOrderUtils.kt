@@ -29,7 +29,7 @@ fun findChargeAmount(key: String, list: List<GetSellerOderDetails.ChargesPerItem
     var amount: Double? = null
     if (list != null) {
         // The name match ignores case, and the first match wins when names repeat.
-        val item = list.find { it?.chargeName.equals(key, false) }
+        val item = list.find { it?.chargeName.equals(key, true) }
         if (item != null) {
             val chargeAmount = item.chargeAmount
             if (chargeAmount != null) {
@@ -50,7 +50,7 @@ fun GetSellerOderDetails.PurchaseOrder.getOrderSubTotalAmount(type: String): Dou
         val orderSubTotals = orderSummary.orderSubTotals
         if (orderSubTotals != null) {
             // The type match ignores case, and only the first matching subtotal is used.
-            val orderSubTotal = orderSubTotals.find { it?.subTotalType.equals(type, false) }
+            val orderSubTotal = orderSubTotals.find { it?.subTotalType.equals(type, true) }
             if (orderSubTotal != null) {
                 val totalAmount = orderSubTotal.totalAmount
                 if (totalAmount != null) {
