@@ -5,7 +5,7 @@ import android.view.View;
 import living.design.widget.RecyclerViewCallout;
 
 /**
- * Shifts the callout by the old scroll offsets on each scroll change.
+ * Shifts the callout by the scroll delta on each scroll change.
  */
 public final class ScrollTranslationListener implements View.OnScrollChangeListener {
     public final RecyclerViewCallout callout;
@@ -17,8 +17,8 @@ public final class ScrollTranslationListener implements View.OnScrollChangeListe
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         RecyclerViewCallout callout = this.callout;
-        // Adds oldScrollY, not the delta, so translation accumulates across events.
-        callout.setTranslationY(callout.getTranslationY() + ((float) oldScrollY));
-        callout.setTranslationX(callout.getTranslationX() + ((float) oldScrollX));
+        // Adds the scroll delta so the callout follows its host.
+        callout.setTranslationY(callout.getTranslationY() + ((float) (oldScrollY - scrollY)));
+        callout.setTranslationX(callout.getTranslationX() + ((float) (oldScrollX - scrollX)));
     }
 }
