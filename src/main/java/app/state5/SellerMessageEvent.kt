@@ -23,6 +23,10 @@ class SellerMessageEvent(
         return other.toString() == this.toString()
     }
 
+    override fun hashCode(): Int {
+        return toString().hashCode()
+    }
+
     /**
      * The errorState is printed under the "id" label.
      */
