@@ -53,7 +53,7 @@ public final class StepperAnnouncements implements StepperTextSource {
         String concat;
         // When str is non-null, concat never returns null, so the fallback runs only when str is
         // null.
-        if (str == null || (concat = str.concat(", null")) == null) {
+        if (str == null || (concat = str.concat(", ")) == null) {
             concat = StringsHelper.getFormatted(2131952252, TuplesKt.to("metadata", ", "));
         }
         return new StepperViewState.ContentDescriptions(null, null, concat);
