@@ -71,9 +71,11 @@ class LocalStorage(
             // Evict every cached entry when creation failed
             encryptedPrefsCache.trimToSize(-1)
         }
-        // The result is cached for this scope even when creation failed, so a failure's fallback
-        // value is served from the cache on later calls.
-        encryptedPrefsCache.put(scopeKey, newResult.preferences)
+        // Only a result from a successful creation is cached for this scope, so a failed creation
+        // is tried again on later calls.
+        if (newResult !is PrefResult.PrefFailure) {
+            encryptedPrefsCache.put(scopeKey, newResult.preferences)
+        }
         return newResult
     }
 
