@@ -117,12 +117,12 @@ internal object MessageFormatCompat {
 
             var style: String? = skeleton
             // Each removeMatching call scans the full token list, because tokens is never
-            // reassigned. Each result is null when no tokens are left after its own removal.
+            // reassigned. Each result holds the tokens it matched, or null when none matched.
             val fractionMatcher = tokens.removeMatching(decimalRegex) {
                 val (mini, _, max) = it.destructured
 
-                // Example: max "00#" gives maxInt 3 and maxFrac 3, so the style becomes
-                // "roundhalfeven precision-increment/0.001 fraction-precision integer-width".
+                // Example: max "00#" gives maxInt 3 and maxFrac 3, so with no leading zeros the style
+                // becomes "roundhalfeven precision-increment/0.001 fraction-precision".
                 val minInt = mini.length
                 val maxInt = max.replace("#", "0").length
                 val maxFrac = max.replace("*", "").length
@@ -131,17 +131,18 @@ internal object MessageFormatCompat {
                     else -> "roundhalfeven"
                 }
 
-                style = "$roundingMode precision-increment/0.${"".padStart(maxFrac - 1, '0')}1"
+                style = "$roundingMode precision-increment/" +
+                    if (maxFrac > 0) "0.${"".padStart(maxFrac - 1, '0')}1" else "1"
 
                 if (maxFrac > 0) style += " fraction-precision"
                 else style += " integer-width"
 
-                if (maxInt > 0) style += " integer-width"
-            }.run { ifEmpty { null } }
+                if (minInt > 0) style += " integer-width/+${"".padStart(minInt, '0')}"
+            }.let { rest -> tokens.filterNot { it in rest } }.ifEmpty { null }
 
             val curryMatcher = tokens.removeMatching(currencyRegex) { result ->
-                style = result.groupValues[1]
-            }.run { ifEmpty { null } }
+                style = if (fractionMatcher != null) "$style ${result.value}" else result.value
+            }.let { rest -> tokens.filterNot { it in rest } }.ifEmpty { null }
 
             val scaleMatcher = tokens.removeMatching(scaleRegex) { result ->
                 val scaleValue = result.groupValues[1].toId()
@@ -149,17 +150,17 @@ internal object MessageFormatCompat {
                 // The key joins the label, the whole format and the scale, so each placeholder and
                 // scale pair gets its own argument key.
                 val scaledLabel = "$label-${compat.formatString}-$scaleValue" // generate a unique skeleton key per percent text
-                // Every argument is converted with toId and then multiplied. For example, "5" with
+                // The label's argument is converted with toId and then multiplied. For example, "5" with
                 // scale/100 becomes 500.
-                val scaledArgs = compat.args.mapValues { it.value.toString().toId() * scaleValue }
+                val scaledArgs = compat.args[label].toString().toId() * scaleValue
                 replacementArgs[scaledLabel] = scaledArgs // associate new arguments with scaled keys
 
                 newSubstitutions += scaledLabel
-            }.run { ifEmpty { null } }
+            }.let { rest -> tokens.filterNot { it in rest } }.ifEmpty { null }
 
             val percentMatcher = tokens.removeMatching(percentRegex) {
                 style = "percent"
-            }.run { ifEmpty { null } }
+            }.let { rest -> tokens.filterNot { it in rest } }.ifEmpty { null }
 
             // Extra skeleton stems are added only from API N.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -217,7 +218,14 @@ internal object MessageFormatCompat {
 
             // Emits the label's alias letters if it has any, otherwise the label itself. A null
             // style becomes "percent".
-            return "{${altLabels[label]?.joinToString(", ") ?: label}, number, ::${style?.trim() ?: "percent"}}"
+            val aliases = newSubstitutions.indices.flatMap { altLabels["$label.skeleton${it + 1}"].orEmpty() }
+            // Each alias letter carries its scaled value, and the label lists its letters for the
+            // callers that look aliases up by the label.
+            newSubstitutions.forEachIndexed { index, scaledLabel ->
+                altLabels["$label.skeleton${index + 1}"]?.forEach { replacementArgs[it] = replacementArgs[scaledLabel] }
+            }
+            if (aliases.isNotEmpty()) altLabels[label] = aliases
+            return "{${aliases.ifEmpty { null }?.joinToString(", ") ?: label}, number, ::${style?.trim() ?: "percent"}}"
         }
 
     }
