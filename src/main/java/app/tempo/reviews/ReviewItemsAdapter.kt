@@ -93,10 +93,9 @@ class ReviewItemsAdapter(
             binding.button.setText(null)
             // The value 4 is INVISIBLE, so the image keeps its layout space.
             binding.image.setVisibility(4)
-            // The handlers capture the bind-time position, which can go stale if the list changes
-            // without a rebind.
-            binding.card.setOnClickListener { v -> onItemClick(multi, position) }
-            binding.button.setOnClickListener { v -> onItemClick(multi, position) }
+            // The handlers read the holder's current adapter position at click time.
+            binding.card.setOnClickListener { v -> onItemClick(multi, itemHolder.adapterPosition) }
+            binding.button.setOnClickListener { v -> onItemClick(multi, itemHolder.adapterPosition) }
         } else if (tagged is ReviewSingleItemCardInfo) {
             val holder_v2 = holder as ItemViewHolderWithFlag
             val single = tagged as ReviewSingleItemCardInfo
