@@ -16,7 +16,7 @@ public final class ExecutorHolder {
 		this.executor.allowCoreThreadTimeOut(true);
 	}
 
-	public static ExecutorHolder getInstance() {
+	public static synchronized ExecutorHolder getInstance() {
 		if(instance == null) instance = new ExecutorHolder();
 		return instance;
 	}
