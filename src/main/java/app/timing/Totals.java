@@ -27,9 +27,10 @@ public final class Totals {
 		readCount += other.readCount;
 		droppedPerf += other.droppedPerf;
 		droppedScheduler += other.droppedScheduler;
-		// With a fresh Totals the left side is null, so the first merge yields a summary starting
-		// with "null, ".
-		summary = summary + ", " + other.summary;
+		// With a fresh Totals the left side is null, so the first merge takes the other summary
+		// as is; an unset summary on either side is skipped.
+		summary = summary == null ? other.summary
+				: other.summary == null ? summary : summary + ", " + other.summary;
 	}
 
 	final public float average() {
