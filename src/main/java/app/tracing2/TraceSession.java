@@ -82,7 +82,9 @@ public final class TraceSession implements ReportSession {
         long tms = timestamp.toEpochMilli();
         // Duration is -1 if no span was ever started.
         long duration = this.startTime != null ? tms - this.startTime.longValue() : -1;
-        // Span maps are iterated here without the spans lock.
+        // Span maps are iterated here under the spans lock.
+        PageViewEvent traceEvent;
+        synchronized (this.spans) {
         for (Object element : this.spans.values()) {
             TraceRecorder it = (TraceRecorder) element;
             // A span never ended gets the finish time and a "cancelled" result, plus the reason if
@@ -120,7 +122,8 @@ public final class TraceSession implements ReportSession {
             spanMaps.add(MapsKt.mapOf(TuplesKt.to("spanId", span.name), TuplesKt.to("parentSpanId", span.id), TuplesKt.to("sp", "Client"), TuplesKt.to("snm", span.tag), TuplesKt.to("sst", spanStart), TuplesKt.to("set", span.latestEventTime), TuplesKt.to("et", endTime != null ? Long.valueOf(endTime.longValue() - spanStart) : null), TuplesKt.to("at", span.attributes), TuplesKt.to("events", events)));
         }
         Pair[] traceData = {TuplesKt.to("traceData", MapsKt.mapOf(TuplesKt.to("tid", sendTraceId), TuplesKt.to("sp", spanMaps)))};
-        PageViewEvent traceEvent = new PageViewEvent(traceName2, sendPage, sendContext, duration, null, traceData);
+        traceEvent = new PageViewEvent(traceName2, sendPage, sendContext, duration, null, traceData);
+        }
         ApiRegistry.getPlatformApi(AnalyticsTracker.class).track(traceEvent);
     }
 
