@@ -221,11 +221,11 @@ public final class CartControlsBinder {
             primaryButton.setPreOrder(itemData.isPreOrder());
             primaryButton.setHidePlusIconPrefixOnCta(((AddToCartSection) sectionModel).isHidePlusIconPrefixOnCta());
             double maxQuantity = ((AddToCartSection) sectionModel).getMaxQuantity();
-            // new BigDecimal(double) keeps the exact binary value of the double, so for example
-            // 0.1 does not become exactly 0.1.
-            primaryButton.setMaxQuantity(new BigDecimal(maxQuantity));
-            primaryButton.setMinQuantity(new BigDecimal(((AddToCartSection) sectionModel).getMinQuantity()));
-            primaryButton.setStepQuantity(new BigDecimal(((AddToCartSection) sectionModel).getStepQuantity()));
+            // BigDecimal.valueOf(double) uses the double's shortest decimal form, so for example
+            // 0.1 becomes exactly 0.1.
+            primaryButton.setMaxQuantity(BigDecimal.valueOf(maxQuantity));
+            primaryButton.setMinQuantity(BigDecimal.valueOf(((AddToCartSection) sectionModel).getMinQuantity()));
+            primaryButton.setStepQuantity(BigDecimal.valueOf(((AddToCartSection) sectionModel).getStepQuantity()));
             Number unitsLabelRes = ((AddToCartSection) sectionModel).getUnitsLabel();
             String unitsLabel;
             // A missing label resource, or a lookup that returns null, gives an empty label.
@@ -234,6 +234,7 @@ public final class CartControlsBinder {
             }
             primaryButton.setUnitsLabel(unitsLabel);
             boolean isEnabled = tileState instanceof TileState.Available;
+            primaryButton.setEnabled(isEnabled);
             primaryButton.setQuantityStepperListener(new QuantityStepperListener(this, primaryButton, quantityChangeCallback, descriptionsProvider));
             String productId = itemData.getOfferId();
             // A null offer id is sent on as "".
