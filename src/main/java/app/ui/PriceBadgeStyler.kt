@@ -86,9 +86,9 @@ class PriceBadgeStyler(val itemModel: Boolean) {
     // Draws the icon vertically centred within the line.
     class DrawableImageSpan(drawable: Drawable) : ImageSpan(drawable) {
         override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
-            // Integer division: with a line 40px high and an icon 24px high, the offset is 20 - 12
-            // = 8.
-            val translateY = ((bottom - top) / 2) - drawable.bounds.height() / 2
+            // Integer division: with a line 40px high and an icon 24px high, the offset below the
+            // line top is 20 - 12 = 8.
+            val translateY = top + ((bottom - top) / 2) - drawable.bounds.height() / 2
             // save and restore keep the translation from leaking into later drawing on the canvas.
             canvas.save()
             canvas.translate(x, translateY.toFloat())
