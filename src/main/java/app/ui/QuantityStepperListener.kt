@@ -26,9 +26,9 @@ class QuantityStepperListener(
     override fun onAddToCartClick(view: View) {
         (this@QuantityStepperListener.helper.stepperListener)?.onAddToCartClick(this@QuantityStepperListener.addItemButton)
         val analytics = this.analytics
-        // The add-to-cart view event is tracked only when no analytics object was given. Inside
-        // the block analytics is null, so no context pair is added and the pair list is empty.
-        if (analytics == null) {
+        // The add-to-cart view event is tracked only when an analytics object was given. Inside
+        // the block its context pair and pairs are added to the event.
+        if (analytics != null) {
             ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "add to cart") {
                 if (analytics != null) {
                     val contextEnum = analytics.context
