@@ -15,8 +15,8 @@ public final class EnterKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // 66 is KeyEvent.KEYCODE_ENTER
-        if (keyCode == 66) {
-            // Fires on both down and up events for Enter, and the event is never consumed.
+        if (keyCode == 66 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+            // Fires only on the up event for Enter, and the event is never consumed.
             this.listener.invoke();
             return false;
         }
