@@ -24,8 +24,8 @@ public final class TextValidators {
             SpannableString spannableString = new SpannableString(charSequence);
             // Case-insensitive search starting at 0.
             int index = StringsKt.indexOf(spannableString, str, 0, true);
-            // A match at index 0 gets no span, so the link text must not begin the string.
-            if (index > 0) {
+            // A match anywhere, including at index 0, gets a span.
+            if (index >= 0) {
                 // The span covers the matched text and is exclusive at both ends (flag 33).
                 spannableString.setSpan(new ActionClickableSpan(onClick), index, str.length() + index, 33);
             }
@@ -52,9 +52,9 @@ public final class TextValidators {
             if (TextUtils.isDigitsOnly(StringsKt.trim(stripped).toString())) {
                 return true;
             }
-            // A leading "+" is allowed; this check drops both the first and the last character
+            // A leading "+" is allowed; this check drops the first character
             // before testing for digits.
-            if (stripped.length() > 1 && StringsKt.startsWith(stripped, "+", false) && TextUtils.isDigitsOnly(StringsKt.trim(stripped.substring(1, stripped.length() - 1)).toString())) {
+            if (stripped.length() > 1 && StringsKt.startsWith(stripped, "+", false) && TextUtils.isDigitsOnly(StringsKt.trim(stripped.substring(1)).toString())) {
                 return true;
             }
             return false;
@@ -116,7 +116,10 @@ public final class TextValidators {
         StringBuilder sb2 = new StringBuilder(((String) words.get(0)).toLowerCase(Locale.ROOT));
         int size = words.size();
         for (int i = 1; i < size; i++) {
-            // An empty word, e.g. from two spaces in a row, makes substring throw here.
+            // An empty word, e.g. from two spaces in a row, is skipped.
+            if (((String) words.get(i)).length() == 0) {
+                continue;
+            }
             String substring = ((String) words.get(i)).substring(0, 1);
             Locale locale = Locale.ROOT;
             sb2.append(substring.toUpperCase(locale));
