@@ -2,6 +2,8 @@ package app.version;
 
 import android.util.Log;
 
+import java.math.BigInteger;
+
 /**
  * Version string reduced to its digits and dots, compared part by part.
  *
@@ -47,13 +49,13 @@ public final class AppVersion2 implements Comparable<AppVersion2> {
         // Missing parts count as 0, so "1.2" equals "1.2.0".
         int length = Math.max(thisParts.length, thatParts.length);
         for (int i = 0; i < length; i++) {
-            // An empty part, as from "1..2", makes parseInt throw NumberFormatException.
-            int thisPart = i < thisParts.length ? Integer.parseInt(thisParts[i]) : 0;
-            int thatPart = i < thatParts.length ? Integer.parseInt(thatParts[i]) : 0;
-            if (thisPart < thatPart) {
+            // An empty part, as from "1..2", counts as 0.
+            BigInteger thisPart = part(thisParts, i);
+            BigInteger thatPart = part(thatParts, i);
+            if (thisPart.compareTo(thatPart) < 0) {
                 return -1;
             }
-            if (thisPart > thatPart) {
+            if (thisPart.compareTo(thatPart) > 0) {
                 return 1;
             }
         }
@@ -79,8 +81,28 @@ public final class AppVersion2 implements Comparable<AppVersion2> {
         if (AppVersion2.class != o.getClass()) {
             return false;
         }
-        // Equality follows compareTo, so "1.0" equals "1", but hashCode is not overridden to
-        // match.
+        // Equality follows compareTo, so "1.0" equals "1", and hashCode matches it.
         return compareTo((AppVersion2) o) == 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        if (isBlank()) {
+            return 0;
+        }
+        String[] parts = version.split("\\.");
+        int end = parts.length;
+        while (end > 0 && part(parts, end - 1).signum() == 0) {
+            end--;
+        }
+        int hash = 1;
+        for (int i = 0; i < end; i++) {
+            hash = 31 * hash + part(parts, i).hashCode();
+        }
+        return hash;
+    }
+
+    private static BigInteger part(String[] parts, int i) {
+        return i < parts.length && !parts[i].isEmpty() ? new BigInteger(parts[i]) : BigInteger.ZERO;
     }
 }
