@@ -32,6 +32,7 @@ import glass.platform.app.update.ui.AppNudgeUpdateBottomSheet
 import app.holder3.FeatureFlagsService
 import featureappupdate.FeatureAppUpdateModule
 import logging.Logger3 as Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -304,6 +305,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
                 appUpdateInfo.updateAvailability() == 2
 
             }.recover { e ->
+                if (e is CancellationException) throw e
                 logUpdateException(e)
                 false
             }.getOrDefault(false)
