@@ -11,7 +11,7 @@ internal suspend fun AppUpdateApiImpl.collectNudgeVisibility() {
         upgradeConfig.isSnoozed()
     ) { upgradeVisible, webRedirectVisible, nudgeAllowed, dialogShown, snoozed ->
         upgradeVisible || webRedirectVisible || nudgeAllowed || dialogShown || snoozed
-    }.collect {
-        promptUpdate()
+    }.collect { visible ->
+        if (visible) promptUpdate()
     }
 }
