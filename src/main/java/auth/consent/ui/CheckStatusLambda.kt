@@ -1,14 +1,14 @@
 package auth.consent.ui
 
-import analytics.pageview.EventBuffer
+import analytics.pageview.EventParamsBuilder
 
 /**
- * Maps the checked flag to "checked" or "unChecked".
+ * Adds the checked flag to the event as "checkStatus": "checked" or "unChecked".
  */
-class CheckStatusLambda(private val checked: Boolean) : (EventBuffer) -> Unit {
-    override fun invoke(buffer: EventBuffer) {
+class CheckStatusLambda(private val checked: Boolean) : (EventParamsBuilder) -> Unit {
+    override fun invoke(buffer: EventParamsBuilder) {
         val status = if (checked) "checked" else "unChecked"
-        Pair("checkStatus", status)
+        buffer.addPair(status, "checkStatus")
     }
 
 }

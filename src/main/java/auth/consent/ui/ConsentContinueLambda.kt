@@ -1,7 +1,6 @@
 package auth.consent.ui
 
 import com.miroro.glass.auth.ui.consent.Consent3PFragment
-import analytics.pageview.EventBuffer
 import analytics.pageview.EventParamsBuilder
 
 /**
@@ -14,8 +13,8 @@ class ConsentContinueLambda(
 
     override fun invoke(params: EventParamsBuilder) {
         val statusLambda = CheckStatusLambda(checked)
-        // Runs the status lambda on a new EventBuffer, not on the params builder.
-        statusLambda.invoke(EventBuffer())
+        // Runs the status lambda on the params builder.
+        statusLambda.invoke(params)
         params.addPairs(*fragment.customParams.toTypedArray())
     }
 }
