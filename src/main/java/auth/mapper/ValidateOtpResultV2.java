@@ -21,8 +21,8 @@ public final class ValidateOtpResultV2 {
     @Override
     public final int hashCode() {
         Boolean.hashCode(false);
-        // Always throws a NullPointerException.
-        throw null;
+        // All instances share the same hash code.
+        return 0;
     }
 
     @Override
