@@ -59,7 +59,7 @@ class SendOtpAction(
             }
             // The request of this screen's identifier, which the use case below sends.
             authComponent.buildGenerateOTPUseCaseV2(identifier, phoneDetail?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) }, operation)
-            authComponent.buildGenerateOtpUseCase().execute().collect {
+                .execute().collect {
                 // Every state goes to stringEvent: loading, then the receipt id or the failure.
                 viewModel.stringEvent.postValue(it as Result2<String>)
             }
