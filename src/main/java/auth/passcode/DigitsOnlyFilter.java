@@ -17,10 +17,10 @@ public final class DigitsOnlyFilter implements InputFilter {
 		int state = PasscodeView.DEFAULT_STATE;
 		// Keeps only the digit characters of the input.
 		StringBuilder builder = new StringBuilder();
-		// The whole source is scanned, not just start to end; an empty source yields an empty
+		// Only the inserted range from start to end is scanned; an empty range yields an empty
 		// result.
 		int length = source.length();
-		for (int i = 0; i < length; i++) {
+		for (int i = start; i < end && i < length; i++) {
 			char c = source.charAt(i);
 			if (StringsKt.contains("0123456789", c, false)) {
 				builder.append(c);
