@@ -19,8 +19,7 @@ suspend fun forgotPasswordCollectJob(username: String, resetOption: ResetOption,
   if (provide().isFlowEnabled()) {
     val otpOperation = ResetOptionMapper.toOtpOperation(resetOption)
     // The code request of the flow's address by the chosen option: the use case below sends it.
-    authComponent.buildGenerateOTPUseCaseV2(IdentityLoginIdentifier.EmailAddress(username), null, otpOperation)
-    authComponent.buildGenerateOtpUseCase().execute()
+    authComponent.buildGenerateOTPUseCaseV2(IdentityLoginIdentifier.EmailAddress(username), null, otpOperation).execute()
       .collect { result -> viewModel.resultLiveData.postValue(result) }
   } else {
     ApiRegistry.requireApi(AuthComponent::class.java).buildSecurityQuestionUseCase().execute()
