@@ -95,8 +95,7 @@ class ForgotPasswordViewModel(
 			if (`provide`().`isFeatureEnabled`()) {
 				val `operation`: Any = `ResetOptionMapper`.`toOtpOperation`(`resetOption`)
 				// The code request of the typed address by the chosen option: the use case below sends it.
-				`component`.buildGenerateOTPUseCaseV2(IdentityLoginIdentifier.EmailAddress(`email`), null, `operation` as GraphQlOtpOperation)
-				val `useCase`: UseCaseBuilder<*> = `component`.`buildGenerateOtpUseCase`()
+				val `useCase`: UseCaseBuilder<*> = `component`.buildGenerateOTPUseCaseV2(IdentityLoginIdentifier.EmailAddress(`email`), null, `operation` as GraphQlOtpOperation)
 				`useCase`.`execute`().`collect` { value ->
 					val result: Result2<String> = value as Result2<String>
 					// The email is saved only when an error result carries a payload, before the
