@@ -11,9 +11,8 @@ import kotlinx.coroutines.flow.collect
 suspend fun `observePasswordResetCoroutine`(`$email`: String, `ViewModel`: ForgotPasswordViewModel) {
   val `component`: AuthComponent = `ApiRegistry`.`requireApi`(AuthComponent::class.java)
   // The reset of the given e-mail: the use case below sends it.
-  `component`.buildSetupPinUseCase(IdentityLoginIdentifier.EmailAddress(`$email`))
   val `useCase`: UseCaseBuilder<*> =
-      `component`.`buildSetupPinUseCase`()
+      `component`.buildSetupPinUseCase(IdentityLoginIdentifier.EmailAddress(`$email`))
   // Each emission is posted to resetResultLive, which also backs resetResultFlow.
   `useCase`.`execute`().`collect` { value ->
     val result: Result2<ForgotPasswordInfo> = value as Result2<ForgotPasswordInfo>
