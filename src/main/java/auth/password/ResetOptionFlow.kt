@@ -65,20 +65,22 @@ class ResetOptionFlow(
             val value1 = value as Result2<*>?
             if (value1 is ErrorResult) {
                 val apiResult = value1.result
-                // An ErrorResult whose inner result succeeded throws here instead of being posted.
+                // An ErrorResult whose inner result succeeded is posted here.
                 if (apiResult.isSuccess()) {
                     val userIdentity = apiResult.data as UserIdentity?
-                    throw NullPointerException()
+                    viewModel.optionFlow.postValue(value1)
+                    return
                 }
             }
 
             if (value1 is ErrorResult) {
                 val apiResult = value1.result
-                // An ErrorResult whose inner result failed also throws, so the post below is
-                // reached only when neither branch throws.
+                // An ErrorResult whose inner result failed is also posted, so the post below is
+                // reached only when neither branch posts.
                 if (apiResult.isFailure()) {
                     val apiError = apiResult.error as ApiError?
-                    throw NullPointerException()
+                    viewModel.optionFlow.postValue(value1)
+                    return
                 }
             }
 
