@@ -25,8 +25,7 @@ internal suspend fun `resetPasswordCoroutine`(
 		val `operation`: GraphQlOtpOperation = GraphQlOtpOperation.SIGN_IN_PHONE
 		// The check of the typed code for the address and the option that it was sent by: the use
 		// case below sends it.
-		`component`.buildValidateOtpUseCaseV2(IdentityLoginIdentifier.EmailAddress(`$email`), null, `code`, ResetOptionMapper.toOtpOperation(`selectedOption`))
-		val `useCase`: UseCaseBuilder<*> = `component`.`buildValidateOtpUseCaseV2`()
+		val `useCase`: UseCaseBuilder<*> = `component`.buildValidateOtpUseCaseV2(IdentityLoginIdentifier.EmailAddress(`$email`), null, `code`, ResetOptionMapper.toOtpOperation(`selectedOption`))
 		// Every emitted result is pushed to resultLive, so the view model sees loading, success
 		// and error states in order.
 		`useCase`.`execute`().`collect` { value ->
