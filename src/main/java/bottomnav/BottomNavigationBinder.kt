@@ -59,5 +59,6 @@ class BottomNavigationBinder(
     override fun onStop(owner: LifecycleOwner) {
         navigationView.setOnNavigationItemSelectedListener(null)
         manager.observers.clear()
+        manager.onIndexSelected = null
     }
 }
