@@ -21,15 +21,8 @@ class FragmentCommandExecutor(
     fun execute(deferredCommand: DeferredExecutionCommand): Boolean {
         when (val command = deferredCommand.command) {
             is FragmentCommand.NoOpFragmentCommand -> {
-                // Every fragment whose tag parses as valid is removed, whatever its kind.
+                // Nothing is changed; an empty transaction is committed so the callback keeps its order.
                 val transaction = fragmentManager.beginTransaction()
-                fragmentManager.fragments
-                    .filter { fragment ->
-                        val tag = FragmentTagParser.parse(fragment.tag)
-                        tag.valid
-                    }.forEach { fragment ->
-                        transaction.remove(fragment)
-                    }
 
                 // runAfterCommit only fires through the transaction, so every branch that commits
                 // must go through finishWithTransaction.
