@@ -18,10 +18,10 @@ public final class CalloutScrollSync implements View.OnScrollChangeListener {
   @Override
   public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
     int ignored = RecyclerViewCallout.NO_POSITION;
-    // Shift the callout by the reported old scroll offsets
-    callout.setTranslationY(callout.getTranslationY() + oldScrollY);
+    // Shift the callout by the change in the reported scroll offsets
+    callout.setTranslationY(callout.getTranslationY() + (oldScrollY - scrollY));
     // The horizontal shift is applied the same way as the vertical one.
-    callout.setTranslationX(callout.getTranslationX() + oldScrollX);
+    callout.setTranslationX(callout.getTranslationX() + (oldScrollX - scrollX));
   }
 
 }
