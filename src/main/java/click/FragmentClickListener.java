@@ -51,9 +51,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Both fields must be filled in and the new password must meet its rules; otherwise
                 // the error message is shown instead of submitting.
                 if (editFragment.getCurrentPasswordEntered() && editFragment.getNewPasswordEntered() && editFragment.getPasswordRulesMet()) {
-                    // The update starts when at least one of the two fields is non-blank; it is
-                    // skipped only when both are blank.
-                    if (!StringsKt.isBlank(currentPassword) || !StringsKt.isBlank(newPassword)) {
+                    // The update starts only when both fields are non-blank; it is skipped when
+                    // either is blank.
+                    if (!StringsKt.isBlank(currentPassword) && !StringsKt.isBlank(newPassword)) {
                         EditPasswordViewModel viewModel = editFragment.getViewModel();
                         // Loading is set before the coroutine starts so the UI reflects the
                         // request at once.
