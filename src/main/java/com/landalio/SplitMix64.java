@@ -5,7 +5,7 @@ package com.landalio;
  */
 public class SplitMix64 {
 
-    public static boolean seeded = false;
+    public static volatile boolean seeded = false;
     public static long cachedSeed = 1;
 
     public static Object lock = new Object();
@@ -42,8 +42,11 @@ public class SplitMix64 {
      * Uses arithmetic shifts (>>), so negative intermediates shift in ones.
      */
     public static long nextLong() {
-        long next = SplitMix64.seedState + 0x9e3779b97f4a7c15L;
-        seedState = next;
+        long next;
+        synchronized (lock) {
+            next = SplitMix64.seedState + 0x9e3779b97f4a7c15L;
+            seedState = next;
+        }
 
         next = (next ^ (next >> 30)) * 0xbf58476d1ce4e5b9L;
         next = (next ^ (next >> 27)) * 0x94d049bb133111ebL;
