@@ -73,7 +73,7 @@ public class TouchPoint {
             ));
         }
         points.add(new TouchPoint(
-                event.getActionMasked(),
+                event.getPointerId(pointerIndex),
                 event.getPressure(pointerIndex),
                 event.getSize(pointerIndex),
                 event.getTouchMajor(pointerIndex),
