@@ -6,10 +6,10 @@ package com.landalio;
 public class WordStateRandom {
 
     /**
-     * Seeding uses double-checked locking on a non-volatile flag, so threads may see seeded and
-     * seedValue out of step.
+     * Seeding uses double-checked locking on a volatile flag, so a thread that sees seeded also
+     * sees seedValue.
      */
-    public static boolean seeded = false;
+    public static volatile boolean seeded = false;
     public static long seedValue = 16;
 
     public static Object lock = new Object();
@@ -183,7 +183,7 @@ public class WordStateRandom {
 
         // The new word replaces the one at the advanced index, so each call changes exactly one
         // word.
-        setWord(wordIndex, a>>30 ^ (c>>11 ^ (c ^ a)));
+        setWord(wordIndex, a>>>30 ^ (c>>>11 ^ (c ^ a)));
 
         return getWord(wordIndex) * 1181783497276652981L;
     }
