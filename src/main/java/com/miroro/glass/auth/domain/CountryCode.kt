@@ -50,10 +50,10 @@ sealed class CountryCode : Parcelable {
      */
     val flagResId: Int
         get() = when (this) {
-            is CA -> 0
+            is CA -> R.drawable.wrapped_ic_flag_canada
             is CL -> 0
             is CO -> 0
-            is MX -> R.drawable.wrapped_ic_flag_canada
+            is MX -> 0
             is USA -> R.drawable.wrapped_ic_flag_usa
         }
 
