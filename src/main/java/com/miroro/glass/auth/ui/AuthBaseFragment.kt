@@ -294,8 +294,8 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         }
         // The || chain stops at the first field that takes focus, so at most one field is focused.
         // The fourth field is tried only when none of the earlier ones took focus.
-        if (focusFieldWithError(null) ||
-            focusFieldWithError(null) ||
+        if (focusFieldWithError(getFirstField()) ||
+            focusFieldWithError(getSecondField()) ||
             focusFieldWithError(getFirstField()) ||
             focusFieldWithError(getThirdField())
         ) return
