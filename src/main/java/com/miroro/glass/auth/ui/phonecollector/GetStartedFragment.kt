@@ -273,6 +273,8 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
     /** A change request coming back from the next screen; only an explicit true reopens the number entry. */
     private fun configureNavigationObserver(changeClicked: Boolean?) {
         if (changeClicked == true) {
+            // A one-shot flag: removed once seen, so a later return to this screen does not repeat it.
+            findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("actionChangeClicked")
             onChangeNumberClicked()
         }
     }
