@@ -115,6 +115,20 @@ class ReturnsListTest {
         return list
     }
 
+    /** A returned item that needs action, its status set 30 hours ago, counts in its row the 18 hours left of its two days. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReturnThatNeedsActionCountsTheHoursLeftOfItsTwoDays() {
+        val since = java.time.Instant.now().minus(java.time.Duration.ofMinutes(30 * 60 + 10)).toString()
+        val kettle = returnedKettle.replace("""{"itemDisplayStatus":"INITIATED"}""", """{"itemDisplayStatus":"ACTION_NEEDED","currentTrackingStatusTime":"$since"}""")
+        val app = SignedInApp(local, rights("return", "read", "update"))
+        app.start("sellercenter://seller/returns?search=PO-1") { if (SignedInOrder.operation(it) != "return_getOrderDetails") null else kettle }
+        val rows = shownList(app).recyclerView
+        val left = RuntimeEnvironment.getApplication().getString(R.string.seller_order_text_2).replace("{hoursLeft}", "18")
+        assertTrue("no \"$left\" in ${texts(rows)}", AppStart.idleUntil(10_000) { app.settle(100); left in texts(rows) })
+        assertTrue(wordDrawn(SignedInApp.shownText(rows, left)!!))
+    }
+
     /** The returns list shows, with the returned kettle's row drawn in the window. */
     private fun listShowsTheKettle(app: SignedInApp) {
         val rows = shownList(app).recyclerView
