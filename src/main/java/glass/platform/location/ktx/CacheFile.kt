@@ -36,13 +36,15 @@ internal class CacheFile<T>(
         // A missing or zero-length file gives an empty list without any parsing.
         if (cacheFile.exists() && cacheFile.length() > 0) {
             try {
-                // The source is closed only on success; on failure it stays open while the file is
-                // deleted.
+                // The source is closed on success and on failure alike.
                 val source = cacheFile.source().buffer()
-                // A JSON null body is read as an empty list.
-                result = jsonAdapter.fromJson(source) ?: arrayListOf()
+                try {
+                    // A JSON null body is read as an empty list.
+                    result = jsonAdapter.fromJson(source) ?: arrayListOf()
+                } finally {
+                    source.closeQuietly()
+                }
                 d(tag, "Cache exists: $result")
-                source.closeQuietly()
             } catch (exception: Exception) {
                 // Any read or parse failure deletes the cache file, so the next read starts from
                 // empty.
@@ -72,8 +74,11 @@ internal class CacheFile<T>(
             val sink = cacheFile.sink().buffer()
             // Writing replaces the file contents; a failure is logged and not rethrown, so the
             // file may be left partly written.
-            jsonAdapter.toJson(sink, interestingPlaces.toMutableList())
-            sink.closeQuietly()
+            try {
+                jsonAdapter.toJson(sink, interestingPlaces.toMutableList())
+            } finally {
+                sink.closeQuietly()
+            }
 
             d(tag, "Points of interest: $interestingPlaces successfully written to cache @ ${cacheFile.absoluteFile}")
         } catch (exception: Exception) {
