@@ -14,6 +14,10 @@ public final class HolderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageAdapter imageAdapter = this.f$0;
+        // An unknown position (-1) has no item, so the click is ignored.
+        if (this.f$1.getBindingAdapterPosition() < 0 || this.f$1.getBindingAdapterPosition() >= imageAdapter.getItemCount()) {
+            return;
+        }
         // d() is read twice, so the item and the index passed to onItemImageClick come from
         // separate reads.
         imageAdapter.onItemImageClick.invoke(view, imageAdapter.getItem(this.f$1.getBindingAdapterPosition()), Integer.valueOf(this.f$1.getBindingAdapterPosition()));
