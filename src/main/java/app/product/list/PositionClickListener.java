@@ -14,6 +14,10 @@ public final class PositionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageAdapter imageAdapter = this.f$0;
+        // An unknown position (-1) has no item, so the click is ignored.
+        if (this.f$1.getBindingAdapterPosition() < 0 || this.f$1.getBindingAdapterPosition() >= imageAdapter.getItemCount()) {
+            return;
+        }
         // The item is looked up through the holder's d() on every click, not captured when the
         // listener is made.
         imageAdapter.onItemClick.invoke(view, imageAdapter.getItem(this.f$1.getBindingAdapterPosition()));
