@@ -88,7 +88,7 @@ abstract class AuthBaseFragmentV2(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.endPhases("viewAppeared")
+        analytics.endPhases("initialize")
         // Rendering is timed from this point until a subclass finishes tracking.
         analytics.startPhases("renderPage")
     }
