@@ -355,10 +355,6 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
 
                         // On invalid fields, focus first invalid field
                         if (error is AuthFailure.IapAuthFailures.InvalidFields) {
-                            if (firstNameField != null) throw NullPointerException()
-                            if (lastNameField != null) throw NullPointerException()
-                            if (dateOfBirthField != null) throw NullPointerException()
-                            if (emailField != null) throw NullPointerException()
                             onInvalidFields()
                             focusFirstInvalidField()
                         }
