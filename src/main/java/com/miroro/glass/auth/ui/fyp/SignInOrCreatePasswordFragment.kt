@@ -234,7 +234,7 @@ class SignInOrCreatePasswordFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AuthSignInOrCreatePasswordBinding.inflate(inflater, container, false)
         // Runs right after inflation so the password input is marked sensitive before any
-        // analytics capture can see it; passwordField is lazy and reads binding, so this cannot
+        // analytics capture can see it; passwordField reads binding, so this cannot
         // move above the inflate call.
         ApiRegistry.findApi(AnalyticsTracker::class.java)?.maskTextField(passwordField)
         performanceTracker.endPhase("initialize")
@@ -399,13 +399,13 @@ class SignInOrCreatePasswordFragment :
      * after the view is destroyed.
      */
     internal var binding: AuthSignInOrCreatePasswordBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    private val passwordRuleView by lazy { binding.mainAuth.passwordRuleViewBinding }
+    private val passwordRuleView
+        get() = binding.mainAuth.passwordRuleViewBinding
     /**
      * Validator built for the NEW_PASSWORD rule set, matching the rule view shown in this flow.
      */
     private val passwordRuleValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.NEW_PASSWORD) }
-    private val passwordField by lazy {
-        passwordRuleView.passwordValidationInputLayout
-    }
+    private val passwordField
+        get() = passwordRuleView.passwordValidationInputLayout
 
 }
