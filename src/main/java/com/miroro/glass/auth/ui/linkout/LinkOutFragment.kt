@@ -153,6 +153,8 @@ class LinkOutFragment : BaseFragment(LinkOutFragment::class.java.simpleName) {
                 this.layoutParams = FrameLayout.LayoutParams(-1, -1)
                 visibility = 0
                 webViewClient = object : WebViewClient() {
+                    private var isFirstLoad: Boolean = true
+
                     override fun shouldOverrideUrlLoading(webView: WebView?, request: WebResourceRequest?): Boolean {
                         if (isFirstLoad) {
                             isFirstLoad = false
