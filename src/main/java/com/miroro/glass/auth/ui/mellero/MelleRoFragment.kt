@@ -63,10 +63,9 @@ class MelleRoFragment : AuthBaseFragmentV2("MelleRoFragment") {
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, FragmentBackPressedCallback(onBack))
         BottomSheetUtils.addLeftActionListener(this) {
-            // The close action only hides loading. The cancelled outcome built on the next line is
-            // never sent.
+            // The close action hides loading and sends the cancelled outcome.
             val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
-            Outcome.Cancelled(ActionType.CLOSE)
+            sendAction(Outcome.Cancelled(ActionType.CLOSE))
             authComponent.hideLoading()
         }
     }
@@ -83,8 +82,8 @@ class MelleRoFragment : AuthBaseFragmentV2("MelleRoFragment") {
         }
         // The outer controller is popped only when a navigation host exists. The result is
         // ignored.
-        NavHostFragment.findNavController(this)
-            .takeIf { NavHostUtils.hasNavigationHost(this) }
+        this.takeIf { NavHostUtils.hasNavigationHost(it) }
+            ?.let { NavHostFragment.findNavController(it) }
             ?.popBackStack()
         var parentFragment: Fragment? = parentFragment
         // The parent chain is walked up to find a hosting step-up bottom sheet, which handles its
