@@ -375,7 +375,8 @@ class PasskeyListFragment : PasskeyBaseFragment() {
             Logger.debug("passkey", "Passkey exception: $e")
             // The DOM-specific subtype is checked before the generic alert path below.
             if (e is CreatePublicKeyCredentialDomException) {
-                throw NullPointerException()
+                showAlert(StringsHelper.getString(2131952181))
+                return
             }
             showAlert(StringsHelper.getString(2131952181))
         }
