@@ -126,12 +126,13 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
         getStepUpPhoneStatus()?.let {
             performanceTracker.start()
             // With OTP autofill, the dial code comes from the country picker; otherwise it comes
-            // from the selected country code. The region code is left empty when dialCode is empty
-            // or does not parse as a number.
+            // from the selected country code. The region code is left empty when that dial code is
+            // empty or does not parse as a number.
+            val code = if (isOtpAutofillEnabled()) dialCode else selectedCountryCode.dialCode
             val number = IdentityPhoneNumber(phoneNumber,
-                if (isOtpAutofillEnabled()) dialCode else selectedCountryCode.dialCode,
-                PhoneNumberUtils2.getRegionCode(dialCode.toIntOrNull())
-                    .takeIf { dialCode.isNotEmpty() } ?: "")
+                code,
+                PhoneNumberUtils2.getRegionCode(code.toIntOrNull())
+                    .takeIf { code.isNotEmpty() } ?: "")
             // The operation is resolved from the current token and trust state, so it matches the
             // branch checked in onGenerateOtp.
             val operation = viewModel.getOtpOperation(getAuthStateToken(), isSessionTrusted())
@@ -340,6 +341,10 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
         AccessibilityHelpers.focusDelayed(getPhoneField())
     }
 
