@@ -2,6 +2,8 @@ package com.miroro.glass.auth.ui.phonecollector
 
 import android.app.Activity
 import android.text.TextUtils
+import android.view.View
+import android.view.ViewTreeObserver
 import androidx.navigation.NavOptions
 import androidx.navigation.NavDirections
 import app.auth3.ActionType
@@ -295,10 +297,11 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                 )
             }
         }
-        // Collection runs until cancelPhoneJob() or the end of the lifecycle scope. The job is
-        // kept so CLOSE, BACK_PRESS and CHANGE can stop it. collectLatest cancels an
-        // onMelleRoStateChanged call still running when a newer status arrives, so overrides
-        // should expect to be interrupted.
+        // Collection runs until cancelPhoneJob(), the next requestOtp call or the end of the
+        // lifecycle scope. The job is kept so CLOSE, BACK_PRESS and CHANGE can stop it.
+        // collectLatest cancels an onMelleRoStateChanged call still running when a newer status
+        // arrives, so overrides should expect to be interrupted.
+        cancelPhoneJob()
         phoneJob = lifecycleScope.launch {
             ApiRegistry.requireApi(AuthComponent::class.java).authStateFlow
                 .collectLatest(this@PhoneCollectorBaseFragment::onMelleRoStateChanged)
@@ -329,6 +332,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
     private var eventHost: (() -> Activity)? = null
     private var eventContext: ContextEnum? = null
     private var eventPage: PageEnum? = null
+    private var focusListener: ViewTreeObserver.OnGlobalFocusChangeListener? = null
 
     /** Sets the activity that the screen's page events are reported on. */
     public fun host(activity: () -> Activity) {
@@ -350,10 +354,20 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
      * output and returns the event that the new focus gives, or null for none.
      */
     public fun output(block: PageEventOutput.() -> PageEventOutput?) {
-        requireView().viewTreeObserver.addOnGlobalFocusChangeListener { _, _ ->
-            val output = PageEventOutput().block() ?: return@addOnGlobalFocusChangeListener
+        val observer = requireView().viewTreeObserver
+        focusListener?.let { observer.removeOnGlobalFocusChangeListener(it) }
+        val listener = ViewTreeObserver.OnGlobalFocusChangeListener { _, _ ->
+            val output = PageEventOutput().block() ?: return@OnGlobalFocusChangeListener
             output.pair?.value?.let { pageTrack(it, output.spans?.value.orEmpty()) }
         }
+        focusListener = listener
+        observer.addOnGlobalFocusChangeListener(listener)
+        // The window's observer outlives a recreated view, so the listener leaves with the view.
+        requireView().addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = Unit
+            override fun onViewDetachedFromWindow(v: View) =
+                v.viewTreeObserver.removeOnGlobalFocusChangeListener(listener)
+        })
     }
 
     /** The analytics context that the auth screens are entered under. */
