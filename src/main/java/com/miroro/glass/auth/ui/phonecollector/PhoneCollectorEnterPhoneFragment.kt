@@ -293,10 +293,15 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
             // Validate the currently visible "modify phone number" field
             if (phoneValidator.validate(activePhoneField)) {
                 phoneNumber = getFieldText(activePhoneField)
-                // The prefix is read from the country field in every mode. It can be null, and
-                // requestOtp treats null or empty as "no region".
-                countryCallingCode = binding.countryPhoneField
-                    .countryInfo?.phonePrefix
+                // In phone-collection mode the prefix comes from the selected country; otherwise it
+                // is read from the country field. It can be null, and requestOtp treats null or
+                // empty as "no region".
+                countryCallingCode = if (!isOtpAutofillEnabled() && isPhoneCollectionEnabled()) {
+                    selectedCountry.dialCode
+                } else {
+                    binding.countryPhoneField
+                        .countryInfo?.phonePrefix
+                }
                 requestOtp()
             } else {
                 if (isOtpAutofillEnabled()) {
