@@ -56,12 +56,12 @@ class PinFlowAsBottomSheet: AuthBaseBottomSheetFragment(PinFlowAsBottomSheet::cl
     }
 
     /**
-     * Hides the close control on the final screen of each flow; for non-CREATE states only the
-     * forgotten-link screen is checked, even when the super stardom graph is shown.
+     * Hides the close control on the final screen of each flow; for non-CREATE states the super
+     * stardom flag picks which received screen is checked.
      */
     private fun isCloseVisible(destination: NavDestination): Boolean = when (pinViewModelLazy.pinContext.pinOpType) {
         PinPageState.CREATE -> destination.id != R.id.showKeyboardForPinEntry
-        else -> destination.id != R.id.pinForgottenLinkReceivedFragment
+        else -> destination.id != if (provide().isSuperStardomFlowEnabled) R.id.superStardomPinReceivedFragment else R.id.pinForgottenLinkReceivedFragment
     }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
