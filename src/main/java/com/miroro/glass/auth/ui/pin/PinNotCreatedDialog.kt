@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import glass.platform.android.components.container.BaseDialogFragment
 import app.pin.PinNotCreatedDialogListener
 import app.styledtext.StringsHelper
+import com.miroro.glass.auth.ui.R
 
 /**
  * Alert shown when no PIN exists; the positive button goes to PIN creation through
