@@ -25,6 +25,7 @@ import auth.recovery.PinDetails
 import app.bottomsheet.getToolbar
 import app.styledtext.StringsHelper
 import app.auth.util.ContextNames
+import com.miroro.glass.auth.ui.R
 
 /**
  * This screen asks the user to confirm the new PIN in the reset PIN flow.
