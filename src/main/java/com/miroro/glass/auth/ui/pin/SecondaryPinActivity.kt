@@ -26,7 +26,7 @@ class SecondaryPinActivity : BaseActivity("SecondaryPinActivity") {
         val loginState = ApiRegistry.requireApi(AuthComponent::class.java).loginStateFlow.value
         // Saving state or a settled login result means the finish is expected; any other finish is
         // treated as a user cancel and restarts the auth flow.
-        return if (savingState || loginState is OperationResult.Success || loginState is OperationResult.Failure) {
+        return if (!super.isFinishing() || savingState || loginState is OperationResult.Success || loginState is OperationResult.Failure) {
             super.isFinishing()
         } else {
             val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
@@ -120,5 +120,10 @@ class SecondaryPinActivity : BaseActivity("SecondaryPinActivity") {
     override fun onSaveInstanceState(outState: Bundle) {
         savingState = true
         super.onSaveInstanceState(outState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        savingState = false
     }
 }
