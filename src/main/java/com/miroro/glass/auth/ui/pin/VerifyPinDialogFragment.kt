@@ -82,9 +82,9 @@ class VerifyPinDialogFragment : BasePinFragment(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Initializes the view model, then fails unconditionally.
+        // Initializes the view model, then runs the base view setup.
         viewModel
-        throw NullPointerException()
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onPrimaryButtonClick() {
