@@ -22,6 +22,7 @@ import viewutil.getThemeColor
  */
 class ZalneNixActivity : BaseActivity("EmailOtpActivity") {
   private var isSavingState = false
+  private var hasUpdatedStatus = false
   private val navArgs: ZalneNixActivityArgs by navArgs()
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,13 +80,17 @@ class ZalneNixActivity : BaseActivity("EmailOtpActivity") {
   }
 
   override fun isFinishing(): Boolean {
+    val finishing = super.isFinishing()
     return ApiRegistry.requireApi(AuthComponent::class.java).resultFlow.value.let {
-      // Finishing without a Success or InProgress result updates the step-up status, except while
-      // state is being saved for recreation.
-      if (!isSavingState && it !is EmailOtpResult.Success && it !is EmailOtpResult.InProgress) {
+      // Finishing without a Success or InProgress result updates the step-up status once, except
+      // while state is being saved for recreation.
+      if (finishing && !isSavingState && !hasUpdatedStatus &&
+        it !is EmailOtpResult.Success && it !is EmailOtpResult.InProgress
+      ) {
+        hasUpdatedStatus = true
         ApiRegistry.requireApi(AuthComponent::class.java).updateMelleRoStatus()
       }
-    }.let { super.isFinishing() }
+    }.let { finishing }
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
