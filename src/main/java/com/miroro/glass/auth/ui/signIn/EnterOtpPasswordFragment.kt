@@ -515,7 +515,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
     fun showEmailOption() {
         setSelectedOption(showEmail = true)
         getScope().launch(Dispatchers.IO) {
-            requireApi(SellerDataSource::class.java).persistPreference(AuthPreference.MOBILE_OTP)
+            requireApi(SellerDataSource::class.java).persistPreference(AuthPreference.EMAIL_OTP)
         }
     }
 
@@ -529,7 +529,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
     fun showPasswordOption() {
         setSelectedOption(showPassword = true)
         getScope().launch(Dispatchers.IO) {
-            requireApi(SellerDataSource::class.java).persistPreference(AuthPreference.MOBILE_OTP)
+            requireApi(SellerDataSource::class.java).persistPreference(AuthPreference.PASSWORD)
         }
     }
 }
