@@ -487,10 +487,8 @@ class LoginFragment : LoginBaseFragment() {
                                 selectedCountryCode = CountryCode.CountryCodeLookup.fromString(signInCredentials.countryCode) ?: CountryCode.USA
                                 if (LoginBaseFragment.isEmailOrPhoneLoginEnabled() && isPhoneLoginEnabled()) {
                                     if (isCountryLoginIdEnabled()) {
-                                        // first throws NoSuchElementException when no loaded
-                                        // country has an abbreviation equal to the selected code's
-                                        // dial code.
-                                        selectedCountry = countries.first { it.abbreviation == selectedCountryCode.dialCode }
+                                        // The selected country follows the selected country code.
+                                        selectedCountry = CountryInfoUtil.toCountryInfo(selectedCountryCode)
                                     } else {
                                         binding.loginIdComponent.setDefaultCountryCode(selectedCountryCode)
                                     }
@@ -1062,12 +1060,13 @@ class LoginFragment : LoginBaseFragment() {
                 }
                 clearSheetArgs()
             }
-            // Unlike the other branches this one does not call clearSheetArgs, so the args stay in
-            // the arguments bundle and shouldPromptCredentials keeps its value.
+            // Like the other branches this one calls clearSheetArgs, so the args do not stay in
+            // the arguments bundle.
             4 -> {
                 if (loginId != null) {
                     authNavigator.navigateToForgotPassword(loginId, authNavArgs.entryPoint)
                 }
+                clearSheetArgs()
             }
             6 -> {
                 if (LoginBaseFragment.isNewSignInScreenEnabled()) {
@@ -1077,11 +1076,12 @@ class LoginFragment : LoginBaseFragment() {
                 }
                 clearSheetArgs()
             }
-            // Prefills the identifier and submits immediately; sheet args are not cleared here
-            // either, so submitSignIn reads the prefilled field text.
+            // Prefills the identifier and submits immediately; sheet args are cleared after the
+            // submit, so submitSignIn reads the prefilled field text.
             7 -> {
                 prefillIdentifier(loginId, password, countryCode)
                 submitSignIn()
+                clearSheetArgs()
             }
             else -> {
                 val errorMessage = sheetArgs?.errorMessage
