@@ -299,7 +299,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
                                 )
                             }
 
-                            else -> {}
+                            else -> AccessibilityHelpers.showAlert(isAlert, isMessage, Alert.AlertType.ALERT_ERROR, null, true)
                         } else {
                             AccessibilityHelpers.showAlert(isAlert, isMessage, Alert.AlertType.ALERT_ERROR, null, true)
                         }
