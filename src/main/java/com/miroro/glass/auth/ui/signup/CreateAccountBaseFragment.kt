@@ -140,7 +140,7 @@ abstract class CreateAccountBaseFragment(final override val TAG: String): AuthBa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Opens the page trace here, and onStart closes it once the page is shown.
-        performanceTracker.startPhase("initialize")
+        performanceTracker.startPhase("renderPage")
     }
 
     final override fun onStart() {
