@@ -285,7 +285,9 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                             // screen readers report the length problem, not just the visual error.
                             binding.countryPhoneField.phoneNumberField.contentDescription =
                                 binding.countryPhoneField.error
-                            AccessibilityHelpers.hintDelegate(binding.countryPhoneField.error.toString())
+                            binding.countryPhoneField.phoneNumberField.editText.setAccessibilityDelegate(
+                                AccessibilityHelpers.hintDelegate(binding.countryPhoneField.error.toString())
+                            )
                             isIdentifierValid = false
                         }
                     }
