@@ -117,17 +117,17 @@ class SignUpFormController(
     val lazyLoginIdentifier = lazy { authConfig.loginIdentifier }
 
     /**
-     * Registers the tracked click listener and then pops the back stack immediately, during setup,
-     * not only when the button is tapped.
+     * Registers the tracked click listener, which pops the back stack when the button is tapped.
      */
     fun setupChangeButton() {
         ApiRegistry.getPlatformApi(PageTracker::class.java).setTrackedClickListener(
             binding.accountIdentifier.authLoginIdentifierChangeButton,
             "change"
         ) {
-            getAnalyticsParams()
+            val params = getAnalyticsParams()
+            NavHostFragment.findNavController(fragment).popBackStack()
+            params
         }
-        NavHostFragment.findNavController(fragment).popBackStack()
     }
 
     /**
