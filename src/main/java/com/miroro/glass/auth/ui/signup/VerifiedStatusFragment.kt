@@ -126,7 +126,7 @@ class VerifiedStatusFragment : AuthBaseFragmentV2("AccountCreatedFragment") {
         val value = result.data as AccountDetailsInfo
         Logger.debug(TAG, " onAccountDetailsInfo Success $value")
         // A successful result is not handled any further
-        throw NullPointerException()
+        return
       }
       // Reached only when the result is not a success.
       val error = result.error as ApiError
