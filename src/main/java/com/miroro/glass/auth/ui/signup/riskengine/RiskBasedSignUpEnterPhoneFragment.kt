@@ -77,6 +77,8 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
 
   private val phoneValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.PHONE_NUMBER) }
 
+  private var submittedPhoneNumber: String? = null
+
   private val remoteConfig by lazy {
     val provide = provide()
     provide.remoteConfig
@@ -91,6 +93,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
       concurrentTracker.start()
       val viewModel = viewModelDelegate.value
       val phoneNumber = getFieldText(binding.inputField)
+      submittedPhoneNumber = phoneNumber
       // The OTP is sent for the email passed in navigation arguments, tying the phone step to that
       // sign-up account.
       viewModel.sendOtpCode(phoneNumber, navArgs.email)
@@ -178,15 +181,15 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
               )
             )
             trackFlow(concurrentTracker, "GenerateOTPMutation", null, eventsProperties)
-            // The phone number is read again from the field rather than from the submitted value,
-            // so edits made after submit would be what reaches the OTP screen.
+            // The submitted phone number is used, so edits made after submit do not reach the
+            // OTP screen.
             viewModelDelegate.value.stepUpEvents.postValue(
               SendToEnterOtpArgs(
                 navArgs.email,
                 navArgs.firstName,
                 navArgs.lastName,
                 navArgs.password,
-                getFieldText(binding.inputField),
+                submittedPhoneNumber ?: getFieldText(binding.inputField),
                 navArgs.marketingEmail
               )
             )
