@@ -92,10 +92,11 @@ abstract class StepUpBaseFragment : BaseFragment("StepUpBaseFragment") {
   }
 
   fun showNoNetworkError(message: String?) {
+    val text = if (message.isNullOrEmpty()) "No network connection" else message
     ApiRegistry
       .getPlatformApi(HighlightService::class.java)
-      .displayMessage(HighlightRequest(factory = SnackbarMessageFactory("No network connection")))
-    view?.announceForAccessibility("No network connection")
+      .displayMessage(HighlightRequest(factory = SnackbarMessageFactory(text)))
+    view?.announceForAccessibility(text)
   }
 
   companion object {
