@@ -84,7 +84,7 @@ class AccountIdentifierComponent @JvmOverloads constructor(
             // The container hides once its last child is gone; the wrapper stays visible while the
             // error alert still needs it.
             if (childCount <= 0) visibility = View.GONE
-            if (binding.globalErrorAlertView.visibility != View.VISIBLE) {
+            if (childCount <= 0 && binding.globalErrorAlertView.visibility != View.VISIBLE) {
                 binding.contentWrapper.visibility = View.GONE
             }
         }
@@ -195,11 +195,14 @@ class AccountIdentifierComponent @JvmOverloads constructor(
                 binding.pageIcon.layoutParams = layoutParams
             }
 
-            // Without a tint the image tint list is cleared, so a tint from an earlier call does
-            // not linger.
+            // Without a tint the colour filter and image tint list are cleared, so a tint from an
+            // earlier call does not linger.
             accountIdentifierView.pageIconTint?.run {
                 binding.pageIcon.setColorFilter(context.getThemeColor(this))
-            } ?: ImageViewCompat.setImageTintList(binding.pageIcon, null)
+            } ?: run {
+                binding.pageIcon.clearColorFilter()
+                ImageViewCompat.setImageTintList(binding.pageIcon, null)
+            }
 
             binding.pageIcon.visibility = View.VISIBLE
         } else {
