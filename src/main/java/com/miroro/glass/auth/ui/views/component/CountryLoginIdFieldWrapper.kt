@@ -34,7 +34,7 @@ class CountryLoginIdFieldWrapper @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleRes: Int = R.style.CountryLoginIdFieldStyle
-) : ConstraintLayout(context, attrs, defStyleRes), CountryPhoneInput {
+) : ConstraintLayout(context, attrs, 0, defStyleRes), CountryPhoneInput {
 
     // Receives the selected country's code whenever a country is set.
     internal var prefixController: PhoneInputField? = null
@@ -61,6 +61,8 @@ class CountryLoginIdFieldWrapper @JvmOverloads constructor(
     var countryInfo: CountryInfo? = null
         set(value) {
             if (value == null) {
+                pendingRequest?.cancel()
+                pendingRequest = null
                 countryEditText.setText(null)
                 countryField.setStartIconDrawable(null)
             } else {
