@@ -231,6 +231,7 @@ class LoginChoiceComponent @JvmOverloads constructor(context: Context, attrs: At
             if (choiceOption.showForgotPassword) {
                 binding.passwordGroup.visibility = View.VISIBLE
             } else {
+                binding.passwordGroup.visibility = View.VISIBLE
                 binding.passwordField.visibility = View.VISIBLE
                 binding.forgotPasswordButton.visibility = View.GONE
             } 
