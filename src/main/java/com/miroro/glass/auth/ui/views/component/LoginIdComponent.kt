@@ -74,6 +74,7 @@ class LoginIdComponent @JvmOverloads constructor(con: Context, attrs: AttributeS
         emailOrPhoneEditText = emailOrPhoneTextField.editText
 
         getInputFieldType()
+        styledAttributes?.recycle()
     }
 
     private fun getInputFieldType() {
@@ -95,7 +96,7 @@ class LoginIdComponent @JvmOverloads constructor(con: Context, attrs: AttributeS
         val textField = emailOrPhoneTextField
 
         if (shouldAddDescription) {
-            val selectedCountryCode = getSelectedCountryCode()
+            val selectedCountryCode = currentSelectedCountryCode ?: getSelectedCountryCode()
             // Add content description to drawable and disable checkable
             selectedCountryCode?.apply {
                 textField.isStartIconCheckable = false
@@ -230,7 +231,7 @@ class LoginIdComponent @JvmOverloads constructor(con: Context, attrs: AttributeS
         onTextChange: ((String, Int?, Int) -> Unit)? = null
     ) {
         this.loginIdComponentViewArgs = loginIdComponentViewArgs
-        this.defaultCountryCode = defaultCountryCode
+        this.defaultCountryCode = defaultCountryCode ?: this.defaultCountryCode
         this.defaultTextWatcher = defaultTextWatcher
         this.onTextChange = onTextChange
 
@@ -268,8 +269,9 @@ class LoginIdComponent @JvmOverloads constructor(con: Context, attrs: AttributeS
                 onInputChanged(emailOrPhoneTextField.editText.text?.toString().orEmpty())
             }
         } else {
-            // Without country selection the default formatter is attached directly. No listener is
-            // removed first, so calling this again adds another copy of the watcher.
+            // Without country selection the default formatter is attached directly. Any previously
+            // attached watcher is removed first.
+            emailOrPhoneTextField.editText.removeTextChangedListener(countryTextWatcher)
             countryTextWatcher = defaultTextWatcher
             countryTextWatcher?.setChangeListener(LoginIdChangeLambda(this))
 
@@ -288,7 +290,8 @@ class LoginIdComponent @JvmOverloads constructor(con: Context, attrs: AttributeS
             // Any kind other than PHONE, including BOTH, gets the email keyboard.
             emailOrPhoneTextField.editText.inputType = InputType.TYPE_CLASS_PHONE
         else
-            emailOrPhoneTextField.editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            emailOrPhoneTextField.editText.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
     }
 
     fun setText(input: String) {
