@@ -46,7 +46,7 @@ class LoginIdComponentV2 @JvmOverloads constructor(con: Context, attrs: Attribut
 
         // The TypedArray returned here is never read, so the theme attributes have no effect on
         // this view.
-        context.theme.obtainStyledAttributes(attrs, ThemeAttrs.buttonAttrs, 0, 0)
+        context.theme.obtainStyledAttributes(attrs, ThemeAttrs.buttonAttrs, 0, 0).recycle()
 
         emailOrPhoneTextField = countryPhoneNumberFieldWrapper.phoneNumberField
         emailOrPhoneEditText = emailOrPhoneTextField.editText
