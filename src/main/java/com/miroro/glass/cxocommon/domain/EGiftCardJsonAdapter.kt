@@ -44,7 +44,7 @@ class EGiftCardJsonAdapter(moshi: Moshi) : JsonAdapter<EGiftCard>() {
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }
