@@ -44,7 +44,7 @@ class EditableInstructionJsonAdapter(moshi: Moshi) : JsonAdapter<EditableInstruc
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }
