@@ -36,7 +36,7 @@ class EligibleCarePlanJsonAdapter(moshi: Moshi) : JsonAdapter<EligibleCarePlan>(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }
