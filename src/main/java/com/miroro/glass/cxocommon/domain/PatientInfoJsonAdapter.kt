@@ -34,7 +34,7 @@ internal class PatientInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PatientInfo>()
             when(reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
