@@ -52,7 +52,7 @@ public class PickupPerson(id: String? = "", firstName: String? = "", lastName: S
     public override fun hashCode(): Int {
         // Combines the fields in the same order equals compares them, so equal people always hash
         // alike.
-        var result: Int = this.id!!.hashCode()
+        var result: Int = this.id?.hashCode() ?: 0
         result = HashCombiner.combine(result * 31, 31, this.firstName)
         result = HashCombiner.combine(result, 31, this.lastName)
         result = HashCombiner.combine(result, 31, this.email)
