@@ -46,7 +46,7 @@ class ProductLocationJsonAdapter(
           mask = mask and 2.inv()
         }
         -1 -> {
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
         else -> Unit
