@@ -105,7 +105,7 @@ public class PromotionDetailsJsonAdapter(
         -1 -> {
           // Unknown keys must have their name consumed and value skipped, or the reader would be
           // out of step for the next key.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }
