@@ -66,7 +66,7 @@ public class PromotionInfoValueJsonAdapter(
         }
         -1 -> {
           // Skipping unknown keys keeps the reader aligned for the next name.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }
