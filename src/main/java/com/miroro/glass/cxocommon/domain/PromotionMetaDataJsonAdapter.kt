@@ -97,7 +97,7 @@ public class PromotionMetaDataJsonAdapter(
         }
         -1 -> {
           // Unknown keys are consumed and skipped so parsing can continue.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }
