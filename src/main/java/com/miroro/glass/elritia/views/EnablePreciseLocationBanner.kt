@@ -73,5 +73,6 @@ class EnablePreciseLocationBanner @JvmOverloads constructor(
         // construction.
         primaryButton.setOnClickListener(PreciseLocationPrimaryClickListener(this))
         secondaryButton.setOnClickListener(PreciseLocationSecondaryClickListener(this))
+        dismissButton.setOnClickListener { onDismissClick() }
     }
 }
