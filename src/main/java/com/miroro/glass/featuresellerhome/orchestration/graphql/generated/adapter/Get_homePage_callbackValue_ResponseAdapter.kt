@@ -28,7 +28,7 @@ object Get_homePage_callbackValue_ResponseAdapter {
       loop@ while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // obj() wraps the nested adapter so it reads a whole JSON object, braces included.
-          0 -> _get_homePage_callbackValue = Get_homePage_callbackValue.obj().fromJson(reader,
+          0 -> _get_homePage_callbackValue = Get_homePage_callbackValue.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
