@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.CustomScalarType
 class GraphQLFloat {
     companion object {
         /**
-         * Binds the schema scalar "Float" to kotlin.Float, which is the Kotlin type generated code
+         * Binds the schema scalar "Float" to kotlin.Double, which is the Kotlin type generated code
          * will use.
          */
-        val type: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
+        val type: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
     }
 }
