@@ -61,7 +61,7 @@ class ItemInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setItemInfoBold(value: Boolean) {
         // Reusing the current typeface keeps the font family and changes only the bold style.
-        binding.infoText.setTypeface(binding.infoText.typeface, if (value) Typeface.BOLD else Typeface.NORMAL)
+        binding.infoText.setTypeface(Typeface.create(binding.infoText.typeface, if (value) Typeface.BOLD else Typeface.NORMAL))
     }
 
     fun setPropertiesWithAttr(typedArray: TypedArray) {
