@@ -46,4 +46,8 @@ data class FragmentNavEntry(
             else -> false
         }
     }
+
+    override fun hashCode(): Int {
+        return 31 * fragmentNavId + navArgs.toString().hashCode()
+    }
 }
