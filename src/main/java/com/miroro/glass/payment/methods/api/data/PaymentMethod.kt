@@ -240,11 +240,11 @@ sealed class PaymentMethod {
         }
 
         /**
-         * The output uses cardId under the label "id" and prints securityCode as it is stored, so
-         * anything that logs a Card includes that value.
+         * The output uses cardId under the label "id" and masks securityCode, showing only
+         * whether it is present.
          */
         override fun toString(): String {
-            return "Card(id=$cardId, firstName=$firstName, lastName=$lastName, lastFour=$lastFour, cardType=$cardType, expiryMonth=$expiryMonth, expiryYear=$expiryYear, isDefault=$isDefault, cvvRequired=$cvvRequired, securityCode=$securityCode, isShared=$isShared)"
+            return "Card(id=$cardId, firstName=$firstName, lastName=$lastName, lastFour=$lastFour, cardType=$cardType, expiryMonth=$expiryMonth, expiryYear=$expiryYear, isDefault=$isDefault, cvvRequired=$cvvRequired, securityCode=${if (securityCode == null) "null" else "***"}, isShared=$isShared)"
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
