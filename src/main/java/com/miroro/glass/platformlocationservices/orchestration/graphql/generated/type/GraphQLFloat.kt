@@ -3,13 +3,13 @@ package com.miroro.glass.platformlocationservices.orchestration.graphql.generate
 import com.apollographql.apollo3.api.CustomScalarType
 
 /**
- * Built-in Float scalar, mapped here to kotlin.Float.
+ * Built-in Float scalar, mapped here to kotlin.Double.
  */
 class GraphQLFloat {
     public companion object {
         public val type: CustomScalarType = CustomScalarType(
             "Float",
-            "kotlin.Float"
+            "kotlin.Double"
         )
     }
 }
