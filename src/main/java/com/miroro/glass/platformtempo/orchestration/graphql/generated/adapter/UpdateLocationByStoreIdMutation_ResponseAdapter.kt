@@ -88,7 +88,7 @@ public object UpdateLocationByStoreIdMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // errors may be null as a whole; each element is also nullable per the declared list
           // type.
-          0 -> _errors = Error.obj().list().nullable().fromJson(reader,
+          0 -> _errors = Error.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           1 -> _status = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           2 -> _nodeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
