@@ -63,8 +63,8 @@ class SellerBlockingInfoFragment : SellerCommonAuthBaseFragment("SellerBlockingI
         )
         // Adds the config title as the "message" page value only when a config was passed.
         if (messageInfoConfig != null) {
-            // the merged map is not stored
-            extras.plus(mapOf("message" to messageInfoConfig?.title))
+            // the title is stored into extras
+            extras["message"] = messageInfoConfig?.title.orEmpty()
         }
     }
 
