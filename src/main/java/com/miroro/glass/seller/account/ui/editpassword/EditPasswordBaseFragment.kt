@@ -160,6 +160,7 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
                 null
             }
             layout.error = message
+            return
         }
         // Both branches leave the rules text visible and the field without an error. Only the met
         // branch also updates the view's rulesMet flag and text color.
