@@ -59,7 +59,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
 
     override fun onLoadingChanged(show: Boolean) {
         with(!show) {
-            binding.shimmerLayout.visibility = if (this) View.VISIBLE else View.GONE
+            binding.shimmerLayout.visibility = if (this) View.GONE else View.VISIBLE
             binding.recyclerView.visibility = if (this) View.VISIBLE else View.GONE
         }
     }
@@ -74,7 +74,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
     fun setShimmerVisible(show: Boolean) {
         binding.contentLayout.visibility = if (show) View.VISIBLE else View.GONE
         if (show) binding.shimmerLayout.startShimmer() else binding.shimmerLayout.stopShimmer()
-        binding.recyclerView.visibility = if (show) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (show) View.GONE else View.VISIBLE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
