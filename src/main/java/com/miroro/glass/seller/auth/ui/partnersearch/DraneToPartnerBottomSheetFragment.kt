@@ -40,6 +40,11 @@ class DraneToPartnerBottomSheetFragment : BaseBottomSheetDialogFragment2() {
         closeListener = SellerPartnerSearchOnClick(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        store.clear()
+    }
+
     companion object {
         /** The class's stability flag as the Compose compiler records it (0: stable); its close listener reads it. */
         const val STABILITY = 0
