@@ -23,6 +23,10 @@ data class PartnerInfo(
         } else false
     }
 
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<PartnerInfo> = object : Parcelable.Creator<PartnerInfo> {
