@@ -16,13 +16,16 @@ class AppliedFilters(
   override fun describeContents() = 0
 
   /**
-   * Equality compares toString(), which covers only the top filter name and the attributes list,
-   * so filters, scope, isEnabled and queryAttributes never affect it.
+   * Equality compares attributes, filters, scope and isEnabled.
    */
-  override fun equals(other: Any?) = other is AppliedFilters && this.toString() == other.toString()
+  override fun equals(other: Any?) = other is AppliedFilters &&
+    attributes == other.attributes &&
+    filters == other.filters &&
+    scope == other.scope &&
+    isEnabled == other.isEnabled
 
   /**
-   * Hashes fields that equals ignores, so two equal instances can hash differently.
+   * Hashes the same fields that equals compares.
    */
   override fun hashCode(): Int {
     var result = attributes.hashCode()
