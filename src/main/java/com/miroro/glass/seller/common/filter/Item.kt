@@ -11,4 +11,6 @@ data class Item(
 ): Parcelable {
   // Equality only looks at the value and the selection state, not the icon.
   override fun equals(other: Any?) = other is Item && value == other.value && selected == other.selected
+
+  override fun hashCode() = 31 * value.hashCode() + selected.hashCode()
 }
