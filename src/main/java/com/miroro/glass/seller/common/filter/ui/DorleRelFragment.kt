@@ -126,7 +126,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
         super.onCreate(savedInstanceState)
         // When no saved filters exist, nothing is loaded here and the view model keeps its current
         // state.
-        DorleRelContract.filters?.let { savedFilters ->
+        DorleRelContract.filters?.takeIf { viewModel.originalFilters.isEmpty() }?.let { savedFilters ->
             // Load the saved filters into the view model
             viewModel.run {
                 // originalFilters keeps the filters as they were received. hasChanges compares the
