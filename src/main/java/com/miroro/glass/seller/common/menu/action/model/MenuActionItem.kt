@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 
 /**
- * Equality looks only at id, but hashCode stays the generated one over every field, so two equal
- * items can hash differently and sets or map keys may hold both.
+ * Equality and hashCode look only at id, so items with the same id count as one in sets and
+ * map keys.
  */
 @Parcelize
 data class MenuActionItem(
@@ -42,4 +42,6 @@ data class MenuActionItem(
 
     // Items are identified by their id only.
     override fun equals(other: Any?): Boolean = other is MenuActionItem && id == other.id
+
+    override fun hashCode(): Int = id
 }
