@@ -77,13 +77,13 @@ class PaginatedRecyclerView @JvmOverloads constructor(context: Context, attrs: A
         get() = binding.progressView
 
     /**
-     * Loading hides the list, content, result count and sort selector, yet also hides
-     * progressView; setProgressVisible is the call that shows the progress view.
+     * Loading hides the list, content, result count and sort selector and shows progressView;
+     * setProgressVisible can also show or hide the progress view on its own.
      */
     fun setLoading(loading: Boolean) {
         binding.recyclerView.setVisibility(if (loading) GONE else VISIBLE)
         binding.contentContainer.setVisibility(if (loading) GONE else VISIBLE)
-        binding.progressView.isVisible = !loading
+        binding.progressView.isVisible = loading
         binding.resultCountContainer.isVisible = !loading
         binding.sortBySelector.isVisible = !loading
     }
