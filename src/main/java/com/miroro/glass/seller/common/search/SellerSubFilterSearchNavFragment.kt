@@ -48,6 +48,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
     var currentDestinationId: Int = 0
     var graphTitle: String? = null
     var pendingSearch: Boolean = false
+    private var subFilterNavListener: SubFilterNavListener? = null
 
     //seller search types
     private var searchScope: DraneToScope = DraneToScope()
@@ -172,7 +173,9 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
             )
             viewModel.startSearchEvent.observe(viewLifecycleOwner,
                 SubFilterFunctionObserver(FragmentCallbackLambda(this@SellerSubFilterSearchNavFragment, 1)))
-            navController?.addOnDestinationChangedListener(SubFilterNavListener(this@SellerSubFilterSearchNavFragment))
+            subFilterNavListener = SubFilterNavListener(this@SellerSubFilterSearchNavFragment).also {
+                navController?.addOnDestinationChangedListener(it)
+            }
 
             if (scanSupportConfig != null) {
                 binding.searchView.showScanAction()
@@ -196,6 +199,12 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
             ::onSubFilterTextChanged,
             viewModel.startSearchEvent
         )
+    }
+
+    override fun onDestroyView() {
+        subFilterNavListener?.let { navController?.removeOnDestinationChangedListener(it) }
+        subFilterNavListener = null
+        super.onDestroyView()
     }
 
     /**
