@@ -47,12 +47,10 @@ data class SearchScopeItem(
     }
 
     /**
-     * This hash also mixes in searchScopeHint, so items that are equal under equals can hash
-     * differently when their hints differ.
+     * This hash uses only searchScopeName, matching equals, so equal items hash the same.
      */
     override fun hashCode(): Int {
-        var result = searchScopeName.hashCode()
-        result = 31 * result + searchScopeHint.hashCode()
+        val result = searchScopeName.hashCode()
         return result
     }
 }
