@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings
 import seller.access.SellerAccessMessageHandler
 import seller.base.SellerActivityActions
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -24,6 +25,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import bindings.FulfillmentType2
@@ -113,6 +115,8 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
 
     private var attachedContext: Context? = null
 
+    private var titleListener: Pair<NavController, TitleUpdatingDestinationListener>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so inflated views and formatting use US defaults; repeated in
         // onResume in case it changed meanwhile.
@@ -159,9 +163,9 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
      */
     final override fun attachBaseContext(newBase: Context) {
         attachedContext = newBase
-        val configuration = newBase.resources.configuration
-        // Mutates the configuration object before building a context from it, so system font
-        // scaling is ignored.
+        val configuration = Configuration(newBase.resources.configuration)
+        // Sets the font scale on a copy of the configuration before building a context from it,
+        // so system font scaling is ignored.
         configuration.fontScale = 1.0f
         super.attachBaseContext(newBase.createConfigurationContext(configuration))
     }
@@ -337,6 +341,12 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
         when {
             visible -> {
                 containerBinding.separator.visibility = View.VISIBLE
+                toolbar.setPadding(
+                    0,
+                    0,
+                    this.getThemeDimensionPixelSize(R.attr.Screen_Margin_Right),
+                    this.getThemeDimensionPixelSize(R.attr.Screen_Margin)
+                )
                 applyToolbarBackground()
             }
 
@@ -404,9 +414,11 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
         val appBarConfiguration = AppBarConfiguration(navController.graph)
         setupActionBarWithNavController(navController, appBarConfiguration)
         toolbar.setNavigationOnClickListener(ClickThenBackListener(onClick, this))
-        // Each call adds another destination listener.
-        navController.addOnDestinationChangedListener(
-            TitleUpdatingDestinationListener(subtitleLabel, navController, this, navHostFragment))
+        // Each call replaces the previous destination listener.
+        titleListener?.let { (controller, listener) -> controller.removeOnDestinationChangedListener(listener) }
+        val listener = TitleUpdatingDestinationListener(subtitleLabel, navController, this, navHostFragment)
+        navController.addOnDestinationChangedListener(listener)
+        titleListener = navController to listener
     }
 
     override fun isEnabled(): Boolean {
