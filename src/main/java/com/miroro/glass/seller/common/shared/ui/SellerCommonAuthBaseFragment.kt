@@ -48,7 +48,7 @@ abstract class SellerCommonAuthBaseFragment(final override val TAG: String) : Se
             { shouldShow: Boolean -> showLoading(shouldShow, false) }
 
         // Both observers share authState so a pending update from either is replayed in onResume.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             FragmentVisibilityObserver(
                 this@SellerCommonAuthBaseFragment,
                 onAccessBlocked,
@@ -62,7 +62,7 @@ abstract class SellerCommonAuthBaseFragment(final override val TAG: String) : Se
         // Unlike the visibility observer, a blocked status without restart does nothing.
         val onAccessBlock2 = { finishOrInvoke(this@SellerCommonAuthBaseFragment, NoOpAction) }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             SellerStatusObserver(
                 this@SellerCommonAuthBaseFragment,
                 authState,
