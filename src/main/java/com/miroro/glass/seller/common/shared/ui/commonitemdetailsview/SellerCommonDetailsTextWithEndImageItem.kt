@@ -14,8 +14,9 @@ data class SellerCommonDetailsTextWithEndImageItem(
 ) : Candidate, Parcelable {
     // Equality only considers the text, not the selection state.
     override fun equals(other: Any?): Boolean {
-        // hashCode is still the generated one over both fields, so two items equal here can hash
-        // differently when isItemSelected differs.
+        // hashCode below likewise uses only the text, so items equal here hash the same.
         return other is SellerCommonDetailsTextWithEndImageItem && textValue == other.textValue
     }
+
+    override fun hashCode(): Int = textValue.hashCode()
 }
