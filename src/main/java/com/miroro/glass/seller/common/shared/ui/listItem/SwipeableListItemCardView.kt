@@ -95,13 +95,15 @@ class SwipeableListItemCardView @JvmOverloads constructor(context: Context, attr
 
                 val count = mainConfig.unreadCount
                 // A non-zero count sets the text and the count description even when the badge is
-                // hidden. A zero count on a visible badge gets the generic description and keeps
-                // whatever text it had.
+                // hidden. A zero count on a visible badge gets the generic description and no
+                // text.
                 if(count != 0){
                     text = count.toString()
                     contentDescription = getFormatted(R.string.seller_common_notificationBadge_contentDescription, "count" to count.toString())
-                } else if(visibility == View.VISIBLE)
+                } else if(visibility == View.VISIBLE) {
+                    text = ""
                     contentDescription = getString(R.string.seller_common_notificationBadgeDefault_contentDescription)
+                }
 
 
             }
