@@ -47,12 +47,7 @@ class KPI(
     override fun hashCode(): Int {
         // Kotlin's hashCode on a null reference returns 0, so null fields do not throw here.
         var result = name.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + iconUrl.hashCode()
-        result = 31 * result + callBackValues.hashCode()
         result = 31 * result + value.hashCode()
-        result = 31 * result + order.hashCode()
-        result = 31 * result + clickUrl.hashCode()
         return result
     }
     override fun toString(): String {
