@@ -18,6 +18,7 @@ import glass.platform.android.components.container.FragmentConfig
 import glass.platform.android.components.container.StateNavHostFragment
 import glass.platform.link.api.LinkApi
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -47,6 +48,8 @@ internal class SellerRootActivity :
     }
 
     private var pendingUri: Uri? = null
+
+    private var loginStateJob: Job? = null
 
     /** The scope of the resumed activity: what onResume launches in it ends at onPause. */
     private var activityScope = MainScope()
@@ -100,9 +103,10 @@ internal class SellerRootActivity :
         if (uri != null && !isSellerHomeUri(uri)) {
             pendingUri = uri
         }
-        // Every call starts a new collector, so each onNewIntent adds one more while the lifecycle
-        // scope lives.
-        lifecycleScope.launch {
+        // Every call replaces the previous collector, so only one runs while the lifecycle scope
+        // lives.
+        loginStateJob?.cancel()
+        loginStateJob = lifecycleScope.launch {
             ApiRegistry.getPlatformApi(ScreenViewModel::class.java).events.collect(
                 NavigationEventCollector(this@SellerRootActivity)
             )
