@@ -29,13 +29,15 @@ data class SellerAddItemProduct(
     override fun equals(other: Any?): Boolean {
         if (other is SellerAddItemProduct) {
             // Two products that both lack itemId compare equal only if their uids match, so copies
-            // of one instance match but separately built ones do not. hashCode is left as the data
-            // class default over all fields.
+            // of one instance match but separately built ones do not. hashCode uses the same
+            // identity as equals.
             val productId = itemId ?: uid
             return productId == (other.itemId ?: other.uid)
         }
         return false
     }
+
+    override fun hashCode(): Int = (itemId ?: uid).hashCode()
 
     override fun describeContents(): Int = 0
 
