@@ -48,6 +48,8 @@ data class SellerItem(
         return false
     }
 
+    override fun hashCode(): Int = (itemId ?: uid).hashCode()
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
