@@ -129,11 +129,12 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
         viewModel.stateFlow.observe(viewLifecycleOwner, { state ->
             when (state) {
                 is SellerItemState.ProductSelected -> {
-                    // The "renderPage" phase is started here, but unlike the ProductAdded branch
-                    // it is not ended in this branch.
+                    // The "renderPage" phase is started and ended here, as in the ProductAdded
+                    // branch.
                     performanceTracker.endPhases("networkCall")
                     performanceTracker.startPhases("renderPage")
                     renderProduct(state.product, isAdded = false)
+                    performanceTracker.endPhases("renderPage")
                 }
                 is SellerItemState.ProductAdded -> {
                     performanceTracker.endPhases("networkCall")
