@@ -159,7 +159,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
           performanceTracker.endPhases("networkCall")
           performanceTracker.startPhases("renderPage")
           itemAdapter.submitList(state.offers)
-          performanceTracker.endPhases("networkCall")
+          performanceTracker.endPhases("renderPage")
         }
 
         is SellerEvent.AddOfferSuccess -> {
