@@ -52,6 +52,14 @@ data class SellerFormTitleWithInputAlphaNumericItem(
                 this.errorMessage == other.errorMessage
     }
 
+    // Hashes the same fields that equals compares.
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        result = 31 * result + userInput.hashCode()
+        result = 31 * result + errorMessage.hashCode()
+        return result
+    }
+
     companion object CREATOR : Parcelable.Creator<SellerFormTitleWithInputAlphaNumericItem> {
         override fun createFromParcel(parcel: Parcel): SellerFormTitleWithInputAlphaNumericItem {
             return SellerFormTitleWithInputAlphaNumericItem(parcel)
