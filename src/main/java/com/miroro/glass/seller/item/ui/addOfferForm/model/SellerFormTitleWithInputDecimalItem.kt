@@ -54,6 +54,13 @@ data class SellerFormTitleWithInputDecimalItem(
                 this.errorMessage == other.errorMessage
     }
 
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        result = 31 * result + userInput.hashCode()
+        result = 31 * result + errorMessage.hashCode()
+        return result
+    }
+
     companion object CREATOR : Parcelable.Creator<SellerFormTitleWithInputDecimalItem> {
         override fun createFromParcel(parcel: Parcel): SellerFormTitleWithInputDecimalItem {
             return SellerFormTitleWithInputDecimalItem(parcel)
