@@ -52,6 +52,14 @@ data class SellerFormTitleWithInputPriceItem(
                 this.errorMessage == other.errorMessage
     }
 
+    // Hash uses the same text fields as equals.
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        result = 31 * result + userInput.hashCode()
+        result = 31 * result + errorMessage.hashCode()
+        return result
+    }
+
     companion object CREATOR : Parcelable.Creator<SellerFormTitleWithInputPriceItem> {
         override fun createFromParcel(parcel: Parcel): SellerFormTitleWithInputPriceItem {
             return SellerFormTitleWithInputPriceItem(parcel)
