@@ -39,10 +39,8 @@ data class SellerFormTitleWithSelectItem(
     override fun hashCode(): Int {
         var result = title.hashCode()
         result = 31 * result + selectOptions.hashCode()
-        result = 31 * result + ctaSelectAction.hashCode()
         result = 31 * result + userInput.hashCode()
         result = 31 * result + errorMessage.hashCode()
-        result = 31 * result + isError.hashCode()
         return result
     }
 
