@@ -28,7 +28,6 @@ data class SellerFormTitleWithStaticText(
     override fun hashCode(): Int {
         var result = title.hashCode()
         result = 31 * result + staticText.hashCode()
-        result = 31 * result + messageToUser.hashCode()
         return result
     }
 
