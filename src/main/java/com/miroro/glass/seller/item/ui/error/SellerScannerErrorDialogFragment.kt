@@ -8,7 +8,6 @@ import app.module3.ApiRegistry
 import app.scanner.error.ScannerEnterBarcodeClickListener
 import app.scanner.error.ScannerErrorClickListener
 import app.scanner.error.ScannerErrorCloseClickListener
-import app.scanner.error.ScannerErrorGotItClickListener
 import app.seller.analytics.ScanResultScanEvent
 import app.styledtext.StringsHelper
 import bindings.SellerScannerErrorBinding
@@ -57,7 +56,7 @@ class SellerScannerErrorDialogFragment : BaseHandlerBottomSheetDialogFragment2()
                 bodyText.text = StringsHelper.getString(R.string.sis_scanner_error_catalog_body)
                 // The icon id is resolved against the image view's own context.
                 SellerItemIcons.plusCircleIcon.also { icon.setImageResource(it.getTitleResId(icon.context)) }
-                button.setOnClickListener(ScannerErrorGotItClickListener(this@SellerScannerErrorDialogFragment, view))
+                button.setOnClickListener(ScannerEnterBarcodeClickListener(this@SellerScannerErrorDialogFragment))
             }
         } else {
             with(binding) {
