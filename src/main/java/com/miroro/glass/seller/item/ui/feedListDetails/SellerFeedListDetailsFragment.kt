@@ -231,7 +231,7 @@ class SellerFeedListDetailsFragment :
                     val itemsReceived = feed.itemsReceived
                     // With zero or one item received, the file name is shown as a key/value row
                     // here. Otherwise it gets its own titled section lower down (see the check on
-                    // itemsReceived > 1 || itemsReceived == 0). Each branch lists a value the
+                    // itemsReceived > 1). Each branch lists a value the
                     // other skips, so changing one test without the other can drop or double the
                     // file name.
                     if (itemsReceived <= 1) {
@@ -354,10 +354,9 @@ class SellerFeedListDetailsFragment :
 
                     items.add(SellerCommonDetailsTextItem(feed.feedId))
 
-                    // Meant to pair with the itemsReceived <= 1 branch above, but the two overlap
-                    // at zero. With 0 received the name is shown in both places; with 1 it appears
-                    // only as the key/value row; with 2 or more it appears only here.
-                    if (itemsReceived > 1 || itemsReceived == 0) {
+                    // Pairs with the itemsReceived <= 1 branch above. With 0 or 1 received the name
+                    // appears only as the key/value row; with 2 or more it appears only here.
+                    if (itemsReceived > 1) {
 
                         items.add(DividerItem(0))
                         val feedFileName = StringsHelper.getString(R.string.file_name)
