@@ -95,9 +95,9 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorStateView
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        // Content visibility follows the loading flag directly, so the shimmer and bottom layouts
-        // are hidden while isLoading is true.
-        binding.shimmerLayout.isVisible = !isLoading
+        // Content visibility follows the loading flag directly, so the shimmer layout is shown and
+        // the bottom layout is hidden while isLoading is true.
+        binding.shimmerLayout.isVisible = isLoading
         binding.bottomLayout.isVisible = !isLoading
     }
 
