@@ -117,7 +117,7 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
                         }
                         else -> {
                             StringsHelper.getFormatted(R.string.sellerSubscription_hour_content_description,
-                                "frequency" to option.dropLast(1))
+                                "frequency" to option.removeSuffix("h"))
                         }
                     }
                     // Only the option that equals the current push frequency starts checked. With
@@ -146,7 +146,7 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
             }
 
             // Set push switch toggle value.
-            val pushToggleStatus = pushSwitch.isChecked
+            val pushToggleStatus = mobilePushSubscription?.isEnabled() == true
             val pushContentDescription =
                 if (pushToggleStatus)
                     "${pushTitle.text}${pushDescription.text}${StringsHelper.getString(R.string.sellerCommon_switch_on)}"
