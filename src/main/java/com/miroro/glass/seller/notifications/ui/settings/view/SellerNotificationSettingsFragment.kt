@@ -94,7 +94,7 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
         binding.errorStateView
 
     override fun onLoadingChanged(isVisible: Boolean) {
-        binding.errorStateView.visibility = if (isVisible) View.VISIBLE else View.GONE
+        setLoadingState(isVisible)
     }
 
     override fun showLoading(resetScroll: Boolean, hasNewSavedList: Boolean) {
