@@ -94,10 +94,10 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
 
     fun setContentVisible(visible: Boolean) {
         with(binding) {
-            // The content and the spinner share one visibility flag, and the error view and reason
-            // layout take the opposite one.
+            // The content takes the visibility flag, the spinner is hidden either way, and the
+            // error view and reason layout take the opposite one.
             contentLayout.isVisible = visible
-            spinner.isVisible = visible
+            spinner.isVisible = false
             errorStateView.isVisible = !visible
             reasonLayout.isVisible = !visible
             // When content is hidden, any open progress dialog is dismissed so it does not cover
