@@ -28,6 +28,11 @@ class SellerOrderDravaTixBottomSheet : BaseBottomSheetDialogFragment2() {
         isCancelable = true
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModelStore.clear()
+    }
+
     override fun onStart() {
         super.onStart()
         // The behavior is only looked up in onStart, after the dialog's bottom sheet exists; when
