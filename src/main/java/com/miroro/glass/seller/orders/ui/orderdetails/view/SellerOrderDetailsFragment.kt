@@ -99,14 +99,14 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
                     // With more than one line item the SKU is reported as "Varies"; with exactly
                     // one, that item's SKU is used, falling back to an empty string when it has
                     // none.
-                    if (lineItems.size > 1) "Varies" else lineItems[0].skuNumber ?: ""
+                    if (lineItems.size > 1) "Varies" else lineItems.firstOrNull()?.skuNumber ?: ""
                 } else {
                     ""
                 },
                 if (lineItems != null) {
                     // Follows the same rule as the SKU field: several items produce a fixed
                     // summary sentence instead of a single product name.
-                    if (lineItems.size > 1) "This order contains multiple items" else lineItems[0].itemName ?: ""
+                    if (lineItems.size > 1) "This order contains multiple items" else lineItems.firstOrNull()?.itemName ?: ""
                 } else {
                     ""
                 },
