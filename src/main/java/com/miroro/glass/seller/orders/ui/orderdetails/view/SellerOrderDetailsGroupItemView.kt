@@ -132,11 +132,11 @@ class SellerOrderDetailsGroupItemView @JvmOverloads constructor(
         }
         if (trackingUrlValue.isNotEmpty()) {
             // A page event is tracked only for a non-empty tracking URL. The event is built from
-            // the tracking number value, not the URL.
+            // the tracking URL value.
             ApiRegistry.getPlatformApi(PageTracker::class.java).let {
                 it.trackViewEvent(
                     this, "", UrlClickEvent(
-                        trackingNoValue, commonAnalyticsData
+                        trackingUrlValue, commonAnalyticsData
                     )
                 )
             }
