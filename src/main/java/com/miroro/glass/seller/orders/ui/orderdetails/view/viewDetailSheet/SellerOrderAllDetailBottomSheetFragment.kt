@@ -243,15 +243,15 @@ class SellerOrderAllDetailBottomSheetFragment :
                             paymentSummaryData[StringsHelper.getString(R.string.subscription_discount)] = it
                         }
                         // The fee, tax, total and adjustment rows are always added; when the
-                        // source is null, toString() on the null result gives the text "null".
+                        // source is null, the row's value is left null.
                         paymentSummaryData[StringsHelper.getString(R.string.order_detail_price_shipping_fees)] =
-                            priceDetails?.shippingFee?.let { TextFormatUtils.formatSignedNumber(it, false) }.toString()
+                            priceDetails?.shippingFee?.let { TextFormatUtils.formatSignedNumber(it, false) }
                         paymentSummaryData[StringsHelper.getString(R.string.order_detail_tax)] =
-                            priceDetails?.taxes?.let { TextFormatUtils.formatSignedNumber(it, false) }.toString()
+                            priceDetails?.taxes?.let { TextFormatUtils.formatSignedNumber(it, false) }
                         paymentSummaryData[StringsHelper.getString(R.string.order_detail_total)] =
-                            priceDetails?.total?.let { TextFormatUtils.formatSignedNumber(it, false) }.toString()
+                            priceDetails?.total?.let { TextFormatUtils.formatSignedNumber(it, false) }
                         paymentSummaryData[StringsHelper.getString(R.string.amount_adjusted)] =
-                            priceDetails?.amountAdjusted?.let { TextFormatUtils.formatSignedNumber(it, false) }.toString()
+                            priceDetails?.amountAdjusted?.let { TextFormatUtils.formatSignedNumber(it, false) }
                         orderDetailList.addAll(paymentSummaryData.map {
                             SellerCommonDetailsKeyValueItem(
                                 it.key,
