@@ -60,7 +60,7 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
     override fun onLoadingChanged(visible: Boolean) {
         // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hiding content shows the shimmer
         // instead of leaving a blank screen.
-        binding.shimmer.visibility = if (!visible) 0 else 8
+        binding.shimmer.visibility = if (visible) 0 else 8
         binding.scrollView.visibility = if (!visible) 0 else 8
     }
 
