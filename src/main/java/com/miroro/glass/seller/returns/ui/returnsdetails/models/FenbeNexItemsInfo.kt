@@ -11,14 +11,19 @@ public class FenbeNexItemsInfo(public val imageUrl: String?, public val itemTitl
   override public fun describeContents(): Int = 0
 
   /**
-   * Only orderAmount and returnStatus are compared. Two items with different ids or titles are
-   * equal if these two fields match, and nulls compare equal to nulls.
+   * All nine fields are compared, and nulls compare equal to nulls.
    */
   override public fun equals(other: Any?): Boolean = if (other is FenbeNexItemsInfo) {
-    orderAmount == other.orderAmount && returnStatus == other.returnStatus
+    imageUrl == other.imageUrl && itemTitle == other.itemTitle && itemId == other.itemId &&
+        quantity == other.quantity && orderAmount == other.orderAmount &&
+        returnStatus == other.returnStatus && reason == other.reason &&
+        originOfReturn == other.originOfReturn && condition == other.condition
   } else {
     false
   }
+
+  override public fun hashCode(): Int = listOf(imageUrl, itemTitle, itemId, quantity, orderAmount,
+      returnStatus, reason, originOfReturn, condition).hashCode()
 
   /**
    * The nine strings are read back by position in the same order inside Creator. FenbeNexInfo
