@@ -17,6 +17,9 @@ public class SellerReturnsTrackingInfo(public val trackingNumber: String?,
     false
   }
 
+  override public fun hashCode(): Int =
+      31 * (trackingNumber?.hashCode() ?: 0) + (carrier?.hashCode() ?: 0)
+
   /**
    * The fields are read back in this same order, tracking number first. This layout is nested
    * inline in FenbeNexInfo's parcel.
