@@ -75,7 +75,7 @@ internal class FenbeNexDetailFragment :
   var isEmptyState: Boolean = false
 
   override fun onLoadingChanged(loading: Boolean) {
-    binding.shimmerLayout.visibility = if (!loading) View.VISIBLE else View.GONE
+    binding.shimmerLayout.visibility = if (loading) View.VISIBLE else View.GONE
     binding.statusInfoLayout.visibility = if (!loading) View.VISIBLE else View.GONE
     binding.statusInfoContainerRd.visibility = if (!loading) View.VISIBLE else View.GONE
   }
