@@ -55,6 +55,11 @@ class SellerReturnsIssueRefundBottomSheetDialog : BaseBottomSheetDialogFragment2
 
     override val viewModelStore: ViewModelStore get() = viewModelStoreInstance
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModelStoreInstance.clear()
+    }
+
     companion object {
         /** The class's marker, which its Java listeners read before they act. */
         const val NO_VALUE = 0
