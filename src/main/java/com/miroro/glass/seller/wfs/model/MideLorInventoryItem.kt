@@ -45,6 +45,10 @@ data class MideLorInventoryItem(
     }
   }
 
+  override fun hashCode(): Int {
+    return (itemId ?: uid).hashCode()
+  }
+
   /**
    * Order here must match the argument order in createFromParcel exactly, since Parcel fields
    * carry no names.
