@@ -42,7 +42,7 @@ public class AdjustableCardCarouselConfigJsonAdapter(moshi: Moshi) :
                 -1 -> {
                     // Unknown keys are skipped so that extra fields in the payload do not fail
                     // parsing.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
