@@ -28,9 +28,10 @@ class GlobalAlertBannerView @JvmOverloads constructor(
       // backgroundColor fails the whole bind before any text is set.
       setBannerBackgroundColor(Color.parseColor(presentation.backgroundColor))
       itemText.text = presentation.text
-      // When ctaText is null the CTA is hidden, but this branch never sets it back to VISIBLE, so
-      // a reused view keeps it hidden once a banner without a CTA was bound.
+      // When ctaText is null the CTA is hidden; otherwise it is made VISIBLE again, so a reused
+      // view shows it even after a banner without a CTA was bound.
       if(presentation.ctaText != null) {
+        textCta.visibility = View.VISIBLE
         textCta.text = presentation.ctaText
         textCta.setOnClickListener{
           onCtaClick.invoke(presentation.ctaText, presentation.ctaUrl)
