@@ -25,7 +25,7 @@ class HeadingBannerView @JvmOverloads constructor(context: Context, attrs: Attri
   val imageCallback: ImageTarget
   init {
     // Only the bottom padding is replaced; the other sides keep their current values.
-    setPadding(left, top, right, SpacingResolver.resolve(context, SpacingToken.Spacing16dp))
+    setPadding(paddingLeft, paddingTop, paddingRight, SpacingResolver.resolve(context, SpacingToken.Spacing16dp))
     LayoutInflater.from(context).inflate(R.layout.component_heading_banner, this)
     // Binding must follow the inflate, since bind looks up the child views already attached to
     // this layout.
