@@ -161,11 +161,11 @@ class InteractiveImageCarousel @JvmOverloads constructor(
                         (binding.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                                 ?: DEFAULT_INDEX
                 // The start page is the later of the first visible item and any restored position,
-                // capped at dataSize + 1. With 3 items, first visible 0 and restored 2, it starts
+                // capped at dataSize - 1. With 3 items, first visible 0 and restored 2, it starts
                 // at 2.
                 initialScrollPosition =
                         firstVisiblePosition.coerceAtLeast(initialScrollPosition).coerceAtMost(
-                                dataSize + 1
+                                dataSize - 1
                         )
                 binding.recyclerView.scrollToPosition(initialScrollPosition)
                 selectedIndex = initialScrollPosition
