@@ -37,7 +37,7 @@ public class LanvoDorLegalDisclosureJsonAdapter(moshi: Moshi) : JsonAdapter<Lanv
             when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
