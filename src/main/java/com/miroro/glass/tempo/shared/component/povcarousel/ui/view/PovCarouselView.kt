@@ -92,13 +92,12 @@ class PovCarouselView @kotlin.jvm.JvmOverloads constructor(
                     parent: androidx.recyclerview.widget.RecyclerView,
                     state: androidx.recyclerview.widget.RecyclerView.State
                 ) {
-                    // indexOfChild is the index among attached children, not the adapter position.
-                    // After scrolling, the first visible card gets the start gutter, and the end
-                    // gutter only appears when the attached child count reaches itemCount.
+                    // getChildAdapterPosition is the adapter position, so the start and end gutters
+                    // stay on the first and last cards after scrolling.
                     outRect.set(
-                        if (parent.indexOfChild(view) == 0) padding else 0,
+                        if (parent.getChildAdapterPosition(view) == 0) padding else 0,
                         0,
-                        if (parent.indexOfChild(view) == adapter.itemCount - 1) padding else 0,
+                        if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) padding else 0,
                         0
                     )
                 }
@@ -230,9 +229,12 @@ class PovCarouselView @kotlin.jvm.JvmOverloads constructor(
             // Every label gets the height that the longest name needs
             holder.binding.label.setLines(if (bounds.width() > labelWidth) 2 else 1)
             holder.binding.label.text = getItem(position).displayName()
-            // The click captures the bind-time position, so it reports whatever item sits at that
-            // index when tapped.
-            holder.binding.card.setOnClickListener { onPovClick(getItem(position)) }
+            // The click reads the holder's current position, so it reports the item on the card
+            // when tapped.
+            holder.binding.card.setOnClickListener {
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) onPovClick(getItem(current))
+            }
         }
     }
 
