@@ -117,8 +117,9 @@ class UnifiedSkinnyBannerView : SkinnyBannerBaseView<UnifiedViewConfig> {
             else -> data.uiProps.uiBackgroundImageUrlLarge
         }
 
-        // A blank URL leaves the current image as it is, so a recycled view can keep a previous
+        // A blank URL clears the current image, so a recycled view does not keep a previous
         // config's picture.
+        if (backgroundImageUrl.isBlank()) binding.backgroundImage.setImageDrawable(null)
         backgroundImageUrl.takeUnless { it.isBlank() }?.let { binding.backgroundImage.loadUrl(it) }
     }
 
