@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import binding.ActionButtonMoreBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.core.content.ContextCompat
@@ -49,14 +49,13 @@ class ActionButtonMoreDialog : BottomSheetDialogFragment() {
             alpha = 0.7f
         }
 
-        // Launched on the activity-scoped ViewModel's scope, this collection is not stopped when
-        // the dialog's view is destroyed and keeps writing to the binding of that view.
-        viewModel.viewModelScope.launch {
+        // Launched on the view lifecycle's scope, this collection is stopped when the dialog's
+        // view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             // start to observe caption
             launch {
                 // collectLatest cancels unfinished handling of an older value, so only the newest
-                // loading state is drawn; these views are updated from the ViewModel's scope, not
-                // the fragment's.
+                // loading state is drawn; these views are updated from the view lifecycle's scope.
                 viewModel.loading.collectLatest { captionOn ->
                     binding.captionIcon.setImageResource(if (captionOn){
                         R.drawable.caption_on
