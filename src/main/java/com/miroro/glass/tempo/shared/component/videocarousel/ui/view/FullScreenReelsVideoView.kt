@@ -91,6 +91,7 @@ class FullScreenReelsVideoView @JvmOverloads constructor(context: Context, attrs
     @VisibleForTesting
     lateinit var exoPlayerListener: Player.Listener
     private var resumePlayOnWindowFocus = true
+    private var hidePauseIconJob: Job? = null
 
     @VisibleForTesting
     var cues: List<CaptionStyle> = emptyList()
@@ -140,6 +141,7 @@ class FullScreenReelsVideoView @JvmOverloads constructor(context: Context, attrs
 
     fun setPlayIcon() {
         with(binding.playPauseIcon) {
+            hidePauseIconJob?.cancel()
             setImageResource(R.drawable.ic_ads_play)
             isVisible = true
         }
@@ -150,7 +152,8 @@ class FullScreenReelsVideoView @JvmOverloads constructor(context: Context, attrs
             setImageResource(R.drawable.ic_ads_pause)
             isVisible = true
             // The pause icon hides itself after 1s. If scope is null, it stays visible.
-            scope?.launch(uiContext) {
+            hidePauseIconJob?.cancel()
+            hidePauseIconJob = scope?.launch(uiContext) {
                 delay(1000)
                 isVisible = false
             }
