@@ -60,7 +60,7 @@ class WalmartPlusBannerVideoVariantJsonAdapter(moshi: Moshi) : JsonAdapter<Walma
           mask = mask and 16.inv()
         }
         -1 -> {
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }
