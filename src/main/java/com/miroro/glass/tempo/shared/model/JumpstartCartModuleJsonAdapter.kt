@@ -48,7 +48,10 @@ class JumpstartCartModuleJsonAdapter : JsonAdapter<JumpstartCartModule>() {
      * Returns null instead of throwing for any malformed payload or for configs that are neither
      * carousel nor grid.
      */
-    override fun fromJson(reader: JsonReader): JumpstartCartModule? {
+    override fun fromJson(input: JsonReader): JumpstartCartModule? {
+        // The module is read from a peeked copy; input skips it whole in the finally, so a parse
+        // failure part way through the object still leaves input just past this module.
+        val reader = input.peekJson()
         return try {
             reader.beginObject()
             var configs: BaseHolder? = null
@@ -116,9 +119,12 @@ class JumpstartCartModuleJsonAdapter : JsonAdapter<JumpstartCartModule>() {
         } catch (e: Exception) {
             null
         } finally {
-            // Runs even after an exception, so endObject may itself throw if the reader is not at
-            // the object's end.
-            reader.endObject()
+            // Runs even after an exception; a failure to skip (broken JSON) is ignored so the
+            // result stays null.
+            try {
+                input.skipValue()
+            } catch (e: Exception) {
+            }
         }
     }
 
