@@ -41,11 +41,11 @@ open class TickerView @JvmOverloads constructor(
         val textAppearanceTags = context.getThemeAttrValue(R.attr.textAppearanceBodyMedium)
         val textColorOff = context.getThemeAttrData(R.attr.colorOnSurfaceVariant)
         val array = context.obtainStyledAttributes(attrs, R.styleable.ticker_view, 0, 0)
-        val textAppearanceValue = array.getResourceId(R.styleable.ticker_view_textAppearanceValueNormal, textAppearanceTags)
+        val textAppearanceValue = array.getResourceId(R.styleable.ticker_view_textAppearanceValueNormal, textAppearanceNormal)
         textAppearanceValueHighlightOn = array.getResourceId(R.styleable.ticker_view_textAppearanceValueOn, textAppearanceValue)
         // The tag fallback chain is the "on" attribute, then the "normal" tag attribute, then the
-        // headline-small theme appearance.
-        textAppearanceTagHighlightOn = array.getResourceId(R.styleable.ticker_view_textAppearanceTagOn, array.getResourceId(R.styleable.ticker_view_textAppearanceTagNormal, textAppearanceNormal))
+        // body-medium theme appearance.
+        textAppearanceTagHighlightOn = array.getResourceId(R.styleable.ticker_view_textAppearanceTagOn, array.getResourceId(R.styleable.ticker_view_textAppearanceTagNormal, textAppearanceTags))
         highlightColor = array.getColor(R.styleable.ticker_view_textColorOn, textColorOff)
         val nonHighlightedTextColor = array.getColor(R.styleable.ticker_view_textColorOff, textColorOff)
         tagsVisible = array.getBoolean(R.styleable.ticker_view_tickerViewTagsVisible, false)
@@ -102,9 +102,9 @@ open class TickerView @JvmOverloads constructor(
         with(binding) {
 
             if (daysGroupTag.visibility == View.VISIBLE) {
-                // Leading zeros are stripped so "05" is read as "5"; a value of "00" would become
-                // empty.
-                val days = daysValue.text.trimStart('0')
+                // Leading zeros are stripped so "05" is read as "5"; a value of "00" is read as
+                // "0".
+                val days = daysValue.text.trimStart('0').ifEmpty { "0" }
                 val daysTagText = daysTag.text
                 // The days group is included whenever its group tag is visible, even when the days
                 // value is zero.
