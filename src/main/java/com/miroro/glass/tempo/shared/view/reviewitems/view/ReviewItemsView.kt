@@ -131,9 +131,9 @@ class ReviewItemsView @JvmOverloads constructor(
             layoutManager = reviewItemsLayoutManager
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    // Index among attached children, not the adapter position, decides the edge
-                    // spacing, so the first or last check follows what is currently laid out.
-                    val position = parent.indexOfChild(view)
+                    // The adapter position decides the edge spacing, so only the real first and
+                    // last items get it.
+                    val position = parent.getChildAdapterPosition(view)
                     outRect.set(
                         if (position == 0) itemSpacing else 0,
                         0,
@@ -163,9 +163,9 @@ class ReviewItemsView @JvmOverloads constructor(
                 // Position is taken from the first visible item, but never before the stored position.
                 val manager = binding.recyclerView.layoutManager as? LinearLayoutManager
                 val lastVisibleItemPosition = manager?.findFirstVisibleItemPosition() ?: INIT_ZERO
-                // The stored position only moves forward here, and the upper bound is dataSize +
-                // 1, so it can sit past the last index when the data shrinks.
-                initialScrollPosition = lastVisibleItemPosition.coerceAtLeast(initialScrollPosition).coerceAtMost(dataSize + 1)
+                // The stored position only moves forward here, and it is capped at the last index
+                // when the data shrinks.
+                initialScrollPosition = lastVisibleItemPosition.coerceAtLeast(initialScrollPosition).coerceAtMost(dataSize - 1)
                 binding.recyclerView.scrollToPosition(initialScrollPosition)
                 binding.indicator.setSelectedIndex(initialScrollPosition)
                 setDotIndicatorNextListener(this@ReviewItemsView)
