@@ -98,14 +98,13 @@ internal class ServicesListView @JvmOverloads constructor(
                 // Every child except the last one gets a divider below it
                 for (i in (0 until parent.childCount).reversed().drop(1)) {
                     val view = parent.getChildAt(i)
-                    // The line sits below the child's bottom by the item spacing plus the divider
-                    // offset, e.g. 12 + 12 = 24px under the view, inside the bottom inset set by
-                    // getItemOffsets.
+                    // The line sits below the child's bottom by the divider offset, e.g. 12px
+                    // under the view, inside the gap between rows set by getItemOffsets.
                     canvas.drawLine(
                         view.left.toFloat(),
-                        view.bottom.toFloat() + decoratorDividerPadding + decoratorDividerOffset,
+                        view.bottom.toFloat() + decoratorDividerOffset,
                         view.right.toFloat(),
-                        view.bottom.toFloat() + decoratorDividerPadding + decoratorDividerOffset,
+                        view.bottom.toFloat() + decoratorDividerOffset,
                         linePaint
                     )
                 }
@@ -207,6 +206,12 @@ internal class ServicesListView @JvmOverloads constructor(
             }
             // Chevron / Tap indicator Icon
             binding.rightIcon.setImageDrawable(rightChevronIcon)
+            binding.root.setOnClickListener {
+                val index = holder.bindingAdapterPosition
+                if (index != RecyclerView.NO_POSITION) {
+                    onServiceItemClick(getItem(index), index)
+                }
+            }
         }
     }
 
