@@ -263,16 +263,16 @@ class AdjustableCardView @JvmOverloads constructor(
     primaryCtaButton.gravity = alignment
     secondaryCtaButton.gravity = alignment
 
-    card.title
-    titleText.visibility = View.GONE
+    titleText.text = card.title
+    titleText.visibility = if (card.title == null) View.GONE else View.VISIBLE
 
-    card.subtitle
-    secondText.visibility = View.GONE
+    secondText.text = card.subtitle
+    secondText.visibility = if (card.subtitle == null) View.GONE else View.VISIBLE
     // A null line limit means no cap.
     secondText.maxLines = card.subtitleMaxLines ?: Integer.MAX_VALUE
 
-    card.description
-    thirdText.visibility = View.GONE
+    thirdText.text = card.description
+    thirdText.visibility = if (card.description == null) View.GONE else View.VISIBLE
     thirdText.maxLines = card.descriptionMaxLines ?: Integer.MAX_VALUE
 
     (card.imageUrl?.let { image.loadInto(it, DefaultItemsSetter) } ?: run {
@@ -297,7 +297,7 @@ class AdjustableCardView @JvmOverloads constructor(
       // The whole card reuses the primary CTA's action, so a card-level listener is only installed
       // when a primary CTA exists.
       this@AdjustableCardView.setOnClickListener(CardClickListener(ctaOnClickListener, card, it))
-    }
+    } ?: this@AdjustableCardView.setOnClickListener(null)
 
     card.secondaryCta?.let {
       card.subtitle
