@@ -24,6 +24,10 @@ class WalmartPlusBannerView @JvmOverloads constructor(
      */
     var onClick: () -> Unit = NoOpClick
 
+    init {
+        binding.button.setOnClickListener { onClick() }
+    }
+
     /**
      * Shared do-nothing default so onClick is never null before a caller assigns one.
      */
