@@ -44,10 +44,10 @@ class BadgeView @JvmOverloads constructor(
             field = value
 
             val badge = field
-            // Logged rather than thrown: a badge with an Unfulfilled callback or any TextSequence
-            // item is still rendered after the report.
+            // Logged rather than thrown: a badge with an Unfulfilled callback is still rendered
+            // after the report.
             val hasUnfulfilledCallback = value?.let {
-                it.callback is Badge.Unfulfilled || it.items.any { item -> item is TextSequence }
+                it.callback is Badge.Unfulfilled
             }
             if (hasUnfulfilledCallback.orFalse()) {
                 Diagnostics.logException(
@@ -157,6 +157,8 @@ class BadgeView @JvmOverloads constructor(
                 // moving text to the bottom, and not showing the bottom half if necessary
                 val maxHeight =
                     badge.style?.maxHeight?.let { SpacingResolver.resolve(textInfo.label.context, it) }
+                textInfo.label.gravity = Gravity.TOP or Gravity.START
+                textInfo.label.includeFontPadding = true
                 if (maxHeight != null) {
                     // Natural line height from font metrics, compared with maxHeight to decide
                     // whether the image span would be clipped.
