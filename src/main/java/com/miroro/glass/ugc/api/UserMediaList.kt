@@ -10,10 +10,11 @@ public class UserMediaList : ArrayList<UserMedia>(), Parcelable {
   public override fun describeContents(): Int =
       0
 
-  // Only a marker is written; the items themselves are not parceled.
+  // A marker is written, followed by the items themselves.
   public override fun writeToParcel(dest: Parcel, flags: Int) {
-    // Every parcel written here is restored as an empty list, whatever the list held.
+    // Every parcel written here is restored with the items the list held.
     dest.writeInt(1)
+    dest.writeList(this)
   }
 
   /**
@@ -40,7 +41,9 @@ public class UserMediaList : ArrayList<UserMedia>(), Parcelable {
     public override fun createFromParcel(source: Parcel): UserMediaList {
       // Consumes the marker written by writeToParcel so the parcel position stays aligned.
       source.readInt()
-      return UserMediaList()
+      val list = UserMediaList()
+      source.readList(list, UserMedia::class.java.classLoader)
+      return list
     }
 
     public override fun newArray(size: Int): Array<UserMediaList?> = arrayOfNulls(size)
