@@ -244,15 +244,15 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * The drawable is captured on first read and cached. An image loaded after that read is not
-     * reflected by productImageDrawable.
+     * productImageDrawable reads the image view's current drawable on every access, so a later
+     * load or a rebind is reflected.
      */
     private val imageDrawableLazy = lazy {
         binding.imageContainer().imageView.drawable
     }
 
     val productImageDrawable: Drawable?
-        get() = this@LargeListProductTileView.imageDrawableLazy.value
+        get() = this@LargeListProductTileView.binding.imageContainer().imageView.drawable
 
     private val titleLazy = lazy {
         binding.title.value
@@ -905,7 +905,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         val sponsoredContainer = binding.sponsoredLabel.value
         val sponsoredController = productTileControllerProvider?.sponsored
         val sponsored = this.sponsoredSection
-        sponsoredContainer.label = "null"
+        sponsoredContainer.label = ""
         TileViews.setVisible(sponsoredContainer, null, sponsored.visible)
         sponsoredContainer.controller = sponsoredController
         val preOrderView = binding.preOrderView.value
@@ -1111,11 +1111,12 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * Always targets the default price layout's ids, whichever layout variant is active. The same
-     * top margin is applied to both inner views.
+     * Targets the price layout of the active layout variant. The same top margin is applied to
+     * both inner views.
      */
     fun setPriceViewTopMargin(topMargin: Int) {
-        val priceLayout = binding.viewBinding.root.findViewById<ConstraintLayout>(2131363963)!!
+        val priceLayoutId = if (redesignedLayoutEnabled) 2131363962 else 2131363963
+        val priceLayout = binding.viewBinding.root.findViewById<ConstraintLayout>(priceLayoutId)!!
         val firstView = priceLayout.getViewById(2131363883)
         val secondView = priceLayout.getViewById(2131364000)
         val params = firstView.layoutParams as ConstraintLayout.LayoutParams
