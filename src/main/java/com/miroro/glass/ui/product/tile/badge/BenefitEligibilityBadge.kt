@@ -53,14 +53,6 @@ public class BenefitEligibilityBadge @JvmOverloads constructor(context: Context,
             // on clear, shown once a drawable arrives.
             this.imageCallback = object : ImageTarget {
                override fun onStart() {
-                  ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
-                              "benefit eligibility badge load error",
-                              DiagnosticMetaData(
-                                    EventSource.SHARED_COMPONENTS,
-                                    this@BenefitEligibilityBadge.TAG
-                              ),
-                              "Benefit eligibility badge image failed to load"
-                           )
                   // The image stays hidden until onLoadStarted supplies a drawable, so a stalled
                   // or failed load never leaves an empty slot.
                   this@BenefitEligibilityBadge.binding.image.setVisibility(8)
@@ -71,6 +63,14 @@ public class BenefitEligibilityBadge @JvmOverloads constructor(context: Context,
                }
 
                override fun onLoadFailed(drawable: Drawable?) {
+                  ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
+                              "benefit eligibility badge load error",
+                              DiagnosticMetaData(
+                                    EventSource.SHARED_COMPONENTS,
+                                    this@BenefitEligibilityBadge.TAG
+                              ),
+                              "Benefit eligibility badge image failed to load"
+                           )
                }
 
                override fun onLoadStarted(drawable: Drawable) {
@@ -99,8 +99,6 @@ public class BenefitEligibilityBadge @JvmOverloads constructor(context: Context,
                   badgeImage.setImageDrawable(drawable)
                }
             }
-            // The layout is inflated a second time here, on top of the children bound above.
-            View.inflate(this.getContext(), 2131558722, this)
             // Width wraps content; height comes from a theme dimension, the same one the carousel
             // decoration uses for spacing.
             this.setLayoutParams(LinearLayout.LayoutParams(-2, context.getThemeDimensionPixelSize(2130971878)))
@@ -135,9 +133,8 @@ public class BenefitEligibilityBadge @JvmOverloads constructor(context: Context,
    }
 
    public fun setText(programName: CharSequence?) {
-      // A null programName becomes the string "null" here, which is not blank, so the text view is
-      // shown with that null value set.
-      val hasText: Boolean = CharSequenceChecks.isNotBlank(programName.toString().trim())
+      // A null programName counts as no text and hides the text view.
+      val hasText: Boolean = programName != null && CharSequenceChecks.isNotBlank(programName.toString().trim())
       if (hasText) {
          this.binding.text.setVisibility(0)
          this.binding.text.setText(programName)
