@@ -36,9 +36,6 @@ public class BenefitEligibilityBadgeContainerView @JvmOverloads constructor(cont
                      thirdBadge,
                      fourthBadge
                   )
-                  // As with the single badge, the layout is inflated again after the binding is
-                  // built.
-                  View.inflate(this.getContext(), 2131558723, this)
                   this.setLayoutParams(LinearLayout.LayoutParams(-2, -2))
                   this.setGravity(16)
                   this.setOrientation(1)
@@ -74,10 +71,11 @@ public class BenefitEligibilityBadgeContainerView @JvmOverloads constructor(cont
    }
 
    public fun setBadges(benefitBadgeList: List<BenefitBadge>) {
-      // An empty list hides the whole container; a non-empty list does not make it visible again.
+      // An empty list hides the whole container; a non-empty list makes it visible again.
       if (benefitBadgeList.isEmpty()) {
          this.setVisibility(8)
       } else {
+         this.setVisibility(0)
          // All four badges are hidden first, so entries left over from a longer earlier list do
          // not stay on screen.
          this.binding.firstBadge.setVisibility(8)
