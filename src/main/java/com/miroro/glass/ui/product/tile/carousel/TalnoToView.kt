@@ -215,6 +215,7 @@ class TalnoToView @JvmOverloads constructor(
 
             // setData can run again on the same view, so old scroll listeners are cleared to avoid
             // sending analytics twice.
+            snapHelper.attachToRecyclerView(null)
             clearOnScrollListeners()
             imageScrollListener = SwipeScrollListener(this@TalnoToView, analyticsAction)
             addOnScrollListener(imageScrollListener)
