@@ -21,6 +21,8 @@ open class AddToCartButton @JvmOverloads constructor(
 
     private var listener: QuantityStepper.QuantityStepperListener? = null
 
+    private var controller: Controller? = null
+
     var itemInfo: ItemInfo? = null
 
     /**
@@ -59,10 +61,12 @@ open class AddToCartButton @JvmOverloads constructor(
      */
     public final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        controller?.onAttach()
     }
 
     public final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        controller?.onDetach()
     }
 
     /**
@@ -74,13 +78,14 @@ open class AddToCartButton @JvmOverloads constructor(
     }
 
     /**
-     * A null controller is ignored. Otherwise onDetach always runs, and onAttach runs only if the
-     * view is currently attached.
+     * A null controller is ignored. Otherwise the previous controller gets onDetach, and onAttach
+     * runs only if the view is currently attached.
      */
     fun setController(controller: Controller?) {
         controller ?: return
 
-        controller.onDetach()
+        this.controller?.onDetach()
+        this.controller = controller
 
         if (isAttachedToWindow) {
             controller.onAttach()
