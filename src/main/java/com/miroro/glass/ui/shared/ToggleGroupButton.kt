@@ -33,7 +33,7 @@ class ToggleGroupButton @JvmOverloads constructor(
 
     // This falls back to the view's own description. After one copy, contentDescriptionText is no
     // longer blank, so later contentDescription changes are ignored.
-    if (contentDescriptionText.isBlank() && contentDescription.isNotBlank()) {
+    if (contentDescriptionText.isBlank() && !contentDescription.isNullOrBlank()) {
       contentDescriptionText = contentDescription.toString()
     }
 
