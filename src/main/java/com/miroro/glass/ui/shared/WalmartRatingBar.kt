@@ -129,8 +129,11 @@ class WalmartRatingBar @JvmOverloads constructor(
                         "rating" to n + 1,
                         "maxRating" to maxRating,
                         "itemDescription" to itemDescription
-                    ) +
+                    ) + if (n + 1 == rating) {
+                        getString(2131955307)
+                    } else {
                         getString(2131955306)
+                    }
                 // Stars numbered up to the rating are filled; with rating 3 of 5, stars 1 to 3 are
                 // filled and 4 and 5 are empty.
                 star.setImageDrawable(if (n + 1 <= rating) flimg else img)
