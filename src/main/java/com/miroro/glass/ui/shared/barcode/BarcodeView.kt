@@ -33,13 +33,15 @@ class BarcodeView @JvmOverloads constructor(
 
     var barcodeData: BarcodeData? = null
         set(value) {
-            // Invalid data is stored as null and does not invalidate, so whatever bitmap was drawn
-            // before stays on screen until the next draw.
+            // Invalid data is stored as null and clears any bitmap drawn for the previous data.
             if (ItemValidator.isValid(value)) {
                 field = value
                 bitmapRefreshRequired = true
                 invalidate()
             } else {
+                if (field != null) {
+                    setImageBitmap(null)
+                }
                 field = null
             }
         }
