@@ -70,6 +70,8 @@ class CompareView @JvmOverloads constructor(
     }
 
     private var variant: CompareMode = CompareMode.DefaultMode.INSTANCE
+    private var inflatedTextMarginStart = 0
+    private var inflatedTextMarginEnd = 0
 
     init {
         LayoutInflater.from(context).inflate(R.layout.compare_view, this)
@@ -110,6 +112,10 @@ class CompareView @JvmOverloads constructor(
             )
         }
 
+        (binding.textView.layoutParams as? LinearLayout.LayoutParams)?.let {
+            inflatedTextMarginStart = it.marginStart
+            inflatedTextMarginEnd = it.marginEnd
+        }
         gravity = Gravity.CENTER
         // The controller is installed during construction so the view has a state holder before
         // any click or state change reaches it.
@@ -202,6 +208,11 @@ class CompareView @JvmOverloads constructor(
                 addView(checkBox)
                 addView(textView)
             } else {
+                (textView.layoutParams as? LinearLayout.LayoutParams)?.apply {
+                    marginStart = inflatedTextMarginStart
+                    marginEnd = inflatedTextMarginEnd
+                    textView.layoutParams = this
+                }
                 addView(textView)
                 addView(checkBox)
             }
