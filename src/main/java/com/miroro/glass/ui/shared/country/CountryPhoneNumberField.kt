@@ -109,6 +109,7 @@ class CountryPhoneNumberField @JvmOverloads constructor(
             if (value == null) {
                 text = null
                 binding.countryField.setStartIconDrawable(null)
+                flagLoadJob?.cancel()
             } else {
                 val ctx = this@CountryPhoneNumberField.context
                 // The prefix falls back to an empty string when the country has no phone prefix.
