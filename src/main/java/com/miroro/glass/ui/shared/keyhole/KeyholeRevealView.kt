@@ -44,6 +44,8 @@ public class KeyholeRevealView @JvmOverloads constructor(
     internal var keyholeDrawable: Drawable?
 
     private val bounds = Rect()
+    private var appliedTopInset = 0
+    private var appliedBottomInset = 0
     /**
      * Both scales are fractions of the initial keyhole size; onDraw subtracts them so that the
      * shifts start at zero and track only the growth.
@@ -138,9 +140,16 @@ public class KeyholeRevealView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // Added on top of existing padding, so every reattach grows the padding again.
+        // Replaces the insets applied on an earlier attach, so reattaching keeps the padding stable.
         val (top, bottom) = getAdjustedInsets()
-        setPadding(paddingLeft, paddingTop + top, paddingRight, paddingBottom + bottom)
+        setPadding(
+            paddingLeft,
+            paddingTop - appliedTopInset + top,
+            paddingRight,
+            paddingBottom - appliedBottomInset + bottom
+        )
+        appliedTopInset = top
+        appliedBottomInset = bottom
     }
 
     override fun onDraw(canvas: Canvas) {
