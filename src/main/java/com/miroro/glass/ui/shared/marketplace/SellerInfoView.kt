@@ -110,6 +110,7 @@ class SellerInfoView @JvmOverloads constructor(
                 // by showShipping, followed by a plain "not available" message.
                 if (value == null) {
                     soldByLayout.visibility = GONE
+                    sellerText.visibility = VISIBLE
                     val shippedBy = if (showShipping)
                         StringsHelper.getString(R.string.living_design_shipped_by) else
                         StringsHelper.getString(R.string.living_design_sold_by)
@@ -128,6 +129,7 @@ class SellerInfoView @JvmOverloads constructor(
                         proSellerBadge.visibility = GONE
                         sellerText.visibility = GONE
                     } else {
+                        sellerText.visibility = VISIBLE
                         // The sold-by layout is shown only for items fulfilled by Walmart.
                         soldByLayout.visibility = when (value.fulfilledByWalmart) {
                             true -> VISIBLE
