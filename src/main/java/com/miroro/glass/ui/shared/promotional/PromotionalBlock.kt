@@ -345,10 +345,10 @@ sealed class PromotionalBlock : PromoDiscountModel {
       val barrier = createView(context, listenerForwarder)
 
       // Inside a configured group, blocks stack vertically, so the barrier marks a bottom edge;
-      // anywhere else it marks a start edge.
+      // anywhere else it marks an end edge.
       barrier.type = when (parent) {
         is ConfiguredGroup -> Barrier.BOTTOM
-        else -> Barrier.START
+        else -> Barrier.END
       }
       return listOf(barrier)
     }
