@@ -59,7 +59,7 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
 
     /**
      * Lets an accessibility group stand in for its items as one node. A group holding a checkbox
-     * is announced as checkable but unchecked.
+     * is announced as checkable, with that checkbox's checked state.
      */
     internal class GroupAccessibilityDelegate(private val items: List<PromotionalBlock.ViewItem<*>>, private val description: String?): AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
@@ -67,7 +67,7 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
 
             if(items.any { it is PromotionalBlock.CheckBoxItem }) {
                 info.isCheckable = true
-                info.isChecked = false
+                info.isChecked = (host.parent as? View)?.findViewById<CheckBox>(items.first { it is PromotionalBlock.CheckBoxItem }.viewId)?.isChecked.orFalse()
             }
 
             info.isClickable = true
@@ -84,7 +84,7 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
             removeAllViews()
 
             setBackground(when(val config = value?.getConfig()?.background) {
-                is PromotionalBlock.Background.ById -> ContextCompat.getDrawable(context, config.id)
+                is PromotionalBlock.Background.ById -> ContextCompat.getDrawable(context, config.id)?.mutate()
                 is PromotionalBlock.Background.ByDrawable -> config.createDrawable(context)
                 else -> {
                     // With no background, padding is cleared too, so the content sits flush with
