@@ -24,10 +24,10 @@ internal class StepValueList(
             val range = stepperData.maxQuantity.subtract(stepperData.minQuantity)
             // CEILING counts a final partial step, e.g. min 0, max 10, step 3 gives 4 steps
             // (values 0, 3, 6, 9, 10 after clamping).
-            val stepsCount = range.divide(stepperData.step, RoundingMode.CEILING).toInt()
+            val stepsCount = range.divide(stepperData.step, 0, RoundingMode.CEILING).toInt()
             // A non-zero minimum adds one extra slot for the zero entry that sits before the
             // minimum.
-            stepsCount + 1 + (if (stepperData.minQuantity != BigDecimal.ZERO) 1 else 0)
+            stepsCount + 1 + (if (stepperData.minQuantity.signum() != 0) 1 else 0)
         } else {
             100
         }
@@ -42,7 +42,7 @@ internal class StepValueList(
         val offset = if (index > 0) {
             // Shifts every entry after index 0 so index 1 lands on the minimum, e.g. min 5, step 2
             // gives 0, 5, 7, 9.
-            if (stepperData.minQuantity > stepperData.step) stepperData.minQuantity.subtract(stepperData.step) else BigDecimal.ZERO
+            if (stepperData.minQuantity.signum() != 0) stepperData.minQuantity.subtract(stepperData.step) else BigDecimal.ZERO
         } else BigDecimal.ZERO
 
         val computed = if (index > 0) base.add(offset) else base
