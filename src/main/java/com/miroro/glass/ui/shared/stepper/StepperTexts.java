@@ -48,9 +48,9 @@ public class StepperTexts implements StepperTextSource {
         StringBuilder sb = new StringBuilder();
         sb.append(StringsHelper.getFormatted(2131955404, TuplesKt.to("quantity", stepperData.format(false))));
         sb.append(' ');
-        // The minimum note takes precedence: the max note is used only when neither the minimum
-        // condition nor zero holds.
-        sb.append((stepperData.isAboveMinimum() || stepperData.isZero()) ? StringsHelper.getFormatted(2131955403, TuplesKt.to("quantity", stepperData.getMinQuantity().toPlainString())) : stepperData.isAtMax() ? StringsHelper.getFormatted(2131955402, TuplesKt.to("quantity", stepperData.getMaxQuantity().toPlainString())) : "");
+        // The max note takes precedence: the minimum note is used only when not at max and the
+        // minimum condition or zero holds.
+        sb.append(stepperData.isAtMax() ? StringsHelper.getFormatted(2131955402, TuplesKt.to("quantity", stepperData.getMaxQuantity().toPlainString())) : (stepperData.isAboveMinimum() || stepperData.isZero()) ? StringsHelper.getFormatted(2131955403, TuplesKt.to("quantity", stepperData.getMinQuantity().toPlainString())) : "");
         return StringsKt.trim((CharSequence) sb.toString()).toString();
     }
 
