@@ -33,11 +33,12 @@ class CustomTag @JvmOverloads constructor(
     }
 
     /**
-     * The setter never stores the value, so this property always reads null; any assignment,
+     * The setter stores the value; any assignment,
      * including null, hides the icon and resets padding.
      */
     var info: Info? = null
         set(value) {
+            field = value
             binding.icon.isVisible = false
             setPadding(0,verticalPadding,0,verticalPadding)
         }
