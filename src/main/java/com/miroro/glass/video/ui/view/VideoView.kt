@@ -19,6 +19,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.PlayerMessage
 import com.miroro.glass.video.R
 import com.miroro.glass.video.analytics.VideoTrackingEvent
 import viewcomponent.ViewComponent
@@ -57,6 +58,9 @@ class VideoView @JvmOverloads constructor(
    */
   var player: ExoPlayer? = null
 
+  private var playerListener: Player.Listener? = null
+  private val pendingQuartileMessages = mutableListOf<PlayerMessage>()
+
   private val viewStateHolder = ViewStateHolder<VideoView, SessionHolder, VideoViewBinder>()
 
   override fun getViewController(): VideoViewBinder? = viewStateHolder.controller
@@ -81,8 +85,7 @@ class VideoView @JvmOverloads constructor(
 
     newState.provider?.let { video ->
       setupControlListeners(video)
-      // Each state change with a video adds one more player listener, and none of the shown code
-      // removes the earlier ones.
+      // Each state change with a video replaces the earlier player listener with a new one.
       setupPlayerListener(video)
     }
   }
@@ -200,6 +203,8 @@ class VideoView @JvmOverloads constructor(
     with(findViewById<CheckBox>(R.id.uikit_exo_volume)!!) {
       // The stored mute state is applied before the listener is attached, so this first sync does
       // not call onSoundStateChange.
+      setOnCheckedChangeListener(null)
+      isChecked = video.isMuted
       setTwoStateVolume(video.isMuted)
       setOnCheckedChangeListener { _, isMuted ->
         setTwoStateVolume(isMuted)
@@ -337,7 +342,7 @@ class VideoView @JvmOverloads constructor(
       // The message is dropped once delivered; each start of playback schedules fresh ones.
       message.setDeleteAfterDelivery(true)
       // Sending seals the message; none of the fields above can change after this call.
-      message.send()
+      pendingQuartileMessages.add(message.send())
     }
   }
 
@@ -347,21 +352,21 @@ class VideoView @JvmOverloads constructor(
    * Player.Listener.onIsPlayingChanged() event causes the custom play button to become invisible
    */
   fun setupPlayerListener(video: VideoItem) {
+    playerListener?.let { player?.removeListener(it) }
     player?.addListener(
       object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
           binding.playButton.run {
-            // Only pausing clears the video's playing flag; starting playback never sets it back
-            // to true.
-            if (!isPlaying) {
-              video.isPlaying = false
-            }
+            // The video's playing flag follows the player's playing state.
+            video.isPlaying = isPlaying
             val visibility = if (!isPlaying) View.VISIBLE else View.GONE
             this.visibility = visibility
             this@VideoView.setPlaying(isPlaying)
             player?.apply {
               // Quartile events are only scheduled once the duration is known
               if (duration > 0 && isPlaying) {
+                this@VideoView.pendingQuartileMessages.forEach { it.cancel() }
+                this@VideoView.pendingQuartileMessages.clear()
                 // Integer division, so each quartile rounds down: a 10 001 ms duration gives 2500,
                 // 5000 and 7500 ms, and "complete" uses the full 10 001 ms rather than 4 × 2500.
                 val mQuartile = duration / 4
@@ -401,7 +406,7 @@ class VideoView @JvmOverloads constructor(
         override fun onPlayerError(error: PlaybackException) {
           onPlaybackException.invoke(error)
         }
-      }
+      }.also { playerListener = it }
     )
   }
 }
