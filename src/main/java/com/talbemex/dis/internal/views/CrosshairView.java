@@ -34,7 +34,7 @@ public class CrosshairView extends View implements ProgressController.Listener {
         // ratio is kept so that onLayout can recompute offsetY after the size changes.
         this.ratio = v / 100.0f;
         offsetX = 0.0f;
-        offsetY = size * v;
+        offsetY = size * this.ratio;
         rebuildPath();
     }
 
