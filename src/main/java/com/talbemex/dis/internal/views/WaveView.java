@@ -56,7 +56,12 @@ class WaveView extends View {
         // Inset by the stroke width so the widest ring stays inside the view.
         maxRadius = Math.min(w, h) / 2f - paint.getStrokeWidth();
 
-        // A new animator replaces the previous one on every size change. It is not started here.
+        // A new animator replaces the previous one on every size change. It is started here only
+        // if the previous one was running.
+        boolean wasStarted = this.animator != null && this.animator.isStarted();
+        if (wasStarted) {
+            this.animator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(0, maxRadius);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -76,6 +81,9 @@ class WaveView extends View {
         // Each cycle restarts from radius 0, slowing down as the ring nears its maximum.
         animator.setInterpolator(new DecelerateInterpolator());
         this.animator = animator;
+        if (wasStarted) {
+            animator.start();
+        }
     }
 
 }
