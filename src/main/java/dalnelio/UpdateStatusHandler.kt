@@ -66,7 +66,7 @@ internal class UpdateStatusHandler(private val manager: AdClickAction) : SplitIn
             // subtracted from itself.
             val elapsedTime = endTime - (manager.pendingTimes[moduleName] ?: endTime)
             ApiRegistry.requireApi(OtpViewModel::class.java).trackEvent(
-                state.moduleNames().joinToString(),
+                moduleName,
                 listOfNotNull(
                     "updateType" to status.name,
                     "elapsedTime" to elapsedTime.toString(),
