@@ -35,7 +35,9 @@ import com.miroro.glass.seller.home.ui.dashboard.model.HomePageAction
 import seller.graph.model.HomePageGraphUiValues
 import homeactions.DashboardNavigation
 import java.io.File
+import java.util.Collections
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -92,7 +94,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
     internal val pageCache = mutableMapOf<String, HomePageGraphUiValues>()
     internal val keyFormatter = SalesGraphHelper()
 
-    private val inFlightJobs = mutableListOf<Job>()
+    private val inFlightJobs: MutableList<Job> = Collections.synchronizedList(mutableListOf<Job>())
     internal val kpiList = mutableListOf<KPI>()
 
     private val metricHandler = GraphSelectionHandler(this)
@@ -136,7 +138,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
 
             var kpiJob: Job? = null
 
-            kpiJob = scope.launch(dispatcher) {
+            kpiJob = scope.launch(dispatcher, start = CoroutineStart.LAZY) {
                 // A KPI missing its callback, type or name ends without a request. It is never
                 // removed from inFlightJobs, so the completion signal will not fire for this
                 // batch.
@@ -199,6 +201,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
 
             // Track this job as in-flight
             inFlightJobs.add(kpiJob)
+            kpiJob.start()
         }
     }
 
