@@ -24,7 +24,7 @@ class LinkPatternProvider(
         if (other !is LinkPatternProvider) return false
 
         if (scheme != other.scheme) return false
-        if (hosts != other.hosts) return false
+        if (!hosts.contentEquals(other.hosts)) return false
 
         return true
     }
