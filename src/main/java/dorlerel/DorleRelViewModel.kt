@@ -168,12 +168,14 @@ class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Dispatchers.I
 
     /**
      * Offers the cancel action as soon as one filter has a selection; a Range counts only when its
-     * first value is not the full span "0-2147483647".
+     * first value is neither the full span "0-2147483647" nor its own min-max span.
      */
     override fun getFeedbackItems(): List<ItemConfig> {
         for (current in filters) {
             when (current) {
-                is Range -> if (current.items.isEmpty() || current.items[0].value == "0-2147483647") {
+                is Range -> if (current.items.isEmpty() || current.items[0].value == "0-2147483647" ||
+                    current.items[0].value == "${current.min}-${current.max}"
+                ) {
                     continue
                 } else {
                     return listOf(CancelAction.INSTANCE)
