@@ -33,8 +33,9 @@ class RecentScanCache : ScannerTaskHandler {
         if (lastScanTime == 0L) return true
         val shareLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().getInStorePriceShareLocationPageInterval2())
         // Uses time since boot, so a value saved before a reboot can exceed now; the difference is
-        // then negative and not pending. With 24 hours, 86,400,000 ms must pass.
-        return SystemClock.elapsedRealtime() - lastScanTime >= shareLocationTimeoutMs
+        // then negative and counts as pending. With 24 hours, 86,400,000 ms must pass.
+        val elapsedMs = SystemClock.elapsedRealtime() - lastScanTime
+        return elapsedMs < 0 || elapsedMs >= shareLocationTimeoutMs
     }
     
     override suspend fun handleFifthResult() {
