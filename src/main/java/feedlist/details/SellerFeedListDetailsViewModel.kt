@@ -130,8 +130,9 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
                 // A passed item needs no feed lookup, so its errors load directly.
                 if (sellerFeedItem != null) {
                     loadingLiveData.value = false
+                    val isLoaded = selectedItem == sellerFeedItem
                     selectedItem = sellerFeedItem
-                    loadFeedsFor(sellerFeedItem, forceRefresh)
+                    loadFeedsFor(sellerFeedItem, forceRefresh || !isLoaded)
                     return
                 }
                 // Clearing the selection makes the fetch below pick the item again instead of
@@ -203,6 +204,7 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
     }
 
     fun showFeedError(sellerFeedItem: SellerFeedItem) {
+        if (sellerFeedItem.itemsFailed <= 0) return
         showAlert(
             if (sellerFeedItem.itemsFailed > 1) StringsHelper.getString(R.string.seller_feed_multiple_failed_items) else StringsHelper.getString(R.string.seller_feed_one_failed_item),
             StringsHelper.getString(R.string.seller_feed_reduced),
@@ -227,8 +229,8 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
             return
         }
         // With no errors to fetch, the item is shown at once.
-        loadingLiveData.value = false
-        stateLiveData.value = SellerItemState.FeedItemState(sellerFeedItem)
+        loadingLiveData.postValue(false)
+        stateLiveData.postValue(SellerItemState.FeedItemState(sellerFeedItem))
         pendingState = null
     }
 
