@@ -5,6 +5,7 @@ import androidx.core.view.ViewCompat;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.TextUtils;
@@ -220,6 +221,12 @@ public final class HelperTextController {
                             }
                         }
                     });
+            if (helperOpacityAnimator != null) {
+                set.play(ObjectAnimator.ofFloat(helperOpacityAnimator, View.ALPHA, 0f));
+            }
+            if (targetOpacityAnimator != null) {
+                set.play(ObjectAnimator.ofFloat(targetOpacityAnimator, View.ALPHA, 0f, 1f));
+            }
             set.start();
         } else {
             // Without animation, state 0 has no view, so the show and hide steps are skipped for
