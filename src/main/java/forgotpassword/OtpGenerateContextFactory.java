@@ -224,12 +224,12 @@ public final class OtpGenerateContextFactory {
     }
 
     /**
-     * Email-only entry: the reset-options response is not used. The phone mask is empty and both
-     * availability flags are false, so no options are built and null is returned.
+     * Email-only entry: the reset-options response is not used. The phone mask is empty, phone
+     * reset is unavailable and email reset is available, so only the email option is built.
      */
     public final OtpGenerateContextV2 createForEmail(ResetOptionsResponse resetOptionsResponse, String email, boolean hasMoreAuthenticationFactors, OtpAuthAnalyticsData otpAuthAnalyticsData, OtpAuthLaunchState otpAuthLaunchState) {
         IdentityLoginIdentifier.EmailAddress emailAddress = new IdentityLoginIdentifier.EmailAddress(email);
-        return createForContact(new ResetOptionsResponseV2(emailAddress, null, new MaskedPhoneNumber("", null, null), false, false, hasMoreAuthenticationFactors), otpAuthAnalyticsData, otpAuthLaunchState);
+        return createForContact(new ResetOptionsResponseV2(emailAddress, null, new MaskedPhoneNumber("", null, null), false, true, hasMoreAuthenticationFactors), otpAuthAnalyticsData, otpAuthLaunchState);
     }
 
     /**
