@@ -15,7 +15,7 @@ sealed class SpanEvent : AnalyticsEvent {
         }
 
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return javaClass.hashCode()
         }
 
         override fun toString(): String {
@@ -34,7 +34,7 @@ sealed class SpanEvent : AnalyticsEvent {
         }
 
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return javaClass.hashCode()
         }
 
         override fun toString(): String {
