@@ -411,9 +411,9 @@ abstract class BaseActivity(
             }
         }
 
-        // Themed pages get a behavior that keeps the content clear of the app bar; default pages
-        // drop it.
-        if (isDefault) {
+        // Themed pages get a behavior that keeps the content clear of the app bar; default and
+        // full-height pages drop it.
+        if (isDefault || config.isFullHeight) {
             (binding!!.container.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
         } else {
             val behavior = EnsureContentNotHiddenScrollingViewBehavior()
@@ -435,13 +435,13 @@ abstract class BaseActivity(
         }
 
         with(window) {
-            statusBarColor = headerColor.getColor(context)
+            if (!config.isFullHeight) statusBarColor = headerColor.getColor(context)
         }
         // The header separator is shown only for themed pages.
-        binding!!.separator.isVisible = !isDefault
+        binding!!.separator.isVisible = !isDefault && !config.isFullHeight
 
         // The inset listener is replaced each time, so it always matches the current default or
-        // themed look.
-        ViewCompat.setOnApplyWindowInsetsListener(binding!!.coordinator, InsetsPaddingListener(isDefault, this))
+        // themed look; full-height pages keep their own.
+        if (!config.isFullHeight) ViewCompat.setOnApplyWindowInsetsListener(binding!!.coordinator, InsetsPaddingListener(isDefault, this))
     }
 }
