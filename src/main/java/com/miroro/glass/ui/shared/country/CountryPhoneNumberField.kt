@@ -32,7 +32,7 @@ class CountryPhoneNumberField @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleRes: Int = 2132018330
-) : ConstraintLayout(context, attrs, defStyleRes), CountryPhoneInput {
+) : ConstraintLayout(context, attrs, 0, defStyleRes), CountryPhoneInput {
     /**
      * Callback to be invoked whenever the country or phone number is changed.
      */
