@@ -48,7 +48,7 @@ class PriceJsonAdapter(
           mask = mask and 2.inv()
         }
         -1 -> {
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
         else -> Unit
