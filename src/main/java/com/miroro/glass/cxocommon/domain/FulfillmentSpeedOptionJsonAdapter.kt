@@ -83,7 +83,7 @@ class FulfillmentSpeedOptionJsonAdapter(moshi: Moshi) : JsonAdapter<FulfillmentS
                     isSelected = this.isSelectedAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSelected", "isSelected", reader)
                 }
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
