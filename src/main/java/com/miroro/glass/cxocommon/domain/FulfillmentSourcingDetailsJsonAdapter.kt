@@ -69,7 +69,7 @@ class FulfillmentSourcingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Fulfillm
                 }
                 -1 -> {
                     // Unknown names are skipped so extra server fields never break parsing.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
