@@ -52,7 +52,7 @@ class ProductImageInfoJsonAdapter(
           mask = mask and 4.inv()
         }
         -1 -> {
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
         else -> Unit
