@@ -63,7 +63,7 @@ class FulfillmentSpeedAndOptionJsonAdapter(moshi: Moshi) : JsonAdapter<Fulfillme
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
