@@ -82,7 +82,7 @@ class PriceDisplayCodesJsonAdapter(
         -1 -> {
           // Unknown keys are skipped along with their values, so extra server fields never fail
           // decoding.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
         else -> Unit
