@@ -50,9 +50,9 @@ class WalmartPlusBannerV1TextJsonAdapter(moshi: Moshi) : JsonAdapter<WalmartPlus
           mask = mask and 8.inv()
         }
         -1 -> {
-          // An unmatched name is promoted and its value skipped, which leaves the reader
+          // An unmatched name and its value are skipped, which leaves the reader
           // positioned at the next key.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }
