@@ -57,7 +57,7 @@ class WalmartPlusBannerV1SecondaryCtaJsonAdapter(moshi: Moshi) :
         }
         -1 -> {
           // Unknown keys are skipped, so extra fields in the payload never cause a failure.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }
