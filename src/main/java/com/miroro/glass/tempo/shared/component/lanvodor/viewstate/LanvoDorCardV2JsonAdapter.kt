@@ -88,7 +88,7 @@ public class LanvoDorCardV2JsonAdapter(moshi: Moshi) : JsonAdapter<LanvoDorCardV
             when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
