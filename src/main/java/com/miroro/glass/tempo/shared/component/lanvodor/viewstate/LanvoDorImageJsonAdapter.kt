@@ -35,7 +35,7 @@ public class LanvoDorImageJsonAdapter(moshi: Moshi) : JsonAdapter<LanvoDorImage>
             when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
