@@ -108,7 +108,7 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
             // bits 0..8.
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
