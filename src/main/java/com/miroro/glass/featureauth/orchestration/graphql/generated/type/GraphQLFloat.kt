@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarType
 class GraphQLFloat {
   companion object {
     /**
-     * Maps the schema scalar Float to kotlin.Float.
+     * Maps the schema scalar Float to kotlin.Double.
      */
-    val type: CustomScalarType = CustomScalarType(name = "Float", className = "kotlin.Float")
+    val type: CustomScalarType = CustomScalarType(name = "Float", className = "kotlin.Double")
   }
 }
