@@ -6,9 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarType
 class GraphQLFloat {
   companion object {
     /**
-     * Maps the schema's built-in Float scalar to kotlin.Float; values outside Float precision are
-     * rounded on decode.
+     * Maps the schema's built-in Float scalar to kotlin.Double.
      */
-    val type: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
+    val type: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
   }
 }
