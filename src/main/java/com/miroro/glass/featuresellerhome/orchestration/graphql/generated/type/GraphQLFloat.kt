@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.CustomScalarType
 class GraphQLFloat {
   companion object {
     /**
-     * Maps schema Float to kotlin.Float. Values are narrowed to single precision.
+     * Maps schema Float to kotlin.Double.
      */
     val type: CustomScalarType = CustomScalarType(
       name = "Float",
-      className = "kotlin.Float"
+      className = "kotlin.Double"
     )
   }
 }
