@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.CustomScalarType
 class GraphQLFloat {
   companion object {
     /**
-     * Maps the GraphQL Float scalar onto kotlin.Float; the name must stay "Float" to match the
+     * Maps the GraphQL Float scalar onto kotlin.Double; the name must stay "Float" to match the
      * schema.
      */
     val type: CustomScalarType = CustomScalarType(
       name = "Float",
-      className = "kotlin.Float"
+      className = "kotlin.Double"
     )
   }
 }
