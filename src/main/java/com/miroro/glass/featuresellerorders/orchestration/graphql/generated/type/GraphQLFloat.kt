@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarType
 class GraphQLFloat {
   companion object {
     /**
-     * The GraphQL Float scalar maps to kotlin.Float, not Double, here.
+     * The GraphQL Float scalar maps to kotlin.Double here.
      */
-    val type: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
+    val type: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
   }
 }
