@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.CustomScalarType
  */
 public class GraphQLFloat {
   /**
-   * Binds the GraphQL Float scalar to kotlin.Float.
+   * Binds the GraphQL Float scalar to kotlin.Double.
    */
   public companion object {
-    public val type: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
+    public val type: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
   }
 }
