@@ -3,13 +3,13 @@ package com.miroro.glass.featureubsnetworkshared.orchestration.graphql.generated
 import com.apollographql.apollo3.api.CustomScalarType
 
 /**
- * Maps the GraphQL Float scalar to kotlin.Float.
+ * Maps the GraphQL Float scalar to kotlin.Double.
  */
 class GraphQLFloat {
   companion object {
     val type: CustomScalarType = CustomScalarType(
       "Float",
-      "kotlin.Float"
+      "kotlin.Double"
     )
   }
 }
