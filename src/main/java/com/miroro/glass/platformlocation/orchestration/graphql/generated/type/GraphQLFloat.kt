@@ -3,7 +3,7 @@ package com.miroro.glass.platformlocation.orchestration.graphql.generated.type
 import com.apollographql.apollo3.api.CustomScalarType
 
 /**
- * GraphQL Float is mapped to kotlin.Float here, not Double, so coordinates are held at single
+ * GraphQL Float is mapped to kotlin.Double here, so coordinates are held at double
  * precision.
  */
 class GraphQLFloat {
@@ -12,6 +12,6 @@ class GraphQLFloat {
      * Represents signed fractional values.
      * the type condition
      */
-    val type: CustomScalarType = CustomScalarType(name="Float", className="kotlin.Float")
+    val type: CustomScalarType = CustomScalarType(name="Float", className="kotlin.Double")
   }
 }
