@@ -3,13 +3,13 @@ package com.miroro.glass.platformpushnotifications.orchestration.graphql.generat
 import com.apollographql.apollo3.api.CustomScalarType
 
 /**
- * Maps the GraphQL Float scalar to kotlin.Float, not Double.
+ * Maps the GraphQL Float scalar to kotlin.Double.
  */
 class GraphQLFloat {
   companion object {
     val type: CustomScalarType = CustomScalarType(
           name = "Float",
-          className = "kotlin.Float"
+          className = "kotlin.Double"
     )
   }
 }
