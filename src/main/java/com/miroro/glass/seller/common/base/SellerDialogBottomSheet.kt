@@ -24,6 +24,12 @@ class SellerDialogBottomSheet : BaseBottomSheetDialogFragment2() {
 
     internal var binding: DialogBottomSheetBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
     override val viewModelStore = ViewModelStore()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModelStore.clear()
+    }
+
     private val title: String? by lazy { arguments?.getString("title_key") }
     private val header: String? by lazy { arguments?.getString("header_key") }
     private val message: String? by lazy { arguments?.getString("message_key") }
