@@ -16,6 +16,11 @@ class SellerSelectMarketBottomSheet : BaseBottomSheetDialogFragment2() {
 
   override val viewModelStore: ViewModelStore = ViewModelStore()
 
+  override fun onDestroy() {
+    super.onDestroy()
+    viewModelStore.clear()
+  }
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
