@@ -32,6 +32,11 @@ class SellerCommonElriTiaHelpBottomSheet : BaseBottomSheetDialogFragment2() {
      */
     override val viewModelStore = ViewModelStore()
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModelStore.clear()
+    }
+
     override fun createContentView(inflater: LayoutInflater, parent: FrameLayout): View {
         val root = inflater.inflate(
             R.layout.seller_common_global_scanner_help_bottom_sheet, parent, false
