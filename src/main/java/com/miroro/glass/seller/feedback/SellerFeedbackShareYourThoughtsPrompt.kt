@@ -65,6 +65,11 @@ class SellerFeedbackShareYourThoughtsPrompt : BaseBottomSheetDialogFragment2() {
         return ownViewModelStore
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        ownViewModelStore.clear()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
