@@ -21,6 +21,11 @@ class SellerItemErrorBottomSheet : BaseBottomSheetDialogFragment2() {
      */
     override val viewModelStore: ViewModelStore = ViewModelStore()
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModelStore.clear()
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0;
     }
