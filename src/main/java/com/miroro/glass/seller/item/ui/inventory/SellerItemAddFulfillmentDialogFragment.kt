@@ -42,6 +42,11 @@ class SellerItemAddFulfillmentDialogFragment : BaseBottomSheetDialogFragment2() 
 
     override val viewModelStore: ViewModelStore get() = store
 
+    override fun onDestroy() {
+        super.onDestroy()
+        store.clear()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setConfig(BottomSheetConfig.AndroidLayoutConfig(
