@@ -43,6 +43,11 @@ public class SellerItemUpdatePriceBottomSheet : BaseBottomSheetDialogFragment2()
       }
    }
 
+   override fun onDestroy() {
+      super.onDestroy()
+      sheetViewModelStore.clear()
+   }
+
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       val itemId: String? = this.arguments?.getString("itemId")
