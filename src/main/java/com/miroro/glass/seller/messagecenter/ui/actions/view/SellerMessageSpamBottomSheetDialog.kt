@@ -26,6 +26,11 @@ class SellerMessageSpamBottomSheetDialog : BaseBottomSheetDialogFragment2() {
         return viewModelStoreInstance
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModelStoreInstance.clear()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
