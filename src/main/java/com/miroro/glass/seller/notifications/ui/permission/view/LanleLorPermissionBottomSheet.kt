@@ -134,6 +134,11 @@ class LanleLorPermissionBottomSheet : BaseBottomSheetDialogFragment2() {
         return sheetViewModelStore
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        sheetViewModelStore.clear()
+    }
+
     /** The reset of the permission prompt, as the coroutine block that the allow button launches. */
     class ResetPermissionCoroutine(private val sheet: LanleLorPermissionBottomSheet) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) = sheet.resetPermission()
