@@ -30,6 +30,11 @@ class SellerOrderInformationFragment : BaseBottomSheetDialogFragment2() {
      */
     override val viewModelStore: ViewModelStore = ViewModelStore()
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModelStore.clear()
+    }
+
     override fun createContentView(inflater: LayoutInflater, root: FrameLayout): View {
         // The view is not attached here (attachToRoot false); the base class places the returned
         // view in root.
