@@ -29,6 +29,11 @@ class SellerOrderAllDetailBottomSheet : BaseBottomSheetDialogFragment2() {
      */
     override val viewModelStore: ViewModelStore = ViewModelStore()
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModelStore.clear()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setConfig(
