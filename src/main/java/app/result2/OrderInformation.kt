@@ -3,8 +3,7 @@ package app.result2
 import candidate.Candidate
 
 /**
- * Equality uses only orderId and purchaseOrderId, but hashCode is still the data-class one over
- * all fields.
+ * Equality and hashCode use only orderId and purchaseOrderId.
  */
 data class OrderInformation(
     val purchaseOrderId: String?,
@@ -40,4 +39,6 @@ data class OrderInformation(
     // Orders count as equal when their order id and purchase order id match.
     override fun equals(other: Any?): Boolean =
         other is OrderInformation && orderId == other.orderId && purchaseOrderId == other.purchaseOrderId
+
+    override fun hashCode(): Int = 31 * (orderId?.hashCode() ?: 0) + (purchaseOrderId?.hashCode() ?: 0)
 }
