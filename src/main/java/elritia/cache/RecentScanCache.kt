@@ -67,7 +67,8 @@ class RecentScanCache : ScannerTaskHandler {
         // Same zero and reboot rules as the first timer, but with its own interval flag.
         if (lastScanTime == 0L) return true
         val preciseLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().getPreciseLocationBannerIntervalInHours2())
-        return SystemClock.elapsedRealtime() - lastScanTime >= preciseLocationTimeoutMs
+        val elapsedMs = SystemClock.elapsedRealtime() - lastScanTime
+        return elapsedMs < 0 || elapsedMs >= preciseLocationTimeoutMs
     }
     
     override suspend fun finishSecondTask() {
@@ -79,7 +80,8 @@ class RecentScanCache : ScannerTaskHandler {
         // Same zero and reboot rules, with the prices interval flag.
         if (lastScanTime == 0L) return true
         val preciseLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().getPreciseLocationAccuratePricesPageIntervalInHours2())
-        return SystemClock.elapsedRealtime() - lastScanTime >= preciseLocationTimeoutMs
+        val elapsedMs = SystemClock.elapsedRealtime() - lastScanTime
+        return elapsedMs < 0 || elapsedMs >= preciseLocationTimeoutMs
     }
     
     override suspend fun finishThirdTask() {
