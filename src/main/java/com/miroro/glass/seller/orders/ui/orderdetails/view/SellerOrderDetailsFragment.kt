@@ -136,9 +136,8 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
     override fun onLoadingChanged(loading: Boolean) {
         binding.contentView.visibility = if (loading) View.GONE else View.VISIBLE
         binding.loadingLayout.visibility = if (loading) View.VISIBLE else View.GONE
-        // The shimmer layout is hidden while loading and shown otherwise, so it always has the
-        // same visibility as contentView, not loadingLayout.
-        binding.shimmerLayout.visibility = if (loading) View.GONE else View.VISIBLE
+        // The shimmer layout is shown while loading and hidden otherwise, like loadingLayout.
+        binding.shimmerLayout.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     /**
