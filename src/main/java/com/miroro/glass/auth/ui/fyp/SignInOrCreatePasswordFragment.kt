@@ -392,7 +392,8 @@ class SignInOrCreatePasswordFragment :
 
     override val additionalViews: List<View>
         get() = binding.mainAuth.loadingStateViews
-    override val alert: Alert by lazy { binding.account.globalErrorAlertView }
+    override val alert: Alert
+        get() = binding.account.globalErrorAlertView
 
     /**
      * The binding is scoped to the view lifecycle, so it must not be read before onCreateView or
