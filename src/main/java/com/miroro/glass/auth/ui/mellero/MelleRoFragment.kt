@@ -102,10 +102,9 @@ class MelleRoFragment : AuthBaseFragmentV2("MelleRoFragment") {
     }
 
     fun isOnRootDestination(): Boolean {
-        val controller = NavHostFragment.findNavController(this)
-        // The controller is looked up first, but the answer is false when there is no navigation
-        // host.
+        // The answer is false when there is no navigation host, checked before the lookup throws.
         if (!NavHostUtils.hasNavigationHost(this)) return false
+        val controller = NavHostFragment.findNavController(this)
         val backStackDestinationId =
             controller?.currentBackStackEntry?.destination?.id ?: return false
         return backStackDestinationId == R.id.screen_otp_intro_v2 ||
