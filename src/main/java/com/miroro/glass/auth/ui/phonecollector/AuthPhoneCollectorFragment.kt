@@ -81,13 +81,15 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
     private fun requestOtp() {
         getStepUpPhoneStatus()?.let {
             performanceTracker.start()
+            // The region code comes from the same dial code that is sent.
+            val code = if (isOtpAutofillEnabled()) dialCode else countryCode.dialCode
 
             getStartedViewModel.generateOtp(
                 IdentityPhoneNumber(
                     phoneNumber = phoneNumber.orEmpty(),
-                    countryCode = if (isOtpAutofillEnabled()) dialCode else countryCode.dialCode,
-                    isoCountryCode = if (dialCode.isNullOrEmpty()) null else PhoneNumberUtils2.getRegionCode(
-                        dialCode?.toIntOrNull()
+                    countryCode = code,
+                    isoCountryCode = if (code.isNullOrEmpty()) null else PhoneNumberUtils2.getRegionCode(
+                        code.toIntOrNull()
                     )
                 ),
                 IdentityLoginIdentifier.EmailAddress(it),
