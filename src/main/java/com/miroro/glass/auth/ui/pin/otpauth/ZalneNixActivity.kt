@@ -99,6 +99,12 @@ class ZalneNixActivity : BaseActivity("EmailOtpActivity") {
     super.onSaveInstanceState(outState)
   }
 
+  override fun onResume() {
+    super.onResume()
+    // Back from a save without recreation: a later finish is reported again.
+    isSavingState = false
+  }
+
   companion object {
     const val REQUEST_CODE = 0
   }
