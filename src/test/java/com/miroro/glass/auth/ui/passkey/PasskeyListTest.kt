@@ -1,7 +1,12 @@
 package com.miroro.glass.auth.ui.passkey
 
+import android.content.Context
 import android.content.Intent
+import android.credentials.ICreateCredentialCallback
+import android.credentials.ICredentialManager
 import android.view.View
+import androidx.credentials.exceptions.domerrors.InvalidStateError
+import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +38,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowServiceManager
+import java.lang.reflect.Proxy
 import com.miroro.glass.auth.ui.signIn.SignInSheet
 import com.miroro.glass.auth.ui.signIn.SignInSheet.shows
 import seller.orderdetails.SignedInOrder
@@ -188,6 +195,44 @@ class PasskeyListTest {
         assertEquals("PasskeyDelete", generateSequence { operations.poll(5, TimeUnit.SECONDS) }.first { it.name() != "PasskeyFetch" }.name())
         assertTrue(AppStart.idleUntil(5_000) { alertShows(activity, "We couldn't remove the passkey. Try again.") })
         assertEquals(2, list()!!.adapter!!.itemCount)
+    }
+
+    /** The platform's credential service, whose provider answers each passkey creation with [refusal]'s type. */
+    private fun credentialProviderRefuses(refusal: CreatePublicKeyCredentialDomException) =
+        ShadowServiceManager.addBinderService(Context.CREDENTIAL_SERVICE, ICredentialManager::class.java,
+            Proxy.newProxyInstance(ICredentialManager::class.java.classLoader, arrayOf(ICredentialManager::class.java)) { proxy, method, args ->
+                when (method.name) {
+                    "executeCreateCredential" -> (args!![1] as ICreateCredentialCallback).onError(refusal.type, refusal.errorMessage?.toString()).let { null }
+                    "hashCode" -> System.identityHashCode(proxy)
+                    "equals" -> proxy === args!![0]
+                    else -> null
+                }
+            } as ICredentialManager)
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPasskeyThatTheProviderSaysIsAlreadyThereIsNotCreatedAndSaysSo() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        val answers = mutableMapOf("SignInV2" to signInAnswer(trusted = true),
+            "PasskeyFetch" to """{"data":{"passkey":{"fetch":{"errors":[],"passkeyInfo":{"passkeys":[$passkey]}}}}}""",
+            "PasskeyInit" to """{"data":{"passkey":{"init":{"result":{"rp":{"origin":"https://shop.example","name":"Shop","id":"shop.example"},
+                "user":{"id":"VS03","name":"ann@shop.example","displayName":"Ann Lee"},"challenge":"Y2hhbGxlbmdl",
+                "pubKeyCredParams":[{"type":"public-key","alg":-7}],"timeout":60000,"excludeCredentials":[{"id":"K-1","type":"public-key"}],
+                "authenticatorSelection":{"residentKey":"required","userVerification":"required"},"attestation":"NONE","allowCredentials":[]},"errors":[]}}}}""")
+        serve(operations, answers)
+        // The phone's passkey provider already holds a passkey of this account, so it refuses another.
+        credentialProviderRefuses(CreatePublicKeyCredentialDomException(InvalidStateError(), "A passkey for this account already exists"))
+        identitySignIn()
+        operations.clear()
+
+        val activity = openList()
+        val list = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(AppStart.idleUntil(5_000) { (list()?.adapter?.itemCount ?: 0) == 1 })
+        // A finger on Create a passkey under the list gets a challenge; the provider's refusal says the passkey wasn't created.
+        SignedInOrder.finger(activity.findViewById(R.id.add_passkey_call_to_action)!!)
+        assertEquals("PasskeyInit", generateSequence { operations.poll(5, TimeUnit.SECONDS) }.first { it.name() != "PasskeyFetch" }.name())
+        assertTrue(AppStart.idleUntil(5_000) { alertShows(activity, "We couldn't create a passkey. Try again.") })
+        assertEquals(1, list()!!.adapter!!.itemCount)
     }
 
     @Test
