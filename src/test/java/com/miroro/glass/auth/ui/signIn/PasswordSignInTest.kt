@@ -95,6 +95,33 @@ class PasswordSignInTest {
         assertEquals("C-5", ApiRegistry.requireApi(AuthComponent::class.java).getAccountId())
     }
 
+    @Test
+    fun aPhoneAndPasswordHandedToTheSheetAreLookedUpForSignIn() {
+        // The sheet opened with a saved phone (with its country code) and password, left for the sign-in screen to use.
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return jsonAnswer("""{"data":{"getLoginOptions":{"errors":[],"loginOptions":null}}}""")
+            }
+        }
+        local.start()
+        AppStart.goOnline()
+        val activity = SignInSheet.open(AuthBottomSheetDialogArgs(signInCredentials = SignInCredentials("2015550123", "Secret-123", "1"),
+            skipPrefill = true, doAutoLogin = false))
+
+        // The sign-in screen opens and asks the identity service for the phone's login options.
+        assertTrue(AppStart.idleUntil(5_000) { operations.isNotEmpty() })
+        val request = operations.poll()!!
+        assertEquals("GetLoginOptions", request.getHeader("X-APOLLO-OPERATION-NAME"))
+        val input = JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("input")
+        // (The field formats the number as the phone field shows it.)
+        assertEquals("2015550123", input.getString("loginId").filter(Char::isDigit))
+        assertEquals("PHONE", input.getString("loginIdType"))
+        assertTrue(SignInSheet.screen<LoginFragment>(activity).shows())
+    }
+
     /** Serves SignInV2 with Ann's identity, keeping the requests in [operations]; the app is online. */
     private fun serveSignIn(operations: LinkedBlockingQueue<RecordedRequest>) {
         local.server.dispatcher = object : Dispatcher() {
