@@ -3,9 +3,14 @@ package com.miroro.glass.auth.ui.signIn
 import android.view.View
 import app.auth2.AuthComponent
 import app.module3.ApiRegistry
+import app.sources.SellerDataSource
+import auth.mapper.AuthMethod
+import auth.mapper.CredentialType
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import app.di.service.ServiceLocatorKt.provide
+import com.miroro.glass.auth.domain.AuthPreference
+import com.miroro.glass.auth.domain.LoginOptionsResult
 import com.miroro.glass.auth.domain.SignInCredentials
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.signIn.SignInSheet.shows
@@ -174,5 +179,24 @@ class PasswordSignInTest {
         val activity = openEnterPassword()
         SignedInOrder.finger(SignInSheet.screen<EnterPasswordFragment>(activity)!!.requireView().findViewById(R.id.reply_button)!!)
         assertTrue(AppStart.idleUntil(5_000) { SignInSheet.screen<LoginFragment>(activity).shows() && SignInSheet.screen<EnterPasswordFragment>(activity) == null })
+    }
+
+    @Test
+    fun thePasswordChosenOnTheSignInOptionsIsKeptForTheNextSignIn() {
+        local.start()
+        // The sheet opened on the sign-in options for an account that can also take a phone code.
+        val options = LoginOptionsResult("4821", AuthPreference.PASSWORD, AuthMethod.PASSWORD, AuthPreference.PASSWORD, CredentialType.PASSWORD,
+            canUsePhoneOTP = true, canUseEmailOTP = true, hasMoreAuthenticationFactor = false, otherAccountsWithPhone = 0, hasPasskeyOnProfile = false)
+        val activity = SignInSheet.open(AuthBottomSheetDialogArgs(signInCredentials = SignInCredentials("ann@shop.example"), loginOptions = options,
+            errorType = Alert.AlertType.ALERT_SUCCESS, doAutoLogin = false))
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.screen<EnterOtpPasswordFragment>(activity).shows() })
+        val screen = SignInSheet.screen<EnterOtpPasswordFragment>(activity)!!.requireView()
+
+        // The password option, by finger, shows the password field and is kept as the preferred option, which the next sign-in reads.
+        SignedInOrder.finger(SignInSheet.reach(screen.findViewById(R.id.password_radio)!!))
+        assertTrue(AppStart.idleUntil(3_000) { screen.findViewById<View>(R.id.password_field)!!.isShown })
+        val kept = { ApiRegistry.requireApi(SellerDataSource::class.java).getAccountId() }
+        AppStart.idleUntil(3_000) { kept() == AuthPreference.PASSWORD }
+        assertEquals(AuthPreference.PASSWORD, kept())
     }
 }
