@@ -10,6 +10,7 @@ import app.login.SignedInApp.Companion.shownText
 import app.login.SignedInApp.Companion.shownViews
 import app.login.SignedInApp.Companion.texts
 import app.login.SignedInApp.Companion.wordDrawn
+import app.styledtext.StringsHelper
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
 import com.miroro.glass.seller.item.databinding.SellerItemPriceUpdateBinding
@@ -113,6 +114,27 @@ class PriceChangeConfirmTest {
         val alert = checkNotNull(shownText(price.root, words)) { "no \"$words\" in ${texts(price.root)}" }
         assertTrue(wordDrawn(alert))
         assertTrue(app.requests.none { it.path!!.contains("/item/price") })
+    }
+
+    /**
+     * From an item's details, Save on 13.00 that the price service refuses, with an error body carrying keys the app does
+     * not know (as services add them), shows the service's failure in the sheet's alert.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRefusedPriceWithAnExtraKeyInTheErrorShowsTheServicesFailure() {
+        val (_, price) = priceSheetOfAnItemAt12Dollars50()
+        val others = local.server.dispatcher
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = if (request.path!!.contains("/item/price"))
+                MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json").setBody(
+                    """{"status":"ERROR","errors":[{"code":"PRICE_RULE","field":"price","description":"The price breaks a price rule"}],"timestamp":"2024-03-05T10:00:00Z"}""")
+            else others.dispatch(request)
+        }
+        type(price.priceField.editText!!, "1300")
+        finger(price.saveButton)
+        val failure = "${StringsHelper.getString(R.string.err_title_app_unavailable)}. ${StringsHelper.getString(R.string.err_message_service_unavailable)}"
+        assertTrue(texts(price.root).toString(), AppStart.idleUntil(10_000) { shownText(price.root, failure) != null })
     }
 
     /** The signed-in app opened on the item Kettle (12.50) by its SKU's link, its details opened by a finger, then its price sheet by the price heading's link. */
