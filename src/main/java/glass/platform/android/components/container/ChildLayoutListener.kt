@@ -79,8 +79,8 @@ class ChildLayoutListener(
                 ApiRegistry.getPlatformApi(LogSink::class.java).logError(
                     behavior.diagnostics,
                     "AllLayoutAttemptsFailed",
-                    "All layout attempts failed: ${e.message}",
-                    e
+                    "All layout attempts failed: ${fallbackException.message}",
+                    fallbackException
                 )
             }
         }
