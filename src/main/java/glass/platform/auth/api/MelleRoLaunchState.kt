@@ -69,8 +69,8 @@ sealed class MelleRoLaunchState : Parcelable {
             parcel.writeInt(if (shouldShowClose) 1 else 0)
             parcel.writeParcelable(sheetHeight, flags)
             parcel.writeInt(if (isDraggable) 1 else 0)
-            // A null listener is written as null and reads back as null.
-            parcel.writeSerializable(onCloseClickListener as Serializable?)
+            // The listener is transient and not carried; it is written as null and reads back as null.
+            parcel.writeSerializable(null as Serializable?)
         }
     }
 
