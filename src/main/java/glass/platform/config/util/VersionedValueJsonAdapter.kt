@@ -126,10 +126,9 @@ class VersionedValueJsonAdapter<T>(
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("value")
-        // Writes the resolved value rather than the stored one, so the output holds the chosen
-        // overwrite or null outside the range, and reading it back does not give the original
-        // object.
-        nullableTypeAtValueAdapter.toJson(writer, value_.resolveValue())
+        // Writes the stored base value rather than the resolved one, so reading it back gives
+        // the original object.
+        nullableTypeAtValueAdapter.toJson(writer, value_._value)
         writer.name("minVersion")
         nullableAppVersionAtMinVersionAdapter.toJson(writer, value_.minVersion)
         writer.name("maxVersion")
