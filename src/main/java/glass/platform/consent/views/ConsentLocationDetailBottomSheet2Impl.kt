@@ -72,7 +72,7 @@ class ConsentLocationDetailBottomSheet2Impl :
 
         // A missing "arg_show_back" argument, or no arguments at all, shows the back button; only
         // an explicit false hides it.
-        val backButtonVisibility = arguments?.getBoolean("arg_show_back")?.let {
+        val backButtonVisibility = arguments?.getBoolean("arg_show_back", true)?.let {
             if (it) View.VISIBLE else View.GONE
         } ?: View.VISIBLE
         binding.backButton.visibility = backButtonVisibility
