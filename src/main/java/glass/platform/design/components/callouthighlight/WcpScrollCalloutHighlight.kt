@@ -17,7 +17,7 @@ class WcpScrollCalloutHighlight(context: Context) : BaseWcpCalloutHighlight(cont
     /**
      * The id of the View this should be linked with.
      */
-    val targetViewId: Int = View.NO_ID
+    var targetViewId: Int = View.NO_ID
 
     /**
      * Resolved on every read through the parent, so this is null when detached or when no sibling
