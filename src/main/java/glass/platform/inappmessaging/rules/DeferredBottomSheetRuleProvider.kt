@@ -10,7 +10,8 @@ import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import logging.LogTagged
 import logging.Logger2 as Logger
 import app.inappmessaging.InAppState
@@ -69,10 +70,12 @@ class DeferredBottomSheetRuleProvider : RuleSource<WeakReference<Fragment>?, Wea
 
     private val logger = Logger("DeferredBottomSheetRuleProvider")
 
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
     override fun observeItems(): Flow<WeakReference<Fragment>?> {
-        val visibleActivityFlow = ApiRegistry.get(InAppState::class.java).globalVisibleFlow
-        return flow<WeakReference<Fragment>?> {
-            visibleActivityFlow.collect(ActivityRuleCollector(this))
+        val visibleActivityFlow = ApiRegistry.get(InAppState::class.java).globalVisibleFlow as Flow<WeakReference<Activity>?>
+        return visibleActivityFlow.transformLatest { value ->
+            ActivityRuleCollector(this).emit(value)
         }
     }
 
