@@ -160,9 +160,9 @@ class InternalGeofenceApiImpl(
             } else {
                 val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
                 val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
-                // A missing level or scale maps to 1f (full), and so does a level of 0. For
+                // A missing level or scale maps to 1f (full). For
                 // example, level 15 and scale 100 give 0.15.
-                val batteryProgress = if (level > 0 && scale > 0) {
+                val batteryProgress = if (level >= 0 && scale > 0) {
                     level.toFloat() / scale
                 } else {
                     1f
