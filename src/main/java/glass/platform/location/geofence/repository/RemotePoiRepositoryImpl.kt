@@ -17,11 +17,12 @@ import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import services.ApolloRequestConfigProvider
 import app.ui.state.ConnectionStateProvider
+import kotlin.math.ceil
 
 internal const val TAG = "RemotePoiRepositoryImpl"
 
 /**
- * Backend radius is in miles; 16093 m times this gives 9.99, and toInt truncates it to 9.
+ * Backend radius is in miles; 16093 m times this gives 9.99, which is rounded up to 10.
  */
 private const val METERS_TO_MILES = 0.0006213712
 
@@ -61,7 +62,7 @@ internal class RemotePoiRepositoryImpl(
                             latitude = Optional.present(lat),
                             longitude = Optional.present(lng),
                             nodeTypes = Optional.present(nodeTypes),
-                            radius = Optional.present((radiusMeters * METERS_TO_MILES).toInt())
+                            radius = Optional.present(ceil(radiusMeters * METERS_TO_MILES).toInt())
                         )
                     )
                 ).execute()
