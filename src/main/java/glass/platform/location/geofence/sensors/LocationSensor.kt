@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
 import app.module3.ApiRegistry
 import retry.withRetry
 
@@ -77,9 +78,11 @@ public class LocationSensor(private val scope: CoroutineScope) {
                         // attempt finishes, an empty POI list simply skips the update.
                         if (!refreshPending && refreshCount < 1) {
                             refreshPending = true
-                            launch(Dispatchers.IO) {
-                                withRetry({ ApiRegistry.requireApi(PoiRefreshApi::class.java).refreshPois() }) {
-                                    telemetryApi.log(GeofenceTelemetryType.POI_REFRESH_REQUEST_EXHAUSTED, GeofenceLogLevel.ERROR)
+                            launch {
+                                withContext(Dispatchers.IO) {
+                                    withRetry({ ApiRegistry.requireApi(PoiRefreshApi::class.java).refreshPois() }) {
+                                        telemetryApi.log(GeofenceTelemetryType.POI_REFRESH_REQUEST_EXHAUSTED, GeofenceLogLevel.ERROR)
+                                    }
                                 }
                                 // Counted and cleared whether or not the retries succeeded, so a
                                 // failed refresh still uses up the single attempt and lets updates
