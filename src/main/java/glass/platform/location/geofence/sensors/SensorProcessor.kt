@@ -32,6 +32,7 @@ import kotlinx.coroutines.sync.withLock
 import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job
 
 internal class SensorProcessor(
     internal val parentScope: CoroutineScope,
@@ -46,12 +47,12 @@ internal class SensorProcessor(
         ApiRegistry.get(InternalGeofenceApi::class.java).observeLocations()
 
     private val scope: CoroutineScope = parentScope +
-        SupervisorJob() +
+        SupervisorJob(parentScope.coroutineContext[Job]) +
         Dispatchers.IO +
         Diagnostics.forOwner(EventSource.PLATFORM, "SensorProcessor")
     /**
-     * Serializes the Wifi and geofence collectors so each reads results and writes through
-     * submitNewResults without interleaving. The TTL and feature collectors do not take this lock.
+     * Serializes the Wifi, geofence, TTL and feature collectors so each reads results and writes
+     * through submitNewResults without interleaving.
      */
     private val mutex = Mutex()
     internal val results: MutableStateFlow<List<GeofenceResult>> = MutableStateFlow(emptyList())
@@ -111,7 +112,8 @@ internal class SensorProcessor(
                                                 addedNewGeofenceResultFromWifi = false
                                                 geofenceResult.copy(
                                                     confidenceScore = 1.0,
-                                                    resolutionType = WIFI_ONLY
+                                                    resolutionType = WIFI_ONLY,
+                                                    resolutionTimeStamp = TimeStampHelper.currentTimeMillis()
                                                 )
                                             } else {
                                                 geofenceResult
@@ -190,6 +192,7 @@ internal class SensorProcessor(
                 // Each emitted count triggers one sweep; the counter's values are not used, only
                 // its timing.
                 ApiRegistry.obtain(CounterSource::class.java).badgeCount().collect {
+                    mutex.withLock {
                     // Expire scored results that are older than the configured TTL.
                     val currentResults = results.value
                     submitNewResults(this@SensorProcessor, currentResults,
@@ -218,6 +221,7 @@ internal class SensorProcessor(
                                 geofenceResult
                             }
                         })
+                    }
                 }
             }
         }
@@ -225,8 +229,10 @@ internal class SensorProcessor(
         // resubmits the current results so submitNewResults merges in the latest feature list.
         scope.launch {
             featureResults.collect {
-                val currentResults = results.value
-                submitNewResults(this@SensorProcessor, currentResults, results.value)
+                mutex.withLock {
+                    val currentResults = results.value
+                    submitNewResults(this@SensorProcessor, currentResults, results.value)
+                }
             }
         }
     }
