@@ -61,7 +61,7 @@ class WifiConnectionSensor(
                 }
 
                 // Wi-Fi type is recomputed on every link change, even when no store id was found.
-                wifiType.value = when(wifiManager.connectionInfo.ssid.trim().lowercase()) {
+                wifiType.value = when(wifiManager.connectionInfo.ssid.trim().removeSurrounding("\"").lowercase()) {
                     "storewifi" -> WifiType.STORE
                     "eagle" -> WifiType.OFFICE
                     else -> WifiType.UNKNOWN
