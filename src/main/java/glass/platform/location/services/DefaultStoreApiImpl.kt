@@ -166,12 +166,13 @@ class DefaultStoreApiImpl : DefaultStoreApi {
                 .putString("default-store.type", nonVirtualClusterId)
                 .apply()
         } else if (!id.isBlank() && !zip.isBlank()) {
-            // The type is not written on this path, so any previously stored type remains.
+            // The type is written on this path too, so reloads match what is published.
             prefs.await().edit()
                 .putString("default-store.id", id)
                 .putString("default-store.zip", zip)
                 .putString("default-store.pickupNode", pickupStoreToJson(newPickupStore))
                 .putString("default-store.pickupAddress", shippingAddressToJson(newShippingAddress))
+                .putString("default-store.type", nonVirtualClusterId)
                 .apply()
         } else {
             // Even when nothing is cached, the new store is still published below.
