@@ -16,8 +16,8 @@ internal class GetStoreRequestJsonAdapter(
   /**
    * Coordinates have no defaults here, so an absent or null key leaves them null.
    */
-  private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java, emptySet(),
-      "latitude")
+  private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
+      emptySet(), "latitude")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "postalCode")
