@@ -132,11 +132,11 @@ internal class GlassCookieChangeManager(
                 }
             }
 
-            // Once a notifying cookie has changed, every following key is reported as well.
+            // Only a notifying cookie that has changed is reported.
             hasCookieChanged = hasCookieChanged || ignoredCookies[key] == true
-            if (hasCookieChanged) {
+            if (ignoredCookies[key] == true) {
                 Logger.logVerbose(TAG, "notifying: $key")
-                // This ends as the after value of the last key processed once the flag is set. It
+                // This ends as the after value of the last notifying key processed. It
                 // is null if that cookie was removed.
                 newXpaIdValue = afterValue
             }
