@@ -10,6 +10,7 @@ import java.net.CookieManager
 import java.net.CookieStore
 import java.net.HttpCookie
 import java.net.URI
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -24,7 +25,7 @@ class GlassCookieStore(
 
     private val cookieChangeManager = GlassCookieChangeManager(backingCookieStore, coroutineScope)
     private val mutex = Mutex()
-    internal val cookieCreatedTimestampMap = mutableMapOf<String, Long>()
+    internal val cookieCreatedTimestampMap: MutableMap<String, Long> = ConcurrentHashMap()
 
     private fun toKey(name: String): String {
         return name
