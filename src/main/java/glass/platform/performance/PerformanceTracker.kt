@@ -43,6 +43,7 @@ internal abstract class PerformanceTracker(started: Boolean) : Parcelable {
     phaseMarkers.clear()
   }
 
+  @Synchronized
   fun endOpenPhases() {
     // Names are copied first because endPhase removes entries from activePhases, and removing
     // while iterating that list directly would throw ConcurrentModificationException.
