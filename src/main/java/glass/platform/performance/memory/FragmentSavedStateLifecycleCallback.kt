@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.os.Parcel
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import java.util.HashMap
 
 internal class FragmentSavedStateLifecycleCallback :
@@ -34,6 +35,9 @@ internal class FragmentSavedStateLifecycleCallback :
     ) {
         if (!enabled) return
         savedStates[fragment] = bundle
+        if (!fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            onFragmentStopped(fragmentManager, fragment)
+        }
     }
 
     override fun onFragmentStopped(
