@@ -48,10 +48,12 @@ internal class BaseScannerFragmentImpl : BaseScannerFragment() {
 
     private var scanner: Detector? = null
 
+    // Detection flag restored from saved state, applied once the scanner is created.
+    private var restoredDetectionEnabled: Boolean? = null
+
     override fun isDetecting(): Boolean {
-        // Reports torch availability rather than the detection flag, and false before the scanner
-        // is created.
-        return scanner?.isTorchAvailable ?: false
+        // Reports the detection flag, and false before the scanner is created.
+        return scanner?.isDetectionEnabled ?: false
     }
 
     override fun isTorchEnabled(): Boolean {
@@ -167,9 +169,8 @@ internal class BaseScannerFragmentImpl : BaseScannerFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.run {
-            // Saved as false when no scanner exists, so detection state is not carried over in
-            // that case.
-            putBoolean(KEY_DETECTION_ENABLED, scanner?.isDetectionEnabled ?: false)
+            // When no scanner exists, any restored flag not yet applied is saved, else detection on.
+            putBoolean(KEY_DETECTION_ENABLED, scanner?.isDetectionEnabled ?: restoredDetectionEnabled ?: true)
             putBoolean(KEY_TORCH_ENABLED, torchEnabled)
         }
     }
@@ -265,6 +266,8 @@ internal class BaseScannerFragmentImpl : BaseScannerFragment() {
         // Stored before scannerReady is set, so the restart branch in onStart always finds a
         // scanner.
         scanner = detector
+        restoredDetectionEnabled?.let { detector.isDetectionEnabled = it }
+        restoredDetectionEnabled = null
 
         scannerReady = true
 
@@ -285,9 +288,9 @@ internal class BaseScannerFragmentImpl : BaseScannerFragment() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         if (savedInstanceState != null) {
-            // This runs before onStart creates the scanner, so the detection flag is dropped; the
-            // torch flag is kept in a field and reapplied in onResume.
-            setDetectionEnabled(savedInstanceState.getBoolean(KEY_DETECTION_ENABLED))
+            // This runs before onStart creates the scanner, so the detection flag is kept and
+            // applied in startScanner; the torch flag is kept in a field and reapplied in onResume.
+            restoredDetectionEnabled = savedInstanceState.getBoolean(KEY_DETECTION_ENABLED)
             torchEnabled =
                 savedInstanceState.getBoolean(KEY_TORCH_ENABLED)
             setTorchEnabled(torchEnabled)
