@@ -405,11 +405,9 @@ class TempoRenderEngine @JvmOverloads constructor(
     ) {
         fun unsupportedLayouts(message: String): InvalidLayouts {
             if (ApiRegistry.requireApi(PlatformInfo::class.java).isLowRam()) {
-                if (ApiRegistry.requireApi(PlatformInfo::class.java).isLowRam()) {
-                    throw Exception(message)
-                }
-                Logger.error("TempoRenderEngine", message, null)
+                throw Exception(message)
             }
+            Logger.error("TempoRenderEngine", message, null)
 
             return InvalidLayouts
         }
@@ -529,8 +527,8 @@ class TempoRenderEngine @JvmOverloads constructor(
                 modulesToBeRestored.clear()
                 paginationOffset = 0
                 paginationConfig = null
-                pendingModules.addAll(deferredModules)
             }
+            pendingModules.addAll(deferredModules)
 
             // These are reset on every page. They are set again below only when this page carries
             // page metadata and a page listener exists.
