@@ -39,7 +39,7 @@ class ContentLayoutNestedRecyclerView @JvmOverloads constructor(
         // The outer nested scroll is dispatched first with no consumed distance, before the child
         // scroll view is looked up.
         val offsetConsumed = IntArray(2)
-        dispatchNestedScroll(dx, dy, 0, 0, offsetInWindow, type, offsetConsumed)
+        dispatchNestedScroll(0, 0, dx, dy, offsetInWindow, type, offsetConsumed)
         val scrollView = childScrollView ?: return false
         if (dy == 0) {
             return false
@@ -55,7 +55,7 @@ class ContentLayoutNestedRecyclerView @JvmOverloads constructor(
             val scrollListener = ScrollOffsetListener(dyUnconsumer) // Listener for RecyclerView
             // The distance the item is still below the top is taken out of dy, so with dy 50 and y
             // 30 the child scrolls only 20.
-            val delta = dy - offsetView.y.toInt()
+            val delta = if (dy > 0) (dy - offsetView.y.toInt()).coerceAtLeast(0) else dy
             scrollView.addOnScrollListener(scrollListener)
             scrollView.scrollBy(dx, delta)
             // The listener stays attached only during this one scrollBy, so the recorded dy is
@@ -63,7 +63,7 @@ class ContentLayoutNestedRecyclerView @JvmOverloads constructor(
             scrollView.removeOnScrollListener(scrollListener)
         } else if (scrollView is NestedScrollView) { // RecyclerView to NestedScrollView
             val scrollListener = ScrollChangeListener(dyUnconsumer)
-            val delta = dy - offsetView.y.toInt()
+            val delta = if (dy > 0) (dy - offsetView.y.toInt()).coerceAtLeast(0) else dy
             scrollView.setOnScrollChangeListener(scrollListener)
             scrollView.scrollBy(dx, delta)
             scrollView.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
@@ -98,8 +98,8 @@ class ContentLayoutNestedRecyclerView @JvmOverloads constructor(
      */
     internal val childScrollView: View?
         get() {
-            // A detached cached view is dropped so the lookup below runs again.
-            if ((childScrollViewRef?.get() as? View)?.isAttachedToWindow == false) {
+            // A detached or collected cached view is dropped so the lookup below runs again.
+            if (childScrollViewRef?.get() == null || (childScrollViewRef?.get() as? View)?.isAttachedToWindow == false) {
                 childScrollViewRef = null
             }
 
