@@ -34,6 +34,20 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
 
     internal val layoutChangeListener: View.OnLayoutChangeListener = HighlightLayoutListener(this)
 
+    private val parentRecyclers = mutableMapOf<RecyclerView.ViewHolder, RecyclerView>()
+
+    private val windowDetachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(view: View) {}
+
+        override fun onViewDetachedFromWindow(view: View) {
+            // Posted so that removal happens after the current detach dispatch ends
+            // rather than changing the hierarchy during it.
+            post {
+                removeFromParent()
+            }
+        }
+    }
+
     init {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             HighlightCompat.insetsFix(this)
@@ -46,8 +60,9 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
      */
     override fun dismiss() {
         viewHolders.orEmpty().forEach { viewHolder ->
-            viewHolder.itemView.findAncestorOfType<RecyclerView>()?.let { parentRecycler ->
+            (viewHolder.itemView.findAncestorOfType<RecyclerView>() ?: parentRecyclers[viewHolder])?.let { parentRecycler ->
                 (parentRecycler.getTag(R.id.glass_platform_ui_components_view_highlight_tag_scroll_dispatcher) as? ScrollDispatcher)?.scrollListeners?.remove(scrollListener)
+                parentRecycler.removeOnAttachStateChangeListener(windowDetachListener)
                 (parentRecycler.getTag(R.id.glass_platform_ui_components_view_highlight_tag_detach_listener) as? RecyclerDetachListener)?.highlightsByHolder?.remove(viewHolder)
 
                 // Without this the list would keep calling back into a dismissed highlight on
@@ -55,6 +70,7 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
                 parentRecycler.removeOnLayoutChangeListener(layoutChangeListener)
             }
         }
+        parentRecyclers.clear()
         super.dismiss()
     }
 
@@ -129,6 +145,7 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
             // Every view holder has to be attached under a RecyclerView; otherwise show fails
             // here.
             val recyclerView = viewHolder.itemView.findAncestorOfType<RecyclerView>() ?: throw IllegalArgumentException("No parent RecyclerView found")
+            parentRecyclers[viewHolder] = recyclerView
             // One detach listener per list is stored in a view tag, so several highlights on the
             // same list share it instead of stacking listeners.
             var detachListener = recyclerView.getTag(R.id.glass_platform_ui_components_view_highlight_tag_detach_listener) as? RecyclerDetachListener
@@ -160,17 +177,7 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
             // The detach hook is added once, for the first holder only, so the highlight is
             // removed a single time when that list leaves the window.
             if (i == INITIAL_INDEX) {
-                recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(view: View) {}
-
-                    override fun onViewDetachedFromWindow(view: View) {
-                        // Posted so that removal happens after the current detach dispatch ends
-                        // rather than changing the hierarchy during it.
-                        post {
-                            removeFromParent()
-                        }
-                    }
-                })
+                recyclerView.addOnAttachStateChangeListener(windowDetachListener)
             }
 
             // A list that is already laid out only starts tracking layout changes after its next layout pass
