@@ -16,15 +16,16 @@ public abstract class ImageUploadState {
     public static final class Labels extends ImageUploadState {
         public final List<String> labels;
         /**
-         * Left unassigned by the constructor, so it stays null until set from outside.
+         * Assigned by the constructor from the selection handler.
          */
         public Function1<Integer, Unit> onSelected;
 
-        // The handler argument is not stored.
+        // The handler argument is stored as the selection callback.
         public Labels(ArrayList labels, SellerLambdaHandler onSelected) {
             super();
             // The list is kept by reference, not copied.
             this.labels = labels;
+            this.onSelected = (Function1) onSelected;
         }
     }
 
