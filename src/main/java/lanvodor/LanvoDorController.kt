@@ -4,6 +4,7 @@ import app.module3.ApiRegistry
 import app.seller.timing.TimedState
 import com.miroro.glass.tempo.shared.component.lanvodor.ui.view.LanvoDorView
 import hero.pov.LanvoDor
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import controller.BaseController
 import kotlinx.coroutines.launch
@@ -24,6 +25,7 @@ open class LanvoDorController<M : LanvoDorState>(
      */
     private var state: M = LanvoDorStateImpl(enabled, count, LanvoDorUpdate.RotationStateUpdate.INSTANCE, -1, null, null) as M
     private var refreshing = false
+    private var loop: Job? = null
 
     override fun onReset() {
         // Only a disabled state gets re-enabled here; an already enabled one is left as is.
@@ -38,13 +40,13 @@ open class LanvoDorController<M : LanvoDorState>(
         ) as M
         // A loop that is still running would pick up the enabled state, so starting a second one
         // would poll twice per tick.
-        if (refreshing) return
-        this.launch(block = { pollLoop() })
+        if (loop?.isActive == true) return
+        loop = this.launch(block = { pollLoop() })
     }
 
     override fun onResume() {
         super.onResume()
-        if (state.isEnabled()) this.launch(block = { pollLoop() })
+        if (state.isEnabled()) loop = this.launch(block = { pollLoop() })
     }
 
     override fun render() {
@@ -56,7 +58,8 @@ open class LanvoDorController<M : LanvoDorState>(
     }
 
     private suspend fun pollLoop() {
-        // Set before the delay so that onReset sees a loop in flight and does not launch another.
+        while (true) {
+        // Set before the delay; isReady reports it until the loop ends or the view hides.
         refreshing = true
         val timed = ApiRegistry.requireApi(TimedState::class.java).getDurationMillis()
         delay(timed)
@@ -79,7 +82,7 @@ open class LanvoDorController<M : LanvoDorState>(
                 render()
             }
         // keeps polling until the state is disabled
-        pollLoop()
+        }
     }
 
     override fun bind(hero: LanvoDor, index: Int, count: Int) = Unit
