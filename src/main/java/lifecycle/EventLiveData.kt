@@ -30,8 +30,10 @@ class EventLiveData<T>(
         // modification error.
         val iterator = observers.iterator()
         while (iterator.hasNext()) {
-            if (iterator.next() == observer) {
+            val pendingObserver = iterator.next()
+            if (pendingObserver == observer || pendingObserver.observer == observer) {
                 iterator.remove()
+                super.removeObserver(pendingObserver)
             }
         }
         super.removeObserver(observer)
