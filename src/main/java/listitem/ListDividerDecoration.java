@@ -60,10 +60,10 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                 recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
                 Rect rect = this.bounds;
                 int i2 = rect.left;
-                int i3 = rect.bottom;
-                // Bottom follows the child's Y translation so the divider moves with animated
+                int i3 = rect.bottom + MathKt.roundToInt(childAt.getTranslationY());
+                // Top and bottom follow the child's Y translation so the divider moves with animated
                 // rows.
-                drawable.setBounds(i2, i3 - this.dividerHeight, rect.right, MathKt.roundToInt(childAt.getTranslationY()) + i3);
+                drawable.setBounds(i2, i3 - this.dividerHeight, rect.right, i3);
                 // The filter is rebuilt and the theme color resolved for every row on every draw.
                 drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ThemeResources.resolveColor(recyclerView.getContext().getTheme(), 2130970068), BlendModeCompat.SRC));
                 drawable.draw(canvas);
