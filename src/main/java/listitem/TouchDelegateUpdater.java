@@ -60,6 +60,11 @@ public final class TouchDelegateUpdater implements Runnable {
                     // Value 0 is IMPORTANT_FOR_ACCESSIBILITY_AUTO, so accessibility services can
                     // reach it again.
                     leftAccessory.setImportantForAccessibility(0);
+                    // The right accessory keeps its own taps so the widened area does not swallow
+                    // them.
+                    rightAccessory2.setClickable(true);
+                    rightAccessory2.setDuplicateParentStateEnabled(false);
+                    rightAccessory2.setImportantForAccessibility(0);
                 }
             }
         }
