@@ -72,9 +72,8 @@ open class ErrorMessage @JvmOverloads constructor(
             field = label
             binding.primaryAction.text = label
             binding.primaryAction.isVisible = label.isNullOrBlank().not()
-            // The secondary action is shown whenever the primary is, so setting primaryActionLabel
-            // after secondaryActionLabel overrides its visibility.
-            binding.secondaryAction.isVisible = label.isNullOrBlank().not()
+            // The secondary action keeps the visibility given by its own label.
+            binding.secondaryAction.isVisible = binding.secondaryAction.text.isNullOrBlank().not()
         }
 
     var secondaryActionLabel: CharSequence? = null
