@@ -21,7 +21,7 @@ open class Radio @JvmOverloads constructor(
 ) : AppCompatRadioButton(context, attrs, defStyleAttr) {
 
     /**
-     * Dropped on detach, after which padding is no longer updated on text changes.
+     * Dropped on detach and recreated on the next attach, so padding follows text changes again.
      */
     internal var textPaddingManager: CompoundButtonPadding? = CompoundButtonPadding(this)
 
@@ -31,6 +31,14 @@ open class Radio @JvmOverloads constructor(
     init {
         // Update the initial accessibility state.
         AccessibilityHelper.updateCheckedState(this, isChecked)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (textPaddingManager == null) {
+            textPaddingManager = CompoundButtonPadding(this)
+            textPaddingManager?.updatePadding()
+        }
     }
 
     final override fun onDetachedFromWindow() {
