@@ -40,6 +40,32 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
 
     internal val layoutChangeListener: View.OnLayoutChangeListener = LayoutChangeTranslationListener(this)
 
+    private val detachListener: View.OnAttachStateChangeListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            post { dismiss() }
+        }
+    }
+
+    private val deferredLayoutListener: View.OnLayoutChangeListener = object : View.OnLayoutChangeListener {
+        override fun onLayoutChange(
+            v: View,
+            left: Int,
+            top: Int,
+            right: Int,
+            bottom: Int,
+            oldLeft: Int,
+            oldTop: Int,
+            oldRight: Int,
+            oldBottom: Int,
+        ) {
+            v.removeOnLayoutChangeListener(this)
+            v.addOnLayoutChangeListener(layoutChangeListener)
+        }
+    }
+
     /**
      * A RecyclerView holds a single OnScrollChangeListener, so one dispatcher per RecyclerView
      * fans scroll events out to every callout shown in it.
@@ -85,6 +111,8 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
                 recycledCalloutListener?.callouts?.remove(it)
 
                 recyclerView.removeOnLayoutChangeListener(layoutChangeListener)
+                recyclerView.removeOnLayoutChangeListener(deferredLayoutListener)
+                recyclerView.removeOnAttachStateChangeListener(detachListener)
             }
         }
         super.dismissNow()
@@ -163,37 +191,15 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
             // once.
             scrollListener.listeners.add(scrollChangeListener)
 
-            // The detach listener is added for the first holder only, and it is never removed
-            // here.
+            // The detach listener is added for the first holder only, and it is removed in
+            // dismissNow().
             if (index == 0) {
-                recyclerView.addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(v: View) {
-                    }
-
-                    override fun onViewDetachedFromWindow(v: View) {
-                        post { dismiss() }
-                    }
-                })
+                recyclerView.addOnAttachStateChangeListener(detachListener)
             }
             // A RecyclerView that is already laid out waits for one more layout pass, then swaps
             // in the shared layout listener. That pass is skipped.
             if (ViewCompat.isLaidOut(recyclerView)) {
-                recyclerView.addOnLayoutChangeListener(object : OnLayoutChangeListener {
-                    override fun onLayoutChange(
-                        v: View,
-                        left: Int,
-                        top: Int,
-                        right: Int,
-                        bottom: Int,
-                        oldLeft: Int,
-                        oldTop: Int,
-                        oldRight: Int,
-                        oldBottom: Int,
-                    ) {
-                        v.removeOnLayoutChangeListener(this)
-                        recyclerView.addOnLayoutChangeListener(layoutChangeListener)
-                    }
-                })
+                recyclerView.addOnLayoutChangeListener(deferredLayoutListener)
             } else {
                 recyclerView.addOnLayoutChangeListener(layoutChangeListener)
             }
