@@ -179,7 +179,7 @@ class ScrollCallout(context: Context) : Callout(context), CoordinatorLayout.Atta
         // a unique id set.
         anchorViewId = anchorView.id
         super.show(anchorView, position, snackbar)
-        anchorView.addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+        val anchorListener = object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {}
 
             override fun onViewDetachedFromWindow(v: View) {
@@ -187,6 +187,17 @@ class ScrollCallout(context: Context) : Callout(context), CoordinatorLayout.Atta
                 // before the posted dismiss runs.
                 post { dismiss() }
                 (layoutParams as CoordinatorLayout.LayoutParams).setAnchorId(View.NO_ID)
+            }
+        }
+        anchorView.addOnAttachStateChangeListener(anchorListener)
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                anchorView.removeOnAttachStateChangeListener(anchorListener)
+                anchorView.addOnAttachStateChangeListener(anchorListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                anchorView.removeOnAttachStateChangeListener(anchorListener)
             }
         })
     }
