@@ -96,11 +96,12 @@ class Switch @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!isEnabled) return false
         if (event.action == MotionEvent.ACTION_UP) {
             // toggle once per tap, on the up event
             toggle()
         }
-        // Consuming every event, including ACTION_DOWN, is what makes the later ACTION_UP arrive
+        // While enabled, consuming every event, including ACTION_DOWN, is what makes the later ACTION_UP arrive
         // here.
         return true
     }
