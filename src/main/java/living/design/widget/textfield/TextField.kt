@@ -38,8 +38,8 @@ class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // Size defaults to 1 when not set. A value of 0 gives the compact icon padding below.
             val value = attributes.getInt(R.styleable.TextFieldInputLayout_size, 1)
             label = attributes.getString(R.styleable.TextFieldInputLayout_label)
-            // Without the attribute the input type is 0, the same value as InputType.TYPE_NULL.
-            editText.inputType = attributes.getInt(R.styleable.TextFieldInputLayout_textFieldInputType, 0)
+            // Without the attribute the input type keeps the value the edit text already has.
+            editText.inputType = attributes.getInt(R.styleable.TextFieldInputLayout_textFieldInputType, editText.inputType)
             value
         } finally {
             attributes.recycle()
