@@ -21,7 +21,7 @@ internal class PopupMenuActionItemBinder(
 
         item.iconId?.let {
             binding.icon.setImageResource(it.getTitleResId(binding.icon.context))
-        }
+        } ?: binding.icon.setImageDrawable(null)
 
         // A tint of -1 leaves label and icon in their current colours.
         if (item.tintColor != -1) {
@@ -32,9 +32,10 @@ internal class PopupMenuActionItemBinder(
 
         // Hide divider if this is the last item in the list
         if (holder.bindingAdapterPosition == (position - 1)) {
-            // The divider is only ever hidden here, never shown again, so a reused holder moved
-            // off the last row stays without its divider.
+            // The divider is hidden on the last row and shown again on every other row.
             binding.divider.visibility = View.INVISIBLE
+        } else {
+            binding.divider.visibility = View.VISIBLE
         }
 
         binding.root.setDebouncedClickListener { onClick(item) }
