@@ -58,9 +58,11 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                         }
                         val errorAlert = binding.errorAlert
                         errorAlert.setText(message)
-                        // The alert is only ever shown here; a later Content state without an
-                        // error code does not hide it.
+                        // The alert is shown here; a later Content state without an error code
+                        // hides it.
                         errorAlert.visibility = 0
+                    } else {
+                        fragment.binding.errorAlert.visibility = 8
                     }
                     val actionsConfig = state.config
                     if (actionsConfig != null) {
