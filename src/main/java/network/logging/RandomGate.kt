@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job
 
 class RandomGate(scope: CoroutineScope) : Gate, CoroutineScope {
     /**
@@ -20,7 +21,7 @@ class RandomGate(scope: CoroutineScope) : Gate, CoroutineScope {
     var rate5 = 1f
     var defaultRate = 1f
     var threshold = 1f
-    override val coroutineContext: CoroutineContext = scope.coroutineContext + SupervisorJob()
+    override val coroutineContext: CoroutineContext = scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job])
 
     /**
      * This is a strict comparison, so a rate equal to the threshold is not above it.
