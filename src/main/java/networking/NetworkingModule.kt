@@ -207,7 +207,7 @@ class NetworkingModule(val module: FeatureConfig) : LifecycleModule() {
         registry.register(StartableListener::class.java) { connectivity.value }
 
         registry.register(DeviceInfo::class.java) {
-            AndroidDeviceInfo(context)
+            AndroidDeviceInfo(appContext)
         }
 
         registry.register(NetworkUtils::class.java) {
