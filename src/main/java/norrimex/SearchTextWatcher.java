@@ -3,8 +3,6 @@ package norrimex;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.miroro.glass.seller.orders.databinding.SellerOrderChooseCarrierFragmentBinding;
-
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment;
 
 /**
@@ -21,11 +19,7 @@ class SearchTextWatcher implements TextWatcher {
 
         @Override
         public final void afterTextChanged(Editable s) {
-            // Moves the cursor to the end of the text, so edits set by code do not leave it at the
-            // start.
-            final int pos = this.fragment.getBinding().searchEditText.length();
-            SellerOrderChooseCarrierFragmentBinding binding = this.fragment.getBinding();
-            binding.searchEditText.setSelection(pos);
+            // The cursor is left where the edit put it.
             String newTxt = String.valueOf(s);
             // Shows the clear button (0 is VISIBLE) only for non-empty text and hides it (8 is
             // GONE) otherwise, since the inner comparison gives 1, 0 or -1.
