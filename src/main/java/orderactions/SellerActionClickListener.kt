@@ -108,7 +108,7 @@ class SellerActionClickListener(
                                 CancelOrderItemTracking(
                                     mapOf(
                                         "orderid" to (this.orderId),
-                                        "reason" to "${cancelViewModel.orderId}",
+                                        "reason" to "${cancelViewModel.cancelReason}",
                                         "itemArray" to iList.toString()
                                     ), this.analyticsAttributes()
                                 )
