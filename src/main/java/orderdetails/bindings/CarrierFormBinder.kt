@@ -4,6 +4,8 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import java.util.WeakHashMap
 import accessibility.AccessibilityDelegateHelper
 import accessibility.InfoAccessibilityDelegate
 import app.bindings.CarrierFormBinding
@@ -19,13 +21,14 @@ import ui.binding2.BindingViewHolder
  * onCarrierChanged.
  */
 internal class CarrierFormBinder(val onCarrierChanged: (String, String) -> Unit, val trackingNo: LiveData<String>, val lifecycleOwner: LifecycleOwner, val onEditClick: () -> Unit, val onClearClick: () -> Unit) : (BindingViewHolder<SellerOrderGroupItemCarrierDetailsEditModeItem, CarrierFormBinding>, CarrierFormBinding, SellerOrderGroupItemCarrierDetailsEditModeItem) -> Unit {
+  private val trackingNoObservers = WeakHashMap<CarrierFormBinding, Observer<String>>()
+
   override fun invoke(viewHolder: BindingViewHolder<SellerOrderGroupItemCarrierDetailsEditModeItem, CarrierFormBinding>, carrierFormBinding: CarrierFormBinding, item: SellerOrderGroupItemCarrierDetailsEditModeItem) {
     with(carrierFormBinding) {
       alert.text = StringsHelper.getString(R.string.seller_order_in_progress_carrier_other_carrier_alert)
       alert.isGone = !item.isOtherCarrier
-      alert.run {
-        // Focus and an announcement happen even when the alert is hidden, so they are not tied to
-        // isOtherCarrier.
+      if (item.isOtherCarrier) alert.run {
+        // Focus and an announcement happen only when the alert is shown.
         requestFocus()
         announceForAccessibility(StringsHelper.getString(R.string.seller_order_in_progress_carrier_other_carrier_alert))
       }
@@ -40,6 +43,8 @@ internal class CarrierFormBinder(val onCarrierChanged: (String, String) -> Unit,
           carrierAlert.isGone = false
         } else {
           editText.setText(item.carrier?.name)
+          editText.isEnabled = true
+          carrierAlert.isGone = true
           // The error is set only on the non-appliance path, so an appliance item keeps whatever
           // error the reused view already had.
           error = if (item.carrierIsEmpty) StringsHelper.getString(R.string.seller_order_details_get_carrier_empty) else null
@@ -116,11 +121,14 @@ internal class CarrierFormBinder(val onCarrierChanged: (String, String) -> Unit,
 
       // An empty value is ignored, so it never clears the field; a non-empty value replaces the
       // text and fires the watcher.
-      trackingNo.observe(lifecycleOwner, { trackingNo ->
+      trackingNoObservers.remove(carrierFormBinding)?.let { trackingNo.removeObserver(it) }
+      val trackingNoObserver = Observer<String> { trackingNo ->
         if (trackingNo.isNotEmpty()) {
           trackingNoField.editText.setText(trackingNo)
         }
-      })
+      }
+      trackingNoObservers[carrierFormBinding] = trackingNoObserver
+      trackingNo.observe(lifecycleOwner, trackingNoObserver)
     }
   }
 }
