@@ -22,6 +22,7 @@ class CarrierTextWatcher(
         // whichever field changed.
         val trackingNo: String = binding.trackingNoField.format()
         val trackingUrl: String = binding.trackingUrlField.format()
+        val cursor = editText.selectionEnd
 
         if (editText == binding.trackingNoField.editText) {
             // Validate Tracking No field when text is changed,
@@ -33,10 +34,10 @@ class CarrierTextWatcher(
                     null
                 }
 
-            // Moves the cursor to the end after the error is set; an empty text is skipped.
+            // Keeps the cursor where it was after the error is set; an empty text is skipped.
             editText.text?.let {
                 if (it.isNotEmpty())
-                    editText.setSelection(it.length)
+                    editText.setSelection(cursor.coerceIn(0, it.length))
             }
         }
 
@@ -52,7 +53,7 @@ class CarrierTextWatcher(
 
             editText.text?.let {
                 if (it.isNotEmpty())
-                    editText.setSelection(it.length)
+                    editText.setSelection(cursor.coerceIn(0, it.length))
             }
         }
 
