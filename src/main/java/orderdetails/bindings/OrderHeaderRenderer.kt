@@ -41,10 +41,13 @@ class OrderHeaderRenderer(
 
         if (isCancelled) {
             binding.deliveryDate.visibility = View.GONE
-            // The cancelled branch hides the delivery date but never makes the label visible or
-            // shows the date again, so recycled holders rely on the layout's defaults.
+            // The cancelled branch hides the delivery date and shows the label; the other branch
+            // does the reverse, so recycled holders do not keep a previous state.
             binding.cancelledLabel.text = StringsHelper.getString(R.string.sellerOrdersCancelled)
+            binding.cancelledLabel.visibility = View.VISIBLE
         } else {
+            binding.deliveryDate.visibility = View.VISIBLE
+            binding.cancelledLabel.visibility = View.GONE
             // The ship-by date is parsed in the given pattern and shown as a short date in the PST
             // zone.
             binding.deliveryDate.text = DateTimeUtils.convertDateStringWithToday(
@@ -62,7 +65,8 @@ class OrderHeaderRenderer(
             )
         )
 
-        // With no price details, the total is left unchanged; a null total sets the text to null.
+        // With no price details or a null total, the text is set to null.
+        binding.totalPrice.text = null
         response?.priceDetails?.let { details ->
             binding.totalPrice.text = details.total?.let { TextFormatUtils.formatSignedNumber(it, false) }
         }
