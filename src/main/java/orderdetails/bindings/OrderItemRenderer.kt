@@ -30,19 +30,18 @@ class OrderItemRenderer(
         val inlinePrice = item.price?.let { itemPrice ->
             item.priceAfterDiscount?.let { discountedPrice ->
                 if (itemPrice > discountedPrice) discountedPrice else itemPrice
-            }
+            } ?: itemPrice
         }
         binding.priceText.text = TextFormatUtils.formatSignedNumber(inlinePrice, false)
 
-        // Null or empty variant info leaves variantText as it was, including any visibility from a
-        // recycled holder.
+        // Null or empty variant info hides variantText.
         item.variantInfo?.takeIf { it.isNotEmpty() }?.let { variantInfo ->
             binding.variantText.visibility = View.VISIBLE
             binding.variantText.text = StringsHelper.getFormatted(
                 R.string.sellerOrdersVariantLabelFormat,
                 "variant" to variantInfo.joinToString(", ", transform = StringCastMapper())
             )
-        }
+        } ?: run { binding.variantText.visibility = View.GONE }
 
         val status = item.status
         val colors = statusColor(status)
@@ -94,8 +93,7 @@ class OrderItemRenderer(
             binding.statusTag.visibility = View.GONE
         }
 
-        // Only canceled items touch cancelInfoIcon; for other statuses it keeps its earlier
-        // visibility.
+        // Only canceled items can show cancelInfoIcon; for other statuses it is hidden.
         if (status == "Canceled") {
             var statusDescription = ""
             var alertTitle = ""
@@ -129,6 +127,8 @@ class OrderItemRenderer(
             } else {
                 binding.cancelInfoIcon.visibility = View.GONE
             }
+        } else {
+            binding.cancelInfoIcon.visibility = View.GONE
         }
 
         // Set on every bind, even when the stepper is hidden, so it always refers to the current
