@@ -33,12 +33,16 @@ class SingleSharedPrefsMigration(
         var success = true
         // Blank keys are dropped; the migrated flag is written in the same commit as the copied
         // values, so a later call sees it and skips.
-        destinationSharedPrefs.edit().run {
+        success = destinationSharedPrefs.edit().run {
           sourceSharedPrefs.all.entries.forEach { (key, value) ->
             if (key.isNotBlank()) putValue(keyMapper.invoke(key), value)
           }
           putBoolean(migratedKey, true)
           commit()
+        }
+        if (!success) {
+          Logger3.e(logger.tag, "failed to write destination SharedPreferences for $name")
+          return false
         }
         // Clearing the source and deleting its file are logged on failure but still return true,
         // because the data is already in the destination.
