@@ -43,9 +43,8 @@ public final class PriceEditTouchListener implements View.OnTouchListener {
         SellerItemPriceUpdateBinding contentBinding = fragment.getContentBinding();
         int textLength = this.priceText.length();
         EditText editText = contentBinding.priceField.getEditText();
-        // Uses the initial price text's length; if the field now holds shorter text, setSelection
-        // can throw.
-        editText.setSelection(textLength);
+        // Uses the field's current text length so the cursor lands at the end of what it holds now.
+        editText.setSelection(editText.length());
         Context context = view.getContext();
         Object systemService = context.getSystemService("input_method");
         ((InputMethodManager) systemService).showSoftInput(view, 1);
