@@ -66,7 +66,13 @@ public final class SavePriceClickListener implements View.OnClickListener {
         // parseDouble throw.
         String strA = StringsKt.replace(updatePrice, ",", "", false);
         String uncurrencyFilterPriceStr = strA;
-        double updatePriceDouble = Double.parseDouble(uncurrencyFilterPriceStr);
+        double updatePriceDouble;
+        try {
+            updatePriceDouble = Double.parseDouble(uncurrencyFilterPriceStr);
+        } catch (NumberFormatException e) {
+            fragment.showInvalidPriceError();
+            return;
+        }
         fragment.getViewModel();
         // Flags a change whose percentage exceeds the configured limit for its price band
         int insideThreshold = 0;
