@@ -171,9 +171,9 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
     override fun getEmptyStateMessage(hasActiveQuery: Boolean, hasFiltersApplied: Boolean): String {
         return if (hasActiveQuery) {
             val scopeDisplay = searchScope.currentScope.searchScopeHint
-            // The scope hint is compared with the All Items filter label, not the All Inventory
-            // scope label; only an equal hint gets the generic message.
-            if (scopeDisplay == StringsHelper.getString(R.string.Seller_Feedback_Filter_All_Items)) {
+            // The scope hint is compared with the All Inventory scope label; only an equal hint
+            // gets the generic message.
+            if (scopeDisplay == StringsHelper.getString(R.string.Seller_Search_Scope_All_Inventory)) {
                 StringsHelper.getString(R.string.Seller_WFS_InventoryList_SearchHint)
             } else {
                 StringsHelper.getFormatted(R.string.Seller_WFS_InventoryList_SearchNoResultsWithScope, "scope" to scopeDisplay, "searchString" to searchScope.scopeLabel)
