@@ -16,8 +16,8 @@ class BannerInfo : TileRenderer {
         return true
     }
 
-    // Hashing is not supported.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so all share one hash code.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String =
         "RenririxBannerInfo(message=null, cta=null, rank=0, athenaAssetsConfig=null)"
