@@ -212,7 +212,7 @@ public final class MutableSharedPreferences implements SharedPreferences, LogTag
     }
 
     @Override
-    public final void registerOnSharedPreferenceChangeListener(final SharedPreferences.OnSharedPreferenceChangeListener listener)
+    public final synchronized void registerOnSharedPreferenceChangeListener(final SharedPreferences.OnSharedPreferenceChangeListener listener)
     {
         // Recorded even without a backing store, so a later swap registers it.
         listeners.add(listener);
@@ -221,7 +221,7 @@ public final class MutableSharedPreferences implements SharedPreferences, LogTag
     }
 
     @Override
-    public final void unregisterOnSharedPreferenceChangeListener(final SharedPreferences.OnSharedPreferenceChangeListener listener)
+    public final synchronized void unregisterOnSharedPreferenceChangeListener(final SharedPreferences.OnSharedPreferenceChangeListener listener)
     {
         // Also removed from the list, so later swaps do not register it again.
         listeners.remove(listener);
