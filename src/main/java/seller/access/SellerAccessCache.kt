@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import message.AccessMessageInfo
 import app.module3.ApiRegistry
 import app.result.ApiError
@@ -21,9 +23,13 @@ import app.seller2.SellerPageViewModel
  * preference store.
  */
 class SellerAccessCache(context: CoroutineScope) : SellerAccessStore {
+    @Volatile
     private var accessData: SellerAccessData? = null
 
+    @Volatile
     private var lastFetchEpoch: Long? = null
+
+    private val accessLock = Mutex()
 
     private var fetchJob: Job? = null
 
@@ -39,9 +45,11 @@ class SellerAccessCache(context: CoroutineScope) : SellerAccessStore {
     override fun clearAccess() {
         // Clears persisted data first, then the in-memory copy, off the main thread.
         scope2.launch(Dispatchers.IO) {
-            store.refreshAccessData()
-            accessData = null
-            lastFetchEpoch = null
+            accessLock.withLock {
+                store.refreshAccessData()
+                accessData = null
+                lastFetchEpoch = null
+            }
         }
     }
 
@@ -59,8 +67,10 @@ class SellerAccessCache(context: CoroutineScope) : SellerAccessStore {
 
     override fun refreshAccess() {
         scope2.launch(Dispatchers.IO) {
-            accessData = store.loadAccessData()
-            lastFetchEpoch = store.loadAccessDataFetchTime()
+            accessLock.withLock {
+                accessData = store.loadAccessData()
+                lastFetchEpoch = store.loadAccessDataFetchTime()
+            }
         }
     }
 
@@ -100,6 +110,7 @@ class SellerAccessCache(context: CoroutineScope) : SellerAccessStore {
             if (result.isFailure()) {
                 val error: ApiError? = result.error as ApiError?
                 if (status < ApiRegistry.requireApi(SellerAccessConfig::class.java).sellerAccessRetryCount2) {
+                    fetchJob = null
                     setAccessStatus(status + 1)
                 }
                 clearAccess()
