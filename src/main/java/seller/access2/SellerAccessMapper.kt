@@ -24,7 +24,7 @@ internal object SellerAccessMapper {
 				?.let { enum ->
 					val policyMap = mutableMapOf<CountryCode2, List<String>>()
 					it.policies?.forEach { policy ->
-						val code = CountryCode2.valueOf(policy.market)
+						val code = CountryCode2.entries.find { c -> c.name == policy.market } ?: return@forEach
 						/**
 						 * Null actions become an empty list, so the market is still present but
 						 * grants nothing.
