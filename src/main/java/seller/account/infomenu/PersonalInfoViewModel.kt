@@ -59,10 +59,10 @@ class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispa
         } else {
             val lp = currentProfile
             if (null != lp) {
-                // A cached profile is re-shown as a copy of its first nine fields; isAssociate is
-                // not passed, so the copy gets the constructor default.
+                // A cached profile is re-shown as a copy of its first nine fields and its
+                // isAssociate flag.
                 showProfile(Profile(lp.fullName, lp.firstName, lp.lastName, lp.password, lp.loginId,
-                        lp.phoneNo, lp.url, lp.partnerId, lp.role))
+                        lp.phoneNo, lp.url, lp.partnerId, lp.role, isAssociate = lp.isAssociate))
             } else {
                 viewModelScope.launch(dispatcher) {
                     loadingLiveData.postValue(true)
