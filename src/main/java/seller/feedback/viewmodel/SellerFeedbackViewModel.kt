@@ -173,7 +173,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
                 )
             ),
             options = listOf(),
-            comments = StringsHelper.getString(R.string.replen_feedback_of_the_day_subtitle_text)
+            comments = ""
         )
     }
 
