@@ -28,14 +28,14 @@ class HelpLinkClickHandler(private val owner: SellerHelpViewModel) : Function3<V
             // Matching compares against the localized resource string, so the label shown and the
             // string resource must stay identical. Text that matches no branch does nothing.
             if (text == StringsHelper.getString(R.string.seller_contact_support)) {
-                map + mapOf("moduleName" to "sellerSupportClick", "moduleType" to "sellerSupport", "name" to "contactSupportClick")
+                val map = map + mapOf("moduleName" to "sellerSupportClick", "moduleType" to "sellerSupport", "name" to "contactSupportClick")
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "contactSupport", ExtraPropertiesApplier(map))
                 // The support URL always comes from the service, with no config override or empty
                 // check, unlike the other links.
                 builtUri = Uri.parse(ApiRegistry.requireApi(SellerAppService::class.java).getContactSupportUrl())
                 owner.handleDeepLink(true, builtUri)
             } else if (text == StringsHelper.getString(R.string.seller_help_marketplace_learn)) {
-                map + mapOf("moduleName" to "marketplaceLearnClick", "moduleType" to "marketplaceLearn", "name" to "academyClick")
+                val map = map + mapOf("moduleName" to "marketplaceLearnClick", "moduleType" to "marketplaceLearn", "name" to "academyClick")
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "academy", ExtraPropertiesApplier(map))
                 val sellerAccountConfig = SellerAccountConfigProvider.getSellerAccountConfig()
                 val academyUrl = sellerAccountConfig.getAcademyUrl()
@@ -48,7 +48,7 @@ class HelpLinkClickHandler(private val owner: SellerHelpViewModel) : Function3<V
                 }
                 owner.handleDeepLink(true, builtUri)
             } else if (text == StringsHelper.getString(R.string.seller_help_university)) {
-                map + mapOf("moduleName" to "marketplaceLearnClick", "moduleType" to "marketplaceLearn", "name" to "guidesClick")
+                val map = map + mapOf("moduleName" to "marketplaceLearnClick", "moduleType" to "marketplaceLearn", "name" to "guidesClick")
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "guides", ExtraPropertiesApplier(map))
                 val sellerAccountConfig2 = SellerAccountConfigProvider.getSellerAccountConfig()
                 val guidesUrl = sellerAccountConfig2.getGuidesUrl()
@@ -73,7 +73,7 @@ class HelpLinkClickHandler(private val owner: SellerHelpViewModel) : Function3<V
                 // Your Cases is the only link that goes through VersionedUriBuilder, for both the
                 // configured and the default URL. The others use plain Uri.parse.
                 if (text == StringsHelper.getString(R.string.seller_your_cases)) {
-                    map + mapOf("moduleName" to "sellerSupportClick", "moduleType" to "sellerSupport", "name" to "yourCasesClick")
+                    val map = map + mapOf("moduleName" to "sellerSupportClick", "moduleType" to "sellerSupport", "name" to "yourCasesClick")
                     ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "yourCases", ExtraPropertiesApplier(map))
                     val sellerAccountConfig3 = SellerAccountConfigProvider.getSellerAccountConfig()
                     val casesUrl = sellerAccountConfig3.getCasesUrl()
@@ -86,7 +86,7 @@ class HelpLinkClickHandler(private val owner: SellerHelpViewModel) : Function3<V
                     owner.handleDeepLink(true, builtUri)
                 }
                 else if (text == StringsHelper.getString(R.string.seller_help_faqs)) {
-                    map + mapOf("moduleName" to "marketplaceLearnClick", "moduleType" to "marketplaceLearn", "name" to "faqClick")
+                    val map = map + mapOf("moduleName" to "marketplaceLearnClick", "moduleType" to "marketplaceLearn", "name" to "faqClick")
                     ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "faq", ExtraPropertiesApplier(map))
                     val sellerAccountConfig4 = SellerAccountConfigProvider.getSellerAccountConfig()
                     val faqUrl = sellerAccountConfig4.getFaqUrl()
