@@ -22,6 +22,9 @@ import com.miroro.glass.seller.item.ui.inventory.model.NodesModalInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.WeakHashMap;
+
+import android.text.TextWatcher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,6 +49,7 @@ public final class NodesAdapter extends RecyclerView.Adapter {
     public final Function1<View, Unit> onItemClick;
     public final View headerView;
     public final List<NodesModalInfo> nodes;
+    private final WeakHashMap<TextView, TextWatcher> qtyWatchers = new WeakHashMap<>();
 
     public NodesAdapter(List nodes, boolean editable, Function4<String, String, String, String, Unit> onQtyChanged, Function2<String, String, Unit> onNodeChanged, Function1<? super Boolean, Unit> onFocusChanged, Function1<View, Unit> onItemClick, Button header, boolean enabled) {
         this.nodes = nodes;
@@ -78,7 +82,8 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         // Set ship node name
         binding.shipNodeNameView.setText(nodeInfo.getShipNodeName());
 
-        // Set up input field editability
+        // Set up input field editability; the edit screen passes the item's WFS flag as editable,
+        // so WFS rows are read-only.
         binding.inputQtyField.setEnabled(!nodeViewHolder.editable);
 
         // Set available quantity
@@ -99,6 +104,10 @@ public final class NodesAdapter extends RecyclerView.Adapter {
 
         // Set input quantity
         TextInputEditText inputEditText = binding.inputQtyField.getEditText();
+        TextWatcher previousWatcher = qtyWatchers.remove(inputEditText);
+        if (previousWatcher != null) {
+            inputEditText.removeTextChangedListener(previousWatcher);
+        }
         // The text is read before the new value is set, so the focus listener gets the row's
         // previous contents.
         String currentText = String.valueOf(inputEditText.getText());
@@ -111,7 +120,9 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         inputEditText.setOnFocusChangeListener(new QtyFocusListener(nodeViewHolder, inputEditText, nodeInfo, currentText));
         DebouncedClickUtils.setDebouncedClickListener(binding.inputQtyField.getEditText(),
                 new QtyClickHandler(nodeViewHolder, 1));
-        binding.inputQtyField.getEditText().addTextChangedListener(new QtyTextWatcher(nodeInfo, nodeViewHolder));
+        QtyTextWatcher qtyWatcher = new QtyTextWatcher(nodeInfo, nodeViewHolder);
+        binding.inputQtyField.getEditText().addTextChangedListener(qtyWatcher);
+        qtyWatchers.put(inputEditText, qtyWatcher);
         binding.inputQtyField.getEditText().setOnEditorActionListener(nodeViewHolder.editorActionListener);
         // Associate node info with the inputEditText
         binding.inputQtyField.getEditText().setTag(2131954209, nodeInfo);
