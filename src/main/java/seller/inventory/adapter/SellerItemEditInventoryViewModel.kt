@@ -155,8 +155,8 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
             }
             // With no matching node, one zero-quantity row is shown, built from the first VIRTUAL
             // payload if there is one, otherwise from the first active payload.
-            // filteredPayloads[0] throws when no payload is active.
-            if (modalInfos.isEmpty()) {
+            // When no payload is active, no row is added.
+            if (modalInfos.isEmpty() && filteredPayloads.isNotEmpty()) {
                 val virtualPayload = filteredPayloads.find { payload ->
                     payload.distributorCore?.nodeType == "VIRTUAL"
                 }
