@@ -26,7 +26,7 @@ internal class UpdateFulfillmentQtyLambda(
 
             // Typing back the original amount drops the pending update instead of queueing a
             // no-op; e.g. 5 → 7 → 5 leaves nothing queued.
-            if (!originalQty.isNullOrBlank() && updatedQty.toLong() != originalQty.toLong()) {
+            if (updatedQty.toLong() != originalQty?.toLongOrNull()) {
                 viewModel.pendingUpdates.add(modifiedNode)
             }
         }
