@@ -21,10 +21,10 @@ internal class ValidateQtyLambda(
                 uiState.postValue(InventoryUiState.Loading.instance)
             else {
                 // Goes idle only when a stored value exists and the text differs from it; equal
-                // text leaves the state unchanged.
+                // text returns to the loading state.
                 when (!p1.isNullOrBlank() && p2 != p1) {
                     true -> uiState.postValue(InventoryUiState.Idle.instance)
-                    false -> {}
+                    false -> if (p2 == p1) uiState.postValue(InventoryUiState.Loading.instance)
                 }
             }
         }
