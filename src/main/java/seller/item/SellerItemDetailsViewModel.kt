@@ -84,9 +84,14 @@ class SellerItemDetailsViewModel :
                         null
                     ).executeRequest()
                 if (response.isSuccess()) {
-                    // Takes the first line item; an empty list throws IndexOutOfBoundsException.
-                    selectedItem = response.data.lineItems[0]
+                    // Takes the first line item; an empty list is treated as not found.
+                    val firstItem = response.data.lineItems.firstOrNull()
                     loadingLiveData.postValue(false)
+                    if (firstItem == null) {
+                        handleFailure(PageNotFoundFailure, isGlobalState = true, serviceName = "SellerItems")
+                        return@launch
+                    }
+                    selectedItem = firstItem
                     stateLiveData.postValue(SellerItemState.Loaded(selectedItem!!, getItemActions()))
                     // Clears the pending state so a later non-forced call does not replay an old
                     // error.
