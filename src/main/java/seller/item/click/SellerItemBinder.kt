@@ -62,8 +62,8 @@ class SellerItemBinder(val clickHandler: (SellerItem, View, HashMap<String, Stri
                 }
             }
         }
-        // A null status leaves statusTag visibility as it was; the tag is never hidden here.
-        if (item.status != null) binding.statusTag.visibility = View.VISIBLE
+        // A null status hides statusTag.
+        binding.statusTag.visibility = if (item.status != null) View.VISIBLE else View.GONE
         val status = item.status ?: return
 
         // Statuses not listed show the raw status text with the SPARK style.
