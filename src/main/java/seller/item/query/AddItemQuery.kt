@@ -68,10 +68,10 @@ class AddItemQuery(
                 var product: SellerAddItemProduct? = null
                 // An item without productTypeDetails or conditionValues yields no product at all.
                 it.productTypeDetails?.conditionValues?.let { conditions ->
-                    if (conditions.contains(entry.key) && (entry.key == "Open Box" || entry.key == "New")) {
+                    if (conditions.contains(entry.key) && (entry.key == "New" || (entry.key == "Open Box" && acceptedConditions.contains("PRE_OWNED")))) {
                         // Keeps the first matching entry in map iteration order, so an item with
-                        // both conditions gives one product whose condition is whichever key comes
-                        // first.
+                        // both conditions eligible gives one product whose condition is whichever
+                        // key comes first.
                         if (!productAdded) {
                             product = SellerAddItemProduct(
                                 itemId = entry.value.itemId,
