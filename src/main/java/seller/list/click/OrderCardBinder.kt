@@ -36,9 +36,8 @@ internal class OrderCardBinder(
         // With null listItemInfo the list is left without submitted items.
         data.listItemInfo?.let { shipmentInfoAdapter.submitList(it) }
 
-        // get(0) throws IndexOutOfBoundsException when listItemInfo is an empty list; only a null
-        // list is tolerated.
-        val shipmentInfo = data.listItemInfo?.get(0)
+        // A null or empty listItemInfo leaves every shipment label below null.
+        val shipmentInfo = data.listItemInfo?.firstOrNull()
         val shippingLabel = shipmentInfo?.label1
         val itemCountLabel = shipmentInfo?.label2
         val itemCountValue = shipmentInfo?.label2Value
