@@ -26,7 +26,8 @@ internal class ShipmentItemBinder(
         TextVisibilityHelpers.bindTwoTextViews(data.label3, data.label3Value, binding.label3, binding.label3Value, data.allowEmptyString)
         TextVisibilityHelpers.bindTwoTextViews(data.label4, data.label4Value, binding.label4, binding.label4Value, false)
 
-        // With a null status the tag is not updated and may keep values from a recycled row.
+        // With a null status the tag is hidden so it shows nothing from a recycled row.
+        binding.tag.visibility = if (data.status == null) View.GONE else View.VISIBLE
         data.status?.let {
             binding.tag.setValues(title = it, styleProvider = data.tagType.styleProvider, textStyleProvider = data.tagType.textStyle)
         }
