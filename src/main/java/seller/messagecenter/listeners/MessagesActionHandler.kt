@@ -21,9 +21,9 @@ class MessagesActionHandler(private val captured: Any?, private val kind: Int) :
             val actionType = value as TaggingState
             val fragment = captured as SellerMessagesNoResponseNeededFragment
             when (actionType) {
-                // Failure only shows an error alert. The sheet stays open and the progress view is
-                // left unchanged.
+                // Failure hides the progress view and shows an error alert. The sheet stays open.
                 TaggingState.Error -> {
+                    fragment.binding.progressView.visibility = View.GONE
                     fragment.viewModel.showAlert(
                         message = StringsHelper.getString(R.string.seller_messages_error_action),
                         severity = Severity.Error
