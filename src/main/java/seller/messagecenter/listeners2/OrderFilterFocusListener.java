@@ -24,6 +24,7 @@ import app.module3.ApiRegistry;
 public final class OrderFilterFocusListener implements View.OnFocusChangeListener {
     public final SellerMessageComposeFragment fragment;
     public final SellerMessageCenterComposeMessageBinding state;
+    private boolean watchersAttached;
 
     public OrderFilterFocusListener(SellerMessageCenterComposeMessageBinding composeBindings, SellerMessageComposeFragment sellerMessageComposeFragment) {
         this.state = composeBindings;
@@ -41,10 +42,13 @@ public final class OrderFilterFocusListener implements View.OnFocusChangeListene
             InboxListComposeOrderTrack identity = InboxListComposeOrderTrack.INSTANCE;
             pageTracker.trackViewEvent(view, "orderFilter", identity);
             TextField textField = state.emailField;
-            // New watchers are added on every focus gain and none are removed, so repeated focus
-            // stacks duplicate callbacks on one edit.
-            textField.getEditText().addTextChangedListener(new SellerMessageComposeFragment.ErrorResetWatcher(state));
-            textField.getEditText().addTextChangedListener(new SellerMessageComposeFragment.ProductSearchWatcher(state, this.fragment));
+            // Watchers are added on the first focus gain only, so repeated focus does not
+            // stack duplicate callbacks on one edit.
+            if (!this.watchersAttached) {
+                this.watchersAttached = true;
+                textField.getEditText().addTextChangedListener(new SellerMessageComposeFragment.ErrorResetWatcher(state));
+                textField.getEditText().addTextChangedListener(new SellerMessageComposeFragment.ProductSearchWatcher(state, this.fragment));
+            }
         }
     }
 }
