@@ -66,11 +66,11 @@ class FollowUpTagUpdateAction(
                     val followUpTag = "Follow Up"
                     val tagsList = item.conversationData.incidentTags.toMutableList()
 
-                    // The local tag is toggled from its current presence, not from followUp, so a
-                    // list already out of step with the server stays out of step.
-                    if (tagsList.contains(followUpTag)) {
+                    // The local tag is set or cleared according to followUp, matching the server
+                    // state.
+                    if (!followUp) {
                         tagsList.remove(followUpTag)
-                    } else {
+                    } else if (!tagsList.contains(followUpTag)) {
                         tagsList.add(followUpTag)
                     }
 
