@@ -26,7 +26,7 @@ public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
     
     /**
      * Loading is shown before any work starts; with no event or no selected channel, no action is
-     * launched at all.
+     * launched at all and loading ends at once.
      */
     public final void submitChanges() {
         onLoading(true);
@@ -53,6 +53,9 @@ public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
         }
         if (!requestItems.isEmpty()) {
             kotlinx.coroutines.BuildersKt.launch(getScope(), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateSubscriptionAction(this, requestItems, null));
+        }
+        if (!hasUpdates && requestItems.isEmpty()) {
+            onLoading(false);
         }
     }
 
