@@ -101,9 +101,9 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
         failureHandler: FailureHandler
     ) {
         val dataSource = ApiRegistry.requireApi(SellerDataSource::class.java)
-        // A page size that doesn't parse as a number is sent as 0; the counter is pre-incremented,
-        // so the first request asks for page 1.
-        val page = dataSource.createPage(entries, sortOrder.sortKey, (getPageSize().toIntOrNull() ?: 0), ++pageNumber)
+        // A page size that doesn't parse as a number is sent as 0; the request asks for the page
+        // after the counter, so the first request asks for page 1.
+        val page = dataSource.createPage(entries, sortOrder.sortKey, (getPageSize().toIntOrNull() ?: 0), pageNumber + 1)
         var result = page.execute()
 
         if (result.isSuccess()) {
