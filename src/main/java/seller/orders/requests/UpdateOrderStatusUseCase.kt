@@ -49,7 +49,7 @@ class UpdateOrderStatusUseCase(
     override fun toFailure(response: SellerOrderUpdateStatusResponse): ApiError? {
         // Only the status of the first line of the first response is checked
         val status =
-            response.poUpdateResponseStatus?.get(0)?.updateResponsePoLineList?.get(
+            response.poUpdateResponseStatus?.getOrNull(0)?.updateResponsePoLineList?.getOrNull(
                 0
             )?.status
         // Only the exact string "PASS" counts as success; any other status, including null,
