@@ -110,13 +110,18 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
                 // other type throws inside the coroutine.
                 val weeklySettlementData = apiResult.data as TallaDexWeeklySettlementPeriods
                 val dates = weeklySettlementData.weeklyDates
+                if (dates.isEmpty()) {
+                    loadingLiveData.postValue(false)
+                    contentState.postValue(ImageUploadState.Labels(formatWeekLabels(dates), onPeriodSelected))
+                    return@launch
+                }
                 val settleDate = dates[0].settleDate.orEmpty()
                 val payPeriodFrom = dates[0].payPeriodFromDate.orEmpty()
                 val payPeriodTo = dates[0].payPeriodToDate.orEmpty()
                 val cycleStatus = dates[0].payCycleStatus.orEmpty()
                 // The first (most recent) week is requested by default, so the first label and the
-                // first details shown match. This reads dates[0], so the response must hold at
-                // least one week. The loading flag is left on here and is cleared when the details
+                // first details shown match. This reads dates[0]; an empty list has returned
+                // above. The loading flag is left on here and is cleared when the details
                 // request finishes.
                 fetchPaymentDetailsFor(settleDate, payPeriodFrom, payPeriodTo, cycleStatus)
                 weeklyDates = dates
@@ -148,6 +153,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
                 // next load to refetch. The list is left as it was.
                 val paymentDetailsData = (apiResult.data as SellerPaymentDetails).paymentDetails
                 this@PaymentDetailsViewModel.paymentDetails = paymentDetailsData
+                requestAttributes = SellerPaymentDetailsRequestAttributes(settleDate, payPeriodFrom, payPeriodTo, cycleStatus)
                 paymentDetailsData?.let {
                     detailsListState.postValue(
                         ImageUploadState.Images(
