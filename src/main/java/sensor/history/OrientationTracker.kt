@@ -57,13 +57,15 @@ object OrientationTracker : SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         // Each event runs in its own coroutine, and the mutex serialises updates to the shared
         // arrays and history.
+        val sensorType = event.sensor?.type
+        val values = event.values.copyOf()
         CoroutineScope(Dispatchers.Default).launch {
             mutex.withLock {
                 try {
-                    if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
-                        event.values.copyInto(gravity, 0, 0, 3)
-                    } else if (event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
-                        event.values.copyInto(geomagnetic, 0, 0, 3)
+                    if (sensorType == Sensor.TYPE_ACCELEROMETER) {
+                        values.copyInto(gravity, 0, 0, 3)
+                    } else if (sensorType == Sensor.TYPE_MAGNETIC_FIELD) {
+                        values.copyInto(geomagnetic, 0, 0, 3)
                     }
 
                     // Until both sensors have reported, one input stays all zeros; the result is
