@@ -32,8 +32,11 @@ internal class AnalyticsSessionRepo(analytics : SuspendSendCall) : SessionReposi
 
         // Either limit ends the session. For example, a session 2 hours old but idle for 31
         // minutes (1,860,000 ms > 1,800,000) is expired.
-        return getSessionAge() > MAX_SESSION_DURATION
-            || getTimeSinceRenewal() > SESSION_TIMEOUT
+        // A negative age or idle time means the device rebooted after the times were stored.
+        val age = getSessionAge()
+        val idle = getTimeSinceRenewal()
+        return age < 0 || age > MAX_SESSION_DURATION
+            || idle < 0 || idle > SESSION_TIMEOUT
 
     }
 
