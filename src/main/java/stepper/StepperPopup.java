@@ -132,7 +132,7 @@ public final class StepperPopup {
         // Animate top padding
         int[] topValues = new int[2];
         topValues[0] = popupContent.getPaddingTop();
-        topValues[1] = this.bottomOffset;
+        topValues[1] = this.topOffset;
         ValueAnimator animator2 = ValueAnimator.ofInt(topValues);
         animator2.setDuration(150L);
         animator2.addUpdateListener(new TopPaddingUpdateListener(popupContent));
