@@ -130,7 +130,7 @@ public final class StepperQuantityAdapter extends RecyclerView.Adapter {
         boolean isSelected = position == this.stepperState.indexOfQuantity();
 
         // Set up click listener
-        quantityHolder.itemView.getRootView().setOnClickListener(new QuantityClickListener(quantityHolder, position, valueAt2));
+        quantityHolder.itemView.setOnClickListener(new QuantityClickListener(quantityHolder, position, valueAt2));
 
         // Configure the text view
         TextView textView = quantityHolder.itemView.findViewById(R.id.quantity);
