@@ -27,7 +27,7 @@ public final class TopPaddingUpdateListener implements ValueAnimator.AnimatorUpd
         int num = ((Integer) value).intValue();
 
         // Keep start, end and bottom padding, update the top padding
-        this.view.setPadding(this.view.getPaddingStart(), num, this.view.getPaddingEnd(),
+        this.view.setPaddingRelative(this.view.getPaddingStart(), num, this.view.getPaddingEnd(),
                 this.view.getPaddingBottom());
 
         // Request a layout update to apply the changes
