@@ -31,6 +31,7 @@ public final class TempoMarginUpdater implements Runnable {
         // redundant updates.
         if (layoutParams.topMargin != measuredHeight) {
             layoutParams.topMargin = measuredHeight;
+            binding.contentLayout.setLayoutParams(layoutParams);
         }
     }
 }
