@@ -80,9 +80,10 @@ public final class LifecycleBinder {
             if (event == Lifecycle.Event.ON_STOP) {
                 Registration registration2 = this.registration;
                 if (registration2 != null) {
-                    // The field is not cleared here; a later start replaces it, and a second
-                    // unregister call only removes items that are already gone.
+                    // The field is cleared here, so a later destroy does not unregister the
+                    // holder a second time.
                     registration2.unregister();
+                    this.registration = null;
                     return;
                 }
                 return;
