@@ -49,11 +49,12 @@ public final class ZipExtractor {
                     String outputDirectory = targetPath + File.separator + zipEntry.getName();
                     if (!zipEntry.isDirectory()) {
                         // Entries from macOS resource folders are skipped.
-                        if (!StringsKt.endsWith(outputDirectory, "__MACOSX", false)) {
+                        if (!StringsKt.contains(zipEntry.getName(), "__MACOSX", false)) {
                             try {
                                 // The path is checked before the copy, so a file outside the
                                 // target is never created.
                                 verifyEntryPath(new File(outputDirectory), targetPath);
+                                new File(outputDirectory).getParentFile().mkdirs();
                                 copyStreamToFile(inputStream, outputDirectory);
                             } catch (Exception exception) {
                             }
@@ -83,28 +84,32 @@ public final class ZipExtractor {
     public static void copyStreamToFile(InputStream $this$copyStreamToFile, String file) throws IOException {
         int bytesRead;
         byte[] buffer;
-        // The output is not closed if a read or write throws.
+        // The output is closed even if a read or write throws.
         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-        buffer = new byte[4096];
+        try {
+            buffer = new byte[4096];
 
-        while (true) {
-            bytesRead = $this$copyStreamToFile.read(buffer);
-            if (bytesRead == -1) {
-                break;
+            while (true) {
+                bytesRead = $this$copyStreamToFile.read(buffer);
+                if (bytesRead == -1) {
+                    break;
+                }
+
+                out.write(buffer, 0, bytesRead);
             }
-
-            out.write(buffer, 0, bytesRead);
+        } finally {
+            out.close();
         }
-
-        out.close();
     }
 
     public static void verifyEntryPath(File entry, String targetPath) throws Exception {
         final String canonicalTargetPath = new File(targetPath).getCanonicalPath();
         final String canonicalEntryPath = entry.getCanonicalPath();
-        // The entry's canonical path must start with the canonical target path. A plain prefix
-        // test also lets through a sibling folder, such as "/a/bc" against "/a/b".
-        if (!StringsKt.startsWith(canonicalEntryPath, canonicalTargetPath, false)) {
+        // The entry's canonical path must start with the canonical target path. The prefix ends
+        // with a separator so a sibling folder, such as "/a/bc" against "/a/b", does not pass.
+        final String targetPrefix = canonicalTargetPath.endsWith(File.separator)
+                ? canonicalTargetPath : canonicalTargetPath + File.separator;
+        if (!StringsKt.startsWith(canonicalEntryPath, targetPrefix, false)) {
             throw new Exception(String.format("found zip path traversal vulnerability with " +
                     canonicalEntryPath));
         }
