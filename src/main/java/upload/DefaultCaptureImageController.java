@@ -85,6 +85,7 @@ public final class DefaultCaptureImageController implements UploadImageActions {
                     // output location.
                     this.captureUri = uri2;
                     intent.putExtra("output", uri2);
+                    context.startActivity(intent);
                 } catch (Exception e3) {
                     Logger3.logError("DefaultCaptureImageController", "Failed to launch capture image intent: " + e3.getMessage(), e3);
                     new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri2);
