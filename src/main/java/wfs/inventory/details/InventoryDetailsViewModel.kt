@@ -61,12 +61,16 @@ class InventoryDetailsViewModel : SellerBaseViewModel("SellerInventoryDetailsVie
                 .submitRequest("0", "25", entries, inventoryQueryMap, true)
                 .executeRequest()
             if (result.isSuccess()) {
-                // Takes the first returned item; an empty items list throws here.
-                val item = result.successValue().lineItems[0]
+                // Takes the first returned item; an empty items list is treated as not found.
+                val item = result.successValue().lineItems.firstOrNull()
                 loadingLiveData.postValue(false)
-                itemState.postValue(QuateMexState.Success(item))
-                // A success clears the pending error so it is not replayed later.
-                pendingState = null
+                if (item != null) {
+                    itemState.postValue(QuateMexState.Success(item))
+                    // A success clears the pending error so it is not replayed later.
+                    pendingState = null
+                } else {
+                    handleFailure(PageNotFoundFailure, true)
+                }
             }
             if (result.isFailure()) {
                 val failure = result.failureValue()
