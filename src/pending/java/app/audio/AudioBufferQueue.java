@@ -26,7 +26,7 @@ public final class AudioBufferQueue implements BufferSink {
         /**
          * set only after the handler exists; until then accept drops the audio and pools the copy
          */
-        public boolean ready = false;
+        public volatile boolean ready = false;
         public Handler handler;
 
         public WorkerThread() {
