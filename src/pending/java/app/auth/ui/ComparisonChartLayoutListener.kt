@@ -34,7 +34,15 @@ internal class ComparisonChartLayoutListener(val owner: Any, val kind: Int) : Vi
                     layoutParams = layoutParams!!.apply { this.width = chartView.binding.productTile.tileWidth }
 
                     // Heights are synced after the header cell itself lays out with its new width.
-                    addOnLayoutChangeListener(ComparisonChartHeightSync(v, chartView))
+                    val heightSync = ComparisonChartHeightSync(v, chartView)
+                    addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                        override fun onLayoutChange(
+                            view: View, l: Int, t: Int, r: Int, b: Int, oL: Int, oT: Int, oR: Int, oB: Int,
+                        ) {
+                            view.removeOnLayoutChangeListener(this)
+                            heightSync.onLayoutChange(view, l, t, r, b, oL, oT, oR, oB)
+                        }
+                    })
                 }
             }
             else -> {
