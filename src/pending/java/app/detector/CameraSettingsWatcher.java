@@ -56,10 +56,13 @@ public final class CameraSettingsWatcher {
     public CameraSettingsWatcher(Context context, CameraSurfaceView camera) {
         this.handler = new CameraHandler(this);
         this.viewRef = new WeakReference<>(camera);
+        // the thread holds the application context only, so an activity context and its views
+        // can still be collected and end the loop
+        final Context appContext = context.getApplicationContext();
         this.watcherThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                File dir = context.getDir("camerasettings", 0);
+                File dir = appContext.getDir("camerasettings", 0);
                 File file = new File(dir, "CameraSettingsKB_Android.json");
 
                 // a missing file counts as time 0 with no content, so creating it later is seen as
@@ -78,7 +81,7 @@ public final class CameraSettingsWatcher {
                     // an interrupt only cuts the wait short
                 }
 
-                while (!settingsChanged) {
+                while (!settingsChanged && viewRef.get() != null) {
                     long newModified = 0L;
                     if (file.exists()) {
                         newModified = file.lastModified();
@@ -90,8 +93,8 @@ public final class CameraSettingsWatcher {
                         String fileContent = FileUtils.readFile(file.getAbsolutePath());
                         if (fileContent != null) {
                             settingsChanged = true;
-                            // content equal ignoring case still ends the loop, since
-                            // settingsChanged is already set
+                            // content equal ignoring case resets settingsChanged and keeps
+                            // watching from the new timestamp
                             if (content == null || content.compareToIgnoreCase(fileContent) != 0) {
                                 if (viewRef.get() != null && viewRef.get().m()) {
                                     try {
@@ -106,6 +109,9 @@ public final class CameraSettingsWatcher {
                                     // second until a view passes m()
                                     settingsChanged = false;
                                 }
+                            } else {
+                                settingsChanged = false;
+                                lastModified = newModified;
                             }
                         }
                     }
