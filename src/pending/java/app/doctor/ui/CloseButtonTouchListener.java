@@ -28,7 +28,7 @@ public final class CloseButtonTouchListener implements View.OnTouchListener {
         int action = ev.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
             setBmp = bmp;
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             setBmp = bmd;
         }
         if (setBmp != null) {
