@@ -24,7 +24,7 @@ internal class OnceAnimatorEndListener(
     }
   }
 
-  override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {}
+  override fun onAnimationEnd(animation: Animator, isReverse: Boolean) { onAnimationEnd(animation) }
   override fun onAnimationStart(animation: Animator, isReverse: Boolean) {}
   override fun onAnimationStart(animation: Animator) {}
   override fun onAnimationCancel(animation: Animator) {}
