@@ -29,7 +29,7 @@ class AssetDownloadContinuation(
             // like the rest.
             val dest = File(downloader.context.cacheDir.absolutePath + "/px/doctor_app_2.0.zip")
             // use closes the output file even when copying throws.
-            FileOutputStream(dest).use { inputStream.copyTo(it) }
+            inputStream.use { input -> FileOutputStream(dest).use { input.copyTo(it) } }
         } catch (ex: Exception) {
             // a failed download still reports completion
         }
