@@ -74,7 +74,7 @@ public class WeakMessageHost {
                   }
                   break;
                default:
-                  this.dispatchMessage(msg);
+                  super.handleMessage(msg);
             }
          }
       }
