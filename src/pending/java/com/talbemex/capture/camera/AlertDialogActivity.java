@@ -85,7 +85,7 @@ public class AlertDialogActivity extends Activity
                 }
                 else
                 {
-                    dispatchMessage(msg);
+                    super.handleMessage(msg);
                 }
             }
         }
