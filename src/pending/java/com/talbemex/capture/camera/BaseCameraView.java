@@ -203,7 +203,7 @@ class BaseCameraView extends TextureView implements TextureView.SurfaceTextureLi
             break;
           }
           default:
-            super.dispatchMessage(msg);
+            super.handleMessage(msg);
             break;
         }
       }
