@@ -161,7 +161,7 @@ public final class Camera2Wrapper extends CameraBase {
 			} else {
 				bestFitScale = (float) sensorSize.height() / (float) previewSize.y;
 				bestFitScaledOffsetX =
-					(int) (((float) sensorSize.width() - (float) (sensorSize.height() / previewAspect.doubleValue())) / 2.0F);
+					(int) (((float) sensorSize.width() - (float) (sensorSize.height() * previewAspect.doubleValue())) / 2.0F);
 			}
 
 		} else
@@ -265,15 +265,19 @@ public final class Camera2Wrapper extends CameraBase {
 	}
 
 	/**
-	 * The readers and preview surface are moved to the pending lists rather than closed. Every
-	 * step runs inside one try, so an exception in any step skips all later ones without notice.
+	 * The readers and preview surface are moved to the pending lists rather than closed. A failure
+	 * to abort captures is ignored; an exception in any other step skips all later ones without
+	 * notice.
 	 */
 	public void close() {
 		if (this.handler != null)
 			handler.post(new RemoveCallbackTask(handler));
 		try {
 			if (captureSession != null) {
-				captureSession.abortCaptures();
+				try {
+					captureSession.abortCaptures();
+				} catch (Exception e) {
+				}
 				captureSession.close();
 				captureSession = null;
 			}
