@@ -38,6 +38,7 @@ public final class CameraOpener implements Runnable {
         manager.openCamera(this.cameraId, deviceCallback,this.controller.handler);
       } catch (CameraAccessException | SecurityException e) {
         e.printStackTrace();
+        this.controller.handleError(e, CameraDescriptor.CameraError.Error_Access_Exception);
       }
     }
   }
