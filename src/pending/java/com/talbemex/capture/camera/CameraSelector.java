@@ -93,15 +93,15 @@ public final class CameraSelector {
             try {
 
                 final CameraDescriptor.CameraError error = validateSurface(surface);
-                // Without a Camera2Wrapper to report to, the error is swallowed and the method
-                // still returns true.
+                // Without a Camera2Wrapper to report to, the error is not reported but the method
+                // still returns false.
                 if (CameraDescriptor.CameraError.None != error) {
                     // Device not capable of configuration...
                     Camera2Wrapper camera = (Camera2Wrapper) CameraBase.camera;
                     if (null != camera) {
                         camera.handleError(null, error);
-                        return false;
                     }
+                    return false;
                 }
                 ret = true;
             } catch (UnsupportedOperationException e) {
@@ -120,11 +120,13 @@ public final class CameraSelector {
                 } catch (IOException e2) {}
 
                 Intent launchIntent = SdkInitProvider.instance.context.getPackageManager().getLaunchIntentForPackage(SdkInitProvider.instance.context.getPackageName()); // TODO: enclose all of this in nested try/catch blocks...
-                launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // Relaunches the app's launch activity, then kills this process so the next start
-                // picks up the override; code after this point does not run.
-                SdkInitProvider.instance.context.startActivity(launchIntent);
-                android.os.Process.killProcess(android.os.Process.myPid());
+                if (null != launchIntent) {
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    // Relaunches the app's launch activity, then kills this process so the next start
+                    // picks up the override; code after this point does not run.
+                    SdkInitProvider.instance.context.startActivity(launchIntent);
+                    android.os.Process.killProcess(android.os.Process.myPid());
+                }
             }
         }
         return ret;
