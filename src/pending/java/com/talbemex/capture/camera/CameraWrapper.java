@@ -262,6 +262,11 @@ public final class CameraWrapper extends CameraBase implements android.hardware.
 
                                 if (success) {
                                     workerThread.state = STATE_OPEN;
+                                } else if (owner.camera != null) {
+                                    owner.camera.release();
+                                    owner.camera = null;
+                                    displayOrientation = -1;
+                                    owner.parameters = null;
                                 }
                             }
 
@@ -425,6 +430,7 @@ public final class CameraWrapper extends CameraBase implements android.hardware.
                             break;
                         // Torch state is cleared here, so torch must be requested again after the
                         // next start.
+                        case MSG_CLOSE:
                         case MSG_STOP:
                             if (owner.camera != null && owner.previewing) {
                                 try {
@@ -440,6 +446,10 @@ public final class CameraWrapper extends CameraBase implements android.hardware.
                                 owner.flashModePending = false;
                             }
                             workerThread.state = STATE_OPEN;
+                            if (what == MSG_CLOSE) {
+                                handleCommand(workerThread, MSG_CLOSE, arg);
+                                success = true;
+                            }
                             break;
                     }
                     break;
@@ -509,7 +519,7 @@ public final class CameraWrapper extends CameraBase implements android.hardware.
                                 handleCommand(CameraWorkerThread.this, MSG_STOP, null);
                                 break;
                             case 3:
-                                handleCommand(CameraWorkerThread.this, MSG_ORIENTATION, null);
+                                handleCommand(CameraWorkerThread.this, MSG_ORIENTATION, Boolean.TRUE);
                                 break;
                             case 4:
                                 handleCommand(CameraWorkerThread.this, MSG_CONFIGURE, (TextureHolder) message.obj);
