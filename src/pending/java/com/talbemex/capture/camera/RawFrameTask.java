@@ -20,6 +20,7 @@ public final class RawFrameTask implements Runnable {
 
     @Override
     public final void run() {
+        boolean released = false;
         try {
             this.callback.frameCount++;
             // Frames queued for return are handed back to the pool before taking a new buffer, so
@@ -70,6 +71,7 @@ public final class RawFrameTask implements Runnable {
             // been copied.
             this.image.close();
             this.callback.frameCount--;
+            released = true;
             if (obtainPlanes != null) {
                 ImageFrame imageFrame = new ImageFrame(obtainPlanes, width, height, rowStride, FrameFormat.SENSOR_RAW);
                 imageFrame.captureResult = this.result;
@@ -86,6 +88,10 @@ public final class RawFrameTask implements Runnable {
                 }
             }
         } catch (IllegalStateException e2) {
+            if (!released) {
+                this.callback.frameCount--;
+                this.image.close();
+            }
         }
     }
 }
