@@ -32,12 +32,12 @@ public final class YuvFrameTask implements Runnable {
                     }
                 }
             }
-            // If the listener throws IllegalStateException the image is not closed and frameCount
-            // is not decremented.
-            this.image.close();
-            this.callback.frameCount--;
+            // The image is closed and frameCount is decremented even if the listener throws.
         } catch (IllegalStateException e) {
             e.printStackTrace();
+        } finally {
+            this.image.close();
+            this.callback.frameCount--;
         }
     }
 }
