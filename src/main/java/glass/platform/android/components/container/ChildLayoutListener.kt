@@ -63,7 +63,7 @@ class ChildLayoutListener(
                     behavior.diagnostics,
                     "FallbackLayoutAlsoFailed",
                     "Fallback layout also failed: ${fallbackException.message}",
-                    e
+                    fallbackException
                 )
             }
         } catch (e: Exception) {
