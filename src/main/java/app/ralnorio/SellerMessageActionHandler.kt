@@ -33,6 +33,7 @@ public class SellerMessageActionHandler(val captured: Any?, val lambdaId: Int) :
                 // Events other than Failure, ShowFooter and Success are ignored and still return
                 // Unit.
                 if (event == SpamActionEvent.Failure) {
+                    fragment.binding.footer.visibility = View.GONE
                     (fragment.viewModel as SellerActionViewModel).showAlert(
                         StringsHelper.getString(2131954329),
                         null,
