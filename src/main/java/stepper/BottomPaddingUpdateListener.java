@@ -29,7 +29,7 @@ public final class BottomPaddingUpdateListener implements ValueAnimator.Animator
         int num = ((Integer) value).intValue();
 
         // Keep start, top and end padding, update the bottom padding
-        this.view.setPadding(this.view.getPaddingStart(), this.view.getPaddingTop(),
+        this.view.setPaddingRelative(this.view.getPaddingStart(), this.view.getPaddingTop(),
                 this.view.getPaddingEnd(), num);
 
         // Request a layout pass to ensure the view is updated
