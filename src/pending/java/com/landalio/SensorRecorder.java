@@ -112,16 +112,17 @@ public class SensorRecorder implements SensorEventListener {
     }
 
     public class EventDispatchTask implements Runnable {
-        private final SensorEvent event;
+        private final float[] values;
 
         private EventDispatchTask(SensorEvent event) {
-            this.event = event;
+            // The framework reuses the event once the callback returns, so its values are copied.
+            this.values = event.values.clone();
         }
 
         @Override
         public void run() {
             for (AxisBuffer buffer : axisBuffers) {
-                buffer.recordValue(event);
+                buffer.recordValue(values);
             }
         }
     }
@@ -150,8 +151,8 @@ public class SensorRecorder implements SensorEventListener {
             return hist.toJsonArray(HISTOGRAM_BINS);
         }
 
-        public void recordValue(SensorEvent event) {
-            float value = event.values[axisIndex];
+        public void recordValue(float[] eventValues) {
+            float value = eventValues[axisIndex];
             value = filter != null ? filter.apply(value) : value;
             values.add(value);
         }
