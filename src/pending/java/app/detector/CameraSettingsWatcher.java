@@ -43,7 +43,7 @@ public final class CameraSettingsWatcher {
             CameraSettingsWatcher cameraSettingsWatcher = owner;
             if (i != 1) {
                 if (i != 2) {
-                    dispatchMessage(message);
+                    super.handleMessage(message);
                 } else if (cameraSettingsWatcher.viewRef.get() != null) {
                     cameraSettingsWatcher.viewRef.get().f();
                 }
