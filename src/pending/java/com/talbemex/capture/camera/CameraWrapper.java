@@ -540,7 +540,7 @@ public final class CameraWrapper extends CameraBase implements android.hardware.
                                 handleCommand(CameraWorkerThread.this, MSG_TORCH, message.obj);
                                 break;
                             default:
-                                super.dispatchMessage(message);
+                                super.handleMessage(message);
                                 break;
                         }
                     }
