@@ -183,7 +183,8 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
             // A list that is already laid out only starts tracking layout changes after its next layout pass
             if (ViewCompat.isAttachedToWindow(recyclerView)) {
                 recyclerView.doOnNextLayout {
-                    recyclerView.addOnLayoutChangeListener(layoutChangeListener)
+                    // Skipped when the highlight was dismissed before that pass.
+                    if (parentRecyclers.containsKey(viewHolder)) recyclerView.addOnLayoutChangeListener(layoutChangeListener)
                 }
             } else {
                 recyclerView.addOnLayoutChangeListener(layoutChangeListener)
