@@ -40,6 +40,8 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
 
     internal val layoutChangeListener: View.OnLayoutChangeListener = LayoutChangeTranslationListener(this)
 
+    private val parentRecyclers = LinkedHashMap<RecyclerView.ViewHolder, RecyclerView>()
+
     private val detachListener: View.OnAttachStateChangeListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
         }
@@ -104,7 +106,7 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
      */
     override fun dismissNow() {
         viewHolders!!.forEach {
-            (RecyclerViewUtils.findAncestorOfType(it.itemView, RecyclerView::class) as RecyclerView?)?.let { recyclerView ->
+            (RecyclerViewUtils.findAncestorOfType(it.itemView, RecyclerView::class) as RecyclerView? ?: parentRecyclers[it])?.let { recyclerView ->
                 val listener = recyclerView.getTag(R.id.design_recyclerview_tag_scroll_listener) as? ScrollListenerDispatcher
                 listener?.listeners?.remove(scrollChangeListener)
                 val recycledCalloutListener = recyclerView.getTag(R.id.design_recyclerview_tag_recycler_listener) as? RecycledCalloutListener
@@ -115,6 +117,7 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
                 recyclerView.removeOnAttachStateChangeListener(detachListener)
             }
         }
+        parentRecyclers.clear()
         super.dismissNow()
     }
 
@@ -171,6 +174,7 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
         viewHolders!!.forEachIndexed { index, viewHolder ->
             val recyclerView = RecyclerViewUtils.findAncestorOfType(viewHolder.itemView, RecyclerView::class) as RecyclerView?
                 ?: throw IllegalArgumentException("No parent RecyclerView found")
+            parentRecyclers[viewHolder] = recyclerView
             var recycledCalloutListener = recyclerView.getTag(R.id.design_recyclerview_tag_recycler_listener) as? RecycledCalloutListener
             // The listener is created once per RecyclerView and stored in a view tag, so later
             // callouts reuse it instead of replacing it.
