@@ -28,7 +28,7 @@ internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Hig
         // Stored before the base show, which may call onShow and read the anchor by id.
         anchorId = anchorView.id
         super.show(anchorView, anchorPosition, bundle)
-        anchorView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        val anchorListener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {}
 
             override fun onViewDetachedFromWindow(view: View) {
@@ -36,6 +36,17 @@ internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Hig
                     removeFromParent()
                 }
                 (layoutParams as? CoordinatorLayout.LayoutParams)?.setAnchorId(View.NO_ID)
+            }
+        }
+        anchorView.addOnAttachStateChangeListener(anchorListener)
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) {
+                anchorView.removeOnAttachStateChangeListener(anchorListener)
+                anchorView.addOnAttachStateChangeListener(anchorListener)
+            }
+
+            override fun onViewDetachedFromWindow(view: View) {
+                anchorView.removeOnAttachStateChangeListener(anchorListener)
             }
         })
     }
