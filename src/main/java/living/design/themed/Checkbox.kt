@@ -15,7 +15,8 @@ open class Checkbox @JvmOverloads constructor(
 ) : AppCompatCheckBox(context, attrs, defStyleAttr) {
 
     /**
-     * Cleared on detach; the safe call keeps setText working after that.
+     * Cleared on detach and recreated on the next attach; the safe call keeps setText working in
+     * between.
      */
     internal var textPaddingManager: CompoundButtonPadding? = CompoundButtonPadding(this)
     internal var storedGravity: Int? = null
@@ -23,6 +24,13 @@ open class Checkbox @JvmOverloads constructor(
 
     init {
         AccessibilityHelper.updateCheckedState(this, isChecked)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (textPaddingManager == null) {
+            textPaddingManager = CompoundButtonPadding(this)
+        }
     }
 
     final override fun onDetachedFromWindow() {
