@@ -23,6 +23,7 @@ internal class ListItemLayoutPlaceholder @JvmOverloads constructor(
 	 */
 	override fun updatePreLayout(layout: ConstraintLayout) {
 		super.updatePreLayout(layout)
+		if (contentId == -1) content?.let { contentId = it.id }
 
 		// With contentId -1 or NO_ID, or a view not in this layout, nothing is copied and the
 		// placeholder keeps its own params.
