@@ -1,5 +1,6 @@
 package menuactions.ui
 
+import android.content.res.ColorStateList
 import android.view.View
 import app.bindings.views.PopupMenuActionItemBinding
 import app.listeners.setDebouncedClickListener
@@ -15,19 +16,25 @@ internal class PopupMenuActionItemBinder(
     private val position: Int,
     private val onClick: (MenuActionItem) -> Unit
 ) : (BindingViewHolder<MenuActionItem, PopupMenuActionItemBinding>, PopupMenuActionItemBinding, MenuActionItem) -> Unit {
+    private var defaultLabelColors: ColorStateList? = null
+
     override fun invoke(holder: BindingViewHolder<MenuActionItem, PopupMenuActionItemBinding>, binding: PopupMenuActionItemBinding, item: MenuActionItem) {
         Logger.debug("popupMenuActionItemViewDelegate", "Binding popup menu action item data")
+        val labelColors = defaultLabelColors ?: binding.label.textColors.also { defaultLabelColors = it }
         binding.label.text = getString(item.labelRes)
 
         item.iconId?.let {
             binding.icon.setImageResource(it.getTitleResId(binding.icon.context))
         } ?: binding.icon.setImageDrawable(null)
 
-        // A tint of -1 leaves label and icon in their current colours.
+        // A tint of -1 means no tint; the label and icon then return to their untinted colours.
         if (item.tintColor != -1) {
             val color = binding.label.resources.getColor(item.tintColor, null)
             binding.label.setTextColor(color)
             binding.icon.setColorFilter(color)
+        } else {
+            binding.label.setTextColor(labelColors)
+            binding.icon.clearColorFilter()
         }
 
         // Hide divider if this is the last item in the list
