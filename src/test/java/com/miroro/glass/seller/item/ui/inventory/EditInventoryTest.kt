@@ -2,6 +2,7 @@ package com.miroro.glass.seller.item.ui.inventory
 
 import android.app.Activity
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import app.login.SignedInApp
 import app.login.SignedInApp.Companion.onScreen
 import app.login.SignedInApp.Companion.rights
@@ -28,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import seller.orderdetails.SignedInOrder
 import seller.orderdetails.SignedInOrder.Companion.finger
+import seller.orderdetails.SignedInOrder.Companion.type
 import java.time.Duration
 
 /**
@@ -48,6 +50,9 @@ class EditInventoryTest {
     /** How many of the first answers for the item's nodes come broken. */
     private var brokenNodeAnswers = 0
 
+    /** East DC's quantities as the nodes' answer gives them. */
+    private var eastQuantities = """"inputQty":{"unit":"EACH","amount":5}"""
+
     /** Opens the editor as the item page's inventory link does. */
     private fun openEditor() = app.start(Intent(RuntimeEnvironment.getApplication(), SellerItemEditInventoryActivity::class.java)
         .putExtra("EDIT_INVENTORY_ATTRIBUTES", SellerItemEditInventoryActivityAttributes("SKU-7", "I-7", "Kettle", false))) { request ->
@@ -58,7 +63,7 @@ class EditInventoryTest {
                     {"distributorCore":{"distributorId":"N3","distributorName":"West DC","nodeType":"SELLER","active":true}}]}}"""
                 request.path!!.contains("multiskuinventories") && request.method == "POST" && brokenNodeAnswers-- > 0 -> "["
                 request.path!!.contains("multiskuinventories") && request.method == "POST" -> """{"inventories":[{"sku":"SKU-7","nodes":[
-                    {"shipNode":"N1","inputQty":{"unit":"EACH","amount":5}},{"shipNode":"N2","inputQty":{"unit":"EACH","amount":2}},
+                    {"shipNode":"N1",$eastQuantities},{"shipNode":"N2","inputQty":{"unit":"EACH","amount":2}},
                     {"shipNode":"N3","inputQty":{"unit":"EACH","amount":3}}]}]}"""
                 request.path!!.contains("multiskuinventories") -> """{"inventories":[{"sku":"SKU-7","nodes":[{"shipNode":"N1","status":"SUCCESS"}]}]}"""
                 else -> null
@@ -101,6 +106,30 @@ class EditInventoryTest {
         assertEquals(listOf("N1", 8), listOf(node.getString("shipNode"), node.getJSONObject("inputQty").getInt("amount")))
         assertTrue(editor.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+    }
+
+    /** A node whose answer gives no input quantity: the seller clears its field with backspaces, types 7, moves on to West DC's field and taps Save. */
+    @Test
+    fun aQuantityTypedForANodeWithoutOneIsSaved() {
+        eastQuantities = """"availToSellQty":{"unit":"EACH","amount":0},"reservedQty":{"unit":"EACH","amount":0}"""
+        val editor = openEditor()
+        val screen = app.shown(SellerItemEditInventoryFragment::class.java)
+        val rows = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        AppStart.idleUntil(10_000) { "East DC" in texts(rows) }
+        app.settle(100)
+        val (east, west) = (0..1).map { rows.getChildAt(it).findViewById<TextField>(R.id.input_qty_field)!!.editText }
+        finger(east)
+        east.onCreateInputConnection(EditorInfo())!!.deleteSurroundingText(east.length(), 0)
+        type(east, "7")
+        assertEquals("7", east.text.toString())
+        finger(west)
+        finger(screen.requireView().findViewById(R.id.save_button)!!)
+        AppStart.idleUntil(10_000) { editor.isFinishing }
+
+        val nodes = JSONObject(app.requests.single { it.method == "PUT" }.body.readUtf8()).getJSONArray("inventories").getJSONObject(0)
+            .getJSONArray("nodes")
+        assertEquals(listOf("N1", 7, 1), listOf(nodes.getJSONObject(0).getString("shipNode"),
+            nodes.getJSONObject(0).getJSONObject("inputQty").getInt("amount"), nodes.length()))
     }
 
     @Test
