@@ -6,6 +6,9 @@ import app.login.SignedInApp.Companion.texts
 import android.graphics.Rect
 import android.view.View
 import com.miroro.android.seller.AppStart
+import app.navigation6.HomeTab
+import app.navigation3.R.id.bottom_navigation_view
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import networkdefaults.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +54,32 @@ class PaymentDetailsTest {
         listOf("Account summary", "Cycle number", "C-49", "\$120.50", "-\$5.50").forEach { assertTrue(it, drawn(list, it)) }
         assertTrue(app.requests.none { it.path!!.contains("/logout") })
         assertTrue(app.signedIn)
+    }
+
+    /** The seller leaves the payments for the home tab and comes back on the menu tab: the current period's details show again, with its cycle date and its summary. */
+    @Test
+    fun backOnTheMenuTabThePeriodsDetailsShowAgain() {
+        val app = SignedInApp(local, rights("payments", "read", "update"))
+        app.start("sellercenter://seller/payments") { request ->
+            when {
+                request.path!!.contains("settlementPeriods") -> """{"payload":{"response":[
+                    {"settleDate":"2026-12-10","payPeriodFromDate":"2026-12-01","payPeriodToDate":"2026-12-07","payCycleStatus":"OPEN_CYCLE"}]}}"""
+                request.path!!.contains("settlementDetails") -> """{"payload":{"response":{"accountSummary":{"openingBalance":120.5,"grossReserves":0,"holdAmt":0,
+                    "otherActivities":0,"paidToYou":200,"closingBalance":310.25,"paymentProcessor":"PP-7","settleCycle":"C-49"}}}}"""
+                else -> null
+            }
+        }
+        val first = app.shown(SellerPaymentDetailsFragment::class.java)
+        assertTrue(AppStart.idleUntil(10_000) { "Dec 10, 2026" in texts(first.requireView()) })
+        val nav = app.activity.findViewById<BottomNavigationView>(bottom_navigation_view)!!
+        SignedInOrder.finger(nav.findViewById<View>(HomeTab.TAB_1.menuId)!!)
+        app.settle()
+        SignedInOrder.finger(nav.findViewById<View>(HomeTab.TAB_5.menuId)!!)
+        val screen = app.shown(SellerPaymentDetailsFragment::class.java)
+        app.settle()
+        // The same period's cycle date, and its summary rows for an open cycle, are drawn again.
+        val list = screen.binding.recyclerView
+        listOf("Dec 10, 2026", "C-49", "Closing balance (open cycle)", "\$310.25", "Payouts", "\$200.00").forEach { assertTrue(it, drawn(list, it)) }
     }
 
     /** Whether [text] is drawn readable in [list], which a finger drags up until its row lies whole in the window. */
