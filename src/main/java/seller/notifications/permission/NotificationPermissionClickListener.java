@@ -41,9 +41,10 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
         ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "allowNotifications", PushAllowTracker.INSTANCE);
         Fragment fragment = this.sheet;
         // The reset coroutine runs only when the sheet sits inside a parent fragment; it is
-        // launched in the sheet's lifecycle scope.
+        // launched in the parent's lifecycle scope, so the count is written after the sheet is
+        // dismissed below, as the sheet's own prompt count is.
         if (fragment.getParentFragment() != null) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanleLorPermissionBottomSheet.ResetPermissionCoroutine(this.sheet));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getParentFragment()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanleLorPermissionBottomSheet.ResetPermissionCoroutine(this.sheet));
         }
         // When showSettings is true, the user is sent to this app's system details page instead of
         // a runtime prompt.
