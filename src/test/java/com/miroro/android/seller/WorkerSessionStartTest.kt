@@ -88,7 +88,9 @@ class WorkerSessionStartTest(@Suppress("unused") private val start: Int) {
                 var stack = thread.stackTrace.toList()
                 var stillSince = System.currentTimeMillis()
                 val end = stillSince + 10 * millis
-                while (!done() && System.currentTimeMillis() < end) {
+                while (System.currentTimeMillis() < end) {
+                    // A state seen once counts: the worker may have left the session's constructor by a second look.
+                    if (done()) return true
                     val now = thread.stackTrace.toList()
                     if (thread.state == Thread.State.RUNNABLE || now != stack) {
                         stack = now
