@@ -30,10 +30,9 @@ class SingleSharedPrefsMigration(
     } else {
       val sourceSharedPrefs = sourceSharedPrefsProvider.invoke() ?: return false
       try {
-        var success = true
         // Blank keys are dropped; the migrated flag is written in the same commit as the copied
         // values, so a later call sees it and skips.
-        success = destinationSharedPrefs.edit().run {
+        var success = destinationSharedPrefs.edit().run {
           sourceSharedPrefs.all.entries.forEach { (key, value) ->
             if (key.isNotBlank()) putValue(keyMapper.invoke(key), value)
           }

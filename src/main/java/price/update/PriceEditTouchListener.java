@@ -41,7 +41,6 @@ public final class PriceEditTouchListener implements View.OnTouchListener {
         SellerItemUpdatePriceBaseFragment fragment = this.fragment;
         fragment.getContentBinding().priceField.requestFocus();
         SellerItemPriceUpdateBinding contentBinding = fragment.getContentBinding();
-        int textLength = this.priceText.length();
         EditText editText = contentBinding.priceField.getEditText();
         // Uses the field's current text length so the cursor lands at the end of what it holds now.
         editText.setSelection(editText.length());
