@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's component holder, one of the SDK internals that the first commit
+// Stand-in for the measurement SDK's component holder, one of the SDK internals that the app
 // copies into app.measurement.bridge (README, Stand-ins). Only the members that scan.engine.ConfigProperty
 // calls: the measurement app and the scheduler that runs its tasks. Nothing in the app creates one.
 package app.measurement.bridge;

@@ -1,8 +1,8 @@
 package app.progressbutton;
 
 /**
- * The look of a progress composite button's content ({@link ButtonContent#style}). The first commit
- * names no style: every ButtonContent carries null here and nothing reads it, so no constant is
+ * The look of a progress composite button's content ({@link ButtonContent#style}). The app names
+ * no style: every ButtonContent carries null here and nothing reads it, so no constant is
  * listed.
  */
 public enum ButtonStyle {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A binding of the first commit inflates the layout and finds the view that it names by number. */
+/** A binding of the app inflates the layout and finds the view that it names by number. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NumberedLayoutTest {

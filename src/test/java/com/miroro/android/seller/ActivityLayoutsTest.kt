@@ -73,7 +73,7 @@ class ActivityLayoutsTest {
             val type = try {
                 Class.forName(name).asSubclass(Activity::class.java)
             } catch (e: ClassNotFoundException) {
-                // Not in the build yet: its first-commit source still waits in src/pending/java (README).
+                // Not in the build yet: its source still waits in src/pending/java (README).
                 val path = "src/pending/java/" + name.replace('.', '/')
                 if (!File("$path.kt").exists() && !File("$path.java").exists()) failures += "$name: no class"
                 continue

@@ -1228,7 +1228,7 @@ class LoginFragment : LoginBaseFragment() {
     }
 
     /**
-     * Follows the one-time-code flow that startMelleRo started: the first commit's
+     * Follows the one-time-code flow that startMelleRo started:
      * AuthStateChangeHandler is this member's body (its log names it).
      */
     suspend fun onMelleRoStateChanged(status: Outcome) = AuthStateChangeHandler(this)(status)
