@@ -1,1 +1,0 @@
-package glass.platform.location.geofence.sensors
