@@ -8,7 +8,7 @@ import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorEnterCodeFragme
  * entered number.
  */
 class AuthPhoneCollectorPhoneSubmitHandler(private val receiver: AuthPhoneCollectorEnterCodeFragment) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(phoneNumber: String) {
         // The tracker is started before the request so that its duration is covered.
         receiver.concurrentTracker.start()
         val viewModel = receiver.viewModel
@@ -16,7 +16,7 @@ class AuthPhoneCollectorPhoneSubmitHandler(private val receiver: AuthPhoneCollec
         viewModel.sendOtp(
             otpOperation = GraphQlOtpOperation.OTP_PHONE_COLLECT,
             customerEmail = receiver.navArgs.email,
-            phoneNumber = p1
+            phoneNumber = phoneNumber
         )
     }
 }

@@ -15,16 +15,16 @@ import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorEnterCodeFragme
  * "phoneCollection".
  */
 class AuthPhoneCollectorValidateOtpHandler(private val receiver: AuthPhoneCollectorEnterCodeFragment) : (Result2<*>) -> Unit {
-    override fun invoke(p1: Result2<*>) {
-        when (p1) {
+    override fun invoke(state: Result2<*>) {
+        when (state) {
             is LoadingState -> {
                 receiver.setFormEnabled(true)
                 receiver.showErrorFields(null)
             }
 
             else -> {
-                if (p1 is ErrorResult) {
-                    val ar = p1.result
+                if (state is ErrorResult) {
+                    val ar = state.result
                     val tracker = receiver.concurrentTracker
                     when {
                         ar.isSuccess() -> {

@@ -4,11 +4,11 @@ import com.miroro.glass.auth.ui.phonecollector.GetStartedFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.navigation.NavDirections
 
-class GetStartedActionReference(i: Int, o: Any?, c: Class<*>, s: String, s1: String, i1: Int) : FunctionReferenceImpl(i, o, c, s, s1, i1), Function1<NavDirections, Any?> {
-    override fun invoke(p1: NavDirections) {
+class GetStartedActionReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<NavDirections, Any?> {
+    override fun invoke(directions: NavDirections) {
         // The receiver is cast on every call, so binding this reference to anything other than a
         // GetStartedFragment fails with ClassCastException.
         val receiver = this.receiver
-        (receiver as GetStartedFragment).showDialog(p1)
+        (receiver as GetStartedFragment).showDialog(directions)
     }
 }

@@ -4,9 +4,9 @@ import com.miroro.glass.auth.ui.phonecollector.GetStartedFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.navigation.fragment.NavHostFragment
 
-class GetStartedChangeClickedObserver(i: Int, o: Any?, c: Class<*>, s: String, s1: String, i1: Int) : FunctionReferenceImpl(i, o, c, s, s1, i1), Function1<Boolean?, Any?> {
+class GetStartedChangeClickedObserver(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Boolean?, Any?> {
 
-    override fun invoke(p1: Boolean?) {
+    override fun invoke(changeClicked: Boolean?) {
         // The receiver must be a GetStartedFragment; any other receiver throws ClassCastException
         // before the navigation lookup.
         val f = this.receiver as GetStartedFragment
@@ -15,7 +15,7 @@ class GetStartedChangeClickedObserver(i: Int, o: Any?, c: Class<*>, s: String, s
         // handler runs.
         backStackEntry?.savedStateHandle?.remove<Boolean>("actionChangeClicked")
         // Null and false both skip the handler, so only an explicit true reacts.
-        if (p1 == true) {
+        if (changeClicked == true) {
             f.onChangeNumberClicked()
         }
     }

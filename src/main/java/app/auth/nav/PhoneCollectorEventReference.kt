@@ -7,7 +7,7 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterCodeFragment
  * Forwards a nullable direction to the fragment's dialog display, passing null through unchanged.
  */
 class PhoneCollectorEventReference(private val receiver: PhoneCollectorEnterCodeFragment) : (NavDirections?) -> Unit {
-    override fun invoke(p1: NavDirections?) {
-        receiver.showDialog(p1)
+    override fun invoke(directions: NavDirections?) {
+        receiver.showDialog(directions)
     }
 }

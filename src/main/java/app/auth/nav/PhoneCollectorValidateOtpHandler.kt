@@ -15,8 +15,8 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterCodeFragment
  * tracking, then navigates, closes, or reports failure.
  */
 class PhoneCollectorValidateOtpHandler(private val receiver: PhoneCollectorEnterCodeFragment) : (Result2<*>) -> Unit {
-    override fun invoke(p1: Result2<*>) {
-        when (p1) {
+    override fun invoke(state: Result2<*>) {
+        when (state) {
             is LoadingState -> {
                 receiver.setFormEnabled(true)
                 // Passing null clears any error shown from an earlier attempt before the new
@@ -25,8 +25,8 @@ class PhoneCollectorValidateOtpHandler(private val receiver: PhoneCollectorEnter
             }
 
             else -> {
-                if (p1 is ErrorResult) {
-                    val ar = p1.result
+                if (state is ErrorResult) {
+                    val ar = state.result
                     // Picks the event label: "phoneCollection" for the phone-collect operation,
                     // "phoneConfirmed" for any other operation.
                     val isFirstCode = receiver.navArgs.otpOperation == GraphQlOtpOperation.OTP_PHONE_COLLECT

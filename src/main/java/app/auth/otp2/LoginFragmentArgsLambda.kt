@@ -13,8 +13,8 @@ import com.miroro.glass.auth.ui.signIn.LoginFragment
 internal class LoginFragmentArgsLambda(
     private val fragment: LoginFragment
 ) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
-        val args = p1 as AuthBottomSheetDialogArgs
+    override fun invoke(arguments: Any) {
+        val args = arguments as AuthBottomSheetDialogArgs
         val displayName = args.signInCredentials?.loginId
         // The field is cleared and the saved identifier reset before the new login id is set.
         AccessibilityHelpers.setText(fragment.getSecondField(), "")

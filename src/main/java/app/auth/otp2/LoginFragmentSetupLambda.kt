@@ -13,14 +13,14 @@ import forgotpassword.AuthFragmentCallback
 internal class LoginFragmentSetupLambda(
     private val fragment: LoginFragment
 ) : Function1<PageEventTracker, Unit> {
-    override fun invoke(p1: PageEventTracker) {
+    override fun invoke(tracker: PageEventTracker) {
         // The page view is tracked before the tap handlers are attached.
-        p1.trackPageView(PageEnum.signInOrCreateAccount, ContextNames.accountContext, null, null, AuthFragmentCallback(fragment, 1))
+        tracker.trackPageView(PageEnum.signInOrCreateAccount, ContextNames.accountContext, null, null, AuthFragmentCallback(fragment, 1))
         val view = fragment.binding.progressButton
         // Each button gets its own attacher so the two taps carry separate extra data.
-        p1.trackTap(view, "createAccount", FlowTypeAttacher)
+        tracker.trackTap(view, "createAccount", FlowTypeAttacher)
         val view2 = fragment.binding.firstButton
-        p1.trackTap(view2, "forgotPassword", FlowTypeAttacherAlt)
+        tracker.trackTap(view2, "forgotPassword", FlowTypeAttacherAlt)
     }
 
 }

@@ -480,18 +480,18 @@ public final class OtpAuthFactory {
     /**
      * Same as buildOtpAuthContext, but always launches as a fragment screen.
      */
-    public static OtpAuthContext buildFragmentOtpAuthContext(String str, LoginOptionsResultV2 loginOptionsResultV2, OtpAuthAnalyticsData otpAuthAnalyticsData, OtpAuthAnalyticsData otpAuthAnalyticsData2, AuthPreference authPreference) {
+    public static OtpAuthContext buildFragmentOtpAuthContext(String password, LoginOptionsResultV2 loginOptionsResultV2, OtpAuthAnalyticsData otpAuthAnalyticsData, OtpAuthAnalyticsData otpAuthAnalyticsData2, AuthPreference authPreference) {
         OtpAuthLaunchState.FragmentScreen fragmentScreen = new OtpAuthLaunchState.FragmentScreen(true);
-        return buildOtpAuthContext(str, loginOptionsResultV2, otpAuthAnalyticsData, otpAuthAnalyticsData2, fragmentScreen, authPreference);
+        return buildOtpAuthContext(password, loginOptionsResultV2, otpAuthAnalyticsData, otpAuthAnalyticsData2, fragmentScreen, authPreference);
     }
 
     /**
-     * Wraps the v1 login options with an email identifier built from str. The password comes from
-     * str2.
+     * Wraps the v1 login options with an email identifier built from email. The password comes from
+     * password.
      */
-    public static OtpAuthContext buildZalneNixContext(String str, String str2, LoginOptionsResult loginOptionsResult, OtpAuthAnalyticsData otpAuthAnalyticsData, OtpAuthAnalyticsData otpAuthAnalyticsData2, AuthPreference authPreference) {
+    public static OtpAuthContext buildZalneNixContext(String email, String password, LoginOptionsResult loginOptionsResult, OtpAuthAnalyticsData otpAuthAnalyticsData, OtpAuthAnalyticsData otpAuthAnalyticsData2, AuthPreference authPreference) {
         OtpAuthLaunchState.FragmentScreen fragmentScreen = new OtpAuthLaunchState.FragmentScreen(true);
-        return buildOtpAuthContext(str2, LoginOptionsMapper.toLoginOptionsResultV2(loginOptionsResult, new IdentityLoginIdentifier.EmailAddress(str)),
+        return buildOtpAuthContext(password, LoginOptionsMapper.toLoginOptionsResultV2(loginOptionsResult, new IdentityLoginIdentifier.EmailAddress(email)),
                 otpAuthAnalyticsData, otpAuthAnalyticsData2, fragmentScreen, authPreference);
     }
 }

@@ -60,11 +60,11 @@ class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Re
                     // This diagnostic event is logged for guest and signed-in sessions alike.
                     ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("ForgotPasswordEvent", DiagnosticMetaData(EventSource.IDENTITY, receiver.TAG), "Forgot Password Event Success")
                 }
-                val d1 = result.result
-                if (d1.isFailure()) {
-                    val d_ = d1.error as ApiError
-                    if (d_ is AuthFailure) {
-                        val failure = d_
+                val outcome = result.result
+                if (outcome.isFailure()) {
+                    val error = outcome.error as ApiError
+                    if (error is AuthFailure) {
+                        val failure = error
                         val s = StringsHelper.getString(2131952068)
                         receiver.renderAlert(s)
                         if (AuthBaseFragment.isGuestSession()) {
@@ -75,7 +75,7 @@ class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Re
                             AuthBaseFragment.trackFlowEvent(receiver, s, "resetCodeError")
                         }
                     } else {
-                        receiver.handleError(d_)
+                        receiver.handleError(error)
                     }
                 }
             }

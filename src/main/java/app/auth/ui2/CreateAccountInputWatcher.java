@@ -19,11 +19,11 @@ public final class CreateAccountInputWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		CreateAccountFragment createAccountFragment = this.fragment;
 		if (NationalIdValidator.isValid(createAccountFragment.getBinding$seller().nationalId.getEditText().toString())) {
 			return;

@@ -23,34 +23,34 @@ import kotlin.ranges.RangesKt;
 
 public final class AnalyticsTracker {
     /**
-     * Sends an AsyncEvent named str, with the pairs copied into an array in list order.
+     * Sends an AsyncEvent named eventName, with the pairs copied into an array in list order.
      */
-    public static final void trackEvent(String str, List<Pair<String, Object>> customDimensionMap) {
+    public static final void trackEvent(String eventName, List<Pair<String, Object>> customDimensionMap) {
         app.analytics.events.AnalyticsTracker analyticsTracker = (app.analytics.events.AnalyticsTracker) ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class);
         Pair[] pairArr = (Pair[]) customDimensionMap.toArray(new Pair[0]);
-        analyticsTracker.track(new AsyncEvent(str, Arrays.copyOf(pairArr, pairArr.length)));
+        analyticsTracker.track(new AsyncEvent(eventName, Arrays.copyOf(pairArr, pairArr.length)));
     }
 
     /**
-     * Sends an ErrorEvent in the account context; str2 goes before str in the constructor
+     * Sends an ErrorEvent in the account context; errorType goes before errorMessage in the constructor
      * arguments.
      */
-    public static final void trackPageEvent(PageEnum pageEnum, String str, String str2, List<Pair<String, Object>> customDimensionMap) {
+    public static final void trackPageEvent(PageEnum pageEnum, String errorMessage, String errorType, List<Pair<String, Object>> customDimensionMap) {
         app.analytics.events.AnalyticsTracker analyticsTracker = (app.analytics.events.AnalyticsTracker) ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class);
         ContextEnum contextEnum = ContextNames.accountContext;
         Pair[] pairArr = (Pair[]) customDimensionMap.toArray(new Pair[0]);
         Pair[] copyOf = Arrays.copyOf(pairArr, pairArr.length);
-        analyticsTracker.track(new ErrorEvent(contextEnum, pageEnum, str2, str, null, Arrays.copyOf(copyOf, copyOf.length)));
+        analyticsTracker.track(new ErrorEvent(contextEnum, pageEnum, errorType, errorMessage, null, Arrays.copyOf(copyOf, copyOf.length)));
     }
 
     /**
-     * Sends a ClickEvent for a tap on the button named str, on the given page in the account
+     * Sends a ClickEvent for a tap on the button named buttonName, on the given page in the account
      * context, followed by the pairs in list order.
      */
-    public static final void trackButtonTap(PageEnum pageEnum, String str, List<Pair<String, Object>> customDimensionMap) {
+    public static final void trackButtonTap(PageEnum pageEnum, String buttonName, List<Pair<String, Object>> customDimensionMap) {
         app.analytics.events.AnalyticsTracker analyticsTracker = (app.analytics.events.AnalyticsTracker) ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class);
         List<Pair<String, Object>> pairs = new java.util.ArrayList<>();
-        pairs.add(TuplesKt.to("buttonName", str));
+        pairs.add(TuplesKt.to("buttonName", buttonName));
         pairs.add(TuplesKt.to("pageName", pageEnum.name()));
         pairs.add(TuplesKt.to("ctx", ContextNames.accountContext.name()));
         pairs.addAll(customDimensionMap);
