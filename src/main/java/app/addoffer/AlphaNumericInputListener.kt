@@ -9,14 +9,14 @@ internal class AlphaNumericInputListener(private val input: FormInputType.AlphaN
      * An empty string marks the field as an error. Any non-empty text clears the error and
      * publishes a search query.
      */
-    override fun invoke(p1: String) {
-        if(p1.length > 0) {
+    override fun invoke(text: String) {
+        if(text.length > 0) {
             input.item.isError = false
-            input.item.userInput = p1
-            vm.stateLiveData.value = SellerEvent.SearchQuery(p1)
+            input.item.userInput = text
+            vm.stateLiveData.value = SellerEvent.SearchQuery(text)
         } else {
             input.item.isError = true
-            input.item.userInput = p1
+            input.item.userInput = text
         }
 
         // The list entry at the captured index is replaced with a copy that keeps the error flag

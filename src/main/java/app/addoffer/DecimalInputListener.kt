@@ -5,16 +5,16 @@ import seller.events.SellerEvent
 
 internal class DecimalInputListener(private val input: FormInputType.DecimalInput, private val vm: AddOfferViewModel
     , private val index: Int) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        val userInputValue = p1.toIntOrNull() ?: p1.toDoubleOrNull()
-        val shouldRemoveInput = userInputValue == null || !(p1.toDouble() > 0.0)
+    override fun invoke(text: String) {
+        val userInputValue = text.toIntOrNull() ?: text.toDoubleOrNull()
+        val shouldRemoveInput = userInputValue == null || !(text.toDouble() > 0.0)
         if(shouldRemoveInput) {
             input.item.isError = true
-            input.item.userInput = p1
+            input.item.userInput = text
         } else {
             input.item.isError = false
-            input.item.userInput = p1
-            vm.stateLiveData.value = SellerEvent.ReplyText(p1)
+            input.item.userInput = text
+            vm.stateLiveData.value = SellerEvent.ReplyText(text)
         }
 
         // The stored copy carries the same error flag as the original

@@ -9,12 +9,12 @@ import com.miroro.glass.seller.item.R
  * Rebuilds the dropdown data from the new items and remembers the request code for later matching.
  */
 internal class DropDownChangeListener(private val vm: AddOfferViewModel) : (List<Any>, Int) -> Unit {
-    override fun invoke(p1: List<Any>, code: Int) {
+    override fun invoke(items: List<Any>, code: Int) {
         vm.showDropDown(
             SellerCommonDropDownData(
                 StringsHelper.getString(R.string.seller_stepper_filter_dropdown_hint),
                 code,
-                list = DetailsItemMapper.toDetailsItems(p1)
+                list = DetailsItemMapper.toDetailsItems(items)
             )
         )
         // This is stored after the dropdown data, so both reflect the same selection.

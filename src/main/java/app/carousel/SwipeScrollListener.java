@@ -56,8 +56,8 @@ public final class SwipeScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         TalnoToView talnoToView = this.view;
         RecyclerView recyclerView2 = null;
         PagerSnapHelper snapHelper = talnoToView.snapHelper;
@@ -69,11 +69,11 @@ public final class SwipeScrollListener extends RecyclerView.OnScrollListener {
             if (thumbnailCarouselAdapter == null) {
                 thumbnailCarouselAdapter = null;
             }
-            int i3 = thumbnailCarouselAdapter.selectedPosition;
+            int previousPosition = thumbnailCarouselAdapter.selectedPosition;
             // Redraws only when the page changed, both old and new dots.
-            if (i3 != snapPosition) {
+            if (previousPosition != snapPosition) {
                 thumbnailCarouselAdapter.selectedPosition = snapPosition;
-                thumbnailCarouselAdapter.notifyItemChanged(i3);
+                thumbnailCarouselAdapter.notifyItemChanged(previousPosition);
                 thumbnailCarouselAdapter.notifyItemChanged(snapPosition);
             }
             ViewGroup viewGroup = talnoToView.indicatorCarousel;

@@ -61,11 +61,11 @@ public final class ThumbnailCarouselAdapter extends RecyclerView.Adapter {
             layoutParams.height = size;
         }
         Function1 function1 = this.onItemClick;
-        boolean z2 = function1 != null;
+        boolean clickable = function1 != null;
         // Dots are only clickable and focusable when there is a click handler, so screen readers
         // skip them otherwise.
-        view.setClickable(z2);
-        view.setFocusable(z2);
+        view.setClickable(clickable);
+        view.setFocusable(clickable);
         view.setOnClickListener(function1 != null ? new RouterClickListener(new ItemIndexClickLambda(this, i), 2) : null);
     }
 

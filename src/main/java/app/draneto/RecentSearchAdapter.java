@@ -96,10 +96,10 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
                 if (label != null) {
                     ItemRecentSearchBinding binding = new ItemRecentSearchBinding((ConstraintLayout) inflate, arrowForward, imgDelete, label);
                     RecentSearchViewHolder holder = new RecentSearchViewHolder(binding);
-                    int i2 = -1;
+                    int width = -1;
                     // Full width (-1, MATCH_PARENT) by wrap-content height (-2), set here because
                     // inflating without a parent keeps no layout params.
-                    RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(i2, -2);
+                    RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(width, -2);
                     holder.binding.root.setLayoutParams(layoutParams);
                     return holder;
                 }

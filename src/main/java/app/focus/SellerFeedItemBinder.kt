@@ -9,9 +9,9 @@ import ui.binding2.BindingViewHolder
 
 class SellerFeedItemBinder(arity: Int) : Lambda<Any>(arity), Function3<Any?, Any?, Any?, Any> {
 
-    override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any {
-        val itemViewBinding = obj2 as ItemViewBinding
-        val helpConfig = obj3 as HelpConfig
+    override fun invoke(holder: Any?, binding: Any?, item: Any?): Any {
+        val itemViewBinding = binding as ItemViewBinding
+        val helpConfig = item as HelpConfig
         // One flag drives the accessibility text and the tick icon, so they always agree.
         val selected = helpConfig.enabled
         itemViewBinding.itemContainer.setContentDescription(

@@ -13,9 +13,9 @@ import views.ViewFinder as ChildViews
 
 class SellerFeedItemInflater(arity: Int) : Lambda<Any>(arity), Function2<Any?, Any?, Any> {
 
-    override fun invoke(obj: Any?, obj2: Any?): Any {
+    override fun invoke(layoutInflater: Any?, parent: Any?): Any {
         // Inflates without attaching to the parent; the binding below wraps the detached view.
-        val view: View = (obj as LayoutInflater).inflate(R.layout.seller_feed_item_layout, obj2 as ViewGroup?, false)
+        val view: View = (layoutInflater as LayoutInflater).inflate(R.layout.seller_feed_item_layout, parent as ViewGroup?, false)
         // Holds the ID of the last view looked up, so the exception names the first one that was
         // missing.
         var i = R.id.marketIcon

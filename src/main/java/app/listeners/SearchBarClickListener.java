@@ -15,10 +15,10 @@ public final class SearchBarClickListener implements View.OnClickListener {
     public final Object target;
     public final Object payload;
 
-    public SearchBarClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public SearchBarClickListener(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override

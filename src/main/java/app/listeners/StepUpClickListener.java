@@ -73,35 +73,35 @@ public final class StepUpClickListener implements View.OnClickListener {
                 int i = 0;
                 // Collects the 1-based index of the checked option of each question, or null when none is checked.
                 while (i < binding.questionsList.getChildCount()) {
-                    int i2 = i + 1;
+                    int nextIndex = i + 1;
                     View childAt = binding.questionsList.getChildAt(i);
                     if (childAt == null) {
                         throw new IndexOutOfBoundsException();
                     }
                     RadioGroup radioGroup = (RadioGroup) ((ViewGroup) childAt).getChildAt(1);
-                    String str = null;
-                    int i5 = 0;
+                    String answer = null;
+                    int optionIndex = 0;
                     for (int i13 = 0; i13 < radioGroup.getChildCount(); i13++) {
                         View childAt2 = radioGroup.getChildAt(i13);
                         if (childAt2 == null) {
                             throw new IndexOutOfBoundsException();
                         }
-                        int i14 = i5 + 1;
+                        int optionNumber = optionIndex + 1;
                         // This guards index overflow on int wraparound.
-                        if (i5 < 0) {
+                        if (optionIndex < 0) {
                             CollectionsKt.throwIndexOverflow();
                         }
                         if (((RadioButton) childAt2).isChecked()) {
                             // Answers are 1-based, so the second option yields "2".
-                            str = String.valueOf(i14);
+                            answer = String.valueOf(optionNumber);
                             break;
                         }
-                        i5 = i14;
+                        optionIndex = optionNumber;
                     }
                     // The list keeps one entry per question in layout order, including nulls for
                     // unanswered questions.
-                    arrayList.add(str);
-                    i = i2;
+                    arrayList.add(answer);
+                    i = nextIndex;
                 }
                 StepUpExperianViewModel viewModel = stepUpExperianFragment.getViewModel();
                 List list = CollectionsKt.toList(arrayList);

@@ -21,9 +21,9 @@ public final class UnitOfMeasureLayoutListener implements View.OnLayoutChangeLis
 
     // Keeps the selector visible only while the cart quantity buttons or the stepper report being shown.
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         Boolean D;
-        int i9 = 0;
+        int visibility = 0;
         Reference reference = this.selector.addToCartButtonRef;
         Boolean bool = null;
         AddToCartButton addToCartButton;
@@ -47,9 +47,9 @@ public final class UnitOfMeasureLayoutListener implements View.OnLayoutChangeLis
             }
             if (!BooleanExtKt.orFalse(bool)) {
                 // 4 is View.INVISIBLE, so the selector keeps its layout space while hidden.
-                i9 = 4;
+                visibility = 4;
             }
         }
-        this.selector.setVisibility(i9);
+        this.selector.setVisibility(visibility);
     }
 }

@@ -112,19 +112,19 @@ public final class WcpHeartClickListener implements View.OnClickListener {
                     context.getTheme().resolveAttribute(2130969981, typedValue, true);
                     ((ViewGroup) componentRoot.findViewById(2131362279)).getBackground().setTint(typedValue.data);
                     context.getTheme().resolveAttribute(2130970164, typedValue, true);
-                    int i5 = typedValue.data;
+                    int color = typedValue.data;
                     if (linkButton != null) {
-                        linkButton.setTextColor(i5);
+                        linkButton.setTextColor(color);
                     }
                     if (secondaryButton != null) {
-                        secondaryButton.setColorFilter(i5);
+                        secondaryButton.setColorFilter(color);
                     }
                     if (iconView != null) {
-                        iconView.setColorFilter(i5);
+                        iconView.setColorFilter(color);
                     }
                     context.getTheme().resolveAttribute(2130970291, typedValue, true);
                     textView.setTextAppearance(typedValue.data);
-                    textView.setTextColor(i5);
+                    textView.setTextColor(color);
                     ChipFadeAnimator chipFadeAnimator = new ChipFadeAnimator(expandableViewHolder, format);
                     expandableComponent = new ExpandableComponent(viewGroup2, componentRoot, chipFadeAnimator);
                     // The message stays visible for 3500 ms.

@@ -13,11 +13,11 @@ public final class TextIconsState extends SellerViewState {
         this(0);
     }
 
-    public TextIconsState(String str, Drawable drawable, Drawable drawable2, String str2) {
-        this.text = str;
-        this.leftIcon = drawable;
-        this.topIcon = drawable2;
-        this.subtitle = str2;
+    public TextIconsState(String text, Drawable leftIcon, Drawable topIcon, String subtitle) {
+        this.text = text;
+        this.leftIcon = leftIcon;
+        this.topIcon = topIcon;
+        this.subtitle = subtitle;
     }
 
     public TextIconsState(int i) {

@@ -24,15 +24,15 @@ public final class TileLayoutConfiguration {
     }
 
     /**
-     * Bit 1 of i3 selects the default row count, bit 2 the column count and bit 4 the control
+     * Bit 1 of defaultsMask selects the default row count, bit 2 the column count and bit 4 the control
      * mode; set bits override the passed value.
      */
-    public TileLayoutConfiguration(int i, int i2, ControlMode controlMode, int i3) {
-        ControlMode controlMode2 = (i3 & 4) != 0 ? TileLayoutDefaults.DEFAULT_CONTROL_MODE : controlMode;
-        int i4 = (i3 & 1) != 0 ? 40 : i;
-        int i5 = (i3 & 2) != 0 ? 1 : i2;
-        this.rowCount = i4;
-        this.columnCount = i5;
+    public TileLayoutConfiguration(int rowCount, int columnCount, ControlMode controlMode, int defaultsMask) {
+        ControlMode controlMode2 = (defaultsMask & 4) != 0 ? TileLayoutDefaults.DEFAULT_CONTROL_MODE : controlMode;
+        int rows = (defaultsMask & 1) != 0 ? 40 : rowCount;
+        int columns = (defaultsMask & 2) != 0 ? 1 : columnCount;
+        this.rowCount = rows;
+        this.columnCount = columns;
         this.controlMode = controlMode2;
         // Always false; no constructor argument sets it.
         this.isImageOnlyEnabled = false;

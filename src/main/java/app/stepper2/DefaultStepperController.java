@@ -67,22 +67,22 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
         release();
         if (((AbstractStepper) viewRef.get()) != null) {
             StepperData stepperData = this.model.getState();
-            String str = this.model.getState().getMinLabel();
+            String minLabel = this.model.getState().getMinLabel();
             // Blank labels from the data fall back to resource strings before the first render.
-            if (StringsKt.isBlank(str)) {
-                str = StringsHelper.getString(2131952266);
+            if (StringsKt.isBlank(minLabel)) {
+                minLabel = StringsHelper.getString(2131952266);
             }
-            String str2 = this.model.getState().getMaxLabel();
-            if (StringsKt.isBlank(str2)) {
-                str2 = StringsHelper.getString(2131952265);
+            String maxLabel = this.model.getState().getMaxLabel();
+            if (StringsKt.isBlank(maxLabel)) {
+                maxLabel = StringsHelper.getString(2131952265);
             }
-            String str3 = this.model.getState().getCtaLabel();
-            if (StringsKt.isBlank(str3)) {
-                str3 = StringsHelper.getString(2131952255);
+            String ctaLabel = this.model.getState().getCtaLabel();
+            if (StringsKt.isBlank(ctaLabel)) {
+                ctaLabel = StringsHelper.getString(2131952255);
             }
             // The first update is not a user change, so in editable mode render shows the icon
             // state.
-            updateModel(false, stepperData.copy(stepperData.getId(), stepperData.getQuantity(), stepperData.getStep(), stepperData.getMinQuantity(), stepperData.getMaxQuantity(), stepperData.getUnitLabel(), str3, str, str2, stepperData.getFormatter(), stepperData.getAllowsDecrementAtMin()));
+            updateModel(false, stepperData.copy(stepperData.getId(), stepperData.getQuantity(), stepperData.getStep(), stepperData.getMinQuantity(), stepperData.getMaxQuantity(), stepperData.getUnitLabel(), ctaLabel, minLabel, maxLabel, stepperData.getFormatter(), stepperData.getAllowsDecrementAtMin()));
         }
     }
 

@@ -8,8 +8,8 @@ import seller.sections.SectionKind
  * VISIBLE only for the Available section kind; every other section is GONE.
  */
 object AvailableVisibilityLambda : (DisplayableSection) -> Int {
-  override fun invoke(p1: DisplayableSection): Int {
-    var visible = when(p1) {
+  override fun invoke(section: DisplayableSection): Int {
+    var visible = when(section) {
       is SectionKind.Available -> true
       else -> false
     }

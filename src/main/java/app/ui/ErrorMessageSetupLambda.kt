@@ -12,9 +12,9 @@ import app.styledtext.StringsHelper
  * span.
  */
 object ErrorMessageSetupLambda : (ContentAppender) -> Unit {
-    override fun invoke(p1: ContentAppender): Unit {
+    override fun invoke(appender: ContentAppender): Unit {
         val s = StringsHelper.getString(R.string.speed_badge_missing_data)
-        p1.append(
+        appender.append(
             s,
             arrayOf<SpanProvider>(
                 CustomSpan(DefaultTextAppearanceSpanLambda()),

@@ -8,8 +8,8 @@ import seller.sections.SectionKind
  * VISIBLE only for the Unavailable section kind; every other section is GONE.
  */
 object UnavailableVisibilityLambda : (DisplayableSection) -> Int {
-  override fun invoke(p1: DisplayableSection): Int {
-    var visible = when(p1) {
+  override fun invoke(section: DisplayableSection): Int {
+    var visible = when(section) {
       is SectionKind.Unavailable -> true
       else -> false
     }

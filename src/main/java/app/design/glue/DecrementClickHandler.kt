@@ -14,10 +14,10 @@ internal class DecrementClickHandler(
    * Mode 0 expects a WcpQuantityStepper target, mode 1 a Stepper, any other mode a ModuleAction
    * with an ItemModel argument.
    */
-  override fun invoke(p1: Any?) {
+  override fun invoke(arg: Any?) {
     when (mode) {
       0 -> {
-        val p1 = p1 as View
+        val view = arg as View
         val stepper = target as WcpQuantityStepper
         val controller = stepper.controller
         // The controller is refreshed before the decrement callback runs; a null controller or
@@ -27,7 +27,7 @@ internal class DecrementClickHandler(
         if (onDecrementClicked != null) onDecrementClicked.invoke()
       }
       1 -> {
-        val p1 = p1 as View
+        val view = arg as View
         val stepper = target as Stepper
         val controller = stepper.controller
         if (controller != null) controller.refresh()
@@ -36,12 +36,12 @@ internal class DecrementClickHandler(
       }
       else -> {
         // The item goes to the grid's image callback; nothing runs when the callbacks are null.
-        val p1 = p1 as ItemModel
+        val item = arg as ItemModel
         val source = (target as ModuleAction).colorSource
         if (source != null) {
           val image = source.images
           if (image != null) {
-            image.invoke(p1)
+            image.invoke(item)
           }
         }
       }

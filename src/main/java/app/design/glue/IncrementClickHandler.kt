@@ -13,10 +13,10 @@ internal class IncrementClickHandler(
    * Mode 0 casts the stepper to WcpQuantityStepper and any other mode to Stepper; the argument
    * must be a View.
    */
-  override fun invoke(p1: Any?) {
+  override fun invoke(arg: Any?) {
     when (mode) {
       0 -> {
-        val p1 = p1 as View
+        val view = arg as View
         val stepper = this.stepper as WcpQuantityStepper
         val controller = stepper.controller
         // The reset runs before onIncrementClicked, and each is skipped when it is null.
@@ -25,7 +25,7 @@ internal class IncrementClickHandler(
         if (onIncrementClicked != null) onIncrementClicked.invoke()
       }
       else -> {
-        val p1 = p1 as View
+        val view = arg as View
         val stepper = this.stepper as Stepper
         val controller = stepper.controller
         if (controller != null) controller.reset()

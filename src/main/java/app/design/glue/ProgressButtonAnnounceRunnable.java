@@ -16,8 +16,8 @@ public final class ProgressButtonAnnounceRunnable implements Runnable {
     public final int kind;
     public final View target;
 
-    public ProgressButtonAnnounceRunnable(View view, int i2) {
-        this.kind = i2;
+    public ProgressButtonAnnounceRunnable(View view, int kind) {
+        this.kind = kind;
         this.target = view;
     }
 

@@ -16,8 +16,8 @@ public final class ProgressButtonRunnable implements Runnable {
     public final int kind;
     public final View target;
 
-    public ProgressButtonRunnable(View view, int i2) {
-        this.kind = i2;
+    public ProgressButtonRunnable(View view, int kind) {
+        this.kind = kind;
         this.target = view;
     }
 

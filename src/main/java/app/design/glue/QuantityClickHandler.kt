@@ -12,10 +12,10 @@ internal class QuantityClickHandler(
   /**
    * Mode picks the cast, so a wrong mode for the target or argument throws ClassCastException.
    */
-  override fun invoke(p1: Any?) {
+  override fun invoke(arg: Any?) {
     when (mode) {
       0 -> {
-        val p1 = p1 as View
+        val view = arg as View
         val stepper = target as WcpQuantityStepper
         val controller = stepper.controller
         // The controller is reset before the increment callback, so the callback sees the reset
@@ -25,12 +25,12 @@ internal class QuantityClickHandler(
         if (onIncrementClicked != null) onIncrementClicked.invoke()
       }
       else -> {
-        val p1 = p1 as ItemModel
+        val item = arg as ItemModel
         val source = (target as ModuleAction).colorSource
         if (source != null) {
           // Nothing runs when either the color source or its click listener is null.
           val listener = source.viewAllAction
-          if (listener != null) listener.invoke(p1)
+          if (listener != null) listener.invoke(item)
         }
       }
     }

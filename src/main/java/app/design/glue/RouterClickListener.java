@@ -14,9 +14,9 @@ public final class RouterClickListener implements View.OnClickListener {
     public final int kind;
     public final Object handler;
 
-    public RouterClickListener(Object obj, int i2) {
-        this.kind = i2;
-        this.handler = obj;
+    public RouterClickListener(Object handler, int kind) {
+        this.kind = kind;
+        this.handler = handler;
     }
 
     @Override

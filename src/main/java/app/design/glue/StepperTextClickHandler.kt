@@ -13,10 +13,10 @@ internal class StepperTextClickHandler(
    * Mode 0 casts the stepper to WcpQuantityStepper and any other mode to Stepper, so a mismatched
    * mode throws.
    */
-  override fun invoke(p1: Any?) {
+  override fun invoke(arg: Any?) {
     when (mode) {
       0 -> {
-        val p1 = p1 as View
+        val view = arg as View
         val stepper = this.stepper as WcpQuantityStepper
         val controller = stepper.controller
         // The controller is given the current state before the callback reads that same state.
@@ -28,7 +28,7 @@ internal class StepperTextClickHandler(
         }
       }
       else -> {
-        val p1 = p1 as View
+        val view = arg as View
         val stepper = this.stepper as Stepper
         val controller = stepper.controller
         if (controller != null) controller.setConfig(stepper.state)

@@ -51,13 +51,13 @@ public final class ExpandableCardAdapter extends ListAdapter {
         View it = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559105, parent, false);
         // Tracks which child is being looked up so the failure message names the first missing
         // view.
-        int i2 = 2131363754;
+        int missingId = 2131363754;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(2131363754, it);
         if (recyclerView != null) {
-            i2 = 2131365431;
+            missingId = 2131365431;
             TextView textView = (TextView) ViewFinder.findById(2131365431, it);
             if (textView != null) {
-                i2 = 2131365432;
+                missingId = 2131365432;
                 TextView textView2 = (TextView) ViewFinder.findById(2131365432, it);
                 if (textView2 != null) {
                     FulfillmentType2 fulfillmentType2 = new FulfillmentType2((Card) it, recyclerView, textView, textView2);
@@ -66,7 +66,7 @@ public final class ExpandableCardAdapter extends ListAdapter {
             }
         }
         // Reached only when one of the three required children is absent from the inflated layout.
-        String resourceName = it.getResources().getResourceName(i2);
+        String resourceName = it.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -15,10 +15,10 @@ internal class ImageSizeUpdater(
     val height: Int,
     val imageView: ImageView
 ): (ImageRequest.Builder) -> Unit {
-    override fun invoke(p1: ImageRequest.Builder) {
-        p1.size = ImageSize(width, height)
+    override fun invoke(builder: ImageRequest.Builder) {
+        builder.size = ImageSize(width, height)
         // The transformation is appended, so any transformations already on the builder stay in
         // place.
-        p1.transformations.add(BlankImageSource.INSTANCE)
+        builder.transformations.add(BlankImageSource.INSTANCE)
     }
 }

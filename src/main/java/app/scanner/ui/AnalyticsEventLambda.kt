@@ -11,15 +11,15 @@ import kotlin.Function1
  * mismatched fragment or a non-builder argument throws ClassCastException.
  */
 class AnalyticsEventLambda(private val fragment: BaseFragment, private val kind: Int) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(params: Any?) {
         when (kind) {
             0 -> {
-                (p1 as EventParamsBuilder).addPairs(
+                (params as EventParamsBuilder).addPairs(
                     *(fragment as ElriTiaFragment).viewModel.locationParams,
                 )
             }
             else -> {
-                val builder = p1 as EventParamsBuilder
+                val builder = params as EventParamsBuilder
                 val otpFragment = fragment as StepUpRequestOtpFragment
                 // Each addPair call here passes the value first and the key second, for example
                 // ("phone", "verificationMethod").

@@ -18,11 +18,11 @@ public final class ManualEntryInputWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment = this.fragment;
 		ManualEntryBarcodeCharLimit charLimit = ElriTiaManualBarcodeEntryFragment.Companion.getCharLimits(elriTiaManualBarcodeEntryFragment.getBinding().entryRadioGroup.getCheckedButtonId());
 		if ((charSequence != null ? charSequence.length() : 0) >= charLimit.maxCharLimit) {

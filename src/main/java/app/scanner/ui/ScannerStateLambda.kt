@@ -9,8 +9,8 @@ import kotlin.Function1
  * EventParamsBuilder.
  */
 class ScannerStateLambda(private val fragment: ElriTiaFragment) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        (p1 as EventParamsBuilder).addPairs(
+    override fun invoke(builder: Any?) {
+        (builder as EventParamsBuilder).addPairs(
             *fragment.viewModel.locationParams,
         )
     }

@@ -39,10 +39,10 @@ public final class MaxRangeTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) { /* no-op */ }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) { /* no-op */ }
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { /* no-op */ }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         View maxField = this.minField;
         // Only acts while the minimum field has focus, so programmatic text changes to it do not
         // trigger validation.

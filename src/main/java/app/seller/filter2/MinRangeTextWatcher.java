@@ -39,10 +39,10 @@ public final class MinRangeTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) { /* no-op */ }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) { /* no-op */ }
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { /* no-op */ }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         View localMax = this.maxField;
         // Only acts while the maximum field has focus, so programmatic text changes do not trigger
         // validation.

@@ -8,8 +8,8 @@ public final class TextVisibilityHelpers {
     public static final TextVisibilityBinder helper = new TextVisibilityBinder();
 
     /** Shows both views with the primary and secondary text, or hides both when the primary is empty. */
-    public static void bindTwoTextViews(String str, String str2, TextView textView, TextView textView2, boolean useRawValue) {
-        helper.bindTwoTextViews(str, str2, textView, textView2, useRawValue);
+    public static void bindTwoTextViews(String primaryText, String secondaryText, TextView primaryView, TextView secondaryView, boolean useRawValue) {
+        helper.bindTwoTextViews(primaryText, secondaryText, primaryView, secondaryView, useRawValue);
     }
 
     /** The text itself, or the default fallback text when it is null or empty. */
@@ -44,18 +44,18 @@ public final class TextVisibilityHelpers {
             return str;
         }
 
-        public final void bindTwoTextViews(String str, String str2, TextView textView, TextView textView2, boolean useRawValue) {
+        public final void bindTwoTextViews(String primaryText, String secondaryText, TextView primaryView, TextView secondaryView, boolean useRawValue) {
             // An empty primary hides both views, whatever the secondary text is.
-            if (str == null || str.length() == 0) {
-                textView.setVisibility(8);
-                textView2.setVisibility(8);
+            if (primaryText == null || primaryText.length() == 0) {
+                primaryView.setVisibility(8);
+                secondaryView.setVisibility(8);
                 return;
             }
-            textView.setVisibility(0);
-            textView.setText(str);
-            textView2.setVisibility(0);
+            primaryView.setVisibility(0);
+            primaryView.setText(primaryText);
+            secondaryView.setVisibility(0);
             // Mask 2 keeps the given text and flag and uses only the default fallback resource.
-            textView2.setText(resolveSecondaryText$default(this, str2, 0, useRawValue, 2));
+            secondaryView.setText(resolveSecondaryText$default(this, secondaryText, 0, useRawValue, 2));
         }
     }
 }

@@ -26,10 +26,10 @@ public final class ViewRunnable implements Runnable {
     public final Object target;
     public final int type;
 
-    public ViewRunnable(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.source = obj2;
+    public ViewRunnable(int type, Object target, Object source) {
+        this.type = type;
+        this.target = target;
+        this.source = source;
     }
 
     @Override
