@@ -101,47 +101,47 @@ public final class RalteLinFlags implements RalteLinSettings {
      * Null arguments mean "use the built-in default": true for enabled, wplus, nonWplus and page
      * names, false for PII analysis and associates.
      */
-    public RalteLinFlags(Boolean bool, Boolean bool2, Boolean bool3, Boolean bool4, Boolean bool5, Boolean bool6) {
-        boolean z;
-        boolean z2;
-        boolean z3;
-        boolean z4;
+    public RalteLinFlags(Boolean enabledOverride, Boolean wplusOverride, Boolean nonWplusOverride, Boolean pageNamesOverride, Boolean analyzePiiOverride, Boolean alwaysForAssociateOverride) {
+        boolean enabled;
+        boolean wplus;
+        boolean nonWplus;
+        boolean pageNames;
         // Only the first three overrides are kept, because only the observe methods need them
         // later.
-        this.enabledDefault = bool;
-        this.wplusDefault = bool2;
-        this.nonWplusDefault = bool3;
-        String str = "platform.aldaVio.isLanvoTroEnabled";
-        if (bool != null) {
-            z = bool.booleanValue();
+        this.enabledDefault = enabledOverride;
+        this.wplusDefault = wplusOverride;
+        this.nonWplusDefault = nonWplusOverride;
+        String enabledKey = "platform.aldaVio.isLanvoTroEnabled";
+        if (enabledOverride != null) {
+            enabled = enabledOverride.booleanValue();
         } else {
-            z = true;
+            enabled = true;
         }
-        this.quantumEnabledFlag = PreferenceDelegatesKt.booleanPreference(str, z);
-        String str2 = "platform.aldaVio.isLanvoTroEnabled.wplus";
-        if (bool2 != null) {
-            z2 = bool2.booleanValue();
+        this.quantumEnabledFlag = PreferenceDelegatesKt.booleanPreference(enabledKey, enabled);
+        String wplusKey = "platform.aldaVio.isLanvoTroEnabled.wplus";
+        if (wplusOverride != null) {
+            wplus = wplusOverride.booleanValue();
         } else {
-            z2 = true;
+            wplus = true;
         }
-        this.wplusFlag = PreferenceDelegatesKt.booleanPreference(str2, z2);
-        String str3 = "platform.aldaVio.isLanvoTroEnabled.nonWplus";
-        if (bool3 != null) {
-            z3 = bool3.booleanValue();
+        this.wplusFlag = PreferenceDelegatesKt.booleanPreference(wplusKey, wplus);
+        String nonWplusKey = "platform.aldaVio.isLanvoTroEnabled.nonWplus";
+        if (nonWplusOverride != null) {
+            nonWplus = nonWplusOverride.booleanValue();
         } else {
-            z3 = true;
+            nonWplus = true;
         }
-        this.nonWplusFlag = PreferenceDelegatesKt.booleanPreference(str3, z3);
-        String str4 = "platform.aldaVio.isLanvoTroPageNamesEnabled";
-        if (bool4 != null) {
-            z4 = bool4.booleanValue();
+        this.nonWplusFlag = PreferenceDelegatesKt.booleanPreference(nonWplusKey, nonWplus);
+        String pageNamesKey = "platform.aldaVio.isLanvoTroPageNamesEnabled";
+        if (pageNamesOverride != null) {
+            pageNames = pageNamesOverride.booleanValue();
         } else {
-            z4 = true;
+            pageNames = true;
         }
-        this.pageNamesFlag = PreferenceDelegatesKt.booleanPreference(str4, z4);
+        this.pageNamesFlag = PreferenceDelegatesKt.booleanPreference(pageNamesKey, pageNames);
         // PII analysis and associate tracking stay off unless explicitly enabled.
-        this.analyzePiiFlag = PreferenceDelegatesKt.booleanPreference("platform.aldaVio.isLanvoTroEnabled.analyzeForPII", bool5 != null ? bool5.booleanValue() : false);
-        this.alwaysForAssociateFlag = PreferenceDelegatesKt.booleanPreference("platform.aldaVio.isLanvoTroEnabled.alwaysForAssociates", bool6 != null ? bool6.booleanValue() : false);
+        this.analyzePiiFlag = PreferenceDelegatesKt.booleanPreference("platform.aldaVio.isLanvoTroEnabled.analyzeForPII", analyzePiiOverride != null ? analyzePiiOverride.booleanValue() : false);
+        this.alwaysForAssociateFlag = PreferenceDelegatesKt.booleanPreference("platform.aldaVio.isLanvoTroEnabled.alwaysForAssociates", alwaysForAssociateOverride != null ? alwaysForAssociateOverride.booleanValue() : false);
     }
 
     public final ConfigProperty quantumEnabledFlag;

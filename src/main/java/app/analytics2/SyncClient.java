@@ -9,7 +9,7 @@ public abstract interface SyncClient {
     /**
      * Suspend-style signature: may return the result or a coroutine suspension marker.
      */
-    public abstract Object start(AnalyticsEvent param1, Continuation<? super AnalyticsEvent> param2);
+    public abstract Object start(AnalyticsEvent event, Continuation<? super AnalyticsEvent> continuation);
 
-    public abstract Object sync(Continuation<? super Unit> param1);
+    public abstract Object sync(Continuation<? super Unit> continuation);
 }

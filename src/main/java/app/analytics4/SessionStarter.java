@@ -4,5 +4,5 @@ package app.analytics4;
  * Starts an analytics session for an account and a visitor.
  */
 public interface SessionStarter {
-    public void startSession(String str, String str2);
+    public void startSession(String accountId, String visitorId);
 }

@@ -9,7 +9,7 @@ public class CorruptionHandler public constructor() : Function1<CorruptionExcept
      * Replaces a corrupt preferences file with empty preferences, so all stored values are lost
      * instead of the read failing.
      */
-    override fun invoke(p1: CorruptionException): Preferences = emptyPreferences()
+    override fun invoke(exception: CorruptionException): Preferences = emptyPreferences()
 
     public companion object {
         public val handler: CorruptionHandler = CorruptionHandler()

@@ -16,9 +16,9 @@ public interface TimedStringStore {
 
     Pair<TraceHandle, String> beginOperation(String str, Instant instant);
 
-    void recordPhase(String str, String str2, ReportContext reportContext);
+    void recordPhase(String spanId, String name, ReportContext reportContext);
 
     void finishOperation(String str, Instant instant, ReportContext reportContext);
 
-    void recordPageLoaded(String str, String str2, Instant instant, Instant instant2, Instant instant3, ReportContext reportContext);
+    void recordPageLoaded(String spanId, String name, Instant instant, Instant instant2, Instant instant3, ReportContext reportContext);
 }

@@ -12,8 +12,8 @@ class BackHandlerCallback(private val backHandler: BackPressHandler) : Function1
      * Back presses are handled here only while more than one fragment is shown; otherwise the
      * system default runs.
      */
-    override fun invoke(p1: Boolean) {
-        backHandler.isEnabled = p1
+    override fun invoke(enabled: Boolean) {
+        backHandler.isEnabled = enabled
     }
 
 }

@@ -6,7 +6,7 @@ import app.events2.EventNode
  * Callers must pass only EventMetadataNode, or the cast throws ClassCastException.
  */
 internal object HasPageLoadEvent : Function1<EventNode, Boolean> {
-  override fun invoke(p1: EventNode): Boolean {
-    return (p1 as EventNode.EventMetadataNode<*>).metadata is PageLoadEvent
+  override fun invoke(node: EventNode): Boolean {
+    return (node as EventNode.EventMetadataNode<*>).metadata is PageLoadEvent
   }
 }

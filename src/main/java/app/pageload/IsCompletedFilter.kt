@@ -6,7 +6,7 @@ import app.events2.EventNode
  * Passes only metadata nodes; every other node type is filtered out.
  */
 internal object IsCompletedFilter : Function1<EventNode, Boolean> {
-  override fun invoke(p1: EventNode): Boolean {
-    return p1 is EventNode.EventMetadataNode<*>
+  override fun invoke(node: EventNode): Boolean {
+    return node is EventNode.EventMetadataNode<*>
   }
 }

@@ -4,9 +4,9 @@ import app.events2.EventNode
 import tracing.SpanEvent
 
 internal object IsLoadEventOrCompletedFilter : Function1<EventNode, Boolean> {
-  override fun invoke(p1: EventNode): Boolean {
+  override fun invoke(node: EventNode): Boolean {
     // Safe cast yields null for other metadata, so the check fails without throwing.
-    return p1 is EventNode.EventMetadataNode<*> &&
-      ((p1.metadata as? PageLoadEvent) is PageLoadEvent || p1.metadata is SpanEvent)
+    return node is EventNode.EventMetadataNode<*> &&
+      ((node.metadata as? PageLoadEvent) is PageLoadEvent || node.metadata is SpanEvent)
   }
 }

@@ -10,9 +10,9 @@ import app.rules2.SuspendingItemRule
 abstract class AllInSetRule(
     protected val allowedSet: Set<MessageType>
 ) : SuspendingItemRule<List<MessageType>> {
-    override suspend fun evaluate(p1: List<MessageType>?): Boolean {
+    override suspend fun evaluate(data: List<MessageType>?): Boolean {
         // Null input fails, while an empty list passes because all() holds over no elements.
-        val items = p1 ?: return false
+        val items = data ?: return false
         return items.distinct().all { it in allowedSet }
     }
 }

@@ -13,10 +13,10 @@ class CurrentActivityRule : SuspendingItemRule<Any?>, LogTagged {
     override val TAG: String
         get() = logger.tag
 
-    override suspend fun evaluate(p1: Any?): Boolean {
+    override suspend fun evaluate(data: Any?): Boolean {
         // The input must be a WeakReference to an Activity or null. Other types throw. A cleared
         // reference or null input fails the rule.
-        val ref = p1 as WeakReference<*>?
+        val ref = data as WeakReference<*>?
         val act = ref?.get() as Activity?
         return act?.let { it is AppCompatActivity && !it.isFinishing } ?: false
     }

@@ -10,10 +10,10 @@ class DeeplinkBlockingRule : SuspendingItemRule<Any?>, LogTagged {
     override val TAG: String
         get() = logger.tag
 
-    override suspend fun evaluate(p1: Any?): Boolean {
+    override suspend fun evaluate(data: Any?): Boolean {
         // Null, empty or whitespace-only input passes, and any non-blank string fails. A
         // non-String input throws on the cast.
-        val s = p1 as String?
+        val s = data as String?
         return s.isNullOrBlank()
     }
 }

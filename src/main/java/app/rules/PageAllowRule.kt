@@ -17,8 +17,8 @@ class PageAllowRule(
     override val TAG: String
         get() = logger.tag
 
-    override suspend fun evaluate(p1: Any?): Boolean {
-        val pages = p1 as List<*>?
+    override suspend fun evaluate(data: Any?): Boolean {
+        val pages = data as List<*>?
         // Allow-all when allowedPages is null
         if (allowedPages == null) return true
         if (pages == null) return false

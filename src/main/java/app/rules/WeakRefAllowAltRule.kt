@@ -12,9 +12,9 @@ class WeakRefAllowAltRule : SuspendingItemRule<Any?>, LogTagged {
     override val TAG: String
         get() = throw NullPointerException()
 
-    override suspend fun evaluate(p1: Any?): Boolean {
+    override suspend fun evaluate(data: Any?): Boolean {
         // The cast still throws for non-WeakReference input, but the rule otherwise always passes.
-        val ref = p1 as WeakReference<*>?
+        val ref = data as WeakReference<*>?
         return true
     }
 }

@@ -184,11 +184,11 @@ class TaskQueue<T : QueueItem>(
         // If the rule is missing from either list it is treated as not blocking. It blocks only
         // when a status rule appears in both lists and neither result is true, and a missing
         // result counts as not true.
-        val i1 = CollectionIndexer.indexOfOrNull(satisfaction.nonPersistentRules, rule) ?: return false
-        val i2 = CollectionIndexer.indexOfOrNull(satisfaction.persistentRules, rule) ?: return false
-        val b1 = satisfaction.nonPersistentResults.getOrNull(i1)
-        val b2 = satisfaction.persistentResults.getOrNull(i2)
-        return b1 != true && b2 != true
+        val nonPersistentIndex = CollectionIndexer.indexOfOrNull(satisfaction.nonPersistentRules, rule) ?: return false
+        val persistentIndex = CollectionIndexer.indexOfOrNull(satisfaction.persistentRules, rule) ?: return false
+        val nonPersistentResult = satisfaction.nonPersistentResults.getOrNull(nonPersistentIndex)
+        val persistentResult = satisfaction.persistentResults.getOrNull(persistentIndex)
+        return nonPersistentResult != true && persistentResult != true
     }
 
     private suspend fun processItem(item: T) {

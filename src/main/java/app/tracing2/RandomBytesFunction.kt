@@ -4,7 +4,7 @@ import kotlin.random.Random
 
 object RandomBytesFunction : Function1<Int, ByteArray> {
   /**
-   * Returns exactly p1 bytes; the size must not be negative.
+   * Returns exactly size bytes; the size must not be negative.
    */
-  override fun invoke(p1: Int): ByteArray = Random.nextBytes(p1)
+  override fun invoke(size: Int): ByteArray = Random.nextBytes(size)
 }

@@ -4,7 +4,7 @@ package app.dalsalio.profiling
  * Error handler that discards every throwable it is given, with no logging.
  */
 internal object NoopErrorHandler: (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(throwable: Throwable) {
         // no-op
     }
 }

@@ -4,5 +4,5 @@ internal class RewardMapper(private val mapper: DefaultRewardsViewController<Rew
     /**
      * Throws ClassCastException when the input is neither null nor a RewardState.
      */
-    override fun invoke(p1: Any?): DefaultRewardsModel = mapper.map(p1 as RewardState?)
+    override fun invoke(state: Any?): DefaultRewardsModel = mapper.map(state as RewardState?)
 }

@@ -9,7 +9,7 @@ internal class CatalogPreviewStartTracker(
     private val itemName: String?,
     private val itemId: String?
 ) : Function1<EventParamsBuilder, Unit> {
-    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+    override fun invoke(builder: EventParamsBuilder): Unit = with(builder) {
         addPair("catalogDetailPreviewStart", "moduleName")
         addPair("catalogDetailPreview", "moduleType")
         addPair("catalogDetail", "pageName")

@@ -9,7 +9,7 @@ internal class EditInventorySubmitTracker(
     private val itemId: String,
     private val params: Map<String, String>
 ) : Function1<EventParamsBuilder, Unit> {
-    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+    override fun invoke(builder: EventParamsBuilder): Unit = with(builder) {
         addPair("catalogDetailEditInventorySubmitClick", "moduleName")
         addPair("catalogDetailEditInventory", "moduleType")
         addPair("save", "buttonName")

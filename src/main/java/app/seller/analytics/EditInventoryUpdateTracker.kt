@@ -7,7 +7,7 @@ import analytics.pageview.EventParamsBuilder
  */
 internal class EditInventoryUpdateTracker(private val itemId: String) :
     Function1<EventParamsBuilder, Unit> {
-    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+    override fun invoke(builder: EventParamsBuilder): Unit = with(builder) {
         addPair("catalogDetailEditInventoryUpdateClick", "moduleName")
         addPair(itemId, "itemId")
         addPair("catalogDetailEditInventory", "moduleType")

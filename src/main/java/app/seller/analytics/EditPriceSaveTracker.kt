@@ -11,7 +11,7 @@ internal class EditPriceSaveTracker(
     private val adjustedPrice: String,
     private val params: Map<String, String>
 ) : Function1<EventParamsBuilder, Unit> {
-    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+    override fun invoke(builder: EventParamsBuilder): Unit = with(builder) {
         // Prices are sent as the strings given, with no formatting here.
         addPair(displayPrice, "displayPrice")
         addPair("editPriceClick", "moduleName")

@@ -15,9 +15,9 @@ internal object FeedFilterLookup : Function1<String?, NavigationEntry> {
     /**
      * A null link passes null to applyFilters rather than empty filters.
      */
-    override fun invoke(p1: String?): NavigationEntry = ApiRegistry.requireApi(SellerItemApi::class.java)
+    override fun invoke(link: String?): NavigationEntry = ApiRegistry.requireApi(SellerItemApi::class.java)
         .applyFilters(
-            p1?.let { deepLinkUrl ->
+            link?.let { deepLinkUrl ->
                 val normalizedUri = UriNormalizer.normalize(Uri.parse(deepLinkUrl))
                 // A missing or blank feedId leaves the map empty, so no "feedId" key with an empty
                 // value is sent.

@@ -7,7 +7,7 @@ import analytics.pageview.EventParamsBuilder
  */
 internal class IsbmAddOfferEvent(private val pageDetails: Map<String, String>) :
     Function1<EventParamsBuilder, Unit> {
-    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+    override fun invoke(builder: EventParamsBuilder): Unit = with(builder) {
         addPair("isbmAddOffer", "name")
         addMap(pageDetails, "page")
         addPair("isbmAddOffer", "sellerPageName")

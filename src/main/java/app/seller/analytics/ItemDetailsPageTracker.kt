@@ -9,6 +9,6 @@ import analytics.pageview.trackPageView
  * Tracks the item details page view in the lists context with the ISBM add-offer block.
  */
 internal object ItemDetailsPageTracker : Function1<PageEventTracker, Unit> {
-    override fun invoke(p1: PageEventTracker): Unit =
-        p1.trackPageView(PageEnum.itemDetails, ContextEnum.lists, IsbmAddOfferBlock)
+    override fun invoke(tracker: PageEventTracker): Unit =
+        tracker.trackPageView(PageEnum.itemDetails, ContextEnum.lists, IsbmAddOfferBlock)
 }

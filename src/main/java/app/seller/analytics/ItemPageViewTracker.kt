@@ -14,7 +14,7 @@ internal class ItemPageViewTracker(
     private val params: Map<String, String>
 ) :
     Function1<PageEventTracker, Unit> {
-    override fun invoke(p1: PageEventTracker): Unit = with(p1) {
+    override fun invoke(tracker: PageEventTracker): Unit = with(tracker) {
         trackPageView(PageEnum.itemPage, ContextEnum.lists, ViewTrackingBlock(view, params))
     }
 }

@@ -7,7 +7,7 @@ import analytics.pageview.EventParamsBuilder
  */
 internal class NavigationClickTracker(private val params: Map<String, String>) :
     Function1<EventParamsBuilder, Unit> {
-    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+    override fun invoke(builder: EventParamsBuilder): Unit = with(builder) {
         addPair("navigationTopClick", "moduleName")
         addPair("navigation", "moduleType")
         // A caller key equal to "moduleName" or "moduleType" is set after the fixed value.

@@ -8,7 +8,7 @@ import android.view.View
  */
 internal class ViewTrackingBlock(private val view: View, private val params: Map<String, String>) :
     Function1<PageSubscriber, Unit> {
-    override fun invoke(p1: PageSubscriber): Unit = with(p1) {
+    override fun invoke(subscriber: PageSubscriber): Unit = with(subscriber) {
         // The view is watched before the listener is set.
         watch(view)
         setListener(MapEntryTracker(params))
