@@ -20,15 +20,15 @@ public final class ContentAppenderImpl implements ContentAppender {
         appendAll(plainText, ArraysKt.toList(spans), contentDescription, plurals);
     }
 
-    public final void appendAll(String str, List<? extends SpanProvider> list, String str2, CharSequence charSequence) {
-        CollectionsKt.last(this.lines).add(new StyledString(str, CollectionsKt.toList(list)));
-        this.description = AccessibilityStringHelper.concat(this.description, (this.description.length() == 0 || str2.length() == 0) ? str2 : AccessibilityStringHelper.concat(" ", StringsKt.trim(str2).toString()));
+    public final void appendAll(String plainText, List<? extends SpanProvider> spans, String contentDescription, CharSequence charSequence) {
+        CollectionsKt.last(this.lines).add(new StyledString(plainText, CollectionsKt.toList(spans)));
+        this.description = AccessibilityStringHelper.concat(this.description, (this.description.length() == 0 || contentDescription.length() == 0) ? contentDescription : AccessibilityStringHelper.concat(" ", StringsKt.trim(contentDescription).toString()));
         String strTrim = StringsKt.trim(this.accessibilityText).toString();
         if (BooleanExtKt.orFalse(charSequence != null ? Boolean.valueOf(charSequence.length() > 0) : null)) {
-            str2 = charSequence != null ? StringsKt.trim(charSequence).toString() : null;
-        } else if (str2.length() > 0) {
-            str2 = AccessibilityStringHelper.concat(" ", str2);
+            contentDescription = charSequence != null ? StringsKt.trim(charSequence).toString() : null;
+        } else if (contentDescription.length() > 0) {
+            contentDescription = AccessibilityStringHelper.concat(" ", contentDescription);
         }
-        this.accessibilityText = AccessibilityStringHelper.concat(strTrim, str2);
+        this.accessibilityText = AccessibilityStringHelper.concat(strTrim, contentDescription);
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ScopeHolder implements ScopeProvider {
     public final CoroutineScope scope;
 
-    public ScopeHolder(CoroutineScope j_2) {
-        this.scope = j_2;
+    public ScopeHolder(CoroutineScope scope) {
+        this.scope = scope;
     }
 
     @Override

@@ -6,15 +6,15 @@ import kotlin.Lazy;
 import kotlin.text.StringsKt;
 
 public final class HeaderParamAdder {
-    public static final void addParam(Lazy<? extends ArrayList<HeaderValueParam>> lazyParams, String str, int i, int i2, String str2) {
-        String obj = StringsKt.trim(str.substring(i, i2)).toString();
+    public static final void addParam(Lazy<? extends ArrayList<HeaderValueParam>> lazyParams, String header, int start, int end, String value) {
+        String name = StringsKt.trim(header.substring(start, end)).toString();
 
         // A blank name returns before getValue, so the lazy list is not created for it.
-        if (obj.length() == 0) {
+        if (name.length() == 0) {
 
             return;
         }
-        lazyParams.getValue().add(new HeaderValueParam(obj, str2));
+        lazyParams.getValue().add(new HeaderValueParam(name, value));
 
     }
 }

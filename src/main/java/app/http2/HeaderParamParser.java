@@ -9,31 +9,31 @@ import kotlin.text.CharsKt;
 
 public final class HeaderParamParser {
     /**
-     * Parses str[start, end). equalsIndex -1 means no '=': the trimmed text becomes a name with no
-     * values. A name that trims to empty is dropped. z4 selects HexEncoder decoding over a plain
+     * Parses query[start, end). equalsIndex -1 means no '=': the trimmed text becomes a name with no
+     * values. A name that trims to empty is dropped. decode selects HexEncoder decoding over a plain
      * substring.
      */
-    public static final void parseParam(ParametersBuilder parametersBuilder, String str, int start, int equalsIndex, int end, boolean z4) {
+    public static final void parseParam(ParametersBuilder parametersBuilder, String query, int start, int equalsIndex, int end, boolean decode) {
         if (equalsIndex == -1) {
-            int start2 = trimStart(start, end, str);
-            int end2 = trimEnd(start2, end, str);
+            int start2 = trimStart(start, end, query);
+            int end2 = trimEnd(start2, end, query);
 
             if (end2 > start2) {
-                parametersBuilder.appendAll(z4 ? CodecsKt.decodeURLQueryComponent(str, start2, end2, false, StandardCharsets.UTF_8) : str.substring(start2, end2), CollectionsKt.emptyList());
+                parametersBuilder.appendAll(decode ? CodecsKt.decodeURLQueryComponent(query, start2, end2, false, StandardCharsets.UTF_8) : query.substring(start2, end2), CollectionsKt.emptyList());
             }
 
         } else {
 
-            int start3 = trimStart(start, equalsIndex, str);
-            int end3 = trimEnd(start3, equalsIndex, str);
+            int start3 = trimStart(start, equalsIndex, query);
+            int end3 = trimEnd(start3, equalsIndex, query);
 
             if (end3 > start3) {
-                String obj = z4 ? CodecsKt.decodeURLQueryComponent(str, start3, end3, false, StandardCharsets.UTF_8) : str.substring(start3, end3);
+                String name = decode ? CodecsKt.decodeURLQueryComponent(query, start3, end3, false, StandardCharsets.UTF_8) : query.substring(start3, end3);
                 // The value is trimmed on its own and appended even when empty; only an empty name
                 // causes a skip.
-                int start4 = trimStart(equalsIndex + 1, end, str);
-                int end4 = trimEnd(start4, end, str);
-                parametersBuilder.append(obj, z4 ? CodecsKt.decodeURLQueryComponent(str, start4, end4, true, StandardCharsets.UTF_8) : str.substring(start4, end4));
+                int start4 = trimStart(equalsIndex + 1, end, query);
+                int end4 = trimEnd(start4, end, query);
+                parametersBuilder.append(name, decode ? CodecsKt.decodeURLQueryComponent(query, start4, end4, true, StandardCharsets.UTF_8) : query.substring(start4, end4));
             }
 
 

@@ -17,10 +17,10 @@ public abstract class HeaderValue {
 
     public final List<HeaderValueParam> params;
 
-    public HeaderValue(String str, List<HeaderValueParam> list) {
+    public HeaderValue(String value, List<HeaderValueParam> params) {
 
-        this.value = str;
-        this.params = list;
+        this.value = value;
+        this.params = params;
     }
 
     public final String toString() {
@@ -77,17 +77,17 @@ public abstract class HeaderValue {
 
                 Set<Character> set = HeaderTokens.TOKEN_SEPARATORS;
 
-                String str2 = headerValueParam2.value;
+                String paramValue = headerValueParam2.value;
 
                 // An empty value renders as two quote characters, e.g. name="", because the escape
                 // loop adds nothing.
-                if (str2.length() == 0) {
+                if (paramValue.length() == 0) {
                     StringBuilder sb2 = new StringBuilder("\"");
-                    int length2 = str2.length();
+                    int length2 = paramValue.length();
 
-                    for (int i2 = 0; i2 < length2; i2++) {
+                    for (int j = 0; j < length2; j++) {
 
-                        char charAt = str2.charAt(i2);
+                        char charAt = paramValue.charAt(j);
 
                         // Backslash, newline, CR, tab and double quote are backslash-escaped;
                         // other characters pass through.
@@ -113,56 +113,56 @@ public abstract class HeaderValue {
                     boolean quotedValue = false;
                     // A value of at least 2 characters that starts and ends with a quote is
                     // written as is, but only if the scan below finds no unescaped quote inside.
-                    if (str2.length() >= 2 && StringsKt.first(str2) == '\"' && StringsKt.last(str2) == '\"') {
+                    if (paramValue.length() >= 2 && StringsKt.first(paramValue) == '\"' && StringsKt.last(paramValue) == '\"') {
                         quotedValue = true;
-                        int i4 = 1;
+                        int searchFrom = 1;
                         while (true) {
 
-                            int l2 = StringsKt.indexOf(str2, '\"', i4, false);
+                            int quoteIndex = StringsKt.indexOf(paramValue, '\"', searchFrom, false);
 
                             // Reaching the last index ends the scan with quotedValue still true.
-                            if (l2 == StringsKt.getLastIndex(str2)) {
+                            if (quoteIndex == StringsKt.getLastIndex(paramValue)) {
                                 break;
                             }
 
-                            int i5 = 0;
-                            // Counts the backslashes directly before l2. An even count, including
+                            int backslashes = 0;
+                            // Counts the backslashes directly before quoteIndex. An even count, including
                             // zero, means the quote is not escaped.
-                            for (int i6 = l2 - 1; str2.charAt(i6) == '\\'; i6--) {
-                                i5++;
+                            for (int before = quoteIndex - 1; paramValue.charAt(before) == '\\'; before--) {
+                                backslashes++;
                             }
                             // an unescaped quote inside the value: fall back to the separator check
-                            if (i5 % 2 == 0) {
+                            if (backslashes % 2 == 0) {
                                 quotedValue = false;
                                 break;
                             }
-                            i4 = l2 + 1;
-                            if (i4 >= str2.length()) {
+                            searchFrom = quoteIndex + 1;
+                            if (searchFrom >= paramValue.length()) {
 
                                 break;
                             }
                         }
                     }
                     if (quotedValue) {
-                        sb.append(str2);
+                        sb.append(paramValue);
                     } else {
 
                         // If any character is in TOKEN_SEPARATORS, the whole value is quoted and
                         // escaped. Otherwise it is written raw.
-                        int length3 = str2.length();
+                        int length3 = paramValue.length();
 
-                        int i3 = 0;
+                        int scanIndex = 0;
                         while (true) {
-                            if (i3 >= length3) {
-                                sb.append(str2);
+                            if (scanIndex >= length3) {
+                                sb.append(paramValue);
                                 break;
-                            } else if (HeaderTokens.TOKEN_SEPARATORS.contains(Character.valueOf(str2.charAt(i3)))) {
+                            } else if (HeaderTokens.TOKEN_SEPARATORS.contains(Character.valueOf(paramValue.charAt(scanIndex)))) {
                                 StringBuilder sb22 = new StringBuilder("\"");
-                                int length22 = str2.length();
+                                int length22 = paramValue.length();
 
                                 for (int i22 = 0; i22 < length22; i22++) {
 
-                                    char charAt2 = str2.charAt(i22);
+                                    char charAt2 = paramValue.charAt(i22);
 
                                     if (charAt2 == '\\') {
                                         sb22.append("\\\\");
@@ -184,7 +184,7 @@ public abstract class HeaderValue {
                                 sb.append(sb22.toString());
                                 break;
                             } else {
-                                i3++;
+                                scanIndex++;
                             }
                         }
                     }

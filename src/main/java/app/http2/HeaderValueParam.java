@@ -9,10 +9,10 @@ public final class HeaderValueParam {
     public final String name;
     public final String value;
 
-    public HeaderValueParam(String str, String str2) {
+    public HeaderValueParam(String name, String value) {
 
-        this.name = str;
-        this.value = str2;
+        this.name = name;
+        this.value = value;
         // This constructor always sets escapeValue to false.
         this.escapeValue = false;
     }
@@ -26,10 +26,10 @@ public final class HeaderValueParam {
 
         if (obj instanceof HeaderValueParam) {
             HeaderValueParam headerValueParam = (HeaderValueParam) obj;
-            String str = headerValueParam.name;
-            String str2 = this.name;
+            String otherName = headerValueParam.name;
+            String ownName = this.name;
 
-            if (StringsKt.equals(str, str2, true) && StringsKt.equals(headerValueParam.value, this.value, true)) {
+            if (StringsKt.equals(otherName, ownName, true) && StringsKt.equals(headerValueParam.value, this.value, true)) {
 
                 return z;
             }

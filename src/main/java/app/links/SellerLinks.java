@@ -28,19 +28,19 @@ public final class SellerLinks implements CustomerDetails2 {
     public SellerLinks(int i) {
         // Aurora, academy, guides and faqs URLs are built by joining a host with a path, e.g. the
         // marketplacelearn host plus "academy".
-        String str = AccessibilityStringHelper.concat("https://seller.retailer.example/", "aurora/v1/auroraProfilesService/gql");
-        String str2 = AccessibilityStringHelper.concat("https://marketplacelearn.retailer.example/", "academy");
-        String str3 = AccessibilityStringHelper.concat("https://marketplacelearn.retailer.example/", "guides");
-        String str4 = AccessibilityStringHelper.concat("https://marketplacelearn.retailer.example/", "faqs");
-        this.auroraUrl = str;
+        String auroraUrl = AccessibilityStringHelper.concat("https://seller.retailer.example/", "aurora/v1/auroraProfilesService/gql");
+        String academyUrl = AccessibilityStringHelper.concat("https://marketplacelearn.retailer.example/", "academy");
+        String guidesUrl = AccessibilityStringHelper.concat("https://marketplacelearn.retailer.example/", "guides");
+        String faqsUrl = AccessibilityStringHelper.concat("https://marketplacelearn.retailer.example/", "faqs");
+        this.auroraUrl = auroraUrl;
         this.sellerHomeUrl = "https://www.retailer.example/global/seller/";
         this.contactSupportUrl = "https://seller.retailer.example/supporthub/m/contact-support?platform=Mobile_Android";
         this.yourCasesUrl = "https://seller.retailer.example/supporthub/your-cases?platform=Mobile_Android";
         this.privacyNoticeUrl = "https://corporate.retailer.example/privacy-security/retailer-marketplace-seller-privacy-notice";
         this.termsOfUseUrl = "https://marketplace.retailer.example/wp-content/uploads/2024/06/RetailerMarketplace_TermsofUse.pdf";
-        this.academyUrl = str2;
-        this.guidesUrl = str3;
-        this.faqsUrl = str4;
+        this.academyUrl = academyUrl;
+        this.guidesUrl = guidesUrl;
+        this.faqsUrl = faqsUrl;
     }
 
     /**

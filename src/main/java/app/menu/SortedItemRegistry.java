@@ -27,15 +27,15 @@ public final class SortedItemRegistry {
      */
     public static List getEnabledItems() {
         ArrayList arrayList = new ArrayList();
-        for (Object obj : items) {
-            if (((SellerNavigationMenuItem) obj).isEnabled().invoke().booleanValue()) {
-                arrayList.add(obj);
+        for (Object item : items) {
+            if (((SellerNavigationMenuItem) item).isEnabled().invoke().booleanValue()) {
+                arrayList.add(item);
             }
         }
         return CollectionsKt.sortedWith(arrayList, new Comparator() {
             @Override // java.util.Comparator
-            public final int compare(Object obj2, Object obj3) {
-                return ComparisonsKt.compareValues(((SellerNavigationMenuItem) obj2).getOrder(), ((SellerNavigationMenuItem) obj3).getOrder());
+            public final int compare(Object first, Object second) {
+                return ComparisonsKt.compareValues(((SellerNavigationMenuItem) first).getOrder(), ((SellerNavigationMenuItem) second).getOrder());
             }
         });
     }

@@ -33,10 +33,10 @@ public abstract class MessageAction {
         public final SellerMessageOrderDetailResponse orderDetail;
         public final String orderNumber;
         public final String subject;
-        public OrderDetail(SellerMessageOrderDetailResponse response, String str, String str2) {
+        public OrderDetail(SellerMessageOrderDetailResponse response, String orderNumber, String subject) {
             this.orderDetail = response;
-            this.orderNumber = str;
-            this.subject = str2;
+            this.orderNumber = orderNumber;
+            this.subject = subject;
         }
     }
     /**

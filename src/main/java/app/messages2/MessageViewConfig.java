@@ -11,11 +11,11 @@ public final class MessageViewConfig {
     public final boolean canMarkSpam;
     public final boolean canMarkNoResponseNeeded;
 
-    public MessageViewConfig(boolean z, boolean z2, boolean z3, boolean z4) {
-        this.canReply = z;
-        this.canFlag = z2;
-        this.canMarkSpam = z3;
-        this.canMarkNoResponseNeeded = z4;
+    public MessageViewConfig(boolean canReply, boolean canFlag, boolean canMarkSpam, boolean canMarkNoResponseNeeded) {
+        this.canReply = canReply;
+        this.canFlag = canFlag;
+        this.canMarkSpam = canMarkSpam;
+        this.canMarkNoResponseNeeded = canMarkNoResponseNeeded;
     }
 
     /** The no-response and spam actions are offered together, when either is allowed. */

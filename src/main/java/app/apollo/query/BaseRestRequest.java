@@ -58,26 +58,26 @@ public abstract class BaseRestRequest<DataResponse, ResultResponse> extends Sell
         }
         Headers requestHeaders = request.headers();
         // A missing correlation header is recorded as an empty string, not null.
-        String str = requestHeaders.get("wm_qos.correlation_id");
-        if (str == null) {
-            str = "";
+        String correlationId = requestHeaders.get("wm_qos.correlation_id");
+        if (correlationId == null) {
+            correlationId = "";
         }
-        setCorrelationId(str);
+        setCorrelationId(correlationId);
         Map requestHeaderMap = MapsKt.toMap(requestHeaders);
         setRequestHeaders(requestHeaderMap.toString());
-        String str2 = null;
+        String payload = null;
         // Capturing the request payload is best-effort; a failure leaves it empty.
         try {
             Buffer it = new Buffer();
             RequestBody body = request.body();
             if (body != null) {
                 body.writeTo(it);
-                str2 = it.readUtf8();
+                payload = it.readUtf8();
             }
         } catch (Exception e) {
         }
         // Empty when there is no body or writing it failed.
-        setRequestPayload(str2 == null ? "" : str2);
+        setRequestPayload(payload == null ? "" : payload);
         HttpUrl url = request.url();
         String uri = null;
         if ((rawUrl = url.toString()) != null) {

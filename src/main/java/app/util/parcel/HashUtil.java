@@ -1,8 +1,8 @@
 package app.util.parcel;
 
 public final class HashUtil {
-    public static int combineHash(double d, int i, int i2) {
-        // Example: hash h, i 3, i2 31 gives (h + 3) * 31.
-        return (Double.hashCode(d) + i) * i2;
+    public static int combineHash(double value, int addend, int multiplier) {
+        // Example: hash h, addend 3, multiplier 31 gives (h + 3) * 31.
+        return (Double.hashCode(value) + addend) * multiplier;
     }
 }
