@@ -23,7 +23,6 @@ public final class TrackingParams {
         // Converting to a map removes duplicate keys, keeping the last value for each.
         Collection pairList = MapsKt.toList(MapsKt.toMap(eventParamsBuilder.pairs));
 
-        Pair<String, Object>[] pair = (Pair<String, Object>[]) pairList.toArray(new Pair[0]);
-        return pair;
+        return (Pair<String, Object>[]) pairList.toArray(new Pair[0]);
     }
 }

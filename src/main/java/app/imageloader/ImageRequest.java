@@ -120,7 +120,7 @@ public final class ImageRequest {
             }
             // The resolved drawables are passed in and placeholderResId is left null, so the
             // request carries no raw ids.
-            ImageRequest imageRequest = new ImageRequest(
+            return new ImageRequest(
                     this.context,
                     this.url,
                     null,
@@ -130,7 +130,6 @@ public final class ImageRequest {
                     this.size,
                     this.transformations,
                     this.formats);
-            return imageRequest;
         }
 
         /**

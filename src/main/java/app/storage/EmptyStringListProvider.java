@@ -10,7 +10,6 @@ import kotlin.collections.CollectionsKt;
 public final class EmptyStringListProvider implements LocalStorageConfig {
     @Override
     public final List<String> getEmptyList() {
-        List<String> emptyList = CollectionsKt.emptyList();
-        return emptyList;
+        return CollectionsKt.emptyList();
     }
 }

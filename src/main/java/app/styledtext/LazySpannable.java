@@ -92,7 +92,6 @@ public final class LazySpannable implements LazyCharSequence, Spannable {
     @Override
     public String toString() {
         // Returns the source text, not the resolved one.
-        String spannableString = this.spannedSource.toString();
-        return spannableString;
+        return this.spannedSource.toString();
     }
 }

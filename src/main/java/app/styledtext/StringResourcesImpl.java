@@ -18,8 +18,7 @@ public final class StringResourcesImpl implements StringResources {
 
     @Override
     public String getString(int resId) {
-        String string = this.context.getString(resId);
-        return string;
+        return this.context.getString(resId);
     }
 
     @Override
@@ -30,8 +29,7 @@ public final class StringResourcesImpl implements StringResources {
 
     @Override
     public String[] getStringArray2() {
-        String[] stringArray = this.context.getResources().getStringArray(2130903057);
-        return stringArray;
+        return this.context.getResources().getStringArray(2130903057);
     }
 
     public String formatWithArgs(Map<String, ?> params, int id) {
@@ -39,7 +37,6 @@ public final class StringResourcesImpl implements StringResources {
         // Named arguments are converted into the pattern and argument form that ICU MessageFormat
         // takes before formatting.
         MessageFormatCompat.FormatArgsCompat compatFormat = MessageFormatCompat.INSTANCE.compat(string, params);
-        String format = MessageFormat.format(compatFormat.getFormatString(), compatFormat.getArgs());
-        return format;
+        return MessageFormat.format(compatFormat.getFormatString(), compatFormat.getArgs());
     }
 }

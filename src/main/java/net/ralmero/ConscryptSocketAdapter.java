@@ -90,8 +90,7 @@ public final class ConscryptSocketAdapter extends Platform {
     public final SSLContext newSSLContext() {
         try {
             // Each call returns a new, uninitialised context from this adapter's provider.
-            SSLContext sslContext = SSLContext.getInstance("TLS", this.provider);
-            return sslContext;
+            return SSLContext.getInstance("TLS", this.provider);
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -105,8 +104,7 @@ public final class ConscryptSocketAdapter extends Platform {
             // trust manager is used.
             sslContext.init(null, new TrustManager[]{
                     (TrustManager)trustManager}, null);
-            SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-            return socketFactory;
+            return sslContext.getSocketFactory();
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -128,8 +126,7 @@ public final class ConscryptSocketAdapter extends Platform {
         if (!Conscrypt.isConscrypt(socket)) {
             return null;
         } else {
-            String protocol = Conscrypt.getApplicationProtocol(socket);
-            return protocol;
+            return Conscrypt.getApplicationProtocol(socket);
         }
     }
 

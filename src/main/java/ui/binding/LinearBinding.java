@@ -29,8 +29,7 @@ public final class LinearBinding implements androidx.viewbinding.ViewBinding {
             androidxResourceInspectionAnnotationColorInt = 2131365336;
             TextView androidxResourceInspectionAnnotationColorDouble = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, androidxResourceInspectionAnnotationColorInt);
             if (androidxResourceInspectionAnnotationColorDouble != null) {
-                LinearBinding binding = new LinearBinding(androidxResourceInspectionAnnotationColorLong, (LinearLayout) view, androidxResourceInspectionAnnotationColorDouble);
-                return binding;
+                return new LinearBinding(androidxResourceInspectionAnnotationColorLong, (LinearLayout) view, androidxResourceInspectionAnnotationColorDouble);
             }
         }
         // Reached only when a required child view is absent.
