@@ -108,8 +108,7 @@ class ThresholdPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ThresholdPrice>() {
             }
             if (currentPriceString != null) {
                 // The trailing null fills the marker parameter.
-                val newInstance = constructor.newInstance(currentPrice, currentPriceString, unitPrice, unitPriceDisplayCondition, unitPriceString, i, null)
-                return newInstance
+                return constructor.newInstance(currentPrice, currentPriceString, unitPrice, unitPriceDisplayCondition, unitPriceString, i, null)
             }
             throw Util.missingProperty("currentPriceString", "currentPriceString", reader)
         }

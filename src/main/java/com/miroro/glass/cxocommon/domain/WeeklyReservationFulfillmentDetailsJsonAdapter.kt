@@ -75,8 +75,7 @@ class WeeklyReservationFulfillmentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter
             // The trailing null fills the DEFAULT_CONSTRUCTOR_MARKER slot. For example, with only
             // storeId missing the mask is -1 with bits 0 to 2 cleared, -8, and bit 3 set, so
             // storeId defaults to 0.
-            val newInstance = constructor.newInstance(*arrayOf(str, str2, str3, num, Integer.valueOf(i), null))
-            return newInstance
+            return constructor.newInstance(*arrayOf(str, str2, str3, num, Integer.valueOf(i), null))
     }
 
     override fun toString() = StringFormat.build(57, "GeneratedJsonAdapter(WeeklyReservationFulfillmentDetails)")

@@ -88,8 +88,7 @@ class SubscriptionFrequencyJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionF
         // With "id" absent, id is null and mask is -1, so the constructor substitutes the default
         // "".
         val args = arrayOf<Any?>(value, unitOfMeasure, id, mask, null)
-        val instance = constructor!!.newInstance(*args)
-        return instance
+        return constructor!!.newInstance(*args)
     }
 
     override fun toJson(writer: JsonWriter, subscriptionFrequency: SubscriptionFrequency?) {

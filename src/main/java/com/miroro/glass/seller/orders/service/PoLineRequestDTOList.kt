@@ -79,8 +79,7 @@ data class PoLineRequestDTOList constructor(val lineIds: List<String>, val prime
         }
 
         override fun newArray(p0: Int): Array<PoLineRequestDTOList?> {
-            val _emptyArray = arrayOfNulls<PoLineRequestDTOList>(p0)
-            return _emptyArray
+            return arrayOfNulls<PoLineRequestDTOList>(p0)
         }
     }
 

@@ -42,8 +42,7 @@ data class PriceDetails(
         }
 
         override fun newArray(p0: Int): Array<PriceDetails?> {
-            val _emptyArray = arrayOfNulls<PriceDetails>(p0)
-            return _emptyArray
+            return arrayOfNulls<PriceDetails>(p0)
         }
     }
 }

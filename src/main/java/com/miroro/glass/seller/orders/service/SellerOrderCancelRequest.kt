@@ -23,8 +23,7 @@ data class SellerOrderCancelRequest constructor(val poNumber: String, val poLine
         }
 
         override fun newArray(p0: Int): Array<SellerOrderCancelRequest?> {
-            val _emptyArray = arrayOfNulls<SellerOrderCancelRequest>(p0)
-            return _emptyArray
+            return arrayOfNulls<SellerOrderCancelRequest>(p0)
         }
     }
 

@@ -107,8 +107,7 @@ data class SellerOrderDetailsResponse(
         }
 
         override fun newArray(p0: Int): Array<SellerOrderDetailsResponse?> {
-            val _emptyArray = arrayOfNulls<SellerOrderDetailsResponse>(p0)
-            return _emptyArray
+            return arrayOfNulls<SellerOrderDetailsResponse>(p0)
         }
     }
 

@@ -62,13 +62,12 @@ public class Appearance(
             val title = TextUI.CREATOR.createFromParcel(source)
             val subtitle = TextUI.CREATOR.createFromParcel(source)
             val link = TextUI.CREATOR.createFromParcel(source)
-            val value = Appearance(
+            return Appearance(
                 container,
                 title,
                 subtitle,
                 link
             )
-            return value
         }
 
         override fun newArray(size: Int): Array<Appearance?> {

@@ -70,14 +70,13 @@ public class Container(
             val topRightCorner = source.readFloat()
             val bottomLeftCorner = source.readFloat()
             val bottomRightCorner = source.readFloat()
-            val value = Container(
+            return Container(
                 backgroundColor,
                 topLeftCorner,
                 topRightCorner,
                 bottomLeftCorner,
                 bottomRightCorner
             )
-            return value
         }
 
         override fun newArray(size: Int): Array<Container?> {

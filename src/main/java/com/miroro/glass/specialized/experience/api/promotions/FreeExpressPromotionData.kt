@@ -98,7 +98,7 @@ public class FreeExpressPromotionData(
             // Appearance is read with its own creator, which consumes exactly the four nested
             // objects written by appearance.writeToParcel.
             val appearance = Appearance.CREATOR.createFromParcel(source)
-            val value = FreeExpressPromotionData(
+            return FreeExpressPromotionData(
                 promotionId,
                 bannerLogoUrl,
                 bannerTitle,
@@ -109,7 +109,6 @@ public class FreeExpressPromotionData(
                 promotionEndDate,
                 appearance
             )
-            return value
         }
 
         override fun newArray(size: Int): Array<FreeExpressPromotionData?> {

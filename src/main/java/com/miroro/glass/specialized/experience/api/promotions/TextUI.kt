@@ -49,11 +49,10 @@ public class TextUI(
             val textWeight = source.readString()!!.let{
                 FontWeight.valueOf(it)
             }
-            val value = TextUI(
+            return TextUI(
                 textColor,
                 textWeight
             )
-            return value
         }
 
         override fun newArray(size: Int): Array<TextUI?> {

@@ -61,13 +61,12 @@ public class ImageData(
             val height = source.readInt()
             // The values read in parcel order are passed back in constructor order; a positional
             // mix-up here would swap the strings or the sizes.
-            val value = ImageData(
+            return ImageData(
                 width,
                 height,
                 src,
                 alt,
             )
-            return value
         }
 
         override fun newArray(size: Int): Array<ImageData?> {

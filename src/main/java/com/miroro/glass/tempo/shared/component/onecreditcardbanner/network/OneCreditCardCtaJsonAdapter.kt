@@ -69,12 +69,11 @@ class OneCreditCardCtaJsonAdapter(moshi: Moshi) : JsonAdapter<OneCreditCardCta>(
     }
     // mask0 marks which arguments are replaced by defaults, e.g. only the color read gives
     // 0xfffffffe, so ctaLink takes its default.
-    val _result = localConstructor.newInstance(
+    return localConstructor.newInstance(
         ctaLink,
         textColor,
         mask0,
         null)
-    return _result
   }
 
   override fun toJson(writer: JsonWriter, value_: OneCreditCardCta?) {

@@ -78,14 +78,13 @@ class OneCreditCardTextJsonAdapter(moshi: Moshi) : JsonAdapter<OneCreditCardText
     }
     // Missing fields keep their bits set, e.g. only text and color read gives 0xfffffffc, so size
     // and weight take their defaults.
-    val _result = localConstructor.newInstance(
+    return localConstructor.newInstance(
         text,
         textColor,
         textFontSize,
         textFontWeight,
         mask0,
         null)
-    return _result
   }
 
   override fun toJson(writer: JsonWriter, value_: OneCreditCardText?) {

@@ -73,8 +73,7 @@ class WalmartPlusFaq1ItemJsonAdapter(moshi: Moshi) : JsonAdapter<WalmartPlusFaq1
             ).also { this.constructorRef = it }
         // For example, JSON with only "question" leaves mask at -2, so answer and dividerLineColor
         // take their defaults.
-        val newInstance = constructor.newInstance(question, answer, dividerLineColor, Integer.valueOf(mask), null)
-        return newInstance
+        return constructor.newInstance(question, answer, dividerLineColor, Integer.valueOf(mask), null)
     }
 
     /**

@@ -88,8 +88,7 @@ class WalmartPlusFaq1TextJsonAdapter(moshi: Moshi) : JsonAdapter<WalmartPlusFaq1
             ).also { this.constructorRef = it }
         // For example, JSON with only "text" and "textColor" gives mask -4, so bits 4, 8 and 16
         // stay set and those three fields take their defaults.
-        val newInstance = constructor.newInstance(text, textColor, textFontWeight, textFontSize, textAlignment, Integer.valueOf(mask), null)
-        return newInstance
+        return constructor.newInstance(text, textColor, textFontWeight, textFontSize, textAlignment, Integer.valueOf(mask), null)
     }
 
     /**
