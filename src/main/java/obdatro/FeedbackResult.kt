@@ -19,8 +19,7 @@ sealed class FeedbackResult {
     override fun hashCode(): Int {
       // A null intent hashes to 0, keeping hashCode consistent with equals for the null default.
       val base  = launchIntent?.hashCode()
-      val  layoutOrNull  =  base ?: 0
-      return layoutOrNull
+      return base ?: 0
     }//fun hashCode() end
 
     override fun toString(): String {
@@ -47,8 +46,7 @@ sealed class FeedbackResult {
 
     override fun hashCode(): Int {
       val base  = resultIntent?.hashCode()
-      val  layoutOrNull  =  base ?: 0
-      return layoutOrNull
+      return base ?: 0
     }
 
     override fun toString(): String {
@@ -76,8 +74,7 @@ sealed class FeedbackResult {
 
     override fun hashCode(): Int {
       val highlights = bottomSheetDialogFragment
-      val externalPref = highlights.hashCode()
-      return externalPref
+      return highlights.hashCode()
     }//fun hashCode() end
 
     override fun toString(): String {

@@ -29,17 +29,15 @@ internal abstract class BatchCache {
         // Uid 0 is a placeholder that gets replaced by the id insertBatch returns; the new batch
         // keeps the old params.
         val newBatch = BatchRecord(0, false, 0, batch.params, 0, null)
-        val newBatch2 = newBatch.copy(uid = insertBatch(newBatch))
-        return newBatch2
+        return newBatch.copy(uid = insertBatch(newBatch))
     }
 
     open fun closeCurrentBatch(): BatchRecord? {
         val batch = getCurrentBatch()
         // Empty batches are not closed, which avoids creating empty completed batches.
-        val result = if (batch != null && countEvents(batch.uid) > 0) {
+        return if (batch != null && countEvents(batch.uid) > 0) {
             rotateBatch(batch)
         } else null
-        return result
     }
 
     open fun setParams(params: Map<String, Any?>): BatchRecord {
@@ -74,11 +72,10 @@ internal abstract class BatchCache {
         val batch = getBatch(uid) ?: return false
         // Re-locking by the same owner succeeds; passing null as the owner releases the lock only
         // when it is already unlocked.
-        val result = if (batch.lockedBy == null || batch.lockedBy == lockedBy) {
+        return if (batch.lockedBy == null || batch.lockedBy == lockedBy) {
             updateBatch(batch.copy(lockedBy = lockedBy))
             true
         } else false
-        return result
     }
 
     abstract fun getBatch(uid: Long): BatchRecord?

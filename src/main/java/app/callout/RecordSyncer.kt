@@ -70,8 +70,7 @@ abstract class RecordSyncer : CalloutDao {
         // A null local count counts as zero, so the result may be negative.
         val localCount = countLocal(key) ?: 0
         val remoteCount = countRows(key, group, endB)
-        val delta = localCount - remoteCount
-        return delta
+        return localCount - remoteCount
     }
 
     /**

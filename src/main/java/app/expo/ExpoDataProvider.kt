@@ -21,7 +21,7 @@ public class ExpoDataProvider(private val dataSource: SessionDataStore) :
         // an empty map from loadSpecs instead of an exception.
         val snapshot: ExpoSnapshot = ApiRegistry.getApi(ExpoSnapshot::class.java) ?: return null
 
-        val capturedState = FeedbackAttributes(
+        return FeedbackAttributes(
             snapshot.title,
             snapshot.displayName,
             snapshot.fetchRegion(),
@@ -29,8 +29,6 @@ public class ExpoDataProvider(private val dataSource: SessionDataStore) :
             snapshot.isEnabled ?: snapshot.expoData?.expoPreview,
             snapshot.items
         )
-
-        return capturedState
     }
 
     /**

@@ -49,12 +49,11 @@ class QuateMexListQuery(
         }
 
     override suspend fun fetchData(): ApiResponse<MideLorInventoryListQueryResponse> {
-        val response = api.getInventoryList(
+        return api.getInventoryList(
             sellerId,
             pageToken,
             filters
         )
-        return response
     }
 
     override fun transformResponse(o: MideLorInventoryListQueryResponse): MideLorInventoryListResponse {

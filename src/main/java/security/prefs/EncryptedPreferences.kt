@@ -67,8 +67,7 @@ internal class EncryptedPreferences(
 
     override fun getString(key: String, defValue: String?): String? {
         val p1 = keyMapper.applyPrefix(key)
-        val output = delegate.getString(p1, defValue)
-        return output
+        return delegate.getString(p1, defValue)
     }
 
     override fun getStringSet(key: String, defValues: MutableSet<String>?): MutableSet<String>? {

@@ -35,8 +35,6 @@ internal object SellerAccessMapper {
 				}
 		}
 
-		val sellerAccessData = SellerAccessData(featureAccessMap)
-
-		return sellerAccessData
+		return SellerAccessData(featureAccessMap)
 	}
 }

@@ -10,7 +10,6 @@ import app.auth2.AuthComponent
 class DefaultTokenSupplier(private val presenter: SignInComponent) : () -> String {
     override fun invoke(): String {
         // Falls back to the page view id, then to an empty string
-        val s = ApiRegistry.requireApi(AuthComponent::class.java).getAccountId() ?: getPageViewId(presenter.fragment) ?: ""
-        return s
+        return ApiRegistry.requireApi(AuthComponent::class.java).getAccountId() ?: getPageViewId(presenter.fragment) ?: ""
     }
 }

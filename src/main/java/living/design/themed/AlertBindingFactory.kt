@@ -11,7 +11,6 @@ class AlertBindingFactory(private val context: Context, private val alert: Alert
 
     override fun invoke(): LivingDesignAlertBinding {
         val inflater = LayoutInflater.from(context)
-        val binding = LivingDesignAlertBinding.inflate(inflater, alert, true)
-        return binding
+        return LivingDesignAlertBinding.inflate(inflater, alert, true)
     }
 }

@@ -11,7 +11,6 @@ class BannerBindingFactory(private val context: Context, private val banner: Ban
 
     override fun invoke(): LivingDesignBannerBinding {
         val inflater = LayoutInflater.from(context)
-        val binding = LivingDesignBannerBinding.inflate(inflater, banner)
-        return binding
+        return LivingDesignBannerBinding.inflate(inflater, banner)
     }
 }

@@ -11,7 +11,6 @@ class CalloutBindingFactory(private val context: Context, private val callout: C
 
     override fun invoke(): LivingDesignCalloutBinding {
         val inflater = LayoutInflater.from(context)
-        val binding = LivingDesignCalloutBinding.inflate(inflater, callout, true)
-        return binding
+        return LivingDesignCalloutBinding.inflate(inflater, callout, true)
     }
 }

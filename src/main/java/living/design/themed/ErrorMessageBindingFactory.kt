@@ -12,7 +12,6 @@ class ErrorMessageBindingFactory(private val context: Context, private val messa
 
     override fun invoke(): LivingDesignErrorMessageBinding {
         val inflater = LayoutInflater.from(context)
-        val binding = LivingDesignErrorMessageBinding.inflate(inflater, message)
-        return binding
+        return LivingDesignErrorMessageBinding.inflate(inflater, message)
     }
 }

@@ -11,7 +11,6 @@ class MetricBindingFactory(private val context: Context, private val metric: Met
 
     override fun invoke(): MetricBinding {
         val inflater = LayoutInflater.from(context)
-        val binding = MetricBinding.inflate(inflater, metric)
-        return binding
+        return MetricBinding.inflate(inflater, metric)
     }
 }

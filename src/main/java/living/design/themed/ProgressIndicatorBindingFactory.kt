@@ -15,7 +15,6 @@ class ProgressIndicatorBindingFactory(private val context: Context, private val 
         val inflater = LayoutInflater.from(context)
         // Passing true attaches the inflated views to the indicator, so callers must not add them
         // again.
-        val binding = ProgressIndicatorBinding.inflate(inflater, indicator, true)
-        return binding
+        return ProgressIndicatorBinding.inflate(inflater, indicator, true)
     }
 }

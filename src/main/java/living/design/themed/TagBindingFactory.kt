@@ -15,7 +15,6 @@ class TagBindingFactory(
   override operator fun invoke(): TagBinding {
     val inflater = LayoutInflater.from(context)
     // Passing true attaches the inflated views to the tag directly.
-    val binding = TagBinding.inflate(inflater, tag, true)
-    return binding
+    return TagBinding.inflate(inflater, tag, true)
   }
 }

@@ -30,7 +30,6 @@ internal object NavItemDiffCallback : DiffUtil.ItemCallback<HorizontalNavigation
         newItem: HorizontalNavigationItem<*>
     ): Any? {
         // A null payload asks for a full rebind, never the partial path.
-        val payloads: Any? = null
-        return payloads
+        return null
     }
 }

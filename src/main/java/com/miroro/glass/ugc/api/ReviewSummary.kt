@@ -37,8 +37,7 @@ class ReviewSummary(
     }
 
     override fun toString(): String {
-        val joinToString = StringJoiner.appendWithSuffix(")", StringBuilder("ReviewSummary(summary=").append(summary).append(", summaryTitle=").append(summaryTitle).append(", summaryAspects="), summaryAspects)
-        return joinToString
+        return StringJoiner.appendWithSuffix(")", StringBuilder("ReviewSummary(summary=").append(summary).append(", summaryTitle=").append(summaryTitle).append(", summaryAspects="), summaryAspects)
     }
 
     /**

@@ -137,11 +137,10 @@ class SearchBar @JvmOverloads constructor(
 
         class SavedStateCreator : Parcelable.Creator<SavedState> {
             override fun createFromParcel(`in`: Parcel): SavedState {
-                val source = SavedState(
+                return SavedState(
                     `in`.readParcelable(SavedState::class.java.classLoader),
                     TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(`in`)
                 )
-                return source
             }
 
             override fun newArray(size: Int): Array<SavedState?> {

@@ -37,8 +37,7 @@ data class Ad(
         val adsContext = this.adsContext.hashCode()
         val pageId = this.pageId.hashCode()
         val pageType = this.pageType.hashCode()
-        val result = ((adContent * 31 + adsContext) * 31 + pageId) * 31 + pageType
-        return result
+        return ((adContent * 31 + adsContext) * 31 + pageId) * 31 + pageType
     }
 
     /**

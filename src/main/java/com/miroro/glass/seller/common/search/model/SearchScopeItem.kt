@@ -50,7 +50,6 @@ data class SearchScopeItem(
      * This hash uses only searchScopeName, matching equals, so equal items hash the same.
      */
     override fun hashCode(): Int {
-        val result = searchScopeName.hashCode()
-        return result
+        return searchScopeName.hashCode()
     }
 }

@@ -62,8 +62,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
    private final val viewModelDelegate: Lazy<PriceUpdateViewModel>
    override final fun alert(): WcpAlert
       {
-         val alert = this.contentBinding.alert
-         return alert
+         return this.contentBinding.alert
       }
 
 
@@ -163,8 +162,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
                         // The divider is only checked for presence; it is not passed to the
                         // binding.
                         this.contentBinding = SellerItemPriceUpdateBinding(root as ConstraintLayout, priceIcon, alert, priceAlert, saveButton, priceField)
-                        val rootLayout: ConstraintLayout = this.contentBinding.root
-                        return rootLayout
+                        return this.contentBinding.root
                      }
                   }
                }

@@ -185,8 +185,7 @@ internal class ServicesListView @JvmOverloads constructor(
             val binding = ServiceItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-            val holder = ServiceViewHolder(binding)
-            return holder
+            return ServiceViewHolder(binding)
         }
 
         override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {

@@ -204,12 +204,11 @@ class InteractiveImageCarousel @JvmOverloads constructor(
      */
     override fun onSaveInstanceState(): Parcelable? {
         val superState = super.onSaveInstanceState()
-        val state = SavedState(superState ?: AbsSavedState.EMPTY_STATE).apply {
+        return SavedState(superState ?: AbsSavedState.EMPTY_STATE).apply {
             scrollPosition =
                     (binding.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                             ?: DEFAULT_INDEX
         }
-        return state
     }
 
     fun setInteractiveImages(
