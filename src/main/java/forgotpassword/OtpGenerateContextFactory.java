@@ -163,14 +163,14 @@ public final class OtpGenerateContextFactory {
             sb.append(StringsHelper.getString(2131951697));
         }
         String description = sb.toString();
-        Integer iconRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getIconRes();
+        Integer iconRes = ApiRegistry.requireApi(StepUpLayoutState.class).getIconRes();
         // Each layout value from StepUpLayoutState falls back to a built-in resource when it is
         // null; text size and width may remain null.
         int iconResId = iconRes != null ? iconRes.intValue() : 2131231440;
-        Integer styleRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getStyleRes();
+        Integer styleRes = ApiRegistry.requireApi(StepUpLayoutState.class).getStyleRes();
         int styleResId = styleRes != null ? styleRes.intValue() : 2130970503;
-        Integer textSizeRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getTextSizeRes();
-        Integer widthRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getWidthRes();
+        Integer textSizeRes = ApiRegistry.requireApi(StepUpLayoutState.class).getTextSizeRes();
+        Integer widthRes = ApiRegistry.requireApi(StepUpLayoutState.class).getWidthRes();
         String headerText = StringsHelper.getString(2131952117);
         String headerMessage = StringsHelper.getString(2131951700);
         StyledDescription styledDescription = new StyledDescription(description, null, null);
@@ -270,7 +270,7 @@ public final class OtpGenerateContextFactory {
         if (options.isEmpty()) {
             return null;
         }
-        Integer titleRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getTitleRes();
+        Integer titleRes = ApiRegistry.requireApi(StepUpLayoutState.class).getTitleRes();
         String title = StringsHelper.getString(titleRes != null ? titleRes.intValue() : 2131951785);
         StringBuilder sb = new StringBuilder();
         if (resetOptionsResponseV2.getHasMoreAuthenticationFactors()) {
@@ -280,15 +280,15 @@ public final class OtpGenerateContextFactory {
         } else if (phoneAvailable) {
             sb.append(StringsHelper.getString(2131951789));
         } else {
-            Integer emailDescriptionRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getEmailOnlyDescriptionRes();
+            Integer emailDescriptionRes = ApiRegistry.requireApi(StepUpLayoutState.class).getEmailOnlyDescriptionRes();
             sb.append(StringsHelper.getString(emailDescriptionRes != null ? emailDescriptionRes.intValue() : 2131951788));
         }
         String description = sb.toString();
-        Integer iconRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getIconRes();
-        Integer styleRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getStyleRes();
-        Integer textSizeRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getTextSizeRes();
-        Integer widthRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getWidthRes();
-        Integer iconRes2 = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getIconRes();
+        Integer iconRes = ApiRegistry.requireApi(StepUpLayoutState.class).getIconRes();
+        Integer styleRes = ApiRegistry.requireApi(StepUpLayoutState.class).getStyleRes();
+        Integer textSizeRes = ApiRegistry.requireApi(StepUpLayoutState.class).getTextSizeRes();
+        Integer widthRes = ApiRegistry.requireApi(StepUpLayoutState.class).getWidthRes();
+        Integer iconRes2 = ApiRegistry.requireApi(StepUpLayoutState.class).getIconRes();
         // The header shows the title only when a custom icon is configured
         if (iconRes2 != null) {
             headerText = title;

@@ -25,7 +25,7 @@ public final class AccountApiImpl extends ApiRequestBase implements AccountApi {
 
   // Registered instance if present, otherwise a freshly created one
   private static CustomerDetails2 customerDetails() throws IllegalAccessException, InstantiationException {
-    CustomerDetails2 api = (CustomerDetails2) ApiRegistry.getApi(CustomerDetails2.class);
+    CustomerDetails2 api = ApiRegistry.getApi(CustomerDetails2.class);
     // When no instance is registered, a new instance is created by reflection each time, so the
     // class needs an accessible no-argument constructor.
     return api == null ? CustomerDetails2.class.newInstance() : api;

@@ -46,12 +46,12 @@ public final class CalviTraVerifierViewModel extends SellerBaseViewModel {
     public final void startAuthFlow() {
         try {
             Uri uri;
-            ((CalviTraService) ApiRegistry.requireApi(CalviTraService.class)).setLoginStatus(SellerLoginStatus.InProgress.INSTANCE);
-            RedirectProvider redirectProvider = (RedirectProvider) ApiRegistry.getApi(RedirectProvider.class);
+            ApiRegistry.requireApi(CalviTraService.class).setLoginStatus(SellerLoginStatus.InProgress.INSTANCE);
+            RedirectProvider redirectProvider = ApiRegistry.getApi(RedirectProvider.class);
             if (redirectProvider == null) {
                 // Falls back to a reflective no-arg instance when none is registered, which needs
                 // an accessible no-arg constructor.
-                redirectProvider = (RedirectProvider) RedirectProvider.class.newInstance();
+                redirectProvider = RedirectProvider.class.newInstance();
             }
             Uri.Builder builder = Uri.parse(redirectProvider.getLoginUrl()).buildUpon();
             // random code verifier and its SHA-256 challenge

@@ -20,6 +20,6 @@ public final class ConsentSheetCancelButtonListener implements View.OnClickListe
     public final void onClick(View view) {
         ConsentNeededBottomSheet2Impl consentNeededBottomSheet2Impl = this.sheet;
         ConsentNeededBottomSheet2Impl.Companion companion = ConsentNeededBottomSheet2Impl.Companion;
-        ((ConsentViewModel) consentNeededBottomSheet2Impl.viewModelDelegate.getValue()).denyConsent();
+        consentNeededBottomSheet2Impl.viewModelDelegate.getValue().denyConsent();
     }
 }

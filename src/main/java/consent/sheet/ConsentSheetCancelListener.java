@@ -22,6 +22,6 @@ public final class ConsentSheetCancelListener implements DialogInterface.OnCance
         // closed.
         ConsentNeededBottomSheet2Impl consentNeededBottomSheet2Impl = this.sheet;
         ConsentNeededBottomSheet2Impl.Companion companion = ConsentNeededBottomSheet2Impl.Companion;
-        ((ConsentViewModel) consentNeededBottomSheet2Impl.viewModelDelegate.getValue()).denyConsent();
+        consentNeededBottomSheet2Impl.viewModelDelegate.getValue().denyConsent();
     }
 }

@@ -36,7 +36,7 @@ public final class ConsentSheetDismissClickListener implements View.OnClickListe
                 // The view model is told first, then the sheet is closed through dismissSheet().
                 ConsentNeededBottomSheet2Impl consentNeededBottomSheet2Impl = (ConsentNeededBottomSheet2Impl) fragment;
                 ConsentNeededBottomSheet2Impl.Companion companion = ConsentNeededBottomSheet2Impl.Companion;
-                ((ConsentViewModel) consentNeededBottomSheet2Impl.viewModelDelegate.getValue()).denyConsent();
+                consentNeededBottomSheet2Impl.viewModelDelegate.getValue().denyConsent();
                 consentNeededBottomSheet2Impl.dismissSheet();
                 break;
             default:

@@ -33,7 +33,7 @@ public final class ConsentSheetSubmitClickListener implements View.OnClickListen
             case 0:
                 ConsentNeededBottomSheet2Impl consentNeededBottomSheet2Impl = (ConsentNeededBottomSheet2Impl) fragment;
                 ConsentNeededBottomSheet2Impl.Companion companion = ConsentNeededBottomSheet2Impl.Companion;
-                ConsentViewModel consentViewModel = (ConsentViewModel) consentNeededBottomSheet2Impl.viewModelDelegate.getValue();
+                ConsentViewModel consentViewModel = consentNeededBottomSheet2Impl.viewModelDelegate.getValue();
                 // Runs the submit coroutine in the view model scope, so it can finish after the
                 // click handler returns.
                 kotlinx.coroutines.BuildersKt.launch(consentViewModel.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Endpoints(consentViewModel, null));

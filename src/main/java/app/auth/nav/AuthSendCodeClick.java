@@ -10,7 +10,6 @@ import com.miroro.glass.auth.ui.AuthBaseFragment;
 import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorEnterCodeFragment;
 import com.miroro.glass.auth.ui.signIn.riskengine.RiskBasedMelleRoSendCodeFragment;
 
-import app.auth.otp.PhoneCollectorViewModel;
 import app.auth.riskstepup.ResetOptionFlowCoroutine;
 import app.auth.riskstepup.StepUpViewModel;
 
@@ -56,7 +55,7 @@ public final class AuthSendCodeClick implements View.OnClickListener {
             // The phone collector always sends with the OTP_PHONE_COLLECT operation, using the
             // email and number from the navigation arguments.
             frag.getConcurrentTracker$seller().start();
-            ((PhoneCollectorViewModel) frag.getViewModel$seller()).sendOtp(GraphQlOtpOperation.OTP_PHONE_COLLECT, frag.getNavArgs$seller().getEmail(), frag.getNavArgs$seller().getPhoneNumber());
+            frag.getViewModel$seller().sendOtp(GraphQlOtpOperation.OTP_PHONE_COLLECT, frag.getNavArgs$seller().getEmail(), frag.getNavArgs$seller().getPhoneNumber());
         }
     }
 }

@@ -12,7 +12,6 @@ import living.design.widget.Alert;
 
 import app.styledtext.StringsHelper;
 
-import validation.input.TextInputLayoutValidator;
 
 /**
  * Validates the entered code and submits it, or shows an error.
@@ -49,7 +48,7 @@ public final class EnterOtpCodeSubmitListener implements View.OnClickListener {
                 fragment.showAlert(message, Alert.AlertType.ALERT_ERROR);
                 fragment.trackFlowEvent(message, "authError");
             }
-        } else if (((TextInputLayoutValidator) fragment.getValidator().getValue()).validate(fragment.getBinding().codeField)) {
+        } else if (fragment.getValidator().getValue().validate(fragment.getBinding().codeField)) {
             fragment.submitOtp(EmailFormatter.format(fragment.getBinding().codeField));
         } else {
             String message = StringsHelper.getString(2131951727);

@@ -18,7 +18,6 @@ import app.auth.otp2.OtpPasswordAnalyticsBuilder;
 import app.auth.util.PageNames;
 import analytics.pageview.PageTracker;
 import app.module3.ApiRegistry;
-import validation.input.TextInputLayoutValidator;
 
 public final class EnterOtpFragmentSignInOnClick implements View.OnClickListener {
     public final EnterOtpPasswordFragment fragment;
@@ -33,7 +32,7 @@ public final class EnterOtpFragmentSignInOnClick implements View.OnClickListener
         EnterOtpPasswordFragment fragment = this.fragment;
         if (fragment.getBinding$seller().passwordRadio.isChecked()) {
             fragment.hideKeyboard();
-            if (((TextInputLayoutValidator) fragment.getPasswordTypes()).validate(fragment.getBinding$seller().passwordField)) {
+            if (fragment.getPasswordTypes().validate(fragment.getBinding$seller().passwordField)) {
                 fragment.getPerformanceTracker().start();
                 LoginBaseFragment.Companion.setOneTapTrackingEnabled(false);
                 fragment.getLoginViewModel().signInUser(fragment.getUserLoginId(), AuthBaseFragment.Companion.getFieldText(fragment.getBinding$seller().passwordField));

@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 
 import app.ui2.NationalIdValidator;
 import com.miroro.glass.auth.ui.signup.CreateAccountFragment;
-import validation.input.TextInputLayoutValidator;
 
 public final class CreateAccountInputWatcher implements TextWatcher {
 	public final CreateAccountFragment fragment;
@@ -28,6 +27,6 @@ public final class CreateAccountInputWatcher implements TextWatcher {
 		if (NationalIdValidator.isValid(createAccountFragment.getBinding$seller().nationalId.getEditText().toString())) {
 			return;
 		}
-		((TextInputLayoutValidator) createAccountFragment.getNationalIdValidator$seller()).validate(createAccountFragment.getBinding$seller().nationalId);
+		createAccountFragment.getNationalIdValidator$seller().validate(createAccountFragment.getBinding$seller().nationalId);
 	}
 }

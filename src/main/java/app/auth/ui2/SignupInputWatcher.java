@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 
 import app.ui2.NationalIdValidator;
 import com.miroro.glass.auth.ui.signup.SignUpFormController;
-import validation.input.TextInputLayoutValidator;
 
 public final class SignupInputWatcher implements TextWatcher {
 	public final SignUpFormController handler;
@@ -28,6 +27,6 @@ public final class SignupInputWatcher implements TextWatcher {
 		if (NationalIdValidator.isValid(signUpFormController.getBinding().fourthField.getEditText().getText().toString())) {
 			return;
 		}
-		((TextInputLayoutValidator) signUpFormController.getNationalIdValidator().getValue()).validate(signUpFormController.getBinding().fourthField);
+		signUpFormController.getNationalIdValidator().getValue().validate(signUpFormController.getBinding().fourthField);
 	}
 }

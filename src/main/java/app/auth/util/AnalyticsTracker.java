@@ -26,8 +26,8 @@ public final class AnalyticsTracker {
      * Sends an AsyncEvent named eventName, with the pairs copied into an array in list order.
      */
     public static final void trackEvent(String eventName, List<Pair<String, Object>> customDimensionMap) {
-        app.analytics.events.AnalyticsTracker analyticsTracker = (app.analytics.events.AnalyticsTracker) ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class);
-        Pair[] pairArr = (Pair[]) customDimensionMap.toArray(new Pair[0]);
+        app.analytics.events.AnalyticsTracker analyticsTracker = ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class);
+        Pair[] pairArr = customDimensionMap.toArray(new Pair[0]);
         analyticsTracker.track(new AsyncEvent(eventName, Arrays.copyOf(pairArr, pairArr.length)));
     }
 
@@ -36,9 +36,9 @@ public final class AnalyticsTracker {
      * arguments.
      */
     public static final void trackPageEvent(PageEnum pageEnum, String errorMessage, String errorType, List<Pair<String, Object>> customDimensionMap) {
-        app.analytics.events.AnalyticsTracker analyticsTracker = (app.analytics.events.AnalyticsTracker) ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class);
+        app.analytics.events.AnalyticsTracker analyticsTracker = ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class);
         ContextEnum contextEnum = ContextNames.accountContext;
-        Pair[] pairArr = (Pair[]) customDimensionMap.toArray(new Pair[0]);
+        Pair[] pairArr = customDimensionMap.toArray(new Pair[0]);
         Pair[] copyOf = Arrays.copyOf(pairArr, pairArr.length);
         analyticsTracker.track(new ErrorEvent(contextEnum, pageEnum, errorType, errorMessage, null, Arrays.copyOf(copyOf, copyOf.length)));
     }
@@ -48,7 +48,7 @@ public final class AnalyticsTracker {
      * context, followed by the pairs in list order.
      */
     public static final void trackButtonTap(PageEnum pageEnum, String buttonName, List<Pair<String, Object>> customDimensionMap) {
-        app.analytics.events.AnalyticsTracker analyticsTracker = (app.analytics.events.AnalyticsTracker) ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class);
+        app.analytics.events.AnalyticsTracker analyticsTracker = ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class);
         List<Pair<String, Object>> pairs = new java.util.ArrayList<>();
         pairs.add(TuplesKt.to("buttonName", buttonName));
         pairs.add(TuplesKt.to("pageName", pageEnum.name()));

@@ -53,7 +53,7 @@ public final class MixedClickListener implements View.OnClickListener {
                 // ConstraintLayout.
                 int state = SubscriptionSavingsBannerView.DEFAULT_STATE;
                 SubscriptionSavingsBannerView bannerView = (SubscriptionSavingsBannerView)linearLayout;
-                TermsFlag termsFlag = (TermsFlagApi)ApiRegistry.getApi(TermsFlagApi.class);
+                TermsFlag termsFlag = ApiRegistry.getApi(TermsFlagApi.class);
                 // A missing terms-flag API gives null, and orFalse treats that as disabled.
                 Boolean enabled = termsFlag != null ? Boolean.valueOf(termsFlag.isEnabled()) : null;
                 // The view event is tracked only when the flag is on. The banner action below runs

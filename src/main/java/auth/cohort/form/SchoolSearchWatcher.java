@@ -32,7 +32,7 @@ public final class SchoolSearchWatcher implements TextWatcher {
                 // including empty text, hides the results list instead.
                 if (length > 0 && text.length() > 2) {
                     StudentCohortFormViewModel viewModel = fragment.getViewModel();
-                    AnalyticsInformation analytics = (AnalyticsInformation) fragment.analyticsInformation.getValue();
+                    AnalyticsInformation analytics = fragment.analyticsInformation.getValue();
                     CohortType cohortType = CohortType.STUDENT;
                     CohortMetaDataInput input = new CohortMetaDataInput(cohortType, "school", text);
                     // Cancel the previous search before starting a new one.

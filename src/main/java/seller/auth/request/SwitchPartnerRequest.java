@@ -101,7 +101,7 @@ public final class SwitchPartnerRequest extends BaseRestRequest {
       MartAccounts currentAccounts;
       // The current org id comes from the account whose market matches the response market; with
       // no market or no match it stays null.
-      if (currentMarket != null && (currentAccounts = (MartAccounts) profileInfo.getMartAccounts().get(Market.Companion.from(currentMarket))) != null) {
+      if (currentMarket != null && (currentAccounts = profileInfo.getMartAccounts().get(Market.Companion.from(currentMarket))) != null) {
          currentOrgId = currentAccounts.getOrgId();
       } else {
          currentOrgId = null;

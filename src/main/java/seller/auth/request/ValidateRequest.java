@@ -105,7 +105,7 @@ public final class ValidateRequest extends BaseRestRequest {
       String currentOrgId;
       MartAccounts currentAccounts;
       // The org id is taken from the account matching the response market, else null.
-      if (currentMarket != null && (currentAccounts = (MartAccounts) profileInfo.getMartAccounts().get(Market.Companion.from(currentMarket))) != null) {
+      if (currentMarket != null && (currentAccounts = profileInfo.getMartAccounts().get(Market.Companion.from(currentMarket))) != null) {
          currentOrgId = currentAccounts.getOrgId();
       } else {
          currentOrgId = null;
