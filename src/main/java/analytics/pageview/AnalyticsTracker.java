@@ -46,7 +46,7 @@ public final class AnalyticsTracker implements PageTracker {
         // Page params come first and caller pairs second, so caller pairs with the same key are
         // appended after them rather than merged.
         Pair[] plus = ArraysKt.plus((Pair[]) ((Collection) MapsKt.toList(PageViews.getPageParams(view))).toArray(new Pair[0]), collectPairs(function1));
-        MessageEvent event = PageTrackingKt.buildPageEvent(resolvePageState, "priceAlert", str, (Pair[]) Arrays.copyOf(plus, plus.length));
+        MessageEvent event = PageTrackingKt.buildPageEvent(resolvePageState, "priceAlert", str, Arrays.copyOf(plus, plus.length));
         ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
@@ -55,7 +55,7 @@ public final class AnalyticsTracker implements PageTracker {
         // Uses the fragment's page and referrer rather than the view hierarchy.
         PageData resolveFallbackData = PageTrackingKt.resolveFallbackData(PageTrackingHelper.getPageAndReferrer(sellerItemDetailFragment));
         Pair[] collectPairs = collectPairs(builder);
-        MessageEvent event = PageTrackingKt.buildPageEvent(resolveFallbackData, "catalogDetailEditInventory", str, (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
+        MessageEvent event = PageTrackingKt.buildPageEvent(resolveFallbackData, "catalogDetailEditInventory", str, Arrays.copyOf(collectPairs, collectPairs.length));
         ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
@@ -63,7 +63,7 @@ public final class AnalyticsTracker implements PageTracker {
     public final void trackActivityEvent(Activity activity, String str, Function1<? super EventParamsBuilder, Unit> function1) {
         Pair[] collectPairs = collectPairs(function1);
         // Activity events take their page state from the activity, not from a view.
-        ClickEvent event = PageTrackingKt.buildClickEvent(PageTrackingKt.resolveActivityState(activity), str, (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
+        ClickEvent event = PageTrackingKt.buildClickEvent(PageTrackingKt.resolveActivityState(activity), str, Arrays.copyOf(collectPairs, collectPairs.length));
         ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
@@ -72,8 +72,8 @@ public final class AnalyticsTracker implements PageTracker {
         Pair[] collectPairs = collectPairs(function1);
         PageInfo2 resolvePageState = PageTrackingKt.resolvePageState(view);
         // Same ordering as price alerts: page params first, then caller pairs.
-        Pair[] plus = ArraysKt.plus((Pair[]) ((Collection) MapsKt.toList(PageViews.getPageParams(view))).toArray(new Pair[0]), (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
-        ClickEvent event = PageTrackingKt.buildClickEvent(resolvePageState, str, (Pair[]) Arrays.copyOf(plus, plus.length));
+        Pair[] plus = ArraysKt.plus((Pair[]) ((Collection) MapsKt.toList(PageViews.getPageParams(view))).toArray(new Pair[0]), Arrays.copyOf(collectPairs, collectPairs.length));
+        ClickEvent event = PageTrackingKt.buildClickEvent(resolvePageState, str, Arrays.copyOf(plus, plus.length));
         ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
@@ -120,7 +120,7 @@ public final class AnalyticsTracker implements PageTracker {
         String str = null;
         if (definition != null) {
             // The page view id comes from a lazy delegate and is computed on first access.
-            str = (String) definition.pageViewIdDelegate.getValue();
+            str = definition.pageViewIdDelegate.getValue();
         }
         return new AnalyticsPageData(pageName, contextName, str);
     }
@@ -129,7 +129,7 @@ public final class AnalyticsTracker implements PageTracker {
     public final void trackFragmentEvent(Fragment fragment, String str, Function1<? super EventParamsBuilder, Unit> function1) {
         Pair[] collectPairs = collectPairs(function1);
         // Fragment events ignore view-level page params and include only the caller's pairs.
-        ClickEvent event = PageTrackingKt.buildClickEvent(PageTrackingKt.resolveFallbackData(PageTrackingHelper.getPageAndReferrer(fragment)), str, (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
+        ClickEvent event = PageTrackingKt.buildClickEvent(PageTrackingKt.resolveFallbackData(PageTrackingHelper.getPageAndReferrer(fragment)), str, Arrays.copyOf(collectPairs, collectPairs.length));
         ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 

@@ -29,7 +29,7 @@ public final class PageEventDispatcher implements ViewEventListener {
                 PageInfo2 resolvePageState = PageTrackingKt.resolvePageState(view);
                 // Tag params are added over page params, so tag values win on shared keys.
                 Pair[] array = (Pair[]) ((Collection) MapsKt.toList(MapsKt.plus(PageViews.getPageParams(view), pageTag.params.invoke()))).toArray(new Pair[0]);
-                ClickEvent event = PageTrackingKt.buildClickEvent(resolvePageState, pageTag.name, (Pair[]) Arrays.copyOf(array, array.length));
+                ClickEvent event = PageTrackingKt.buildClickEvent(resolvePageState, pageTag.name, Arrays.copyOf(array, array.length));
                 ApiRegistry.getPlatformApi(AnalyticsTracker.class).track(event);
             }
         }

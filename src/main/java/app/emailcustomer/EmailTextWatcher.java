@@ -54,7 +54,7 @@ public final class EmailTextWatcher implements TextWatcher {
       // With no request this yields the string "null", not an absent key.
       Map orderParams = MapsKt.mapOf(TuplesKt.to("orderid", String.valueOf(request != null ? request.getCustomerOrderId() : null)));
       // Assumes the tracker is registered; a null result would throw here.
-      PageTracker tracker = (PageTracker)ApiRegistry.getPlatformApi(PageTracker.class);
+      PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
       tracker.trackViewEvent(fragmentBinding.getRoot(), "", new MessageBoxClickEvent(orderParams, analyticsData));
    }
 }

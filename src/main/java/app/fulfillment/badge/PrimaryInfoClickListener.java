@@ -32,7 +32,7 @@ public final class PrimaryInfoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(this.tileView.primaryInfoViews.viewAllButton.getValue(), "primaryInfoViewAllButton", new OtpCodeFragmentClickLambda(this.data, 1));
+        ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(this.tileView.primaryInfoViews.viewAllButton.getValue(), "primaryInfoViewAllButton", new OtpCodeFragmentClickLambda(this.data, 1));
         boolean loaded = this.item instanceof TileState.Loaded;
         this.data.getData();
     }

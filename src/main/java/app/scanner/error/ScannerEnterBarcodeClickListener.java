@@ -29,7 +29,7 @@ public final class ScannerEnterBarcodeClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int ignored = SellerScannerErrorDialogFragment.NO_VALUE;
-        ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(view, "ctaButtonClick", (Function1) new MessagesActionHandler("enterBarcodeManually", 1));
+        ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "ctaButtonClick", (Function1) new MessagesActionHandler("enterBarcodeManually", 1));
         SellerScannerErrorDialogFragment sellerScannerErrorDialogFragment = this.fragment;
         Activity activity = sellerScannerErrorDialogFragment.requireActivity();
         Intent intent = new Intent();

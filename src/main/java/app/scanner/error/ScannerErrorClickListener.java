@@ -36,7 +36,7 @@ public final class ScannerErrorClickListener implements View.OnClickListener {
             case 0:
                 int ignored = SellerScannerErrorDialogFragment.NO_VALUE;
                 ((SellerScannerErrorDialogFragment) this.target).dismiss();
-                ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(view, "crossClick", ScannerBottomSheetClickEvent.INSTANCE);
+                ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "crossClick", ScannerBottomSheetClickEvent.INSTANCE);
                 return;
             default:
                 ((PagingFooterView) this.target).onClickAction.invoke();

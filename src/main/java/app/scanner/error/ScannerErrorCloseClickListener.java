@@ -31,6 +31,6 @@ public final class ScannerErrorCloseClickListener implements View.OnClickListene
         // The dialog is dismissed before the analytics event is sent, so a tracking failure cannot
         // leave it open.
         this.fragment.dismiss();
-        ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(this.anchorView, "crossClick", ScannerBottomSheetClickEvent.INSTANCE);
+        ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(this.anchorView, "crossClick", ScannerBottomSheetClickEvent.INSTANCE);
     }
 }

@@ -30,6 +30,6 @@ public final class ScannerErrorGotItClickListener implements View.OnClickListene
     public final void onClick(View view) {
         int ignored = SellerScannerErrorDialogFragment.NO_VALUE;
         this.fragment.dismiss();
-        ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(this.anchorView, "ctaButtonClick", (Function1) new MessagesActionHandler("gotIt", 1));
+        ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(this.anchorView, "ctaButtonClick", (Function1) new MessagesActionHandler("gotIt", 1));
     }
 }

@@ -1,6 +1,5 @@
 package app.scanner.ui;
 
-import android.graphics.drawable.Drawable;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -33,7 +32,7 @@ public final class ScannerMenuHandler implements MenuProvider {
         findItem.setVisible(scannerFragment != null && scannerFragment.isDetecting());
         // Icon and title both follow isScannerRunning, so they are refreshed together whenever the
         // menu is rebuilt.
-        findItem.setIcon(elriTiaFragment.isScannerRunning() ? (Drawable) elriTiaFragment.primaryThemeAttr.getValue() : (Drawable) elriTiaFragment.secondaryThemeAttr.getValue());
+        findItem.setIcon(elriTiaFragment.isScannerRunning() ? elriTiaFragment.primaryThemeAttr.getValue() : elriTiaFragment.secondaryThemeAttr.getValue());
         findItem.setTitle(StringsHelper.getString(elriTiaFragment.isScannerRunning() ? 2131952470 : 2131952469));
     }
 

@@ -42,7 +42,7 @@ public final class EditInventoryClickListener implements View.OnClickListener {
                 SellerItemEditInventoryFragment editInventoryFrag = (SellerItemEditInventoryFragment)baseFragment;
                 String itemIdStr = editInventoryFrag.getItemId() == null ? null : editInventoryFrag.getItemId();
                 Map<String, String> map = editInventoryFrag.analyticsAttributes();
-                ((PageTracker) ApiRegistry.getPlatformApi(PageTracker.class)).trackViewEvent(view, "catalogDetailEditInventory", new EditInventorySubmitTracker(itemIdStr, map));
+                ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "catalogDetailEditInventory", new EditInventorySubmitTracker(itemIdStr, map));
 
                 // Commit the quantity of the field that still has focus before submitting
                 View focusedView = editInventoryFrag.getFocusedView();
