@@ -22,7 +22,7 @@ class ImageAdapter extends ListAdapter<Brand, ImageViewHolder> {
          */
         @Override
         public final void onBindViewHolder(ImageViewHolder holder, int position) {
-            Brand brand = (Brand) getItem(position);
+            Brand brand = getItem(position);
             // Always fails with a NullPointerException
             throw null;
         }

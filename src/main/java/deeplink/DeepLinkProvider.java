@@ -19,7 +19,7 @@ public abstract class DeepLinkProvider {
    */
   public static LinkPatternProvider requireProvider() {
     try {
-      return (LinkPatternProvider) CollectionsKt.first(
+      return CollectionsKt.first(
               ApiRegistry.getCapabilities(LinkPatternProvider.class));
     } catch (NoSuchElementException e) {
       throw new IllegalStateException(

@@ -37,20 +37,20 @@ public abstract class SlotPool<S extends Slot<?>>
             if (slotArray == null)
             {
                 slotArray = (S[]) createSlotArray();
-                this.slots = (S[]) slotArray;
+                this.slots = slotArray;
             }
             else
             {
                 // When every slot is in use, capacity doubles so the scan below finds a free slot.
                 // For example, 2 used of 2 grows the array to 4.
-                if (allocatedCount >= ((S[]) slotArray).length)
+                if (allocatedCount >= slotArray.length)
                 {
-                    var copy = (S[]) Arrays.copyOf((S[]) slotArray, ((S[]) slotArray).length * 2);
+                    var copy = Arrays.copyOf(slotArray, slotArray.length * 2);
                     this.slots = copy;
                     slotArray = copy;
                 }
             }
-            var slots = (S[]) slotArray;
+            var slots = slotArray;
             var index = nextIndex;
             // Round-robin scan starting at nextIndex, creating slots on demand. The slot after the
             // one taken becomes the next start.
@@ -59,15 +59,15 @@ public abstract class SlotPool<S extends Slot<?>>
                 S slot;
                 if ((slot = slots[index]) == null)
                 {
-                    slot = (S) createSlot();
+                    slot = createSlot();
                     slots[index] = slot;
                 }
                 index++;
-                if (index >= ((S[]) slots).length)
+                if (index >= slots.length)
                 {
                     index = 0;
                 }
-                if (((S) slot).tryAllocate(this))
+                if (slot.tryAllocate(this))
                 {
                     this.nextIndex = index;
                     this.allocatedCount++;

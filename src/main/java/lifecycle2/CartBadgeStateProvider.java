@@ -14,21 +14,21 @@ import kotlinx.coroutines.flow.Flow;
 public final class CartBadgeStateProvider implements CounterSource {
     @Override
     public AppState state() {
-        return ((AppLifecycleObserver) ApiRegistry.getApi(AppLifecycleObserver.class)).getState();
+        return ApiRegistry.getApi(AppLifecycleObserver.class).getState();
     }
 
     @Override
     public Flow<Integer> unreadCount() {
-        return ((AppLifecycleObserver) ApiRegistry.getApi(AppLifecycleObserver.class)).getStartFlow();
+        return ApiRegistry.getApi(AppLifecycleObserver.class).getStartFlow();
     }
 
     @Override
     public Flow<Integer> pendingCount() {
-        return ((AppLifecycleObserver) ApiRegistry.getApi(AppLifecycleObserver.class)).getStopFlow();
+        return ApiRegistry.getApi(AppLifecycleObserver.class).getStopFlow();
     }
 
     @Override
     public Flow<Integer> badgeCount() {
-        return ((AppLifecycleObserver) ApiRegistry.getApi(AppLifecycleObserver.class)).getForegroundFlow();
+        return ApiRegistry.getApi(AppLifecycleObserver.class).getForegroundFlow();
     }
 }

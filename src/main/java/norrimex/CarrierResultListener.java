@@ -26,7 +26,7 @@ class CarrierResultListener implements FragmentResultListener {
         public final void onFragmentResult(String requestKey, Bundle result) {
             // The carrier is read from and re-sent under the same key, so the receiving side reads
             // "SellerSelectedCarrierResult" from a "SellerCarrierResult" result.
-            SellerCarrier selectedCarrier = (SellerCarrier) ParcelableBundleCompat.getParcelable(result, SellerCarrier.class, "SellerSelectedCarrierResult");
+            SellerCarrier selectedCarrier = ParcelableBundleCompat.getParcelable(result, SellerCarrier.class, "SellerSelectedCarrierResult");
             Bundle carrierResult = new Bundle();
             carrierResult.putParcelable("SellerSelectedCarrierResult", selectedCarrier);
             androidx.fragment.app.FragmentKt.setFragmentResult(this.bottomSheet, "SellerCarrierResult", carrierResult);

@@ -2,7 +2,6 @@ package analytics.batch;
 
 import glass.platform.analytics.obvetro.db.EventDatabase_Impl;
 
-import java.lang.reflect.ParameterizedType;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -35,7 +34,7 @@ public final class BatchInsertAdapter extends EntityInsertionAdapter {
         // The converter instance is only null-checked here; serialisation goes through the static
         // BatchJson adapter.
         this.batchDao.converters.getClass();
-        supportSQLiteStatement.bindString(4, BatchJson.moshiLazy.getValue().adapter((ParameterizedType) BatchJson.mapTypeLazy.getValue()).toJson(batchRecord.getParams()));
+        supportSQLiteStatement.bindString(4, BatchJson.moshiLazy.getValue().adapter(BatchJson.mapTypeLazy.getValue()).toJson(batchRecord.getParams()));
         supportSQLiteStatement.bindLong(5, (long) batchRecord.getTotalSize());
         String str = batchRecord.getLockedBy();
         if (str == null) {

@@ -2,7 +2,6 @@ package analytics.batch;
 
 import glass.platform.analytics.obvetro.db.EventDatabase_Impl;
 
-import java.lang.reflect.ParameterizedType;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -27,7 +26,7 @@ public final class BatchUpdateAdapter extends EntityDeletionOrUpdateAdapter<Batc
     }
 
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, BatchRecord obj) {
-        BatchRecord batchRecord = (BatchRecord) obj;
+        BatchRecord batchRecord = obj;
         // Kept in a local because the same uid is bound twice, at 1 and at 7.
         long j = batchRecord.getUid();
         supportSQLiteStatement.bindLong(1, j);
@@ -36,7 +35,7 @@ public final class BatchUpdateAdapter extends EntityDeletionOrUpdateAdapter<Batc
         this.batchDao.converters.getClass();
         // params is stored as a JSON text column written by the same adapter the readers decode
         // with.
-        supportSQLiteStatement.bindString(4, BatchJson.moshiLazy.getValue().adapter((ParameterizedType) BatchJson.mapTypeLazy.getValue()).toJson(batchRecord.getParams()));
+        supportSQLiteStatement.bindString(4, BatchJson.moshiLazy.getValue().adapter(BatchJson.mapTypeLazy.getValue()).toJson(batchRecord.getParams()));
         supportSQLiteStatement.bindLong(5, (long) batchRecord.getTotalSize());
         String str = batchRecord.getLockedBy();
         if (str == null) {

@@ -36,7 +36,7 @@ public final class PageConfig {
         // getPageParams returns an empty map for it.
         this.isTracked = false;
         this.isScreen = false;
-        this.viewsProvider = (Function0<Set<View>>) (Function0) viewsProvider;
+        this.viewsProvider = (Function0<Set<View>>) viewsProvider;
         this.paramsProvider = paramsProvider;
         // With no extra provider, screen configs fall back to paramsProvider.
         this.extraParamsProvider = null;

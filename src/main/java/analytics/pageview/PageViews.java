@@ -34,7 +34,7 @@ public final class PageViews {
             }
             component = ServiceHolder.instance;
         }
-        return (SplitInstallManager) component.provider.get();
+        return component.provider.get();
     }
 
     @Nullable

@@ -28,7 +28,7 @@ public final class RouteActionHandler implements ViewFactory {
     public ApiResult handle(Context context, DeepLink deepLink) {
         // canHandle has checked the type, so this cast is valid when handle follows canHandle.
         BaseDeepLinkParams baseDeepLinkParams = (BaseDeepLinkParams) deepLink;
-        ((Navigator) ApiRegistry.getPlatformApi(Navigator.class)).configure(context, new RouteAndTrackAction(baseDeepLinkParams, 0));
+        ApiRegistry.getPlatformApi(Navigator.class).configure(context, new RouteAndTrackAction(baseDeepLinkParams, 0));
         return SuccessResultFactory.success(ApiResult.Companion, Unit.INSTANCE);
     }
 }

@@ -30,7 +30,7 @@ public final class TrackingActionHandler implements ViewFactory {
         // This cast relies on canHandle having accepted the link; any other link type throws
         // ClassCastException here.
         DorleRelInput dorleRelInput = (DorleRelInput) deepLink;
-        ((Navigator) ApiRegistry.getPlatformApi(Navigator.class)).configure(context, new TrackingAction(dorleRelInput, 2));
+        ApiRegistry.getPlatformApi(Navigator.class).configure(context, new TrackingAction(dorleRelInput, 2));
         return SuccessResultFactory.success(ApiResult.Companion, Unit.INSTANCE);
     }
 }

@@ -22,7 +22,7 @@ public final class NullFilteringMaps {
         }
         // Capacity is sized from the kept-pair count but never below 16; for example, 3 kept pairs
         // still get 16.
-        int coerceAtLeast = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10)), (int) 16);
+        int coerceAtLeast = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10)), 16);
         LinkedHashMap linkedHashMap = new LinkedHashMap(coerceAtLeast);
         for (Pair entry : arrayList) {
             // A repeated key keeps its first position but takes the last non-null value.

@@ -52,7 +52,7 @@ public final class CustomTabsManager implements CustomTabsConnectionListener, Cu
             this.connection = newConnection;
             Context appContext = this.context;
             // Takes the first package offering custom tabs; with none, nothing is bound.
-            String packageName = (String) CollectionsKt.firstOrNull(BrowserPackageFinder.queryCustomTabsPackages(appContext));
+            String packageName = CollectionsKt.firstOrNull(BrowserPackageFinder.queryCustomTabsPackages(appContext));
             if (TextUtils.isEmpty(packageName)) {
                 return;
             }

@@ -35,7 +35,7 @@ public class VideoViewController<M extends MediaSourceProvider> extends BaseCont
 
     @Override
     public final void onAttach(VideoView view) {
-        VideoView full = (VideoView) view;
+        VideoView full = view;
         M state = this.state;
         full.setPlayer(state.getFormat());
         // Records when the view was attached, in epoch milliseconds.
@@ -66,7 +66,7 @@ public class VideoViewController<M extends MediaSourceProvider> extends BaseCont
 
     @Override
     public final void onDetach(VideoView view) {
-        VideoView full = (VideoView) view;
+        VideoView full = view;
         final Player player = full.getPlayer();
         if (player != null) {
             player.pause();

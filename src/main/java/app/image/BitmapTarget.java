@@ -21,7 +21,7 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) o;
+        Bitmap bitmap = o;
         callback.onBitmapReady(bitmap);
     }
 

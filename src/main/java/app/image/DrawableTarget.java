@@ -20,7 +20,7 @@ public final class DrawableTarget extends CustomTarget<Drawable> {
 
     @Override
     public final void onResourceReady(Drawable o, Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) o;
+        Drawable drawable = o;
         callback.onLoadStarted(drawable);
     }
 

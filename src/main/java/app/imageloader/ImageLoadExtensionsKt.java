@@ -33,7 +33,7 @@ public final class ImageLoadExtensionsKt {
         if (RemoteConfig.getInstance().isAllImageTypesEnabled()) {
             ImageFormat[] formats = ImageRequest.SUPPORTED_FORMATS;
             // Copies the shared array so the request never holds the static array itself.
-            builder.formats = ArraysKt.toList((ImageFormat[]) Arrays.copyOf(formats, formats.length));
+            builder.formats = ArraysKt.toList(Arrays.copyOf(formats, formats.length));
         }
         block.invoke(builder);
         return requestFactory.createRequest(builder.build());

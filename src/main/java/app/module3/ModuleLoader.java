@@ -56,7 +56,7 @@ public final class ModuleLoader<T extends Class<? extends Module>, C> implements
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                module = (Module) ((Module) obj);
+                module = (Module) obj;
                 // Only the first module found becomes active; every later one is reported through
                 // a diagnostic with its index and both module types, and is otherwise ignored.
                 if (index > 0) {

@@ -24,7 +24,7 @@ public final class DialogActionHandler implements ViewFactory {
 
     @Override // app.view2.ViewFactory
     public ApiResult handle(Context context, DeepLink deepLink) {
-        ((Navigator) ApiRegistry.getPlatformApi(Navigator.class)).configure(context, TabSelectAction.INSTANCE);
+        ApiRegistry.getPlatformApi(Navigator.class).configure(context, TabSelectAction.INSTANCE);
         return SuccessResultFactory.success(ApiResult.Companion, Unit.INSTANCE);
     }
 }

@@ -24,7 +24,7 @@ public final class SecondaryActionHandler implements ViewFactory {
 
     @Override // app.view2.ViewFactory
     public ApiResult handle(Context context, DeepLink deepLink) {
-        ((Navigator) ApiRegistry.getPlatformApi(Navigator.class)).configure(context, NotificationTabAction.INSTANCE);
+        ApiRegistry.getPlatformApi(Navigator.class).configure(context, NotificationTabAction.INSTANCE);
         return SuccessResultFactory.success(ApiResult.Companion, Unit.INSTANCE);
     }
 }

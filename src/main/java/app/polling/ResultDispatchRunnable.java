@@ -11,7 +11,6 @@ import barcode.gs1.BarcodeData;
 
 import app.detector.events.DetectorEvent;
 
-import app.detector.core.DetectorStatus;
 
 /**
  * Dispatches the current payload, either to the image reader or as a success event.
@@ -30,7 +29,7 @@ public final class ResultDispatchRunnable implements Runnable {
         BarcodeData payload = host.currentPayload;
         if (payload != null) {
             if (payload.type == DetectorEvent.ImageType.Image_Talbemex) {
-                ((DetectorStatus) host.readerDelegate.getValue()).detect(payload);
+                host.readerDelegate.getValue().detect(payload);
             } else {
                 // Success events carry no fragment info from this path.
                 List<ContentItem> fragmentInfos = CollectionsKt.emptyList();

@@ -63,9 +63,9 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
 
     @Override
     public final void onAttach(AbstractStepper view) {
-        AbstractStepper abstractStepper = (AbstractStepper) view;
+        AbstractStepper abstractStepper = view;
         release();
-        if (((AbstractStepper) viewRef.get()) != null) {
+        if (viewRef.get() != null) {
             StepperData stepperData = this.model.getState();
             String minLabel = this.model.getState().getMinLabel();
             // Blank labels from the data fall back to resource strings before the first render.
@@ -88,7 +88,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
 
     @Override
     public final void onDetach(AbstractStepper view) {
-        AbstractStepper abstractStepper = (AbstractStepper) view;
+        AbstractStepper abstractStepper = view;
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
 
     @Override
     public final void setConfig(StepperViewState viewState) {
-        if (((AbstractStepper) viewRef.get()) != null) {
+        if (viewRef.get() != null) {
             // An icon state with no value, or a disabled state, triggers reset, which increments
             // the quantity.
             if (((viewState instanceof StepperViewState.IconState) && viewState.getDisplayValue() == null) || (viewState instanceof StepperViewState.DisabledState)) {

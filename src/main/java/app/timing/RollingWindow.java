@@ -21,7 +21,7 @@ public final class RollingWindow {
 			// window longer than the history is therefore trimmed to the data actually present.
 			startMillis = Math.max(now - windowMillis, entries.isEmpty() ? 0 : ((Stamp) entries.get(0)).timeMillis);
 			for (int i = 0; i < entries.size(); ++i) {
-				Stamp stamp = (Stamp) (Stamp) entries.get(i);
+				Stamp stamp = (Stamp) entries.get(i);
 				if (stamp.timeMillis >= startMillis) {
 					result.accumulate(stamp.totals, false);
 				}

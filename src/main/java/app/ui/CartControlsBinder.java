@@ -185,7 +185,7 @@ public final class CartControlsBinder {
                 descriptionsProvider = new TextFormatter();
             }
             boolean useShortCta = ((AddToCartSection) sectionModel).getUseShortCta();
-            AddToCartButton leadingButton = (AddToCartButton) (altCartButton != null && !useShortCta ? TuplesKt.to(altCartButton, cartButton) : TuplesKt.to(cartButton, altCartButton)).component1();
+            AddToCartButton leadingButton = (altCartButton != null && !useShortCta ? TuplesKt.to(altCartButton, cartButton) : TuplesKt.to(cartButton, altCartButton)).component1();
             // Both cart buttons are kept out of the hide pass. The button that does not lead is
             // hidden further down.
             View[] shownViews = {cartButton, altCartButton, null};
@@ -360,7 +360,7 @@ public final class CartControlsBinder {
             hideViews(viewsToHide);
             // The factory runs only on this branch, so each bind gets its callback from the
             // factory once.
-            ProgressButtonCallback progressButtonCallback = progressButtonCallbackFactory != null ? (ProgressButtonCallback) progressButtonCallbackFactory.invoke() : null;
+            ProgressButtonCallback progressButtonCallback = progressButtonCallbackFactory != null ? progressButtonCallbackFactory.invoke() : null;
             if (progressCompositeButton != null) {
                 progressCompositeButton.setVisibility(0);
             }

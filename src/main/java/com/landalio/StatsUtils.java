@@ -150,6 +150,6 @@ public class StatsUtils {
       double d = (double) iterator.next();
       sum += (mean-d)*(mean-d);
     }
-    return Math.sqrt((sum / ((double)divisor)));
+    return Math.sqrt((sum / divisor));
   }
 }

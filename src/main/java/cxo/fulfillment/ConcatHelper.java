@@ -35,10 +35,10 @@ public final class ConcatHelper implements Bundleable.Creator {
         // A missing metadata bundle gives EMPTY, and a missing clipping bundle gives UNSET, so no
         // field of the item is null.
         MediaMetadata mediaMetadata = metadataBundle == null ? MediaMetadata.EMPTY
-                : (MediaMetadata) MediaMetadata.CREATOR.fromBundle(metadataBundle);
+                : MediaMetadata.CREATOR.fromBundle(metadataBundle);
         Bundle clippingBundle = bundle.getBundle(Integer.toString(3, 36));
         MediaItem.ClippingProperties clippingProperties = clippingBundle == null ? MediaItem.ClippingProperties.UNSET
-                : (MediaItem.ClippingProperties) MediaItem.ClippingConfiguration.CREATOR.fromBundle(clippingBundle);
+                : MediaItem.ClippingConfiguration.CREATOR.fromBundle(clippingBundle);
         return new MediaItem.Builder().setMediaId(mediaId).setClippingConfiguration(clippingProperties).setLiveConfiguration(liveConfiguration).setMediaMetadata(mediaMetadata).build();
     }
 }

@@ -116,7 +116,7 @@ public final class ConscryptSocketAdapter extends Platform {
         // and ALPN names are offered in the order given by protocols.
         if (Conscrypt.isConscrypt(socket)) {
             Conscrypt.setUseSessionTickets(socket, true);
-            Conscrypt.setApplicationProtocols(socket, (String[])Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0]));
+            Conscrypt.setApplicationProtocols(socket, Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0]));
         }
     }
 

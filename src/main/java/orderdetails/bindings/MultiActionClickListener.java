@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     nudgeUpdateBottomSheet.dismiss();
                     return;
                 }
-                CoroutineScope scope = (CoroutineScope) nudgeUpdateBottomSheet.getUiScope();
+                CoroutineScope scope = nudgeUpdateBottomSheet.getUiScope();
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NudgeUpdateCoroutine(nudgeUpdateBottomSheet));
                 return;
         }

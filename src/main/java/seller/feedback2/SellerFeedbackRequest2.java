@@ -31,8 +31,7 @@ public final class SellerFeedbackRequest2 extends BaseRestRequest<SellerFeedback
         super(map, 14);
         // The repository is resolved once at construction, so the API must already be registered
         // in ApiRegistry by then.
-        this.repository = ((SellerFeedbackApi)
-                ApiRegistry.requireApi(SellerFeedbackApi.class))
+        this.repository = ApiRegistry.requireApi(SellerFeedbackApi.class)
                 .getFeedbackSession();
         this.payload = payload;
     }

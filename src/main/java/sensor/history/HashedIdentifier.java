@@ -22,7 +22,7 @@ public final class HashedIdentifier {
     public HashedIdentifier(String rawInputId, String sessionId) throws NoSuchAlgorithmException {
         this.rawId = rawInputId;
         // first "-"-separated part of the id, upper-cased
-        String substring = ((String) StringsKt.split(rawInputId, new String[]{"-"}, false, 0).get(0)).toUpperCase(Locale.ROOT);
+        String substring = StringsKt.split(rawInputId, new String[]{"-"}, false, 0).get(0).toUpperCase(Locale.ROOT);
         this.idPrefix = substring;
         String secret = sessionId;
         String obfuscatedIdInput = rawInputId;

@@ -27,7 +27,7 @@ public final class DefaultCompareViewController<C extends CompareState2>
         final AbstractCompareView view = viewRef.get();
         boolean oldSelected = false;
         if (view != null) {
-            final CompareState viewState2 = (CompareState)view.getViewState();
+            final CompareState viewState2 = view.getViewState();
             if (viewState2 != null && viewState2.isSelected()) {
                 oldSelected = true;
             }

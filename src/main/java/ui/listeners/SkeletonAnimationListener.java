@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import java.util.ArrayList;
 
 import living.design.themed.Skeleton;
 
@@ -18,7 +17,7 @@ public final class SkeletonAnimationListener implements ValueAnimator.AnimatorUp
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Skeleton skeleton = this.skeleton;
-        for (View view : (ArrayList<View>) skeleton.skeletonViews) {
+        for (View view : skeleton.skeletonViews) {
             GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground();
             gradientDrawable.setCornerRadius(skeleton.cornerRadius);
             gradientDrawable.setColor(((Integer) valueAnimator.getAnimatedValue()).intValue());

@@ -82,7 +82,7 @@ public class FormWriter implements MutableStringValues {
     public final String getFirstOrNull(String str) {
         List<String> all = getAll(str);
         if (all != null) {
-            return (String) CollectionsKt.firstOrNull(all);
+            return CollectionsKt.firstOrNull(all);
         }
         return null;
     }

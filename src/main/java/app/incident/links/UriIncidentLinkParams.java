@@ -3,7 +3,6 @@ package app.incident.links;
 import android.net.Uri;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.text.StringsKt;
 
@@ -37,7 +36,7 @@ public final class UriIncidentLinkParams extends IncidentLinkParams {
         // Every split piece is kept, so an empty parameter yields a list holding one empty string.
         ArrayList<String> arrayList = new ArrayList<>();
         // Comma-separated list of types
-        for (String type : (List<String>) StringsKt.split(queryParameter, new String[]{","}, false, 0)) {
+        for (String type : StringsKt.split(queryParameter, new String[]{","}, false, 0)) {
             arrayList.add(type);
         }
         return arrayList;

@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.text.StringsKt;
 
@@ -41,7 +40,7 @@ public final class OrderFilterParams extends FilterState {
         ArrayList<String> arrayList = new ArrayList<>();
         // Splits on commas; an absent or empty parameter yields a list holding one empty string,
         // not an empty list.
-        Iterator<String> iterator = ((List<String>) StringsKt.split(orDefault, new String[]{","}, false, 0)).iterator();
+        Iterator<String> iterator = StringsKt.split(orDefault, new String[]{","}, false, 0).iterator();
         while (iterator.hasNext()) {
             arrayList.add(iterator.next());
         }

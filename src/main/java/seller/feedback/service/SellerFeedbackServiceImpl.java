@@ -27,6 +27,6 @@ public final class SellerFeedbackServiceImpl extends BaseApiService<SellerFeedba
 	public final Object submitFeedback(SellerFeedbackPayload payload, Continuation<? super Response<SellerFeedbackResponse>> cont) {
 		// Wraps the payload in a request and sends it with the default entries; the API is created
 		// on first use.
-		return ((SellerFeedbackApi)getService().getValue()).submitFeedback(CacheRegistry.entries, new SellerFeedbackRequest(payload), cont);
+		return getService().getValue().submitFeedback(CacheRegistry.entries, new SellerFeedbackRequest(payload), cont);
 	}
 }

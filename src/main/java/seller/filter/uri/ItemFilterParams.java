@@ -3,7 +3,6 @@ package seller.filter.uri;
 import android.net.Uri;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.text.StringsKt;
 
@@ -31,7 +30,7 @@ public final class ItemFilterParams extends DorleRelInput {
 
       ArrayList<String> fulfillmentTypes = new ArrayList<>();
       // Values are split on commas only, with no trimming of spaces.
-      for (String type : (List<String>) StringsKt.split(fulfillmentType, new String[]{","}, false, 0)) {
+      for (String type : StringsKt.split(fulfillmentType, new String[]{","}, false, 0)) {
          fulfillmentTypes.add(type);
       }
 

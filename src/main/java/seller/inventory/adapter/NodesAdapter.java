@@ -76,7 +76,7 @@ public final class NodesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NodeViewHolder nodeViewHolder = (NodeViewHolder) holder;
-        NodesModalInfo nodeInfo = (NodesModalInfo) items.get(position);
+        NodesModalInfo nodeInfo = items.get(position);
         NodeItemBinding binding = nodeViewHolder.binding;
 
         // Set ship node name

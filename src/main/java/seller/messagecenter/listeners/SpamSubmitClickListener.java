@@ -26,7 +26,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         KProperty<Object>[] kPropertyArray = SellerMessageSpamFragment.delegatedProperties;
         SellerMessageSpamFragment sellerMessageSpamFragment = this.fragment;
-        SellerActionViewModel viewModel = (SellerActionViewModel)sellerMessageSpamFragment.getViewModel();
+        SellerActionViewModel viewModel = sellerMessageSpamFragment.getViewModel();
         SellerMessageUpdateTaggingRequest request = sellerMessageSpamFragment.taggingRequest;
         String messageId = request != null ? request.getMessageId() : null;
         String incidentId;

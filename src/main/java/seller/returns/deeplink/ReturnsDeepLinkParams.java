@@ -3,7 +3,6 @@ package seller.returns.deeplink;
 import android.net.Uri;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.text.StringsKt;
 
@@ -58,7 +57,7 @@ public final class  ReturnsDeepLinkParams extends AbstractUriDeepLink {
             currentStatuses = "";
         }
         ArrayList<String> destinationList = new ArrayList<>();
-        for (String item : (List<String>) StringsKt.split(currentStatuses, new String[]{","}, false, 0)) {
+        for (String item : StringsKt.split(currentStatuses, new String[]{","}, false, 0)) {
             destinationList.add(item);
         }
 
