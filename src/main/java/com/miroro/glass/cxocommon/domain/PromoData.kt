@@ -18,7 +18,7 @@ data class PromoData(
    * Field order here must match createFromParcel exactly, since Parcel values are read back by
    * position.
    */
-  override fun writeToParcel(p0: Parcel, p1: Int) = with(p0) {
+  override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
     writeString(id)
     writeString(description)
     writeString(terms)
@@ -28,7 +28,7 @@ data class PromoData(
       writeInt(0)
     } else {
       writeInt(1)
-      templateData.writeToParcel(p0, p1)
+      templateData.writeToParcel(parcel, flags)
     }
     if (installmentsPromotion == null) {
       writeInt(0)
@@ -37,7 +37,7 @@ data class PromoData(
       // The list size is written before the items so the reader can preallocate and loop that many
       // times.
       writeInt(installmentsPromotion.size)
-      installmentsPromotion.forEach { it.writeToParcel(p0, p1) }
+      installmentsPromotion.forEach { it.writeToParcel(parcel, flags) }
     }
   }
 
@@ -46,23 +46,23 @@ data class PromoData(
   companion object {
     @JvmField
     val CREATOR: Parcelable.Creator<PromoData> = object : Parcelable.Creator<PromoData> {
-      override fun createFromParcel(p0: Parcel): PromoData = with(p0) {
+      override fun createFromParcel(parcel: Parcel): PromoData = with(parcel) {
         PromoData(
             id = readString(),
             description = readString(),
             terms = readString()!!,
             type = readString()!!,
-            templateData = if (readInt() == 0) null else TemplateData.CREATOR.createFromParcel(p0),
+            templateData = if (readInt() == 0) null else TemplateData.CREATOR.createFromParcel(parcel),
             installmentsPromotion = if (readInt() == 0) null else {
               val size = readInt()
               val list = ArrayList<InstallmentPlans>(size)
-              repeat(size) { list.add(InstallmentPlans.CREATOR.createFromParcel(p0)) }
+              repeat(size) { list.add(InstallmentPlans.CREATOR.createFromParcel(parcel)) }
               list
             }
         )
       }
 
-      override fun newArray(p0: Int): Array<PromoData?> = arrayOfNulls(p0)
+      override fun newArray(size: Int): Array<PromoData?> = arrayOfNulls(size)
     }
   }
 }

@@ -30,7 +30,7 @@ data class PromoDiscount(
   val term: String? = null
 ): Parcelable {
 
-  override fun writeToParcel(p0: Parcel, p1: Int) = with (p0) {
+  override fun writeToParcel(parcel: Parcel, flags: Int) = with (parcel) {
     // Booleans travel as ints, 1 for true and 0 for false; any non-zero value reads back as true.
     writeInt(if (discountEligible) 1 else 0)
     writeInt(if (discountEligibleVariantPresent) 1 else 0)
@@ -63,28 +63,28 @@ data class PromoDiscount(
 
     @JvmField
     val CREATOR: Parcelable.Creator<PromoDiscount> = object : Parcelable.Creator<PromoDiscount> {
-      override fun createFromParcel(p0: Parcel): PromoDiscount {
+      override fun createFromParcel(parcel: Parcel): PromoDiscount {
         // Arguments are positional and must follow the constructor's parameter order, which
         // matches the write order.
         return PromoDiscount(
-            p0.readInt() != 0,
-            p0.readInt() != 0,
-            p0.readString(),
-            p0.readString(),
-            PromoState.valueOf(p0.readString()!!),
-            if (p0.readInt() == 0) null else p0.readDouble(),
-            p0.readInt(),
-            p0.readInt(),
-            p0.readString(),
-            p0.readInt(),
-            p0.readDouble(),
-            p0.readString(),
-            p0.readString(),
-            p0.readString()
+            parcel.readInt() != 0,
+            parcel.readInt() != 0,
+            parcel.readString(),
+            parcel.readString(),
+            PromoState.valueOf(parcel.readString()!!),
+            if (parcel.readInt() == 0) null else parcel.readDouble(),
+            parcel.readInt(),
+            parcel.readInt(),
+            parcel.readString(),
+            parcel.readInt(),
+            parcel.readDouble(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString()
         )
       }
 
-      override fun newArray(p0: Int): Array<out PromoDiscount?> = arrayOfNulls(p0)
+      override fun newArray(size: Int): Array<out PromoDiscount?> = arrayOfNulls(size)
     }
   }
 }

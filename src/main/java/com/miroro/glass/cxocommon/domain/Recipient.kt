@@ -20,13 +20,13 @@ data class Recipient(
     }
 
     class ParcelCreator: Parcelable.Creator<Recipient> {
-        override fun createFromParcel(p0: Parcel): Recipient {
+        override fun createFromParcel(parcel: Parcel): Recipient {
             // email is never null, since writeToParcel always writes the non-null property.
-            return Recipient(p0.readString()!!, p0.readInt())
+            return Recipient(parcel.readString()!!, parcel.readInt())
         }
 
-        override fun newArray(p0: Int): Array<Recipient?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<Recipient?> {
+            return arrayOfNulls(size)
         }
 
     }

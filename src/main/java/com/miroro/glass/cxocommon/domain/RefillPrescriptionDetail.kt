@@ -74,50 +74,50 @@ data class RefillPrescriptionDetail(
     }
 
     class ParcelCreator:Parcelable.Creator<RefillPrescriptionDetail>{
-        override fun createFromParcel(p0: Parcel): RefillPrescriptionDetail {
+        override fun createFromParcel(parcel: Parcel): RefillPrescriptionDetail {
             // Arguments are positional and must match the write order in writeToParcel exactly,
             // flag reads included.
             return RefillPrescriptionDetail(
-                p0.readString(),
-                if (p0.readInt() == 0) {
+                parcel.readString(),
+                if (parcel.readInt() == 0) {
                     null
                 } else {
-                    p0.readInt()
+                    parcel.readInt()
                 },
-                if (p0.readInt() == 0) {
+                if (parcel.readInt() == 0) {
                     null
                 } else {
-                    p0.readInt()
+                    parcel.readInt()
                 },
-                p0.readString(),
-                p0.readString(),
-                p0.readString(),
-                p0.readString(),
-                p0.readString(),
-                if (p0.readInt() == 0) {
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) {
                     null
                 } else {
-                    p0.readInt()
+                    parcel.readInt()
                 },
-                p0.readString(),
-                if (p0.readInt() == 0) {
+                parcel.readString(),
+                if (parcel.readInt() == 0) {
                     null
                 } else {
                     // Reads the second int, the value, not the presence flag already consumed
                     // above.
-                    p0.readInt() != 0
+                    parcel.readInt() != 0
                 },
-                p0.readString(),
-                if (p0.readInt() == 0) {
+                parcel.readString(),
+                if (parcel.readInt() == 0) {
                     null
                 } else {
-                    RefillType.valueOf(p0.readString()!!)
+                    RefillType.valueOf(parcel.readString()!!)
                 }
             )
         }
 
-        override fun newArray(p0: Int): Array<RefillPrescriptionDetail?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<RefillPrescriptionDetail?> {
+            return arrayOfNulls(size)
         }
     }
 

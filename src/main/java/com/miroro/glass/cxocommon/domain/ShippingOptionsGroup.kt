@@ -15,14 +15,14 @@ data class ShippingOptionsGroup(
     return 0
   }
 
-  override fun writeToParcel(parcel: Parcel, p1: Int) {
+  override fun writeToParcel(parcel: Parcel, flags: Int) {
     // Writes each list as a count followed by its elements; createFromParcel reads the same order
     // back, so both lists must stay in this sequence.
     for (value in ParcelListWriter.writeList(items, parcel)) {
-      value.writeToParcel(parcel, p1)
+      value.writeToParcel(parcel, flags)
     }
     for (value in ParcelListWriter.writeList(availableShippingOptions, parcel)) {
-      value.writeToParcel(parcel, p1)
+      value.writeToParcel(parcel, flags)
     }
   }
 

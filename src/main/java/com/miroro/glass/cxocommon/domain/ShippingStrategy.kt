@@ -32,7 +32,7 @@ data class ShippingStrategy(
    * Field order here is the wire format; createFromParcel must read fields in exactly this order
    * and with the same types.
    */
-  override fun writeToParcel(parcel: Parcel, p1: Int) {
+  override fun writeToParcel(parcel: Parcel, flags: Int) {
     parcel.writeStringList(itemIds)
     // Booleans are written as ints: compareTo(false) gives 1 for true and 0 for false.
     parcel.writeInt(isSelected.compareTo(false))
@@ -58,7 +58,7 @@ data class ShippingStrategy(
     else {
       val iter = ParcelListWriter.writeList(parcel, 1, deliveryDates)
       while (iter.hasNext()) {
-        iter.next().writeToParcel(parcel, p1)
+        iter.next().writeToParcel(parcel, flags)
       }
     }
   }

@@ -17,7 +17,7 @@ data class ShippingStrategyDeliveryDate(
   /**
    * Reads back in the same order: date, flag as int, then the id list.
    */
-  override fun writeToParcel(parcel: Parcel, p1: Int) {
+  override fun writeToParcel(parcel: Parcel, flags: Int) {
     parcel.writeString(date)
     parcel.writeInt(hasExistingOrder.compareTo(false))
     parcel.writeStringList(orderIds)

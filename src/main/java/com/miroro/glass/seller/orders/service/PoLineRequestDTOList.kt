@@ -14,72 +14,72 @@ data class PoLineRequestDTOList constructor(val lineIds: List<String>, val prime
     /**
      * Field order here must match createFromParcel exactly, since Parcel reads are positional.
      */
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0.writeStringList(lineIds)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeStringList(lineIds)
         // Each element is preceded by a 1/0 presence flag, so [5, null] writes 2, 1, 5, 0.
-        p0.writeInt(primeLineNo.size)
+        parcel.writeInt(primeLineNo.size)
         for (lineNo in primeLineNo) {
             if (lineNo == null) {
-                p0.writeInt(0)
+                parcel.writeInt(0)
             } else {
-                p0.writeInt(1)
-                p0.writeInt(lineNo)
+                parcel.writeInt(1)
+                parcel.writeInt(lineNo)
             }
         }
-        p0.writeString(orderStatus)
+        parcel.writeString(orderStatus)
         // A 0 flag marks null so that a real quantity of 0 still round-trips as 0.
         if (updatedQuantity == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
-            p0.writeInt(updatedQuantity)
+            parcel.writeInt(1)
+            parcel.writeInt(updatedQuantity)
         }
         if (shipmentInfo == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
-            shipmentInfo.writeToParcel(p0, p1)
+            parcel.writeInt(1)
+            shipmentInfo.writeToParcel(parcel, flags)
         }
         if (oldShipmentInfo == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
-            oldShipmentInfo.writeToParcel(p0, p1)
+            parcel.writeInt(1)
+            oldShipmentInfo.writeToParcel(parcel, flags)
         }
         // The Boolean goes out as an int, and any nonzero value reads back as true.
-        p0.writeInt(if (this.intentToCancelOverride) 1 else 0)
+        parcel.writeInt(if (this.intentToCancelOverride) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<PoLineRequestDTOList> {
-        override fun createFromParcel(p0: Parcel): PoLineRequestDTOList {
+        override fun createFromParcel(parcel: Parcel): PoLineRequestDTOList {
             // Fails with a NullPointerException if a null list was written, since lineIds is
             // non-null.
-            val createStringArrayList = p0.createStringArrayList()!!
+            val createStringArrayList = parcel.createStringArrayList()!!
             val _lineIds = createStringArrayList
             val lineIds: List<String> = _lineIds
-            val primeLineNoSize = p0.readInt()
+            val primeLineNoSize = parcel.readInt()
             val primeLineNo = ArrayList<Int?>(primeLineNoSize).apply {
                 for (i in 0 until primeLineNoSize) {
                     // The flag is read first; the value follows only when the flag is nonzero.
-                    add(if (p0.readInt() != 0) p0.readInt() else null)
+                    add(if (parcel.readInt() != 0) parcel.readInt() else null)
                 }
             }
 
-            val orderStatus = p0.readString()
-            val updatedQuantity = if (p0.readInt() != 0) p0.readInt() else null
+            val orderStatus = parcel.readString()
+            val updatedQuantity = if (parcel.readInt() != 0) parcel.readInt() else null
 
             val shipmentInfo =
-                if (p0.readInt() != 0) ShipmentInfo.CREATOR.createFromParcel(p0) else null
+                if (parcel.readInt() != 0) ShipmentInfo.CREATOR.createFromParcel(parcel) else null
 
             val oldShipmentInfo =
-                if (p0.readInt() != 0) ShipmentInfo.CREATOR.createFromParcel(p0) else null
+                if (parcel.readInt() != 0) ShipmentInfo.CREATOR.createFromParcel(parcel) else null
 
             // Read last because writeToParcel writes it last.
-            return PoLineRequestDTOList(lineIds, primeLineNo, orderStatus, updatedQuantity, shipmentInfo, oldShipmentInfo, intentToCancelOverride = p0.readInt() != 0)
+            return PoLineRequestDTOList(lineIds, primeLineNo, orderStatus, updatedQuantity, shipmentInfo, oldShipmentInfo, intentToCancelOverride = parcel.readInt() != 0)
         }
 
-        override fun newArray(p0: Int): Array<PoLineRequestDTOList?> {
-            return arrayOfNulls<PoLineRequestDTOList>(p0)
+        override fun newArray(size: Int): Array<PoLineRequestDTOList?> {
+            return arrayOfNulls<PoLineRequestDTOList>(size)
         }
     }
 

@@ -22,27 +22,27 @@ data class PriceDetails(
      * Nine nullable strings in declaration order; createFromParcel reads them back positionally in
      * the same order.
      */
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0.writeString(subTotal)
-        p0.writeString(extraSavings)
-        p0.writeString(promoCode)
-        p0.writeString(subscriptionDiscount)
-        p0.writeString(shippingFee)
-        p0.writeString(taxes)
-        p0.writeString(total)
-        p0.writeString(amountAdjusted)
-        p0.writeString(currency)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(subTotal)
+        parcel.writeString(extraSavings)
+        parcel.writeString(promoCode)
+        parcel.writeString(subscriptionDiscount)
+        parcel.writeString(shippingFee)
+        parcel.writeString(taxes)
+        parcel.writeString(total)
+        parcel.writeString(amountAdjusted)
+        parcel.writeString(currency)
     }
 
     companion object CREATOR : Parcelable.Creator<PriceDetails> {
-        override fun createFromParcel(p0: Parcel): PriceDetails {
+        override fun createFromParcel(parcel: Parcel): PriceDetails {
             // Arguments map by position to the constructor, so reordering the properties breaks
             // round-tripping.
-            return PriceDetails(p0.readString(), p0.readString(), p0.readString(), p0.readString(), p0.readString(), p0.readString(), p0.readString(), p0.readString(), p0.readString())
+            return PriceDetails(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
         }
 
-        override fun newArray(p0: Int): Array<PriceDetails?> {
-            return arrayOfNulls<PriceDetails>(p0)
+        override fun newArray(size: Int): Array<PriceDetails?> {
+            return arrayOfNulls<PriceDetails>(size)
         }
     }
 }

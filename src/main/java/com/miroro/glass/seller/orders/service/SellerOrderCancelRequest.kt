@@ -10,28 +10,28 @@ data class SellerOrderCancelRequest constructor(val poNumber: String, val poLine
     Parcelable {
 
     companion object CREATOR : Parcelable.Creator<SellerOrderCancelRequest> {
-        override fun createFromParcel(p0: Parcel): SellerOrderCancelRequest {
+        override fun createFromParcel(parcel: Parcel): SellerOrderCancelRequest {
             // A count precedes the lines, and an empty list writes 0 and reads back empty. A null
             // poNumber in the parcel throws here.
-            return SellerOrderCancelRequest(p0.readString()!!, p0.readInt().let { size ->
+            return SellerOrderCancelRequest(parcel.readString()!!, parcel.readInt().let { size ->
                 ArrayList<PoLineItem>(size).apply {
                     for (i in 0 until size) {
-                        add(PoLineItem.CREATOR.createFromParcel(p0))
+                        add(PoLineItem.CREATOR.createFromParcel(parcel))
                     }
                 }
             })
         }
 
-        override fun newArray(p0: Int): Array<SellerOrderCancelRequest?> {
-            return arrayOfNulls<SellerOrderCancelRequest>(p0)
+        override fun newArray(size: Int): Array<SellerOrderCancelRequest?> {
+            return arrayOfNulls<SellerOrderCancelRequest>(size)
         }
     }
 
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0.writeString(poNumber)
-        p0.writeInt(poLines.size)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(poNumber)
+        parcel.writeInt(poLines.size)
         for (poLine in poLines) {
-            poLine.writeToParcel(p0, p1)
+            poLine.writeToParcel(parcel, flags)
         }
     }
 

@@ -24,73 +24,73 @@ data class SellerOrderDetailsResponse(
      * Write order must mirror createFromParcel: orderDetails, customerDetails, priceDetails,
      * poLines, poGroups.
      */
-    override fun writeToParcel(p0: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (orderDetails == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
-            orderDetails.writeToParcel(p0, p1)
+            parcel.writeInt(1)
+            orderDetails.writeToParcel(parcel, flags)
         }
         if (customerDetails == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
-            customerDetails.writeToParcel(p0, p1)
+            parcel.writeInt(1)
+            customerDetails.writeToParcel(parcel, flags)
         }
 
         if (priceDetails == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
-            priceDetails.writeToParcel(p0, p1)
+            parcel.writeInt(1)
+            priceDetails.writeToParcel(parcel, flags)
         }
         // A null list writes only a 0 flag. A present list writes 1, then its size, then its
         // items, so an empty list writes 1, 0 and stays distinct from null.
         if (poLines == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
-            p0.writeInt(poLines.size)
+            parcel.writeInt(1)
+            parcel.writeInt(poLines.size)
             for (poLine in poLines) {
-                poLine.writeToParcel(p0, p1)
+                poLine.writeToParcel(parcel, flags)
             }
         }
         if (poGroups == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
-            p0.writeInt(poGroups.size)
+            parcel.writeInt(1)
+            parcel.writeInt(poGroups.size)
             for (poGroup in poGroups) {
-                poGroup.writeToParcel(p0, p1)
+                poGroup.writeToParcel(parcel, flags)
             }
         }
     }
 
     companion object CREATOR : Parcelable.Creator<SellerOrderDetailsResponse> {
-        override fun createFromParcel(p0: Parcel): SellerOrderDetailsResponse {
+        override fun createFromParcel(parcel: Parcel): SellerOrderDetailsResponse {
             val orderDetails =
-                if (p0.readInt() != 0) parcelableCreator<OrderDetails>().createFromParcel(p0) else null
+                if (parcel.readInt() != 0) parcelableCreator<OrderDetails>().createFromParcel(parcel) else null
             val customerDetails =
-                if (p0.readInt() != 0) parcelableCreator<CustomerDetails>().createFromParcel(p0) else null
+                if (parcel.readInt() != 0) parcelableCreator<CustomerDetails>().createFromParcel(parcel) else null
             val priceDetails =
-                if (p0.readInt() != 0) PriceDetails.CREATOR.createFromParcel(p0) else null
+                if (parcel.readInt() != 0) PriceDetails.CREATOR.createFromParcel(parcel) else null
             // Reads the flag first, then the size, then that many items, exactly as written.
-            val poLines = if (p0.readInt() != 0) {
-                p0.readInt().let { size ->
+            val poLines = if (parcel.readInt() != 0) {
+                parcel.readInt().let { size ->
                     ArrayList<PoLineItem>(size).apply {
                         for (i in 0 until size) {
-                            add(PoLineItem.CREATOR.createFromParcel(p0))
+                            add(PoLineItem.CREATOR.createFromParcel(parcel))
                         }
                     }
                 }
             } else {
                 null
             }
-            val poGroups = if (p0.readInt() != 0) {
-                p0.readInt().let { size ->
+            val poGroups = if (parcel.readInt() != 0) {
+                parcel.readInt().let { size ->
                     ArrayList<PoGroupItem>(size).apply {
                         for (i in 0 until size) {
-                            add(PoGroupItem.CREATOR.createFromParcel(p0))
+                            add(PoGroupItem.CREATOR.createFromParcel(parcel))
                         }
                     }
                 }
@@ -106,8 +106,8 @@ data class SellerOrderDetailsResponse(
             )
         }
 
-        override fun newArray(p0: Int): Array<SellerOrderDetailsResponse?> {
-            return arrayOfNulls<SellerOrderDetailsResponse>(p0)
+        override fun newArray(size: Int): Array<SellerOrderDetailsResponse?> {
+            return arrayOfNulls<SellerOrderDetailsResponse>(size)
         }
     }
 

@@ -18,25 +18,25 @@ data class SellerOrderEmailCustomerRequest(
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0.writeString(message)
-        p0.writeString(customerOrderId)
-        p0.writeString(poNumber)
-        p0.writeString(customerName)
-        p0.writeString(itemId)
-        p0.writeString(itemName)
-        p0.writeString(subject)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(message)
+        parcel.writeString(customerOrderId)
+        parcel.writeString(poNumber)
+        parcel.writeString(customerName)
+        parcel.writeString(itemId)
+        parcel.writeString(itemName)
+        parcel.writeString(subject)
     }
 
     companion object CREATOR : Parcelable.Creator<SellerOrderEmailCustomerRequest> {
-        override fun createFromParcel(p0: Parcel): SellerOrderEmailCustomerRequest {
+        override fun createFromParcel(parcel: Parcel): SellerOrderEmailCustomerRequest {
             // Values are read in write order. The !! on the non-null fields throws if a null was
             // written in that position.
-            return SellerOrderEmailCustomerRequest(p0.readString()!!, p0.readString()!!, p0.readString()!!, p0.readString(), p0.readString(), p0.readString()!!, p0.readString()!!)
+            return SellerOrderEmailCustomerRequest(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readString()!!, parcel.readString()!!)
         }
 
-        override fun newArray(p0: Int): Array<SellerOrderEmailCustomerRequest?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<SellerOrderEmailCustomerRequest?> {
+            return arrayOfNulls(size)
         }
     }
 }

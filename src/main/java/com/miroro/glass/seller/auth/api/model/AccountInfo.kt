@@ -32,7 +32,7 @@ data class AccountInfo(
     /**
      * A null status goes through writeString and comes back as null through readString.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(status)
     }
 }

@@ -30,7 +30,7 @@ enum class AccountRole(val value: String) : Parcelable {
         override fun newArray(size: Int) = arrayOfNulls<AccountRole>(size)
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
     }
 

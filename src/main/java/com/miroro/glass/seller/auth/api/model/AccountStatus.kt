@@ -29,7 +29,7 @@ enum class AccountStatus(val value: String) : Parcelable {
         override fun newArray(size: Int) = arrayOfNulls<AccountStatus>(size)
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
     }
 

@@ -44,11 +44,11 @@ data class AuthSessionInfo(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(auth)
         parcel.writeString(signature)
         parcel.writeString(refreshAuthKey)
-        sessionInfo.writeToParcel(parcel, p1)
+        sessionInfo.writeToParcel(parcel, flags)
         parcel.writeString(principalId)
     }
 }
