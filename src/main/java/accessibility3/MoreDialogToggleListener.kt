@@ -6,8 +6,8 @@ class MoreDialogToggleListener(
     val enabled: Boolean,
     val dialog: ActionButtonMoreDialog
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isChecked: Boolean) {
         // Toggles captions only when the new state differs from the state given at construction.
-        if (enabled != p1) dialog.viewModel.toggleCaptions(p1)
+        if (enabled != isChecked) dialog.viewModel.toggleCaptions(isChecked)
     }
 }

@@ -6,9 +6,9 @@ import app.module3.ApiRegistry
 import app.seller.analytics.AddItemsEvent
 
 class AddItemClickHandler : (Fragment) -> Unit {
-  override fun invoke(p1: Fragment) {
+  override fun invoke(fragment: Fragment) {
     // Binds the add-item event to the fragment's lifecycle rather than logging a single click.
-    ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(p1, AddItemsEvent("isbmAddItem"))
+    ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(fragment, AddItemsEvent("isbmAddItem"))
   }
 
   companion object {

@@ -6,10 +6,10 @@ import app.module3.ApiRegistry
 import app.seller.analytics.AddItemInputEvent
 
 class AddItemInputHandler : (View?, String?) -> Unit {
-  override fun invoke(p1: View?, p2: String?) {
-    if (p1 != null) {
+  override fun invoke(view: View?, text: String?) {
+    if (view != null) {
       // The typed text may be null; the second event argument is always 0 here.
-      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(p1, "addItemInputBox", AddItemInputEvent(p2, 0))
+      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "addItemInputBox", AddItemInputEvent(text, 0))
     }
   }
 

@@ -6,10 +6,10 @@ import app.module3.ApiRegistry
 import app.seller.analytics.BackNavigationEvent
 
 class BackClickHandler : (View?) -> Unit {
-  override fun invoke(p1: View?) {
+  override fun invoke(view: View?) {
     // Null views are ignored, since the event is tracked against a view.
-    if (p1 != null) {
-      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(p1, "backClick", BackNavigationEvent())
+    if (view != null) {
+      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "backClick", BackNavigationEvent())
     }
   }
 

@@ -6,10 +6,10 @@ import app.module3.ApiRegistry
 import app.seller.analytics.ClearIsbmInputEvent
 
 class ClearClickHandler : (View?) -> Unit {
-  override fun invoke(p1: View?) {
+  override fun invoke(view: View?) {
     // Skips tracking when the view is null.
-    if (p1 != null) {
-      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(p1, "clearClick", ClearIsbmInputEvent)
+    if (view != null) {
+      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "clearClick", ClearIsbmInputEvent)
     }
   }
 

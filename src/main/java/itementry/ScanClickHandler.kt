@@ -6,10 +6,10 @@ import app.module3.ApiRegistry
 import app.seller.analytics.ScanIsbmEvent
 
 class ScanClickHandler : (View?) -> Unit {
-  override fun invoke(p1: View?) {
+  override fun invoke(view: View?) {
     // Null views are ignored; no event is tracked without one.
-    if (p1 != null) {
-      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(p1, "scanClick", ScanIsbmEvent)
+    if (view != null) {
+      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "scanClick", ScanIsbmEvent)
     }
   }
 

@@ -6,11 +6,11 @@ import app.module3.ApiRegistry
 import app.seller.analytics.SuggestionSelectEvent
 
 class SuggestionSelectHandler : (View?, String?, List<*>?) -> Unit {
-  override fun invoke(p1: View?, p2: String?, p3: List<*>?) {
-    if (p1 != null) {
+  override fun invoke(view: View?, text: String?, suggestions: List<*>?) {
+    if (view != null) {
       // The selected text and the list are passed through as given, either possibly null.
-      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(p1, "suggestionSelectClick",
-          SuggestionSelectEvent(p2, p3))
+      ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "suggestionSelectClick",
+          SuggestionSelectEvent(text, suggestions))
     }
   }
 

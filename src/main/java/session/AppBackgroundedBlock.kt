@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AppBackgroundedBlock(
     private val session: SessionApiImpl,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         ApiRegistry.getPlatformApi(CounterSource::class.java)
             .pendingCount()
             .collect { session.onAppBackgrounded() }

@@ -6,7 +6,7 @@ object ContextlessCallback : Function1<Context, Any?> {
     /**
      * Always returns null, whatever context is passed.
      */
-    override fun invoke(p1: Context): Any? {
+    override fun invoke(context: Context): Any? {
         return null
     }
 }

@@ -10,9 +10,9 @@ import living.design.widget.Card
 import views.ViewLookup
 
 object ProductCardInflater : Function2<LayoutInflater, ViewGroup?, ProductCardBinding> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?): ProductCardBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?): ProductCardBinding {
         // Inflated without attaching to the parent; the parent only supplies layout parameters.
-        val view = p1.inflate(2131558919, p2, false)
+        val view = inflater.inflate(2131558919, parent, false)
         // Every required child is checked in turn; the ID of the first missing one is reported.
         var id = 2131364349
         // Some children are only checked for presence and are not passed to the binding; a layout

@@ -3,7 +3,7 @@ package iap.assurance
 import android.content.Context
 
 internal class ContextNoopLambda private constructor() : (Context) -> Any? {
-    override fun invoke(p1: Context): Any? = null
+    override fun invoke(context: Context): Any? = null
 
     internal companion object {
         @JvmField

@@ -11,27 +11,27 @@ import com.miroro.glass.auth.ui.dorreria.screens.base.BaseCohortFormFragment
  * container and reports the page render.
  */
 internal class FormRenderLambda(private val fragment: BaseCohortFormFragment) : (BindingScope, ResolvedString, AssuranceModule, BindingContext) -> Unit {
-    override fun invoke(p1: BindingScope, p2: ResolvedString, p3: AssuranceModule, p4: BindingContext) {
+    override fun invoke(scope: BindingScope, binding: ResolvedString, module: AssuranceModule, bindingContext: BindingContext) {
         // The module type and zone are always sent empty.
         val defaultCustomParams = listOf(
             "moduleName" to "IapAssuranceForm",
-            "moduleType" to p3.refresh().let { null },
-            "moduleZone" to p3.refresh().let { null },
+            "moduleType" to module.refresh().let { null },
+            "moduleZone" to module.refresh().let { null },
             "moduleViewedTimestamp" to System.currentTimeMillis()
         )
-        p2.title.text = null
-        p2.button.setOnClickListener(RatioToResultList(fragment, defaultCustomParams))
+        binding.title.text = null
+        binding.button.setOnClickListener(RatioToResultList(fragment, defaultCustomParams))
         // The submit button reads the page's call to action.
-        p2.button.text = p3.primaryCtaContent?.text
-        with(p2.container) {
+        binding.button.text = module.primaryCtaContent?.text
+        with(binding.container) {
             removeAllViews()
-            addView(fragment.createContentView(fragment.layoutInflater, p2.root))
+            addView(fragment.createContentView(fragment.layoutInflater, binding.root))
         }
         fragment.initPage()
-        fragment.showLabels(p3)
+        fragment.showLabels(module)
         fragment.setupTextFields()
         fragment.setCustomParams(fragment.customParams.toTypedArray())
-        fragment.onActionEvent(p3)
+        fragment.onActionEvent(module)
         fragment.endPhases("renderPage")
     }
 }

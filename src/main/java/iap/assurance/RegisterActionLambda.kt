@@ -6,10 +6,10 @@ import app.content.ContentData as AssuranceModule
 import events.Refreshable
 
 internal class RegisterActionLambda private constructor() : (Refreshable, AssuranceModule) -> Unit {
-    override fun invoke(p1: Refreshable, p2: AssuranceModule) {
-        p1.configure { params: EventParamsBuilder ->
+    override fun invoke(refreshable: Refreshable, module: AssuranceModule) {
+        refreshable.configure { params: EventParamsBuilder ->
             params.addPair("IapAssuranceForm", "moduleName")
-            AnalyticsSender.sendModuleView(p2.moduleName())
+            AnalyticsSender.sendModuleView(module.moduleName())
         }
     }
 

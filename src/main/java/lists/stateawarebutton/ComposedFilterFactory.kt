@@ -7,13 +7,13 @@ class ComposedFilterFactory(
     val factory: DefaultStateAwareButtonController<MenuItem2>,
 ) : Function4<Boolean, Boolean, CharSequence?, CharSequence?, SimpleMenuItem> {
     override fun invoke(
-        p1: Boolean,
+        visible: Boolean,
         p2: Boolean,
-        p3: CharSequence?,
-        p4: CharSequence?,
+        text: CharSequence?,
+        contentDescription: CharSequence?,
     ): SimpleMenuItem {
-        // Argument order differs from the parameter order: p3 and p4 come first and the first
+        // Argument order differs from the parameter order: text and contentDescription come first and the first
         // boolean last; the second boolean and the factory are not used here.
-        return SimpleMenuItem(p3, p4, p1)
+        return SimpleMenuItem(text, contentDescription, visible)
     }
 }

@@ -8,5 +8,5 @@ object PaymentItemPredicate : (DeepLink) -> Boolean {
     /**
      * True only for URI deep links; every other kind gives false.
      */
-    override fun invoke(p1: DeepLink): Boolean = p1 is UriDeepLink
+    override fun invoke(deepLink: DeepLink): Boolean = deepLink is UriDeepLink
 }

@@ -9,6 +9,6 @@ object StringServiceProvider : (String) -> NavigationEntry {
     /**
      * The string argument is not used, and the screen opens with a null argument.
      */
-    override fun invoke(p1: String): NavigationEntry =
+    override fun invoke(argument: String): NavigationEntry =
             ApiRegistry.requireApi(SellerNavigator::class.java).openScreen(null)
 }

@@ -7,6 +7,6 @@ internal class EncryptKeyRef(
     private val receiver: EncryptedPreferences
 ) : (String) -> String {
 
-    override fun invoke(p1: String): String =
-        receiver.keyMapper.applyPrefix(p1)
+    override fun invoke(key: String): String =
+        receiver.keyMapper.applyPrefix(key)
 }

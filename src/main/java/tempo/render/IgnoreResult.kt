@@ -6,6 +6,6 @@ import app.paging.model.ContentLayoutModule
  * No-op callback, for callers that must pass a handler but want to discard the module.
  */
 object IgnoreResult : (ContentLayoutModule) -> Unit {
-    override fun invoke(p1: ContentLayoutModule) {
+    override fun invoke(module: ContentLayoutModule) {
     }
 }

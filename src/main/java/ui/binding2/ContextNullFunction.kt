@@ -7,7 +7,7 @@ object ContextNullFunction : Function1<Context, ListItem2?> {
     /**
      * Always returns null, whatever context is given.
      */
-    override fun invoke(p1: Context): ListItem2? {
+    override fun invoke(context: Context): ListItem2? {
         return null
     }
 }

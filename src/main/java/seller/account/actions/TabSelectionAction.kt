@@ -7,7 +7,7 @@ object TabSelectionAction : Function1<RouteFactory, Unit> {
     /**
      * Ignores any result of buildRoute and always selects the first home tab.
      */
-    override fun invoke(p1: RouteFactory) {
-        p1.buildRoute(HomeTab.TAB_1)
+    override fun invoke(routeFactory: RouteFactory) {
+        routeFactory.buildRoute(HomeTab.TAB_1)
     }
 }

@@ -11,8 +11,8 @@ class FeedbackClickBinder(
     /**
      * Only the feedback CTA is wired; the item itself is not read.
      */
-    override fun invoke(p1: BindingViewHolder<FeedbackItem, SellerFeedbackBinding>, p2: SellerFeedbackBinding, p3: FeedbackItem) {
-        val view = p2.feedbackView
+    override fun invoke(holder: BindingViewHolder<FeedbackItem, SellerFeedbackBinding>, binding: SellerFeedbackBinding, item: FeedbackItem) {
+        val view = binding.feedbackView
         // The callback receives the feedback view.
         view.setFeedbackCTAClick(
             FeedbackClickAction(

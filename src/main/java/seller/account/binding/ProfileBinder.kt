@@ -16,37 +16,37 @@ class ProfileBinder(
     private val roleIndex: Int,
     private val extras: Map<String, String>
 ) : (BindingViewHolder<ProfileAllInfo, ProfileCardBinding>, ProfileCardBinding, ProfileAllInfo)-> Unit {
-    override fun invoke(p1: BindingViewHolder<ProfileAllInfo, ProfileCardBinding>, p2: ProfileCardBinding, p3: ProfileAllInfo) {
+    override fun invoke(holder: BindingViewHolder<ProfileAllInfo, ProfileCardBinding>, binding: ProfileCardBinding, item: ProfileAllInfo) {
         // roleIndex is passed to the image configurator as its resource id.
-        p2.avatar.loadInto(
-            p3.profile.url,
+        binding.avatar.loadInto(
+            item.profile.url,
             ProfileItemConfigurator(roleIndex)
         )
-        p3.profile.apply {
+        item.profile.apply {
 
-            p2.fullName.text = this.fullName
+            binding.fullName.text = this.fullName
 
-            p2.role.text = StringsHelper.getFormatted(
+            binding.role.text = StringsHelper.getFormatted(
                 R.string.account_role,
                 Pair("role", this.role)
             )
-            p2.partnerId.text = StringsHelper.getFormatted(
+            binding.partnerId.text = StringsHelper.getFormatted(
                 R.string.account_partnerId,
                 Pair("partnerId", this.partnerId)
             )
             // Long-pressing the partner id is handled with the extras map.
-            p2.partnerId.setOnLongClickListener(
+            binding.partnerId.setOnLongClickListener(
                 PartnerIdLongClickListener(extras)
             )
 
-            p2.orgName.text = this.orgName
+            binding.orgName.text = this.orgName
 
-            val infoLayout = p2.infoLayout
-            val settingsIcon = p2.settingsIcon
+            val infoLayout = binding.infoLayout
+            val settingsIcon = binding.settingsIcon
 
             // Only associates get the settings icon and click handlers; others have the icon
             // hidden and the info click cleared.
-            if (p3.profile.isAssociate) {
+            if (item.profile.isAssociate) {
                 settingsIcon.visibility = View.VISIBLE
                 infoLayout.setOnClickListener(listener)
                 settingsIcon.setOnClickListener(listener)
@@ -57,18 +57,18 @@ class ProfileBinder(
                 infoLayout.setOnClickListener(null)
             }
 
-            p2.tag.setValues(
-                title = p3.statusTag.status,
-                styleProvider = p3.statusTag.tag.styleProvider,
-                textStyleProvider = p3.statusTag.tag.textStyle
+            binding.tag.setValues(
+                title = item.statusTag.status,
+                styleProvider = item.statusTag.tag.styleProvider,
+                textStyleProvider = item.statusTag.tag.textStyle
             )
 
-            val card = p2.card
-            val shimmerLayout = p2.shimmer
+            val card = binding.card
+            val shimmerLayout = binding.shimmer
 
             // Shimmer and card are exclusive: exactly one is visible, as recycled holders need
             // both set each time.
-            if (p3.showShimmer)  {
+            if (item.showShimmer)  {
                 shimmerLayout.visibility = View.VISIBLE
                 card.visibility = View.GONE
             } else {

@@ -18,11 +18,11 @@ class UnderlinedTextBinder(
     val values: Map<String, String>
 ) : (BindingViewHolder<FooterItems, TextRowBinding>, TextRowBinding, FooterItems)-> Unit {
 
-    override fun invoke(p1: BindingViewHolder<FooterItems, TextRowBinding>, p2: TextRowBinding, p3: FooterItems) {
+    override fun invoke(holder: BindingViewHolder<FooterItems, TextRowBinding>, binding: TextRowBinding, item: FooterItems) {
         // The accessibility description is built from the same text that is shown.
-        p2.value.contentDescription =
-            StringsHelper.getFormatted(R.string.help_link_desc, Pair("value", p3.text))
-        val spannableString = (SpannableString(p3.text))
+        binding.value.contentDescription =
+            StringsHelper.getFormatted(R.string.help_link_desc, Pair("value", item.text))
+        val spannableString = (SpannableString(item.text))
         // The underline spans the whole text; an empty text gives an empty span.
         spannableString.setSpan(
             UnderlineSpan(),
@@ -30,12 +30,12 @@ class UnderlinedTextBinder(
             spannableString.length,
             0
         )
-        p2.value.text = spannableString
+        binding.value.text = spannableString
         // The click is set on the whole row, not only the text view, and goes through the debounce
         // helper.
         DebouncedClickUtils.setDebouncedClickListener(
-            p2.root,
-            AdClickAction(callback, p2.root, p3, values)
+            binding.root,
+            AdClickAction(callback, binding.root, item, values)
         )
     }
 }

@@ -11,8 +11,8 @@ import ui.binding2.BindingViewHolder
  * Shows version text from the platform API; the config item is not read.
  */
 object VersionInfoBinder : (BindingViewHolder<DefaultAppConfig, CompatLabelBinding>, CompatLabelBinding, DefaultAppConfig)->Unit {
-    override fun invoke(p1: BindingViewHolder<DefaultAppConfig, CompatLabelBinding>, p2: CompatLabelBinding, p3: DefaultAppConfig) {
-        val header = p2.textView
+    override fun invoke(holder: BindingViewHolder<DefaultAppConfig, CompatLabelBinding>, binding: CompatLabelBinding, item: DefaultAppConfig) {
+        val header = binding.textView
         val platformApi = ApiRegistry.getPlatformApi(PlatformInfo::class.java)
         // The versionCode slot gets the API level and the versionName slot gets the device name.
         header.text =

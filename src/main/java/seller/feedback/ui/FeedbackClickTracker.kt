@@ -10,7 +10,7 @@ import tracking.CloseEventFunction
  * Sends a "close" view event against the root layout. The clicked view is ignored.
  */
 internal class FeedbackClickTracker(private val fragment: SellerFeedbackFragment) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // The tracker is looked up on every click rather than held by this object.
         val pageTracker : PageTracker = ApiRegistry.getPlatformApi(PageTracker::class.java)
         pageTracker.trackViewEvent( fragment.binding.rootLayout

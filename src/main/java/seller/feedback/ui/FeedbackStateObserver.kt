@@ -12,37 +12,37 @@ import seller.feedback.survey.FeedbackEvent
  * the thank-you view, and the empty event closes the host activity. Any other event is ignored.
  */
 internal class FeedbackStateObserver(private val fragment: SellerFeedbackFragment) : (FeedbackEvent) -> Unit {
-    override fun invoke(p1: FeedbackEvent) {
-        if(p1 is FeedbackEvent.FeedbackSetupEvent) {
+    override fun invoke(event: FeedbackEvent) {
+        if(event is FeedbackEvent.FeedbackSetupEvent) {
             fragment.binding.feedbackView.setData(
-                p1.model, p1.onRatingChanged,
-                p1.onCheckedOptionsChange, p1.commentWatcher, p1.onSellerHelpClick, p1.getSelectedTags
+                event.model, event.onRatingChanged,
+                event.onCheckedOptionsChange, event.commentWatcher, event.onSellerHelpClick, event.getSelectedTags
             )
             fragment.binding.buttonContainer.visibility = View.VISIBLE
             // The submit listener captures this setup event, so each new setup event installs a
             // listener bound to its own model and callbacks.
-            fragment.binding.submitButton.setDebouncedClickListener(SubmitOrDismissClickListener(fragment, p1))
+            fragment.binding.submitButton.setDebouncedClickListener(SubmitOrDismissClickListener(fragment, event))
             fragment.binding.feedbackView.onChangeRating = FeedbackDismissAction(fragment)
             return
-        } else if(p1 is FeedbackEvent.ConfirmFeedbackEvent) {
+        } else if(event is FeedbackEvent.ConfirmFeedbackEvent) {
             fragment.binding.feedbackView.visibility = View.GONE
             fragment.binding.buttonContainer.visibility = View.GONE
             // Showing the stub inflates the thank-you view, which its inflate listener binds.
             fragment.binding.thankYouStub.visibility = View.VISIBLE
             // When the store prompt is shown, the primary button becomes the rate action and a
             // secondary "done" button appears. Otherwise only one "done" button is configured.
-            if (p1.showRateOnPlayStore) {
+            if (event.showRateOnPlayStore) {
                 fragment.thankYouBinding.primaryButton.text = StringsHelper.getString(R.string.seller_feedback_love_store_opt)
-                fragment.thankYouBinding.primaryButton.setDebouncedClickListener(RateUsClickListener(p1))
+                fragment.thankYouBinding.primaryButton.setDebouncedClickListener(RateUsClickListener(event))
                 fragment.thankYouBinding.secondaryButton.text = StringsHelper.getString(R.string.seller_feedback_done)
                 fragment.thankYouBinding.secondaryButton.visibility = View.VISIBLE
-                fragment.thankYouBinding.secondaryButton.setDebouncedClickListener(RateOnPlayStoreClickListener(p1))
+                fragment.thankYouBinding.secondaryButton.setDebouncedClickListener(RateOnPlayStoreClickListener(event))
             } else {
                 fragment.thankYouBinding.primaryButton.text = StringsHelper.getString(R.string.seller_feedback_done)
-                fragment.thankYouBinding.primaryButton.setDebouncedClickListener(SearchBarClearClickListener(p1))
+                fragment.thankYouBinding.primaryButton.setDebouncedClickListener(SearchBarClearClickListener(event))
             }
             return
-        }   else if(p1 == FeedbackEvent.FeedbackEventEmpty) {
+        }   else if(event == FeedbackEvent.FeedbackEventEmpty) {
             fragment.requireActivity().finish()
             return
         }

@@ -8,7 +8,7 @@ internal class ClearFocusLambda(
     private val fragment: SellerItemEditInventoryFragment
 ) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val currentFocus: View? = fragment.requireActivity().currentFocus
 
         // Shows the error while a text field still holds focus or unsaved quantity changes are

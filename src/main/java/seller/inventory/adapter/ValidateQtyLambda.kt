@@ -7,9 +7,9 @@ internal class ValidateQtyLambda(
 ) : (String?, String?) -> Unit {
 
     /**
-     * p1 is the stored quantity and p2 the typed one, going by the callers' order.
+     * storedQuantity is the stored quantity and typedQuantity the typed one, going by the callers' order.
      */
-    override fun invoke(p1: String?, p2: String?) {
+    override fun invoke(storedQuantity: String?, typedQuantity: String?) {
         val isSaving = viewModel.isSaving
         val uiState = viewModel._uiState
 
@@ -17,14 +17,14 @@ internal class ValidateQtyLambda(
             uiState.postValue(InventoryUiState.Loading.instance)
         else {
             // Blank input keeps the loading state rather than going idle.
-            if (p2.isNullOrBlank())
+            if (typedQuantity.isNullOrBlank())
                 uiState.postValue(InventoryUiState.Loading.instance)
             else {
                 // Goes idle only when a stored value exists and the text differs from it; equal
                 // text returns to the loading state.
-                when (!p1.isNullOrBlank() && p2 != p1) {
+                when (!storedQuantity.isNullOrBlank() && typedQuantity != storedQuantity) {
                     true -> uiState.postValue(InventoryUiState.Idle.instance)
-                    false -> if (p2 == p1) uiState.postValue(InventoryUiState.Loading.instance)
+                    false -> if (typedQuantity == storedQuantity) uiState.postValue(InventoryUiState.Loading.instance)
                 }
             }
         }

@@ -4,5 +4,5 @@ package glass.platform.design.components
  * Default clear callback that receives the text and does nothing with it.
  */
 object ClearTextListener : (String) -> Unit {
-        override fun invoke(p1: String) {}
+        override fun invoke(text: String) {}
     }

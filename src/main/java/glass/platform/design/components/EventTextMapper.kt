@@ -7,6 +7,6 @@ internal object EventTextMapper: (Pair<View, AccessibilityEvent>) -> String {
     /**
      * Joins one event's text parts into a single string, separated by spaces.
      */
-    override fun invoke(p1: Pair<View, AccessibilityEvent>): String =
-        p1.second.text.joinToString(" ")
+    override fun invoke(viewAndEvent: Pair<View, AccessibilityEvent>): String =
+        viewAndEvent.second.text.joinToString(" ")
 }

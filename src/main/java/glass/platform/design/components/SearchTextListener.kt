@@ -4,5 +4,5 @@ package glass.platform.design.components
  * Default search callback that accepts the text and ignores it.
  */
 object SearchTextListener : (String) -> Unit {
-    override fun invoke(p1: String) {}
+    override fun invoke(text: String) {}
 }

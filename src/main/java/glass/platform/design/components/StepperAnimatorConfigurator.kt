@@ -15,8 +15,8 @@ internal class StepperAnimatorConfigurator(
      * Every stepper animation runs 400 ms at a constant rate. Only a new or changed mode class
      * defers events; updates within the same class dispatch them immediately.
      */
-    override fun invoke(p1: ObjectAnimator) {
-        p1.apply {
+    override fun invoke(animator: ObjectAnimator) {
+        animator.apply {
             duration = 400
             interpolator = LinearInterpolator()
             if (oldMode == null || newMode::class != oldMode::class) {

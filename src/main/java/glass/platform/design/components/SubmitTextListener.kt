@@ -4,5 +4,5 @@ package glass.platform.design.components
  * Default submit callback that accepts the submitted text and ignores it.
  */
 object SubmitTextListener : (String) -> Unit {
-    override fun invoke(p1: String) {}
+    override fun invoke(text: String) {}
 }

@@ -8,8 +8,8 @@ import kotlin.Unit
  * Attaches the shared analytics pairs first, then subscribes page tracking to navigation events.
  */
 class NavigationConfigurator(val fragment: SignInOrCreatePasswordFragment, val pairs: Array<Pair<String, Any?>>) : Function1<PageSubscriber, Unit> {
-    override fun invoke(p1: PageSubscriber) {
-        p1.setListener(AnalyticsPairsAction(pairs))
-        p1.observe(SignInNavigationCallback(fragment))
+    override fun invoke(subscriber: PageSubscriber) {
+        subscriber.setListener(AnalyticsPairsAction(pairs))
+        subscriber.observe(SignInNavigationCallback(fragment))
     }
 }

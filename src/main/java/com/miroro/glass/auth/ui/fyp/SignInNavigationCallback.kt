@@ -8,7 +8,7 @@ import app.auth.util.ContextNames
  * Tracks the fragment's page in account context, without extra analytics parameters.
  */
 class SignInNavigationCallback(val fragment: SignInOrCreatePasswordFragment) : Function1<AnalyticsPageData, Unit> {
-    override fun invoke(p1: AnalyticsPageData) {
+    override fun invoke(pageData: AnalyticsPageData) {
         fragment.trackPage(fragment.pageType, ContextNames.accountContext, arrangeAnalytics = null)
     }
 }

@@ -272,9 +272,9 @@ class InteractiveImageCarousel @JvmOverloads constructor(
 
     private object DefaultCtaClick : (InteractiveImageMap, ItemModel, Int) -> Unit {
         override fun invoke(
-                p1: InteractiveImageMap,
-                p2: ItemModel,
-                p3: Int
+                interactiveImageData: InteractiveImageMap,
+                itemModel: ItemModel,
+                position: Int
         ) {
             // no-op
         }
@@ -282,9 +282,9 @@ class InteractiveImageCarousel @JvmOverloads constructor(
 
     private object DefaultFirstButtonClick : (InteractiveImageMap, ItemModel, Int) -> Unit {
         override fun invoke(
-                p1: InteractiveImageMap,
-                p2: ItemModel,
-                p3: Int
+                interactiveImageData: InteractiveImageMap,
+                itemModel: ItemModel,
+                position: Int
         ) {
             // no-op
         }
@@ -292,9 +292,9 @@ class InteractiveImageCarousel @JvmOverloads constructor(
 
     private object DefaultOverlayClick : (InteractiveImageMap, ItemModel, Int) -> Unit {
         override fun invoke(
-                p1: InteractiveImageMap,
-                p2: ItemModel,
-                p3: Int
+                interactiveImageData: InteractiveImageMap,
+                itemModel: ItemModel,
+                position: Int
         ) {
             // no-op
         }

@@ -135,7 +135,7 @@ class CategoryListView @JvmOverloads constructor(
     }
 
     private object NoOpCategoryClickListener : (CategoryItem) -> Unit {
-        override fun invoke(p1: CategoryItem) = Unit
+        override fun invoke(item: CategoryItem) = Unit
     }
 
     private object NoOpCtaClickListener : () -> Unit {
