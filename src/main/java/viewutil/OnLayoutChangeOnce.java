@@ -15,7 +15,7 @@ public final class OnLayoutChangeOnce implements View.OnLayoutChangeListener {
     }
 
     @Override
-    public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         View targetView = this.view;
         // The listener is found through the view tag rather than through this object. This way the
         // same tag that onViewDetachedFromWindow clears governs removal.

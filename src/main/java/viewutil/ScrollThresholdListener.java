@@ -20,7 +20,7 @@ public final class ScrollThresholdListener implements View.OnScrollChangeListene
     }
 
     @Override
-    public void onScrollChange(View view, int i, int i2, int i3, int i4) {
+    public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         float fractionX = this.thresholdX;
         float fractionY = this.thresholdY;
         if (KeyboardHelper.isMostlyVisible(this.view, fractionX, fractionY)) {

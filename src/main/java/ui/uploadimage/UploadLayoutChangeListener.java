@@ -19,7 +19,7 @@ public final class UploadLayoutChangeListener implements View.OnLayoutChangeList
     }
 
     @Override
-    public final void onLayoutChange(View it, int param2, int param3, int param4, int param5, int param6, int param7, int param8, int param9) {
+    public final void onLayoutChange(View it, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Removed first, so focus is moved only once.
         it.removeOnLayoutChangeListener(this);
         RecyclerView.ViewHolder viewHolder = this.view.getBinding().uploadImagesList.findViewHolderForAdapterPosition(this.position);

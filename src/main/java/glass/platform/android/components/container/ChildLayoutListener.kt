@@ -16,14 +16,14 @@ class ChildLayoutListener(
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         view: View,
-        p1: Int,
-        p2: Int,
-        p3: Int,
-        p4: Int,
-        p5: Int,
-        p6: Int,
-        p7: Int,
-        p8: Int
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
     ) {
         // Removed first so the listener runs once, even when the layout below throws or triggers
         // another layout pass.

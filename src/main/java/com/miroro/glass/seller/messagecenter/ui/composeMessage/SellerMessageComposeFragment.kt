@@ -273,18 +273,18 @@ class SellerMessageComposeFragment :
     class ProductSearchWatcher(private val binding: SellerMessageCenterComposeMessageBinding, private val fragment: SellerMessageComposeFragment) :
         TextWatcher {
         override fun beforeTextChanged(
-            p0: CharSequence?,
-            p1: Int,
-            p2: Int,
-            p3: Int
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
         ) {
         }
 
         override fun onTextChanged(
-            p0: CharSequence?,
-            p1: Int,
-            p2: Int,
-            p3: Int
+            s: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
         ) {
         }
 
@@ -312,18 +312,18 @@ class SellerMessageComposeFragment :
     class ErrorResetWatcher(private val binding: SellerMessageCenterComposeMessageBinding) :
         TextWatcher {
         override fun beforeTextChanged(
-            p0: CharSequence?,
-            p1: Int,
-            p2: Int,
-            p3: Int
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
         ) {
         }
 
         override fun onTextChanged(
-            p0: CharSequence?,
-            p1: Int,
-            p2: Int,
-            p3: Int
+            s: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
         ) {
             // Any edit clears the email error. The accessibility delegate is then rebuilt, because
             // the old one still holds the previous error text.
