@@ -81,8 +81,8 @@ public final class ThumbsUpDownController<M extends VoteData> extends BaseContro
     /**
      * Every change goes through here so the stored data and the view never drift apart.
      */
-    public final void updateState(int i, int i2, VoteType voteType) {
-        this.voteData = (M) this.voteStateFactory.invoke(i, i2, voteType);
+    public final void updateState(int upCount, int downCount, VoteType voteType) {
+        this.voteData = (M) this.voteStateFactory.invoke(upCount, downCount, voteType);
         render();
     }
 }

@@ -10,9 +10,9 @@ public final class ThumbsUpDownViewState implements ViewState {
     public final VoteType state;
     public final int upCount;
 
-    public ThumbsUpDownViewState(int i, int i2, VoteType voteType) {
-        this.upCount = i;
-        this.downCount = i2;
+    public ThumbsUpDownViewState(int upCount, int downCount, VoteType voteType) {
+        this.upCount = upCount;
+        this.downCount = downCount;
         this.state = voteType;
     }
 

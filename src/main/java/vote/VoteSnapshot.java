@@ -9,9 +9,9 @@ public final class VoteSnapshot implements VoteData {
     public final VoteType state;
     public final int upCount;
 
-    public VoteSnapshot(int i, int i2, VoteType voteType) {
-        this.upCount = i;
-        this.downCount = i2;
+    public VoteSnapshot(int upCount, int downCount, VoteType voteType) {
+        this.upCount = upCount;
+        this.downCount = downCount;
         this.state = voteType;
     }
 

@@ -25,15 +25,15 @@ public interface PageEventTracker {
     }
 
     final class PageEventTrackerDefaults {
-        public static void trackActionDefaults(PageEventTracker _this, String str, ContextEnum contextEnum, EnablePreciseLocationBanner location, Function1 delegate, int i2) {
+        public static void trackActionDefaults(PageEventTracker _this, String str, ContextEnum contextEnum, EnablePreciseLocationBanner location, Function1 delegate, int mask) {
             // Bits 2, 4 and 8 mark context, view and delegate as defaulted to null.
-            if ((i2 & 2) != 0) {
+            if ((mask & 2) != 0) {
                 contextEnum = null;
             }
-            if ((i2 & 4) != 0) {
+            if ((mask & 4) != 0) {
                 location = null;
             }
-            if ((i2 & 8) != 0) {
+            if ((mask & 8) != 0) {
                 delegate = null;
             }
             _this.trackAction(str, contextEnum, location, delegate);
@@ -44,12 +44,12 @@ public interface PageEventTracker {
             _this.trackAction(str, contextEnum, null, delegate);
         }
 
-        public static void trackPageView(PageEventTracker _this, PageEnum pageEnum, ContextEnum contextEnum, Function1 function12, int i2) {
+        public static void trackPageView(PageEventTracker _this, PageEnum pageEnum, ContextEnum contextEnum, Function1 delegate, int mask) {
             // Bit 0x10 defaults the delegate; the view and observable are always null here.
-            if ((i2 & 0x10) != 0) {
-                function12 = null;
+            if ((mask & 0x10) != 0) {
+                delegate = null;
             }
-            _this.trackPageView(pageEnum, contextEnum, (View) null, (ObservableValue<String>) null, function12);
+            _this.trackPageView(pageEnum, contextEnum, (View) null, (ObservableValue<String>) null, delegate);
         }
     }
 }

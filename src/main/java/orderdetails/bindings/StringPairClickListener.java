@@ -15,10 +15,10 @@ public final class StringPairClickListener implements View.OnClickListener {
     /**
      * Either string may be null; they are passed as they are.
      */
-    public StringPairClickListener(Function2 function2, String str, String str2) {
-        this.action = function2;
-        this.first = str;
-        this.second = str2;
+    public StringPairClickListener(Function2 action, String first, String second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.view.View.OnClickListener

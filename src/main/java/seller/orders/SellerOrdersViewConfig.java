@@ -21,17 +21,17 @@ public final class SellerOrdersViewConfig {
      * order, then email customer, cancel order, cancel item, order slip, acknowledge item, item
      * slip, label, edit shipment, refund.
      */
-    public SellerOrdersViewConfig(boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, boolean z8, boolean z9, boolean z10) {
-        this.canAcknowledgeOrder = z;
-        this.canEmailCustomer = z2;
-        this.canCancelOrder = z3;
-        this.canCancelItem = z4;
-        this.canPrintOrderSlip = z5;
-        this.canAcknowledgeItem = z6;
-        this.canPrintItemSlip = z7;
-        this.canPrintLabel = z8;
-        this.canEditShipment = z9;
-        this.canRefundOrder = z10;
+    public SellerOrdersViewConfig(boolean canAcknowledgeOrder, boolean canEmailCustomer, boolean canCancelOrder, boolean canCancelItem, boolean canPrintOrderSlip, boolean canAcknowledgeItem, boolean canPrintItemSlip, boolean canPrintLabel, boolean canEditShipment, boolean canRefundOrder) {
+        this.canAcknowledgeOrder = canAcknowledgeOrder;
+        this.canEmailCustomer = canEmailCustomer;
+        this.canCancelOrder = canCancelOrder;
+        this.canCancelItem = canCancelItem;
+        this.canPrintOrderSlip = canPrintOrderSlip;
+        this.canAcknowledgeItem = canAcknowledgeItem;
+        this.canPrintItemSlip = canPrintItemSlip;
+        this.canPrintLabel = canPrintLabel;
+        this.canEditShipment = canEditShipment;
+        this.canRefundOrder = canRefundOrder;
     }
 
     @Override

@@ -30,14 +30,14 @@ public final class PaymentDetailsLoader extends BaseRestRequest {
     public final String settlementId;
     public final String startDate;
 
-    public PaymentDetailsLoader(TallaDexService tallaDexService, String str, String str2, String str3, String str4) {
+    public PaymentDetailsLoader(TallaDexService tallaDexService, String startDate, String endDate, String settlementId, String currency) {
         // 15 here is passed to the base class as it is; this class gives it no meaning.
         super(null, 15);
         this.repository = tallaDexService;
-        this.startDate = str;
-        this.endDate = str2;
-        this.settlementId = str3;
-        this.currency = str4;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.settlementId = settlementId;
+        this.currency = currency;
     }
 
     @Override // app.apollo.query.BaseRestRequest
@@ -49,10 +49,10 @@ public final class PaymentDetailsLoader extends BaseRestRequest {
 
     // Maps the service response to the UI model; missing parts become null
     @Override // app.apollo.query.BaseRestRequest
-    public final Object transformResponse(Object obj) {
+    public final Object transformResponse(Object queryResponse) {
         // Every section is checked on its own, so a null payload or details gives a PaymentDetails
         // whose parts are all null, never an exception.
-        PaymentDetailsPayload payload = ((SellerPaymentDetailsQueryResponse) obj).getPayload();
+        PaymentDetailsPayload payload = ((SellerPaymentDetailsQueryResponse) queryResponse).getPayload();
         WmscAggregate wmscAggregate = null;
         PaymentDetailsResponse response;
         AccountSummary accountSummary;

@@ -32,8 +32,8 @@ public final class WeeklySettlementPeriodsLoader extends BaseRestRequest {
     }
 
     @Override // app.apollo.query.BaseRestRequest
-    public final ApiError toFailure(Object obj) {
-        TallaDexWeeklySettlementPeriods data = (TallaDexWeeklySettlementPeriods) obj;
+    public final ApiError toFailure(Object response) {
+        TallaDexWeeklySettlementPeriods data = (TallaDexWeeklySettlementPeriods) response;
         // Only an empty list gives a failure, built from an icon with a title and body string; any
         // other list gives null.
         boolean empty = data.getWeeklyDates().isEmpty();
@@ -61,10 +61,10 @@ public final class WeeklySettlementPeriodsLoader extends BaseRestRequest {
     }
 
     @Override // app.apollo.query.BaseRestRequest
-    public final Object transformResponse(Object obj) {
+    public final Object transformResponse(Object response) {
         // A missing payload or list becomes an empty list, which toFailure then reports as not
         // found.
-        WeeklyPayload payload = ((TallaDexWeeklySettlementPeriodsQueryResponse) obj).getPayload();
+        WeeklyPayload payload = ((TallaDexWeeklySettlementPeriodsQueryResponse) response).getPayload();
         List<SellerWeeklyDates> weeklyDates;
         List list;
         if (payload != null && (weeklyDates = payload.getResponse()) != null) {

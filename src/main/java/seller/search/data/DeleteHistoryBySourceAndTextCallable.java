@@ -16,10 +16,10 @@ public final class DeleteHistoryBySourceAndTextCallable implements Callable {
     public final String sourceKey;
     public final String searchText;
 
-    public DeleteHistoryBySourceAndTextCallable(SearchHistoryDao_Impl impl, String str, String str2) {
-        this.dao = impl;
-        this.sourceKey = str;
-        this.searchText = str2;
+    public DeleteHistoryBySourceAndTextCallable(SearchHistoryDao_Impl dao, String sourceKey, String searchText) {
+        this.dao = dao;
+        this.sourceKey = sourceKey;
+        this.searchText = searchText;
     }
 
     @Override

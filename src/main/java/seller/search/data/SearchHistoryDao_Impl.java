@@ -47,10 +47,10 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     public final Object deleteAll(Continuation<? super Unit> continuation) {
         DeleteAllHistoryCallable deleteAllHistoryCallable = new DeleteAllHistoryCallable(this);
         RoomDatabase navigationAction = this.database;
-        Object obj;
+        Object result;
         // Runs inline inside an open transaction, otherwise on the transaction dispatcher
         if (navigationAction.isOpen() && navigationAction.inTransaction()) {
-            obj = deleteAllHistoryCallable.call();
+            result = deleteAllHistoryCallable.call();
         } else {
             // A transaction element already in the coroutine context supplies its own dispatcher,
             // which keeps the write on that transaction's thread.
@@ -61,97 +61,97 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
                 // dispatcher is used.
                 dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
-            obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteAllHistoryCallable, null), continuation);
+            result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteAllHistoryCallable, null), continuation);
         }
         // The suspended marker is passed up so the caller suspends. Any finished result becomes
         // Unit.
-        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object deleteBySourceAndText(String str, String str2, Continuation<? super Unit> continuation) {
-        DeleteHistoryBySourceAndTextCallable deleteHistoryBySourceAndTextCallable = new DeleteHistoryBySourceAndTextCallable(this, str, str2);
+    public final Object deleteBySourceAndText(String sourceKey, String searchText, Continuation<? super Unit> continuation) {
+        DeleteHistoryBySourceAndTextCallable deleteHistoryBySourceAndTextCallable = new DeleteHistoryBySourceAndTextCallable(this, sourceKey, searchText);
         RoomDatabase navigationAction = this.database;
-        Object obj;
+        Object result;
         // Same inline-or-dispatch rule as deleteAll.
         if (navigationAction.isOpen() && navigationAction.inTransaction()) {
-            obj = deleteHistoryBySourceAndTextCallable.call();
+            result = deleteHistoryBySourceAndTextCallable.call();
         } else {
             TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
             ContinuationInterceptor dispatcher;
             if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
                 dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
-            obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryBySourceAndTextCallable, null), continuation);
+            result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryBySourceAndTextCallable, null), continuation);
         }
-        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object deleteById(String str, Continuation<? super Unit> continuation) {
-        DeleteHistoryByIdCallable deleteHistoryByIdCallable = new DeleteHistoryByIdCallable(this, str);
+    public final Object deleteById(String id, Continuation<? super Unit> continuation) {
+        DeleteHistoryByIdCallable deleteHistoryByIdCallable = new DeleteHistoryByIdCallable(this, id);
         RoomDatabase navigationAction = this.database;
-        Object obj;
+        Object result;
         // Same inline-or-dispatch rule as deleteAll.
         if (navigationAction.isOpen() && navigationAction.inTransaction()) {
-            obj = deleteHistoryByIdCallable.call();
+            result = deleteHistoryByIdCallable.call();
         } else {
             TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
             ContinuationInterceptor dispatcher;
             if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
                 dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
-            obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryByIdCallable, null), continuation);
+            result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryByIdCallable, null), continuation);
         }
-        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object deleteBySourceKey(String str, Continuation<? super Unit> continuation) {
-        DeleteHistoryBySourceCallable deleteHistoryBySourceCallable = new DeleteHistoryBySourceCallable(this, str);
+    public final Object deleteBySourceKey(String sourceKey, Continuation<? super Unit> continuation) {
+        DeleteHistoryBySourceCallable deleteHistoryBySourceCallable = new DeleteHistoryBySourceCallable(this, sourceKey);
         RoomDatabase navigationAction = this.database;
-        Object obj;
+        Object result;
         // Same inline-or-dispatch rule as deleteAll.
         if (navigationAction.isOpen() && navigationAction.inTransaction()) {
-            obj = deleteHistoryBySourceCallable.call();
+            result = deleteHistoryBySourceCallable.call();
         } else {
             TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
             ContinuationInterceptor dispatcher;
             if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
                 dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
-            obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryBySourceCallable, null), continuation);
+            result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryBySourceCallable, null), continuation);
         }
-        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
     public final Object insert(DraneToData draneToData, Continuation<? super Unit> continuation) {
         InsertHistoryCallable insertHistoryCallable = new InsertHistoryCallable(this, draneToData);
         RoomDatabase navigationAction = this.database;
-        Object obj;
+        Object result;
         // Running inline joins the caller's open transaction, so the insert commits or rolls back
         // with it.
         if (navigationAction.isOpen() && navigationAction.inTransaction()) {
-            obj = insertHistoryCallable.call();
+            result = insertHistoryCallable.call();
         } else {
             TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
             ContinuationInterceptor dispatcher;
             if (transactionElement == null || (dispatcher = transactionElement.getTransactionDispatcher$room_ktx_release()) == null) {
                 dispatcher = CoroutinesRoomKt.getTransactionDispatcher(navigationAction);
             }
-            obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(insertHistoryCallable, null), continuation);
+            result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(insertHistoryCallable, null), continuation);
         }
-        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object selectBySourceKey(String str, Continuation<? super List<DraneToData>> continuation) {
+    public final Object selectBySourceKey(String sourceKey, Continuation<? super List<DraneToData>> continuation) {
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // One argument slot is acquired from the query pool. Newest entries come first because of
         // the createdAt DESC ordering. SelectHistoryCallable releases the query.
         RoomSQLiteQuery pooledQuery = RoomSQLiteQuery.acquire("SELECT * from seller_search_history where sourceKey = ? ORDER BY createdAt DESC", 1);
-        pooledQuery.bindString(1, str);
+        pooledQuery.bindString(1, sourceKey);
         // Reads need no transaction here. A fresh CancellationSignal goes with each call.
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new SelectHistoryCallable(this, pooledQuery), continuation);
     }

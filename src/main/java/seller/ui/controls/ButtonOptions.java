@@ -19,26 +19,26 @@ public final class ButtonOptions {
     public final boolean isEnabledOption;
 
     // Each set bit of i makes the matching argument take its default value
-    public ButtonOptions(String str, boolean z, boolean z2, boolean z3, boolean z4, String str2, Function1 function1, int i) {
-        function1 = (i & 128) != 0 ? NoOpViewCallback.INSTANCE : function1;
-        str = (i & 1) != 0 ? null : str;
-        z = (i & 2) != 0 ? false : z;
-        z2 = (i & 4) != 0 ? false : z2;
-        z3 = (i & 8) != 0 ? false : z3;
-        z4 = (i & 16) != 0 ? false : z4;
-        str2 = (i & 64) != 0 ? null : str2;
-        this.label = str;
-        this.isCollapsible = z;
-        this.isSelected = z2;
-        this.isDismissible = z3;
-        this.isEnabledOption = z4;
-        this.subtitle = str2;
-        this.onClick = function1;
+    public ButtonOptions(String label, boolean isCollapsible, boolean isSelected, boolean isDismissible, boolean isEnabledOption, String subtitle, Function1 onClick, int i) {
+        onClick = (i & 128) != 0 ? NoOpViewCallback.INSTANCE : onClick;
+        label = (i & 1) != 0 ? null : label;
+        isCollapsible = (i & 2) != 0 ? false : isCollapsible;
+        isSelected = (i & 4) != 0 ? false : isSelected;
+        isDismissible = (i & 8) != 0 ? false : isDismissible;
+        isEnabledOption = (i & 16) != 0 ? false : isEnabledOption;
+        subtitle = (i & 64) != 0 ? null : subtitle;
+        this.label = label;
+        this.isCollapsible = isCollapsible;
+        this.isSelected = isSelected;
+        this.isDismissible = isDismissible;
+        this.isEnabledOption = isEnabledOption;
+        this.subtitle = subtitle;
+        this.onClick = onClick;
     }
 
     // A null click handler takes the default one
-    public ButtonOptions(String str, boolean z, boolean z2, boolean z3, boolean z4, String str2, Function1 function1) {
-        this(str, z, z2, z3, z4, str2, function1, function1 == null ? 128 : 0);
+    public ButtonOptions(String label, boolean isCollapsible, boolean isSelected, boolean isDismissible, boolean isEnabledOption, String subtitle, Function1 onClick) {
+        this(label, isCollapsible, isSelected, isDismissible, isEnabledOption, subtitle, onClick, onClick == null ? 128 : 0);
     }
 
     public ButtonOptions() {
