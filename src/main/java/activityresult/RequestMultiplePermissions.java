@@ -70,9 +70,9 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
                 return MapsKt.emptyMap();
             }
             ArrayList arrayList = new ArrayList(intArrayExtra.length);
-            for (int i3 : intArrayExtra) {
+            for (int grantResult : intArrayExtra) {
                 // A grant result of 0 means granted; every other value means denied.
-                arrayList.add(Boolean.valueOf(i3 == 0));
+                arrayList.add(Boolean.valueOf(grantResult == 0));
             }
             // Null names are dropped before pairing, and zip stops at the shorter list, so extra
             // entries on either side are ignored.

@@ -73,8 +73,8 @@ public final class IcyMetadataDecoder extends MetadataDecoder {
         }
         Matcher matcher = STREAM_INFO_PATTERN.matcher(str);
         int i = 0;
-        String str3 = null;
-        String str4 = null;
+        String title = null;
+        String url = null;
         while (matcher.find(i)) {
             String group = matcher.group(1);
             String group2 = matcher.group(2);
@@ -84,15 +84,15 @@ public final class IcyMetadataDecoder extends MetadataDecoder {
                 String lowerKey = Ascii.toLowerCase(group);
                 if (!lowerKey.equals("streamurl")) {
                     if (lowerKey.equals("streamtitle")) {
-                        str3 = group2;
+                        title = group2;
                     }
                 } else {
-                    str4 = group2;
+                    url = group2;
                 }
             }
             // Continuing from the last match end keeps the loop from matching the same pair twice.
             i = matcher.end();
         }
-        return new Metadata(new IcyInfo(bArr, str3, str4));
+        return new Metadata(new IcyInfo(bArr, title, url));
     }
 }

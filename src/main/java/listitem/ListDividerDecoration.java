@@ -59,11 +59,11 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                 // reserved offset.
                 recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
                 Rect rect = this.bounds;
-                int i2 = rect.left;
-                int i3 = rect.bottom + MathKt.roundToInt(childAt.getTranslationY());
+                int left = rect.left;
+                int bottom = rect.bottom + MathKt.roundToInt(childAt.getTranslationY());
                 // Top and bottom follow the child's Y translation so the divider moves with animated
                 // rows.
-                drawable.setBounds(i2, i3 - this.dividerHeight, rect.right, i3);
+                drawable.setBounds(left, bottom - this.dividerHeight, rect.right, bottom);
                 // The filter is rebuilt and the theme color resolved for every row on every draw.
                 drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ThemeResources.resolveColor(recyclerView.getContext().getTheme(), 2130970068), BlendModeCompat.SRC));
                 drawable.draw(canvas);

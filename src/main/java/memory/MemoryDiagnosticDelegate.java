@@ -72,7 +72,7 @@ public final class MemoryDiagnosticDelegate implements LogTagged {
         try {
             Object platformApi = ApiRegistry.getPlatformApi(LogSink.class);
             EventSource eventSource = EventSource.PLATFORM;
-            String str2 = this.logger.tag;
+            String tag = this.logger.tag;
             LinkedHashSet<WeakReference<Activity>> activities = ActivityTracker.activities;
             // Takes the last tracked activity; an empty set or a collected reference leaves the
             // tag null.
@@ -82,7 +82,7 @@ public final class MemoryDiagnosticDelegate implements LogTagged {
             // Later maps win on key clashes, so caller entries from function0 override the memory
             // fields.
             Map plus = MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.mapOf(TuplesKt.to("activity", taggedActivity != null ? taggedActivity.getTAG() : null)), systemMemoryInfo(context)), runtimeMemoryInfo()), function0.invoke());
-            ((LogSink) platformApi).logEvent(str, new DiagnosticMetaData(eventSource, str2, plus), str);
+            ((LogSink) platformApi).logEvent(str, new DiagnosticMetaData(eventSource, tag, plus), str);
         } catch (OutOfMemoryError unused) {
         }
     }

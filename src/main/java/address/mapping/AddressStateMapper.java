@@ -50,13 +50,13 @@ public final class AddressStateMapper extends AcceptAllFilter {
         // Trimming drops the joining space when either part is empty, e.g. "" + " " + "Main St"
         // gives "Main St".
         String trim = StringsKt.trim(sb2.toString()).toString();
-        String str = deviceAddress.getState();
+        String state = deviceAddress.getState();
         // Full state names are shortened to their code; anything else is kept as given
-        String str2 = this.stateAbbreviations.get(str);
-        if (str2 == null) {
+        String abbreviation = this.stateAbbreviations.get(state);
+        if (abbreviation == null) {
             sb = deviceAddress.getState();
         } else {
-            sb = str2;
+            sb = abbreviation;
         }
         return new UserAddress(trim, sb, deviceAddress.getCity(), deviceAddress.getZipCode());
     }

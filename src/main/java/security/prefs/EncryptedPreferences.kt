@@ -28,8 +28,8 @@ internal class EncryptedPreferences(
     }
 
     override fun contains(key: String): Boolean {
-        val p1 = keyMapper.applyPrefix(key)
-        return delegate.contains(p1)
+        val prefixedKey = keyMapper.applyPrefix(key)
+        return delegate.contains(prefixedKey)
     }
 
     override fun edit(): SharedPreferences.Editor {
@@ -46,33 +46,33 @@ internal class EncryptedPreferences(
     }
 
     override fun getBoolean(key: String, defValue: Boolean): Boolean {
-        val p1 = keyMapper.applyPrefix(key)
-        return delegate.getBoolean(p1, defValue)
+        val prefixedKey = keyMapper.applyPrefix(key)
+        return delegate.getBoolean(prefixedKey, defValue)
     }
 
     override fun getFloat(key: String, defValue: Float): Float {
-        val p1 = keyMapper.applyPrefix(key)
-        return delegate.getFloat(p1, defValue)
+        val prefixedKey = keyMapper.applyPrefix(key)
+        return delegate.getFloat(prefixedKey, defValue)
     }
 
     override fun getInt(key: String, defValue: Int): Int {
-        val p1 = keyMapper.applyPrefix(key)
-        return delegate.getInt(p1, defValue)
+        val prefixedKey = keyMapper.applyPrefix(key)
+        return delegate.getInt(prefixedKey, defValue)
     }
 
     override fun getLong(key: String, defValue: Long): Long {
-        val p1 = keyMapper.applyPrefix(key)
-        return delegate.getLong(p1, defValue)
+        val prefixedKey = keyMapper.applyPrefix(key)
+        return delegate.getLong(prefixedKey, defValue)
     }
 
     override fun getString(key: String, defValue: String?): String? {
-        val p1 = keyMapper.applyPrefix(key)
-        return delegate.getString(p1, defValue)
+        val prefixedKey = keyMapper.applyPrefix(key)
+        return delegate.getString(prefixedKey, defValue)
     }
 
     override fun getStringSet(key: String, defValues: MutableSet<String>?): MutableSet<String>? {
-        val p1 = keyMapper.applyPrefix(key)
-        return delegate.getStringSet(p1, defValues)
+        val prefixedKey = keyMapper.applyPrefix(key)
+        return delegate.getStringSet(prefixedKey, defValues)
     }
 
     override fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
@@ -101,8 +101,8 @@ internal class EncryptedPreferences(
 
         override fun clear(): SharedPreferences.Editor {
             for (key in keysProvider()) {
-                val p1 = keyMapper.applyPrefix(key)
-                delegate.remove(p1)
+                val prefixedKey = keyMapper.applyPrefix(key)
+                delegate.remove(prefixedKey)
             }
             return this
         }
@@ -110,32 +110,32 @@ internal class EncryptedPreferences(
         override fun commit(): Boolean = delegate.commit()
 
         override fun putBoolean(key: String, value: Boolean): SharedPreferences.Editor {
-            val p1 = keyMapper.applyPrefix(key)
-            delegate.putBoolean(p1, value)
+            val prefixedKey = keyMapper.applyPrefix(key)
+            delegate.putBoolean(prefixedKey, value)
             return this
         }
 
         override fun putFloat(key: String, value: Float): SharedPreferences.Editor {
-            val p1 = keyMapper.applyPrefix(key)
-            delegate.putFloat(p1, value)
+            val prefixedKey = keyMapper.applyPrefix(key)
+            delegate.putFloat(prefixedKey, value)
             return this
         }
 
         override fun putInt(key: String, value: Int): SharedPreferences.Editor {
-            val p1 = keyMapper.applyPrefix(key)
-            delegate.putInt(p1, value)
+            val prefixedKey = keyMapper.applyPrefix(key)
+            delegate.putInt(prefixedKey, value)
             return this
         }
 
         override fun putLong(key: String, value: Long): SharedPreferences.Editor {
-            val p1 = keyMapper.applyPrefix(key)
-            delegate.putLong(p1, value)
+            val prefixedKey = keyMapper.applyPrefix(key)
+            delegate.putLong(prefixedKey, value)
             return this
         }
 
         override fun putString(key: String, value: String?): SharedPreferences.Editor {
-            val p1 = keyMapper.applyPrefix(key)
-            delegate.putString(p1, value)
+            val prefixedKey = keyMapper.applyPrefix(key)
+            delegate.putString(prefixedKey, value)
             return this
         }
 
@@ -143,14 +143,14 @@ internal class EncryptedPreferences(
             key: String,
             values: MutableSet<String>?
         ): SharedPreferences.Editor {
-            val p1 = keyMapper.applyPrefix(key)
-            delegate.putStringSet(p1, values)
+            val prefixedKey = keyMapper.applyPrefix(key)
+            delegate.putStringSet(prefixedKey, values)
             return this
         }
 
         override fun remove(key: String): SharedPreferences.Editor {
-            val p1 = keyMapper.applyPrefix(key)
-            delegate.remove(p1)
+            val prefixedKey = keyMapper.applyPrefix(key)
+            delegate.remove(prefixedKey)
             return this
         }
     }

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 public interface MideLorApi {
     Object getCbtOnboardingStatus(Continuation<? super Response<MideLorCbtOnboardingStatusQueryResponse>> continuation);
 
-    Object getInventoryList(String str, String str2, Map<InventoryQueryKey, ? extends Object> map, Continuation<? super Response<MideLorInventoryListQueryResponse>> continuation);
+    Object getInventoryList(String offset, String nextMark, Map<InventoryQueryKey, ? extends Object> map, Continuation<? super Response<MideLorInventoryListQueryResponse>> continuation);
 
     /**
      * Raw types here; the repository expects keys of type ShipmentFilterKey.

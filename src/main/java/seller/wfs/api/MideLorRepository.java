@@ -39,18 +39,18 @@ public final class MideLorRepository extends BaseApiService<seller.wfs.api2.Mide
 
     // Uses the registered implementation, or creates a new one when none is registered
     private static OrderEmailSubscriber resolveApi() throws IllegalAccessException, InstantiationException {
-        Object obj2;
+        Object instance;
         OrderEmailSubscriber basicRequest = ApiRegistry.getApi(OrderEmailSubscriber.class);
         if (basicRequest == null) {
-            obj2 = OrderEmailSubscriber.class.newInstance();
+            instance = OrderEmailSubscriber.class.newInstance();
         } else {
-            obj2 = basicRequest;
+            instance = basicRequest;
         }
-        return (OrderEmailSubscriber) obj2;
+        return (OrderEmailSubscriber) instance;
     }
 
     @Override // seller.wfs.api.MideLorApi
-    public final Object getInventoryList(String str, String str2, Map<InventoryQueryKey, ? extends Object> map, Continuation<? super Response<MideLorInventoryListQueryResponse>> continuation) {
+    public final Object getInventoryList(String offset, String nextMark, Map<InventoryQueryKey, ? extends Object> map, Continuation<? super Response<MideLorInventoryListQueryResponse>> continuation) {
         // Filter keys are turned into their parameter names and values into strings; a null filter
         // map adds no filters.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -62,11 +62,11 @@ public final class MideLorRepository extends BaseApiService<seller.wfs.api2.Mide
         }
         seller.wfs.api2.MideLorApi value = this.getService().getValue();
         LinkedHashMap linkedHashMap2 = CacheRegistry.entries;
-        // Paging is fixed at 25 rows sorted by dailyAvgGMV descending; str is the offset.
-        Map<String, String> mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to("limit", "25"), TuplesKt.to("sort_by", "dailyAvgGMV"), TuplesKt.to("sort_order", "DESC"), TuplesKt.to("offset", str));
-        if (str2 != null) {
+        // Paging is fixed at 25 rows sorted by dailyAvgGMV descending.
+        Map<String, String> mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to("limit", "25"), TuplesKt.to("sort_by", "dailyAvgGMV"), TuplesKt.to("sort_order", "DESC"), TuplesKt.to("offset", offset));
+        if (nextMark != null) {
             // The nextMark cursor is sent only when one is given.
-            mutableMapOf.put("nextMark", str2);
+            mutableMapOf.put("nextMark", nextMark);
         }
         // Caller filters are added last, so a filter with the same parameter name as a default
         // overrides it.
