@@ -41,12 +41,12 @@ data class Discount(
       if (parcel.readInt() != 0) {
         val ndiscountmetadataelements = parcel.readInt()
         list0 = ArrayList<DiscountMetaData?>(ndiscountmetadataelements)
-        var i0 = 0
+        var index = 0
         // Exactly the written size is read. With a count of 0, the result is an empty list.
-        while (i0 != ndiscountmetadataelements) {
+        while (index != ndiscountmetadataelements) {
           val element = if (parcel.readInt() == 0) null else DiscountMetaData.CREATOR.createFromParcel(parcel)
           list0.add(element)
-          i0 += 1
+          index += 1
         }
       }
       val first = list0

@@ -33,14 +33,14 @@ class PaymentInstallmentTermJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInsta
 
     override fun fromJson(reader: JsonReader): PaymentInstallmentTerm {
         reader.beginObject()
-        var num: Int? = null
-        var str: String? = null
-        var d: Double? = null
-        var d2: Double? = null
-        var bool: Boolean? = null
-        var str2: String? = null
-        var d3: Double? = null
-        var d4: Double? = null
+        var term: Int? = null
+        var interval: String? = null
+        var minAmount: Double? = null
+        var installmentPayment: Double? = null
+        var selected: Boolean? = null
+        var paymentName: String? = null
+        var totalAmount: Double? = null
+        var installmentInterest: Double? = null
         while (reader.hasNext()) {
             // A result of -1 means the key is not in options. Its name and value are skipped, so
             // unknown fields are ignored.
@@ -50,52 +50,52 @@ class PaymentInstallmentTermJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInsta
                     reader.skipValue()
                 }
                 0 -> {
-                    num = intAdapter.fromJson(reader)
+                    term = intAdapter.fromJson(reader)
                     // An explicit JSON null for a non-null property fails at once, and the error
                     // names the JSON key.
-                    if (num == null) {
+                    if (term == null) {
                         throw Util.unexpectedNull("term", "term", reader)
                     }
                 }
                 1 -> {
-                    str = stringAdapter.fromJson(reader)
-                    if (str == null) {
+                    interval = stringAdapter.fromJson(reader)
+                    if (interval == null) {
                         throw Util.unexpectedNull("interval", "interval", reader)
                     }
                 }
                 2 -> {
-                    d = doubleAdapter.fromJson(reader)
-                    if (d == null) {
+                    minAmount = doubleAdapter.fromJson(reader)
+                    if (minAmount == null) {
                         throw Util.unexpectedNull("minAmount", "minAmount", reader)
                     }
                 }
                 3 -> {
-                    d2 = doubleAdapter.fromJson(reader)
-                    if (d2 == null) {
+                    installmentPayment = doubleAdapter.fromJson(reader)
+                    if (installmentPayment == null) {
                         throw Util.unexpectedNull("installmentPayment", "installmentPayment", reader)
                     }
                 }
                 4 -> {
-                    bool = booleanAdapter.fromJson(reader)
-                    if (bool == null) {
+                    selected = booleanAdapter.fromJson(reader)
+                    if (selected == null) {
                         throw Util.unexpectedNull("selected", "selected", reader)
                     }
                 }
                 5 -> {
-                    str2 = stringAdapter.fromJson(reader)
-                    if (str2 == null) {
+                    paymentName = stringAdapter.fromJson(reader)
+                    if (paymentName == null) {
                         throw Util.unexpectedNull("paymentName", "paymentName", reader)
                     }
                 }
                 6 -> {
-                    d3 = doubleAdapter.fromJson(reader)
-                    if (d3 == null) {
+                    totalAmount = doubleAdapter.fromJson(reader)
+                    if (totalAmount == null) {
                         throw Util.unexpectedNull("totalAmount", "totalAmount", reader)
                     }
                 }
                 7 -> {
-                    d4 = doubleAdapter.fromJson(reader)
-                    if (d4 == null) {
+                    installmentInterest = doubleAdapter.fromJson(reader)
+                    if (installmentInterest == null) {
                         throw Util.unexpectedNull("installmentInterest", "installmentInterest", reader)
                     }
                 }
@@ -104,23 +104,23 @@ class PaymentInstallmentTermJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInsta
         reader.endObject()
         // After the object closes, the first required property still unset is reported as missing.
         // The checks run in declaration order, so only the first gap is named.
-        if (num == null) {
+        if (term == null) {
             throw Util.missingProperty("term", "term", reader)
-        } else if (str == null) {
+        } else if (interval == null) {
             throw Util.missingProperty("interval", "interval", reader)
-        } else if (d == null) {
+        } else if (minAmount == null) {
             throw Util.missingProperty("minAmount", "minAmount", reader)
-        } else if (d2 == null) {
+        } else if (installmentPayment == null) {
             throw Util.missingProperty("installmentPayment", "installmentPayment", reader)
-        } else if (bool == null) {
+        } else if (selected == null) {
             throw Util.missingProperty("selected", "selected", reader)
-        } else if (str2 == null) {
+        } else if (paymentName == null) {
             throw Util.missingProperty("paymentName", "paymentName", reader)
-        } else if (d3 == null) {
+        } else if (totalAmount == null) {
             throw Util.missingProperty("totalAmount", "totalAmount", reader)
-        } else if (d4 != null) {
+        } else if (installmentInterest != null) {
             // The constructor is reached only when all eight values are non-null.
-            return PaymentInstallmentTerm(num, str, d, d2, bool, str2, d3, d4)
+            return PaymentInstallmentTerm(term, interval, minAmount, installmentPayment, selected, paymentName, totalAmount, installmentInterest)
         } else {
             throw Util.missingProperty("installmentInterest", "installmentInterest", reader)
         }

@@ -24,22 +24,22 @@ class PaymentMethodItemJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodItem
 
     override fun fromJson(reader: JsonReader): PaymentMethodItem {
         reader.beginObject()
-        var str: String? = null
-        var str2: String? = null
-        var str3: String? = null
+        var brand: String? = null
+        var paymentMethodType: String? = null
+        var programId: String? = null
         // Each cleared bit marks a property that was present in the JSON.
         var i = -1
         while (reader.hasNext()) {
             val v = reader.selectName(options)
             if (v != -1) {
                 if (v == 0) {
-                    str = stringAdapter.fromJson(reader)
+                    brand = stringAdapter.fromJson(reader)
                     i = i and -2
                 } else if (v == 1) {
-                    str2 = stringAdapter.fromJson(reader)
+                    paymentMethodType = stringAdapter.fromJson(reader)
                     i = i and -3
                 } else if (v == 2) {
-                    str3 = stringAdapter.fromJson(reader)
+                    programId = stringAdapter.fromJson(reader)
                     i = i and -5
                 }
             } else {
@@ -51,7 +51,7 @@ class PaymentMethodItemJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodItem
         // When all three keys are present, -1 with its low three bits cleared is -8. The primary
         // constructor is then called directly, with no reflection.
         if (i == -8) {
-            return PaymentMethodItem(str, str2, str3)
+            return PaymentMethodItem(brand, paymentMethodType, programId)
         }
         // Missing properties are filled in by the constructor that applies defaults.
         var constructor = constructorRef
@@ -66,7 +66,7 @@ class PaymentMethodItemJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodItem
             constructorRef = constructor
         }
         // The marker argument is always null here. It only selects the overload.
-        return constructor!!.newInstance(str, str2, str3, i, null)
+        return constructor!!.newInstance(brand, paymentMethodType, programId, i, null)
     }
 
     override fun toJson(writer: JsonWriter, paymentMethodItem: PaymentMethodItem?) {

@@ -24,22 +24,22 @@ class PersonalizedConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalizedConf
 
     override fun fromJson(reader: JsonReader): PersonalizedConfig {
         reader.beginObject()
-        var str: String? = null
-        var str2: String? = null
+        var name: String? = null
+        var value: String? = null
         // Each cleared bit marks a property that was present in the JSON.
         var i = -1
         while (reader.hasNext()) {
             val v = reader.selectName(options)
             if (v != -1) {
                 if (v == 0) {
-                    str = stringAdapter.fromJson(reader)
-                    if (str == null) {
+                    name = stringAdapter.fromJson(reader)
+                    if (name == null) {
                         throw Util.unexpectedNull("name", "name", reader)
                     }
                     i = i and -2
                 } else if (v == 1) {
-                    str2 = stringAdapter.fromJson(reader)
-                    if (str2 == null) {
+                    value = stringAdapter.fromJson(reader)
+                    if (value == null) {
                         // The first argument is the property name used in the message. The second
                         // is the JSON key "value".
                         throw Util.unexpectedNull("value__", "value", reader)
@@ -55,7 +55,7 @@ class PersonalizedConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalizedConf
         // The mask is -4 only when both keys were read, and each read already rejected null, so
         // both casts succeed.
         if (i == -4) {
-            return PersonalizedConfig(str as String, str2 as String)
+            return PersonalizedConfig(name as String, value as String)
         }
         // Missing properties are filled in by the constructor that applies defaults.
         var constructor = constructorRef
@@ -66,7 +66,7 @@ class PersonalizedConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalizedConf
             constructorRef = constructor
         }
         // The marker argument is always null and exists only to pick the overload.
-        return constructor!!.newInstance(str, str2, i, null)
+        return constructor!!.newInstance(name, value, i, null)
     }
 
     override fun toJson(writer: JsonWriter, personalizedConfig: PersonalizedConfig?) {

@@ -41,11 +41,11 @@ data class PersonalizedItemDetails(
             } else {
                 val readInt1 = parcel.readInt()
                 arrayList2 = ArrayList(readInt1)
-                var i1 = 0
-                while (i1 != readInt1) {
+                var index = 0
+                while (index != readInt1) {
                     // Each call reads one element into the list and returns the next index. The
                     // loop ends when the index equals the size read.
-                    i1 = ParcelableListHelper.readIntoList(PersonalizedConfig.CREATOR, parcel, arrayList2, i1, 1)
+                    index = ParcelableListHelper.readIntoList(PersonalizedConfig.CREATOR, parcel, arrayList2, index, 1)
                 }
             }
             if (parcel.readInt() != 0) {

@@ -29,27 +29,27 @@ class PersonalizedItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Personalize
 
     override fun fromJson(reader: JsonReader): PersonalizedItemDetails {
         reader.beginObject()
-        var str: String? = null
-        var list: List<PersonalizedConfig>? = null
-        var list2: List<EditableInstruction>? = null
+        var personalizedConfigID: String? = null
+        var personalizedConfigAttributes: List<PersonalizedConfig>? = null
+        var editableInstructionAttributes: List<EditableInstruction>? = null
         // Each cleared bit marks a property that was present in the JSON.
         var i = -1
         while (reader.hasNext()) {
             val v = reader.selectName(options)
             if (v != -1) {
                 if (v == 0) {
-                    str = stringAdapter.fromJson(reader)
-                    if (str == null) {
+                    personalizedConfigID = stringAdapter.fromJson(reader)
+                    if (personalizedConfigID == null) {
                         throw Util.unexpectedNull("personalizedConfigID", "personalizedConfigID", reader)
                     }
                     i = i and -2
                 } else if (v == 1) {
                     // The elements are parsed by the adapter Moshi resolves for each element type,
                     // so their required fields are enforced there.
-                    list = configListAdapter.fromJson(reader)
+                    personalizedConfigAttributes = configListAdapter.fromJson(reader)
                     i = i and -3
                 } else if (v == 2) {
-                    list2 = instructionListAdapter.fromJson(reader)
+                    editableInstructionAttributes = instructionListAdapter.fromJson(reader)
                     i = i and -5
                 }
             } else {
@@ -61,7 +61,7 @@ class PersonalizedItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Personalize
         // The mask is -8 when all three keys were read. Since the id rejects null on read, the
         // cast cannot fail.
         if (i == -8) {
-            return PersonalizedItemDetails(str as String, list, list2)
+            return PersonalizedItemDetails(personalizedConfigID as String, personalizedConfigAttributes, editableInstructionAttributes)
         }
         // Missing properties are filled in by the constructor that applies defaults.
         var constructor = constructorRef
@@ -73,7 +73,7 @@ class PersonalizedItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Personalize
             constructorRef = constructor
         }
         // The marker argument is always null and exists only to select the overload.
-        return constructor!!.newInstance(str, list, list2, i, null)
+        return constructor!!.newInstance(personalizedConfigID, personalizedConfigAttributes, editableInstructionAttributes, i, null)
     }
 
     override fun toJson(writer: JsonWriter, personalizedItemDetails: PersonalizedItemDetails?) {

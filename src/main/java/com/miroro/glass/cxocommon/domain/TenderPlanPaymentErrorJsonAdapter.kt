@@ -28,7 +28,7 @@ class TenderPlanPaymentErrorJsonAdapter(moshi: Moshi) : JsonAdapter<TenderPlanPa
     override fun fromJson(reader: JsonReader): TenderPlanPaymentError? {
         var operationalErrorCode: OperationalErrorCode? = null
         reader.beginObject()
-        var str: String? = null
+        var code: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
@@ -44,8 +44,8 @@ class TenderPlanPaymentErrorJsonAdapter(moshi: Moshi) : JsonAdapter<TenderPlanPa
                     }
                 }
                 1 -> {
-                    str = this.codeAdapter.fromJson(reader)
-                    if (str == null) {
+                    code = this.codeAdapter.fromJson(reader)
+                    if (code == null) {
                         throw Util.unexpectedNull("code", "code", reader)
                     }
                 }
@@ -56,8 +56,8 @@ class TenderPlanPaymentErrorJsonAdapter(moshi: Moshi) : JsonAdapter<TenderPlanPa
         // absent, operationalErrorCode is the one reported.
         if (operationalErrorCode == null) {
             throw Util.missingProperty("operationalErrorCode", "operationalErrorCode", reader)
-        } else if (str != null) {
-            return TenderPlanPaymentError(operationalErrorCode, str)
+        } else if (code != null) {
+            return TenderPlanPaymentError(operationalErrorCode, code)
         } else {
             throw Util.missingProperty("code", "code", reader)
         }

@@ -29,10 +29,10 @@ class WeeklyReservationFulfillmentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter
         // Bitmask of parameters still needing their defaults; it starts all ones and clears bit n
         // when key n is read.
         var i = -1
-        var str: String? = null
-        var str2: String? = null
-        var str3: String? = null
-        var num: Int? = null
+        var addressId: String? = null
+        var accessPointId: String? = null
+        var postalCode: String? = null
+        var storeId: Int? = null
         while (jsonReader2.hasNext()) {
             val selectName = jsonReader2.selectName(this.options)
             // Unknown keys are skipped together with their values.
@@ -40,20 +40,20 @@ class WeeklyReservationFulfillmentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter
                 jsonReader2.skipName()
                 jsonReader2.skipValue()
             } else if (selectName == 0) {
-                str = this.stringAdapter.fromJson(jsonReader2)
+                addressId = this.stringAdapter.fromJson(jsonReader2)
                 // An explicit JSON null still clears the bit, so it overrides the default "" with
                 // null.
                 i = i and 1.inv()
             } else if (selectName == 1) {
-                str2 = this.stringAdapter.fromJson(jsonReader2)
+                accessPointId = this.stringAdapter.fromJson(jsonReader2)
                 i = i and 2.inv()
             } else if (selectName == 2) {
-                str3 = this.stringAdapter.fromJson(jsonReader2)
+                postalCode = this.stringAdapter.fromJson(jsonReader2)
                 i = i and 4.inv()
             } else if (selectName != 3) {
                 continue
             } else {
-                num = this.integerAdapter.fromJson(jsonReader2)
+                storeId = this.integerAdapter.fromJson(jsonReader2)
                 i = i and 8.inv()
             }
         }
@@ -61,7 +61,7 @@ class WeeklyReservationFulfillmentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter
         // -16 means bits 0 to 3 are all cleared, so every key was present and the primary
         // constructor is called directly.
         if (i == -16) {
-            return WeeklyReservationFulfillmentDetails(str, str2, str3, num)
+            return WeeklyReservationFulfillmentDetails(addressId, accessPointId, postalCode, storeId)
         }
         // Some keys are missing, so the synthetic defaults constructor is used; its Int mask
         // selects which arguments take their defaults. It is looked up once and cached in the
@@ -75,7 +75,7 @@ class WeeklyReservationFulfillmentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter
             // The trailing null fills the DEFAULT_CONSTRUCTOR_MARKER slot. For example, with only
             // storeId missing the mask is -1 with bits 0 to 2 cleared, -8, and bit 3 set, so
             // storeId defaults to 0.
-            return constructor.newInstance(*arrayOf(str, str2, str3, num, Integer.valueOf(i), null))
+            return constructor.newInstance(*arrayOf(addressId, accessPointId, postalCode, storeId, Integer.valueOf(i), null))
     }
 
     override fun toString() = StringFormat.build(57, "GeneratedJsonAdapter(WeeklyReservationFulfillmentDetails)")
