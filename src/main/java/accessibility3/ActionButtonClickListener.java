@@ -32,15 +32,15 @@ public final class ActionButtonClickListener implements View.OnClickListener {
     /**
      * The tile argument is not stored.
      */
-    public ActionButtonClickListener(Function1 function1, ActionButtonView actionButtonView, VideoCarouselTile videoCarouselTile, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function0 function0, Function1 function16) {
-        this.onClickAction = function1;
+    public ActionButtonClickListener(Function1 onClickAction, ActionButtonView actionButtonView, VideoCarouselTile videoCarouselTile, Function1 onCaptionAction, Function1 onShareAction, Function1 onDownloadAction, Function1 onRemoveAction, Function0 onEditAction, Function1 onMoreDialogShown) {
+        this.onClickAction = onClickAction;
         this.button = actionButtonView;
-        this.onCaptionAction = function12;
-        this.onShareAction = function13;
-        this.onDownloadAction = function14;
-        this.onRemoveAction = function15;
-        this.onEditAction = function0;
-        this.onMoreDialogShown = function16;
+        this.onCaptionAction = onCaptionAction;
+        this.onShareAction = onShareAction;
+        this.onDownloadAction = onDownloadAction;
+        this.onRemoveAction = onRemoveAction;
+        this.onEditAction = onEditAction;
+        this.onMoreDialogShown = onMoreDialogShown;
     }
 
     @Override // android.view.View.OnClickListener

@@ -25,9 +25,9 @@ public final class VerificationCodeClickListener implements View.OnClickListener
      * The kind decides how target is cast. Kind 0 needs a ForgotEnterCodeFragment; other kinds
      * need a Function1, or a ClassCastException is thrown.
      */
-    public VerificationCodeClickListener(Object obj, int i) {
+    public VerificationCodeClickListener(Object target, int i) {
         this.kind = i;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

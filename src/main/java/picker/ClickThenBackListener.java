@@ -14,8 +14,8 @@ public final class ClickThenBackListener implements View.OnClickListener {
     public final SellerBaseActivity activity;
     public final Function1<? super View, Unit> callback;
 
-    public ClickThenBackListener(Function1<? super View, Unit> function1, SellerBaseActivity sellerBaseActivity) {
-        this.callback = function1;
+    public ClickThenBackListener(Function1<? super View, Unit> callback, SellerBaseActivity sellerBaseActivity) {
+        this.callback = callback;
         this.activity = sellerBaseActivity;
     }
 

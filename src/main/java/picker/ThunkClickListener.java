@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 public final class ThunkClickListener implements View.OnClickListener {
     public final Function0<Unit> action;
 
-    public ThunkClickListener(Function0<Unit> function0) {
-        this.action = function0;
+    public ThunkClickListener(Function0<Unit> action) {
+        this.action = action;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class StrictModePenaltyDeath implements Runnable {
     public final String tag;
     public final Violation violation;
 
-    public StrictModePenaltyDeath(String str, Violation violation2) {
-        this.tag = str;
+    public StrictModePenaltyDeath(String tag, Violation violation2) {
+        this.tag = tag;
         this.violation = violation2;
     }
 

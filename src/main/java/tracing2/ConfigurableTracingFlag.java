@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow;
 public final class ConfigurableTracingFlag implements TracingFeature {
     public final Boolean enabledOverride;
 
-    public ConfigurableTracingFlag(Boolean bool) {
-        this.enabledOverride = bool;
+    public ConfigurableTracingFlag(Boolean enabledOverride) {
+        this.enabledOverride = enabledOverride;
     }
 
     @Override // tracing2.TracingFeature

@@ -3,9 +3,9 @@ package analytics.event;
 public final class IdEvent implements IdentifiedEvent {
     public final String id;
 
-    public IdEvent(String id2) {
+    public IdEvent(String id) {
         // The id is stored as given, null included.
-        this.id = id2;
+        this.id = id;
     }
 
     @Override

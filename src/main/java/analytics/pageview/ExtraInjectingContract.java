@@ -13,8 +13,8 @@ public final class ExtraInjectingContract extends ActivityResultContract<Object,
     public final Object extras;
     public final ActivityResultContract<Object, Object> delegate;
 
-    public ExtraInjectingContract(Object obj, ActivityResultContract<Object, Object> activityResultContract) {
-        this.extras = obj;
+    public ExtraInjectingContract(Object extras, ActivityResultContract<Object, Object> activityResultContract) {
+        this.extras = extras;
         this.delegate = activityResultContract;
     }
 

@@ -15,8 +15,8 @@ public final class PageTag {
     public final Function0<Map<String, Object>> params;
     public final PageEventDispatcher dispatcher;
 
-    public PageTag(String str, MapBuilder paramsProvider, PageEventDispatcher dispatcher) {
-        this.name = str;
+    public PageTag(String name, MapBuilder paramsProvider, PageEventDispatcher dispatcher) {
+        this.name = name;
         // The unchecked cast assumes the provider returns a map of params.
         this.params = (Function0<Map<String, Object>>) (Function0) paramsProvider;
         this.dispatcher = dispatcher;

@@ -20,8 +20,8 @@ public enum ClipState {
     private static final EnumEntries<ClipState> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String state;
 
-    private ClipState(String str) {
-        this.state = str;
+    private ClipState(String state) {
+        this.state = state;
     }
 
     public static final class Companion {

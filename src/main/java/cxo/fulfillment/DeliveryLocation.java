@@ -16,8 +16,8 @@ public enum DeliveryLocation {
     private static final EnumEntries<DeliveryLocation> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String location;
 
-    private DeliveryLocation(String str) {
-        this.location = str;
+    private DeliveryLocation(String location) {
+        this.location = location;
     }
 
     public static final class Companion {

@@ -18,8 +18,8 @@ public enum DeviceLocation2 {
     private static final EnumEntries<DeviceLocation2> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String location;
 
-    private DeviceLocation2(String str) {
-        this.location = str;
+    private DeviceLocation2(String location) {
+        this.location = location;
     }
 
     public static final class Companion {

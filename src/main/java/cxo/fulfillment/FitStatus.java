@@ -16,7 +16,7 @@ public enum FitStatus {
     private static final EnumEntries<FitStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
-    private FitStatus(String str) {
-        this.type = str;
+    private FitStatus(String type) {
+        this.type = type;
     }
 }

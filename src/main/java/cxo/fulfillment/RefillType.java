@@ -17,8 +17,8 @@ public enum RefillType {
     private static final EnumEntries<RefillType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String stringValue;
 
-    private RefillType(String str) {
-        this.stringValue = str;
+    private RefillType(String stringValue) {
+        this.stringValue = stringValue;
     }
 
     public static final class Companion {

@@ -16,8 +16,8 @@ public final class ObvetroSenderConfig {
      */
     public boolean active;
 
-    public ObvetroSenderConfig(String str, ScheduledExecutorService scheduledExecutorService) {
-        this.url = str;
+    public ObvetroSenderConfig(String url, ScheduledExecutorService scheduledExecutorService) {
+        this.url = url;
         this.executor = scheduledExecutorService;
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class ActionClickListener implements View.OnClickListener {
     public final Function0 action;
 
-    public ActionClickListener(Function0 function0) {
-        this.action = function0;
+    public ActionClickListener(Function0 action) {
+        this.action = action;
     }
 
     @Override // android.view.View.OnClickListener

@@ -30,9 +30,9 @@ public final class CarrierOrNudgeClickListener implements View.OnClickListener {
     public final int kind;
     public final Object action;
 
-    public CarrierOrNudgeClickListener(Object obj, int i) {
+    public CarrierOrNudgeClickListener(Object action, int i) {
         this.kind = i;
-        this.action = obj;
+        this.action = action;
     }
 
     @Override // android.view.View.OnClickListener

@@ -22,9 +22,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object action;
 
-    public MultiActionClickListener(Object obj, int i) {
+    public MultiActionClickListener(Object action, int i) {
         this.kind = i;
-        this.action = obj;
+        this.action = action;
     }
 
     @Override // android.view.View.OnClickListener

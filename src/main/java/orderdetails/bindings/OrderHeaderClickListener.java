@@ -13,8 +13,8 @@ public final class OrderHeaderClickListener implements View.OnClickListener {
     public final Function1 action;
     public final SellerOrderHeader header;
 
-    public OrderHeaderClickListener(Function1 function1, SellerOrderHeader sellerOrderHeader) {
-        this.action = function1;
+    public OrderHeaderClickListener(Function1 action, SellerOrderHeader sellerOrderHeader) {
+        this.action = action;
         this.header = sellerOrderHeader;
     }
 

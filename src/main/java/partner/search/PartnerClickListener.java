@@ -14,8 +14,8 @@ public final class PartnerClickListener implements View.OnClickListener {
     public final Function1<? super PartnerInfo, Unit> onPartnerSelected;
     public final PartnerInfo partnerInfo;
 
-    public PartnerClickListener(Function1<? super PartnerInfo, Unit> function1, PartnerInfo partnerInfo) {
-        this.onPartnerSelected = function1;
+    public PartnerClickListener(Function1<? super PartnerInfo, Unit> onPartnerSelected, PartnerInfo partnerInfo) {
+        this.onPartnerSelected = onPartnerSelected;
         this.partnerInfo = partnerInfo;
     }
 

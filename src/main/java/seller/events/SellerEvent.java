@@ -69,16 +69,16 @@ public abstract class SellerEvent {
     public static final class ErrorMessage extends SellerEvent {
         public final String message;
 
-        public ErrorMessage(String str) {
-            this.message = str;
+        public ErrorMessage(String message) {
+            this.message = message;
         }
     }
 
     public static final class FilterQuery extends SellerEvent {
         public final String query;
 
-        public FilterQuery(String str) {
-            this.query = str;
+        public FilterQuery(String query) {
+            this.query = query;
         }
     }
 
@@ -88,16 +88,16 @@ public abstract class SellerEvent {
         /**
          * The list is stored as given, not copied; later changes by the caller show through.
          */
-        public OffersLoaded(ArrayList list) {
-            this.offers = list;
+        public OffersLoaded(ArrayList offers) {
+            this.offers = offers;
         }
     }
 
     public static final class OffersRefreshed extends SellerEvent {
         public final List<Candidate> offers;
 
-        public OffersRefreshed(ArrayList list) {
-            this.offers = list;
+        public OffersRefreshed(ArrayList offers) {
+            this.offers = offers;
         }
     }
 
@@ -105,17 +105,17 @@ public abstract class SellerEvent {
         public final List<Candidate> offers;
         public final String message;
 
-        public OffersWithMessage(ArrayList list, String str) {
-            this.offers = list;
-            this.message = str;
+        public OffersWithMessage(ArrayList offers, String message) {
+            this.offers = offers;
+            this.message = message;
         }
     }
 
     public static final class ReplyText extends SellerEvent {
         public final String text;
 
-        public ReplyText(String str) {
-            this.text = str;
+        public ReplyText(String text) {
+            this.text = text;
         }
     }
 
@@ -126,16 +126,16 @@ public abstract class SellerEvent {
     public static final class ViewOnWalmartClick extends SellerEvent {
         public final String message;
 
-        public ViewOnWalmartClick(String str) {
-            this.message = str;
+        public ViewOnWalmartClick(String message) {
+            this.message = message;
         }
     }
 
     public static final class SearchQuery extends SellerEvent {
         public final String query;
 
-        public SearchQuery(String str) {
-            this.query = str;
+        public SearchQuery(String query) {
+            this.query = query;
         }
     }
 

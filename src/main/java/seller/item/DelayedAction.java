@@ -17,9 +17,9 @@ public final class DelayedAction implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DelayedAction(Object obj, int i) {
+    public DelayedAction(Object target, int i) {
         this.kind = i;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -20,8 +20,8 @@ public abstract class MessageCenterUiState {
          * The click callback (the view model's templateSelectedHandler) receives a String for the
          * tapped product. The products list is kept as passed.
          */
-        public Content(List<ProductDetails> list, Function1<String, Unit> onItemClick) {
-            this.products = list;
+        public Content(List<ProductDetails> products, Function1<String, Unit> onItemClick) {
+            this.products = products;
             this.onItemClick = onItemClick;
         }
     }

@@ -16,8 +16,8 @@ public final class StaticSubtitle implements Subtitle
 {
     public final List<Cue> cues;
 
-    public StaticSubtitle(List<Cue> list) {
-        this.cues = list;
+    public StaticSubtitle(List<Cue> cues) {
+        this.cues = cues;
     }
 
     @Override

@@ -9,8 +9,8 @@ import living.design.themed.ErrorMessage;
 public final class ErrorClickListener implements View.OnClickListener {
     public final Function1 onClick;
 
-    public ErrorClickListener(Function1 function1) {
-        this.onClick = function1;
+    public ErrorClickListener(Function1 onClick) {
+        this.onClick = onClick;
     }
 
     @Override // android.view.View.OnClickListener

@@ -18,9 +18,9 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public PermissionClickListener(Object obj, int kind) {
+    public PermissionClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -20,9 +20,9 @@ public final class PermissionClickListenerB implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public PermissionClickListenerB(Object obj, int kind) {
+    public PermissionClickListenerB(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

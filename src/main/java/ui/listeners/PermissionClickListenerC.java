@@ -24,9 +24,9 @@ public final class PermissionClickListenerC implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public PermissionClickListenerC(Object obj, int kind) {
+    public PermissionClickListenerC(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -11,9 +11,9 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
     public final Select select;
     public final Function2 onItemSelected;
 
-    public SelectItemListener(Select select, Function2 function2) {
+    public SelectItemListener(Select select, Function2 onItemSelected) {
         this.select = select;
-        this.onItemSelected = function2;
+        this.onItemSelected = onItemSelected;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener

@@ -10,8 +10,8 @@ import living.design.themed.Select;
 public final class SelectTouchListener implements View.OnTouchListener {
     public final Function2 onTouch;
 
-    public SelectTouchListener(Function2 function2) {
-        this.onTouch = function2;
+    public SelectTouchListener(Function2 onTouch) {
+        this.onTouch = onTouch;
     }
 
     @Override // android.view.View.OnTouchListener

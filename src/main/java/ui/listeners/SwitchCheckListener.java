@@ -9,8 +9,8 @@ import living.design.themed.Switch;
 public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final Function1 onChecked;
 
-    public SwitchCheckListener(Function1 function1) {
-        this.onChecked = function1;
+    public SwitchCheckListener(Function1 onChecked) {
+        this.onChecked = onChecked;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener

@@ -18,8 +18,8 @@ public final class SellerItemClickListener implements View.OnClickListener {
     public final SellerItem item;
     public final BindingViewHolder position;
 
-    public SellerItemClickListener(Function3 function3, SellerItem sellerItem, BindingViewHolder bindingViewHolder) {
-        this.callback = function3;
+    public SellerItemClickListener(Function3 callback, SellerItem sellerItem, BindingViewHolder bindingViewHolder) {
+        this.callback = callback;
         this.item = sellerItem;
         this.position = bindingViewHolder;
     }

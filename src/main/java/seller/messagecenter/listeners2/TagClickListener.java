@@ -18,8 +18,8 @@ import app.module3.ApiRegistry;
 public final class TagClickListener implements View.OnClickListener {
     public final Function0 listener;
 
-    public TagClickListener(Function0 function0) {
-        this.listener = function0;
+    public TagClickListener(Function0 listener) {
+        this.listener = listener;
     }
 
     @Override // android.view.View.OnClickListener

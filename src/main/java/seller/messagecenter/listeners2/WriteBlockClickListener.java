@@ -23,9 +23,9 @@ public final class WriteBlockClickListener implements View.OnClickListener {
     public final SellerMessageCenterWriteMessageBlock block;
     public final Function0 listener;
 
-    public WriteBlockClickListener(SellerMessageCenterWriteMessageBlock sellerMessageCenterWriteMessageBlock, Function0 function0) {
+    public WriteBlockClickListener(SellerMessageCenterWriteMessageBlock sellerMessageCenterWriteMessageBlock, Function0 listener) {
         this.block = sellerMessageCenterWriteMessageBlock;
-        this.listener = function0;
+        this.listener = listener;
     }
 
     @Override // android.view.View.OnClickListener

@@ -15,9 +15,9 @@ public final class DeleteHistoryByIdCallable implements Callable {
     public final SearchHistoryDao_Impl dao;
     public final String id;
 
-    public DeleteHistoryByIdCallable(SearchHistoryDao_Impl impl, String str) {
+    public DeleteHistoryByIdCallable(SearchHistoryDao_Impl impl, String id) {
         this.dao = impl;
-        this.id = str;
+        this.id = id;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class DeleteHistoryBySourceCallable implements Callable {
     public final SearchHistoryDao_Impl dao;
     public final String sourceKey;
 
-    public DeleteHistoryBySourceCallable(SearchHistoryDao_Impl impl, String str) {
+    public DeleteHistoryBySourceCallable(SearchHistoryDao_Impl impl, String sourceKey) {
         this.dao = impl;
-        this.sourceKey = str;
+        this.sourceKey = sourceKey;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class ChipFadeAnimator implements VisibilityAnimation {
     public final String announcement;
     public final ExpandableComponent.ExpandableViewHolder holder;
 
-    public ChipFadeAnimator(ExpandableComponent.ExpandableViewHolder expandableViewHolder, String str) {
+    public ChipFadeAnimator(ExpandableComponent.ExpandableViewHolder expandableViewHolder, String announcement) {
         this.holder = expandableViewHolder;
-        this.announcement = str;
+        this.announcement = announcement;
     }
 
     @Override // animation.VisibilityAnimation
