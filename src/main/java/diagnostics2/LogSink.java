@@ -7,9 +7,9 @@ import app.result.ApiError;
  * Platform logging sink for errors, plain events and error payloads.
  */
 public interface LogSink extends PlatformApi {
-    void logError(DiagnosticMetaData diagnosticMetaData, String str, String str2, Throwable th);
+    void logError(DiagnosticMetaData diagnosticMetaData, String eventType, String message, Throwable throwable);
 
-    void logEvent(String str, DiagnosticMetaData diagnosticMetaData, String str2);
+    void logEvent(String eventType, DiagnosticMetaData diagnosticMetaData, String message);
 
-    void logWithPayload(DiagnosticMetaData diagnosticMetaData, ApiError apiError, String str);
+    void logWithPayload(DiagnosticMetaData diagnosticMetaData, ApiError apiError, String message);
 }

@@ -7,5 +7,5 @@ import java.util.regex.Pattern
  * Tells whether a host is one of the app's own, by the patterns that the app's config allows.
  */
 class HeadersApiImpl(private val allowedHosts: Array<Pattern>) : StringPredicate {
-    override fun matches(str: String): Boolean = allowedHosts.any { it.matcher(str).matches() }
+    override fun matches(host: String): Boolean = allowedHosts.any { it.matcher(host).matches() }
 }

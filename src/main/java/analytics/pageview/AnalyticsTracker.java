@@ -41,45 +41,45 @@ public final class AnalyticsTracker implements PageTracker {
     }
 
     @Override
-    public final void trackPriceAlert(View view, String str, Function1 function1) {
+    public final void trackPriceAlert(View view, String action, Function1 builder) {
         PageInfo2 resolvePageState = PageTrackingKt.resolvePageState(view);
         // Page params come first and caller pairs second, so caller pairs with the same key are
         // appended after them rather than merged.
-        Pair[] plus = ArraysKt.plus((Pair[]) ((Collection) MapsKt.toList(PageViews.getPageParams(view))).toArray(new Pair[0]), collectPairs(function1));
-        MessageEvent event = PageTrackingKt.buildPageEvent(resolvePageState, "priceAlert", str, Arrays.copyOf(plus, plus.length));
+        Pair[] plus = ArraysKt.plus((Pair[]) ((Collection) MapsKt.toList(PageViews.getPageParams(view))).toArray(new Pair[0]), collectPairs(builder));
+        MessageEvent event = PageTrackingKt.buildPageEvent(resolvePageState, "priceAlert", action, Arrays.copyOf(plus, plus.length));
         ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override
-    public final void trackInventoryEdit(SellerItemDetailFragment sellerItemDetailFragment, String str, OverlayCallback builder) {
+    public final void trackInventoryEdit(SellerItemDetailFragment sellerItemDetailFragment, String action, OverlayCallback builder) {
         // Uses the fragment's page and referrer rather than the view hierarchy.
         PageData resolveFallbackData = PageTrackingKt.resolveFallbackData(PageTrackingHelper.getPageAndReferrer(sellerItemDetailFragment));
         Pair[] collectPairs = collectPairs(builder);
-        MessageEvent event = PageTrackingKt.buildPageEvent(resolveFallbackData, "catalogDetailEditInventory", str, Arrays.copyOf(collectPairs, collectPairs.length));
+        MessageEvent event = PageTrackingKt.buildPageEvent(resolveFallbackData, "catalogDetailEditInventory", action, Arrays.copyOf(collectPairs, collectPairs.length));
         ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override
-    public final void trackActivityEvent(Activity activity, String str, Function1<? super EventParamsBuilder, Unit> function1) {
-        Pair[] collectPairs = collectPairs(function1);
+    public final void trackActivityEvent(Activity activity, String buttonName, Function1<? super EventParamsBuilder, Unit> builder) {
+        Pair[] collectPairs = collectPairs(builder);
         // Activity events take their page state from the activity, not from a view.
-        ClickEvent event = PageTrackingKt.buildClickEvent(PageTrackingKt.resolveActivityState(activity), str, Arrays.copyOf(collectPairs, collectPairs.length));
+        ClickEvent event = PageTrackingKt.buildClickEvent(PageTrackingKt.resolveActivityState(activity), buttonName, Arrays.copyOf(collectPairs, collectPairs.length));
         ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override
-    public final void trackViewEvent(View view, String str, Function1<? super EventParamsBuilder, Unit> function1) {
-        Pair[] collectPairs = collectPairs(function1);
+    public final void trackViewEvent(View view, String buttonName, Function1<? super EventParamsBuilder, Unit> builder) {
+        Pair[] collectPairs = collectPairs(builder);
         PageInfo2 resolvePageState = PageTrackingKt.resolvePageState(view);
         // Same ordering as price alerts: page params first, then caller pairs.
         Pair[] plus = ArraysKt.plus((Pair[]) ((Collection) MapsKt.toList(PageViews.getPageParams(view))).toArray(new Pair[0]), Arrays.copyOf(collectPairs, collectPairs.length));
-        ClickEvent event = PageTrackingKt.buildClickEvent(resolvePageState, str, Arrays.copyOf(plus, plus.length));
+        ClickEvent event = PageTrackingKt.buildClickEvent(resolvePageState, buttonName, Arrays.copyOf(plus, plus.length));
         ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override
-    public final <F extends Fragment> void bindFragmentEvents(F lifecycleOwner, Function1<? super PageEventTracker, Unit> function1) {
-        function1.invoke(new FragmentPageTracker(lifecycleOwner));
+    public final <F extends Fragment> void bindFragmentEvents(F lifecycleOwner, Function1<? super PageEventTracker, Unit> callback) {
+        callback.invoke(new FragmentPageTracker(lifecycleOwner));
     }
 
     @Override
@@ -117,19 +117,19 @@ public final class AnalyticsTracker implements PageTracker {
         } else {
             definition = null;
         }
-        String str = null;
+        String pageViewId = null;
         if (definition != null) {
             // The page view id comes from a lazy delegate and is computed on first access.
-            str = definition.pageViewIdDelegate.getValue();
+            pageViewId = definition.pageViewIdDelegate.getValue();
         }
-        return new AnalyticsPageData(pageName, contextName, str);
+        return new AnalyticsPageData(pageName, contextName, pageViewId);
     }
 
     @Override
-    public final void trackFragmentEvent(Fragment fragment, String str, Function1<? super EventParamsBuilder, Unit> function1) {
-        Pair[] collectPairs = collectPairs(function1);
+    public final void trackFragmentEvent(Fragment fragment, String buttonName, Function1<? super EventParamsBuilder, Unit> builder) {
+        Pair[] collectPairs = collectPairs(builder);
         // Fragment events ignore view-level page params and include only the caller's pairs.
-        ClickEvent event = PageTrackingKt.buildClickEvent(PageTrackingKt.resolveFallbackData(PageTrackingHelper.getPageAndReferrer(fragment)), str, Arrays.copyOf(collectPairs, collectPairs.length));
+        ClickEvent event = PageTrackingKt.buildClickEvent(PageTrackingKt.resolveFallbackData(PageTrackingHelper.getPageAndReferrer(fragment)), buttonName, Arrays.copyOf(collectPairs, collectPairs.length));
         ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
@@ -138,7 +138,7 @@ public final class AnalyticsTracker implements PageTracker {
         String name;
         String name2;
         PageInfo2 resolvePageState = PageTrackingKt.resolvePageState(view);
-        String str = null;
+        String contextName = null;
         if (resolvePageState != null) {
             // PageData reports no decoder name; PayloadPageInfo reports its payload's decoder
             // name.
@@ -147,9 +147,9 @@ public final class AnalyticsTracker implements PageTracker {
                 String name3 = ((PageData) resolvePageState).pageName.name();
                 ContextEnum context = resolvePageState.getContext();
                 if (context != null) {
-                    str = context.name();
+                    contextName = context.name();
                 }
-                return new PageAnalytics(name3, str, null, resolvePageState.getPageName());
+                return new PageAnalytics(name3, contextName, null, resolvePageState.getPageName());
             } else if (resolvePageState instanceof PayloadPageInfo) {
                 PageEnum page = resolvePageState.getPage();
                 if (page == null || (name = page.name()) == null) {

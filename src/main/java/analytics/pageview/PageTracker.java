@@ -34,15 +34,15 @@ public interface PageTracker extends PlatformApi, FragmentEventsBinder {
 
     PageAnalytics getPageAnalytics(View view);
 
-    void trackActivityEvent(Activity activity, String str, Function1<? super EventParamsBuilder, Unit> function1);
+    void trackActivityEvent(Activity activity, String buttonName, Function1<? super EventParamsBuilder, Unit> builder);
 
-    void trackFragmentEvent(Fragment fragment, String str, Function1<? super EventParamsBuilder, Unit> function1);
+    void trackFragmentEvent(Fragment fragment, String buttonName, Function1<? super EventParamsBuilder, Unit> builder);
 
-    void trackInventoryEdit(SellerItemDetailFragment sellerItemDetailFragment, String str, OverlayCallback callback);
+    void trackInventoryEdit(SellerItemDetailFragment sellerItemDetailFragment, String action, OverlayCallback callback);
 
-    void trackPriceAlert(View view, String str, Function1 function1);
+    void trackPriceAlert(View view, String action, Function1 builder);
 
-    void trackViewEvent(View view, String str, Function1<? super EventParamsBuilder, Unit> function1);
+    void trackViewEvent(View view, String buttonName, Function1<? super EventParamsBuilder, Unit> builder);
 
     /**
      * Makes a tap on the view report an event named name, with the pairs that params supplies at

@@ -15,14 +15,14 @@ public interface ApiService {
         public final Map<?, ?> headers;
         public final int statusCode;
 
-        public ApiResponse(Map map, int statusCode) {
+        public ApiResponse(Map headers, int statusCode) {
             this.statusCode = statusCode;
-            this.headers = map;
+            this.headers = headers;
         }
     }
 
     /**
      * Suspending call whose result is either a response or a throwable.
      */
-    Object request(String str, String str2, String str3, Continuation<? super ApiResult<ApiResponse, ? extends Throwable>> continuation);
+    Object request(String url, String contentType, String eventJson, Continuation<? super ApiResult<ApiResponse, ? extends Throwable>> continuation);
 }

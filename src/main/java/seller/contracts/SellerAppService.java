@@ -50,7 +50,7 @@ public interface SellerAppService {
 
     NavigationEntryImpl getItemService();
 
-    ProfileDetailsRequestUseCase buildRequest(String str, String str2, LinkedHashMap<String, Object> linkedHashMap);
+    ProfileDetailsRequestUseCase buildRequest(String name, String label, LinkedHashMap<String, Object> params);
 
     AccountApiImpl getSessionRepository();
 
@@ -64,5 +64,5 @@ public interface SellerAppService {
      */
     Object fetchSupportedLocales(Continuation<? super ApiResult<? extends List<String>, ? extends ApiError>> continuation);
 
-    UpdateProfileUseCase buildPayload(String str, String str2, LinkedHashMap<String, Object> linkedHashMap);
+    UpdateProfileUseCase buildPayload(String name, String label, LinkedHashMap<String, Object> params);
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * navigation sheet.
  */
 public interface FeedbackFeature {
-    NavigationEntryImpl createFeedbackSheet(int i, String str, String str2);
+    NavigationEntryImpl createFeedbackSheet(int i, String delightPoint, String feedbackState);
 
     FeedbackPrompter createSession();
 

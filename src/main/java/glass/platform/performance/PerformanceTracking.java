@@ -25,5 +25,5 @@ public interface PerformanceTracking {
         startPhases(phase);
     }
 
-    void trackPage(PageEnum pageEnum, ContextEnum contextEnum, Function1<? super EventParamsBuilder, Unit> function1);
+    void trackPage(PageEnum pageEnum, ContextEnum contextEnum, Function1<? super EventParamsBuilder, Unit> configure);
 }

@@ -96,8 +96,8 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
         return PageEnum.forgotYourPassword
     }
 
-    override fun trackPage(pageEnum: PageEnum, contextEnum: ContextEnum, function1: (EventParamsBuilder) -> Unit) {
-        performanceHelper.trackPage(pageEnum, contextEnum, function1)
+    override fun trackPage(pageEnum: PageEnum, contextEnum: ContextEnum, configure: (EventParamsBuilder) -> Unit) {
+        performanceHelper.trackPage(pageEnum, contextEnum, configure)
     }
 
     override fun getAlert(): Alert {
