@@ -20,12 +20,12 @@ public abstract class ActivityResultContract<I, O> {
         }
     }
 
-    public abstract Intent createIntent(ComponentActivity componentActivity, Object obj);
+    public abstract Intent createIntent(ComponentActivity componentActivity, Object input);
 
     /**
      * Null means no synchronous answer, so the intent must be launched.
      */
-    public SynchronousResult getSynchronousResult(ComponentActivity componentActivity, Object obj) {
+    public SynchronousResult getSynchronousResult(ComponentActivity componentActivity, Object input) {
         return null;
     }
 

@@ -10,9 +10,9 @@ import androidx.activity.result.ActivityResult;
  */
 public final class PassThroughIntentContract extends androidx.activity.result.contract.ActivityResultContract<Intent, ActivityResult> {
     @Override // androidx.activity.result.contract.ActivityResultContract
-    public final Intent createIntent(Context context, Intent obj) {
+    public final Intent createIntent(Context context, Intent input) {
         // The input is already the Intent to launch.
-        return obj;
+        return input;
     }
 
     @Override // androidx.activity.result.contract.ActivityResultContract

@@ -20,17 +20,17 @@ import androidx.core.content.ContextCompat;
  */
 public final class RequestMultiplePermissions extends ActivityResultContract {
     @Override // androidx.activity.result.contract.ActivityResultContract
-    public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
+    public final Intent createIntent(ComponentActivity componentActivity, Object input) {
         // The input must be a String array.
-        String[] strArr = (String[]) obj;
+        String[] strArr = (String[]) input;
         return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
     }
 
     @Override // androidx.activity.result.contract.ActivityResultContract
-    public final ActivityResultContract.SynchronousResult getSynchronousResult(ComponentActivity componentActivity, Object obj) {
+    public final ActivityResultContract.SynchronousResult getSynchronousResult(ComponentActivity componentActivity, Object input) {
         Pair pair;
         ComponentActivity componentActivity2 = componentActivity;
-        String[] strArr = (String[]) obj;
+        String[] strArr = (String[]) input;
         String[] strArr2 = strArr;
         // An empty request answers at once with an empty map.
         if (strArr2.length == 0) {

@@ -18,31 +18,31 @@ public final class LogExceptionHandler extends AbstractCoroutineContextElement i
     public final DiagnosticMetaData logContext;
     public final String messageFormat;
 
-    public LogExceptionHandler(DiagnosticMetaData diagnosticMetaData, String str) {
+    public LogExceptionHandler(DiagnosticMetaData diagnosticMetaData, String messageFormat) {
         super(CoroutineExceptionHandler.Key);
         this.logContext = diagnosticMetaData;
-        this.messageFormat = str;
+        this.messageFormat = messageFormat;
     }
 
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
-    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable exception) {
         // VM errors such as out-of-memory are rethrown, never logged.
-        if (!(th instanceof VirtualMachineError)) {
+        if (!(exception instanceof VirtualMachineError)) {
             // Cancellations are only logged; any other failure is reported.
-            if (th instanceof CancellationException) {
+            if (exception instanceof CancellationException) {
                 DiagnosticMetaData diagnosticMetaData = this.logContext;
                 // The tag is appended to a copy, so the shared logContext tags stay unchanged.
-                Diagnostics.log(diagnosticMetaData.copy(diagnosticMetaData.getOwner(), CollectionsKt.plus((Collection) diagnosticMetaData.getTags(), "Uncaught exception"), diagnosticMetaData.getExtras()), new ReportThrowableAction(th));
+                Diagnostics.log(diagnosticMetaData.copy(diagnosticMetaData.getOwner(), CollectionsKt.plus((Collection) diagnosticMetaData.getTags(), "Uncaught exception"), diagnosticMetaData.getExtras()), new ReportThrowableAction(exception));
                 return;
             }
             DiagnosticMetaData diagnosticMetaData2 = this.logContext;
-            Object[] objArr = {th.getMessage()};
+            Object[] objArr = {exception.getMessage()};
             // The message format receives the exception message as its single argument, which may
             // be null.
             String format = String.format(this.messageFormat, Arrays.copyOf(objArr, objArr.length));
-            Diagnostics.report(diagnosticMetaData2.copy(diagnosticMetaData2.getOwner(), CollectionsKt.plus((Collection) diagnosticMetaData2.getTags(), "Uncaught exception"), diagnosticMetaData2.getExtras()), "coroutineException", format, th);
+            Diagnostics.report(diagnosticMetaData2.copy(diagnosticMetaData2.getOwner(), CollectionsKt.plus((Collection) diagnosticMetaData2.getTags(), "Uncaught exception"), diagnosticMetaData2.getExtras()), "coroutineException", format, exception);
             return;
         }
-        throw (VirtualMachineError) th;
+        throw (VirtualMachineError) exception;
     }
 }

@@ -61,8 +61,8 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
      * null, meaning success.
      */
     @Override
-    public final ApiError toFailure(Object obj) {
-        return ((SellerConversationListResponse) obj).getConversationItems().isEmpty() ? new ContentNotFoundFailure(FeatureFlags.instance.getNoMessages(), StringsHelper.getString(R.string.sma_conversation_list_no_result_title), StringsHelper.getString(R.string.sma_conversation_list_no_search_results)) : null;
+    public final ApiError toFailure(Object response) {
+        return ((SellerConversationListResponse) response).getConversationItems().isEmpty() ? new ContentNotFoundFailure(FeatureFlags.instance.getNoMessages(), StringsHelper.getString(R.string.sma_conversation_list_no_result_title), StringsHelper.getString(R.string.sma_conversation_list_no_search_results)) : null;
     }
 
     @Override // app.apollo.query.GraphQlRequest

@@ -42,9 +42,9 @@ public final class SellerMessageDetailsUseCase extends GraphQlRequest implements
     public final MessageCenterApi messageDetailsRepository;
     public final Logger2 messageDetailsLogger;
 
-    public SellerMessageDetailsUseCase(LinkedHashMap map, String str) {
+    public SellerMessageDetailsUseCase(LinkedHashMap map, String messageDetailsThreadId) {
         super(map, null);
-        this.messageDetailsThreadId = str;
+        this.messageDetailsThreadId = messageDetailsThreadId;
         this.messageDetailsRepository = ApiRegistry.requireApi(SellerMessageRepository.class).getMessageConfig();
         this.messageDetailsLogger = new Logger2("SellerMessageDetailsUseCaseImpl");
     }
@@ -55,9 +55,9 @@ public final class SellerMessageDetailsUseCase extends GraphQlRequest implements
     }
 
     @Override
-    public final ApiError toFailure(Object obj) {
+    public final ApiError toFailure(Object response) {
         ApiError failure;
-        SellerMessageDetailsResponse sellerMessageDetailsResponse = (SellerMessageDetailsResponse) obj;
+        SellerMessageDetailsResponse sellerMessageDetailsResponse = (SellerMessageDetailsResponse) response;
         if (!sellerMessageDetailsResponse.getMessageList().isEmpty() || sellerMessageDetailsResponse.getMessageData() != null) {
             if (sellerMessageDetailsResponse.getMessageList().isEmpty()) {
                 failure = SellerMessagesListNotFoundFailure.INSTANCE;

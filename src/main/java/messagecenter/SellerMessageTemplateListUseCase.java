@@ -46,23 +46,23 @@ public final class SellerMessageTemplateListUseCase extends GraphQlRequest imple
     }
 
     @Override
-    public final ApiError toFailure(Object obj) {
+    public final ApiError toFailure(Object response) {
         // An empty template list is reported as a template-not-found failure.
-        if (((SellerMessageListTemplateResponse) obj).getTemplates().isEmpty()) {
+        if (((SellerMessageListTemplateResponse) response).getTemplates().isEmpty()) {
             return SellerMessageTemplateNotFound.INSTANCE;
         }
         return null;
     }
 
     @Override
-    public final String toCacheString(Moshi moshi, Object obj) {
-        return moshi.adapter(SellerMessageListTemplateResponse.class, Util.NO_ANNOTATIONS, null).toJson((SellerMessageListTemplateResponse) obj);
+    public final String toCacheString(Moshi moshi, Object data) {
+        return moshi.adapter(SellerMessageListTemplateResponse.class, Util.NO_ANNOTATIONS, null).toJson((SellerMessageListTemplateResponse) data);
     }
 
     @Override
-    public final Object deserialize(Moshi moshi, String str) throws IOException {
+    public final Object deserialize(Moshi moshi, String data) throws IOException {
         // Unlike the mail count use case, a null string is passed straight to the adapter.
-        return (SellerMessageListTemplateResponse) moshi.adapter(SellerMessageListTemplateResponse.class, Util.NO_ANNOTATIONS, null).fromJson(str);
+        return (SellerMessageListTemplateResponse) moshi.adapter(SellerMessageListTemplateResponse.class, Util.NO_ANNOTATIONS, null).fromJson(data);
     }
 
     @Override // app.apollo.query.GraphQlRequest

@@ -43,15 +43,15 @@ public final class SellerMessagesMailCountUseCase extends GraphQlRequest impleme
      * Serializes the response with the shared adapters so that deserialize can read it back.
      */
     @Override
-    public final String toCacheString(Moshi moshi, Object obj) {
-        return moshi.adapter(SellerMessagesMailCountResponse.class, Util.NO_ANNOTATIONS, null).toJson((SellerMessagesMailCountResponse) obj);
+    public final String toCacheString(Moshi moshi, Object data) {
+        return moshi.adapter(SellerMessagesMailCountResponse.class, Util.NO_ANNOTATIONS, null).toJson((SellerMessagesMailCountResponse) data);
     }
 
     @Override
-    public final Object deserialize(Moshi moshi, String str) throws IOException {
+    public final Object deserialize(Moshi moshi, String data) throws IOException {
         // A null cached string means no cached value and yields null.
-        if (str != null) {
-            return (SellerMessagesMailCountResponse) moshi.adapter(SellerMessagesMailCountResponse.class, Util.NO_ANNOTATIONS, null).fromJson(str);
+        if (data != null) {
+            return (SellerMessagesMailCountResponse) moshi.adapter(SellerMessagesMailCountResponse.class, Util.NO_ANNOTATIONS, null).fromJson(data);
         }
         return null;
     }

@@ -13,7 +13,7 @@ import app.styledtext.StringsHelper
 class NoResponseSpamResultListener(val fragment: SellerMessageDetailsFragment) :
     Lambda<Unit>(2), Function2<String, Bundle, Unit> {
 
-    override fun invoke(str: String, bundle: Bundle) {
+    override fun invoke(requestKey: String, bundle: Bundle) {
         // A missing key reads as false, so a cancelled or failed dialog leaves the message
         // untagged.
         if (bundle.getBoolean("SellerSpamActionSuccess")) {

@@ -14,7 +14,7 @@ import app.styledtext.StringsHelper
 class SpamResultListener(val fragment: SellerMessageDetailsFragment) :
     Lambda<Unit>(2), Function2<String, Bundle, Unit> {
 
-    override fun invoke(str: String, bundle: Bundle) {
+    override fun invoke(requestKey: String, bundle: Bundle) {
         if (bundle.getBoolean("SellerSpamActionSuccess")) {
             // Unlike the no-response path, this passes an empty MessageData instead of null.
             fragment.viewModel.onTagActionCompleted(TagAction.SPAM, StringsHelper.getString(2131954405), MessageData())

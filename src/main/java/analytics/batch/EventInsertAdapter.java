@@ -19,8 +19,8 @@ public final class EventInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        BatchEvent batchEvent = (BatchEvent) obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+        BatchEvent batchEvent = (BatchEvent) entity;
         supportSQLiteStatement.bindString(1, batchEvent.getEvent());
         supportSQLiteStatement.bindLong(2, batchEvent.getUid());
         // batchId links the event to its Batch row by uid.

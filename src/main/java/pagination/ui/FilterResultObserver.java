@@ -23,8 +23,8 @@ public final class FilterResultObserver implements ResultHandler {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        if (((Unit) obj) != null) {
+    public final void onResult(Object result) {
+        if (((Unit) result) != null) {
             ArrayList<DorleRelData> arrayList = DorleRelContract.filters;
             // Without a stored filter list nothing is applied and the pending selection is left as
             // it was.

@@ -24,8 +24,8 @@ public final class InventoryUpdateObserver implements ResultHandler {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+    public final void onResult(Object result) {
+        boolean booleanValue = ((Boolean) result).booleanValue();
         SellerItemDetailFragment sellerItemDetailFragment = this.fragment;
         // Focus is restored even when the update failed; it is skipped only when there is no root
         // view.
@@ -41,9 +41,9 @@ public final class InventoryUpdateObserver implements ResultHandler {
         if (booleanValue) {
             SellerBaseViewModel viewModel = sellerItemDetailFragment.getViewModel();
             viewModel.getClass();
-            String str = StringsHelper.getString(2131954188);
+            String message = StringsHelper.getString(2131954188);
             // No title and no action; an info alert that cannot be cancelled.
-            viewModel.showAlert(str, null, null, Severity.Info, false);
+            viewModel.showAlert(message, null, null, Severity.Info, false);
             viewModel.loadSession(LoadTrigger.INVENTORY_UPDATE);
         }
     }

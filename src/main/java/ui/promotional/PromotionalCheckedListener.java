@@ -23,9 +23,9 @@ public final class PromotionalCheckedListener implements CompoundButton.OnChecke
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		// Unchecking is ignored; only a change to checked triggers the click.
-		if (z) {
+		if (isChecked) {
 			this.owner.onPromotionalClick();
 			ViewParent parent = this.checkBox.getParent();
 			View view = null;

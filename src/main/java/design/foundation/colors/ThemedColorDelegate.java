@@ -20,7 +20,7 @@ public final class ThemedColorDelegate implements ReadOnlyProperty {
     }
 
     @Override
-    public final Object getValue(Object obj, KProperty property) {
+    public final Object getValue(Object thisRef, KProperty property) {
         // Builds a new instance on every read and ignores both arguments. Reads therefore give
         // equal ids but distinct objects.
         return new ThemedColorImpl(this.lightResId, this.darkResId);

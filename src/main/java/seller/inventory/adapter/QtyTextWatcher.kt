@@ -13,7 +13,7 @@ internal class QtyTextWatcher (
 ) : TextWatcher {
 
     override fun beforeTextChanged(
-        str: CharSequence?,
+        s: CharSequence?,
         start: Int, count: Int,
         after: Int
     ) {
@@ -25,7 +25,7 @@ internal class QtyTextWatcher (
     }
 
     override fun onTextChanged(
-        str: CharSequence?,
+        s: CharSequence?,
         start: Int,
         before: Int,
         count: Int
@@ -36,12 +36,12 @@ internal class QtyTextWatcher (
 
         // Compares a String with a CharSequence, so an equal-looking text that is not a String
         // still counts as different.
-        if (inputQty != str)
-            owner.onNodeChanged(inputQty, str.toString())
+        if (inputQty != s)
+            owner.onNodeChanged(inputQty, s.toString())
 
         // A blank text is reported even when the first check already fired, so the holder may be
         // called twice for one edit.
-        if (str.isNullOrBlank())
-            owner.onNodeChanged(inputQty, str.toString())
+        if (s.isNullOrBlank())
+            owner.onNodeChanged(inputQty, s.toString())
     }
 }

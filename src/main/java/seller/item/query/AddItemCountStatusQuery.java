@@ -29,8 +29,8 @@ public final class AddItemCountStatusQuery extends BaseRestRequest {
     }
 
     @Override
-    public final Object transformResponse(Object obj) {
-        CountStatusPayload payload = ((SellerItemAddItemCountStatusResponse) obj).getPayload();
+    public final Object transformResponse(Object response) {
+        CountStatusPayload payload = ((SellerItemAddItemCountStatusResponse) response).getPayload();
         String band = payload.getBand();
         Integer itemLimit = payload.getItemLimit();
         Integer currentItemCount = payload.getCurrentItemCount();

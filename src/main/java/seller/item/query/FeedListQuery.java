@@ -47,10 +47,10 @@ public final class FeedListQuery extends BaseRestRequest {
     }
 
     @Override
-    public final ApiError toFailure(Object obj) {
+    public final ApiError toFailure(Object response) {
         // An empty page counts as a failure only when allowEmpty is false; a non-empty page never
         // fails.
-        boolean empty = ((SellerFeedListResponse) obj).getLineItems().isEmpty();
+        boolean empty = ((SellerFeedListResponse) response).getLineItems().isEmpty();
         ContentNotFoundFailure contentNotFoundFailure = null;
         if (empty) {
             if (!this.allowEmpty) {
@@ -68,10 +68,10 @@ public final class FeedListQuery extends BaseRestRequest {
     }
 
     @Override
-    public final Object transformResponse(Object obj) {
+    public final Object transformResponse(Object response) {
         // Unlike the error queries, the payload and its results are not null-checked, so a
         // response without them throws here.
-        SellerFeedPayload payload = ((SellerFeedListQueryResponse) obj).getPayload();
+        SellerFeedPayload payload = ((SellerFeedListQueryResponse) response).getPayload();
         int totalResults = payload.getTotalResults();
         ArrayList arrayList = new ArrayList();
         List<Feed> data = payload.getResults().getFeed();

@@ -42,10 +42,10 @@ public final class ItemListQuery extends BaseRestRequest {
     }
 
     @Override
-    public final ApiError toFailure(Object obj) {
+    public final ApiError toFailure(Object response) {
         // Any empty result is reported as content not found; there is no allowEmpty switch here,
         // unlike the feed list.
-        boolean empty = ((SellerListResponse) obj).getLineItems().isEmpty();
+        boolean empty = ((SellerListResponse) response).getLineItems().isEmpty();
         ContentNotFoundFailure contentNotFoundFailure;
         if (empty) {
             contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.instance.getNoItem(), StringsHelper.getString(2131954207), StringsHelper.getString(2131953762));
@@ -66,8 +66,8 @@ public final class ItemListQuery extends BaseRestRequest {
     }
 
     @Override
-    public final Object transformResponse(Object obj) {
+    public final Object transformResponse(Object response) {
         // All mapping, including any null handling, is done by the shared mapper.
-        return SellerItemMapper.toSellerListResponse((SellerItemListQueryResponse) obj);
+        return SellerItemMapper.toSellerListResponse((SellerItemListQueryResponse) response);
     }
 }

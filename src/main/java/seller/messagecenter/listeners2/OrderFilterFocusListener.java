@@ -32,10 +32,10 @@ public final class OrderFilterFocusListener implements View.OnFocusChangeListene
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         KProperty<Object>[] kPropertyArr = SellerMessageComposeFragment.bindingProperties;
         // Losing focus does nothing; watchers already added stay attached.
-        if (z) {
+        if (hasFocus) {
             SellerMessageCenterComposeMessageBinding state = this.state;
             state.emailField.setError(null);
             PageTracker pageTracker = ApiRegistry.getPlatformApi(PageTracker.class);

@@ -23,9 +23,9 @@ public final class ReplyBoxFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Losing focus does nothing, so an error shown on the field stays until focus comes back.
-        if (!z) {
+        if (!hasFocus) {
             int i = SellerMessageCenterWriteMessageBlock.DEFAULT_FLAG;
             return;
         }

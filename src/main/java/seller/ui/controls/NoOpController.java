@@ -12,7 +12,7 @@ public final class NoOpController implements OptionsController {
     }
 
     @Override // seller.ui.controls.OptionsController
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
     }
 
     @Override // seller.ui.controls.OptionsController

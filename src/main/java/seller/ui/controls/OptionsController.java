@@ -6,7 +6,7 @@ package seller.ui.controls;
 public interface OptionsController {
     boolean isEnabled();
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 
     void setOptions(ButtonOptions buttonOptions);
 }
