@@ -17,8 +17,8 @@ public final class NavigationStackBuilder implements RouteFactory {
         return this;
     }
 
-    public final NavigationStackBuilder popTo(Parcelable parcelable, boolean z) {
-        actions.add(new PopBackStackCommand(z ? PopBackStackCommand.PopMode.POP_INCLUSIVE : PopBackStackCommand.PopMode.POP_EXCLUSIVE, parcelable));
+    public final NavigationStackBuilder popTo(Parcelable parcelable, boolean inclusive) {
+        actions.add(new PopBackStackCommand(inclusive ? PopBackStackCommand.PopMode.POP_INCLUSIVE : PopBackStackCommand.PopMode.POP_EXCLUSIVE, parcelable));
         return this;
     }
 }

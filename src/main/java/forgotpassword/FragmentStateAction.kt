@@ -32,12 +32,12 @@ class FragmentStateAction(val fragment: BaseFragment, val kind: Int) :
       else -> {
         var t3 = t as SellerOrderDetailsFragment
         // The base view model posts UiState: Dismissed while loading, Idle after.
-        var bool = value === app.state5.UiState.Dismissed.INSTANCE
+        var dismissed = value === app.state5.UiState.Dismissed.INSTANCE
         // 0 and 8 are View.VISIBLE and View.GONE; exactly one of the two views shows.
-        t3.binding.contentView.visibility = if (bool) 0 else 8
-        t3.binding.fallbackView.visibility = if (bool) 8 else 0
+        t3.binding.contentView.visibility = if (dismissed) 0 else 8
+        t3.binding.fallbackView.visibility = if (dismissed) 8 else 0
         // The progress dialog is dismissed only when the fallback view is shown.
-        if (!bool) {
+        if (!dismissed) {
           SellerProgressDialog.dismissExisting(t3)
         }
       }

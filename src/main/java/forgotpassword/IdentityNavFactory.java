@@ -18,7 +18,7 @@ import androidx.core.os.BundleKt;
  * Builds the navigation entry that opens the enter-email-to-sign-in screen.
  */
 public final class IdentityNavFactory {
-    public static NavigationEntryImpl buildIdentityNav(IdentityLoginIdentifier identityLoginIdentifier, boolean z, OtpAuthAnalyticsData otpAuthAnalyticsData) {
+    public static NavigationEntryImpl buildIdentityNav(IdentityLoginIdentifier identityLoginIdentifier, boolean shouldFetchPhoneInfo, OtpAuthAnalyticsData otpAuthAnalyticsData) {
         // Four animation resource IDs are passed as the last constructor arguments; the other
         // options keep their defaults.
         NavOptions navOptions = new NavOptions(false, false, -1, false, false, 2130771981, 2130771982, 2130771980, 2130771983);
@@ -36,7 +36,7 @@ public final class IdentityNavFactory {
         bundle.putBoolean("shouldAddToolBarMargin", true);
         // Whether the next screen fetches phone details is the only bundle value the caller
         // controls, apart from the two parcelables.
-        bundle.putBoolean("shouldFetchPhoneInfo", z);
+        bundle.putBoolean("shouldFetchPhoneInfo", shouldFetchPhoneInfo);
         return new NavigationEntryImpl(2131755012, R.id.enterEmailToSignIn, bundle, navOptions);
     }
 }

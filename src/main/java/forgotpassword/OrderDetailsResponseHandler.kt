@@ -52,10 +52,10 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                 // page tracking below still run for a success.
                 if (poGroups != null && poGroups.isNotEmpty()) {
                     // A customer cancel request takes priority over every other alert.
-                    var var5 = poGroups.find { group -> group.status == ApplianceType.CancelRequestedByCustomer }
+                    var cancelRequestedGroup = poGroups.find { group -> group.status == ApplianceType.CancelRequestedByCustomer }
                     var orderDetails = it.orderDetails
 
-                    if (var5 != null) {
+                    if (cancelRequestedGroup != null) {
                         // A null orderDetails counts as not overdue.
                         if (orderDetails != null && orderDetails.isOverdue) {
                             fragment.viewModel.showAlert(StringsHelper.getString(2131954668), null, null, Severity.Warning, false)

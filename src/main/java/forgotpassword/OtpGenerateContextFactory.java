@@ -203,16 +203,16 @@ public final class OtpGenerateContextFactory {
     public static boolean isEmailOnly(ArrayList methods) {
         if (ServiceLocatorKt.provide().isEmailOnlyCheckEnabled()) {
             ArrayList emailMethods = new ArrayList();
-            for (Object obj : methods) {
-                if (obj instanceof AuthenticationMethod.EmailOtp) {
-                    emailMethods.add(obj);
+            for (Object method : methods) {
+                if (method instanceof AuthenticationMethod.EmailOtp) {
+                    emailMethods.add(method);
                 }
             }
             if (!emailMethods.isEmpty()) {
                 ArrayList phoneMethods = new ArrayList();
-                for (Object obj : methods) {
-                    if (obj instanceof AuthenticationMethod.PhoneOtp) {
-                        phoneMethods.add(obj);
+                for (Object method : methods) {
+                    if (method instanceof AuthenticationMethod.PhoneOtp) {
+                        phoneMethods.add(method);
                     }
                 }
                 if (phoneMethods.isEmpty()) {

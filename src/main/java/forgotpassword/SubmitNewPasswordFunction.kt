@@ -144,11 +144,11 @@ internal class SubmitNewPasswordFunction(
                         // AuthError marks the fields. Any other error goes to handleError.
                         if (apiError is AuthFailure) {
                             val keepPasswordOptionChecked = StringsHelper.getString(R.string.invalid_password) to true
-                            val str = keepPasswordOptionChecked.first
+                            val message = keepPasswordOptionChecked.first
                             if (keepPasswordOptionChecked.second) {
-                                fragment.showAlert(str)
+                                fragment.showAlert(message)
                             } else {
-                                fragment.form.passwordValidationInputLayout.setError(str)
+                                fragment.form.passwordValidationInputLayout.setError(message)
                             }
                             // Shared context attached to both error events below.
                             val errorPairs = mutableListOf(
@@ -159,18 +159,18 @@ internal class SubmitNewPasswordFunction(
                             )
                             if (fragment.isChangePasswordChecked()) {
                                 fragment.trackErrorEvent(
-                                    apiError, str, AuthFailureMapper.toErrorKey(apiError),
+                                    apiError, message, AuthFailureMapper.toErrorKey(apiError),
                                     "ResetPasswordMutation", errorPairs
                                 )
                             } else if (fragment.isSkipOptionChecked()) {
                                 fragment.trackErrorEvent(
-                                    apiError, str, AuthFailureMapper.toErrorKey(apiError),
+                                    apiError, message, AuthFailureMapper.toErrorKey(apiError),
                                     "SkipResetPasswordMutation", errorPairs
                                 )
                             } else {
                                 // With neither option checked, only a flow event tagged
                                 // "skipResetPasswordError" is sent.
-                                AuthBaseFragment.trackFlowEvent(fragment, str, "skipResetPasswordError")
+                                AuthBaseFragment.trackFlowEvent(fragment, message, "skipResetPasswordError")
                             }
                         } else if (apiError is AuthError) {
                             fragment.showErrorFields(apiError)

@@ -68,7 +68,7 @@ public final class MemoryDiagnosticDelegate implements LogTagged {
     /**
      * The event name is passed both as the event and as its message.
      */
-    public final void reportMemory(String str, Context context, Function0<? extends Map<String, ? extends Object>> function0) {
+    public final void reportMemory(String eventType, Context context, Function0<? extends Map<String, ? extends Object>> function0) {
         try {
             Object platformApi = ApiRegistry.getPlatformApi(LogSink.class);
             EventSource eventSource = EventSource.PLATFORM;
@@ -82,7 +82,7 @@ public final class MemoryDiagnosticDelegate implements LogTagged {
             // Later maps win on key clashes, so caller entries from function0 override the memory
             // fields.
             Map plus = MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.mapOf(TuplesKt.to("activity", taggedActivity != null ? taggedActivity.getTAG() : null)), systemMemoryInfo(context)), runtimeMemoryInfo()), function0.invoke());
-            ((LogSink) platformApi).logEvent(str, new DiagnosticMetaData(eventSource, tag, plus), str);
+            ((LogSink) platformApi).logEvent(eventType, new DiagnosticMetaData(eventSource, tag, plus), eventType);
         } catch (OutOfMemoryError unused) {
         }
     }

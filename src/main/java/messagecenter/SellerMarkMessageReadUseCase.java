@@ -54,10 +54,10 @@ public final class SellerMarkMessageReadUseCase extends GraphQlRequest implement
     @Override // app.apollo.query.GraphQlRequest
     public final Object mapData(Operation.Data data) {
         MarkMessageRead.Update_messages_markRead update_messages_markRead = ((MarkMessageRead.Data) data).getUpdate_messages_markRead();
-        String str = null;
+        String status = null;
         // A missing update object or status yields an empty status string rather than null.
-        if (!(update_messages_markRead == null || (str = update_messages_markRead.getStatus()) == null)) {
-            return new SellerMarkMessageRead(str);
+        if (!(update_messages_markRead == null || (status = update_messages_markRead.getStatus()) == null)) {
+            return new SellerMarkMessageRead(status);
         }
         return new SellerMarkMessageRead("");
     }

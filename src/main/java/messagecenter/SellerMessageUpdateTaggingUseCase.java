@@ -29,11 +29,11 @@ public final class SellerMessageUpdateTaggingUseCase extends GraphQlRequest impl
     public final MessageCenterApi taggingRepository;
     public final Logger2 taggingLogger;
 
-    public SellerMessageUpdateTaggingUseCase(LinkedHashMap map, SellerMessageUpdateTaggingRequest sellerMessageUpdateTaggingRequest, SellerMessageTagsToBeSet sellerMessageTagsToBeSet, boolean z) {
+    public SellerMessageUpdateTaggingUseCase(LinkedHashMap map, SellerMessageUpdateTaggingRequest sellerMessageUpdateTaggingRequest, SellerMessageTagsToBeSet sellerMessageTagsToBeSet, boolean taggingFlag) {
         super(map, null);
         this.taggingRequest = sellerMessageUpdateTaggingRequest;
         this.tagsToBeSet = sellerMessageTagsToBeSet;
-        this.taggingFlag = z;
+        this.taggingFlag = taggingFlag;
         this.taggingRepository = ApiRegistry.requireApi(SellerMessageRepository.class).getMessageConfig();
         this.taggingLogger = new Logger2("SellerMessageUpdateTaggingUseCase");
     }
@@ -58,13 +58,13 @@ public final class SellerMessageUpdateTaggingUseCase extends GraphQlRequest impl
      */
     @Override // app.apollo.query.GraphQlRequest
     public final Object mapData(Operation.Data data) {
-        String str;
+        String status;
         Update_messages_tagging.Update_messages_tagging_2 update_messages_tagging_2 = ((Update_messages_tagging.Data) data).getUpdate_messages_tagging();
         if (update_messages_tagging_2 != null) {
-            str = update_messages_tagging_2.getStatus();
+            status = update_messages_tagging_2.getStatus();
         } else {
-            str = null;
+            status = null;
         }
-        return new SellerMessageUpdateTaggingResponse(str);
+        return new SellerMessageUpdateTaggingResponse(status);
     }
 }

@@ -10,9 +10,9 @@ import task.ResultProvider.ValueSupplier
 class PersonalInfoActionHandler(val host: Any?) : ResultHandler, ValueSupplier<Any?> {
 
     override fun onResult(value: Any?) {
-        // A null value leaves str null, so the string comparison fails and nothing happens.
-        val str = value as String?
-        if (str == StringsHelper.getString(R.string.seller_just_action)) {
+        // A null value leaves action null, so the string comparison fails and nothing happens.
+        val action = value as String?
+        if (action == StringsHelper.getString(R.string.seller_just_action)) {
             val viewModel = (host as PersonalInfoFragment).viewModel
             viewModel.showToast(StringsHelper.getString(R.string.seller_feature_coming_soon))
         }

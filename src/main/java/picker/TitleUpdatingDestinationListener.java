@@ -34,40 +34,40 @@ public final class TitleUpdatingDestinationListener implements NavController.OnD
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         CharSequence charSequence;
-        Integer num;
+        Integer destinationId;
         Fragment fragment;
         // External destinations leave the toolbar and navigation state untouched.
         if (!(destination instanceof ActivityNavigator.Destination)) {
-            CharSequence str = this.title;
+            CharSequence titleText = this.title;
             // A null title falls back to the current destination's label; if that is also null,
             // title and options are skipped.
-            if (str == null) {
+            if (titleText == null) {
                 NavDestination current = this.navController.getCurrentDestination();
                 if (current != null) {
                     charSequence = current.getLabel();
                 } else {
                     charSequence = null;
                 }
-                str = charSequence;
+                titleText = charSequence;
             }
-            if (str != null) {
+            if (titleText != null) {
                 CharSequence charSequence2 = destination.getLabel();
                 if (charSequence2 != null) {
                     // The toolbar takes the new destination's label, while the binding title shows
                     // the resolved title.
                     this.activity.getToolbar().setTitle(charSequence2);
                 }
-                this.activity.getSellerBinding().sellerText.setText(str.toString());
+                this.activity.getSellerBinding().sellerText.setText(titleText.toString());
                 NavDestination current2 = this.navController.getCurrentDestination();
                 if (current2 != null) {
-                    num = Integer.valueOf(current2.getId());
+                    destinationId = Integer.valueOf(current2.getId());
                 } else {
-                    num = null;
+                    destinationId = null;
                 }
-                if (num != null) {
+                if (destinationId != null) {
                     // The fragment is looked up by the current destination id, which may find
                     // nothing.
-                    fragment = this.navHostFragment.getChildFragmentManager().findFragmentById(num.intValue());
+                    fragment = this.navHostFragment.getChildFragmentManager().findFragmentById(destinationId.intValue());
                 } else {
                     fragment = null;
                 }

@@ -26,11 +26,11 @@ public final class BottomPaddingUpdateListener implements ValueAnimator.Animator
         Object value = animation.getAnimatedValue();
 
         // Extract the integer value from the animation
-        int num = ((Integer) value).intValue();
+        int bottomPadding = ((Integer) value).intValue();
 
         // Keep start, top and end padding, update the bottom padding
         this.view.setPaddingRelative(this.view.getPaddingStart(), this.view.getPaddingTop(),
-                this.view.getPaddingEnd(), num);
+                this.view.getPaddingEnd(), bottomPadding);
 
         // Request a layout pass to ensure the view is updated
         this.view.requestLayout();

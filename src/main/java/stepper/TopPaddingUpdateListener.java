@@ -24,10 +24,10 @@ public final class TopPaddingUpdateListener implements ValueAnimator.AnimatorUpd
     public final void onAnimationUpdate(ValueAnimator animation) {
         // Get the current animated value, which represents the new top padding
         Object value = animation.getAnimatedValue();
-        int num = ((Integer) value).intValue();
+        int topPadding = ((Integer) value).intValue();
 
         // Keep start, end and bottom padding, update the top padding
-        this.view.setPaddingRelative(this.view.getPaddingStart(), num, this.view.getPaddingEnd(),
+        this.view.setPaddingRelative(this.view.getPaddingStart(), topPadding, this.view.getPaddingEnd(),
                 this.view.getPaddingBottom());
 
         // Request a layout update to apply the changes

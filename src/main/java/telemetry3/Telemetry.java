@@ -46,19 +46,19 @@ public interface Telemetry
          * hex id is used.
          */
         public static String startEventForSession(Telemetry _this, String code, Instant timestamp) {
-            String str;
+            String rootSpanId;
             String sessionId = _this.getSessionId();
             String extractTraceId = SessionKey.normalize(sessionId);
             if (extractTraceId != null) {
                 // Throws if the trace id is shorter than 16 characters.
-                str = extractTraceId.substring(16);
+                rootSpanId = extractTraceId.substring(16);
             } else {
-                str = null;
+                rootSpanId = null;
             }
-            if (str == null) {
-                str = IdGenerator.generateHexValue();
+            if (rootSpanId == null) {
+                rootSpanId = IdGenerator.generateHexValue();
             }
-            return _this.startEvent(code, str, timestamp);
+            return _this.startEvent(code, rootSpanId, timestamp);
         }
     }
 }

@@ -48,9 +48,9 @@ public final class DefaultCaptureImageController implements UploadImageActions {
         // These extras only ask for the rear camera; the camera app may ignore them.
         intent.putExtra("android.intent.extras.CAMERA_FACING", 0);
         intent.putExtra("android.intent.extra.USE_FRONT_CAMERA", false);
-        String str = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         // Extra keys are added only when the manufacturer string matches the checked value.
-        if (str != null && StringsKt.contains(str, "samsung", false)) {
+        if (manufacturer != null && StringsKt.contains(manufacturer, "samsung", false)) {
             intent.putExtra("camerafacing", "rear");
             // putExtra replaces a key's earlier value, so "camerafacing" and "previous_mode" both
             // end as "back".

@@ -26,8 +26,8 @@ public final class BatchInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        BatchRecord batchRecord = (BatchRecord) obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+        BatchRecord batchRecord = (BatchRecord) entity;
         supportSQLiteStatement.bindLong(1, batchRecord.getUid());
         supportSQLiteStatement.bindLong(2, batchRecord.getComplete() ? 1L : 0L);
         supportSQLiteStatement.bindLong(3, (long) batchRecord.getRetries());
@@ -36,13 +36,13 @@ public final class BatchInsertAdapter extends EntityInsertionAdapter {
         this.batchDao.converters.getClass();
         supportSQLiteStatement.bindString(4, BatchJson.moshiLazy.getValue().adapter(BatchJson.mapTypeLazy.getValue()).toJson(batchRecord.getParams()));
         supportSQLiteStatement.bindLong(5, (long) batchRecord.getTotalSize());
-        String str = batchRecord.getLockedBy();
-        if (str == null) {
+        String lockedBy = batchRecord.getLockedBy();
+        if (lockedBy == null) {
             // lockedBy is nullable; NULL means the batch is unlocked and visible to listBatches
             // and size.
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, str);
+            supportSQLiteStatement.bindString(6, lockedBy);
         }
     }
 }

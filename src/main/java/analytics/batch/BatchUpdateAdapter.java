@@ -25,8 +25,8 @@ public final class BatchUpdateAdapter extends EntityDeletionOrUpdateAdapter<Batc
         return "UPDATE OR ABORT `Batch` SET `uid` = ?,`complete` = ?,`retries` = ?,`params` = ?,`totalSize` = ?,`lockedBy` = ? WHERE `uid` = ?";
     }
 
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, BatchRecord obj) {
-        BatchRecord batchRecord = obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, BatchRecord entity) {
+        BatchRecord batchRecord = entity;
         // Kept in a local because the same uid is bound twice, at 1 and at 7.
         long j = batchRecord.getUid();
         supportSQLiteStatement.bindLong(1, j);
@@ -37,12 +37,12 @@ public final class BatchUpdateAdapter extends EntityDeletionOrUpdateAdapter<Batc
         // with.
         supportSQLiteStatement.bindString(4, BatchJson.moshiLazy.getValue().adapter(BatchJson.mapTypeLazy.getValue()).toJson(batchRecord.getParams()));
         supportSQLiteStatement.bindLong(5, (long) batchRecord.getTotalSize());
-        String str = batchRecord.getLockedBy();
-        if (str == null) {
+        String lockedBy = batchRecord.getLockedBy();
+        if (lockedBy == null) {
             // Binds NULL to release the lock on this batch.
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, str);
+            supportSQLiteStatement.bindString(6, lockedBy);
         }
         // uid again for the WHERE clause
         supportSQLiteStatement.bindLong(7, j);

@@ -23,12 +23,12 @@ public final class ActivityResultHelper {
         ApiRegistry.getPlatformApi(PageHostService.class).removeSavedState(obj);
         Bundle savedState = ApiRegistry.getPlatformApi(PageHostService.class).getSavedState(obj);
         if (savedState != null) {
-            for (String str : savedState.keySet()) {
+            for (String key : savedState.keySet()) {
                 // Existing extras take priority over saved entries.
-                if (!intent.hasExtra(str)) {
+                if (!intent.hasExtra(key)) {
                     // Each entry is copied as a Bundle; entries of any other type come out as
                     // null.
-                    intent.putExtra(str, savedState.getBundle(str));
+                    intent.putExtra(key, savedState.getBundle(key));
                 }
             }
         }

@@ -90,11 +90,11 @@ public final class HelperTextController {
                 textFrame.addView(indicatorView);
             }
         } else {
-            LinearLayout.LayoutParams lp_2 =
+            LinearLayout.LayoutParams params =
                     new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (containerLayout != null) {
-                containerLayout.addView(indicatorView, lp_2);
+                containerLayout.addView(indicatorView, params);
             }
         }
         if (containerLayout != null) {

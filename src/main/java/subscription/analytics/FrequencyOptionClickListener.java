@@ -40,8 +40,8 @@ public final class FrequencyOptionClickListener implements View.OnClickListener 
         Map<String, Object> map = subscriptionFrequencyAdapter.getAnalyticAttributes();
         // The event label is the value and the lower-cased unit, for example "2 weeks";
         // Locale.ROOT keeps the lower-casing the same on every device language.
-        String str = subscriptionFrequencyAdapter.getUsItemId();
-        ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, this.option.getValue() + " " + this.option.getUnitOfMeasure().toLowerCase(Locale.ROOT), new SubscriptionOptionsBuilder(str, map));
+        String usItemId = subscriptionFrequencyAdapter.getUsItemId();
+        ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, this.option.getValue() + " " + this.option.getUnitOfMeasure().toLowerCase(Locale.ROOT), new SubscriptionOptionsBuilder(usItemId, map));
         SubscriptionFrequencyAdapter subscriptionFrequencyAdapter2 = this.carouselView;
         // Refreshes the old selected row before the index changes, so its highlight gets cleared.
         subscriptionFrequencyAdapter2.notifyItemChanged(subscriptionFrequencyAdapter2.getSelectedPosition());

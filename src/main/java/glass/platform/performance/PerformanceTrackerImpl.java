@@ -28,24 +28,24 @@ public final class PerformanceTrackerImpl implements PerformanceTracking {
      * Phases start in argument order; a null array throws before any phase starts.
      */
     @Override
-    public final void startPhases(String... strArr) {
-        for (String str : strArr) {
-            this.tracker.startPhase(str);
+    public final void startPhases(String... phases) {
+        for (String phase : phases) {
+            this.tracker.startPhase(phase);
         }
     }
 
     @Override
-    public final void endPhases(String... strArr) {
-        for (String str : strArr) {
-            this.tracker.recordPhase(str);
+    public final void endPhases(String... phases) {
+        for (String phase : phases) {
+            this.tracker.recordPhase(phase);
         }
     }
 
     @Override
-    public final void trackPage(PageEnum pageEnum, ContextEnum contextEnum, Function1<? super EventParamsBuilder, Unit> function1) {
+    public final void trackPage(PageEnum pageEnum, ContextEnum contextEnum, Function1<? super EventParamsBuilder, Unit> configure) {
         String name = pageEnum.name();
         // A null params builder and an empty result both give zero extra pairs.
-        Pair<String, ? extends Object>[] buildPairs = function1 != null ? TrackingParams.buildPairs(function1) : null;
+        Pair<String, ? extends Object>[] buildPairs = configure != null ? TrackingParams.buildPairs(configure) : null;
         if (buildPairs == null) {
             buildPairs = new Pair[0];
         }

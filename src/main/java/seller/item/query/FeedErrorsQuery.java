@@ -41,15 +41,15 @@ public final class FeedErrorsQuery extends BaseRestRequest {
     @Override
     public final Object transformResponse(Object obj) {
         int intValue;
-        Integer num;
+        Integer totalResults;
         // A missing payload gives an empty error list with no exception, since every level below
         // is null-checked.
         SellerFeedErrorQueryResponse response = (SellerFeedErrorQueryResponse) obj;
         SellerFeedErrorPayload payload = response.getPayload();
         // The payload's total count is copied into every error built below, and falls back to 0
         // when absent.
-        if (payload != null && (num = payload.getTotalResults()) != null) {
-            intValue = num.intValue();
+        if (payload != null && (totalResults = payload.getTotalResults()) != null) {
+            intValue = totalResults.intValue();
         } else {
             intValue = 0;
         }

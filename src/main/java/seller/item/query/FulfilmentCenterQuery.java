@@ -34,9 +34,9 @@ public final class FulfilmentCenterQuery extends GraphQlRequest {
     }
 
     @Override
-    public final ApiError toFailure(Object obj) {
+    public final ApiError toFailure(Object response) {
         // A null list and an empty list are both reported as content not found.
-        Collection<NodesInfoPayload> collection = (Collection) ((SellerFCListResponse) obj).getPayload();
+        Collection<NodesInfoPayload> collection = (Collection) ((SellerFCListResponse) response).getPayload();
         if (collection != null && !collection.isEmpty()) {
             return null;
         }
@@ -58,7 +58,7 @@ public final class FulfilmentCenterQuery extends GraphQlRequest {
         String distributorId;
         String distributorName;
         String nodeType;
-        boolean z;
+        boolean isActive;
         Read_fulfilmentCenter_getAllFC.DistributorCore distributorCore;
         Read_fulfilmentCenter_getAllFC.DistributorCore distributorCore2;
         Read_fulfilmentCenter_getAllFC.DistributorCore distributorCore3;
@@ -91,11 +91,11 @@ public final class FulfilmentCenterQuery extends GraphQlRequest {
                 if (fulfilmentCenter != null && (distributorCore4 = fulfilmentCenter.getDistributorCore()) != null
                         && (active = distributorCore4.getActive()) != null) {
                     // A missing active flag counts as inactive.
-                    z = active.booleanValue();
+                    isActive = active.booleanValue();
                 } else {
-                    z = false;
+                    isActive = false;
                 }
-                arrayList.add(new NodesInfoPayload(new DistributorINT(distributorId, nodeType, distributorName, z)));
+                arrayList.add(new NodesInfoPayload(new DistributorINT(distributorId, nodeType, distributorName, isActive)));
             }
         }
         return new SellerFCListResponse(arrayList);

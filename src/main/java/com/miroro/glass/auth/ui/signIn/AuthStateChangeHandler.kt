@@ -47,9 +47,9 @@ class AuthStateChangeHandler(private val receiver: LoginFragment) {
             receiver.cancelPendingJob()
             BottomSheetUtils.dismissBottomSheet(receiver)
         } else if (m is Outcome.Cancelled) {
-            val obj2 = m.reason
-            if (obj2 is OtpAuthResponse<*>) {
-                val otpAuthResponse = obj2
+            val reason = m.reason
+            if (reason is OtpAuthResponse<*>) {
+                val otpAuthResponse = reason
                 ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                     "NewComponentCrashDetection",
                     DiagnosticMetaData(EventSource.IDENTITY, receiver.TAG),

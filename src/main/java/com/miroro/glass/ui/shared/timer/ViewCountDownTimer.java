@@ -23,9 +23,9 @@ public final class ViewCountDownTimer extends CountDownTimer {
             background = TimerView.getExpiredBackground(timerView);
         }
         timerView.setBackground(background);
-        Integer num = config2.textColor;
-        if (num != null) {
-            timerView.setTextColor(num.intValue());
+        Integer textColor = config2.textColor;
+        if (textColor != null) {
+            timerView.setTextColor(textColor.intValue());
         } else {
             timerView.setTextColor(TimerView.getExpiredTextColor(timerView));
         }
@@ -56,9 +56,9 @@ public final class ViewCountDownTimer extends CountDownTimer {
         if (timeInMillis >= 120000) {
             Drawable drawable = config2.background;
             timerView.setBackground(drawable == null ? TimerView.getDefaultBackground(timerView) : drawable);
-            Integer num = config2.textColor;
-            if (num != null) {
-                timerView.setTextColor(num.intValue());
+            Integer textColor = config2.textColor;
+            if (textColor != null) {
+                timerView.setTextColor(textColor.intValue());
             } else {
                 timerView.setTextColor(TimerView.getDefaultTextColor(timerView));
             }

@@ -31,7 +31,7 @@ class SellerItemErrorBottomSheet : BaseBottomSheetDialogFragment2() {
     }
 
     object MessageSelector : (SellerItemError) -> String? {
-        override fun invoke(obj: SellerItemError) = obj.error
+        override fun invoke(itemError: SellerItemError) = itemError.error
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
