@@ -7,8 +7,8 @@ import app.events2.EventNode.EventMetadataNode
  * metadata type.
  */
 internal class CompleteEventFilter : Function1<EventMetadataNode<*>,Boolean> {
-    override operator fun invoke(p1: EventMetadataNode<*>): Boolean =
-        p1.metadata is SpanEvent.CompleteEvent
+    override operator fun invoke(node: EventMetadataNode<*>): Boolean =
+        node.metadata is SpanEvent.CompleteEvent
 
     companion object {
         val instance = CompleteEventFilter()

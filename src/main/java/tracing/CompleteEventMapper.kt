@@ -14,7 +14,7 @@ internal class CompleteEventMapper(
      * The incoming node is ignored; the result is built solely from the start event captured at
      * construction.
      */
-    override operator fun invoke(p1: EventNode): EventMetadataNode<SpanEvent.CompleteEvent> {
+    override operator fun invoke(node: EventNode): EventMetadataNode<SpanEvent.CompleteEvent> {
         val startPhaseMeta = startWrapper.metadata
         val metadata = 
             SpanEvent.CompleteEvent(

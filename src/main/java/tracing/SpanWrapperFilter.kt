@@ -7,7 +7,7 @@ import app.events2.EventNode.EventMetadataNode
  * parameter.
  */
 internal class SpanWrapperFilter : Function1<Any,Boolean> {
-    override operator fun invoke(p1: Any): Boolean = p1 is EventMetadataNode<*>
+    override operator fun invoke(item: Any): Boolean = item is EventMetadataNode<*>
 
     companion object {
         val instance = SpanWrapperFilter()

@@ -6,8 +6,8 @@ import app.events2.EventNode.EventMetadataNode
  * Same test as StartEventFilter: true only when the node's metadata is a StartEvent.
  */
 internal class StartEventPredicate: Function1<EventMetadataNode<*>, Boolean> {
-    override fun invoke(p1: EventMetadataNode<*>): Boolean {
-        return p1.metadata is SpanEvent.StartEvent
+    override fun invoke(node: EventMetadataNode<*>): Boolean {
+        return node.metadata is SpanEvent.StartEvent
     }
 
     companion object {
