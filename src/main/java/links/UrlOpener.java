@@ -14,7 +14,7 @@ import app.module3.PlatformApi;
 public interface UrlOpener extends PlatformApi {
     boolean handleIntent(Activity activity, DeepLink deepLink);
 
-    void openUrl(Context context, String str, boolean z);
+    void openUrl(Context context, String url, boolean sendExternalIntent);
 
-    void openUri(Context context, Uri uri, boolean z);
+    void openUri(Context context, Uri uri, boolean sendExternalIntent);
 }

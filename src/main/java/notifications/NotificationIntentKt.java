@@ -12,7 +12,7 @@ public final class NotificationIntentKt {
     /**
      * Copies known push payload keys into a bundle; missing keys are stored as null strings.
      */
-    public void putNotificationData(Map map, Intent intent, NotificationEventType notificationEventType, Function1 function1) {
+    public void putNotificationData(Map map, Intent intent, NotificationEventType notificationEventType, Function1 addExtras) {
         Bundle bundle = new Bundle();
         bundle.putString("action", notificationEventType.name());
         bundle.putString("referralDestinationFull", (String) map.get("url"));
@@ -25,8 +25,8 @@ public final class NotificationIntentKt {
         bundle.putString("commShard", (String) map.get("commShard"));
         bundle.putString("commEvent", (String) map.get("commEvent"));
         // The optional callback can add or override entries before the bundle is attached.
-        if (function1 != null) {
-            function1.invoke(bundle);
+        if (addExtras != null) {
+            addExtras.invoke(bundle);
         }
         Unit unit = Unit.INSTANCE;
         intent.putExtra("notification.data", bundle);

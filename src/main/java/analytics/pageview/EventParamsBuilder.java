@@ -20,8 +20,8 @@ public final class EventParamsBuilder {
     /**
      * The value comes first and the key second, the reverse of the Pair stored.
      */
-    public final void addPair(Object obj, String str) {
-        this.pairs.add(new Pair(str, obj));
+    public final void addPair(Object value, String key) {
+        this.pairs.add(new Pair(key, value));
     }
 
 
@@ -56,9 +56,9 @@ public final class EventParamsBuilder {
     /**
      * A null function throws here, unlike collectPairs.
      */
-    public static Map buildMap(Function1 function1) {
+    public static Map buildMap(Function1 builder) {
         EventParamsBuilder eventParamsBuilder = new EventParamsBuilder();
-        function1.invoke(eventParamsBuilder);
+        builder.invoke(eventParamsBuilder);
         // Later pairs overwrite earlier ones with the same key.
         return MapsKt.toMap(eventParamsBuilder.pairs);
     }

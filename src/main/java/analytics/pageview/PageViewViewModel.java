@@ -27,12 +27,12 @@ public final class PageViewViewModel extends ScopedViewModel {
     /**
      * Creates and stores state on first access, so it never returns null.
      */
-    public final PageViewState getState(String str) {
+    public final PageViewState getState(String decoderName) {
         LinkedHashMap linkedHashMap = this.pageStates;
-        PageViewState state = (PageViewState) linkedHashMap.get(str);
+        PageViewState state = (PageViewState) linkedHashMap.get(decoderName);
         if (state == null) {
             state = new PageViewState();
-            linkedHashMap.put(str, state);
+            linkedHashMap.put(decoderName, state);
         }
         return state;
     }
@@ -49,8 +49,8 @@ public final class PageViewViewModel extends ScopedViewModel {
         return canShow;
     }
 
-    public final boolean updateState(Fragment fragment, String str, boolean z, boolean z2) {
-        PageViewState state = getState(str);
+    public final boolean updateState(Fragment fragment, String decoderName, boolean z, boolean z2) {
+        PageViewState state = getState(decoderName);
         // Active only when the first flag is true and the second is false.
         state.active = z && !z2;
         if (!z) {

@@ -61,15 +61,15 @@ class RuleAdapter(diffCallback: DiffUtil.ItemCallback<RuleItem>) :
             }.getIconDrawable(b.label.context), null, null, null
         )
         val resources = b.label.context.resources
-        val str = getString(item.messageId)
-        Logger.log("recyclerview:", str.toString(), null)
-        b.card.text = str
+        val ruleText = getString(item.messageId)
+        Logger.log("recyclerview:", ruleText.toString(), null)
+        b.card.text = ruleText
         // A met rule gets the grey-card description; every other status gets the green-card one.
         b.card.contentDescription = when (item.status) {
             RuleStatus.MET ->
-                getFormatted(R.string.seller_ons_rule_grey_card_content_description, "ruleText" to str)
+                getFormatted(R.string.seller_ons_rule_grey_card_content_description, "ruleText" to ruleText)
             else ->
-                getFormatted(R.string.seller_ons_rule_green_card_content_description, "ruleText" to str)
+                getFormatted(R.string.seller_ons_rule_green_card_content_description, "ruleText" to ruleText)
         }
     }
 }

@@ -37,12 +37,12 @@ public final class BarcodeResultMapper {
                 // link_url; a missing, non-String or empty value falls back to a plain barcode
                 // result.
                 Object linkUrl = barcodeResult.getAttributes().get("link_url");
-                String str = linkUrl instanceof String ? (String) linkUrl : null;
-                if (str == null) {
-                    str = "";
+                String url = linkUrl instanceof String ? (String) linkUrl : null;
+                if (url == null) {
+                    url = "";
                 }
-                if (str.length() > 0) {
-                    barcodeScanResult = new ScanResult.TalbemexImageScanResult(toBarcodeFormat(barcodeType), barcodeValue, str);
+                if (url.length() > 0) {
+                    barcodeScanResult = new ScanResult.TalbemexImageScanResult(toBarcodeFormat(barcodeType), barcodeValue, url);
                 } else {
                     barcodeScanResult = new ScanResult.BarcodeScanResult(toBarcodeFormat(barcodeType), barcodeValue, barcodeFormatMap);
                 }

@@ -196,7 +196,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
     private fun buildOptions(): ArrayList<IssueOption> {
         // Rebuilt from the string array on each call, so every rating gets its own list, with ids
         // "0", "1", … taken from the array positions.
-        return ArrayList(ApiRegistry.getPlatformApi(StringResources::class.java).getStringArray2().mapIndexed { i, str -> IssueOption(i.toString(), str) })
+        return ArrayList(ApiRegistry.getPlatformApi(StringResources::class.java).getStringArray2().mapIndexed { i, text -> IssueOption(i.toString(), text) })
     }
 
     private suspend fun buildPayload(): SellerFeedbackPayload {
