@@ -16,15 +16,15 @@ public final class FileStorageSettings implements StorageSettings {
         this(null);
     }
 
-    public FileStorageSettings(Boolean bool) {
-        boolean z;
+    public FileStorageSettings(Boolean sizeLogEnabled) {
+        boolean enabled;
         // A null argument means logging defaults to off.
-        if (bool != null) {
-            z = bool.booleanValue();
+        if (sizeLogEnabled != null) {
+            enabled = sizeLogEnabled.booleanValue();
         } else {
-            z = false;
+            enabled = false;
         }
-        PreferenceDelegatesKt.booleanPreference("platform.file.storage.size.log.enabled", z);
+        PreferenceDelegatesKt.booleanPreference("platform.file.storage.size.log.enabled", enabled);
         // Default size limit is 5,000,000, in whatever unit the preference uses.
         PreferenceDelegatesKt.longPreference(5000000L, "platform.file.storage.size.limit");
     }

@@ -12,7 +12,7 @@ public interface PageSubscriber extends LayoutWatcher {
      */
     void release();
 
-    void observe(Function1<? super AnalyticsPageData, Unit> function1);
+    void observe(Function1<? super AnalyticsPageData, Unit> callback);
 
     /**
      * The tracking form of the params listener: the block fills the page's event params each time

@@ -20,8 +20,8 @@ public final class Camera1OverrideChecker implements Runnable {
     public final void run() {
         String path = SdkInitProvider.instance.context.getFilesDir().getPath() + "/forceCamera1API";
         // This is a file system check, so it is meant to run off the main thread.
-        boolean bool = (new File(path)).exists();
-        state.forceCamera1 = bool;
+        boolean overrideFileExists = (new File(path)).exists();
+        state.forceCamera1 = overrideFileExists;
         Boolean forceCamera1 = state.forceCamera1;
         Log.i("CameraApiOverride", "Camera: CameraApiOverride.thread - Force camera1: " + forceCamera1);
     }

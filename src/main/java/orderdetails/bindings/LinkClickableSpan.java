@@ -15,9 +15,9 @@ public final class LinkClickableSpan extends ClickableSpan {
     public final SellerOrderGroupItemCarrierDetailsReadModeItem state;
     public final Function1<String, Unit> action;
 
-    public LinkClickableSpan(SellerOrderGroupItemCarrierDetailsReadModeItem sellerOrderGroupItemCarrierDetailsReadModeItem, Function1<? super String, Unit> function1) {
+    public LinkClickableSpan(SellerOrderGroupItemCarrierDetailsReadModeItem sellerOrderGroupItemCarrierDetailsReadModeItem, Function1<? super String, Unit> action) {
         this.state = sellerOrderGroupItemCarrierDetailsReadModeItem;
-        this.action = (Function1<String, Unit>) function1;
+        this.action = (Function1<String, Unit>) action;
     }
 
     @Override // android.text.style.ClickableSpan

@@ -22,7 +22,7 @@ public final class PriceEditorActionListener implements TextView.OnEditorActionL
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionID, KeyEvent event) {
-        boolean z = false;
+        boolean handled = false;
         KProperty[] kPropertyArr = SellerItemUpdatePriceBaseFragment.contentBindingProperties;
         SellerItemUpdatePriceBaseFragment fragment = this.fragment;
         // Action 6 is IME_ACTION_DONE, key 66 is KEYCODE_ENTER; the event is null for
@@ -31,9 +31,9 @@ public final class PriceEditorActionListener implements TextView.OnEditorActionL
             KeyboardHelper.hideKeyboard(textView);
             // Moving focus to the helper text takes it off the price field.
             fragment.getContentBinding().helperText.requestFocus();
-            z = true;
+            handled = true;
         }
         // True consumes the action; other actions go to default handling.
-        return z;
+        return handled;
     }
 }

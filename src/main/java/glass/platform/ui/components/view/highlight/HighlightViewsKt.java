@@ -47,20 +47,20 @@ public final class HighlightViewsKt {
     }
 
     public static final void showWhenReady(RecyclerView $this$showWhenReady, final Highlight.HighlightConfig config, int hostPos) {
-        Boolean bool = null;
+        Boolean hostPartiallyVisible = null;
         RecyclerView.ViewHolder holder = $this$showWhenReady.findViewHolderForAdapterPosition(hostPos);
         View view = holder != null ? holder.itemView : null;
-        Boolean bool2 = null;
+        Boolean anchorMostlyVisible = null;
         RecyclerView.LayoutManager layoutManager;
         if (view != null && (layoutManager = $this$showWhenReady.getLayoutManager()) != null) {
-            bool = Boolean.valueOf(layoutManager.isViewPartiallyVisible(view, false, true));
+            hostPartiallyVisible = Boolean.valueOf(layoutManager.isViewPartiallyVisible(view, false, true));
         }
-        boolean ready = BooleanExtKt.orFalse(bool);
+        boolean ready = BooleanExtKt.orFalse(hostPartiallyVisible);
         View anchorView = config.getAnchorView();
         if (anchorView != null) {
-            bool2 = Boolean.valueOf(KeyboardHelper.isMostlyVisible(anchorView, 1.0f, 1.0f));
+            anchorMostlyVisible = Boolean.valueOf(KeyboardHelper.isMostlyVisible(anchorView, 1.0f, 1.0f));
         }
-        boolean isAnchorVisible = BooleanExtKt.orFalse(bool2);
+        boolean isAnchorVisible = BooleanExtKt.orFalse(anchorMostlyVisible);
         Object tag = $this$showWhenReady.getTag(R.id.highlight_overflow_last_item_found);
         if (!(tag instanceof Boolean)) {
             tag = null;
