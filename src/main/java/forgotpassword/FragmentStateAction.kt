@@ -1,6 +1,7 @@
 package forgotpassword
 
 import analytics.pageview.EventParamsBuilder
+import android.view.View
 import app.auth.util.AnalyticsTracker
 import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.fyp.ForgotEnterNewPasswordFragment
@@ -34,8 +35,8 @@ class FragmentStateAction(val fragment: BaseFragment, val kind: Int) :
         // The base view model posts UiState: Dismissed while loading, Idle after.
         var dismissed = value === app.state5.UiState.Dismissed.INSTANCE
         // 0 and 8 are View.VISIBLE and View.GONE; exactly one of the two views shows.
-        t3.binding.contentView.visibility = if (dismissed) 0 else 8
-        t3.binding.fallbackView.visibility = if (dismissed) 8 else 0
+        t3.binding.contentView.visibility = if (dismissed) View.VISIBLE else View.GONE
+        t3.binding.fallbackView.visibility = if (dismissed) View.GONE else View.VISIBLE
         // The progress dialog is dismissed only when the fallback view is shown.
         if (!dismissed) {
           SellerProgressDialog.dismissExisting(t3)

@@ -1,5 +1,6 @@
 package messagedetails
 
+import android.view.View
 import app.listeners.DebouncedClickUtils as ClickUtils
 import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageMetaDataList
@@ -23,8 +24,8 @@ class MessageDetailsListUpdateHandler(val fragment: BaseFragment, val type: Int)
                 val binding = fragment.binding
                 // The reply button needs both the incoming flag and canReply, while the container
                 // depends on canReply alone.
-                binding.replyButton.visibility = if (booleanValue && fragment.viewModel.buildMenuState().canReply) 0 else 8
-                binding.actionsContainer.visibility = if (!fragment.viewModel.buildMenuState().canReply) 8 else 0
+                binding.replyButton.visibility = if (booleanValue && fragment.viewModel.buildMenuState().canReply) View.VISIBLE else View.GONE
+                binding.actionsContainer.visibility = if (!fragment.viewModel.buildMenuState().canReply) View.GONE else View.VISIBLE
                 val clickBinding = fragment.binding
                 ClickUtils.setDebouncedClickListener(clickBinding.replyButton, ReplyClickListener(fragment, 0))
                 val viewModel = fragment.viewModel

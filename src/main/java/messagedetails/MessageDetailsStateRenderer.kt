@@ -60,9 +60,9 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                         errorAlert.setText(message)
                         // The alert is shown here; a later Content state without an error code
                         // hides it.
-                        errorAlert.visibility = 0
+                        errorAlert.visibility = View.VISIBLE
                     } else {
-                        fragment.binding.errorAlert.visibility = 8
+                        fragment.binding.errorAlert.visibility = View.GONE
                     }
                     val actionsConfig = state.config
                     if (actionsConfig != null) {
@@ -70,9 +70,9 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                         val showActions = actionsConfig.showActions
                         // The two action buttons and their container share one flag, so they are
                         // shown or hidden together.
-                        binding.noResponseButton.visibility = if (showActions) 0 else 8
-                        binding.spamButton.visibility = if (showActions) 0 else 8
-                        binding.actionsContainer.visibility = if (showActions) 0 else 8
+                        binding.noResponseButton.visibility = if (showActions) View.VISIBLE else View.GONE
+                        binding.spamButton.visibility = if (showActions) View.VISIBLE else View.GONE
+                        binding.actionsContainer.visibility = if (showActions) View.VISIBLE else View.GONE
                     }
                     val messageData = state.messageData
                     // The detail-view analytics event is sent only when message data is present;

@@ -23,9 +23,9 @@ class MessageDetailsVisibilityHandler(val fragment: BaseFragment, val type: Int)
                 val booleanValue = obj as Boolean
                 val binding = (this.fragment as SellerMessageDetailsFragment).binding
                 // The loading views and the message list are always in opposite visibility states.
-                binding.loadingIndicator.visibility = if (booleanValue) 0 else 8
-                binding.loadingText.visibility = if (booleanValue) 0 else 8
-                binding.messageList.visibility = if (booleanValue) 8 else 0
+                binding.loadingIndicator.visibility = if (booleanValue) View.VISIBLE else View.GONE
+                binding.loadingText.visibility = if (booleanValue) View.VISIBLE else View.GONE
+                binding.messageList.visibility = if (booleanValue) View.GONE else View.VISIBLE
             }
             1 -> (obj as EventParamsBuilder).addPairs(*EnterPasswordFragment.analyticsPairs(this.fragment as EnterPasswordFragment))
             else -> {

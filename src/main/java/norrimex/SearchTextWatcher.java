@@ -3,6 +3,7 @@ package norrimex;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment;
 
 /**
@@ -39,14 +40,14 @@ class SearchTextWatcher implements TextWatcher {
             if (s != null &&
                     (s.length() == 0)) {
                 // A null CharSequence takes the else branch and is treated as a non-empty query.
-                this.fragment.getBinding().clearSearchButton.setVisibility(8);
-                this.fragment.getBinding().defaultHeader.setVisibility(0);
-                this.fragment.getBinding().defaultContent.setVisibility(0);
+                this.fragment.getBinding().clearSearchButton.setVisibility(View.GONE);
+                this.fragment.getBinding().defaultHeader.setVisibility(View.VISIBLE);
+                this.fragment.getBinding().defaultContent.setVisibility(View.VISIBLE);
                 this.fragment.getCarrierViewModel().clearSearch();
             } else {
-                this.fragment.getBinding().clearSearchButton.setVisibility(0);
-                this.fragment.getBinding().defaultHeader.setVisibility(8);
-                this.fragment.getBinding().defaultContent.setVisibility(8);
+                this.fragment.getBinding().clearSearchButton.setVisibility(View.VISIBLE);
+                this.fragment.getBinding().defaultHeader.setVisibility(View.GONE);
+                this.fragment.getBinding().defaultContent.setVisibility(View.GONE);
             }
         }
     }

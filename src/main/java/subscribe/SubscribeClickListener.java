@@ -20,7 +20,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         SubscribeButtonView button = this.button;
         // A visibility of 0 is View.VISIBLE. Clicks on a button that is invisible or gone are
         // ignored.
-        if (button.getVisibility() == 0) {
+        if (button.getVisibility() == View.VISIBLE) {
             button.getViewController();
         }
     }

@@ -22,7 +22,7 @@ public final class PlayOverlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.overlay.setVisibility(8);
+        this.overlay.setVisibility(View.GONE);
         VideoView videoView = this.videoView;
         Player player = videoView.getPlayer();
         if (player != null) {

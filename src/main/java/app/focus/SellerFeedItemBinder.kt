@@ -1,5 +1,6 @@
 package app.focus
 
+import android.view.View
 import app.bindings.views.ItemViewBinding
 import app.styledtext.StringsHelper
 import com.miroro.glass.seller.R
@@ -23,7 +24,7 @@ class SellerFeedItemBinder(arity: Int) : Lambda<Any>(arity), Function3<Any?, Any
         )
         itemViewBinding.marketName.setText(helpConfig.label)
         // 0 and 8 are View.VISIBLE and View.GONE, so unselected rows take no space for the tick.
-        itemViewBinding.tickIcon.setVisibility(if (selected) 0 else 8)
+        itemViewBinding.tickIcon.setVisibility(if (selected) View.VISIBLE else View.GONE)
         val settings = helpConfig.settings
         // Without settings the icon keeps whatever image it already had.
         if (settings != null) {

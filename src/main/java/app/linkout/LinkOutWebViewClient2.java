@@ -1,6 +1,7 @@
 package app.linkout;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -39,15 +40,15 @@ public final class LinkOutWebViewClient2 extends WebViewClient {
         LinkOutFragment fragment = this.fragment;
         // The toolbar is only fully shown on live and cart pages.
         if (url != null && StringsKt.contains(url, "/live", false) || url != null && StringsKt.contains(url, "/cart", false)) {
-            fragment.binding.webView.setVisibility(0);
-            fragment.binding.toolbar.setVisibility(0);
-            fragment.binding.toolbarTitle.setVisibility(0);
-            fragment.binding.toolbarIcon.setVisibility(0);
+            fragment.binding.webView.setVisibility(View.VISIBLE);
+            fragment.binding.toolbar.setVisibility(View.VISIBLE);
+            fragment.binding.toolbarTitle.setVisibility(View.VISIBLE);
+            fragment.binding.toolbarIcon.setVisibility(View.VISIBLE);
         } else {
             // Title is removed from layout (GONE) while the icon keeps its space (INVISIBLE), so
             // the toolbar height stays stable.
-            fragment.binding.toolbarTitle.setVisibility(8);
-            fragment.binding.toolbarIcon.setVisibility(4);
+            fragment.binding.toolbarTitle.setVisibility(View.GONE);
+            fragment.binding.toolbarIcon.setVisibility(View.INVISIBLE);
         }
         super.doUpdateVisitedHistory(webView, url, isReload);
     }

@@ -32,7 +32,7 @@ public final class UnitOfMeasureLayoutListener implements View.OnLayoutChangeLis
             ImageButton imageButton2 = (ImageButton) addToCartButton.findViewById(R.id.cart_quantity_increment);
             // Both buttons must be VISIBLE (0). A missing button reference or a collected button
             // leaves D null, which counts as false.
-            D = (imageButton.getVisibility() == 0 && imageButton2.getVisibility() == 0);
+            D = (imageButton.getVisibility() == View.VISIBLE && imageButton2.getVisibility() == View.VISIBLE);
         } else {
             D = null;
         }

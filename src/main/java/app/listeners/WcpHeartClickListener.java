@@ -139,7 +139,7 @@ public final class WcpHeartClickListener implements View.OnClickListener {
                     ImageView componentIcon = expandableComponent.iconView;
                     if (componentIcon != null) {
                         // The leading icon is always hidden for this message.
-                        componentIcon.setVisibility(8);
+                        componentIcon.setVisibility(View.GONE);
                     }
                     LinkButton componentLink = expandableComponent.linkButton;
                     if (componentLink != null) {
@@ -148,15 +148,15 @@ public final class WcpHeartClickListener implements View.OnClickListener {
                         componentLink.setContentDescription(str);
                         // The link shows the state label and runs the controller action through
                         // the accordion listener.
-                        componentLink.setVisibility(0);
+                        componentLink.setVisibility(View.VISIBLE);
                         componentLink.setOnClickListener(new AccordionExpandClickListener(expandableState, expandableComponent));
                         if (Unit.INSTANCE == null) {
-                            componentLink.setVisibility(8);
+                            componentLink.setVisibility(View.GONE);
                         }
                     }
                     View view2 = expandableComponent.secondaryButton;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                     View view3 = expandableComponent.secondaryButton;
                     if (view3 != null) {

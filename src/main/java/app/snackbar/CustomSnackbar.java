@@ -39,7 +39,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
             timedAnimator.setStartDelay(startDelay).start();
             View action = this.actionView;
             // Only a visible action (0) is animated, so a hidden button stays hidden.
-            if (action.getVisibility() == 0) {
+            if (action.getVisibility() == View.VISIBLE) {
                 action.setAlpha(0.0f);
                 action.animate().alpha(1.0f).setDuration(duration).setStartDelay(startDelay).start();
             }
@@ -56,7 +56,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
             long startDelay = 0;
             timedAnimator.setStartDelay(startDelay).start();
             View action = this.actionView;
-            if (action.getVisibility() == 0) {
+            if (action.getVisibility() == View.VISIBLE) {
                 action.setAlpha(1.0f);
                 action.animate().alpha(0.0f).setDuration(duration).setStartDelay(startDelay).start();
             }
@@ -82,7 +82,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
         if (!AccessibilityUtils.isAccessibilityEnabled(view.getContext()) || this.getDuration() == -2) {
             Button button = (Button) view.findViewById(2131362592);
             button.setText(charSequence);
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new ActionClickListener(thunkClickListener, this));
         }
         return this;

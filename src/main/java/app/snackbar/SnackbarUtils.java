@@ -78,7 +78,7 @@ public final class SnackbarUtils {
             // Matches the duration rule: the close icon is hidden only when the timeout was
             // overridden.
             if (AccessibilityUtils.isAccessibilityEnabled(view.getContext()) && i != -2) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             } else {
                 imageView.setOnClickListener(new DismissClickListener(snackbar));
             }

@@ -1,5 +1,6 @@
 package app.stepper;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,7 +22,7 @@ public final class StepperBinder {
     public static void bind(Stepper stepper, StepperView stepperView, QuantityChangeCallback quantityChangeCallback, FlowStep flowStep) {
         if (stepper != null) {
             // Makes the stepper visible (0 is View.VISIBLE) and flattens its elevation to 0.
-            stepper.setVisibility(0);
+            stepper.setVisibility(View.VISIBLE);
             stepper.setOnQuantityChangeCallbackDelegate(new AnalyticsContext(stepper, quantityChangeCallback));
             stepper.setController(stepperView);
             stepper.setElevation(0.0f);

@@ -14,7 +14,7 @@ public final class AddToCartButtonResetter {
         for (View view : (List<View>) list) {
             if (view != null) {
                 // 8 is View.GONE, so hidden views take up no layout space.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             // Add-to-cart buttons lose their quantity stepper listener instead of their click
             // listener.

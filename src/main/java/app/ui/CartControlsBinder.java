@@ -112,7 +112,7 @@ public final class CartControlsBinder {
         while (iterator.hasNext()) {
             View view = (View) iterator.next();
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             // AddToCartButton handles clicks through its quantity-stepper listener, so that
             // listener is cleared instead of the click listener.
@@ -154,7 +154,7 @@ public final class CartControlsBinder {
             }
             hideViews(viewsToHide);
             textButton.setText(((SignInToSeePriceSection) sectionModel).getTitle());
-            textButton.setVisibility(0);
+            textButton.setVisibility(View.VISIBLE);
             applyLayoutMode(textButton, ((SignInToSeePriceSection) sectionModel).getPlacement());
             // Filtering out nulls, joining with ", " and trimming gives a description equal to the
             // title alone. For example, the title "Sign in" gives "Sign in".
@@ -171,7 +171,7 @@ public final class CartControlsBinder {
             hideViews(viewsToHide);
             String text = StringsHelper.getString(((StringResSection) sectionModel).getTextRes());
             textButton.setText(text);
-            textButton.setVisibility(0);
+            textButton.setVisibility(View.VISIBLE);
             applyLayoutMode(textButton, ((StringResSection) sectionModel).getPlacement());
             textButton.setContentDescription(StringsKt.trim(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{text, (String) null}), ", ", "", "", -1, "...", null)).toString());
             textButton.setOnClickListener(new NoOpClickListener());
@@ -205,7 +205,7 @@ public final class CartControlsBinder {
             }
             AddToCartButton primaryButton = (AddToCartButton) buttonPair.component1();
             AddToCartButton secondaryButton = (AddToCartButton) buttonPair.component2();
-            primaryButton.setVisibility(0);
+            primaryButton.setVisibility(View.VISIBLE);
             // A TextWatcher left on the count text by an earlier bind is removed first. Otherwise
             // a recycled tile would stack watchers.
             Object tag = primaryButton.getTextViewCount().getTag(2131364046);
@@ -273,7 +273,7 @@ public final class CartControlsBinder {
             // The button that does not lead is hidden and detached, so only one cart button is
             // active.
             if (secondaryButton != null) {
-                secondaryButton.setVisibility(8);
+                secondaryButton.setVisibility(View.GONE);
             }
             if (secondaryButton != null) {
                 secondaryButton.setQuantityStepperListener(null);
@@ -319,7 +319,7 @@ public final class CartControlsBinder {
                 bundleComponents = null;
             }
             if (buyNowButtonView != null) {
-                buyNowButtonView.setVisibility(0);
+                buyNowButtonView.setVisibility(View.VISIBLE);
             }
             if (buyNowViewController != null) {
                 // A null offer id is sent on as "".
@@ -347,7 +347,7 @@ public final class CartControlsBinder {
             textButton.setClickable(false);
             textButton.setFocusable(true);
             textButton.setContentDescription(StringsKt.trim(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{StringsHelper.getString(resId), (String) null}), ", ", "", "", -1, "...", null)).toString());
-            textButton.setVisibility(0);
+            textButton.setVisibility(View.VISIBLE);
             applyLayoutMode(textButton, placement3);
         } else if (sectionModel instanceof ProgressButtonSection) {
             View[] shownViews = {progressCompositeButton};
@@ -362,7 +362,7 @@ public final class CartControlsBinder {
             // factory once.
             ProgressButtonCallback progressButtonCallback = progressButtonCallbackFactory != null ? progressButtonCallbackFactory.invoke() : null;
             if (progressCompositeButton != null) {
-                progressCompositeButton.setVisibility(0);
+                progressCompositeButton.setVisibility(View.VISIBLE);
             }
             if (progressCompositeButton != null) {
                 progressCompositeButton.setProgressCompositeButtonViewController(progressButtonCallback);
@@ -380,7 +380,7 @@ public final class CartControlsBinder {
             hideViews(viewsToHide);
             FlowStep placement4 = ((BadgeSection) sectionModel).getPlacement();
             if (badgeButton != null) {
-                badgeButton.setVisibility(0);
+                badgeButton.setVisibility(View.VISIBLE);
             }
             applyLayoutMode(badgeButton, placement4);
         } else {
@@ -396,7 +396,7 @@ public final class CartControlsBinder {
             FlowStep placement5 = FlowStep.START;
             // The cart button is INVISIBLE, which keeps its space, when invisibleWhenUnavailable
             // is set; otherwise it is GONE.
-            cartButton.setVisibility(invisibleWhenUnavailable ? 4 : 8);
+            cartButton.setVisibility(invisibleWhenUnavailable ? View.INVISIBLE : View.GONE);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class CartViewHider {
         while (iterator.hasNext()) {
             View view = (View) iterator.next();
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             if (view instanceof AddToCartButton) {
                 ((AddToCartButton) view).setQuantityStepperListener(null);

@@ -48,7 +48,7 @@ public final class AccessibilityHelpers {
         alert.setText(charSequence);
         alert.setAlertType(alertType);
         // 8 is GONE and 0 is VISIBLE, so a null or empty message hides the alert.
-        alert.setVisibility(charSequence == null || charSequence.length() == 0 ? 8 : 0);
+        alert.setVisibility(charSequence == null || charSequence.length() == 0 ? View.GONE : View.VISIBLE);
         TextView textView = alert.getTextView();
         MovementMethod method;
         // Text with clickable spans needs a link movement method to receive clicks

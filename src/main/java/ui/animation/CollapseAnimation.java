@@ -17,7 +17,7 @@ public final class CollapseAnimation extends HeightAnimation {
     @Override // ui.animation.HeightAnimation
     public void onHeightSettled() {
         // 8 is View.GONE, so the collapsed view leaves the layout.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     @Override // ui.animation.HeightAnimation

@@ -13,7 +13,7 @@ public final class ExpandAnimation extends HeightAnimation {
         this.targetHeight = view.getMeasuredHeight();
         // Starting at height 0 and visible keeps the view from flashing at full size.
         view.getLayoutParams().height = 0;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override // ui.animation.HeightAnimation

@@ -41,7 +41,7 @@ public final class AuthSendCodeClick implements View.OnClickListener {
             boolean isChecked = frag.getBinding$seller().phoneRadio.isChecked();
             ResetOption resetOption;
             // Phone only when its option is both selected and shown
-            if (isChecked && frag.getBinding$seller().phoneGroup.getVisibility() == 0) {
+            if (isChecked && frag.getBinding$seller().phoneGroup.getVisibility() == View.VISIBLE) {
                 resetOption = ResetOption.Phone;
             } else {
                 resetOption = ResetOption.Email;

@@ -1,5 +1,6 @@
 package app.design.glue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import glass.platform.design.components.WcpCollapseText;
@@ -23,6 +24,6 @@ public final class CollapseTextLinkRunnable implements Runnable {
         // Counts lines with no cap, so the count is the full wrapped height.
         wcpCollapseText.lineCount = TextViewExtensions.countLines(wcpCollapseText2.getTextView$design_components_release(), wcpCollapseText2.getTextView$design_components_release().getWidth(), wcpCollapseText2.getTextView$design_components_release().getText().toString(), Integer.MAX_VALUE);
         // The link button is VISIBLE only when text exceeds the collapsed limit; otherwise GONE.
-        this.collapseText.getLinkButton$design_components_release().setVisibility(this.collapseText.lineCount > this.collapseText.getCollapsedLines() ? 0 : 8);
+        this.collapseText.getLinkButton$design_components_release().setVisibility(this.collapseText.lineCount > this.collapseText.getCollapsedLines() ? View.VISIBLE : View.GONE);
     }
 }

@@ -33,7 +33,7 @@ public final class ProgressButtonAnnounceRunnable implements Runnable {
                 // The start time is read but not kept.
                 System.currentTimeMillis();
                 // 0 is VISIBLE.
-                contentLoadingProgressBar.setVisibility(0);
+                contentLoadingProgressBar.setVisibility(View.VISIBLE);
                 return;
         }
     }

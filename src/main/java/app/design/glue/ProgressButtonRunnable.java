@@ -28,7 +28,7 @@ public final class ProgressButtonRunnable implements Runnable {
                 KeyboardHelper.hideKeyboard(((WcpProgressButton) this.target).getTextView());
                 return;
             default:
-                ((ContentLoadingProgressBar) this.target).setVisibility(8);
+                ((ContentLoadingProgressBar) this.target).setVisibility(View.GONE);
                 return;
         }
     }

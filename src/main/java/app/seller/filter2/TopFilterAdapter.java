@@ -83,7 +83,7 @@ public final class TopFilterAdapter extends RecyclerView.Adapter {
 
             // View visibility 0 is VISIBLE and 8 is GONE, so the separator takes no space on
             // unselected items.
-            separator.setVisibility(0);
+            separator.setVisibility(View.VISIBLE);
         } else {
             Typeface currentTypeface = button.getTypeface();
             button.setTypeface(Typeface.create(currentTypeface, 0));
@@ -91,7 +91,7 @@ public final class TopFilterAdapter extends RecyclerView.Adapter {
             Context context = button.getContext();
             button.setTextColor(ContextExtensions.getThemeAttrData(context, currentTextAttr));
 
-            separator.setVisibility(8);
+            separator.setVisibility(View.GONE);
         }
 
         // A new listener is attached on every bind so it carries the current position.

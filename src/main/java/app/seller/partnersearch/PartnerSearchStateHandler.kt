@@ -1,6 +1,7 @@
 package app.seller.partnersearch
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
 import app.snackbar.SnackbarUtils
@@ -57,16 +58,16 @@ class PartnerSearchStateHandler(val target: Any, private val kind: Int) : Lambda
                     (owner as DraneToPartnerFragment).partnerAdapter = adapter
                     (owner as DraneToPartnerFragment).binding.partnerRecycler.setAdapter(adapter)
                     (owner as DraneToPartnerFragment).partnerAdapter.submitList(partnerList)
-                    (owner as DraneToPartnerFragment).binding.loader.setVisibility(8)
+                    (owner as DraneToPartnerFragment).binding.loader.setVisibility(View.GONE)
                 } else if (value is PartnerSearchState.Idle) {
                     // The Idle state only shows the loader; visibility 0 is View.VISIBLE and 8 is
                     // View.GONE.
                     val showLoader = (owner as DraneToPartnerFragment).binding.loader
-                    showLoader.setVisibility(0)
+                    showLoader.setVisibility(View.VISIBLE)
                 } else if (value == PartnerSearchState.Loading) {
-                    (owner as DraneToPartnerFragment).binding.loader.setVisibility(0)
+                    (owner as DraneToPartnerFragment).binding.loader.setVisibility(View.VISIBLE)
                 } else if (value is PartnerSearchState.ErrorSwitchSeller) {
-                    (owner as DraneToPartnerFragment).binding.loader.setVisibility(8)
+                    (owner as DraneToPartnerFragment).binding.loader.setVisibility(View.GONE)
                     // A seller switch error hides the loader first, then logs and shows the same
                     // snackbar as a list load error.
                     Logger3.error((owner as DraneToPartnerFragment).TAG, "Error loading partner", null)
@@ -76,7 +77,7 @@ class PartnerSearchStateHandler(val target: Any, private val kind: Int) : Lambda
                         0
                     )
                 } else if (value == PartnerSearchState.Empty) {
-                    (owner as DraneToPartnerFragment).binding.loader.setVisibility(8)
+                    (owner as DraneToPartnerFragment).binding.loader.setVisibility(View.GONE)
                     // Look up the nearest enclosing partner search bottom sheet
                     var parent = (owner as DraneToPartnerFragment).getParentFragment()
                     var bottomSheet: DraneToPartnerBottomSheetFragment? = null

@@ -1,5 +1,6 @@
 package app.seller.util;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.styledtext.StringsHelper;
@@ -47,13 +48,13 @@ public final class TextVisibilityHelpers {
         public final void bindTwoTextViews(String primaryText, String secondaryText, TextView primaryView, TextView secondaryView, boolean useRawValue) {
             // An empty primary hides both views, whatever the secondary text is.
             if (primaryText == null || primaryText.length() == 0) {
-                primaryView.setVisibility(8);
-                secondaryView.setVisibility(8);
+                primaryView.setVisibility(View.GONE);
+                secondaryView.setVisibility(View.GONE);
                 return;
             }
-            primaryView.setVisibility(0);
+            primaryView.setVisibility(View.VISIBLE);
             primaryView.setText(primaryText);
-            secondaryView.setVisibility(0);
+            secondaryView.setVisibility(View.VISIBLE);
             // Mask 2 keeps the given text and flag and uses only the default fallback resource.
             secondaryView.setText(resolveSecondaryText$default(this, secondaryText, 0, useRawValue, 2));
         }

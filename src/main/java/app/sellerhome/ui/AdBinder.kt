@@ -32,26 +32,26 @@ internal class AdBinder(
         // The logo is shown and loaded only when a URL exists; otherwise it is set to GONE below.
         val failureListener = url?.let { url: String ->
             val v = c.logo
-            v.setVisibility(0)
+            v.setVisibility(View.VISIBLE)
             c.logo.loadInto(url, NoOpCallback)
             v
         }
         if (failureListener == null) {
-            c.logo.visibility = 8
+            c.logo.visibility = View.GONE
         }
         val text = ads.headingText
         if ((text != null) && (text.length > 0)) {
-            c.heading.visibility = 0
+            c.heading.visibility = View.VISIBLE
             c.heading.text = text
         } else {
-            c.heading.visibility = 8
+            c.heading.visibility = View.GONE
         }
         val description = ads.descriptionText
         if ((description != null) && (description.length > 0)) {
-            c.description.visibility = 0
+            c.description.visibility = View.VISIBLE
             c.description.text = description
         } else {
-            c.description.visibility = 8
+            c.description.visibility = View.GONE
         }
         val adapter = c.linkLabel
         adapter.text = ads.linkLabel

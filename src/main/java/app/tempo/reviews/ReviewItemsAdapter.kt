@@ -92,7 +92,7 @@ class ReviewItemsAdapter(
             binding.title.setText(null)
             binding.button.setText(null)
             // The value 4 is INVISIBLE, so the image keeps its layout space.
-            binding.image.setVisibility(4)
+            binding.image.setVisibility(View.INVISIBLE)
             // The handlers read the holder's current adapter position at click time.
             binding.card.setOnClickListener { v -> onItemClick(multi, itemHolder.adapterPosition) }
             binding.button.setOnClickListener { v -> onItemClick(multi, itemHolder.adapterPosition) }

@@ -34,9 +34,9 @@ public final class SubtitleAdapter extends ListAdapter {
         BannerInfo bannerInfo = (BannerInfo) getItem(position);
         ApprovalCardBinding binding = subtitleViewHolder.binding;
         // 0 is View.VISIBLE and 8 is View.GONE.
-        binding.card.setVisibility(0);
+        binding.card.setVisibility(View.VISIBLE);
         binding.approvalMessage.setText(null);
-        binding.approvalCta.setVisibility(8);
+        binding.approvalCta.setVisibility(View.GONE);
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class CollapseAnimation extends SizeAnimation {
     @Override // app.ui.collapse.SizeAnimation
     public final void onFinished() {
         // 8 is View.GONE, so the collapsed view takes no space.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

@@ -12,7 +12,7 @@ public final class ExpandAnimation extends SizeAnimation {
         view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
         this.fullHeight = view.getMeasuredHeight();
         view.getLayoutParams().height = 0;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override // app.ui.collapse.SizeAnimation

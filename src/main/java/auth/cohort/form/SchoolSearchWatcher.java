@@ -1,5 +1,6 @@
 package auth.cohort.form;
 
+import android.view.View;
 import app.analytics.info.AnalyticsInformation;
 import app.assist.CohortMetaDataInput;
 import app.assist.CohortType;
@@ -45,7 +46,7 @@ public final class SchoolSearchWatcher implements TextWatcher {
                     viewModel.setFormJob(BuildersKt.launch(viewModel.scope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> StudentCohortDelayLambda.INSTANCE.delayThenCollectStudentCohort(viewModel, input, analytics, continuation)));
                 } else {
                     // 8 is View.GONE, so the list also stops taking layout space.
-                    fragment.getBinding().schoolResultsList.setVisibility(8);
+                    fragment.getBinding().schoolResultsList.setVisibility(View.GONE);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package seller.messagecenter.listeners;
 
+import android.view.View;
 import com.miroro.android.seller.R;
 import android.widget.RadioGroup;
 
@@ -27,7 +28,7 @@ implements RadioGroup.OnCheckedChangeListener {
         // A value of -1 means the selection was cleared; nothing is updated then.
         if (checkedId != -1) {
             SellerMessagesNoResponseNeededFragment sellerMessagesNoResponseNeededFragment = this.fragment;
-            sellerMessagesNoResponseNeededFragment.getBinding().errorText.setVisibility(8);
+            sellerMessagesNoResponseNeededFragment.getBinding().errorText.setVisibility(View.GONE);
             // Known reasons add one tag and remove Response Needed; other ids produce an empty tag
             // set.
             SellerMessageTagsToBeSet sellerMessageTagsToBeSet = checkedId == R.id.sellerAlertNoResponseRadioBtnCourtesyGreeting ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("No Response Needed - Courtesy/Greeting"), CollectionsKt.listOf("Response Needed"))) : (checkedId == R.id.sellerAlertNoResponseRadioBtnDuplicate ? new SellerMessageTagsToBeSet(null, new TagInput(CollectionsKt.listOf("No Response Needed - Duplicate"), CollectionsKt.listOf("Response Needed"))) : new SellerMessageTagsToBeSet(null, null));

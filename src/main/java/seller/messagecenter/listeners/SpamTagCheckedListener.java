@@ -1,5 +1,6 @@
 package seller.messagecenter.listeners;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet;
@@ -32,7 +33,7 @@ implements RadioGroup.OnCheckedChangeListener {
         if (checkedId != -1) {
             SellerMessageSpamFragment sellerMessageSpamFragment = this.fragment;
             // 8 is View.GONE, hiding the no-selection error once a reason is picked.
-            sellerMessageSpamFragment.getBinding().errorText.setVisibility(8);
+            sellerMessageSpamFragment.getBinding().errorText.setVisibility(View.GONE);
             this.binding.submitButton.setEnabled(true);
             // Each known reason adds exactly one tag and removes none; any other id yields an
             // empty tag set, so submit still works but tags nothing.

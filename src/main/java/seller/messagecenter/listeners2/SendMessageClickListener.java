@@ -65,7 +65,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 View myOrderButton = fragment.getBinding().buttonMyOrder;
                 // The order field error shows only when the my-order button is not VISIBLE (0);
                 // when it is visible, nothing is flagged.
-                if (myOrderButton.getVisibility() != 0) {
+                if (myOrderButton.getVisibility() != View.VISIBLE) {
                     TextField textField2 = state.emailField;
                     textField2.requestFocus();
                     textField2.performAccessibilityAction(64, null);

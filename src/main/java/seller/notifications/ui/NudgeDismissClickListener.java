@@ -23,7 +23,7 @@ public final class NudgeDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 8 is View.GONE, so the nudge also stops taking layout space.
-        this.nudge.setVisibility(8);
+        this.nudge.setVisibility(View.GONE);
         // The launch is tied to the fragment's lifecycle, so the task is cancelled if the fragment
         // is destroyed.
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsClearSuspendLambda());

@@ -1,6 +1,7 @@
 package seller.notifications.ui
 
 import android.content.Intent
+import android.view.View
 import app.styledtext.StringsHelper
 import com.miroro.glass.seller.notifications.ui.settings.model.Subscription
 import com.miroro.glass.seller.notifications.ui.settings.view.LanleLorChangeSettingsFragment
@@ -58,7 +59,7 @@ class SubscriptionStateObserver(val fragment: LanleLorChangeSettingsFragment) : 
             }
             keyEvent.value = withKey
             // 0 is View.VISIBLE; the content is only revealed after both updates to the event.
-            fragment.binding.contentLayout.setVisibility(0)
+            fragment.binding.contentLayout.setVisibility(View.VISIBLE)
         }
     }
 }

@@ -17,7 +17,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.searchView.binding.crossSearchIcon.setVisibility(0);
-        this.searchView.binding.scanIcon.setVisibility(8);
+        this.searchView.binding.crossSearchIcon.setVisibility(View.VISIBLE);
+        this.searchView.binding.scanIcon.setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package seller.search.listeners;
 import analytics.pageview.PageTracker;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -37,7 +38,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // A null view yields the literal text "null".
             String key = String.valueOf(v != null ? v.getText() : null);
             CustomTabsExtras binding = this.searchView.binding;
-            binding.crossSearchIcon.setVisibility(0);
+            binding.crossSearchIcon.setVisibility(View.VISIBLE);
             // The 2 passed with the key is a fixed value for every search started here.
             this.searchEvents.postValue(new StartSearchEvent(key, true));
             AppCompatEditText searchEditText = binding.searchEditText;

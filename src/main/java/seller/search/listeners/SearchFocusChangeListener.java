@@ -23,14 +23,14 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
         // Focused with text: show clear, hide cancel.
         if (hasFocus && searchView.searchState.query.length() > 0) {
             CustomTabsExtras binding = searchView.binding;
-            binding.crossSearchIcon.setVisibility(0);
-            binding.scanIcon.setVisibility(8);
+            binding.crossSearchIcon.setVisibility(View.VISIBLE);
+            binding.scanIcon.setVisibility(View.GONE);
         } else {
-            searchView.binding.crossSearchIcon.setVisibility(searchView.searchState.query.length() > 0 ? 0 : 8);
+            searchView.binding.crossSearchIcon.setVisibility(searchView.searchState.query.length() > 0 ? View.VISIBLE : View.GONE);
             // Cancel is only shown when a cancel handler exists; otherwise its visibility is left
             // unchanged.
             if (searchView.searchState.onCancelClick != null) {
-                searchView.binding.scanIcon.setVisibility(0);
+                searchView.binding.scanIcon.setVisibility(View.VISIBLE);
             }
         }
     }

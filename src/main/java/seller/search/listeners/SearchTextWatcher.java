@@ -36,14 +36,14 @@ public final class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A null sequence falls to the non-empty branch.
         if (s != null && s.length() == 0) {
-            this.searchView.binding.crossSearchIcon.setVisibility(8);
+            this.searchView.binding.crossSearchIcon.setVisibility(View.GONE);
             // Cancel is only shown when a cancel handler exists.
             if (this.searchView.searchState.onCancelClick != null) {
-                this.searchView.binding.scanIcon.setVisibility(0);
+                this.searchView.binding.scanIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            this.searchView.binding.crossSearchIcon.setVisibility(0);
-            this.searchView.binding.scanIcon.setVisibility(8);
+            this.searchView.binding.crossSearchIcon.setVisibility(View.VISIBLE);
+            this.searchView.binding.scanIcon.setVisibility(View.GONE);
         }
     }
 }

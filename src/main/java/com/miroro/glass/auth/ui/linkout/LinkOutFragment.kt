@@ -92,10 +92,10 @@ class LinkOutFragment : BaseFragment(LinkOutFragment::class.java.simpleName) {
             val diagnosticMetaData = DiagnosticMetaData(EventSource.IDENTITY, "StoreLiveWebView", mapOf("url" to url))
             diagnostics.logEvent("StoreLiveWebView", diagnosticMetaData, "Store Live WebView Launched")
 
-            binding!!.webView.visibility = 0
-            binding!!.backButton.visibility = 0
-            binding!!.liveLogo.visibility = 0
-            binding!!.liveBadge.visibility = 0
+            binding!!.webView.visibility = View.VISIBLE
+            binding!!.backButton.visibility = View.VISIBLE
+            binding!!.liveLogo.visibility = View.VISIBLE
+            binding!!.liveBadge.visibility = View.VISIBLE
             binding!!.backButton.setOnClickListener(BackButtonClickListener(this))
             binding!!.webView.setOnKeyListener(KeyBackListener(this))
             binding!!.webView.webChromeClient = LiveWebChromeClient(this)
@@ -151,7 +151,7 @@ class LinkOutFragment : BaseFragment(LinkOutFragment::class.java.simpleName) {
                 webChromeClient = LinkOutChromeClient()
                 settings.javaScriptEnabled = true
                 this.layoutParams = FrameLayout.LayoutParams(-1, -1)
-                visibility = 0
+                visibility = View.VISIBLE
                 webViewClient = object : WebViewClient() {
                     private var isFirstLoad: Boolean = true
 
@@ -161,7 +161,7 @@ class LinkOutFragment : BaseFragment(LinkOutFragment::class.java.simpleName) {
                             this@apply.loadUrl(request?.url.toString())
                             return true
                         } else {
-                            this@apply.visibility = 8
+                            this@apply.visibility = View.GONE
                             binding!!.container.removeView(childWebView)
                             childWebView = null
                             return false

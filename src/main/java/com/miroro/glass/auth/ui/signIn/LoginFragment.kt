@@ -857,8 +857,8 @@ class LoginFragment : LoginBaseFragment() {
         passkeyViewModel.passkeyInitData.observe(viewLifecycleOwner, ::onPasskeyInitData)
         val args = sheetArgs
         if (args != null && args.doAutoLogin) {
-            binding.iconImage.visibility = 8
-            binding.captionText.visibility = 8
+            binding.iconImage.visibility = View.GONE
+            binding.captionText.visibility = View.GONE
             val message = StringsHelper.getString(2131952052)
             showAlert(StringsHelper.getString(2131952052))
             AnalyticsTracker.trackPageEvent(PageEnum.signInOrCreateAccount, message, "identitySessionError", emptyList())
@@ -881,15 +881,15 @@ class LoginFragment : LoginBaseFragment() {
             binding.loginIdComponentV2.countryPhoneNumberFieldWrapper
                 .setCountryPhone(CountryPhone(selectedCountry ?: countries.first(), AuthBaseFragment.getFieldText(textField)))
             CountryPhoneBinder.bindPhoneWrapper(binding.loginIdComponentV2.countryPhoneNumberFieldWrapper, this, countries)
-            binding.emailField.visibility = 8
-            binding.loginIdComponent.visibility = 8
-            binding.loginIdComponentV2.visibility = 0
+            binding.emailField.visibility = View.GONE
+            binding.loginIdComponent.visibility = View.GONE
+            binding.loginIdComponentV2.visibility = View.VISIBLE
             val showCountry = !TextUtils.isEmpty(getUserLoginId()) &&
                 (TextValidators.isPhoneNumber(getUserLoginId()) || TextValidators.isInternationalNumber(getUserLoginId()))
             binding.loginIdComponentV2.setCountryVisibility(showCountry)
         } else if (isPhoneLoginEnabled()) {
-            binding.emailField.visibility = 8
-            binding.loginIdComponent.visibility = 0
+            binding.emailField.visibility = View.GONE
+            binding.loginIdComponent.visibility = View.VISIBLE
             val viewArgs = LoginIdComponentViewArgs(
                 label,
                 label,
@@ -901,8 +901,8 @@ class LoginFragment : LoginBaseFragment() {
             binding.loginIdComponent.onCountryCodeChange = LoginCountryCodeLambda(this)
             binding.loginIdComponent.setLoginIdInputView(viewArgs, defaultCountryCode, phoneWatcher, LoginEmailFieldUpdater(this))
         } else {
-            binding.emailField.visibility = 0
-            binding.loginIdComponent.visibility = 8
+            binding.emailField.visibility = View.VISIBLE
+            binding.loginIdComponent.visibility = View.GONE
             textField.setLabel(label)
             textField.editText.filters = arrayOf<InputFilter>()
             textField.editText.inputType = 32
@@ -946,7 +946,7 @@ class LoginFragment : LoginBaseFragment() {
             logo.layoutParams = params
         }
         if (LoginBaseFragment.isEmailSplitFlowEnabled()) {
-            binding.secondGroup.visibility = 8
+            binding.secondGroup.visibility = View.GONE
             binding.progressButton.text = StringsHelper.getString(2131951707)
         }
         binding.firstButton.setOnClickListener(LoginFragmentOnClick(this))
@@ -954,11 +954,11 @@ class LoginFragment : LoginBaseFragment() {
         AccessibilityHelpers.setOnFocusListener(binding.phoneField, LoginFragmentRefreshLambda(this))
         binding.progressButton.setOnClickListener(LoginFragmentClickListener(this))
         if (LoginBaseFragment.isEmailSplitFlowEnabled() && LoginBaseFragment.isNewSignInScreenEnabled()) {
-            binding.captionText.visibility = 8
+            binding.captionText.visibility = View.GONE
             binding.titleText.text = ApiRegistry.requireApi(StepUpLayoutState::class.java).getLabel()
             binding.titleText.contentDescription = StringsHelper.getString(2131952101)
             if (provide().canUsePassword()) {
-                binding.headerText.visibility = 0
+                binding.headerText.visibility = View.VISIBLE
                 val privacyText: SpannableString = if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
                     Spans.format(
                         2131952011,
@@ -981,11 +981,11 @@ class LoginFragment : LoginBaseFragment() {
                 binding.headerText.text = privacyText
                 binding.headerText.movementMethod = LinkMovementMethod()
             }
-            binding.subtitleText.visibility = if (ApiRegistry.requireApi(StepUpState::class.java).isCodeSent()) 0 else 8
-            binding.footerText.visibility = if (ApiRegistry.requireApi(StepUpState::class.java).isSubmitEnabled()) 0 else 8
+            binding.subtitleText.visibility = if (ApiRegistry.requireApi(StepUpState::class.java).isCodeSent()) View.VISIBLE else View.GONE
+            binding.footerText.visibility = if (ApiRegistry.requireApi(StepUpState::class.java).isSubmitEnabled()) View.VISIBLE else View.GONE
             if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
                 binding.subtitleText.text = ApiRegistry.requireApi(StepUpLayoutState::class.java).getTitleText()
-                binding.footerText.visibility = 8
+                binding.footerText.visibility = View.GONE
             } else {
                 binding.subtitleText.text = StringsHelper.getString(2131952093)
                 binding.footerText.text = StringsHelper.getString(2131952095)
@@ -993,7 +993,7 @@ class LoginFragment : LoginBaseFragment() {
         }
         // This runs after the split-flow block, so it overrides the privacy text visibility set
         // there.
-        binding.headerText.visibility = if (ApiRegistry.requireApi(StepUpLayoutState::class.java).isPrimaryEnabled()) 0 else 8
+        binding.headerText.visibility = if (ApiRegistry.requireApi(StepUpLayoutState::class.java).isPrimaryEnabled()) View.VISIBLE else View.GONE
         val sdkInt = Build.VERSION.SDK_INT
         // Heading semantics are marked only on API 28 or higher.
         if (sdkInt >= 28) {

@@ -1,5 +1,6 @@
 package com.miroro.glass.ui.product.tile;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.miroro.glass.ui.shared.tag.CustomTag;
@@ -25,7 +26,7 @@ public interface ProductTileContainer {
             if (productTileContainer.getTags().size() > 0) {
                 int size = productTileContainer.getTags().size();
                 for (int i = 0; i < size; i++) {
-                    productTileContainer.getTags().get(i).setVisibility(8);
+                    productTileContainer.getTags().get(i).setVisibility(View.GONE);
                 }
             }
         }

@@ -143,7 +143,7 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
             if (failedRule == null) {
                 layout.isErrorEnabled = false
                 layout.error = null
-                rulesLayout.passwordRules.visibility = 0
+                rulesLayout.passwordRules.visibility = View.VISIBLE
                 rulesLayout.passwordRules.error = null
                 val field = rulesLayout.passwordField
                 field.error = null

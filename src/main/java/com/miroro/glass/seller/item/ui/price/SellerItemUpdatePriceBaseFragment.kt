@@ -101,14 +101,14 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
    fun setPriceFieldsVisible(fieldsVisible: Boolean) {
       // Visibility 0 is VISIBLE and 8 is GONE.
       if (fieldsVisible) {
-         this.contentBinding.priceAlert.setVisibility(0)
-         this.contentBinding.priceIcon.setVisibility(0)
+         this.contentBinding.priceAlert.setVisibility(View.VISIBLE)
+         this.contentBinding.priceIcon.setVisibility(View.VISIBLE)
          this.fieldsVisible = true
       } else {
          val currentPrice: String = StringsHelper.getString(2131954217)
          this.contentBinding.saveButton.setText(currentPrice)
-         this.contentBinding.priceAlert.setVisibility(8)
-         this.contentBinding.priceIcon.setVisibility(8)
+         this.contentBinding.priceAlert.setVisibility(View.GONE)
+         this.contentBinding.priceIcon.setVisibility(View.GONE)
          this.contentBinding.priceField.setEndIconMode(0)
          this.fieldsVisible = false
       }

@@ -55,11 +55,11 @@ public class BenefitEligibilityBadge @JvmOverloads constructor(context: Context,
                override fun onStart() {
                   // The image stays hidden until onLoadStarted supplies a drawable, so a stalled
                   // or failed load never leaves an empty slot.
-                  this@BenefitEligibilityBadge.binding.image.setVisibility(8)
+                  this@BenefitEligibilityBadge.binding.image.setVisibility(View.GONE)
                }
 
                override fun onLoadCleared() {
-                  this@BenefitEligibilityBadge.binding.image.setVisibility(8)
+                  this@BenefitEligibilityBadge.binding.image.setVisibility(View.GONE)
                }
 
                override fun onLoadFailed(drawable: Drawable?) {
@@ -95,7 +95,7 @@ public class BenefitEligibilityBadge @JvmOverloads constructor(context: Context,
                   )
                   // Shown before the drawable is set, so the view is visible as soon as it has
                   // content.
-                  badgeImage.setVisibility(0)
+                  badgeImage.setVisibility(View.VISIBLE)
                   badgeImage.setImageDrawable(drawable)
                }
             }
@@ -113,7 +113,7 @@ public class BenefitEligibilityBadge @JvmOverloads constructor(context: Context,
    }
 
    public fun setIcon(resourceId: Int) {
-      this.binding.image.setVisibility(0)
+      this.binding.image.setVisibility(View.VISIBLE)
       this.binding.image.setImageResource(resourceId)
    }
 
@@ -128,7 +128,7 @@ public class BenefitEligibilityBadge @JvmOverloads constructor(context: Context,
             target = CallbackTarget(this@BenefitEligibilityBadge.imageCallback)
          }
       } else {
-         this.binding.image.setVisibility(8)
+         this.binding.image.setVisibility(View.GONE)
       }
    }
 
@@ -136,10 +136,10 @@ public class BenefitEligibilityBadge @JvmOverloads constructor(context: Context,
       // A null programName counts as no text and hides the text view.
       val hasText: Boolean = programName != null && CharSequenceChecks.isNotBlank(programName.toString().trim())
       if (hasText) {
-         this.binding.text.setVisibility(0)
+         this.binding.text.setVisibility(View.VISIBLE)
          this.binding.text.setText(programName)
       } else {
-         this.binding.text.setVisibility(8)
+         this.binding.text.setVisibility(View.GONE)
       }
    }
 }

@@ -58,7 +58,7 @@ public class BenefitEligibilityBadgeContainerView @JvmOverloads constructor(cont
     * resource id or a URL; the item is not read.
     */
    private fun bindBadge(badge: BenefitEligibilityBadge, item: BenefitBadge) {
-      badge.setVisibility(0)
+      badge.setVisibility(View.VISIBLE)
       badge.setText(null)
       ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                   "BENEFIT_ELIGIBILITY_BADGE",
@@ -73,15 +73,15 @@ public class BenefitEligibilityBadgeContainerView @JvmOverloads constructor(cont
    public fun setBadges(benefitBadgeList: List<BenefitBadge>) {
       // An empty list hides the whole container; a non-empty list makes it visible again.
       if (benefitBadgeList.isEmpty()) {
-         this.setVisibility(8)
+         this.setVisibility(View.GONE)
       } else {
-         this.setVisibility(0)
+         this.setVisibility(View.VISIBLE)
          // All four badges are hidden first, so entries left over from a longer earlier list do
          // not stay on screen.
-         this.binding.firstBadge.setVisibility(8)
-         this.binding.secondBadge.setVisibility(8)
-         this.binding.thirdBadge.setVisibility(8)
-         this.binding.fourthBadge.setVisibility(8)
+         this.binding.firstBadge.setVisibility(View.GONE)
+         this.binding.secondBadge.setVisibility(View.GONE)
+         this.binding.thirdBadge.setVisibility(View.GONE)
+         this.binding.fourthBadge.setVisibility(View.GONE)
 
          // Only indexes 0 to 3 are shown; each further item logs an overflow event, so a list of 6
          // logs twice.

@@ -60,8 +60,8 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
     override fun onLoadingChanged(visible: Boolean) {
         // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hiding content shows the shimmer
         // instead of leaving a blank screen.
-        binding.shimmer.visibility = if (visible) 0 else 8
-        binding.scrollView.visibility = if (!visible) 0 else 8
+        binding.shimmer.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.scrollView.visibility = if (!visible) View.VISIBLE else View.GONE
     }
 
     override fun showLoading(online: Boolean, initialRender: Boolean) {
@@ -136,16 +136,16 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
         // while contentLayout follows isLoading.
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             val currentBinding = binding
-            currentBinding.contentLayout.visibility = if (isLoading) 0 else 8
-            currentBinding.shimmer.visibility = if (isLoading) 0 else 8
-            currentBinding.scrollView.visibility = if (!isLoading) 0 else 8
+            currentBinding.contentLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
+            currentBinding.shimmer.visibility = if (isLoading) View.VISIBLE else View.GONE
+            currentBinding.scrollView.visibility = if (!isLoading) View.VISIBLE else View.GONE
         }
         // A permission error hides the scroll view and card together; this may override the
         // loading observer's scroll view visibility, depending on which fires last.
         viewModel.permissionError.observe(viewLifecycleOwner) { isPermissionDenied ->
             val currentBinding = binding
-            currentBinding.scrollView.visibility = if (!isPermissionDenied) 0 else 8
-            currentBinding.card.visibility = if (!isPermissionDenied) 0 else 8
+            currentBinding.scrollView.visibility = if (!isPermissionDenied) View.VISIBLE else View.GONE
+            currentBinding.card.visibility = if (!isPermissionDenied) View.VISIBLE else View.GONE
         }
         // Content, selected period and details list all arrive as ImageUploadState, so one
         // renderState branches by subtype to handle all three.
