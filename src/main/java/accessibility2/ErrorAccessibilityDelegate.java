@@ -2,6 +2,7 @@ package accessibility2;
 
 import android.view.View;
 
+import com.miroro.android.seller.R;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
@@ -36,6 +37,6 @@ public final class ErrorAccessibilityDelegate extends AccessibilityDelegateCompa
         else {
             error = this.errorText;
         }
-        nodeInfo.setContentDescription(StringsHelper.getFormatted(2131954375, orderNoPair, TuplesKt.to("errorText", error)));
+        nodeInfo.setContentDescription(StringsHelper.getFormatted(R.string.error_accessibility_text, orderNoPair, TuplesKt.to("errorText", error)));
     }
 }

@@ -4,6 +4,7 @@ import app.styledtext.StringsHelper;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
+import com.miroro.android.seller.R;
 
 /**
  * Gives the click action a custom spoken label for screen readers.
@@ -14,6 +15,6 @@ public final class ButtonAccessibilityDelegate extends View.AccessibilityDelegat
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         // Action id 16 is ACTION_CLICK, so this relabels the standard click and does not add a new
         // action.
-        nodeInfo.addAction(new AccessibilityNodeInfo.AccessibilityAction(16, StringsHelper.getString(2131953102)));
+        nodeInfo.addAction(new AccessibilityNodeInfo.AccessibilityAction(16, StringsHelper.getString(R.string.button_accessibility_text)));
     }
 }

@@ -3,6 +3,7 @@ package catalog
 import app.navigation6.NavigationItem
 import app.navigation6.TabConfig
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.filter.AppliedFilters
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
 import androidx.core.os.bundleOf
@@ -18,7 +19,7 @@ class CatalogEntry private constructor(): NavigationItem {
 
     override fun getTag(): String? = "Catalog"
 
-    override fun getTitle(): String = StringsHelper.getString(2131954057)
+    override fun getTitle(): String = StringsHelper.getString(R.string.catalog_entry_text)
 
     override fun getConfig(): TabConfig = TabConfig {
             val result = SellerNavFragment()

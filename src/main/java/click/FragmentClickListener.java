@@ -6,6 +6,7 @@ import app.seller.state2.SellerBaseViewModel;
 import app.state5.Severity;
 import app.styledtext.StringsHelper;
 import auth.ui.handlers.EmailFormatter;
+import com.miroro.android.seller.R;
 import viewutil.KeyboardHelper;
 
 import android.view.View;
@@ -66,7 +67,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
                 } else {
                     // Password rules not satisfied: show an error message
-                    editFragment.getViewModel().showAlert(StringsHelper.getString(2131953646), null, null, Severity.Error, false);
+                    editFragment.getViewModel().showAlert(StringsHelper.getString(R.string.fragment_click_message), null, null, Severity.Error, false);
                 }
                 return;
             }

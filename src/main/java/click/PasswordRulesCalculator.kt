@@ -1,5 +1,6 @@
 package click
 
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.account.ui.editpassword.EditPasswordBaseFragment
 import auth.ui.handlers.EmailFormatter
 import rules.RuleItem
@@ -34,13 +35,13 @@ class PasswordRulesCalculator(private val fragment: EditPasswordBaseFragment) : 
             // String resource of the rule's label; rules without a label are skipped
             var stringId = 0
             if (it == LengthRule.INSTANCE) {
-                stringId = 2131953620
+                stringId = R.string.password_rules_calculator_string_id_2
             } else if (it == MixedCaseRule.INSTANCE) {
-                stringId = 2131953619
+                stringId = R.string.password_rules_calculator_string_id
             } else if (it == DigitRule.INSTANCE) {
-                stringId = 2131953624
+                stringId = R.string.password_rules_calculator_string_id_4
             } else if (it == SymbolRule.INSTANCE) {
-                stringId = 2131953623
+                stringId = R.string.password_rules_calculator_string_id_3
             }
             // Rules other than the four known instances have no label and are left out of the
             // list.

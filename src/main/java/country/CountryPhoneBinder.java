@@ -5,6 +5,7 @@ import app.styledtext.StringsHelper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentKt;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.ui.shared.country.CountryResultListener;
 import com.miroro.glass.ui.shared.country.OpenCountrySheetLambda;
 
@@ -20,8 +21,8 @@ public final class CountryPhoneBinder {
      * binding.
      */
     public static void bindPhoneWrapper(final CountryPhoneInput binding, final Fragment fragment, final ArrayList countryResourceEntities) {
-        final String titleText = StringsHelper.getString(2131955277);
-        final String searchText = StringsHelper.getString(2131955276);
+        final String titleText = StringsHelper.getString(R.string.country_phone_title_text);
+        final String searchText = StringsHelper.getString(R.string.country_phone_search_text);
         // The same key must be used for the sheet request and the result listener below, or the
         // selection never arrives.
         final String countryListRequestKey = "COUNTRY_PHONE_WRAPPER_REQUEST_KEY";

@@ -7,6 +7,7 @@ import app.result.LoadingState
 import app.result.Result2
 import app.styledtext.StringsHelper
 import auth.mapper.ResetOptionsResponse
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.rest.AuthError
 import com.miroro.glass.auth.ui.AuthBaseFragment
@@ -52,7 +53,7 @@ internal class EnterEmailResetOptionsHandler(
                             }
                             when (error) {
                                 is AuthFailure -> {
-                                    StringsHelper.getString(2131952068).apply {
+                                    StringsHelper.getString(R.string.login_fragment_message_2).apply {
                                         showAlert(this)
                                         if (AuthBaseFragment.isGuestSession())
                                             // Guest sessions log the error with null params; other

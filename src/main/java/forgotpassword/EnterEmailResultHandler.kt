@@ -7,6 +7,7 @@ import app.result.ErrorResult
 import app.result.LoadingState
 import app.result.Result2
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.rest.AuthError
 import com.miroro.glass.auth.ui.AuthBaseFragment
@@ -60,7 +61,7 @@ internal class EnterEmailResultHandler(
                                 is AuthFailure -> {
                                     // AuthFailure shows the same string-resource alert in both
                                     // session types; only the tracking call differs.
-                                    StringsHelper.getString(2131952068).apply {
+                                    StringsHelper.getString(R.string.login_fragment_message_2).apply {
                                         showAlert(this)
                                         if (AuthBaseFragment.isGuestSession())
                                             trackErrorEvent(error, this, "resetCodeError", "GenerateOTPMutation", getAnalyticsParams().toMutableList())

@@ -7,6 +7,7 @@ import app.result.LoadingState
 import app.result.Result2
 import app.styledtext.StringsHelper
 import app.auth.util.PageNames
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.fyp.ForgotPasswordFragment
@@ -57,7 +58,7 @@ class ForgotPasswordSendCodeStateHandler(private val receiver: ForgotPasswordFra
           // An AuthFailure shows a fixed alert string; other errors go to handleError, which
           // requires a non-null error.
           if (au is AuthFailure) {
-            var st = StringsHelper.getString(2131952068)
+            var st = StringsHelper.getString(R.string.login_fragment_message_2)
             receiver.renderAlert(st)
             if (AuthBaseFragment.isGuestSession()) {
               receiver.trackErrorEvent(au, st, "resetCodeError", "GenerateOTPMutation", null)

@@ -63,11 +63,11 @@ class OrderDetailsEventHandler(private val target: Any, private val mode: Int) :
                 // string without criteria is used.
                 if (criteria.length == 0)
                 {
-                    fragment.binding.passwordViewSection.setAccessibilityDescForRules(StringsHelper.getString(2131951863))
+                    fragment.binding.passwordViewSection.setAccessibilityDescForRules(StringsHelper.getString(R.string.validate_zalne_nix_page_text))
                 }
                 else
                 {
-                    fragment.binding.passwordViewSection.setAccessibilityDescForRules(StringsHelper.getFormatted(2131951864, "criteria" to criteria))
+                    fragment.binding.passwordViewSection.setAccessibilityDescForRules(StringsHelper.getFormatted(R.string.validate_zalne_nix_page_text_2, "criteria" to criteria))
                 }
                 return Unit
             }

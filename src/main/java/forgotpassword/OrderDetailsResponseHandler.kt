@@ -12,6 +12,7 @@ import app.holder2.RegistryHolder
 import app.module3.ApiRegistry
 import app.state5.Severity
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.fyp.ForgotEnterNewPasswordFragment
 import com.miroro.glass.seller.orders.ui.orderdetails.model.SellerOrderHeader
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
@@ -58,9 +59,9 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                     if (cancelRequestedGroup != null) {
                         // A null orderDetails counts as not overdue.
                         if (orderDetails != null && orderDetails.isOverdue) {
-                            fragment.viewModel.showAlert(StringsHelper.getString(2131954668), null, null, Severity.Warning, false)
+                            fragment.viewModel.showAlert(StringsHelper.getString(R.string.order_details_response_alert_4), null, null, Severity.Warning, false)
                         } else {
-                            fragment.viewModel.showAlert(StringsHelper.getString(2131954486), null, null, Severity.Warning, false)
+                            fragment.viewModel.showAlert(StringsHelper.getString(R.string.order_details_response_alert), null, null, Severity.Warning, false)
                         }
                     } else {
                         // Messages depend on the first group that was not canceled by the customer
@@ -69,7 +70,7 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                             // Overdue orders fulfilled as WFSFulfilled skip this warning and fall
                             // through to the reference-number check.
                             if (orderDetails != null && orderDetails.isOverdue && orderDetails.fulfilledBy != "WFSFulfilled") {
-                                fragment.viewModel.showAlert(StringsHelper.getString(2131954667), null, null, Severity.Warning, false)
+                                fragment.viewModel.showAlert(StringsHelper.getString(R.string.order_details_response_alert_3), null, null, Severity.Warning, false)
                             } else {
                                 var referenceOrderNo = if (orderDetails != null) {
                                     orderDetails.referenceOrderNo
@@ -79,15 +80,15 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                                 // The info alert appears only for a non-null, non-empty reference
                                 // number. Otherwise no alert is shown.
                                 if (referenceOrderNo != null && referenceOrderNo.length != 0) {
-                                    fragment.viewModel.showAlert(StringsHelper.getString(2131954554), null, null, Severity.Info, false)
+                                    fragment.viewModel.showAlert(StringsHelper.getString(R.string.order_details_response_alert_2), null, null, Severity.Info, false)
                                 }
                             }
                         } else {
                             // Reached when every group was canceled by the customer. This alert
                             // carries a second string and an action bound to the view model.
                             var viewModel = fragment.viewModel
-                            var it1 = StringsHelper.getString(2131954649)
-                            var it2 = StringsHelper.getString(2131954664)
+                            var it1 = StringsHelper.getString(R.string.order_details_response_it1)
+                            var it2 = StringsHelper.getString(R.string.order_details_response_it2)
                             viewModel.showAlert(it2, it1, OpenLabelUrlAction(viewModel), Severity.Info, false)
                         }
                     }

@@ -3,6 +3,7 @@ package forgotpassword;
 import android.text.TextUtils;
 
 import com.miroro.analytics.schema.PageEnum;
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.domain.GraphQlOtpOperation;
 import com.miroro.glass.auth.domain.IdentifierMapper;
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier;
@@ -61,18 +62,18 @@ public final class OtpGenerateContextFactory {
         if (methods.size() == 1) {
             AuthenticationMethod authenticationMethod = (AuthenticationMethod) CollectionsKt.first((List) methods);
             if (authenticationMethod instanceof AuthenticationMethod.PhoneOtp) {
-                options.add(new OptionView(StringsHelper.getString(2131951945), maskedIdentifier(otpAuthIdentifier, maskedPhoneNumber), OptionView.OptionType.PHONE_OTP));
+                options.add(new OptionView(StringsHelper.getString(R.string.create_account_fragment_v_phone_label), maskedIdentifier(otpAuthIdentifier, maskedPhoneNumber), OptionView.OptionType.PHONE_OTP));
             } else if (authenticationMethod instanceof AuthenticationMethod.EmailOtp) {
                 // The email row shows the identifier's address when the identifier is an email;
                 // otherwise it shows the masked email, or "" when that is null.
-                options.add(new OptionView(StringsHelper.getString(2131951713), otpAuthIdentifier instanceof OtpAuthIdentifier.EmailAddress ? ((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).getEmailAddress() : maskedEmail == null ? "" : maskedEmail, OptionView.OptionType.EMAIL_OTP));
+                options.add(new OptionView(StringsHelper.getString(R.string.create_account_fragment_v_label), otpAuthIdentifier instanceof OtpAuthIdentifier.EmailAddress ? ((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).getEmailAddress() : maskedEmail == null ? "" : maskedEmail, OptionView.OptionType.EMAIL_OTP));
             }
         } else {
             for (AuthenticationMethod authenticationMethod : (ArrayList<AuthenticationMethod>) methods) {
                 if (authenticationMethod instanceof AuthenticationMethod.PhoneOtp) {
-                    options.add(new OptionView(StringsHelper.getString(2131953283), maskedIdentifier(otpAuthIdentifier, maskedPhoneNumber), OptionView.OptionType.PHONE_OTP));
+                    options.add(new OptionView(StringsHelper.getString(R.string.otp_auth_title_2), maskedIdentifier(otpAuthIdentifier, maskedPhoneNumber), OptionView.OptionType.PHONE_OTP));
                 } else if (authenticationMethod instanceof AuthenticationMethod.EmailOtp) {
-                    options.add(new OptionView(StringsHelper.getString(2131953282), otpAuthIdentifier instanceof OtpAuthIdentifier.EmailAddress ? ((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).getEmailAddress() : maskedEmail == null ? "" : maskedEmail, OptionView.OptionType.EMAIL_OTP));
+                    options.add(new OptionView(StringsHelper.getString(R.string.otp_auth_title2), otpAuthIdentifier instanceof OtpAuthIdentifier.EmailAddress ? ((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).getEmailAddress() : maskedEmail == null ? "" : maskedEmail, OptionView.OptionType.EMAIL_OTP));
                 }
             }
         }
@@ -156,11 +157,11 @@ public final class OtpGenerateContextFactory {
         // Description choice, in priority order: more factors, then phone available, then email
         // only.
         if (loginOptionsResultV2.getHasMoreAuthenticationFactor()) {
-            sb.append(StringsHelper.getString(2131951696));
+            sb.append(StringsHelper.getString(R.string.otp_generate_context_text_2));
         } else if (!TextUtils.isEmpty(maskedPhoneNumber.getLoginPhoneLastFour())) {
-            sb.append(StringsHelper.getString(2131951695));
+            sb.append(StringsHelper.getString(R.string.otp_generate_context_text));
         } else {
-            sb.append(StringsHelper.getString(2131951697));
+            sb.append(StringsHelper.getString(R.string.otp_generate_context_text_3));
         }
         String description = sb.toString();
         Integer iconRes = ApiRegistry.requireApi(StepUpLayoutState.class).getIconRes();
@@ -171,12 +172,12 @@ public final class OtpGenerateContextFactory {
         int styleResId = styleRes != null ? styleRes.intValue() : 2130970503;
         Integer textSizeRes = ApiRegistry.requireApi(StepUpLayoutState.class).getTextSizeRes();
         Integer widthRes = ApiRegistry.requireApi(StepUpLayoutState.class).getWidthRes();
-        String headerText = StringsHelper.getString(2131952117);
-        String headerMessage = StringsHelper.getString(2131951700);
+        String headerText = StringsHelper.getString(R.string.otp_generate_context_header_text);
+        String headerMessage = StringsHelper.getString(R.string.otp_generate_context_header_message);
         StyledDescription styledDescription = new StyledDescription(description, null, null);
         HeaderView headerView = new HeaderView(Integer.valueOf(iconResId), Integer.valueOf(styleResId), textSizeRes, widthRes, headerText, new HeaderView.HeaderMessage(headerMessage, HeaderView.HeaderStyle.INFO), true, true);
-        String footerText = StringsHelper.getString(2131952025);
-        String ctaText = StringsHelper.getString(2131951699);
+        String footerText = StringsHelper.getString(R.string.otp_generate_context_footer_text);
+        String ctaText = StringsHelper.getString(R.string.otp_generate_context_cta_text);
         // The first option starts preselected. The earlier empty check keeps first() from
         // throwing.
         OptionView optionView = (OptionView) CollectionsKt.first((List) options);
@@ -271,17 +272,17 @@ public final class OtpGenerateContextFactory {
             return null;
         }
         Integer titleRes = ApiRegistry.requireApi(StepUpLayoutState.class).getTitleRes();
-        String title = StringsHelper.getString(titleRes != null ? titleRes.intValue() : 2131951785);
+        String title = StringsHelper.getString(titleRes != null ? titleRes.intValue() : R.string.otp_generate_context_title);
         StringBuilder sb = new StringBuilder();
         if (resetOptionsResponseV2.getHasMoreAuthenticationFactors()) {
-            sb.append(StringsHelper.getString(2131951787));
+            sb.append(StringsHelper.getString(R.string.otp_generate_context_text_5));
         } else if (phoneAvailable && emailAvailable) {
-            sb.append(StringsHelper.getString(2131951786));
+            sb.append(StringsHelper.getString(R.string.otp_generate_context_text_4));
         } else if (phoneAvailable) {
-            sb.append(StringsHelper.getString(2131951789));
+            sb.append(StringsHelper.getString(R.string.otp_generate_context_text_7));
         } else {
             Integer emailDescriptionRes = ApiRegistry.requireApi(StepUpLayoutState.class).getEmailOnlyDescriptionRes();
-            sb.append(StringsHelper.getString(emailDescriptionRes != null ? emailDescriptionRes.intValue() : 2131951788));
+            sb.append(StringsHelper.getString(emailDescriptionRes != null ? emailDescriptionRes.intValue() : R.string.otp_generate_context_text_6));
         }
         String description = sb.toString();
         Integer iconRes = ApiRegistry.requireApi(StepUpLayoutState.class).getIconRes();
@@ -301,11 +302,11 @@ public final class OtpGenerateContextFactory {
         }
         HeaderView headerView = new HeaderView(iconRes, styleRes, textSizeRes, widthRes, headerText, null, true, true);
         StyledDescription styledDescription = new StyledDescription(description, null, null);
-        String ctaText = StringsHelper.getString(2131951699);
+        String ctaText = StringsHelper.getString(R.string.otp_generate_context_cta_text);
         boolean isOptionMismatch = isOptionMismatch(this, options, otpAuthIdentifier);
         OptionView optionView = (OptionView) CollectionsKt.first((List) options);
-        String rememberTitle = StringsHelper.getString(2131952040);
-        String rememberText = StringsHelper.getString(2131952050);
+        String rememberTitle = StringsHelper.getString(R.string.otp_generate_context_remember_title);
+        String rememberText = StringsHelper.getString(R.string.otp_auth_string2_2);
         SecondaryCTA.RememberSignIn rememberSignIn = new SecondaryCTA.RememberSignIn(rememberTitle, rememberText);
         OtpGenerateViewArgsV2 otpGenerateViewArgsV2 = new OtpGenerateViewArgsV2(title, headerView, styledDescription, "", rememberSignIn, ctaText, options, optionView, isOptionMismatch);
         // flowSubType and identifierType are removed before being added again so these keys are

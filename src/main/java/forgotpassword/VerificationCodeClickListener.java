@@ -2,6 +2,7 @@ package forgotpassword;
 
 import android.view.View;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.AuthBaseFragment;
 import com.miroro.glass.auth.ui.fyp.ForgotEnterCodeFragment;
 
@@ -51,7 +52,7 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                 if (length != 0) {
                     // Codes must be exactly six characters long
                     if (length != 6) {
-                        String error = StringsHelper.getString(2131951736);
+                        String error = StringsHelper.getString(R.string.verification_code_click_error);
                         forgotEnterCodeFragment.getBinding$seller().passcodeField.setError(error);
                         forgotEnterCodeFragment.trackEvent(error, "enterVerificationCode", ArraysKt.toMutableList(forgotEnterCodeFragment.analyticsParams()));
                         AuthBaseFragment.Companion.focusFieldWithError(forgotEnterCodeFragment.getBinding$seller().passcodeField);
@@ -60,7 +61,7 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                     forgotEnterCodeFragment.submitCode(fieldText);
                     return;
                 }
-                String requiredError = StringsHelper.getString(2131951766);
+                String requiredError = StringsHelper.getString(R.string.validate_email_otp_submit_click_required_error);
                 forgotEnterCodeFragment.getBinding$seller().passcodeField.setError(requiredError);
                 forgotEnterCodeFragment.trackEvent(requiredError, "enterVerificationCode", ArraysKt.toMutableList(forgotEnterCodeFragment.analyticsParams()));
                 AuthBaseFragment.Companion.focusFieldWithError(forgotEnterCodeFragment.getBinding$seller().passcodeField);

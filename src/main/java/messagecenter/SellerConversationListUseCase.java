@@ -120,7 +120,7 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
                         // fallback.
                         String time = incident.getIncidentMeta().getCreatedAt() != null
                                 ? DateTimeUtils.formatTimestamp(Long.valueOf(createdAt), MessageTimeUtils.INSTANCE.formatPattern(Long.valueOf(createdAt)), true, TimeZoneId.DEFAULT)
-                                : StringsHelper.getString(2131953757);
+                                : StringsHelper.getString(R.string.text_format_fallback_res_id);
                         String subject = incident.getIncidentMeta().getSubject();
                         String purchaseOrderNo = incident.getIncidentMeta().getPurchaseOrderNo();
                         String customerOrderNo = incident.getIncidentMeta().getCustomerOrderNo();

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.setFragmentResultListener
 import bundles.BundleBuilder
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
 import com.miroro.glass.auth.ui.signIn.LoginBaseFragment
 import com.miroro.glass.seller.auth.ui.access.SellerAdminAccessActivity
@@ -140,7 +141,7 @@ class MessageDetailsEventHandler(val fragment: BaseFragment, val type: Int) :
                     try {
                         fragment.intentLauncher.launch(intent)
                     } catch (e: Exception) {
-                        SellerSnackbar.make(fragment.view, StringsHelper.getString(2131953714), 0).show()
+                        SellerSnackbar.make(fragment.view, StringsHelper.getString(R.string.message_details_event_text), 0).show()
                     }
                 } else if (event == SellerVerificationEvent.LaunchNoAccessScreen) {
                     fragment.updateSubmitState(true)

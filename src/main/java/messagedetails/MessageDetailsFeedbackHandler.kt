@@ -3,6 +3,7 @@ package messagedetails
 import app.state5.Severity as AlertSeverity
 import android.view.View
 import bundles.BundleBuilder
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
 import com.miroro.glass.seller.auth.ui.validate.CalviTraVerifierFragment
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
@@ -32,17 +33,17 @@ class MessageDetailsFeedbackHandler(val fragment: BaseFragment, val type: Int) :
                     val bundle = BundleBuilder.create()
                     // If the view is already gone, both the view and the text are null and are
                     // still passed to the snackbar.
-                    val sequence: CharSequence? = view?.resources?.getText(2131954346)
+                    val sequence: CharSequence? = view?.resources?.getText(R.string.message_details_feedback_sequence)
                     SellerSnackbar.makeWithBundle(view, sequence, -1, bundle).show()
                 } else if (feedback == MessageFeedback.TagUpdated) {
                     val view = fragment.view
                     val bundle = BundleBuilder.create()
-                    val sequence: CharSequence? = view?.resources?.getText(2131954415)
+                    val sequence: CharSequence? = view?.resources?.getText(R.string.message_details_feedback_sequence_2)
                     SellerSnackbar.makeWithBundle(view, sequence, -1, bundle).show()
                 } else if (feedback == MessageFeedback.Failure) {
                     // A failure becomes a non-dismissible error alert through the view model
                     // rather than a short snackbar.
-                    fragment.viewModel.showAlert(StringsHelper.getString(2131954329), severity = AlertSeverity.Error, isCancelable = false)
+                    fragment.viewModel.showAlert(StringsHelper.getString(R.string.seller_message_action_alert), severity = AlertSeverity.Error, isCancelable = false)
                 }
             }
             1 -> (obj as EventParamsBuilder).addPairs(*EnterPasswordFragment.analyticsPairs(this.fragment as EnterPasswordFragment))

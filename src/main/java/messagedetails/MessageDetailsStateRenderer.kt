@@ -1,6 +1,7 @@
 package messagedetails
 
 import android.view.View
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
 import com.miroro.glass.seller.auth.ui.validate.CalviTraVerifierFragment
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
@@ -54,7 +55,7 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                             "503", "510", "511", "513", "550", "551", "553" -> StringsHelper.getString(2131954340)
                             "512", "554" -> StringsHelper.getString(2131954341)
                             "523" -> StringsHelper.getString(2131954342)
-                            else -> StringsHelper.getString(2131954333)
+                            else -> StringsHelper.getString(R.string.message_details_state_text)
                         }
                         val errorAlert = binding.errorAlert
                         errorAlert.setText(message)

@@ -1,6 +1,7 @@
 package messagedetails
 
 import android.os.Bundle
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
 import kotlin.jvm.internal.Lambda
 import tags.TagAction
@@ -17,7 +18,7 @@ class NoResponseSpamResultListener(val fragment: SellerMessageDetailsFragment) :
         // A missing key reads as false, so a cancelled or failed dialog leaves the message
         // untagged.
         if (bundle.getBoolean("SellerSpamActionSuccess")) {
-            fragment.viewModel.onTagActionCompleted(TagAction.NO_RESPONSE, StringsHelper.getString(2131954391), null)
+            fragment.viewModel.onTagActionCompleted(TagAction.NO_RESPONSE, StringsHelper.getString(R.string.no_response_spam_result_text), null)
         }
     }
 }

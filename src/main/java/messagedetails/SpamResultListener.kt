@@ -1,6 +1,7 @@
 package messagedetails
 
 import android.os.Bundle
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageData
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
 import kotlin.jvm.internal.Lambda
@@ -17,7 +18,7 @@ class SpamResultListener(val fragment: SellerMessageDetailsFragment) :
     override fun invoke(requestKey: String, bundle: Bundle) {
         if (bundle.getBoolean("SellerSpamActionSuccess")) {
             // Unlike the no-response path, this passes an empty MessageData instead of null.
-            fragment.viewModel.onTagActionCompleted(TagAction.SPAM, StringsHelper.getString(2131954405), MessageData())
+            fragment.viewModel.onTagActionCompleted(TagAction.SPAM, StringsHelper.getString(R.string.spam_result_text), MessageData())
         }
     }
 }

@@ -1,10 +1,11 @@
 package obdatro
 
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 
 class ScannerFeedbackPayload constructor(
-  val scannerFeedbackPageType: String = StringsHelper.getString(2131952466),
-  val scannerFeedbackZone: String = StringsHelper.getString(2131952468),
+  val scannerFeedbackPageType: String = StringsHelper.getString(R.string.scanner_feedback_payload_scanner_feedback_page_type),
+  val scannerFeedbackZone: String = StringsHelper.getString(R.string.scanner_feedback_payload_scanner_feedback_zone),
 ) {
 
 

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerProgressDialog
 import com.miroro.glass.seller.orders.ui.cancelorder.view.SellerOrderCancelFragment
@@ -30,7 +31,7 @@ class SellerActionClickListener(
                 // A null or whitespace-only message shows an inline error and sends nothing.
                 if (message == null || message.isBlank()) {
                     fragment.binding.messageInputLayout
-                        .setError(StringsHelper.getString(2131954585))
+                        .setError(StringsHelper.getString(R.string.seller_action_click_error))
                     return
                 }
 

@@ -7,6 +7,7 @@ import app.result.ApiError
 import app.styledtext.StringsHelper
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
+import com.miroro.android.seller.R
 import com.miroro.glass.featureselleraccount.orchestration.graphql.generated.UpdateProfileGraphql
 import com.miroro.glass.seller.account.ui.info.model.UpdateProfile
 import com.miroro.glass.seller.account.ui.info.model.UpdateProfileResponse
@@ -51,7 +52,7 @@ class UpdateProfileUseCase(
         // A status equal to the resource string means success and yields no error; any other
         // value, null included, maps to SellerUpdateProfileFailure.
         return when(response.updateProfile.status){
-            StringsHelper.getString(2131953864) -> null
+            StringsHelper.getString(R.string.seller_update_notification_status_use_case_text) -> null
             else -> SellerUpdateProfileFailure
         }
     }

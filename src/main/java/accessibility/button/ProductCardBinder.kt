@@ -2,6 +2,7 @@ package accessibility.button
 
 import accessibility.AccessibilityDelegateHelper
 import android.view.View
+import com.miroro.android.seller.R
 import imageloader.load
 import app.listeners.DebouncedClickUtils
 import app.seller.util.TextFormatUtils
@@ -33,7 +34,7 @@ class ProductCardBinder(
         // below receive the raw values.
         binding.card.setContentDescription(
             StringsHelper.getFormatted(
-                2131954189,
+                R.string.product_card_content_description,
                 "name" to (productName ?: ""),
                 "gtin" to (gtin ?: ""),
                 "price" to TextFormatUtils.formatSignedNumber(price, false),

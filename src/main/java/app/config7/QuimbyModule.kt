@@ -7,6 +7,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.lifecycleScope
 import app.inappmessaging2.InAppMessageProvider as ConfigProviderApi
+import com.miroro.android.seller.R
 import notificationchannels.NotificationChannelType
 import app.config.api.AuthStateEvent
 import app.config.api.ExpoConfigRepository
@@ -119,16 +120,16 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
                         previewContext,
                         NotificationChannelType.HELP_AND_SUPPORT.channelId
                     )
-                    val title = StringsHelper.getString(2131953422)
+                    val title = StringsHelper.getString(R.string.quimby_module_title)
                     builder.setTicker(title)
-                    builder.setContentTitle(StringsHelper.getString(2131953422))
+                    builder.setContentTitle(StringsHelper.getString(R.string.quimby_module_title))
                     builder.setOngoing(true)
                     builder.setAutoCancel(false)
                     builder.setSmallIcon(2131231534)
                     builder.setStyle(
-                        NotificationCompat.BigTextStyle().bigText(StringsHelper.getString(2131953420))
+                        NotificationCompat.BigTextStyle().bigText(StringsHelper.getString(R.string.quimby_module_text))
                     )
-                    val actionTitle = StringsHelper.getString(2131953421)
+                    val actionTitle = StringsHelper.getString(R.string.quimby_module_action_title)
                     // FLAG_IMMUTABLE is required for PendingIntents on recent Android versions;
                     // the fixed request code makes the same intent replace the previous one.
                     val pendingIntent = PendingIntent.getActivity(

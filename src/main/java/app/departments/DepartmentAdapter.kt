@@ -55,7 +55,7 @@ internal class DepartmentAdapter(diffCallback: DiffUtil.ItemCallback<SubNavigati
                         HighlightRequest(
                             factory = CalloutMessageFactory(
                                 anchorView,
-                                StringsHelper.getString(2131955231),
+                                StringsHelper.getString(R.string.department_text),
                                 "departmentsTooltipCalloutId",
                                 "subNavigationAdapter",
                                 Callout.Position.ABOVE

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.search.state.DraneTo
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.search.cache.DraneToCacheFragment
 
 class SuggestionsBinder(
@@ -28,10 +29,10 @@ class SuggestionsBinder(
         fragment.binding.title.visibility = View.VISIBLE
         // The heading falls back to a fixed string when there is no previous search, and feeds the
         // header's content description.
-        val heading = prevSearch?.title ?: StringsHelper.getString(2131953849)
+        val heading = prevSearch?.title ?: StringsHelper.getString(R.string.suggestions_heading)
         fragment.binding.header.visibility = View.VISIBLE
         fragment.binding.header.contentDescription =
-            StringsHelper.getFormatted(2131953848, "heading" to heading)
+            StringsHelper.getFormatted(R.string.suggestions_text, "heading" to heading)
         fragment.binding.sellerRecyclerViewSearchSuggestions.visibility = View.VISIBLE
         // A new vertical layout manager and adapter are set on every call, so the list is rebuilt
         // each time the state is emitted.

@@ -18,6 +18,7 @@ import app.returns2.FeatureFlagsImpl
 import app.returns2.ReturnsNavigator
 import app.returns2.ReturnsNavigatorImpl
 import app.view2.ViewFactory
+import com.miroro.android.seller.R
 import seller.returns.ReturnsTrackerModel
 import seller.returns.SellerReturnsConfigImpl
 
@@ -58,7 +59,7 @@ class SellerReturnsModule(val component: EntryPointProvider) : Module {
         // Add the returns navigation menu item
         SortedItemRegistry.register(
             SellerNavigationMenuItem(
-                name = 2131954907,
+                name = R.string.seller_returns_module_title_resource_id,
                 icon = ThemedIcons.printerIcon,
                 order = 2,
                 isEnabled = DefaultServiceProvider,

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.feedback.ui.feedback.view.SellerFeedbackSurveyLayout;
 
 import kotlin.Pair;
@@ -43,7 +44,7 @@ public final class MaxLengthTextWatcher implements TextWatcher {
                 // The limit is passed as the "maxCharCount" placeholder value of the formatted
                 // message.
                 pairArr = new Pair[]{TuplesKt.to("maxCharCount", String.valueOf(i))};
-                textInputLayout.setError(StringsHelper.getFormatted(2131953951, pairArr));
+                textInputLayout.setError(StringsHelper.getFormatted(R.string.max_length_text_watcher_error, pairArr));
                 return;
             }
             TextInputLayout textInputLayout2 = sellerFeedbackSurveyLayout.getBinding().feedbackBox;

@@ -9,6 +9,7 @@ import app.styledtext.StringsHelper
 import auth.mapper.PasswordRulesEntry
 import auth.mapper.RuleStatus
 import auth.rules.RuleTextTransform
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.signup.SignUpFormController
 import java.lang.ref.WeakReference
 
@@ -65,10 +66,10 @@ public class OverlayCallback(val captured: Any?, val lambdaId: Int) : (Any?) -> 
                 // No unmet rules gives the all-met description; otherwise the unmet rule texts are
                 // listed.
                 if (criteria.length == 0) {
-                    binding.passwordRulesView.setAccessibilityDescForRules(StringsHelper.getString(2131951863))
+                    binding.passwordRulesView.setAccessibilityDescForRules(StringsHelper.getString(R.string.validate_zalne_nix_page_text))
                 } else {
                     binding.passwordRulesView.setAccessibilityDescForRules(
-                        StringsHelper.getFormatted(2131951864, "criteria" to criteria)
+                        StringsHelper.getFormatted(R.string.validate_zalne_nix_page_text_2, "criteria" to criteria)
                     )
                 }
                 return Unit

@@ -1,5 +1,6 @@
 package app.filter
 
+import com.miroro.android.seller.R
 import logging.Logger3
 import app.module3.ApiRegistry
 import app.result.ApiError
@@ -37,7 +38,7 @@ class UpdateProfileCoroutine(
             Logger3.log(viewModel.logTag, "viewmodel failes:$apiError", null)
             viewModel.onLoading(false)
             // Loading is cleared before the error is posted.
-            viewModel._filters.postValue(Outcome.Value(StringsHelper.getString(2131953701)))
+            viewModel._filters.postValue(Outcome.Value(StringsHelper.getString(R.string.update_profile_coroutine_text)))
         }
     }
 }

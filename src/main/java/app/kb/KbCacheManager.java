@@ -12,6 +12,7 @@ import app.version.AppVersion2;
 import camera.override.Camera1OverrideChecker;
 import camera.override.CameraOverrideState;
 
+import com.miroro.android.seller.R;
 import com.talbemex.dms.internal.SdkInitProvider;
 
 import java.util.concurrent.ExecutorService;
@@ -115,7 +116,7 @@ public final class KbCacheManager {
                             }
                         } else {
                             // With no registry loaded, the version comes from a string resource.
-                            currentVersion = SdkInitProvider.instance.context.getString(2131952132);
+                            currentVersion = SdkInitProvider.instance.context.getString(R.string.kb_cache_manager_current_version);
                         }
                     }
                     AppVersion2 loadedVersion = new AppVersion2(currentVersion);

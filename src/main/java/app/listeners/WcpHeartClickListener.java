@@ -18,6 +18,7 @@ import app.design.glue.HeartViewAccessibilityDelegate;
 import app.design.glue.HeartViewControllerAction;
 import app.heart.HeartViewController;
 import app.styledtext.StringsHelper;
+import com.miroro.android.seller.R;
 import ui.animation.AccessibilityDelegates;
 
 import glass.platform.design.components.ChipFadeAnimator;
@@ -54,13 +55,13 @@ public final class WcpHeartClickListener implements View.OnClickListener {
                 // The message is chosen from the state before toggleState runs below, so it
                 // reflects the state before the toggle.
                 String format = wcpHeartView.isActivated()
-                        ? StringsHelper.getFormatted(2131952271, TuplesKt.to("favoritesListName", wcpHeartView.itemDescription))
-                        : StringsHelper.getFormatted(2131952270, TuplesKt.to("favoritesListName", wcpHeartView.itemDescription));
+                        ? StringsHelper.getFormatted(R.string.wcp_heart_click_text_2, TuplesKt.to("favoritesListName", wcpHeartView.itemDescription))
+                        : StringsHelper.getFormatted(R.string.wcp_heart_click_text, TuplesKt.to("favoritesListName", wcpHeartView.itemDescription));
                 // The accessibility delegate is reinstalled on every tap.
                 AccessibilityDelegates.installDelegate(wcpHeartView, new HeartViewAccessibilityDelegate(wcpHeartView));
                 int initState = ExpandableComponent.INIT_STATE;
                 View rootView = view.getRootView();
-                String title = StringsHelper.getString(2131952272);
+                String title = StringsHelper.getString(R.string.wcp_heart_click_title);
                 HeartViewControllerAction action = new HeartViewControllerAction(wcpHeartView);
                 ExpandableComponent.ExpandableState expandableState = new ExpandableComponent.ExpandableState(title, action);
                 ImageView iconView = null;

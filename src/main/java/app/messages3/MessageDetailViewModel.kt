@@ -7,6 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import candidate.Candidate
+import com.miroro.android.seller.R
 import detailsfeedback.MessageFeedback
 import detailsstate.MessageDetailsEvent
 import tagging.TagActionEvent
@@ -153,10 +154,10 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
         // A null or empty contact reason falls back to a fixed string.
         dispName = when {
             reason != null && reason.isNotEmpty() -> reason
-            else -> StringsHelper.getString(2131954321)
+            else -> StringsHelper.getString(R.string.message_detail_view_model_text)
         }
-        detailItems.add(HeadingItem(detailsTitle = StringsHelper.getString(2131954322)))
-        detailItems.add(SellerCommonDetailsKeyValueItem(label = StringsHelper.getString(2131954320), value = dispName))
+        detailItems.add(HeadingItem(detailsTitle = StringsHelper.getString(R.string.message_detail_view_model_details_title)))
+        detailItems.add(SellerCommonDetailsKeyValueItem(label = StringsHelper.getString(R.string.message_detail_view_model_label_4), value = dispName))
 
         val poNumber = messageData.poNumber
         if (poNumber != null) {
@@ -166,7 +167,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
             cStr.setSpan(spanListner, 0, cStr.length, 0)
             detailItems.add(
                 SellerCommonDetailsKeyValueItem(
-                    label = StringsHelper.getString(2131954317),
+                    label = StringsHelper.getString(R.string.message_detail_view_model_label_2),
                     value = poNumber,
                     spannableText = if (includeMetaData && SellerInboxConfigProvider.getSellerInboxConfig().isViewOrderDetailsEnabled()) cStr else null
                 )
@@ -175,7 +176,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
 
         val orderNumber = messageData.orderNumber
         if (orderNumber != null) {
-            detailItems.add(SellerCommonDetailsKeyValueItem(label = StringsHelper.getString(2131954316), value = orderNumber))
+            detailItems.add(SellerCommonDetailsKeyValueItem(label = StringsHelper.getString(R.string.message_detail_view_model_label), value = orderNumber))
         }
         // The header is rebuilt after the rows are added, so any status item already in the list
         // picks up the current SLA state.
@@ -234,8 +235,8 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
             detailItems.clear()
             onDataChanged(currentMessageData, messages)
         } else if (error is SellerMessagesListNotFoundFailure || error is SellerMessageMetaDataNotFoundFailure) {
-            val message = StringsHelper.getString(2131954366)
-            val title = StringsHelper.getString(2131954315)
+            val message = StringsHelper.getString(R.string.message_detail_view_model_message)
+            val title = StringsHelper.getString(R.string.message_detail_view_model_title)
             // Missing message list or metadata gives a warning alert whose action retries the
             // fetch with shouldRetry set.
             showAlert(title, message, { fetchMessages(requestAttributes, true) }, Severity.Warning, false)
@@ -251,20 +252,20 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
         // Precedence is spam first, then a non-blank SLA text, then the SLA flag. With none of
         // these, the status text is cleared.
         if (spamReported) {
-            slaText = StringsHelper.getString(2131954400)
+            slaText = StringsHelper.getString(R.string.message_detail_view_model_sla_text_2)
             tagStyle = TagStyle.PRIMARY_RED
         } else if (mutableResponseNeeded.value == true && !slaText.isNullOrBlank()) {
             statusIcon = ThemedIcons.iconClock
             tagStyle = TagStyle.TERTIARY_SPARK
         } else if (mutableResponseNeeded.value == true && slaFlagged) {
-            slaText = StringsHelper.getString(2131954373)
+            slaText = StringsHelper.getString(R.string.message_detail_view_model_sla_text)
             tagStyle = TagStyle.TERTIARY_RED
         } else {
             slaText = null
         }
         val statusHeader = KeyStatusItem(
             icon = statusIcon,
-            tagKey = StringsHelper.getString(2131954319),
+            tagKey = StringsHelper.getString(R.string.message_detail_view_model_status_text),
             statusName = slaText,
             statusTag = tagStyle
         )
@@ -340,7 +341,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
             skuStr.setSpan(skuSpanListner, 0, skuStr.length, 0)
             detailItems.add(
                 SellerCommonDetailsKeyValueItem(
-                    label = StringsHelper.getString(2131954318),
+                    label = StringsHelper.getString(R.string.message_detail_view_model_label_3),
                     spannableText = skuStr
                 )
             )
@@ -354,7 +355,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
             trackingLinkStr.setSpan(trackingLinkSpanListner, 0, trackingLinkStr.length, 0)
             detailItems.add(
                 SellerCommonDetailsKeyValueItem(
-                    label = StringsHelper.getString(2131954324),
+                    label = StringsHelper.getString(R.string.message_detail_view_model_label_5),
                     spannableText = trackingLinkStr
                 )
             )

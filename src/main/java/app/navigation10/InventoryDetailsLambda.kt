@@ -16,6 +16,7 @@ import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 import app.ui.click2.SellerCommonDetailsKeyStatusItem as KeyStatusItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import app.wfs.QuateMexState
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.wfs.ui.inventoryDetails.MideLorInventoryDetailsFragment
 import inventory.InventoryStatus
 import tracking.ItemDetailsPageTracker
@@ -58,18 +59,18 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
 
                         val itemsList = ArrayList<Candidate>()
                         val divider = DividerItem(0)
-                        itemsList.add(HeadingItem(StringsHelper.getString(2131954960)))
+                        itemsList.add(HeadingItem(StringsHelper.getString(R.string.inventory_details_text_18)))
                         itemsList.add(ImageItem(item.image, item.productName, true))
                         // mutableMapOf keeps insertion order, so the rows follow this order.
                         // Labels that resolve to the same text would collapse into one row holding
                         // the later value.
                         val summary = mutableMapOf(
-                            StringsHelper.getString(2131954914) to item.brand,
-                            StringsHelper.getString(2131954920) to item.dailyAvgGMV,
-                            StringsHelper.getString(2131954932) to item.gtin,
-                            StringsHelper.getString(2131954954) to item.skuNumber,
-                            StringsHelper.getString(2131954934) to StringUtils.formatText(item.itemId),
-                            StringsHelper.getString(2131954919) to item.condition
+                            StringsHelper.getString(R.string.inventory_details_text) to item.brand,
+                            StringsHelper.getString(R.string.inventory_details_text_3) to item.dailyAvgGMV,
+                            StringsHelper.getString(R.string.inventory_details_text_12) to item.gtin,
+                            StringsHelper.getString(R.string.inventory_details_text_17) to item.skuNumber,
+                            StringsHelper.getString(R.string.inventory_details_text_13) to StringUtils.formatText(item.itemId),
+                            StringsHelper.getString(R.string.inventory_details_text_2) to item.condition
                         )
                         // Sized to the map, so filling it needs no resizing.
                         val summaryItems = ArrayList<Candidate>(summary.size)
@@ -79,17 +80,17 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                         itemsList.addAll(summaryItems)
                         // The divider separates the summary rows from the availability section.
                         itemsList.add(divider)
-                        itemsList.add(HeadingItem(StringsHelper.getString(2131954924)))
+                        itemsList.add(HeadingItem(StringsHelper.getString(R.string.inventory_details_text_7)))
                         // The same ordering and duplicate-label rule as the summary map apply
                         // here.
                         val availability = mutableMapOf(
-                            StringsHelper.getString(2131954921) to item.availableToSellUnits,
-                            StringsHelper.getString(2131954926) to item.softReservations,
-                            StringsHelper.getString(2131954923) to item.inboundUnits,
-                            StringsHelper.getString(2131954928) to item.notAvailableToSellUnits,
-                            StringsHelper.getString(2131954922) to item.daysOfSupply,
-                            StringsHelper.getString(2131954925) to item.predictedOutOfStockDate,
-                            StringsHelper.getString(2131954927) to item.recommendedReplenishmentQty
+                            StringsHelper.getString(R.string.inventory_details_text_4) to item.availableToSellUnits,
+                            StringsHelper.getString(R.string.inventory_details_text_9) to item.softReservations,
+                            StringsHelper.getString(R.string.inventory_details_text_6) to item.inboundUnits,
+                            StringsHelper.getString(R.string.inventory_details_text_11) to item.notAvailableToSellUnits,
+                            StringsHelper.getString(R.string.inventory_details_text_5) to item.daysOfSupply,
+                            StringsHelper.getString(R.string.inventory_details_text_8) to item.predictedOutOfStockDate,
+                            StringsHelper.getString(R.string.inventory_details_text_10) to item.recommendedReplenishmentQty
                         )
                         val availabilityItems = ArrayList<Candidate>(availability.size)
                         for ((key, value) in availability) {
@@ -102,11 +103,11 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                         // Known statuses get localized text. Any other non-empty status is shown
                         // as given, and null or empty falls back to a default string.
                         val statusText = when {
-                            stockStatus == "In Stock" -> StringsHelper.getString(2131954938)
-                            stockStatus == "At Risk" -> StringsHelper.getString(2131954937)
-                            stockStatus == "Out of Stock" -> StringsHelper.getString(2131954939)
+                            stockStatus == "In Stock" -> StringsHelper.getString(R.string.inventory_details_text_15)
+                            stockStatus == "At Risk" -> StringsHelper.getString(R.string.inventory_details_text_14)
+                            stockStatus == "Out of Stock" -> StringsHelper.getString(R.string.inventory_details_text_16)
                             !stockStatus.isNullOrEmpty() -> stockStatus
-                            else -> StringsHelper.getString(2131953757)
+                            else -> StringsHelper.getString(R.string.text_format_fallback_res_id)
                         }
                         // Unknown or missing statuses get the same style as At Risk.
                         val statusStyle = when (stockStatus) {
@@ -115,7 +116,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                             "Out of Stock" -> TagStyle.TERTIARY_RED
                             else -> TagStyle.TERTIARY_SPARK
                         }
-                        itemsList.add(KeyStatusItem(tagKey = StringsHelper.getString(2131955030), statusName = statusText, statusTag = statusStyle))
+                        itemsList.add(KeyStatusItem(tagKey = StringsHelper.getString(R.string.inventory_details_text_19), statusName = statusText, statusTag = statusStyle))
 
                         (if (item.isMultiBox) View.VISIBLE else View.GONE).let { visibility ->
                             fragment.binding.multiBoxBadge.visibility = visibility

@@ -9,6 +9,7 @@ import app.orders.filters.FilterState
 import app.styledtext.StringsHelper
 import bottomnav.NavigationStackBuilder
 import click.RuleItemMapper
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.account.ui.editpassword.EditPasswordBaseFragment
 import rules.RuleItem
 import auth.mapper.RuleStatus
@@ -43,12 +44,12 @@ public data class MultiActionLambda(val target: Any, val kind: Int) : Function1<
                 // No outstanding rules, which includes an empty list, means all rules are met.
                 if (criteria.length == 0) {
                     val binding = fragment.binding
-                    val description = StringsHelper.getString(2131953627)
+                    val description = StringsHelper.getString(R.string.multi_action_description)
                     binding.newPassword.setAccessibilityDescForAllRulesMet(description)
                     fragment.passwordRulesMet = true
                 } else {
                     val binding = fragment.binding
-                    val description = StringsHelper.getFormatted(2131953628, "criteria" to criteria)
+                    val description = StringsHelper.getFormatted(R.string.multi_action_description_2, "criteria" to criteria)
                     binding.newPassword.setAccessibilityDescForRules(description)
                     fragment.passwordRulesMet = false
                 }

@@ -10,6 +10,7 @@ import app.state5.Severity
 import app.navigation.FragmentNavigation
 import app.seller.analytics.SellerPageNameEvent
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.search.SearchEnabledBaseFragment
 import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessageSpamFragment
 import com.miroro.glass.seller.messagecenter.ui.conversationList.view.SellerConversationListFragment
@@ -35,7 +36,7 @@ public class SellerMessageActionHandler(val captured: Any?, val lambdaId: Int) :
                 if (event == SpamActionEvent.Failure) {
                     fragment.binding.footer.visibility = View.GONE
                     (fragment.viewModel as SellerActionViewModel).showAlert(
-                        StringsHelper.getString(2131954329),
+                        StringsHelper.getString(R.string.seller_message_action_alert),
                         null,
                         null,
                         Severity.Error,

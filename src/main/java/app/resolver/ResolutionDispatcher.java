@@ -10,6 +10,7 @@ import app.http.HttpResponse;
 
 import barcode.gs1.BarcodeData;
 
+import com.miroro.android.seller.R;
 import com.talbemex.dms.internal.SdkInitProvider;
 import com.talbemex.dms.resolver.ResolvedContentException;
 
@@ -138,7 +139,7 @@ public final class ResolutionDispatcher {
             (String) request.getValue(BarcodeData.SymbologyType.GTIN_14);
 
           String typeString =
-            SdkInitProvider.instance.context.getResources().getString(2131955248);
+            SdkInitProvider.instance.context.getResources().getString(R.string.resolution_dispatcher_text);
           // Only the GTIN-14 value is searched; if it is absent buildShoppingUrl yields null and
           // the scan fails below.
           barcodeData = HttpUtils.buildShoppingUrl(GTIN);

@@ -2,6 +2,7 @@ package app.sellerorders;
 
 import app.styledtext.StringsHelper;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment;
 
 import app.seller.state2.SellerBaseViewModel;
@@ -28,7 +29,7 @@ public final class SaveChangesCallback implements ActivityResultCallback<Boolean
             SellerOrderDetailsFragment delegate = fragment;
             SellerOrderDetailsViewModel viewModel = delegate.getViewModel();
             // The success toast appears before the reload starts.
-            viewModel.showToast(StringsHelper.getString(2131954536));
+            viewModel.showToast(StringsHelper.getString(R.string.save_changes_callback_toast));
             // Reload the order once the changes are saved
             String orderId = viewModel.getLastRequestedOrderId();
             // Without an order id the toast still shows but nothing is reloaded.

@@ -2,6 +2,7 @@ package app.sellerorders;
 
 import app.styledtext.StringsHelper;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment;
 
 import app.seller.state2.SellerBaseViewModel;
@@ -25,7 +26,7 @@ public final class ShowToastCallback implements ActivityResultCallback<Boolean> 
         KProperty[] propertyArr = SellerOrderDetailsFragment.delegatedProperties;
         // The toast shows only when the value is true; false does nothing.
         if (isLabelClose) {
-            fragment.getViewModel().showToast(StringsHelper.getString(2131954587));
+            fragment.getViewModel().showToast(StringsHelper.getString(R.string.show_toast_callback_toast));
         }
     }
 }

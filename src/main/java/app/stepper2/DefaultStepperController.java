@@ -1,5 +1,6 @@
 package app.stepper2;
 
+import com.miroro.android.seller.R;
 import forgotpassword.NavigationBuilderAction;
 
 import app.styledtext.StringsHelper;
@@ -70,15 +71,15 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
             String minLabel = this.model.getState().getMinLabel();
             // Blank labels from the data fall back to resource strings before the first render.
             if (StringsKt.isBlank(minLabel)) {
-                minLabel = StringsHelper.getString(2131952266);
+                minLabel = StringsHelper.getString(R.string.default_stepper_controller_text);
             }
             String maxLabel = this.model.getState().getMaxLabel();
             if (StringsKt.isBlank(maxLabel)) {
-                maxLabel = StringsHelper.getString(2131952265);
+                maxLabel = StringsHelper.getString(R.string.default_stepper_controller_str2);
             }
             String ctaLabel = this.model.getState().getCtaLabel();
             if (StringsKt.isBlank(ctaLabel)) {
-                ctaLabel = StringsHelper.getString(2131952255);
+                ctaLabel = StringsHelper.getString(R.string.default_stepper_controller_str3);
             }
             // The first update is not a user change, so in editable mode render shows the icon
             // state.

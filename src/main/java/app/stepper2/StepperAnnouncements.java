@@ -2,6 +2,7 @@ package app.stepper2;
 
 import app.styledtext.StringsHelper;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.ui.shared.stepper.StepperData;
 import com.miroro.glass.ui.shared.stepper.StepperTextSource;
 import com.miroro.glass.ui.shared.stepper.StepperViewState;
@@ -17,7 +18,7 @@ public final class StepperAnnouncements implements StepperTextSource {
     public final StepperViewState.ContentDescriptions buildTitle(StepperData stepperData, String str) {
         // Both descriptions use the unstyled quantity, and the shown text is passed through as the
         // third value.
-        return new StepperViewState.ContentDescriptions(StringsHelper.getFormatted(2131952256, TuplesKt.to("productName", ""), TuplesKt.to("quantity", stepperData.format(false))), StringsHelper.getFormatted(2131952257, TuplesKt.to("productName", ""), TuplesKt.to("quantity", stepperData.format(false))), str);
+        return new StepperViewState.ContentDescriptions(StringsHelper.getFormatted(R.string.stepper_announcements_text_3, TuplesKt.to("productName", ""), TuplesKt.to("quantity", stepperData.format(false))), StringsHelper.getFormatted(R.string.stepper_announcements_text_4, TuplesKt.to("productName", ""), TuplesKt.to("quantity", stepperData.format(false))), str);
     }
 
     @Override
@@ -27,12 +28,12 @@ public final class StepperAnnouncements implements StepperTextSource {
 
     @Override
     public final String buildSummary(StepperData stepperData) {
-        String formatted = StringsHelper.getFormatted(2131952260, TuplesKt.to("quantity", stepperData.format(false)));
+        String formatted = StringsHelper.getFormatted(R.string.stepper_announcements_text_5, TuplesKt.to("quantity", stepperData.format(false)));
         // The minimum note is added only when the quantity is above the minimum or zero, otherwise
         // it stays empty.
-        String formatted2 = (stepperData.isAboveMinimum() || stepperData.isZero()) ? StringsHelper.getFormatted(2131952264, TuplesKt.to("quantity", stepperData.getMinQuantity().toPlainString())) : "";
+        String formatted2 = (stepperData.isAboveMinimum() || stepperData.isZero()) ? StringsHelper.getFormatted(R.string.stepper_announcements_formatted2_2, TuplesKt.to("quantity", stepperData.getMinQuantity().toPlainString())) : "";
         // Trimming drops the stray spaces left in the template when a part is empty.
-        return StringsKt.trim(StringsHelper.getFormatted(2131952229, TuplesKt.to("announcement", formatted), TuplesKt.to("minAnnouncement", formatted2))).toString();
+        return StringsKt.trim(StringsHelper.getFormatted(R.string.stepper_announcements_text, TuplesKt.to("announcement", formatted), TuplesKt.to("minAnnouncement", formatted2))).toString();
     }
 
     @Override
@@ -42,10 +43,10 @@ public final class StepperAnnouncements implements StepperTextSource {
 
     @Override
     public final String buildQuantityText(StepperData stepperData) {
-        String formatted = StringsHelper.getFormatted(2131952262, TuplesKt.to("quantity", stepperData.format(false)));
+        String formatted = StringsHelper.getFormatted(R.string.stepper_announcements_text_6, TuplesKt.to("quantity", stepperData.format(false)));
         // The maximum note is added only once the quantity has reached the maximum.
-        String formatted2 = stepperData.isAtMax() ? StringsHelper.getFormatted(2131952263, TuplesKt.to("quantity", stepperData.getMaxQuantity().toPlainString())) : "";
-        return StringsKt.trim(StringsHelper.getFormatted(2131952230, TuplesKt.to("announcement", formatted), TuplesKt.to("maxQuantityAnnouncement", formatted2))).toString();
+        String formatted2 = stepperData.isAtMax() ? StringsHelper.getFormatted(R.string.stepper_announcements_formatted2, TuplesKt.to("quantity", stepperData.getMaxQuantity().toPlainString())) : "";
+        return StringsKt.trim(StringsHelper.getFormatted(R.string.stepper_announcements_text_2, TuplesKt.to("announcement", formatted), TuplesKt.to("maxQuantityAnnouncement", formatted2))).toString();
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class StepperAnnouncements implements StepperTextSource {
         // When str is non-null, concat never returns null, so the fallback runs only when str is
         // null.
         if (str == null || (concat = str.concat(", ")) == null) {
-            concat = StringsHelper.getFormatted(2131952252, TuplesKt.to("metadata", ", "));
+            concat = StringsHelper.getFormatted(R.string.stepper_announcements_concat, TuplesKt.to("metadata", ", "));
         }
         return new StepperViewState.ContentDescriptions(null, null, concat);
     }

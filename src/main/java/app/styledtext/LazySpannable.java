@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
 
+import com.miroro.android.seller.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -17,7 +18,7 @@ public final class LazySpannable implements LazyCharSequence, Spannable {
     public final SpannableString spannedSource;
     public final SpannableString text;
     public final SpannableResourceResolver formatter;
-    public final int formatResId = 2131955412;
+    public final int formatResId = R.string.lazy_spannable_text;
 
     public LazySpannable(SpannableString spannableString, SpannableResourceResolver formatter, TextProvider[] formatArgs) {
         this.spannedSource = spannableString;

@@ -7,6 +7,7 @@ import androidx.core.view.AccessibilityDelegateCompat;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
+import com.miroro.android.seller.R;
 import kotlin.text.Regex;
 
 import app.styledtext.StringsHelper;
@@ -25,6 +26,6 @@ public final class AccessibleTextDelegate extends AccessibilityDelegateCompat {
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(view, info);
         // Each dash in the text is replaced by a string resource for the announced text
-        info.setText(new Regex("-").replace(this.textView.getText(), StringsHelper.getString(2131953532)));
+        info.setText(new Regex("-").replace(this.textView.getText(), StringsHelper.getString(R.string.accessible_text_text)));
     }
 }

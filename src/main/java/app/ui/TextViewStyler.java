@@ -2,6 +2,7 @@ package app.ui;
 
 import android.widget.TextView;
 
+import com.miroro.android.seller.R;
 import design.foundation.colors.ColorPalette;
 import design.foundation.utils.color.ThemedColor;
 
@@ -36,7 +37,7 @@ public final class TextViewStyler {
         // The format argument labelText is "", so the description is the format string with an
         // empty label.
         Pair pair = TuplesKt.to("labelText", "");
-        updatedTextView.setContentDescription(StringsHelper.getFormatted(2131953530, pair));
+        updatedTextView.setContentDescription(StringsHelper.getFormatted(R.string.text_view_styler_content_description, pair));
         TileViews.setVisible(updatedTextView, null, this.enabled);
     }
 }

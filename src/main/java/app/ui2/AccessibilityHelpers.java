@@ -20,6 +20,7 @@ import app.message.SnackbarMessageFactory;
 import app.module3.ApiRegistry;
 import app.styledtext.StringsHelper;
 import auth.ui.handlers.EmailFormatter;
+import com.miroro.android.seller.R;
 import viewutil.EditTextExtensions;
 import viewutil.KeyboardHelper;
 
@@ -130,7 +131,7 @@ public final class AccessibilityHelpers {
             it.next().setEnabled(!loading);
         }
         // The same announcement is made whether loading starts or ends.
-        view.announceForAccessibility(StringsHelper.getString(2131952034));
+        view.announceForAccessibility(StringsHelper.getString(R.string.accessibility_helpers_announcement));
     }
 
     public static final void setText(TextField textField, CharSequence charSequence) {

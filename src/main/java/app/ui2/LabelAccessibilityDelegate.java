@@ -6,6 +6,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
 import androidx.core.view.AccessibilityDelegateCompat;
+import com.miroro.android.seller.R;
 
 public final class LabelAccessibilityDelegate extends AccessibilityDelegateCompat {
 
@@ -23,7 +24,7 @@ public final class LabelAccessibilityDelegate extends AccessibilityDelegateCompa
         super.onInitializeAccessibilityNodeInfo(view, info);
         // The label and value are joined with ".  " so they are read as two sentences.
         info.setText(this.label + ".  " + this.value);
-        info.setHintText(StringsHelper.getString(2131951645));
+        info.setHintText(StringsHelper.getString(R.string.label_accessibility_text));
         // Long click is turned off on both the node and the view so neither offers it.
         info.unwrap().setLongClickable(false);
         view.setLongClickable(false);

@@ -8,6 +8,7 @@ import app.styledtext.StringsHelper;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 import auth.ui.handlers.EmailFormatter;
+import com.miroro.android.seller.R;
 import living.design.widget.textfield.TextField;
 import text.Gs1Joiner;
 
@@ -21,7 +22,7 @@ public final class TextFieldAccessibility {
                 info.setContentDescription(field.getLabel());
                 // Description is built from a fixed string, the separator ".  " and the formatted
                 // field text, in that order.
-                String description = Gs1Joiner.join(StringsHelper.getString(2131951644), ".  ", EmailFormatter.format(field));
+                String description = Gs1Joiner.join(StringsHelper.getString(R.string.text_field_accessibility_description), ".  ", EmailFormatter.format(field));
                 // For the field with this id the content description is always appended; other
                 // fields append the error only when it is non-empty.
                 if (field.getId() == 2131362072) {
@@ -33,7 +34,7 @@ public final class TextFieldAccessibility {
                     }
                 }
                 info.setRoleDescription(description);
-                info.setHintText(StringsHelper.getString(2131951645));
+                info.setHintText(StringsHelper.getString(R.string.label_accessibility_text));
                 // Long click is turned off on both the node and the view so neither offers it.
                 info.unwrap().setLongClickable(false);
                 view.setLongClickable(false);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
+import com.miroro.android.seller.R;
 
 public final class UpdateAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public UpdateAccessibilityDelegate() {
@@ -16,6 +17,6 @@ public final class UpdateAccessibilityDelegate extends androidx.core.view.Access
     @Override
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
-        info.setRoleDescription(StringsHelper.getString(2131951654));
+        info.setRoleDescription(StringsHelper.getString(R.string.update_accessibility_description));
     }
 }

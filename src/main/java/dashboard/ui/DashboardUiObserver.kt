@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageTracker
 import app.auth.ui2.PageViewOrDismissLambda
+import com.miroro.android.seller.R
 import design.foundation.colors.ColorPalette
 import app.listeners.DebouncedClickUtils
 import app.module3.ApiRegistry
@@ -81,7 +82,7 @@ class DashboardUiObserver(
                     // text.
                     val lastUpdated = dropDowns.lastUpdateAt ?: ""
                     graphCard.lastUpdated.text = StringsHelper.getFormatted(
-                        2131953985,
+                        R.string.dashboard_ui_text_2,
                         "updatedTime" to lastUpdated
                     )
                     val chartView = me.binding.graphCard.lineChartView
@@ -117,7 +118,7 @@ class DashboardUiObserver(
                             dropDowns.timezone,
                             dropDowns.isHourlyGraph,
                             me.binding.graphCard.leftDropdown.editText.text?.toString()
-                                .equals(StringsHelper.getString(2131953978)),
+                                .equals(StringsHelper.getString(R.string.dashboard_ui_text)),
                             dropDowns.axisStartDate
                         )
                     } else {

@@ -12,6 +12,7 @@ import app.platform.registry.PlatformApiRegistry
 import app.registry.ProviderRegistry
 import app.theme5.FeatureFlags
 import app.view2.ViewFactory
+import com.miroro.android.seller.R
 import seller.wfs.WfsFeatureFlags
 import seller.wfs.navigation.EmptyWfsResult
 import seller.wfs.navigation.WfsMarker
@@ -64,7 +65,7 @@ class WfsModule(private val moduleProvider: OrderEmailSource) : Module {
         // sortOrder 3 and 4 place the inventory entry just before the shipment entry in the sorted
         // menu.
         val menuItem1 = SellerNavigationMenuItem(
-            2131954942,
+            R.string.wfs_module_title_res,
             FeatureFlags.icQuateMex.getValue(FeatureFlags.instance, FeatureFlags::icQuateMex) as DrawableSource,
             3,
             WfsSellerAccountCheck,
@@ -76,7 +77,7 @@ class WfsModule(private val moduleProvider: OrderEmailSource) : Module {
         // This item uses a different enabled check and a different service lookup from the
         // inventory item, so each entry can be shown or hidden independently.
         val menuItem2 = SellerNavigationMenuItem(
-            2131954992,
+            R.string.wfs_module_title_res_2,
             ThemedIcons.shipmentIcon,
             4,
             WfsSellerEnabledCheck,

@@ -2,6 +2,7 @@ package password.validation;
 
 import app.styledtext.StringsHelper;
 
+import com.miroro.android.seller.R;
 import glass.platform.data.validation.InputErrorCode;
 
 /**
@@ -13,10 +14,10 @@ public final class InputErrorMessages {
         // Dispatches on enum ordinal, so reordering InputErrorCode constants silently changes
         // which message each code gets.
         switch (code.ordinal()) {
-            case 0:  return StringsHelper.getString(2131953614);
-            case 1:  return StringsHelper.getString(2131953616);
-            case 2:  return StringsHelper.getString(2131953615);
-            case 3:  return StringsHelper.getString(2131953617);
+            case 0:  return StringsHelper.getString(R.string.input_error_messages_text);
+            case 1:  return StringsHelper.getString(R.string.input_error_messages_text_3);
+            case 2:  return StringsHelper.getString(R.string.input_error_messages_text_2);
+            case 3:  return StringsHelper.getString(R.string.input_error_messages_text_4);
             // Codes past the fourth constant get an empty message.
             default: return "";
         }

@@ -6,6 +6,7 @@ import app.seller.state2.SellerBaseViewModel;
 import app.state5.Severity;
 import app.styledtext.StringsHelper;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.item.ui.itemDetails.SellerItemDetailFragment;
 
 import callback.ResultHandler;
@@ -41,7 +42,7 @@ public final class InventoryUpdateObserver implements ResultHandler {
         if (booleanValue) {
             SellerBaseViewModel viewModel = sellerItemDetailFragment.getViewModel();
             viewModel.getClass();
-            String message = StringsHelper.getString(2131954188);
+            String message = StringsHelper.getString(R.string.inventory_update_text);
             // No title and no action; an info alert that cannot be cancelled.
             viewModel.showAlert(message, null, null, Severity.Info, false);
             viewModel.loadSession(LoadTrigger.INVENTORY_UPDATE);

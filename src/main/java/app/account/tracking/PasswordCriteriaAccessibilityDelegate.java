@@ -12,6 +12,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import androidx.core.view.AccessibilityDelegateCompat;
 
+import com.miroro.android.seller.R;
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
 
@@ -54,7 +55,7 @@ public final class PasswordCriteriaAccessibilityDelegate extends AccessibilityDe
         }
         // There are three messages: empty field (a fixed criteria string), criteria met, and
         // criteria not met. validityCheck is only invoked when some text exists.
-        accessibilityNodeInfoCompat.setContentDescription(password.length() == 0 ? StringsHelper.getFormatted(2131953612, TuplesKt.to("criteria", StringsHelper.getString(2131953621))) : this.validityCheck.invoke().booleanValue() ? StringsHelper.getFormatted(2131953611, TuplesKt.to("password", password), TuplesKt.to("criteria", this.criteria)) : StringsHelper.getFormatted(2131953610, TuplesKt.to("password", password), TuplesKt.to("criteria", this.criteria)));
+        accessibilityNodeInfoCompat.setContentDescription(password.length() == 0 ? StringsHelper.getFormatted(R.string.password_criteria_accessibility_content_description_3, TuplesKt.to("criteria", StringsHelper.getString(R.string.password_criteria_accessibility_text))) : this.validityCheck.invoke().booleanValue() ? StringsHelper.getFormatted(R.string.password_criteria_accessibility_content_description_2, TuplesKt.to("password", password), TuplesKt.to("criteria", this.criteria)) : StringsHelper.getFormatted(R.string.password_criteria_accessibility_content_description, TuplesKt.to("password", password), TuplesKt.to("criteria", this.criteria)));
         AccessibilityNodeInfo unwrap = accessibilityNodeInfoCompat.unwrap();
         // The node is made focusable so a screen reader can land on it and read the description.
         unwrap.setFocusable(true);

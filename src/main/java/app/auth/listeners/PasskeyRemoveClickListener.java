@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.passkey.PasskeyBaseFragment;
 import com.miroro.glass.auth.ui.passkey.PasskeyRemoveConfirmationFragment;
 
@@ -43,11 +44,11 @@ public final class PasskeyRemoveClickListener implements View.OnClickListener {
                 job.cancel((CancellationException) null);
             }
 
-            String title = StringsHelper.getString(2131953418);
+            String title = StringsHelper.getString(R.string.passkey_remove_click_text);
             PhoneCollectorState phoneCollectorState = ApiRegistry.requireApi(PhoneCollectorState.class);
             FragmentManager fragmentManager = passkeyRemoveConfirmationFragment.getChildFragmentManager();
 
-            String description = StringsHelper.getString(2131953419);
+            String description = StringsHelper.getString(R.string.passkey_remove_click_text_2);
             DismissMode dismissMode = DismissMode.FIRST_SCREEN_ONLY;
 
             phoneCollectorState.startReauth(title, fragmentManager, description, dismissMode);

@@ -2,6 +2,7 @@ package app.auth.otp2;
 
 import android.view.View;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.AuthBaseFragment;
 import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment;
 
@@ -39,9 +40,9 @@ public final class EnterOtpCodeSubmitListener implements View.OnClickListener {
                 String message;
                 // An empty entry and a partial entry each get their own message.
                 if (code.length() == 0) {
-                    message = StringsHelper.getString(2131951728);
+                    message = StringsHelper.getString(R.string.enter_otp_code_submit_message_2);
                 } else {
-                    message = StringsHelper.getString(2131951734);
+                    message = StringsHelper.getString(R.string.enter_otp_code_submit_message_3);
                 }
                 // Incomplete input is reported as a page message, whereas the text field path uses
                 // a field error.
@@ -51,7 +52,7 @@ public final class EnterOtpCodeSubmitListener implements View.OnClickListener {
         } else if (fragment.getValidator().getValue().validate(fragment.getBinding().codeField)) {
             fragment.submitOtp(EmailFormatter.format(fragment.getBinding().codeField));
         } else {
-            String message = StringsHelper.getString(2131951727);
+            String message = StringsHelper.getString(R.string.enter_otp_code_submit_message);
             fragment.getBinding().codeField.setError(message);
             fragment.trackFlowEvent(message, "authError");
         }

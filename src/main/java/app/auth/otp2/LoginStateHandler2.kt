@@ -9,6 +9,7 @@ import app.result.LoadingState
 import app.result.Result2
 import app.styledtext.StringsHelper
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.LoginOptionsResultV2
 import com.miroro.glass.auth.ui.AuthBaseFragment
@@ -86,7 +87,7 @@ class LoginStateHandler2(private val receiver: LoginFragment) : Function1<Result
                     if (error is NoNetworkFailure) {
                         // No-network failures only announce a message and leave the login source
                         // unchanged.
-                        receiver.announceAndLog(StringsHelper.getString(2131951868))
+                        receiver.announceAndLog(StringsHelper.getString(R.string.passkey_list_fragment_need_internet_text))
                     } else {
                         receiver.setLoginSource("unknown")
                         // A silent sign-in failure is shown only when both its failure and its

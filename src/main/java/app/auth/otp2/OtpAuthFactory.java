@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.miroro.analytics.schema.PageEnum;
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.domain.AuthPreference;
 import com.miroro.glass.auth.domain.GraphQlOtpOperation;
 import com.miroro.glass.auth.domain.IdentifierMapper;
@@ -62,8 +63,8 @@ public final class OtpAuthFactory {
      * content. Otherwise the label is the title and a different string is the content.
      */
     public static OptionView createPasswordOption(boolean onlyPasswordAvailable) {
-        String title = onlyPasswordAvailable ? "" : StringsHelper.getString(2131951896);
-        String content = onlyPasswordAvailable ? StringsHelper.getString(2131951896) : StringsHelper.getString(2131951912);
+        String title = onlyPasswordAvailable ? "" : StringsHelper.getString(R.string.otp_auth_title);
+        String content = onlyPasswordAvailable ? StringsHelper.getString(R.string.otp_auth_title) : StringsHelper.getString(R.string.otp_auth_content);
         return new OptionView(title, content, OptionView.OptionType.PASSWORD);
     }
 
@@ -163,15 +164,15 @@ public final class OtpAuthFactory {
             // Signed-in users get an extra leading paragraph, separated from the rest by a blank
             // line.
             if (ApiRegistry.requireApi(AuthComponent.class).isLoggedIn()) {
-                sb.append(StringsHelper.getString(2131952113) + "\n\n");
+                sb.append(StringsHelper.getString(R.string.otp_auth_unique_account_text) + "\n\n");
             }
             // Different message templates are used for a full phone identifier and for a masked
             // one. Both are filled with the same formatted number.
             sb.append(otpIdentifier instanceof OtpAuthIdentifier.PhoneNumber ?
-                    StringsHelper.getFormatted(2131951884, TuplesKt.to("phoneNumber", loginPhoneLastFour1)) :
-                    StringsHelper.getFormatted(2131951883, TuplesKt.to("phoneNumber", loginPhoneLastFour1)));
+                    StringsHelper.getFormatted(R.string.otp_auth_text_3, TuplesKt.to("phoneNumber", loginPhoneLastFour1)) :
+                    StringsHelper.getFormatted(R.string.otp_auth_text_2, TuplesKt.to("phoneNumber", loginPhoneLastFour1)));
             // The header title appears only when a step-up icon is configured.
-            String headerTitle = ApiRegistry.requireApi(StepUpLayoutState.class).getIconRes() != null ? StringsHelper.getString(2131951740) : "";
+            String headerTitle = ApiRegistry.requireApi(StepUpLayoutState.class).getIconRes() != null ? StringsHelper.getString(R.string.otp_auth_args) : "";
 
             HeaderView headerView =
                     new HeaderView(
@@ -188,8 +189,8 @@ public final class OtpAuthFactory {
                     ServiceLocatorKt.provide().isSendAnotherCodeEnabled(), ServiceLocatorKt.provide().getTimerDuration(),
                     ctaDefaults.getTimerBackground(), ctaDefaults.getTimerTextColor());
             SecondaryCTA helpCta = new SecondaryCTA.ContactSupport(fidoFeatureEnabled);
-            OtpVerificationViewArgs args = new OtpVerificationViewArgs(StringsHelper.getString(2131951740), headerView, styledDescription,
-                    StringsHelper.getString(2131952050), helpCta, "", sendAnotherCodeCta);
+            OtpVerificationViewArgs args = new OtpVerificationViewArgs(StringsHelper.getString(R.string.otp_auth_args), headerView, styledDescription,
+                    StringsHelper.getString(R.string.otp_auth_string2_2), helpCta, "", sendAnotherCodeCta);
             // Layers the code-entry page and password-less sign-in attributes onto the phone
             // analytics. repeatPhone records the current retry count.
             OtpAuthAnalyticsData codeAnalyticsData = copyWith(phoneAnalyticsData, PageEnum.enterVerificationCode, CollectionsKt.plus(phoneAnalyticsData.getAdditionalAttributes(), CollectionsKt.listOf(TuplesKt.to("flowSubType", "2faSignIn"), TuplesKt.to("identifierType", AuthMappingUtils.INSTANCE.loginIdentifierType(loginOptions.getLoginIdentifier())), TuplesKt.to("signInOption", "password_less"), TuplesKt.to("repeatPhone", String.valueOf(ApiRegistry.requireApi(AuthComponent.class).getRetryCount())))));
@@ -243,7 +244,7 @@ public final class OtpAuthFactory {
         ArrayList<OptionView> arrayList2 = new ArrayList<>();
         for (AuthenticationMethod it2 : arrayList) {
             if (it2 instanceof AuthenticationMethod.PhoneOtp) {
-                String title = StringsHelper.getString(2131953283);
+                String title = StringsHelper.getString(R.string.otp_auth_title_2);
                 String loginPhoneLastFour3;
                 if (otpIdentifier2 instanceof OtpAuthIdentifier.PhoneNumber) {
                     PhoneDetail phoneDetail2 = ((OtpAuthIdentifier.PhoneNumber) otpIdentifier2).getPhoneDetail();
@@ -291,7 +292,7 @@ public final class OtpAuthFactory {
 
                 arrayList2.add(new OptionView(title, loginPhoneLastFour3, OptionView.OptionType.PHONE_OTP));
             } else if (it2 instanceof AuthenticationMethod.EmailOtp) {
-                String title2 = StringsHelper.getString(2131953282);
+                String title2 = StringsHelper.getString(R.string.otp_auth_title2);
                 String str115 = loginOptions.getLoginMaskedEmailId();
                 if (otpIdentifier2 instanceof OtpAuthIdentifier.EmailAddress) {
                     str115 = ((OtpAuthIdentifier.EmailAddress) otpIdentifier2).getEmailAddress();
@@ -330,25 +331,25 @@ public final class OtpAuthFactory {
                         styleRes,
                         ApiRegistry.requireApi(StepUpLayoutState.class).getTextSizeRes(),
                         ApiRegistry.requireApi(StepUpLayoutState.class).getWidthRes(),
-                        StringsHelper.getString(2131951869), null, true, true);
+                        StringsHelper.getString(R.string.otp_auth_text), null, true, true);
 
-        String string = StringsHelper.getString(2131953284);
+        String string = StringsHelper.getString(R.string.otp_auth_text_4);
 
         // With more authentication factors the alternate label is used, and otherwise the default
         // label.
-        String string2 = StringsHelper.getString(2131951707);
+        String string2 = StringsHelper.getString(R.string.otp_auth_string2);
         if (!loginOptions.getHasMoreAuthenticationFactor()) {
             string2 = null;
         }
         if (string2 == null) {
-            string2 = StringsHelper.getString(2131952050);
+            string2 = StringsHelper.getString(R.string.otp_auth_string2_2);
         }
         OptionView view2;
         // The default selection is phone OTP only when it is preferred and eligible. Next comes
         // email OTP when it is preferred and available. Failing both, it is password, marked
         // "only" if password is the sole method.
         if (effectivePreference == AuthPreference.MOBILE_OTP && isPhoneOtpEligible(loginOptions.getLoginMaskedPhone().getLoginPhoneLastFour(), loginOptions.getCanUsePhoneOTP())) {
-            String title3 = StringsHelper.getString(2131953283);
+            String title3 = StringsHelper.getString(R.string.otp_auth_title_2);
             String display;
             if (otpIdentifier2 instanceof OtpAuthIdentifier.PhoneNumber) {
                 PhoneDetail phoneDetail3 = ((OtpAuthIdentifier.PhoneNumber) otpIdentifier2).getPhoneDetail();
@@ -399,7 +400,7 @@ public final class OtpAuthFactory {
         } else {
             boolean isSingleOption = true;
             if (effectivePreference == AuthPreference.EMAIL_OTP && isEmailOtpAvailable(loginOptions)) {
-                String title4 = StringsHelper.getString(2131953282);
+                String title4 = StringsHelper.getString(R.string.otp_auth_title2);
                 String str151 = loginOptions.getLoginMaskedEmailId();
                 if (otpIdentifier2 instanceof OtpAuthIdentifier.EmailAddress) {
                     str151 = ((OtpAuthIdentifier.EmailAddress) otpIdentifier2).getEmailAddress();

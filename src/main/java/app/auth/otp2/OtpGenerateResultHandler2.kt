@@ -6,6 +6,7 @@ import app.result.ErrorResult
 import app.result.LoadingState
 import app.result.Result2
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.signIn.LoginFragment
@@ -35,7 +36,7 @@ class OtpGenerateResultHandler2(private val receiver: LoginFragment) : Function1
                     if (context != null) {
                         receiver.startMelleRo(context, null)
                     } else {
-                        val str = StringsHelper.getString(2131952068)
+                        val str = StringsHelper.getString(R.string.login_fragment_message_2)
                         receiver.renderAlert(str)
                         receiver.trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), str)
                     }
@@ -43,11 +44,11 @@ class OtpGenerateResultHandler2(private val receiver: LoginFragment) : Function1
                     val error = result.error as ApiError
                     receiver.setFormEnabled(false)
                     if (error is NoNetworkFailure) {
-                        receiver.announceAndLog(StringsHelper.getString(2131951868))
+                        receiver.announceAndLog(StringsHelper.getString(R.string.passkey_list_fragment_need_internet_text))
                     } else {
                         // Both branches resolve the same string resource, so AuthFailure and other
                         // errors show the same message.
-                        receiver.renderAlert(if (error is AuthFailure) StringsHelper.getString(2131952068) else StringsHelper.getString(2131952068))
+                        receiver.renderAlert(if (error is AuthFailure) StringsHelper.getString(R.string.login_fragment_message_2) else StringsHelper.getString(R.string.login_fragment_message_2))
                     }
                 }
             }

@@ -7,6 +7,7 @@ import app.result.LoadingState
 import app.result.Result2
 import app.styledtext.StringsHelper
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
 import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
@@ -40,7 +41,7 @@ class PasskeyInitResultHandler3(private val receiver: EnterOtpCodeFragment) : (R
                 } else {
                     val d_ = d.error as ApiError
                     // The error is only cast here; the alert text is the same for every failure.
-                    receiver.renderAlert(StringsHelper.getString(2131952068))
+                    receiver.renderAlert(StringsHelper.getString(R.string.login_fragment_message_2))
                 }
             }
             receiver.setFormEnabled(false)

@@ -1,5 +1,6 @@
 package app.auth.otp2;
 
+import com.miroro.android.seller.R;
 import living.design.widget.Alert;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         // Visibility 0 is VISIBLE; a hidden checkbox is not required.
         if (visibility == 0 && !loginIdFormBinding.checkBox.isChecked()) {
             // The user is alerted and the button is set up again instead of continuing.
-            AccessibilityHelpers.showAlert(signInComponent.getBinding().alert, StringsHelper.getString(2131951669), Alert.AlertType.ALERT_ERROR, null, true);
+            AccessibilityHelpers.showAlert(signInComponent.getBinding().alert, StringsHelper.getString(R.string.selection_click_text), Alert.AlertType.ALERT_ERROR, null, true);
             signInComponent.setupContinueButton();
             return;
         }

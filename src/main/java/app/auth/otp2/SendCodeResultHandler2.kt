@@ -6,6 +6,7 @@ import app.result.LoadingState
 import app.result.Result2
 import app.styledtext.StringsHelper
 import app.auth.util.PageNames
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.rest.AuthError
 import com.miroro.glass.auth.ui.AuthBaseFragment
@@ -30,7 +31,7 @@ class SendCodeResultHandler2(private val receiver: EnterOtpCodeFragment) : (Resu
                 val s = d.data as String
                 // The announcement runs before the analytics calls, so it happens in both guest
                 // and signed-in sessions.
-                receiver.announceAndLog(StringsHelper.getString(2131951739))
+                receiver.announceAndLog(StringsHelper.getString(R.string.send_code_result_text))
                 if (AuthBaseFragment.isGuestSession()) {
                     val collection = listOf(Pair("gqlOperationName", "GenerateOTPMutation"))
                     val pairs = receiver.analyticsParams
@@ -57,7 +58,7 @@ class SendCodeResultHandler2(private val receiver: EnterOtpCodeFragment) : (Resu
                 // AuthFailure is checked before AuthError, so an error matching both gets the
                 // specific message and its error event.
                 if (d_ is AuthFailure) {
-                    val s = StringsHelper.getString(2131952068)
+                    val s = StringsHelper.getString(R.string.login_fragment_message_2)
                     receiver.renderAlert(s)
                     if (AuthBaseFragment.isGuestSession()) {
                         receiver.trackErrorEvent(d_, s, "resetCodeError", "GenerateOTPMutation", receiver.analyticsParams.toMutableList())

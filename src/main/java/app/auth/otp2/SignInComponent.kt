@@ -23,6 +23,7 @@ import app.ui2.LabelAccessibilityDelegate
 import app.ui2.PhoneNumberUtils2
 import app.ui2.TextValidators
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.CountryCode
 import com.miroro.glass.auth.domain.CountryInfoUtil
@@ -144,7 +145,7 @@ class SignInComponent internal constructor(
             val editText = getEmailOrPhoneTextField().editText
 
             AccessibilityDelegateHelper.setDelegate(editText!!, LabelAccessibilityDelegate(
-                StringsHelper.getString(2131951716), inputView.text.toString()
+                StringsHelper.getString(R.string.sign_in_component_label), inputView.text.toString()
             ))
 
             inputView.accessibilityDelegate = AccessibilityHelpers.hintDelegate(message)
@@ -190,7 +191,7 @@ class SignInComponent internal constructor(
                     LoginUserViewModel.isSignupEnabled() && !PhoneNumberUtils2.isValidNumber(
                         TextValidators.stripSymbols(getInputText()), getSelectedCountryCode() ?: ""
                     ) -> {
-                        val formatted = StringsHelper.getFormatted(2131951836, Pair("phoneLength", PhoneNumberUtils2.getPhoneLength(getSelectedCountryCode())))
+                        val formatted = StringsHelper.getFormatted(R.string.login_fragment_error_4, Pair("phoneLength", PhoneNumberUtils2.getPhoneLength(getSelectedCountryCode())))
                         showValidationError(formatted)
                         binding.loginIdComponentV2.setError(formatted)
                         false
@@ -199,28 +200,28 @@ class SignInComponent internal constructor(
                     // needs no further validation.
                     LoginUserViewModel.isSignupEnabled() || isTextFieldValid() -> true
                     else -> {
-                        showValidationError(StringsHelper.getString(2131951834))
+                        showValidationError(StringsHelper.getString(R.string.sign_in_component_error))
                         false
                     }
                 }
 
                 TextValidators.isEmail(getInputText()) -> when {
                     LoginUserViewModel.isSignupEnabled() && !isEmailValid(false) -> {
-                        val message = StringsHelper.getString(2131951753)
+                        val message = StringsHelper.getString(R.string.login_fragment_error_2)
                         showValidationError(message)
                         binding.loginIdComponentV2.setError(message)
                         false
                     }
                     LoginUserViewModel.isSignupEnabled() || isEmailValid(true) -> true
                     else -> {
-                        showValidationError(StringsHelper.getString(2131951753))
+                        showValidationError(StringsHelper.getString(R.string.login_fragment_error_2))
                         false
                     }
                 }
 
                 else -> when {
                     LoginUserViewModel.isSignupEnabled() && !isPhoneValid(false) -> {
-                        val message = StringsHelper.getString(2131951837)
+                        val message = StringsHelper.getString(R.string.login_fragment_error_5)
                         showValidationError(message)
                         binding.loginIdComponentV2.setError(message)
                         false
@@ -232,12 +233,12 @@ class SignInComponent internal constructor(
                     // the email validator, so the email message shows when only the phone check
                     // passes.
                     !isPhoneValid(true) -> {
-                        showValidationError(StringsHelper.getString(2131951837))
+                        showValidationError(StringsHelper.getString(R.string.login_fragment_error_5))
                         false
                     }
                     isEmailValid(true) -> true
                     else -> {
-                        showValidationError(StringsHelper.getString(2131951753))
+                        showValidationError(StringsHelper.getString(R.string.login_fragment_error_2))
                         false
                     }
                 }
@@ -267,7 +268,7 @@ class SignInComponent internal constructor(
                 signInViewModel.identityLoginIdentifier = identifier
                 signInViewModel.fetchLoginOptionsForIdentifier(identifier, event)
             } else {
-                showValidationError(StringsHelper.getString(2131951837))
+                showValidationError(StringsHelper.getString(R.string.login_fragment_error_5))
             }
         } else if (isEmailValid(true)) {
             performanceTracker.start()
@@ -278,7 +279,7 @@ class SignInComponent internal constructor(
             signInViewModel.identityLoginIdentifier = buildLoginIdentifier()
             signInViewModel.getLoginOptions2(getInputText())
         } else {
-            showValidationError(StringsHelper.getString(2131951752))
+            showValidationError(StringsHelper.getString(R.string.login_fragment_error))
             AccessibilityHelpers.requestErrorFocus(getEmailOrPhoneTextField(), true)
         }
     }
@@ -346,13 +347,13 @@ class SignInComponent internal constructor(
                 )
                 signInViewModel.scope.launch(Dispatchers.IO) { collectLoginOptionsState(identifier, event, signInViewModel) }
             } else {
-                showValidationError(StringsHelper.getString(2131951837))
+                showValidationError(StringsHelper.getString(R.string.login_fragment_error_5))
             }
         } else if (getInputText().length > 0) {
             performanceTracker.start()
             signInViewModel.getResetOptions(getInputText())
         } else {
-            showValidationError(StringsHelper.getString(2131951837))
+            showValidationError(StringsHelper.getString(R.string.login_fragment_error_5))
         }
         // Any shown alert is dismissed whether or not the reset request started.
         AccessibilityHelpers.clearAlert(binding.alert)
@@ -617,7 +618,7 @@ class SignInComponent internal constructor(
         if (error is AuthFailure) {
             message = AuthErrorMessageMapper.map(error)
         } else {
-            message = StringsHelper.getString(2131952068)
+            message = StringsHelper.getString(R.string.login_fragment_message_2)
         }
         // Only an expired phone verification gets a warning-style alert; every other error uses
         // the default alert.
@@ -642,7 +643,7 @@ class SignInComponent internal constructor(
                 }
             }
             else -> {
-                val message = StringsHelper.getString(2131952068)
+                val message = StringsHelper.getString(R.string.login_fragment_message_2)
                 AccessibilityHelpers.showAlert(binding.alert, message, Alert.AlertType.ALERT_ERROR, null, true)
                 logLoginOptionsFailure(result, message)
             }

@@ -5,6 +5,7 @@ import app.result.ErrorResult
 import app.result.LoadingState
 import app.result.Result2
 import app.module3.ApiRegistry
+import com.miroro.android.seller.R
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import auth.mapper.ValidateOtpResult
@@ -65,7 +66,7 @@ class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Re
                     val error = outcome.error as ApiError
                     if (error is AuthFailure) {
                         val failure = error
-                        val s = StringsHelper.getString(2131952068)
+                        val s = StringsHelper.getString(R.string.login_fragment_message_2)
                         receiver.renderAlert(s)
                         if (AuthBaseFragment.isGuestSession()) {
                             receiver.trackFlow(tracker, "ValidateOTPMutation", failure)

@@ -6,6 +6,7 @@ import app.styledtext.StringsHelper;
 import auth.stepup.StepUpLayoutState;
 import auth.stepup.StepUpState;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.mellero.data.OptionView;
 import com.miroro.glass.auth.ui.views.component.models.ChoiceOption;
 
@@ -44,11 +45,11 @@ public final class OptionViewMapper {
         if ((optionView != null ? optionView.type : null) == OptionView.OptionType.PHONE_OTP || (optionView != null ? optionView.type : null) == OptionView.OptionType.EMAIL_OTP) {
             // OTP options always use the configured button text, falling back to the default resource
             Integer buttonTextRes = ApiRegistry.get(StepUpLayoutState.class).getDrawableRes();
-            actionText = StringsHelper.getString(buttonTextRes != null ? buttonTextRes.intValue() : 2131952090);
+            actionText = StringsHelper.getString(buttonTextRes != null ? buttonTextRes.intValue() : R.string.option_view_mapper_action_text);
         } else {
             // Non-OTP options use the caller's link text, falling back to a default string
             // resource when it is null.
-            actionText = linkText == null ? StringsHelper.getString(2131952050) : linkText;
+            actionText = linkText == null ? StringsHelper.getString(R.string.otp_auth_string2_2) : linkText;
         }
         return new ChoiceOption(title, subtitle, autoSubmit, choiceType, isPassword, actionText);
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.styledtext.StringsHelper;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.views.component.LoginChoiceComponent;
 import com.miroro.glass.ui.shared.QuantityStepper;
 
@@ -51,7 +52,7 @@ public final class CollapseTextClickListener implements View.OnClickListener {
         // The new state is the inverse of the current one. The announcement is chosen to match the
         // new state.
         boolean expand = !wcpCollapseText.expanded;
-        String announcement = expand ? StringsHelper.getString(2131952228) : StringsHelper.getString(2131952227);
+        String announcement = expand ? StringsHelper.getString(R.string.collapse_text_click_announcement_2) : StringsHelper.getString(R.string.collapse_text_click_announcement);
         // The announcement is made before the state changes.
         wcpCollapseText.contentView.announceForAccessibility(announcement);
         wcpCollapseText.setExpanded(expand);

@@ -1,6 +1,7 @@
 package app.auth.views
 
 import android.view.View
+import com.miroro.android.seller.R
 import com.miroro.glass.ui.shared.QuantityStepper
 import glass.platform.design.components.WcpAccordion
 import app.styledtext.StringsHelper
@@ -58,22 +59,22 @@ internal class SwitchClickListener(
                     if (accordion.isExpanded()) {
                         // Icon back at 0 degrees for collapsed, -180 for expanded.
                         accordion.expandIcon.setRotation(-0.0f)
-                        accordion.expandIcon.setContentDescription(StringsHelper.getString(2131952220))
+                        accordion.expandIcon.setContentDescription(StringsHelper.getString(R.string.switch_click_content_description))
                         targetView.startAnimation(CollapseAnimation(targetView))
                         accordion.updateHeaderState()
                         accordion.updateDividerState()
                         accordion.updateAccessibilityState()
                         accordion.onExpandedChanged?.invoke(false)
-                        accordion.announceForAccessibility(StringsHelper.getString(2131952220))
+                        accordion.announceForAccessibility(StringsHelper.getString(R.string.switch_click_content_description))
                     } else {
                         accordion.expandIcon.setRotation(-180.0f)
-                        accordion.expandIcon.setContentDescription(StringsHelper.getString(2131952222))
+                        accordion.expandIcon.setContentDescription(StringsHelper.getString(R.string.switch_click_content_description_2))
                         targetView.startAnimation(ExpandAnimation(targetView))
                         accordion.updateHeaderState()
                         accordion.updateDividerState()
                         accordion.updateAccessibilityState()
                         accordion.onExpandedChanged?.invoke(true)
-                        accordion.announceForAccessibility(StringsHelper.getString(2131952222))
+                        accordion.announceForAccessibility(StringsHelper.getString(R.string.switch_click_content_description_2))
                     }
                 }
                 // Runs on every click, after any toggle, with whatever isExpanded() reports then.

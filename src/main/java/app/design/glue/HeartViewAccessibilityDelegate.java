@@ -6,6 +6,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import androidx.core.view.AccessibilityDelegateCompat;
 
+import com.miroro.android.seller.R;
 import glass.platform.design.components.WcpHeartView;
 
 import kotlin.TuplesKt;
@@ -29,6 +30,6 @@ public final class HeartViewAccessibilityDelegate extends AccessibilityDelegateC
         accessibilityNodeInfoCompat.setText(null);
         WcpHeartView wcpHeartView = this.heartView;
         // The activated state picks the string; itemName fills the "itemName" placeholder.
-        accessibilityNodeInfoCompat.setContentDescription(StringsHelper.getFormatted(wcpHeartView.isActivated() ? 2131952269 : 2131952268, TuplesKt.to("itemName", wcpHeartView.itemName)));
+        accessibilityNodeInfoCompat.setContentDescription(StringsHelper.getFormatted(wcpHeartView.isActivated() ? R.string.heart_view_accessibility_text_2 : R.string.heart_view_accessibility_text, TuplesKt.to("itemName", wcpHeartView.itemName)));
     }
 }

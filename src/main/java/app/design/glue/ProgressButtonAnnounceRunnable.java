@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
+import com.miroro.android.seller.R;
 import glass.platform.design.components.WcpProgressButton;
 
 import app.styledtext.StringsHelper;
@@ -25,7 +26,7 @@ public final class ProgressButtonAnnounceRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                String string2 = StringsHelper.getString(2131952242);
+                String string2 = StringsHelper.getString(R.string.progress_button_announce_runnable_string2);
                 ((WcpProgressButton) this.target).announceForAccessibility(string2);
                 return;
             default:

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.styledtext.StringsHelper
 import app.view.binding.LanvoDorStoryBinding
 import app.viewbinding.ViewBindingUtils
+import com.miroro.android.seller.R
 import com.miroro.glass.tempo.shared.component.lanvodor.viewstate.LanvoDorViewState
 import living.design.widget.Button
 import living.design.widget.Card
@@ -157,7 +158,7 @@ class LanvoDorAdapter(
             // they are not read twice.
             if (ctaButton1.visibility == View.VISIBLE) {
                 ctaButton1.contentDescription = StringsHelper.getFormatted(
-                    2131955168,
+                    R.string.lanvo_dor_content_description,
                     kotlin.Pair("cta", if (ctaButton1.visibility == View.VISIBLE) ctaButton1.text else ctaButton2.text),
                     kotlin.Pair("eyeBrow", eyeBrow.text),
                     kotlin.Pair("header", header.text),

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
+import com.miroro.android.seller.R;
 import kotlin.TuplesKt;
 
 /**
@@ -40,12 +41,12 @@ public final class PageAccessibilityDelegate extends AccessibilityDelegateCompat
         int pageIndexToRead = indexInCarousel + 1;
         if (itemCount > 1) {
             // Takes 2 off the count for the two copies; a single item has no copies.
-            accPageIndicatorText = StringsHelper.getFormatted(2131955169, TuplesKt.to("pageNo", pageIndexToRead), TuplesKt.to("pageCount", itemCount - 2));
+            accPageIndicatorText = StringsHelper.getFormatted(R.string.page_accessibility_acc_page_indicator_text, TuplesKt.to("pageNo", pageIndexToRead), TuplesKt.to("pageCount", itemCount - 2));
         } else if (itemCount == 1) {
-            accPageIndicatorText = StringsHelper.getFormatted(2131955169, TuplesKt.to("pageNo", pageIndexToRead), TuplesKt.to("pageCount", itemCount));
+            accPageIndicatorText = StringsHelper.getFormatted(R.string.page_accessibility_acc_page_indicator_text, TuplesKt.to("pageNo", pageIndexToRead), TuplesKt.to("pageCount", itemCount));
         }
 
-        info.setText(accPageIndicatorText + StringsHelper.getString(2131955170));
+        info.setText(accPageIndicatorText + StringsHelper.getString(R.string.page_accessibility_description));
         // Action 16 is click, exposed so accessibility users can activate the page.
         info.addAction(16);
     }

@@ -3,6 +3,7 @@ package app.orders.util;
 import app.seller.util.TagStyle;
 import app.styledtext.StringsHelper;
 
+import com.miroro.android.seller.R;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -31,7 +32,7 @@ public final class SellerOrderUtils {
         if (days <= 1L) {
             // Example: 30h elapsed gives 48 - 30 = 18; toHours already includes the day.
             long hoursLeft = 48 - duration.toHours();
-            str = StringsHelper.getFormatted(2131954827, TuplesKt.to("hoursLeft", hoursLeft));
+            str = StringsHelper.getFormatted(R.string.seller_order_text_2, TuplesKt.to("hoursLeft", hoursLeft));
         }
         return str;
     }

@@ -5,6 +5,7 @@ import app.seller.state2.SellerBaseViewModel;
 
 import android.view.View;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerCommonDropDownData;
 import com.miroro.glass.seller.payments.ui.paymentDetails.view.SellerPaymentDetailsFragment;
 
@@ -29,7 +30,7 @@ public final class PaymentTermClickListener implements View.OnClickListener {
         SellerBaseViewModel viewModel;
         viewModel = this.fragment.getViewModel();
         int id = this.fragment.getBinding().field.getId();
-        String title = StringsHelper.getString(2131954782);
+        String title = StringsHelper.getString(R.string.payment_method_click_title);
         viewModel.showDropDown(new SellerCommonDropDownData(title, id, this.items));
         // Records the anchor view id so the chosen term is routed back to this drop-down.
         viewModel.setLastRequestCode(id);

@@ -122,7 +122,7 @@ class ImageAdapter(@JvmField internal val onAddClick: (View) -> Unit,
                 val item = currentList.getOrNull(photoHolder.bindingAdapterPosition) ?: return@setOnClickListener
                 onItemClick(it, item)
             }
-            val accessibility = StringsHelper.getFormatted(2131955430, "imageNumber" to imageNumber)
+            val accessibility = StringsHelper.getFormatted(R.string.image_accessibility, "imageNumber" to imageNumber)
             binding.overlay.apply {
                 contentDescription = accessibility
                 setOnClickListener {

@@ -10,6 +10,7 @@ import app.analytics.events.MessageEvent;
 import app.analytics5.ScannerPageEnums;
 import app.module3.ApiRegistry;
 import app.styledtext.StringsHelper;
+import com.miroro.android.seller.R;
 import viewutil.KeyboardHelper;
 import auth.ui.handlers.EmailFormatter;
 import obdatro.ManualEntryBarcodeCharLimit;
@@ -52,7 +53,7 @@ public final class ManualEntrySubmitClickListener implements View.OnClickListene
 			pairs[0] = TuplesKt.to("minCharLimit", minChars);
 			maxChars--;
 			pairs[1] = TuplesKt.to("maxCharLimit", maxChars);
-			String message = StringsHelper.getFormatted(2131952517, pairs);
+			String message = StringsHelper.getFormatted(R.string.manual_entry_submit_click_message, pairs);
 			AnalyticsTracker analyticsTracker = ApiRegistry.getPlatformApi(AnalyticsTracker.class);
 			PageEnum page = ScannerPageEnums.typeBarcodePage;
 			ContextEnum elriTia = ContextEnum.elriTia;

@@ -33,7 +33,7 @@ public final class ScannerMenuHandler implements MenuProvider {
         // Icon and title both follow isScannerRunning, so they are refreshed together whenever the
         // menu is rebuilt.
         findItem.setIcon(elriTiaFragment.isScannerRunning() ? elriTiaFragment.primaryThemeAttr.getValue() : elriTiaFragment.secondaryThemeAttr.getValue());
-        findItem.setTitle(StringsHelper.getString(elriTiaFragment.isScannerRunning() ? 2131952470 : 2131952469));
+        findItem.setTitle(StringsHelper.getString(elriTiaFragment.isScannerRunning() ? R.string.scanner_menu_title_2 : R.string.scanner_menu_title));
     }
 
     @Override

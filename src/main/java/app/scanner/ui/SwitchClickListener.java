@@ -2,6 +2,7 @@ package app.scanner.ui;
 
 import android.view.View;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.stepup.StepUpBaseFragment;
 import com.miroro.glass.auth.ui.stepup.otpauth.StepUpEnterOtpFragment;
 import com.miroro.glass.elritia.views.ElriTiaFeedbackBanner;
@@ -47,7 +48,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // An empty input gets its own message, distinct from a partly filled code.
-                        StepUpBaseFragment.showError(stepUpEnterOtpFragment, otp.length() == 0 ? StringsHelper.getString(2131951728) : StringsHelper.getString(2131951734));
+                        StepUpBaseFragment.showError(stepUpEnterOtpFragment, otp.length() == 0 ? StringsHelper.getString(R.string.enter_otp_code_submit_message_2) : StringsHelper.getString(R.string.enter_otp_code_submit_message_3));
                         return;
                     }
                 }
@@ -57,7 +58,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     stepUpEnterOtpFragment.submitOtp(String.valueOf(stepUpEnterOtpFragment.getBinding().otpTextField.getEditText().getText()));
                     return;
                 } else {
-                    stepUpEnterOtpFragment.getBinding().otpTextField.setError(StringsHelper.getString(2131951727));
+                    stepUpEnterOtpFragment.getBinding().otpTextField.setError(StringsHelper.getString(R.string.enter_otp_code_submit_message));
                     return;
                 }
         }

@@ -11,6 +11,7 @@ import app.styledtext.StringsHelper;
 
 import app.seller.item3.SellerItemState;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.common.failure.PageNotFoundFailure;
 import com.miroro.glass.seller.item.model.SellerAddItemProduct;
 import com.miroro.glass.seller.item.ui.addItemDetails.model.SellerAddItemCountStatusBand;
@@ -80,8 +81,8 @@ public final class SellerAddItemDetailsViewModel extends SellerBaseViewModel {
 			// alert shows and ProductAdded is posted.
 			if(1 <= n && n <= limit) {
 				Pair<String, Integer> pair = TuplesKt.to("sellerLimit", n);
-				String fs = StringsHelper.getFormatted(2131954029, pair);
-				showAlert(fs, StringsHelper.getString(2131954030), new OpenHelpUrlLambda(this), Severity.Info, false);
+				String fs = StringsHelper.getFormatted(R.string.seller_add_item_details_view_model_fs, pair);
+				showAlert(fs, StringsHelper.getString(R.string.seller_add_item_details_view_model_alert), new OpenHelpUrlLambda(this), Severity.Info, false);
 				liveData.postValue(new SellerItemState.ProductAdded(p));
 			} else {
 				// A zero item limit, or fewer items than the limit, selects the product.

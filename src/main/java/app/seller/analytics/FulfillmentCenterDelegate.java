@@ -7,6 +7,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import app.styledtext.StringsHelper;
 import androidx.core.view.AccessibilityDelegateCompat;
 
+import com.miroro.android.seller.R;
 import kotlin.TuplesKt;
 
 /**
@@ -24,6 +25,6 @@ public final class FulfillmentCenterDelegate extends AccessibilityDelegateCompat
         super.onInitializeAccessibilityNodeInfo(v, info);
         // The announced text is the formatted resource with the center name bound to the
         // "newFulfillmentCenter" placeholder; renaming that key breaks the substitution.
-        info.setContentDescription(StringsHelper.getFormatted(2131954178, TuplesKt.to("newFulfillmentCenter", this.centerName)));
+        info.setContentDescription(StringsHelper.getFormatted(R.string.fulfillment_center_text, TuplesKt.to("newFulfillmentCenter", this.centerName)));
     }
 }

@@ -7,6 +7,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import app.styledtext.StringsHelper;
 import androidx.core.view.AccessibilityDelegateCompat;
 
+import com.miroro.android.seller.R;
 import kotlin.TuplesKt;
 
 /**
@@ -29,9 +30,9 @@ public final class InputErrorDelegate extends AccessibilityDelegateCompat {
         // An empty error string picks the no-error resource; both branches pass the same two
         // placeholders.
         if (this.errorText.length() > 0) {
-            info.setContentDescription(StringsHelper.getFormatted(2131954027, TuplesKt.to("value", this.value), TuplesKt.to("error", this.errorText)));
+            info.setContentDescription(StringsHelper.getFormatted(R.string.input_error_text_2, TuplesKt.to("value", this.value), TuplesKt.to("error", this.errorText)));
         } else {
-            info.setContentDescription(StringsHelper.getFormatted(2131954026, TuplesKt.to("value", this.value), TuplesKt.to("error", this.errorText)));
+            info.setContentDescription(StringsHelper.getFormatted(R.string.input_error_text, TuplesKt.to("value", this.value), TuplesKt.to("error", this.errorText)));
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import androidx.core.view.AccessibilityDelegateCompat;
+import com.miroro.android.seller.R;
 
 /**
  * Gives the clear control a role description and label for accessibility services before the base
@@ -15,9 +16,9 @@ import androidx.core.view.AccessibilityDelegateCompat;
 public final class ClearAccessibilityDelegate extends AccessibilityDelegateCompat {
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
-        String button = StringsHelper.getString(2131953826);
+        String button = StringsHelper.getString(R.string.apply_accessibility_button);
         info.setRoleDescription(button);
-        String label = StringsHelper.getString(2131953868);
+        String label = StringsHelper.getString(R.string.clear_accessibility_label);
         info.setContentDescription(label);
         super.onInitializeAccessibilityNodeInfo(view, info);
     }

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.common.filter.DorleRelData;
 import com.miroro.glass.seller.common.filter.ui.DorleRelFragment;
 
@@ -65,21 +66,21 @@ public final class MaxRangeTextWatcher implements TextWatcher {
                 DorleRelFragment.applyRange(fragment, minValue, localMax, validator, binding, range2);
             } else {
                 SellerCommonFilterRangeBinding binding = fragment.getExpandableView();
-                String invalidMessage = StringsHelper.getString(2131953774);
+                String invalidMessage = StringsHelper.getString(R.string.max_range_text_watcher_invalid_message);
                 // Both fields get an error, since an invalid pair cannot be blamed on one side
                 // alone.
                 binding.minField.setError(invalidMessage);
-                String string = StringsHelper.getString(2131953773);
+                String string = StringsHelper.getString(R.string.max_range_text_watcher_text);
                 binding.maxField.setError(string);
-                String invalidLabel = StringsHelper.getString(2131953772);
+                String invalidLabel = StringsHelper.getString(R.string.max_range_text_watcher_invalid_label);
                 CharSequence error = fragment.getExpandableView().minField.getError();
                 Editable text = fragment.getExpandableView().minField.getEditText().getText();
                 String textStr;
                 // Falls back to a fixed string when the field has no text.
                 if (text == null || (textStr = text.toString()) == null) {
-                    textStr = StringsHelper.getString(2131953771);
+                    textStr = StringsHelper.getString(R.string.max_range_text_watcher_text_str);
                 }
-                String format = StringsHelper.getFormatted(2131953770, TuplesKt.to("value", textStr));
+                String format = StringsHelper.getFormatted(R.string.max_range_text_watcher_format, TuplesKt.to("value", textStr));
                 // Announces the label, the minimum field's error and the formatted value in one
                 // string for screen readers.
                 maxField.announceForAccessibility(invalidLabel + ", " + error + ", " + format + "$");

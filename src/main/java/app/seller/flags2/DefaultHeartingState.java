@@ -1,6 +1,7 @@
 package app.seller.flags2;
 
 import app.styledtext.StringsHelper;
+import com.miroro.android.seller.R;
 
 /**
  * Immutable pair of flags. A new instance is built whenever the state changes.
@@ -17,7 +18,7 @@ public final class DefaultHeartingState implements HeartingState {
     @Override
     public CharSequence getContentDescription() {
         // The description is picked by the enabled flag only, not by hearted.
-        return StringsHelper.getString(isEnabled() ? 2131955329 : 2131955328);
+        return StringsHelper.getString(isEnabled() ? R.string.default_hearting_state_text_2 : R.string.default_hearting_state_text);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.seller.name;
 
 import auth.ui.handlers.EmailFormatter;
 
+import com.miroro.android.seller.R;
 import viewutil.KeyboardHelper;
 
 import app.styledtext.StringsHelper;
@@ -58,7 +59,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
         ViewModelLazy viewModelDelegate = fragment.viewModelDelegate;
         // A save already in flight shows an error alert instead of starting a second update.
         if (isSaving) {
-            ((DorleRelViewModel) viewModelDelegate.getValue()).showAlert(StringsHelper.getString(2131953644), null, null, Severity.Error, false);
+            ((DorleRelViewModel) viewModelDelegate.getValue()).showAlert(StringsHelper.getString(R.string.save_name_click_alert), null, null, Severity.Error, false);
         } else {
             // With no edits there is nothing to save, so the activity simply finishes.
             if (!fragment.getHasChanges()) {

@@ -1,6 +1,7 @@
 package app.seller.util
 
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -12,7 +13,7 @@ object AmountFormatter {
     /** [amount] as a dollar amount with two decimals, or the no-value text when it is no number. */
     @JvmStatic
     fun format(amount: String?): String {
-        val value = amount?.toBigDecimalOrNull() ?: return StringsHelper.getString(2131953757)
+        val value = amount?.toBigDecimalOrNull() ?: return StringsHelper.getString(R.string.text_format_fallback_res_id)
         return NumberFormat.getCurrencyInstance(Locale.US).format(value)
     }
 }

@@ -6,6 +6,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
 import androidx.core.view.AccessibilityDelegateCompat;
+import com.miroro.android.seller.R;
 
 public final class ContentDescriptionDelegate extends AccessibilityDelegateCompat {
 
@@ -20,7 +21,7 @@ public final class ContentDescriptionDelegate extends AccessibilityDelegateCompa
         super.onInitializeAccessibilityNodeInfo(view, info);
         // Sets the node's role text from a string resource and the description as its content
         // description.
-        info.setRoleDescription(StringsHelper.getString(2131953739));
+        info.setRoleDescription(StringsHelper.getString(R.string.content_description_description));
         info.setContentDescription(this.description);
     }
 }

@@ -1,5 +1,6 @@
 package app.seller.util
 
+import com.miroro.android.seller.R
 import logging.Logger3 as Logger
 import app.styledtext.StringsHelper
 import java.text.SimpleDateFormat
@@ -40,11 +41,11 @@ object DateTimeUtils {
             if (date != null) {
                 if (isSameDay(date, id)) todayDateFormat.format(date) else outputDateFormat.format(date)
             } else {
-                StringsHelper.getString(2131953757)
+                StringsHelper.getString(R.string.text_format_fallback_res_id)
             }
         } catch (e: Exception) {
             Logger.error("DateTimeUtils", "Exception in date conversion" + e.message, null)
-            StringsHelper.getString(2131953757)
+            StringsHelper.getString(R.string.text_format_fallback_res_id)
         }
     }
 
@@ -64,17 +65,17 @@ object DateTimeUtils {
             val date = if (dateString != null) inputDateFormat.parse(dateString) else null
             val result = if (date != null) {
                 if (showToday && isSameDay(date, id)) {
-                    StringsHelper.getString(2131953891)
+                    StringsHelper.getString(R.string.date_time_text)
                 } else {
                     outputDateFormat.format(date)
                 }
             } else {
                 null
             }
-            result ?: StringsHelper.getString(2131953757)
+            result ?: StringsHelper.getString(R.string.text_format_fallback_res_id)
         } catch (e: Exception) {
             Logger.error("DateTimeUtils", "Exception in date conversion" + e.message, null)
-            StringsHelper.getString(2131953757)
+            StringsHelper.getString(R.string.text_format_fallback_res_id)
         }
     }
 

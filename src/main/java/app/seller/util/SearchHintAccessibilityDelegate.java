@@ -8,6 +8,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import app.styledtext.StringsHelper;
 import androidx.core.view.AccessibilityDelegateCompat;
 
+import com.miroro.android.seller.R;
 import kotlin.TuplesKt;
 
 public final class SearchHintAccessibilityDelegate extends AccessibilityDelegateCompat {
@@ -22,6 +23,6 @@ public final class SearchHintAccessibilityDelegate extends AccessibilityDelegate
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(view, info);
         // The hint is read when the node is built, so it reflects the current text.
-        info.setHintText(StringsHelper.getFormatted(2131953728, TuplesKt.to("searchHintText", this.textView.getText())));
+        info.setHintText(StringsHelper.getFormatted(R.string.search_hint_accessibility_text, TuplesKt.to("searchHintText", this.textView.getText())));
     }
 }

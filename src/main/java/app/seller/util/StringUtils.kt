@@ -1,6 +1,7 @@
 package app.seller.util
 
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 
 /**
  * Text for the seller screens' fields: a missing value shows the app's no-value text.
@@ -15,7 +16,7 @@ class StringUtils {
         @JvmOverloads
         fun formatText(value: String? = null, maxLength: Int = 0, ellipsize: Boolean = true): String {
             if (value.isNullOrBlank()) {
-                return StringsHelper.getString(2131953757)
+                return StringsHelper.getString(R.string.text_format_fallback_res_id)
             }
             if (maxLength <= 0 || value.length <= maxLength) {
                 return value

@@ -5,13 +5,14 @@ import android.text.InputFilter
 import android.view.View
 import app.styledtext.StringsHelper
 import com.google.android.material.textfield.TextInputEditText
+import com.miroro.android.seller.R
 
 object TextFormatUtils {
 
     // Formats the absolute value; the sign decides which prefix is put in front.
     fun formatSignedNumber(numberString: String?, prefix: Boolean = true): String {
         if (numberString == null) {
-            return StringsHelper.getString(2131953757)
+            return StringsHelper.getString(R.string.text_format_fallback_res_id)
         }
         var negative = false
         val formatted = try {
@@ -20,10 +21,10 @@ object TextFormatUtils {
             }
             String.format("", Math.abs(numberString.toDouble()))
         } catch (e: Exception) {
-            StringsHelper.getString(2131953757)
+            StringsHelper.getString(R.string.text_format_fallback_res_id)
         }
-        return if (formatted == StringsHelper.getString(2131953757)) {
-            StringsHelper.getString(2131953757)
+        return if (formatted == StringsHelper.getString(R.string.text_format_fallback_res_id)) {
+            StringsHelper.getString(R.string.text_format_fallback_res_id)
         } else if (prefix) {
             (if (negative) "" else "") + formatted
         } else {

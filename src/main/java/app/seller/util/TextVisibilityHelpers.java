@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.styledtext.StringsHelper;
+import com.miroro.android.seller.R;
 
 public final class TextVisibilityHelpers {
     public static final TextVisibilityBinder helper = new TextVisibilityBinder();
@@ -28,7 +29,7 @@ public final class TextVisibilityHelpers {
                 str = null;
             }
             if ((mask & 2) != 0) {
-                fallbackResId = 2131953757;
+                fallbackResId = R.string.text_format_fallback_res_id;
             }
             if ((mask & 4) != 0) {
                 useRawValue = false;

@@ -1,5 +1,6 @@
 package app.sellerhome.ui
 
+import com.miroro.android.seller.R
 import seller.binding.KpiCardHolder
 import app.styledtext.StringsHelper
 import com.miroro.glass.seller.home.service.KPI
@@ -20,7 +21,7 @@ internal class KpiDescriptionUpdater(
         // The argument is the name and value joined by one space, e.g. "Sales" and "42" give
         // "Sales 42".
         val formatted = StringsHelper.getFormatted(
-            2131953727, *arrayOf(
+            R.string.kpi_description_updater_text, *arrayOf(
                 "value" to ("$text $text2".toString())
             )
         )

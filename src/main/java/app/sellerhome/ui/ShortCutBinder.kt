@@ -3,6 +3,7 @@ package app.sellerhome.ui
 import android.view.View
 import app.listeners.DebouncedClickUtils
 import app.seller.util.ImageLoaderUtils
+import com.miroro.android.seller.R
 import seller.binding.ShortCutCardHolder
 import app.styledtext.StringsHelper
 import com.miroro.glass.seller.home.service.ShortCuts
@@ -25,7 +26,7 @@ internal class ShortCutBinder(
         DebouncedClickUtils.setDebouncedClickListener(view, clickListener)
         // This reads the label after it was set above, so the description matches the shown text.
         val formatted = StringsHelper.getFormatted(
-            2131953727, *arrayOf(
+            R.string.kpi_description_updater_text, *arrayOf(
                 "value" to (c.label.text)
             )
         )

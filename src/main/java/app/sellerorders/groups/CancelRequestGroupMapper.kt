@@ -1,6 +1,7 @@
 package app.sellerorders.groups
 
 import accessibility.ApplianceType
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.service.PoGroupItem
 import kotlin.jvm.internal.Lambda
 import app.styledtext.StringsHelper
@@ -18,6 +19,6 @@ class CancelRequestGroupMapper(
      * Group type 0; the title resource is shared with the canceled-by-customer group.
      */
     override fun invoke(p1: String): PoGroupItem {
-        return PoGroupItem(0, orderId, StringsHelper.getString(2131954533), ApplianceType.CancelRequestedByCustomer, null, null, null, null, null, null, null, false, isRefundable, ArrayList())
+        return PoGroupItem(0, orderId, StringsHelper.getString(R.string.canceled_group_or_step_up_text), ApplianceType.CancelRequestedByCustomer, null, null, null, null, null, null, null, false, isRefundable, ArrayList())
     }
 }

@@ -1,6 +1,7 @@
 package app.sellerorders.groups
 
 import accessibility.ApplianceType
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.service.PoGroupItem
 import kotlin.jvm.internal.Lambda
 import app.styledtext.StringsHelper
@@ -14,6 +15,6 @@ class CanceledGroupMapper(
 ) : Lambda<PoGroupItem>(1), Function1<String, PoGroupItem> {
 
     override fun invoke(p1: String): PoGroupItem {
-        return PoGroupItem(7, id, StringsHelper.getString(2131954532), ApplianceType.Canceled, null, null, null, null, null, null, null, false, false, ArrayList())
+        return PoGroupItem(7, id, StringsHelper.getString(R.string.canceled_group_mapper_text), ApplianceType.Canceled, null, null, null, null, null, null, null, false, false, ArrayList())
     }
 }

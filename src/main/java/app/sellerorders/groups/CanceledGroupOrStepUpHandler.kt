@@ -2,6 +2,7 @@ package app.sellerorders.groups
 
 import accessibility.ApplianceType
 import analytics.pageview.EventParamsBuilder
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.service.PoGroupItem
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
@@ -20,7 +21,7 @@ class CanceledGroupOrStepUpHandler(
         when (kind) {
             // For kind 0, source must be the order id String or a ClassCastException follows; p1
             // is ignored.
-            0 -> return PoGroupItem(6, source as String, StringsHelper.getString(2131954533), ApplianceType.CanceledByCustomer, null, null, null, null, null, null, null, false, false, ArrayList())
+            0 -> return PoGroupItem(6, source as String, StringsHelper.getString(R.string.canceled_group_or_step_up_text), ApplianceType.CanceledByCustomer, null, null, null, null, null, null, null, false, false, ArrayList())
             else -> {
                 (p1 as EventParamsBuilder).addPair("question", "verificationMethod")
                 // Any other kind requires p1 to be an EventParamsBuilder, and it returns Unit.

@@ -2,6 +2,7 @@
 
 package app.sellerorders.groups
 
+import com.miroro.android.seller.R
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.GetSellerOderDetails
 import kotlin.text.equals
 import app.styledtext.StringsHelper
@@ -14,7 +15,7 @@ fun String?.nullIfPlaceholder(): String? {
     if (this != null) {
         // Formats the number without a sign prefix before comparing it.
         val it = TextFormatUtils.formatSignedNumber(this, false)
-        if (it != StringsHelper.getString(2131954558)) {
+        if (it != StringsHelper.getString(R.string.seller_order_text)) {
             return it
         }
         return null

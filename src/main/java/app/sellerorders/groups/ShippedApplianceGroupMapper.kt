@@ -1,6 +1,7 @@
 package app.sellerorders.groups
 
 import accessibility.ApplianceType
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.service.PoGroupItem
 import com.miroro.glass.seller.orders.service.PoLineItem
 import kotlin.Triple
@@ -19,6 +20,6 @@ class ShippedApplianceGroupMapper(
 
     override fun invoke(p1: String): PoGroupItem {
         // Group type 4, shared with the titled variant, so both render as the same group.
-        return PoGroupItem(4, orderId, StringsHelper.getString(2131954705), ApplianceType.ShippedMajorAppliance, statusDescription, trackingInfo.first, lineItem.trackingUrl, lineItem.carrierName, lineItem.carrierServiceCode, lineItem.estDeliveryDate, lineItem.estShippingCost, lineItem.isPurchasedLabel, false, ArrayList())
+        return PoGroupItem(4, orderId, StringsHelper.getString(R.string.shipped_appliance_group_mapper_text), ApplianceType.ShippedMajorAppliance, statusDescription, trackingInfo.first, lineItem.trackingUrl, lineItem.carrierName, lineItem.carrierServiceCode, lineItem.estDeliveryDate, lineItem.estShippingCost, lineItem.isPurchasedLabel, false, ArrayList())
     }
 }

@@ -1,6 +1,7 @@
 package app.sellerorders.groups
 
 import accessibility.ApplianceType
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.service.PoGroupItem
 import com.miroro.glass.seller.orders.service.PoLineItem
 import kotlin.jvm.internal.Lambda
@@ -17,6 +18,6 @@ class UnshippedApplianceGroupMapper(
 
     override fun invoke(p1: String): PoGroupItem {
         // Group type 2; it differs from the label group only in type and ApplianceType.
-        return PoGroupItem(2, orderId, StringsHelper.getString(2131954758), ApplianceType.UnshippedMajorAppliance, lineItem.statusDescription, lineItem.trackingNo, lineItem.trackingUrl, lineItem.carrierName, lineItem.carrierServiceCode, lineItem.estDeliveryDate, lineItem.estShippingCost, lineItem.isPurchasedLabel, false, ArrayList())
+        return PoGroupItem(2, orderId, StringsHelper.getString(R.string.unshipped_appliance_group_mapper_text), ApplianceType.UnshippedMajorAppliance, lineItem.statusDescription, lineItem.trackingNo, lineItem.trackingUrl, lineItem.carrierName, lineItem.carrierServiceCode, lineItem.estDeliveryDate, lineItem.estShippingCost, lineItem.isPurchasedLabel, false, ArrayList())
     }
 }

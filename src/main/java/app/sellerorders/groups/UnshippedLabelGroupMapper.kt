@@ -1,6 +1,7 @@
 package app.sellerorders.groups
 
 import accessibility.ApplianceType
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.orders.service.PoGroupItem
 import com.miroro.glass.seller.orders.service.PoLineItem
 import kotlin.jvm.internal.Lambda
@@ -18,6 +19,6 @@ class UnshippedLabelGroupMapper(
     override fun invoke(p1: String): PoGroupItem {
         // Group type 3 and refundable false; shares its title resource with the other unshipped
         // groups.
-        return PoGroupItem(3, orderId, StringsHelper.getString(2131954758), ApplianceType.UnshippedLabelCreated, lineItem.statusDescription, lineItem.trackingNo, lineItem.trackingUrl, lineItem.carrierName, lineItem.carrierServiceCode, lineItem.estDeliveryDate, lineItem.estShippingCost, lineItem.isPurchasedLabel, false, ArrayList())
+        return PoGroupItem(3, orderId, StringsHelper.getString(R.string.unshipped_appliance_group_mapper_text), ApplianceType.UnshippedLabelCreated, lineItem.statusDescription, lineItem.trackingNo, lineItem.trackingUrl, lineItem.carrierName, lineItem.carrierServiceCode, lineItem.estDeliveryDate, lineItem.estShippingCost, lineItem.isPurchasedLabel, false, ArrayList())
     }
 }

@@ -7,6 +7,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import androidx.core.view.AccessibilityDelegateCompat;
 
+import com.miroro.android.seller.R;
 import glass.platform.ui.components.view.collapseexpand.CollapseExpandView;
 
 public final class CollapseAccessibilityDelegate extends AccessibilityDelegateCompat {
@@ -45,7 +46,7 @@ public final class CollapseAccessibilityDelegate extends AccessibilityDelegateCo
                 Context context = collapseExpandView.getContext();
                 // 16 is the click action id; its label is one of two string resources, picked by
                 // the current expanded state.
-                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, !isExpanded ? context.getString(2131955258) : context.getString(2131955256)));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, !isExpanded ? context.getString(R.string.collapse_accessibility_text_2) : context.getString(R.string.collapse_accessibility_text)));
                 return;
             }
         }
@@ -64,6 +65,6 @@ public final class CollapseAccessibilityDelegate extends AccessibilityDelegateCo
         info.setContentDescription(str);
         boolean isExpandedNow = collapseExpandView.isExpanded();
         Context viewContext = collapseExpandView.getContext();
-        info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, !isExpandedNow ? viewContext.getString(2131955258) : viewContext.getString(2131955256)));
+        info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, !isExpandedNow ? viewContext.getString(R.string.collapse_accessibility_text_2) : viewContext.getString(R.string.collapse_accessibility_text)));
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.styledtext.StringsHelper;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.AuthBaseFragment;
 import com.miroro.glass.auth.ui.pin.otpauth.ValidateZalneNixFragment;
 
@@ -45,7 +46,7 @@ public final class ValidateEmailOtpSubmitClickListener implements View.OnClickLi
             if (validator.validate(t.getBinding().passcodeField)) {
                 t.submitCode(code);
             } else {
-                int strRes = 2131951766;
+                int strRes = R.string.validate_email_otp_submit_click_required_error;
                 String errorText = StringsHelper.getString(strRes);
                 t.getBinding().passcodeField.setError(errorText);
                 AuthBaseFragment.Companion.focusFieldWithError(t.getBinding().passcodeField);

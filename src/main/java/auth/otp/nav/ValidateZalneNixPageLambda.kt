@@ -6,6 +6,7 @@ import app.styledtext.StringsHelper
 import auth.mapper.PasswordRulesEntry
 import auth.mapper.RuleStatus
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.pin.otpauth.ValidateZalneNixFragment
 import com.miroro.glass.auth.ui.signup.CreateAccountFragment
 import glass.platform.android.components.container.BaseFragment
@@ -46,9 +47,9 @@ class ValidateZalneNixPageLambda(private val fragment: BaseFragment, private val
                 // An empty join means every rule is met, so a fixed message is used instead of the
                 // formatted list.
                 if (criteria.length == 0) {
-                    fragment.binding.passwordRulesView.setAccessibilityDescForRules(StringsHelper.getString(2131951863))
+                    fragment.binding.passwordRulesView.setAccessibilityDescForRules(StringsHelper.getString(R.string.validate_zalne_nix_page_text))
                 } else {
-                    fragment.binding.passwordRulesView.setAccessibilityDescForRules(StringsHelper.getFormatted(2131951864, "criteria" to criteria))
+                    fragment.binding.passwordRulesView.setAccessibilityDescForRules(StringsHelper.getFormatted(R.string.validate_zalne_nix_page_text_2, "criteria" to criteria))
                 }
             }
         }

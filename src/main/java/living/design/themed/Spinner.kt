@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
+import com.miroro.android.seller.R
 import ui.listeners.SpinnerPostStarter
 
 /**
@@ -49,6 +50,6 @@ open class Spinner @JvmOverloads constructor(
     private companion object {
         // The same spinner drawable and loading description as living.design.widget.Spinner.
         const val SPINNER_DRAWABLE = 2131231502
-        const val LOADING_DESCRIPTION = 2131953097
+        const val LOADING_DESCRIPTION = R.string.spinner_content_description
     }
 }

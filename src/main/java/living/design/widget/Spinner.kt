@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.snackbar.SpinnerStarter
 import app.state.pair.StyleableAttrs
+import com.miroro.android.seller.R
 import kotlin.jvm.JvmOverloads
 
 class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130971895) : AppCompatImageView(context, attrs, defStyleAttr) {
@@ -47,7 +48,7 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // Throws if create() returned null.
         avd!!.start()
         accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
-        contentDescription = resources.getString(2131953097)
+        contentDescription = resources.getString(R.string.spinner_content_description)
     }
 
     override fun onAttachedToWindow() {

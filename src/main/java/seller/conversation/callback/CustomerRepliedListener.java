@@ -2,6 +2,7 @@ package seller.conversation.callback;
 
 import app.styledtext.StringsHelper;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.messagecenter.ui.conversationList.view.SellerConversationListFragment;
 
 import result.ValueCallback;
@@ -28,7 +29,7 @@ public final class CustomerRepliedListener implements ValueCallback {
         if (booleanValue) {
             ConversationListViewModel viewModel = this.fragment.getListViewModel();
             viewModel.getClass();
-            viewModel.showToast(StringsHelper.getString(2131954367));
+            viewModel.showToast(StringsHelper.getString(R.string.customer_replied_toast));
             // The toast is requested before the reload, which is tagged with the CUSTOMER_REPLIED
             // trigger.
             viewModel.loadSession(LoadTrigger.CUSTOMER_REPLIED);

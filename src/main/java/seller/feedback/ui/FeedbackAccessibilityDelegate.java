@@ -7,6 +7,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import app.styledtext.StringsHelper;
 import androidx.core.view.AccessibilityDelegateCompat;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.feedback.ui.feedback.SellerFeedbackFragment;
 
 /**
@@ -22,7 +23,7 @@ public final class FeedbackAccessibilityDelegate extends AccessibilityDelegateCo
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
-        info.setRoleDescription(StringsHelper.getString(2131953784));
+        info.setRoleDescription(StringsHelper.getString(R.string.feedback_accessibility_description));
         info.setContentDescription(this.fragment.getBinding().feedbackView.getBinding().titleText.getText());
         // The base class is called after the custom fields are set, so anything it writes to the
         // node takes precedence.

@@ -20,10 +20,10 @@ public final class DeleteAction extends ItemConfig {
         ThemedIcons fs = ThemedIcons.INSTANCE;
         // The tooltip text is formatted with the "value" placeholder at class load, so it does not
         // follow a later locale change.
-        INSTANCE = new DeleteAction(R.id.menu_action_delete, 2131953797,
+        INSTANCE = new DeleteAction(R.id.menu_action_delete, R.string.delete_action_delete_action,
                 fs.getDeleteIcon(), true,
                 Integer.valueOf(R.id.menu_item_view_tooltip), false, 0,
-                StringsHelper.getFormatted(2131953734, TuplesKt.to("value", StringsHelper.getString(2131953894))), 448);
+                StringsHelper.getFormatted(R.string.delete_action_text, TuplesKt.to("value", StringsHelper.getString(R.string.delete_action_text_2))), 448);
     }
 
     public DeleteAction(int i, int j, DrawableSource obj, boolean z, Integer num, boolean z2, int i2, String str, int i3) {

@@ -16,7 +16,7 @@ public final class EditAction extends ItemConfig {
         ThemedIcons ti = ThemedIcons.INSTANCE;
         // The icon is read through the themed icon delegate once, when the class is first loaded.
         INSTANCE = new EditAction(R.id.action_edit_item,
-                2131953803,
+                R.string.edit_action_edit_action,
                 ti.getEditIcon(), true,
                 R.id.menu_item_view_tooltip, false, 0, null, 960);
     }

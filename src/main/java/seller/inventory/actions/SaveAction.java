@@ -14,7 +14,7 @@ public final class SaveAction extends ItemConfig {
 
     public SaveAction() {
         // Fixed arguments, so every SaveAction built is the same configuration.
-        super(R.id.action_seller_center_action_save, 2131953798,
+        super(R.id.action_seller_center_action_save, R.string.save_action_text,
                 ThemedIcons.INSTANCE.getSaveIcon(),
                 true, Integer.valueOf(R.id.menu_item_view_tooltip), false, 0, null, 960);
     }

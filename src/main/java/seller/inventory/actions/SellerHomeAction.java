@@ -17,7 +17,7 @@ public final class SellerHomeAction extends ItemConfig {
         // The icon comes from the feature-flag delegate, so it is resolved once, when the class is
         // first loaded.
         INSTANCE = new SellerHomeAction(R.id.seller_center_action_seller_home,
-                2131953791,
+                R.string.seller_home_action_seller_home_action,
                 fs.getSellerHomeIcon(), true,
                 Integer.valueOf(R.id.menu_item_view_tooltip), false, 0, null, 960);
     }

@@ -9,7 +9,7 @@ import item.config.ItemConfig;
  */
 public final class ToggleAction extends ItemConfig {
     public ToggleAction(boolean enabled) {
-        super(R.id.menu_action_toggle, 2131953809,
+        super(R.id.menu_action_toggle, R.string.toggle_action_text,
                 ThemedIcons.INSTANCE.getInfoCircleIcon(), enabled,
                 Integer.valueOf(R.id.menu_item_view_tooltip), false, 0, null, 960);
     }

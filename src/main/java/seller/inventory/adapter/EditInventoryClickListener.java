@@ -8,6 +8,7 @@ import android.view.View;
 import app.module3.ApiRegistry;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.pin.BaseEnterPinFragment;
 import com.miroro.glass.seller.item.ui.inventory.SellerItemEditInventoryFragment;
 import com.miroro.glass.seller.item.ui.inventory.model.NodesModalInfo;
@@ -50,7 +51,7 @@ public final class EditInventoryClickListener implements View.OnClickListener {
                 // before submit.
                 if (focusedView instanceof TextInputEditText && focusedView != null) {
                     // This is the tag set during binding, which maps the field back to its node.
-                    Object extraInfo = focusedView.getTag(2131954209);
+                    Object extraInfo = focusedView.getTag(R.string.edit_inventory_click_extra_info);
                     if (extraInfo != null && extraInfo instanceof NodesModalInfo) {
                         Editable inputText = ((TextInputEditText)focusedView).getText();
                         new UpdateFulfillmentQtyLambda(editInventoryFrag.getViewModel()).invoke(

@@ -17,6 +17,7 @@ import app.ui.binding.NodeItemBinding;
 import auth.ui.handlers.QtyClickHandler;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.item.ui.inventory.model.NodesModalInfo;
 
 
@@ -125,7 +126,7 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         qtyWatchers.put(inputEditText, qtyWatcher);
         binding.inputQtyField.getEditText().setOnEditorActionListener(nodeViewHolder.editorActionListener);
         // Associate node info with the inputEditText
-        binding.inputQtyField.getEditText().setTag(2131954209, nodeInfo);
+        binding.inputQtyField.getEditText().setTag(R.string.edit_inventory_click_extra_info, nodeInfo);
     }
 
     @Override

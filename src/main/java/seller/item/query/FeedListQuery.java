@@ -1,5 +1,6 @@
 package seller.item.query;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure;
 import com.miroro.glass.seller.item.model.SellerFeedItem;
 import com.miroro.glass.seller.item.service.Feed;
@@ -54,7 +55,7 @@ public final class FeedListQuery extends BaseRestRequest {
         ContentNotFoundFailure contentNotFoundFailure = null;
         if (empty) {
             if (!this.allowEmpty) {
-                contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.instance.getEmptyStateImage(), StringsHelper.getString(2131954098), StringsHelper.getString(2131953762));
+                contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.instance.getEmptyStateImage(), StringsHelper.getString(R.string.feed_list_query_content_not_found_failure), StringsHelper.getString(R.string.get_notifications_use_case_content_not_found_failure));
             }
         } else if (empty) {
             throw new NoWhenBranchMatchedException();

@@ -1,6 +1,7 @@
 package seller.item.query;
 
 import com.apollographql.apollo3.api.Operation;
+import com.miroro.android.seller.R;
 import com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC;
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure;
 import com.miroro.glass.seller.item.ui.inventory.model.DistributorINT;
@@ -40,7 +41,7 @@ public final class FulfilmentCenterQuery extends GraphQlRequest {
         if (collection != null && !collection.isEmpty()) {
             return null;
         }
-        return new ContentNotFoundFailure(FeatureFlags.instance.getEmptyStateImage(), StringsHelper.getString(2131954204), StringsHelper.getString(2131953762));
+        return new ContentNotFoundFailure(FeatureFlags.instance.getEmptyStateImage(), StringsHelper.getString(R.string.fulfilment_center_query_text), StringsHelper.getString(R.string.get_notifications_use_case_content_not_found_failure));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package seller.item.query;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure;
 import com.miroro.glass.seller.item.service.SellerItemListQueryResponse;
 import com.miroro.glass.seller.item.ui.itemList.model.SellerListResponse;
@@ -48,7 +49,7 @@ public final class ItemListQuery extends BaseRestRequest {
         boolean empty = ((SellerListResponse) response).getLineItems().isEmpty();
         ContentNotFoundFailure contentNotFoundFailure;
         if (empty) {
-            contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.instance.getNoItem(), StringsHelper.getString(2131954207), StringsHelper.getString(2131953762));
+            contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.instance.getNoItem(), StringsHelper.getString(R.string.item_list_query_content_not_found_failure), StringsHelper.getString(R.string.get_notifications_use_case_content_not_found_failure));
         } else {
             // This check can never be true inside the else branch, so the exception is never
             // thrown.

@@ -4,6 +4,7 @@ import access.AccessChecker
 import app.theme5.FeatureFlags
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingResponse
@@ -215,9 +216,9 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
         val items = ArrayList<ItemConfig>()
         val flaggingEnabled = config.flaggingEnabled
         if (flaggingEnabled && isFlagged) {
-            items.add(UnflagMenuItem(2131364605, 2131954414, FeatureFlags.instance.unflag, true, 2131364444, false, 2131100152, null, 832))
+            items.add(UnflagMenuItem(2131364605, R.string.seller_action_view_model_unflag_menu_item, FeatureFlags.instance.unflag, true, 2131364444, false, 2131100152, null, 832))
         } else if (flaggingEnabled) {
-            items.add(FlagMenuItem(2131364586, 2131954344, FeatureFlags.instance.flagFill, true, 2131364444, false, 0, null, 960))
+            items.add(FlagMenuItem(2131364586, R.string.seller_action_view_model_flag_menu_item, FeatureFlags.instance.flagFill, true, 2131364444, false, 0, null, 960))
         }
         val taggingEnabled = config.taggingEnabled
         // Only conversations started by the customer can be reported as spam
@@ -225,13 +226,13 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
             if (messageDirection == "CUSTOMER_TO_SELLER"
                 || messageDirection == "PRE_TRANSACTION_CUSTOMER_TO_SELLER"
             ) {
-                items.add(SpamMenuItem(2131364600, 2131954401, SellerIcons.INSTANCE.addSpam, true, 2131364444, false, 0, null, 960))
+                items.add(SpamMenuItem(2131364600, R.string.seller_action_view_model_spam_menu_item, SellerIcons.INSTANCE.addSpam, true, 2131364444, false, 0, null, 960))
                 // Returning early here skips the generic tag option below.
                 return items.toList()
             }
         }
         if (taggingEnabled) {
-            items.add(TagOptionMenuItem(2131364592, 2131954325, SellerIcons.INSTANCE.smallTag, true, 2131364444, false, 0, null, 960))
+            items.add(TagOptionMenuItem(2131364592, R.string.seller_action_view_model_tag_option_menu_item, SellerIcons.INSTANCE.smallTag, true, 2131364444, false, 0, null, 960))
         }
         return items.toList()
     }

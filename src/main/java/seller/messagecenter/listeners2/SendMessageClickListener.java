@@ -6,6 +6,7 @@ import analytics.pageview.PageTracker;
 
 import android.view.View;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.messagecenter.databinding.SellerMessageCenterComposeMessageBinding;
 
 import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageCenterWriteMessageBlock;
@@ -57,10 +58,10 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 // Action 64 gives the field accessibility focus, so screen readers move to the
                 // error.
                 textField.performAccessibilityAction(64, null);
-                textField.setError(StringsHelper.getString(2131954378));
+                textField.setError(StringsHelper.getString(R.string.send_message_click_error_2));
                 // Spoken label is two strings joined with no separator.
                 TextFieldAccessibility.setAccessibilityLabel(textField,
-                        StringsHelper.getString(2131954377) + StringsHelper.getString(2131954379));
+                        StringsHelper.getString(R.string.send_message_click_text) + StringsHelper.getString(R.string.send_message_click_text_2));
             } else {
                 View myOrderButton = fragment.getBinding().buttonMyOrder;
                 // The order field error shows only when the my-order button is not VISIBLE (0);
@@ -69,9 +70,9 @@ public final class SendMessageClickListener implements View.OnClickListener {
                     TextField textField2 = state.emailField;
                     textField2.requestFocus();
                     textField2.performAccessibilityAction(64, null);
-                    textField2.setError(StringsHelper.getString(2131954299));
+                    textField2.setError(StringsHelper.getString(R.string.send_message_click_error));
                     String textFieldValue = String.valueOf(textField2.getEditText().getText());
-                    String dropdownValue = StringsHelper.getString(2131954300);
+                    String dropdownValue = StringsHelper.getString(R.string.send_message_click_dropdown_value);
                     // The delegate gets the field text read at error time; it does not follow
                     // later edits.
                     AccessibilityDelegateHelper.setDelegate(textField2, new ErrorAccessibilityDelegate(textFieldValue, dropdownValue));

@@ -3,6 +3,7 @@ package seller.notifications.ui
 import android.content.Intent
 import android.view.View
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.notifications.ui.settings.model.Subscription
 import com.miroro.glass.seller.notifications.ui.settings.view.LanleLorChangeSettingsFragment
 import event.state.ScanState
@@ -17,7 +18,7 @@ class SubscriptionStateObserver(val fragment: LanleLorChangeSettingsFragment) : 
             // -1 is the value of Activity.RESULT_OK; the extra carries the state's enabled flag
             // for the caller.
             fragment.requireActivity().setResult(-1, intent)
-            fragment.showSnackbarAction(StringsHelper.getString(2131954470), null, null)
+            fragment.showSnackbarAction(StringsHelper.getString(R.string.subscription_state_message), null, null)
         } else if (state is ScanState.Done) {
             // readyToShow is cleared only when settings have not loaded yet, so a loaded screen
             // stays shown.

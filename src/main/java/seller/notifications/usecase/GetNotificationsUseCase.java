@@ -3,6 +3,7 @@ package seller.notifications.usecase;
 import app.styledtext.StringsHelper;
 
 import com.apollographql.apollo3.api.Operation;
+import com.miroro.android.seller.R;
 import com.miroro.glass.featuresellernotifications.orchestration.graphql.generated.GetNotifications;
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure;
 import com.miroro.glass.seller.notifications.service.SellerGetNotificationsResponse;
@@ -74,8 +75,8 @@ public final class GetNotificationsUseCase extends GraphQlRequest implements Log
       FeatureFlags flags = FeatureFlags.instance;
       // The flags read emptyStateImage through its entry in their property table.
       DrawableSource image = flags.getEmptyStateImage();
-      String title = StringsHelper.getString(2131954452);
-      String message = StringsHelper.getString(2131953762);
+      String title = StringsHelper.getString(R.string.get_notifications_use_case_title);
+      String message = StringsHelper.getString(R.string.get_notifications_use_case_content_not_found_failure);
       failure = new ContentNotFoundFailure(image, title, message);
     } else {
       failure = null;

@@ -2,6 +2,7 @@ package seller.notifications.usecase
 
 import app.apollo.query.GraphQlRequest
 import app.data.SellerDataSource
+import com.miroro.android.seller.R
 import logging.LogTagged
 import logging.Logger2
 import app.module3.ApiRegistry
@@ -31,7 +32,7 @@ class SellerUpdateNotificationStatusUseCase(
      */
     override fun toFailure(_data: SellerUpdateNotificationStatusResponse): ApiError? =
         if ((_data as SellerUpdateNotificationStatusResponse).status ==
-            StringsHelper.getString(2131953864)
+            StringsHelper.getString(R.string.seller_update_notification_status_use_case_text)
         ) null else UpdateFailedFailure("Update notification status operation failed")
 
     override fun buildServiceName(): String = "updateNotificationStatus"

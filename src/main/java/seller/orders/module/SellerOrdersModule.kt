@@ -20,6 +20,7 @@ import app.seller.orders2.SellerOrdersNavigatorProvider
 import app.seller.orders2.SellerOrdersService
 import Eg.SellerOrderFlags
 import Eg.SellerOrderFlagsConfig
+import com.miroro.android.seller.R
 
 class SellerOrdersModule(private val provider: SellerOrdersModuleProvider) : Module {
     override val TAG: String get() = "SellerOrdersModule"
@@ -51,7 +52,7 @@ class SellerOrdersModule(private val provider: SellerOrdersModuleProvider) : Mod
         // Adds the orders entry to the seller navigation menu
         SortedItemRegistry.register(
             SellerNavigationMenuItem(
-                2131954658,
+                R.string.seller_orders_module_seller_navigation_menu_item,
                 checkCircleIcon,
                 -1,
                 FalseProvider,

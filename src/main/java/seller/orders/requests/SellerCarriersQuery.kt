@@ -1,5 +1,6 @@
 package seller.orders.requests
 
+import com.miroro.android.seller.R
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import app.apollo.query.GraphQlRequest
@@ -77,8 +78,8 @@ class SellerCarriersQuery(
         return if (carriers.isNullOrEmpty()) {
             ContentNotFoundFailure(
                 SharedUiIcons.defaultIconResource.getValue(SharedUiIcons::class.java, SharedUiIcons::defaultIconResource) as DrawableSource,
-                StringsHelper.getString(2131953860),
-                StringsHelper.getString(2131953856),
+                StringsHelper.getString(R.string.seller_carriers_query_text_2),
+                StringsHelper.getString(R.string.seller_carriers_query_text),
             )
         } else {
             null

@@ -7,6 +7,7 @@ import app.context.DrawableSource;
 import app.result.ApiError;
 import app.styledtext.StringsHelper;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure;
 import com.miroro.glass.seller.payments.service.TallaDexWeeklySettlementPeriodsQueryResponse;
 import com.miroro.glass.seller.payments.service.SellerWeeklyDates;
@@ -42,8 +43,8 @@ public final class WeeklySettlementPeriodsLoader extends BaseRestRequest {
             DrawableRefs refs = DrawableRefs.INSTANCE;
             // Takes the first icon descriptor from the array.
             DrawableSource icon = (DrawableSource) DrawableRefs.tallaDexIconLongPathNotFound.getValue(refs, DrawableRefs.properties[0]);
-            String title = StringsHelper.getString(2131954772);
-            String body = StringsHelper.getString(2131954773);
+            String title = StringsHelper.getString(R.string.weekly_settlement_periods_loader_title);
+            String body = StringsHelper.getString(R.string.weekly_settlement_periods_loader_body);
             failure = new ContentNotFoundFailure(icon, title, body);
         } else {
             // Unreachable exhaustiveness guard

@@ -5,6 +5,7 @@ import app.icons.seller.MideLorIcons
 import app.listeners.DebouncedClickUtils
 import app.seller.util.TagStyle
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.wfs.model.MideLorShipmentItem
 import com.miroro.glass.seller.shipments.databinding.ShipmentItemBinding
 import ui.binding2.BindingViewHolder
@@ -25,16 +26,16 @@ internal class ShipmentItemViewBinder(
         // International and domestic shipments use different title strings, both filled in with
         // the shipment id.
         val shipmentTitle = when (item.isInternational) {
-            true -> 2131954994
-            else -> 2131955006
+            true -> R.string.shipment_item_text
+            else -> R.string.shipment_item_text_3
         }
         shipmentId.text = StringsHelper.getFormatted(shipmentTitle, "shipmentId" to item.shipmentId)
 
         // The content description follows the same international split as the visible title, so
         // screen readers match the text on screen.
         val contentDescriptionResId = when(item.isInternational) {
-            true -> 2131954995
-            else -> 2131955007
+            true -> R.string.shipment_item_text_2
+            else -> R.string.shipment_item_text_4
         }
         shipmentId.contentDescription = StringsHelper.getFormatted(
             contentDescriptionResId,
@@ -66,7 +67,7 @@ internal class ShipmentItemViewBinder(
         // the else branch.
         when (item.status) {
             "PENDING_SHIPMENT_DETAILS" -> {
-                val title = StringsHelper.getString(2131955013)
+                val title = StringsHelper.getString(R.string.shipment_item_title)
                 val tagStyle = TagStyle.TERTIARY_SPARK
                 tag.setValues(
                     title = title,
@@ -76,7 +77,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "AWAITING_DELIVERY" -> {
-                val title = StringsHelper.getString(2131955021)
+                val title = StringsHelper.getString(R.string.shipment_item_title_9)
                 val tagStyle = TagStyle.TERTIARY_GREEN
                 tag.setValues(
                     title = title,
@@ -86,7 +87,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "RECEIVING_IN_PROGRESS" -> {
-                val title = StringsHelper.getString(2131955025)
+                val title = StringsHelper.getString(R.string.shipment_item_title_13)
                 val tagStyle = TagStyle.TERTIARY_GREEN
                 tag.setValues(
                     title = title,
@@ -96,7 +97,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "CLOSED" -> {
-                val title = StringsHelper.getString(2131955018)
+                val title = StringsHelper.getString(R.string.shipment_item_title_6)
                 val tagStyle = TagStyle.TERTIARY_GREY
                 tag.setValues(
                     title = title,
@@ -106,7 +107,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "CANCELLED" -> {
-                val title = StringsHelper.getString(2131955016)
+                val title = StringsHelper.getString(R.string.shipment_item_title_4)
                 val tagStyle = TagStyle.TERTIARY_GREY
                 tag.setValues(
                     title = title,
@@ -116,7 +117,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "CREATED" -> {
-                val title = StringsHelper.getString(2131955020)
+                val title = StringsHelper.getString(R.string.shipment_item_title_8)
                 val tagStyle = TagStyle.TERTIARY_GREEN
                 tag.setValues(
                     title = title,
@@ -126,7 +127,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "AWAITING_TRANSIT" -> {
-                val title = StringsHelper.getString(2131955015)
+                val title = StringsHelper.getString(R.string.shipment_item_title_3)
                 val tagStyle = TagStyle.TERTIARY_SPARK
                 tag.setValues(
                     title = title,
@@ -136,7 +137,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "IN_TRANSIT" -> {
-                val title = StringsHelper.getString(2131955021)
+                val title = StringsHelper.getString(R.string.shipment_item_title_9)
                 val tagStyle = TagStyle.TERTIARY_GREEN
                 tag.setValues(
                     title = title,
@@ -146,7 +147,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "ARRIVED" -> {
-                val title = StringsHelper.getString(2131955014)
+                val title = StringsHelper.getString(R.string.shipment_item_title_2)
                 val tagStyle = TagStyle.TERTIARY_GREEN
                 tag.setValues(
                     title = title,
@@ -156,7 +157,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "TRANSFER_IN_PROGRESS" -> {
-                val title = StringsHelper.getString(2131955027)
+                val title = StringsHelper.getString(R.string.shipment_item_title_15)
                 val tagStyle = TagStyle.TERTIARY_GREEN
                 tag.setValues(
                     title = title,
@@ -166,7 +167,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "RECEIVING" -> {
-                val title = StringsHelper.getString(2131955025)
+                val title = StringsHelper.getString(R.string.shipment_item_title_13)
                 val tagStyle = TagStyle.TERTIARY_GREEN
                 tag.setValues(
                     title = title,
@@ -176,7 +177,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "COMPLETED" -> {
-                val title = StringsHelper.getString(2131955019)
+                val title = StringsHelper.getString(R.string.shipment_item_title_7)
                 val tagStyle = TagStyle.TERTIARY_BLUE
                 tag.setValues(
                     title = title,
@@ -186,7 +187,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "ISSUES" -> {
-                val title = StringsHelper.getString(2131955022)
+                val title = StringsHelper.getString(R.string.shipment_item_title_10)
                 val tagStyle = TagStyle.TERTIARY_SPARK
                 tag.setValues(
                     title = title,
@@ -196,7 +197,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "OUT_FOR_DELIVERY" -> {
-                val title = StringsHelper.getString(2131955023)
+                val title = StringsHelper.getString(R.string.shipment_item_title_11)
                 val tagStyle = TagStyle.TERTIARY_GREEN
                 tag.setValues(
                     title = title,
@@ -206,7 +207,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "TRACKING_NEEDED" -> {
-                val title = StringsHelper.getString(2131955026)
+                val title = StringsHelper.getString(R.string.shipment_item_title_14)
                 val tagStyle = TagStyle.TERTIARY_SPARK
                 tag.setValues(
                     title = title,
@@ -216,7 +217,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "CARRIER_PENDING" -> {
-                val title = StringsHelper.getString(2131955017)
+                val title = StringsHelper.getString(R.string.shipment_item_title_5)
                 val tagStyle = TagStyle.TERTIARY_BLUE
                 tag.setValues(
                     title = title,
@@ -226,7 +227,7 @@ internal class ShipmentItemViewBinder(
             }
 
             "PROCESSING" -> {
-                val title = StringsHelper.getString(2131955024)
+                val title = StringsHelper.getString(R.string.shipment_item_title_12)
                 val tagStyle = TagStyle.TERTIARY_BLUE
                 tag.setValues(
                     title = title,
@@ -239,7 +240,7 @@ internal class ShipmentItemViewBinder(
                 // Unknown statuses are shown as they are, a missing one gets a generic label
                 val title = when (item.status.isNullOrEmpty()) {
                     // Used for both a null status and an empty string.
-                    true -> StringsHelper.getString(2131953757)
+                    true -> StringsHelper.getString(R.string.text_format_fallback_res_id)
                     else -> item.status
                 }
                 // The fallback always uses the spark style, whether or not a raw status string is

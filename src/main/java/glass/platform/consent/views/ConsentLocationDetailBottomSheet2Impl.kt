@@ -63,7 +63,7 @@ class ConsentLocationDetailBottomSheet2Impl :
             getPlatformApi(AuthNavigator::class.java).openPrivacyPolicy(requireContext())
         }
         val privacyPolicyLink = SpanTextFactory.create("privacyPolicy", privacyPolicyText, privacyPolicyClick)
-        val policyLinkText = Spans.format(2131952160, privacyPolicyLink)
+        val policyLinkText = Spans.format(R.string.consent_location_detail_bottom_sheet2_policy_link_text, privacyPolicyLink)
         binding.policyText.text = policyLinkText
         // Without LinkMovementMethod the clickable span in the text never receives taps.
         binding.policyText.movementMethod = LinkMovementMethod.getInstance()

@@ -16,6 +16,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
+import com.miroro.android.seller.R;
 import java.util.AbstractCollection;
 import java.util.Arrays;
 
@@ -140,7 +141,7 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
         Drawable chevronDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ThemeResources.getResourceId(context.getTheme(), 2130970253));
         Field tlv = field;
         tlv.setEndIconDrawable(chevronDrawable);
-        tlv.setEndIconContentDescription(tlv.getResources().getText(2131953061));
+        tlv.setEndIconContentDescription(tlv.getResources().getText(R.string.dropdown_menu_end_icon_text));
         tlv.endIconClickListeners.add(iconClickListener);
         tlv.getEndIconView$living_design_3_5_release().setOnClickListener(new EndIconClickDispatcher(tlv));
         Field.setIconOnLongClickListener(tlv.getEndIconView$living_design_3_5_release(), tlv.endIconOnLongClickListener);

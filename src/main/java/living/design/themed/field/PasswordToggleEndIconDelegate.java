@@ -10,6 +10,7 @@ import android.text.method.TransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
+import com.miroro.android.seller.R;
 import java.util.AbstractCollection;
 
 import theme.ThemeResources;
@@ -74,7 +75,7 @@ public final class PasswordToggleEndIconDelegate extends EndIconDelegate {
         );
         Field tlv = field;
         tlv.setEndIconDrawable(highlightDrawable);
-        tlv.setEndIconContentDescription(tlv.getResources().getText(2131953062));
+        tlv.setEndIconContentDescription(tlv.getResources().getText(R.string.password_toggle_end_icon_text));
         tlv.endIconClickListeners.add(iconClickListener);
         tlv.getEndIconView$living_design_3_5_release().setOnClickListener(
                 new EndIconClickDispatcher(tlv)

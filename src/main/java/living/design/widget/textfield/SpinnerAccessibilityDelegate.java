@@ -3,6 +3,7 @@ package living.design.widget.textfield;
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import com.miroro.android.seller.R;
 
 /**
  * Appends a localized role word to the content description and reports the node's class as a
@@ -19,7 +20,7 @@ public final class SpinnerAccessibilityDelegate extends TextInputLayout.Accessib
         // The existing description comes from the node built by the superclass call above, so that
         // call must run first.
         CharSequence contentDescription = info.getContentDescription();
-        String string = view.getContext().getString(2131953084);
+        String string = view.getContext().getString(R.string.spinner_accessibility_text);
         // The field is announced to accessibility services as a spinner
         info.setContentDescription(contentDescription + ", " + string);
         info.setClassName("android.widget.Spinner");

@@ -16,6 +16,7 @@ import app.auth.util.AnalyticsTracker
 import app.auth.util.AuthFailureMapper
 import app.auth.util.ContextNames
 import app.auth2.AuthComponent
+import com.miroro.android.seller.R
 import navigation.AuthNavigator
 import app.di.service.FeatureConfig
 import androidx.navigation.NavDirections
@@ -196,17 +197,17 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
             }
 
             is AuthFailure -> {
-                val errorMessage = StringsHelper.getString(2131952068)
+                val errorMessage = StringsHelper.getString(R.string.login_fragment_message_2)
                 renderAlert(errorMessage)
                 trackServerError(errorMessage)
             }
 
             is NetworkConnectionFailure<*> -> {
-                announceAndLog(StringsHelper.getString(2131951868))
+                announceAndLog(StringsHelper.getString(R.string.passkey_list_fragment_need_internet_text))
             }
 
             else -> {
-                val errorMessage = StringsHelper.getString(2131952068)
+                val errorMessage = StringsHelper.getString(R.string.login_fragment_message_2)
                 renderAlert(errorMessage)
                 trackServerError(errorMessage)
             }
@@ -306,9 +307,9 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         val actionSpan = SpannableText.Companion.SpanFactories.ofSpan {
             // The link is chosen by comparing the annotation value with resolved string text. If
             // linkStringRes matches neither string, tapping the link does nothing.
-            if (linkStringRes == StringsHelper.getString(2131951846)) {
+            if (linkStringRes == StringsHelper.getString(R.string.auth_base_fragment_enter_manually_option)) {
                 textView.context?.let { ApiRegistry.getPlatformApi(AuthNavigator::class.java).navigate(it) }
-            } else if (linkStringRes == StringsHelper.getString(2131951892)) {
+            } else if (linkStringRes == StringsHelper.getString(R.string.otp_verification_fragment_localized_string)) {
                 onBackNavigate(null)
                 NavHostFragment.findNavController(this@AuthBaseFragment).popBackStack()
             }
@@ -437,7 +438,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
 
     fun setFormEnabled(enabled: Boolean) {
         getFieldViews().forEach { it.isEnabled = !enabled }
-        view?.announceForAccessibility(StringsHelper.getString(2131952034))
+        view?.announceForAccessibility(StringsHelper.getString(R.string.accessibility_helpers_announcement))
     }
 
     fun announceAndLog(message: String?) {
@@ -469,8 +470,8 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
             block(authHandle)
         } else {
             val errorMessage = if (authHandle.isEmpty())
-                StringsHelper.getString(2131951728)
-            else StringsHelper.getString(2131951734)
+                StringsHelper.getString(R.string.enter_otp_code_submit_message_2)
+            else StringsHelper.getString(R.string.enter_otp_code_submit_message_3)
             renderAlert(errorMessage)
         }
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.pageview.EventParamsBuilder
 import app.auth2.AuthComponent
 import app.listeners.DebouncedClickUtils
+import com.miroro.android.seller.R
 import logging.Logger3 as Logger
 import app.message.HighlightRequest
 import app.message.HighlightService
@@ -240,7 +241,7 @@ abstract class AuthBaseFragmentV2(
         (extraViews + additionalViews).forEach { view ->
             view?.isEnabled = !enabled
         }
-        view?.announceForAccessibility(StringsHelper.getString(2131952034))
+        view?.announceForAccessibility(StringsHelper.getString(R.string.accessibility_helpers_announcement))
     }
 
 }

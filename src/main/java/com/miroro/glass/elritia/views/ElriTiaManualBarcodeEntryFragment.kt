@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
+import com.miroro.android.seller.R
 import obdatro.InputMode
 import obdatro.ManualEntryBarcodeCharLimit
 import obdatro.ScanType
@@ -131,16 +132,16 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
     fun showBarcodeEntryMode() {
         // The maximum length here and in showReceiptEntryMode must match the maxLength in
         // getCharLimits for the same mode.
-        configureInputField(15, StringsHelper.getString(2131952506))
+        configureInputField(15, StringsHelper.getString(R.string.elri_tia_manual_barcode_entry_fragment_text))
         binding.entryModeButton
             .run {
-                contentDescription = StringsHelper.getString(2131952505)
+                contentDescription = StringsHelper.getString(R.string.elri_tia_manual_barcode_entry_fragment_content_description)
                 setImageResource(2131231181)
             }
         binding.barcodeRequirements
             .run {
                 visibility = View.VISIBLE
-                text = StringsHelper.getString(2131952514)
+                text = StringsHelper.getString(R.string.elri_tia_manual_barcode_entry_fragment_text_7)
                 // Clearing the background removes any background the layout set on the
                 // requirements text.
                 background = null
@@ -149,9 +150,9 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
     }
 
     fun showReceiptEntryMode() {
-        configureInputField(26, StringsHelper.getString(2131952512))
+        configureInputField(26, StringsHelper.getString(R.string.elri_tia_manual_barcode_entry_fragment_text_6))
         binding.entryModeButton.run {
-            contentDescription = StringsHelper.getString(2131952511)
+            contentDescription = StringsHelper.getString(R.string.elri_tia_manual_barcode_entry_fragment_content_description_2)
             setImageResource(2131231182)
         }
         binding.barcodeRequirements.visibility = View.GONE
@@ -162,7 +163,7 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
     fun showCharLimitError(limit: ManualEntryBarcodeCharLimit) {
         binding.editManualBarcode.error =
             StringsHelper.getFormatted(
-                2131952517,
+                R.string.manual_entry_submit_click_message,
                 "minCharLimit" to limit.minCharLimit,
                 "maxCharLimit" to limit.maxCharLimit - 1
             )
@@ -192,7 +193,7 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
         requireActivity()
             .addMenuProvider(EmptyMenuProvider(), viewLifecycleOwner, Lifecycle.State.RESUMED)
 
-        setTitle(StringsHelper.getString(2131952516))
+        setTitle(StringsHelper.getString(R.string.elri_tia_manual_barcode_entry_fragment_text_8))
 
         ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this) {
             it.trackPageView(
@@ -228,16 +229,16 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
                             text =
                                 when (tab.barcodeType) {
                                     InputMode.BARCODE ->
-                                        StringsHelper.getString(2131952508)
+                                        StringsHelper.getString(R.string.elri_tia_manual_barcode_entry_fragment_text_3)
                                     InputMode.RECEIPT ->
-                                        StringsHelper.getString(2131952510)
+                                        StringsHelper.getString(R.string.elri_tia_manual_barcode_entry_fragment_text_5)
                                 }
                             contentDescription =
                                 when (tab.barcodeType) {
                                     InputMode.BARCODE ->
-                                        StringsHelper.getString(2131952507)
+                                        StringsHelper.getString(R.string.elri_tia_manual_barcode_entry_fragment_text_2)
                                     InputMode.RECEIPT ->
-                                        StringsHelper.getString(2131952509)
+                                        StringsHelper.getString(R.string.elri_tia_manual_barcode_entry_fragment_text_4)
                                 }
                         }
                 }

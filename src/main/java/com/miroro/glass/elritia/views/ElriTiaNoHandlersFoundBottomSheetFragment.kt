@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import com.miroro.android.seller.R
 import com.miroro.glass.elritia.views.base.BaseElriTiaBottomSheetDialogFragment
 import databinding.GlobalScannerNoHandlersFoundFragmentBinding
 import lifecycle.LifecycleProperty
@@ -36,7 +37,7 @@ internal class ElriTiaNoHandlersFoundBottomSheetFragment : BaseElriTiaBottomShee
         // when it opens.
         AccessibilityHelper.setAccessibilityTitle(
             noHandlersBinding.root,
-            StringsHelper.getString(2131952521)
+            StringsHelper.getString(R.string.elri_tia_no_handlers_found_bottom_sheet_fragment_text)
         )
 
         // Focus moves to the toolbar right away so screen readers start at the top of the sheet

@@ -125,14 +125,14 @@ class WalmartRatingBar @JvmOverloads constructor(
                 star.tag = n + 1
                 star.contentDescription =
                     getFormatted(
-                        2131955308,
+                        R.string.walmart_rating_bar_text_4,
                         "rating" to n + 1,
                         "maxRating" to maxRating,
                         "itemDescription" to itemDescription
                     ) + if (n + 1 == rating) {
-                        getString(2131955307)
+                        getString(R.string.walmart_rating_bar_text_3)
                     } else {
-                        getString(2131955306)
+                        getString(R.string.walmart_rating_bar_text_2)
                     }
                 // Stars numbered up to the rating are filled; with rating 3 of 5, stars 1 to 3 are
                 // filled and 4 and 5 are empty.
@@ -149,14 +149,14 @@ class WalmartRatingBar @JvmOverloads constructor(
                 imageView.setImageDrawable(if (n + 1 <= rating) flimg else img)
                 imageView.contentDescription =
                     getFormatted(
-                        2131955308,
+                        R.string.walmart_rating_bar_text_4,
                         "rating" to n + 1,
                         "maxRating" to maxRating,
                         "itemDescription" to itemDescription
                     ) + if (n + 1 == rating) {
-                        getString(2131955307)
+                        getString(R.string.walmart_rating_bar_text_3)
                     } else {
-                        getString(2131955306)
+                        getString(R.string.walmart_rating_bar_text_2)
                     }
             }
         }
@@ -220,7 +220,7 @@ class WalmartRatingBar @JvmOverloads constructor(
         val event = AccessibilityEvent.obtain(eventType)
         event.text.add(
             getFormatted(
-                2131955305,
+                R.string.walmart_rating_bar_text,
                 "rating" to rating,
                 "maxRating" to maxRating,
                 "itemDescription" to itemDescription

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import glass.platform.android.components.container.BaseFragment
 import glass.platform.app.update.databinding.AppUpdateAppForceUpdateFragmentBinding
 import lifecycle.baseViewBinding
@@ -73,28 +74,28 @@ internal class AppForceUpdateFragment : BaseFragment("AppForceUpdateFragment") {
         if (isForceWebRedirection) {
             binding.messageForce.text =
                 upgradeConfig.forceWebRedirectionMessageText2.ifBlank {
-                    appString(2131951655)
+                    appString(R.string.app_force_update_fragment_app_string_3)
                 }
             binding.multiActionButton.text =
                 upgradeConfig.forceWebRedirectionButtonText2.ifBlank {
-                    appString(2131951653)
+                    appString(R.string.app_force_update_fragment_app_string_2)
                 }
             binding.footer.isVisible = true
             binding.footer.text =
                 upgradeConfig.forceWebRedirectionTitleText2.ifBlank {
-                    appString(2131951656)
+                    appString(R.string.app_force_update_fragment_app_string_4)
                 }
             // The accessibility delegate is attached only in the web-redirection variant.
             AccessibilityDelegateHelper.setDelegate(binding.multiActionButton, UpdateAccessibilityDelegate())
         } else {
             binding.messageForce.text =
                 upgradeConfig.forceUpgradeMessageText2.ifBlank {
-                    appString(2131953900)
+                    appString(R.string.app_force_update_fragment_app_string_5)
                 }
             binding.multiActionButton.text =
                 upgradeConfig.forceUpgradeOkText2.ifBlank {
                     appString(
-                        2131951651,
+                        R.string.app_force_update_fragment_app_string,
                     )
                 }
             // The footer is shown in both variants, so its visibility does not depend on the flag.
@@ -102,7 +103,7 @@ internal class AppForceUpdateFragment : BaseFragment("AppForceUpdateFragment") {
             binding.footer.text =
                 upgradeConfig.forceUpgradeTitleText2.ifBlank {
                     appString(
-                        2131953901,
+                        R.string.app_force_update_fragment_app_string_6,
                     )
                 }
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import diagnostics2.Diagnostics
 import events.EventSource
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
@@ -110,23 +111,23 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
         if (isWebRedirectionNudge) {
             binding.title.text =
                 upgradeConfig.nudgeWebRedirectionTitleText2.ifBlank {
-                    appString(2131951660)
+                    appString(R.string.app_nudge_update_bottom_sheet_app_string_4)
                 }
 
             binding.message.text =
                 upgradeConfig.nudgeWebRedirectionMessageText2.ifBlank {
-                    appString(2131951658)
+                    appString(R.string.app_nudge_update_bottom_sheet_app_string_2)
                 }
 
             binding.neutralBtn.text =
                 upgradeConfig.nudgeWebRedirectionButtonText2.ifBlank {
-                    appString(2131951659)
+                    appString(R.string.app_nudge_update_bottom_sheet_app_string_3)
                 }
 
             // In the redirection variant the negative button shows the footer text as its label.
             binding.negativeBtn.text =
                 upgradeConfig.nudgeWebRedirectionFooterText2.ifBlank {
-                    appString(2131951657)
+                    appString(R.string.app_nudge_update_bottom_sheet_app_string)
                 }
         } else {
             // Only the app-update variant changes its title for reminders; later nudges use the
@@ -134,12 +135,12 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
             binding.title.text =
                 if (isFirstNudge) {
                     upgradeConfig.nudgeUpgradeTitleText2.ifBlank {
-                        appString(2131953899)
+                        appString(R.string.app_nudge_update_bottom_sheet_app_string_8)
                     }
                 } else {
                     upgradeConfig.nudgeUpgradeReminderTitleText2.ifBlank {
                         appString(
-                            2131953902,
+                            R.string.app_nudge_update_bottom_sheet_app_string_9,
                         )
                     }
                 }
@@ -147,21 +148,21 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
             binding.message.text =
                 upgradeConfig.nudgeUpgradeMessageText2.ifBlank {
                     appString(
-                        2131953898,
+                        R.string.app_nudge_update_bottom_sheet_app_string_7,
                     )
                 }
 
             binding.neutralBtn.text =
                 upgradeConfig.nudgeUpgradeOkText2.ifBlank {
                     appString(
-                        2131951664,
+                        R.string.app_nudge_update_bottom_sheet_app_string_6,
                     )
                 }
 
             binding.negativeBtn.text =
                 upgradeConfig.nudgeUpgradeCancelText2.ifBlank {
                     appString(
-                        2131951662,
+                        R.string.app_nudge_update_bottom_sheet_app_string_5,
                     )
                 }
         }

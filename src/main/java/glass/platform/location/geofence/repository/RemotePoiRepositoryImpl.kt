@@ -2,6 +2,7 @@ package glass.platform.location.geofence.repository
 
 import apollo.request.ApolloRequestBuilder
 import com.apollographql.apollo3.api.Optional
+import com.miroro.android.seller.R
 import com.miroro.glass.platformlocation.orchestration.graphql.generated.GetAllNodesAroundMe
 import com.miroro.glass.platformlocation.orchestration.graphql.generated.type.LocationInput
 import com.miroro.glass.platformlocation.orchestration.graphql.generated.type.NodeAccessType
@@ -117,7 +118,7 @@ internal class RemotePoiRepositoryImpl(
                                     GeoPoi(
                                         id = capability.accessPointId,
                                         storeId = node.id,
-                                        name = if (capability.accessPointType == NodeAccessType.FUEL_STATIONS) java.lang.String.join(" ", node.displayName ?: "", StringsHelper.getString(2131953424)) else null,
+                                        name = if (capability.accessPointType == NodeAccessType.FUEL_STATIONS) java.lang.String.join(" ", node.displayName ?: "", StringsHelper.getString(R.string.remote_poi_repository_text)) else null,
                                         type = if (capability.accessPointType == NodeAccessType.FUEL_STATIONS) PoiType.FUEL_STATION else PoiType.UNKNOWN,
                                         detailType = if (capability.accessPointType == NodeAccessType.FUEL_STATIONS) PoiDetailType.ON_PREMISE_FUEL_STATION else PoiDetailType.ACCESS_POINT,
                                         isGlassEligible = node.isGlassEligible,

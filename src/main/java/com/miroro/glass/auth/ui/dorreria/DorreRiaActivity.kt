@@ -177,7 +177,7 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
 
         ContextExtensions.getThemeColor(this, 2130970339)
         ContextExtensions.getThemeColor(this, 2130970544)
-        StringsHelper.getString(2131952054)
+        StringsHelper.getString(R.string.dorre_ria_activity_text)
 
         viewModel.run {
             subtitleState.observe(this@DorreRiaActivity, Observer(this@DorreRiaActivity::updateToolBarBackground))

@@ -3,14 +3,15 @@ package com.miroro.glass.auth.ui.error
 import android.os.Parcel
 import android.os.Parcelable
 import app.styledtext.StringsHelper
+import com.miroro.android.seller.R
 import com.miroro.glass.ui.shared.GlobalErrorStateView
 import living.design.bottomsheet.HeightConfig
 
 data class AuthErrorDialogContents(
     val errorType: GlobalErrorStateView.ErrorType = GlobalErrorStateView.ErrorType.GENERIC,
-    val errorTitle: String = StringsHelper.getString(2131951769),
-    val errorMessage: String = StringsHelper.getString(2131951768),
-    val ctaTitle: String = StringsHelper.getString(2131951770),
+    val errorTitle: String = StringsHelper.getString(R.string.auth_error_dialog_contents_error_title),
+    val errorMessage: String = StringsHelper.getString(R.string.auth_error_dialog_contents_error_message),
+    val ctaTitle: String = StringsHelper.getString(R.string.auth_error_dialog_contents_cta_title),
     val secondaryCtaTitle: String? = null,
     val pageTitle: String? = null,
     val accessibilityPageTitle: String? = null,

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import auth.AuthApi
 import app.auth.util.ContextNames
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.databinding.AuthFragmentForgotEnterCodeBinding
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.ResetOption
@@ -157,9 +158,9 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 		ApiRegistry.get(AuthApi::class.java).onResetCodeViewCreated()
 
 		if (provide().isTitleVariantEnabled()) {
-			setTitleRes(2131951740)
+			setTitleRes(R.string.otp_auth_args)
 		} else {
-			setTitleRes(2131952117)
+			setTitleRes(R.string.otp_generate_context_header_text)
 		}
 
 		binding.progressButton.setOnClickListener {
@@ -215,7 +216,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 	 * Shows the error message and tracks the failed code verification.
 	 */
 	fun onVerifyCodeFailure(failure: AuthFailure, errorMessage: String) {
-		val message = StringsHelper.getString(2131952068)
+		val message = StringsHelper.getString(R.string.login_fragment_message_2)
 		showAlert(message)
 		// Guest sessions report the failure as a flow error with analytics params, while other
 		// sessions only log performance and a flow event.
@@ -239,7 +240,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 	 */
 	private fun onResetCodeRefresh(result: Result2<*>) {
 		if (result.failed) {
-			showAlert(StringsHelper.getString(2131952068))
+			showAlert(StringsHelper.getString(R.string.login_fragment_message_2))
 		}
 	}
 
@@ -265,7 +266,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 			// When the header is enabled, the header text and a blank line come before the
 			// message; otherwise the message is returned unchanged.
 			if (ApiRegistry.get(AuthApi::class.java).isHeaderEnabled()) {
-				finalMsg.append(StringsHelper.getString(2131952113) + "\n\n")
+				finalMsg.append(StringsHelper.getString(R.string.otp_auth_unique_account_text) + "\n\n")
 			}
 			finalMsg.append(message)
 			return SpannableString.valueOf(finalMsg)
@@ -281,9 +282,9 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 			// The let guard never skips in practice, because isPhoneRecovery already requires
 			// lastFourDigits to be non-empty.
 			args.lastFourDigits?.let {
-				val phone = StringsHelper.getFormatted(2131951948, "lastFourDigits" to it)
+				val phone = StringsHelper.getFormatted(R.string.auth_phone_collector_enter_code_fragment_localized_format, "lastFourDigits" to it)
 				binding.titleText.text = buildSpannableMessage(
-					Spans.format(2131951726, SpanTextFactory.create("userEmail", phone, TextStyle.HIGHLIGHT))
+					Spans.format(R.string.forgot_enter_code_fragment_format, SpanTextFactory.create("userEmail", phone, TextStyle.HIGHLIGHT))
 				)
 			}
 
@@ -292,12 +293,12 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 			// with the email under the "emailAddress" key.
 			if (args.hasMoreAuthenticationFactors) {
 				binding.titleText.text = buildSpannableMessage(
-					Spans.format(2131951882, SpanTextFactory.create("emailAddress", args.email, TextStyle.HIGHLIGHT))
+					Spans.format(R.string.forgot_enter_code_fragment_format_2, SpanTextFactory.create("emailAddress", args.email, TextStyle.HIGHLIGHT))
 				)
 			} else {
 				binding.titleText.text = buildSpannableMessage(
 					Spans.format(
-						2131951726,
+						R.string.forgot_enter_code_fragment_format,
 						SpanTextFactory.create("userEmail", args.email, TextStyle.HIGHLIGHT)
 					)
 				)

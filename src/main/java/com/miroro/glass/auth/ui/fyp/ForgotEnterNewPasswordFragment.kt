@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.fyp
 
+import com.miroro.android.seller.R
 import kotlin.reflect.KProperty
 import analytics.pageview.PageTracker
 import app.auth.util.AuthFailureMapper
@@ -100,19 +101,19 @@ class ForgotEnterNewPasswordFragment :
 
         // Label and title follow the same isFromFyp flag, so the two always match.
         if (args.isFromFyp) {
-            passwordBinding.passwordField.label = StringsHelper.getString(2131951867)
+            passwordBinding.passwordField.label = StringsHelper.getString(R.string.forgot_enter_new_password_fragment_label_2)
         } else {
-            passwordBinding.passwordField.label = StringsHelper.getString(2131951855)
+            passwordBinding.passwordField.label = StringsHelper.getString(R.string.forgot_enter_new_password_fragment_label)
         }
 
         if (args.isFromFyp) {
-            setTitle(StringsHelper.getString(2131951867))
-            binding.btnBigLabel.text = StringsHelper.getString(2131952050)
-            binding.bodyTextView.text = StringsHelper.getString(2131952100)
+            setTitle(StringsHelper.getString(R.string.forgot_enter_new_password_fragment_label_2))
+            binding.btnBigLabel.text = StringsHelper.getString(R.string.otp_auth_string2_2)
+            binding.bodyTextView.text = StringsHelper.getString(R.string.forgot_enter_new_password_fragment_text_3)
         } else {
-            setTitle(StringsHelper.getString(2131951855))
-            binding.btnBigLabel.text = StringsHelper.getString(2131952033)
-            binding.bodyTextView.text = StringsHelper.getString(2131952099)
+            setTitle(StringsHelper.getString(R.string.forgot_enter_new_password_fragment_label))
+            binding.btnBigLabel.text = StringsHelper.getString(R.string.forgot_enter_new_password_fragment_text)
+            binding.bodyTextView.text = StringsHelper.getString(R.string.forgot_enter_new_password_fragment_text_2)
         }
 
         binding.btnBigLabel.setOnClickListener {
@@ -192,7 +193,7 @@ class ForgotEnterNewPasswordFragment :
                     // Branches are tried top to bottom, and the first matching type wins.
                     when (apiError) {
                         is AuthFailure -> {
-                            val fieldError = StringsHelper.getString(2131952068) to true
+                            val fieldError = StringsHelper.getString(R.string.login_fragment_message_2) to true
                             val message = fieldError.first
 
                             if (fieldError.second) {
@@ -243,7 +244,7 @@ class ForgotEnterNewPasswordFragment :
 
     override fun getFieldViews(): List<View> = listOf(passwordBinding.passwordField, binding.btnBigLabel)
 
-    override fun getStartAnnouncement(): CharSequence = StringsHelper.getString(2131951867)
+    override fun getStartAnnouncement(): CharSequence = StringsHelper.getString(R.string.forgot_enter_new_password_fragment_label_2)
 
     override fun getFirstField(): TextField = passwordBinding.passwordField
 

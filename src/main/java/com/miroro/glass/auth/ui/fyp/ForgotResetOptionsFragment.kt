@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.fyp
 
+import com.miroro.android.seller.R
 import kotlin.reflect.KProperty
 import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageTracker
@@ -199,7 +200,7 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
         binding.emailText.text = resetViewModel.email
         binding.secondOptionLabel.text = resetViewModel.email
         // The first option label shows the last four digits through a formatted string resource.
-        val formatted = StringsHelper.getFormatted(2131951948, "lastFourDigits" to resetViewModel.lastFourDigits)
+        val formatted = StringsHelper.getFormatted(R.string.auth_phone_collector_enter_code_fragment_localized_format, "lastFourDigits" to resetViewModel.lastFourDigits)
         binding.firstOptionLabel.text = formatted
         val firstOptionLabel = binding.firstOptionLabel
         // The first option starts out bold, which matches it being the default selection until
@@ -208,16 +209,16 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
         binding.backButton.setOnClickListener(ResetOptionsBackClickListener(this))
         binding.continueButton.setOnClickListener(ResetOptionsContinueClickListener(this))
         binding.navButton.setOnClickListener(ResetOptionsNavClickListener(this))
-        setActionLinkText(binding.firstOptionActionLink, 2131951907, StringsHelper.getString(2131951846))
+        setActionLinkText(binding.firstOptionActionLink, R.string.forgot_reset_options_fragment_action_link_text, StringsHelper.getString(R.string.auth_base_fragment_enter_manually_option))
         // Each radio gets its own listener. The second argument 0 is passed as is to both listener
         // types.
         binding.firstOptionRadio.setOnClickListener(FragmentClickListener(this, 0))
         binding.secondOptionRadio.setOnClickListener(FeedbackClickListener(this, 0))
         // The content descriptions reuse the same formatted label text, so screen readers announce
         // the full option and not just "radio button".
-        val formatted2 = StringsHelper.getFormatted(2131952012, "optionOne" to formatted)
+        val formatted2 = StringsHelper.getFormatted(R.string.risk_based_melle_ro_send_code_fragment_content_description, "optionOne" to formatted)
         binding.firstOptionRadio.contentDescription = formatted2
-        val formatted3 = StringsHelper.getFormatted(2131952013, "optionTwo" to resetViewModel.email)
+        val formatted3 = StringsHelper.getFormatted(R.string.risk_based_melle_ro_send_code_fragment_send_to_email_option_description, "optionTwo" to resetViewModel.email)
         binding.secondOptionRadio.contentDescription = formatted3
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // re-register on the next onViewCreated without piling up.

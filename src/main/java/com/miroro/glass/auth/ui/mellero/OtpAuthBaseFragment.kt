@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.auth2.AuthComponent
 import app.bottomsheet.BottomSheetUtils
 import com.miroro.analytics.schema.ContextEnum
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.ui.AuthBaseFragmentV2
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
@@ -434,14 +435,14 @@ abstract class OtpAuthBaseFragment(
         // failures go to the identifier component's alert, if there is one.
         when (failure) {
             is NoNetworkFailure -> {
-                val needInternetText = StringsHelper.getString(2131951868)
+                val needInternetText = StringsHelper.getString(R.string.passkey_list_fragment_need_internet_text)
                 announceAndLog(needInternetText)
             }
             else -> {
                 showAlert(
                     message = when (failure) {
-                        is AuthFailure -> StringsHelper.getString(2131952068)
-                        else -> StringsHelper.getString(2131952068)
+                        is AuthFailure -> StringsHelper.getString(R.string.login_fragment_message_2)
+                        else -> StringsHelper.getString(R.string.login_fragment_message_2)
                     }
                 )
             }
@@ -463,14 +464,14 @@ abstract class OtpAuthBaseFragment(
         // handleFailure uses the same message for every failure type.
         when (failure) {
             is NoNetworkFailure -> {
-                val needInternetText = StringsHelper.getString(2131951868)
+                val needInternetText = StringsHelper.getString(R.string.passkey_list_fragment_need_internet_text)
                 announceAndLog(needInternetText)
             }
             else -> {
                 showAlert(
                     message = when (failure) {
-                        is AuthFailure -> StringsHelper.getString(2131953318)
-                        else -> StringsHelper.getString(2131952068)
+                        is AuthFailure -> StringsHelper.getString(R.string.otp_auth_base_fragment_text)
+                        else -> StringsHelper.getString(R.string.login_fragment_message_2)
                     }
                 )
             }
@@ -542,7 +543,7 @@ abstract class OtpAuthBaseFragment(
                 )
             },
             onFailure = {
-                showAlert(StringsHelper.getString(2131952068))
+                showAlert(StringsHelper.getString(R.string.login_fragment_message_2))
             }
         )
     }

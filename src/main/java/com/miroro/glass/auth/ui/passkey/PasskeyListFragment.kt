@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.databinding.AuthFragmentPasskeyListBinding
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
@@ -78,7 +79,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
                     BottomSheetConfig.SingleFragmentConfig(
                         "PasskeyRemoveConfirmationFragment",
                         { PasskeyRemoveConfirmationFragment.newInstance(passkeyId, this@PasskeyListFragment) },
-                        StringsHelper.getString(2131953311),
+                        StringsHelper.getString(R.string.passkey_list_fragment_text_2),
                         shouldShowClose = true,
                         sheetHeight = HeightConfig.WRAP,
                     ),
@@ -139,7 +140,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
             recyclerView.isNestedScrollingEnabled = false
             addPasskeyCallToAction.setOnClickListener(PasskeyListClickListener(this@PasskeyListFragment))
             createNewPasskeyButton.setOnClickListener(PasskeyListClickListener(this@PasskeyListFragment))
-            header.text = StringsHelper.getString(2131953305)
+            header.text = StringsHelper.getString(R.string.passkey_list_fragment_text)
             if (pendingFaceScan) {
                 requestPasskeyAccess()
             }
@@ -182,10 +183,10 @@ class PasskeyListFragment : PasskeyBaseFragment() {
                     // Network failures are announced and logged instead of shown in the alert.
                     // Every other failure shows the same alert text.
                     when (result.error()) {
-                        is AuthFailure -> showAlert(StringsHelper.getString(2131952213))
+                        is AuthFailure -> showAlert(StringsHelper.getString(R.string.passkey_list_remove_failed))
                         is NetworkConnectionFailure<*> ->
-                            announceAndLog(StringsHelper.getString(2131951868))
-                        else -> showAlert(StringsHelper.getString(2131952213))
+                            announceAndLog(StringsHelper.getString(R.string.passkey_list_fragment_need_internet_text))
+                        else -> showAlert(StringsHelper.getString(R.string.passkey_list_remove_failed))
                     }
                 }
                 setInteractionEnabled(false)
@@ -207,7 +208,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
                     }
                     // On a failed fetch, the card stays hidden and the group is shown with the
                     // alert.
-                    showAlert(StringsHelper.getString(2131953307))
+                    showAlert(StringsHelper.getString(R.string.passkey_list_load_failed))
                     binding.group.isVisible = true
                     binding.passkeyListCard.isVisible = false
                 }
@@ -263,7 +264,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
                         )
                         // The passkeyAdd tap event is tracked before the success alert, and only
                         // for a successful registration.
-                        showAlert(StringsHelper.getString(2131952183), Alert.AlertType.ALERT_SUCCESS)
+                        showAlert(StringsHelper.getString(R.string.passkey_list_created), Alert.AlertType.ALERT_SUCCESS)
                     } else {
                         onPasskeyFailure(result.error)
                     }
@@ -294,9 +295,9 @@ class PasskeyListFragment : PasskeyBaseFragment() {
 
     fun onPasskeyFailure(failure: ApiError) {
         when (failure) {
-            is AuthFailure -> showAlert(StringsHelper.getString(2131952181))
-            is NetworkConnectionFailure<*> -> announceAndLog(StringsHelper.getString(2131951868))
-            else -> showAlert(StringsHelper.getString(2131952181))
+            is AuthFailure -> showAlert(StringsHelper.getString(R.string.passkey_list_create_failed))
+            is NetworkConnectionFailure<*> -> announceAndLog(StringsHelper.getString(R.string.passkey_list_fragment_need_internet_text))
+            else -> showAlert(StringsHelper.getString(R.string.passkey_list_create_failed))
         }
     }
 
@@ -314,9 +315,9 @@ class PasskeyListFragment : PasskeyBaseFragment() {
             authJob?.cancel()
             val reauthApi = ApiRegistry.get(PhoneCollectorState::class.java)
             reauthApi.startReauth(
-                StringsHelper.getString(2131953417),
+                StringsHelper.getString(R.string.passkey_list_fragment_text_3),
                 childFragmentManager,
-                StringsHelper.getString(2131953419),
+                StringsHelper.getString(R.string.passkey_remove_click_text_2),
                 DismissMode.FIRST_SCREEN_ONLY,
             )
             // Start the face scan once the user has re-authenticated
@@ -375,10 +376,10 @@ class PasskeyListFragment : PasskeyBaseFragment() {
             Logger.debug("passkey", "Passkey exception: $e")
             // The DOM-specific subtype is checked before the generic alert path below.
             if (e is CreatePublicKeyCredentialDomException) {
-                showAlert(StringsHelper.getString(2131952181))
+                showAlert(StringsHelper.getString(R.string.passkey_list_create_failed))
                 return
             }
-            showAlert(StringsHelper.getString(2131952181))
+            showAlert(StringsHelper.getString(R.string.passkey_list_create_failed))
         }
     }
 

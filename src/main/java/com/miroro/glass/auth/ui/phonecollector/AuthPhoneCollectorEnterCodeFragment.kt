@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.auth2.AuthComponent
 import app.bottomsheet.BottomSheetUtils
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.databinding.AuthFragmentForgotEnterCodeBinding
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.ui.views.PasscodeView
@@ -69,11 +70,11 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
         errorSource = "phoneCollector"
 
         // sets header
-        setTitle(localizedString(2131951740))
+        setTitle(localizedString(R.string.otp_auth_args))
 
         // sets text on views
         binding.titleText.text = getTitleText()
-        binding.progressButton.text = localizedString(2131951928)
+        binding.progressButton.text = localizedString(R.string.auth_phone_collector_enter_code_fragment_text)
         binding.titleText.movementMethod = LinkMovementMethod.getInstance()
         // The dismiss button appears only when the navigation args supply its label; otherwise it
         // keeps its layout visibility.
@@ -82,7 +83,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
             binding.submitButton.text = it
             binding.submitButton.setOnClickListener { dismissBottomSheet() }
         }
-        binding.passcodeField.label = localizedString(2131951927)
+        binding.passcodeField.label = localizedString(R.string.auth_phone_collector_enter_code_fragment_label)
 
         // sets on click listeners
         binding.progressButton.setOnClickListener {
@@ -136,16 +137,16 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
 
     private fun getTitleText(): CharSequence {
         // An extra paragraph is shown ahead of the body when the user is logged in
-        val uniqueAccountText = if (ApiRegistry.get(AuthComponent::class.java).isLoggedIn()) localizedString(2131952113) + "\n\n" else ""
+        val uniqueAccountText = if (ApiRegistry.get(AuthComponent::class.java).isLoggedIn()) localizedString(R.string.otp_auth_unique_account_text) + "\n\n" else ""
         return Spans.format(
-            2131951934,
+            R.string.auth_phone_collector_enter_code_fragment_create,
             SpanTextFactory.create("uniqueAccountPhoneNumber", uniqueAccountText),
             SpanTextFactory.create(
                 "phoneNumber",
-                localizedFormat(2131951948, "lastFourDigits" to TextValidators.lastFourCharacters(navArgs.phoneNumber)),
+                localizedFormat(R.string.auth_phone_collector_enter_code_fragment_localized_format, "lastFourDigits" to TextValidators.lastFourCharacters(navArgs.phoneNumber)),
                 SpannableText.bold
             ),
-            StyledString.of("action", localizedString(2131951892)) { view: View ->
+            StyledString.of("action", localizedString(R.string.otp_verification_fragment_localized_string)) { view: View ->
                 pageTrack(
                     Event.TAP_CHANGE_PHONE_NUMBER
                 )
@@ -175,12 +176,12 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
         } else {
             val code = AccessibilityHelpers.getText(binding.passcodeField)
             if (code.isEmpty()) {
-                showError(localizedString(2131951766))
+                showError(localizedString(R.string.validate_email_otp_submit_click_required_error))
             } else {
                 // Unauthenticated codes must be exactly six characters long. An empty field is
                 // checked first so it gets its own message instead of the length error.
                 if (code.length != 6) {
-                    showError(localizedString(2131951736))
+                    showError(localizedString(R.string.verification_code_click_error))
                 } else {
                     // The tracker starts only once the code passes both checks, so the timing
                     // covers just the request sent to the view model.
@@ -221,7 +222,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
         binding.passcodeField.error = message
         // The delegate pairs the field hint with the error message so accessibility services read
         // both. Focus then moves back to the field.
-        binding.passcodeField.editText.accessibilityDelegate = HintAccessibilityDelegate(localizedString(2131951732), message)
+        binding.passcodeField.editText.accessibilityDelegate = HintAccessibilityDelegate(localizedString(R.string.auth_phone_collector_enter_code_fragment_accessibility_delegate), message)
         AccessibilityHelpers.focusDelayed(binding.passcodeField.editText)
     }
 

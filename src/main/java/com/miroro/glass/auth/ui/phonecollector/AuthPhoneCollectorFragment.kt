@@ -320,7 +320,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
         binding.primaryButton.setOnClickListener {
             onContinueClicked()
         }
-        setActionLinkText(binding.titleText, 2131952030, StringsHelper.getString(2131951846))
+        setActionLinkText(binding.titleText, R.string.auth_phone_collector_fragment_action_link_text, StringsHelper.getString(R.string.auth_base_fragment_enter_manually_option))
         binding.secondaryButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -336,7 +336,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
         binding.alert.visibility = View.VISIBLE
         binding.alert.alertType = Alert.AlertType.ALERT_SUCCESS
         binding.alert.text =
-            if (stateViewModel.isFromSignIn) StringsHelper.getString(2131951936)
+            if (stateViewModel.isFromSignIn) StringsHelper.getString(R.string.auth_phone_collector_fragment_text)
             else if(stateViewModel.isChangePassword) StringsHelper.getString(R.string.auth_change_password_success)
             else StringsHelper.getFormatted(
                 R.string.auth_alert_signup_email,

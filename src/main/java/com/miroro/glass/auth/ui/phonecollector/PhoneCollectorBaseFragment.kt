@@ -202,7 +202,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                     )
                     val description = StringsHelper.getString(ApiRegistry.requireApi(OtpScreenResources::class.java).emailDescriptionRes())
                     val displayedEmail = IdentifierMapper.displayValue(identifier)
-                    val primaryCtaText = StringsHelper.getString(2131952071)
+                    val primaryCtaText = StringsHelper.getString(R.string.phone_collector_base_fragment_primary_cta_text)
                     // A null showRequestSuccessAlert counts as false, so only an explicit true
                     // offers the Cancel secondary action.
                     val secondaryCta = if (showRequestSuccessAlert == true) SecondaryCTA.Cancel else SecondaryCTA.None
@@ -242,7 +242,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                     // The optional prefix is separated from the code-sent text by a blank line,
                     // giving "prefix\n\n<code-sent message>".
                     if (ApiRegistry.requireApi(AuthComponent::class.java).hasPhoneMessagePrefix()) {
-                        codeSentMessage.append(StringsHelper.getString(2131952113) + "\n\n")
+                        codeSentMessage.append(StringsHelper.getString(R.string.otp_auth_unique_account_text) + "\n\n")
                     }
                     codeSentMessage.append(
                         StringsHelper.getFormatted(
@@ -266,7 +266,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                         false,
                     )
                     val description = StringsHelper.getString(ApiRegistry.requireApi(OtpScreenResources::class.java).phoneDescriptionRes())
-                    val primaryCtaText = StringsHelper.getString(2131952071)
+                    val primaryCtaText = StringsHelper.getString(R.string.phone_collector_base_fragment_primary_cta_text)
                     val secondaryCta = if (showRequestSuccessAlert == true) SecondaryCTA.Cancel else SecondaryCTA.None
                     val resendEnabled = provide().isResendCodeEnabled()
                     val resendDelay = provide().resendCodeDelay()

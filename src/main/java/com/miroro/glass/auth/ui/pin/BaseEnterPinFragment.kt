@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.pin
 
+import com.miroro.android.seller.R
 import kotlin.reflect.KProperty
 import android.os.Bundle
 import android.view.Gravity
@@ -57,7 +58,7 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
         performanceTracker.endPhases("initialize")
         performanceTracker.startPhases("viewAppeared")
         if (isPinFlowEnabled()) {
-            setScreenTitle(2131951978)
+            setScreenTitle(R.string.base_enter_pin_fragment_screen_title)
         }
         // Both sheet buttons are shown on entry; nothing happens when the fragment is not inside a
         // sheet.
@@ -82,7 +83,7 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
             // Exactly one of the two input groups is visible; submitPin reads whichever one the
             // same flag selects.
             if (isPinFlowEnabled) {
-                val titleText = StringsHelper.getFormatted(2131951967, "cellSize" to "4")
+                val titleText = StringsHelper.getFormatted(R.string.base_enter_pin_fragment_title_text, "cellSize" to "4")
                 this@with.titleText.text = titleText
                 pinGroup.visibility = View.VISIBLE
                 fieldGroup.visibility = View.GONE
@@ -132,7 +133,7 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
                 if (isComplete()) {
                     onPinSubmitted(input)
                 } else {
-                    showError(StringsHelper.getFormatted(2131951730, "cellSize" to "4"))
+                    showError(StringsHelper.getFormatted(R.string.base_enter_pin_fragment_error, "cellSize" to "4"))
                 }
             }
         } else {
@@ -140,7 +141,7 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
                 // Rejects text shorter than 4 characters; longer input is still passed on
                 // unchanged.
                 if (editText.text.isNullOrEmpty() || editText.text.toString().length < 4) {
-                    this@BaseEnterPinFragment.binding.textField.setError(StringsHelper.getString(2131951959))
+                    this@BaseEnterPinFragment.binding.textField.setError(StringsHelper.getString(R.string.base_enter_pin_fragment_error_2))
                     return
                 }
                 onPinSubmitted(editText.text.toString())
@@ -154,7 +155,7 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
             // centres it.
             if (textField.editText.text.isNullOrEmpty() && !isFocused) {
                 textField.setGravity(Gravity.START)
-                textField.setLabel(StringsHelper.getString(2131951966))
+                textField.setLabel(StringsHelper.getString(R.string.base_enter_pin_fragment_label))
             } else {
                 textField.setGravity(Gravity.CENTER)
             }

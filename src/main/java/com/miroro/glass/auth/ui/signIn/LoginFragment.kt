@@ -1,6 +1,7 @@
 package com.miroro.glass.auth.ui.signIn
 
 
+import com.miroro.android.seller.R
 import kotlin.reflect.KProperty
 import app.di.service.ServiceLocatorKt.provide
 
@@ -306,7 +307,7 @@ class LoginFragment : LoginBaseFragment() {
             (context as? OtpVerificationContext)?.otpAuthOperation?.let(::sendCode)
             startMelleRo(context, null)
         } else {
-            val message = StringsHelper.getString(2131952068)
+            val message = StringsHelper.getString(R.string.login_fragment_message_2)
             showAlert(message)
             trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), message)
         }
@@ -316,7 +317,7 @@ class LoginFragment : LoginBaseFragment() {
         val message: String = if (error is AuthFailure) {
             AuthErrorMessageMapper.map(error)
         } else {
-            StringsHelper.getString(2131952068)
+            StringsHelper.getString(R.string.login_fragment_message_2)
         }
         // An expired phone verification gets a warning-style alert; every other failure uses the
         // default alert style.
@@ -391,7 +392,7 @@ class LoginFragment : LoginBaseFragment() {
         if (ContextExtensions.isTouchExplorationEnabled(requireActivity())) {
             AccessibilityHelpers.focusDelayed(view)
             val editText = textField.editText
-            val label = StringsHelper.getString(2131951716)
+            val label = StringsHelper.getString(R.string.sign_in_component_label)
             val text = view.text.toString()
             ViewCompat.setAccessibilityDelegate(editText, LabelAccessibilityDelegate(label, text))
             view.setAccessibilityDelegate(AccessibilityHelpers.hintDelegate(message))
@@ -508,7 +509,7 @@ class LoginFragment : LoginBaseFragment() {
                                     loginViewModel.identityLoginIdentifier = identifier
                                     loginViewModel.fetchLoginOptionsForIdentifier(identifier, analyticsInformation)
                                 } else {
-                                    val message = StringsHelper.getString(2131951837)
+                                    val message = StringsHelper.getString(R.string.login_fragment_error_5)
                                     textField.setError(message)
                                     AuthBaseFragment.focusFieldWithError(textField)
                                     showError(message)
@@ -517,7 +518,7 @@ class LoginFragment : LoginBaseFragment() {
                                 // requested or the invalid-identifier error was shown.
                                 return
                             }
-                            val message = StringsHelper.getString(2131951752)
+                            val message = StringsHelper.getString(R.string.login_fragment_error)
                             // loginId was already checked as non-empty above, so this branch
                             // always runs and the three lines after it are never reached.
                             if (loginId != null && loginId.length != 0) {
@@ -573,8 +574,8 @@ class LoginFragment : LoginBaseFragment() {
                         // A null region is passed as an empty string, so validation then depends
                         // on how PhoneNumberUtils2 treats a missing region.
                         if (!PhoneNumberUtils2.isValidNumber(digits, region ?: "")) {
-                            showError(StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.getPhoneLength(getRegionCode())))
-                            val message = StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.getPhoneLength(getRegionCode()))
+                            showError(StringsHelper.getFormatted(R.string.login_fragment_error_4, "phoneLength" to PhoneNumberUtils2.getPhoneLength(getRegionCode())))
+                            val message = StringsHelper.getFormatted(R.string.login_fragment_error_4, "phoneLength" to PhoneNumberUtils2.getPhoneLength(getRegionCode()))
                             binding.loginIdComponentV2.setError(message)
                             return
                         }
@@ -582,34 +583,34 @@ class LoginFragment : LoginBaseFragment() {
                     // Without the country input, phone-looking text is validated by
                     // identifierValidator.
                     if (!isCountryLoginIdEnabled() && !isEmailValid()) {
-                        showError(StringsHelper.getString(2131951834))
+                        showError(StringsHelper.getString(R.string.sign_in_component_error))
                         return
                     }
                 } else if (TextValidators.isEmail(getUserLoginId())) {
                     if (isCountryLoginIdEnabled() && !isEmailInput(false)) {
-                        showError(StringsHelper.getString(2131951753))
-                        binding.loginIdComponentV2.setError(StringsHelper.getString(2131951753))
+                        showError(StringsHelper.getString(R.string.login_fragment_error_2))
+                        binding.loginIdComponentV2.setError(StringsHelper.getString(R.string.login_fragment_error_2))
                         return
                     }
                     if (!isCountryLoginIdEnabled() && !isEmailInput(true)) {
-                        showError(StringsHelper.getString(2131951753))
+                        showError(StringsHelper.getString(R.string.login_fragment_error_2))
                         return
                     }
                 } else {
                     if (isCountryLoginIdEnabled() && !isPhoneInput(false)) {
-                        showError(StringsHelper.getString(2131951837))
-                        binding.loginIdComponentV2.setError(StringsHelper.getString(2131951837))
+                        showError(StringsHelper.getString(R.string.login_fragment_error_5))
+                        binding.loginIdComponentV2.setError(StringsHelper.getString(R.string.login_fragment_error_5))
                         return
                     }
                     if (!isCountryLoginIdEnabled()) {
                         if (!isPhoneInput(true)) {
-                            showError(StringsHelper.getString(2131951837))
+                            showError(StringsHelper.getString(R.string.login_fragment_error_5))
                             return
                         }
                         // Without the country input, text that is neither phone-like nor
                         // email-like has to pass both the phone and the email validators.
                         if (!isEmailInput(true)) {
-                            showError(StringsHelper.getString(2131951753))
+                            showError(StringsHelper.getString(R.string.login_fragment_error_2))
                             return
                         }
                     }
@@ -627,7 +628,7 @@ class LoginFragment : LoginBaseFragment() {
                     loginViewModel.identityLoginIdentifier = identifier
                     loginViewModel.fetchLoginOptionsForIdentifier(identifier, analyticsInformation)
                 } else {
-                    showError(StringsHelper.getString(2131951837))
+                    showError(StringsHelper.getString(R.string.login_fragment_error_5))
                 }
             } else if (isEmailInput(true)) {
                 tracker.start()
@@ -636,7 +637,7 @@ class LoginFragment : LoginBaseFragment() {
                 loginViewModel.identityLoginIdentifier = resolveLoginIdentifier(null)
                 loginViewModel.getLoginOptions2(getUserLoginId())
             } else {
-                showError(StringsHelper.getString(2131951752))
+                showError(StringsHelper.getString(R.string.login_fragment_error))
                 AuthBaseFragment.focusFieldWithError(textField)
             }
         } else if (isEmailInput(true) and passwordTypes.validate(binding.phoneField)) {
@@ -646,9 +647,9 @@ class LoginFragment : LoginBaseFragment() {
             tracker.startPhase("networkCall")
             loginViewModel.signInUser(getUserLoginId(), getAuthType())
         } else if (AuthBaseFragment.focusFieldWithError(textField)) {
-            showError(StringsHelper.getString(2131951752))
+            showError(StringsHelper.getString(R.string.login_fragment_error))
         } else {
-            showError(StringsHelper.getString(2131951762))
+            showError(StringsHelper.getString(R.string.login_fragment_error_3))
             AuthBaseFragment.focusFieldWithError(binding.phoneField)
         }
     }
@@ -666,7 +667,7 @@ class LoginFragment : LoginBaseFragment() {
                 )
                 loginViewModel.getResetOptionsV2(identifier, analyticsInformation)
             } else {
-                showError(StringsHelper.getString(2131951837))
+                showError(StringsHelper.getString(R.string.login_fragment_error_5))
             }
         } else if (provide().isPasswordlessEnabled() && getUserLoginId().length > 0) {
             performanceTracker.start()
@@ -681,7 +682,7 @@ class LoginFragment : LoginBaseFragment() {
     @Deprecated(message = "Use handleSignInUserFailure", replaceWith = ReplaceWith("handleSignInUserFailure()"))
     override fun handleAuthFailure(failure: AuthFailure) {
         trackSignInFailure(failure)
-        val message = StringsHelper.getString(2131952068)
+        val message = StringsHelper.getString(R.string.login_fragment_message_2)
         textField.setError(message)
         val tracker = performanceTracker
         if (AuthBaseFragment.isGuestSession()) {
@@ -707,7 +708,7 @@ class LoginFragment : LoginBaseFragment() {
             if (generateContext != null) {
                 startMelleRo(generateContext, null)
             } else {
-                val message = StringsHelper.getString(2131952068)
+                val message = StringsHelper.getString(R.string.login_fragment_message_2)
                 showAlert(message)
                 trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), message)
             }
@@ -725,7 +726,7 @@ class LoginFragment : LoginBaseFragment() {
         trackSignInSuccess("signInAuth", operationName ?: "Authentication.signIn")
     }
 
-    override fun getStartAnnouncement(): CharSequence = StringsHelper.getString(2131952063)
+    override fun getStartAnnouncement(): CharSequence = StringsHelper.getString(R.string.login_fragment_text_6)
 
     override fun getPage(): PageEnum = PageEnum.signInOrCreateAccount
 
@@ -859,8 +860,8 @@ class LoginFragment : LoginBaseFragment() {
         if (args != null && args.doAutoLogin) {
             binding.iconImage.visibility = View.GONE
             binding.captionText.visibility = View.GONE
-            val message = StringsHelper.getString(2131952052)
-            showAlert(StringsHelper.getString(2131952052))
+            val message = StringsHelper.getString(R.string.login_fragment_message)
+            showAlert(StringsHelper.getString(R.string.login_fragment_message))
             AnalyticsTracker.trackPageEvent(PageEnum.signInOrCreateAccount, message, "identitySessionError", emptyList())
         }
         val label: String = if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
@@ -947,7 +948,7 @@ class LoginFragment : LoginBaseFragment() {
         }
         if (LoginBaseFragment.isEmailSplitFlowEnabled()) {
             binding.secondGroup.visibility = View.GONE
-            binding.progressButton.text = StringsHelper.getString(2131951707)
+            binding.progressButton.text = StringsHelper.getString(R.string.otp_auth_string2)
         }
         binding.firstButton.setOnClickListener(LoginFragmentOnClick(this))
         binding.secondButton.setOnClickListener(LoginFragmentAltOnClick(this))
@@ -956,24 +957,24 @@ class LoginFragment : LoginBaseFragment() {
         if (LoginBaseFragment.isEmailSplitFlowEnabled() && LoginBaseFragment.isNewSignInScreenEnabled()) {
             binding.captionText.visibility = View.GONE
             binding.titleText.text = ApiRegistry.requireApi(StepUpLayoutState::class.java).getLabel()
-            binding.titleText.contentDescription = StringsHelper.getString(2131952101)
+            binding.titleText.contentDescription = StringsHelper.getString(R.string.login_fragment_content_description)
             if (provide().canUsePassword()) {
                 binding.headerText.visibility = View.VISIBLE
                 val privacyText: SpannableString = if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
                     Spans.format(
-                        2131952011,
+                        R.string.login_fragment_format_2,
                         SpanTextFactory.create(
                             "privacyPolicyTitle",
-                            StringsHelper.getString(2131952009),
+                            StringsHelper.getString(R.string.login_fragment_text_4),
                             SpannableText.Companion.SpanFactories.ofSpan(PrivacyPolicyClickLambda(this)),
                         ),
                     )
                 } else {
                     Spans.format(
-                        2131952010,
+                        R.string.login_fragment_format,
                         SpanTextFactory.create(
                             "privacyPolicyTitle",
-                            StringsHelper.getString(2131952008),
+                            StringsHelper.getString(R.string.login_fragment_text_3),
                             SpannableText.Companion.SpanFactories.ofSpan(PrivacyPolicyMeasuresLambda(this)),
                         ),
                     )
@@ -987,8 +988,8 @@ class LoginFragment : LoginBaseFragment() {
                 binding.subtitleText.text = ApiRegistry.requireApi(StepUpLayoutState::class.java).getTitleText()
                 binding.footerText.visibility = View.GONE
             } else {
-                binding.subtitleText.text = StringsHelper.getString(2131952093)
-                binding.footerText.text = StringsHelper.getString(2131952095)
+                binding.subtitleText.text = StringsHelper.getString(R.string.login_fragment_text_7)
+                binding.footerText.text = StringsHelper.getString(R.string.login_fragment_text_8)
             }
         }
         // This runs after the split-flow block, so it overrides the privacy text visibility set
@@ -1053,9 +1054,9 @@ class LoginFragment : LoginBaseFragment() {
                 if (loginId != null) {
                     authNavigator.navigateToMessage(
                         loginId,
-                        StringsHelper.getString(2131951742),
-                        StringsHelper.getString(2131951741),
-                        StringsHelper.getString(2131952051),
+                        StringsHelper.getString(R.string.login_fragment_text_2),
+                        StringsHelper.getString(R.string.login_fragment_text),
+                        StringsHelper.getString(R.string.login_fragment_text_5),
                     )
                 }
                 clearSheetArgs()
@@ -1247,7 +1248,7 @@ class LoginFragment : LoginBaseFragment() {
                 trackLoginOptionsFailure(failure, message)
             }
         } else {
-            val message = StringsHelper.getString(2131952068)
+            val message = StringsHelper.getString(R.string.login_fragment_message_2)
             showAlert(message)
             trackLoginOptionsFailure(failure, message)
         }

@@ -113,7 +113,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
     lateinit var contentData: SignUpContentData
 
     override fun getMessage(): String {
-        return Strings.getString(2131951671)
+        return Strings.getString(R.string.create_account_fragment_v_text)
     }
 
     /**
@@ -183,7 +183,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // icon and tint are supplied when the config gives none. Outside tempo they stay null.
         var title: String? = ApiRegistry.require(SignUpTextConfig::class.java).identifierTitle()
         if (title == null) {
-            title = Strings.getString(2131951710)
+            title = Strings.getString(R.string.create_account_fragment_v_title)
         }
         val iconRes: Int? = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconRes()
             ?: if (viewModel.showClientIdError) 2131231591 else null
@@ -198,8 +198,8 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // The `when` covers only phone and email identifiers. A new identifier type would have to
         // be added here and in the field setup further down.
         val identifierLabel = when (presenter.getLoginIdentifier()) {
-            is IdentityLoginIdentifier.PhoneNumber -> Strings.getString(2131951945)
-            is IdentityLoginIdentifier.EmailAddress -> Strings.getString(2131951713)
+            is IdentityLoginIdentifier.PhoneNumber -> Strings.getString(R.string.create_account_fragment_v_phone_label)
+            is IdentityLoginIdentifier.EmailAddress -> Strings.getString(R.string.create_account_fragment_v_label)
         }
         var displayedIdentifier: String? = IdentifierMapper.displayValue(presenter.getLoginIdentifier())
         if (!provide().showFormattedIdentifier()) {
@@ -243,9 +243,9 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             ApiRegistry.require(SignUpFeatureConfig::class.java).showPhoneSupportMessage()
         ) {
             val customLayout = SingleTextBinding.inflate(layoutInflater)
-            val actionText = Strings.getString(2131952064)
+            val actionText = Strings.getString(R.string.create_account_fragment_v_action_text)
             val message = SpannedFormat.format(
-                2131951791,
+                R.string.create_account_fragment_v_message,
                 *arrayOf(
                     FormatArgs.create(
                         "action",
@@ -292,22 +292,22 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             }
             emailField.label = ApiRegistry.require(SignUpTextConfig::class.java).emailFieldLabel()
             if (provide().showOtpField()) {
-                optCodeField.label = Strings.getString(2131951849)
+                optCodeField.label = Strings.getString(R.string.create_account_fragment_v_label_5)
             }
             sectionDivider.visibility = View.VISIBLE
-            phoneLabel = Strings.getString(2131951946)
+            phoneLabel = Strings.getString(R.string.create_account_fragment_v_phone_label_2)
         } else {
-            firstField.label = Strings.getString(2131951776)
-            secondField.label = Strings.getString(2131951838)
+            firstField.label = Strings.getString(R.string.create_account_fragment_v_label_2)
+            secondField.label = Strings.getString(R.string.create_account_fragment_v_label_3)
             if (provide().showThirdField()) {
-                thirdField.label = Strings.getString(2131952035)
+                thirdField.label = Strings.getString(R.string.create_account_fragment_v_label_6)
             }
             if (provide().showOtpField()) {
-                optCodeField.label = Strings.getString(2131951848)
+                optCodeField.label = Strings.getString(R.string.create_account_fragment_v_label_4)
             }
-            emailField.label = Strings.getString(2131951713)
+            emailField.label = Strings.getString(R.string.create_account_fragment_v_label)
             sectionDivider.visibility = View.GONE
-            phoneLabel = Strings.getString(2131951945)
+            phoneLabel = Strings.getString(R.string.create_account_fragment_v_phone_label)
         }
 
         // The third field's visibility follows the same flag that decides whether its label is
@@ -406,7 +406,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // chosen above. The value is read once, at setup time.
         ViewAccessibility.setDelegate(
             presenter.getPhoneField().editText, LabelAccessibilityDelegate(
-                Strings.getString(2131951945),
+                Strings.getString(R.string.create_account_fragment_v_phone_label),
                 AccessibilityHelpers.getText(presenter.getPhoneField())
             )
         )

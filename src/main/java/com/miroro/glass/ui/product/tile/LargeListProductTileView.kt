@@ -1,5 +1,6 @@
 package com.miroro.glass.ui.product.tile
 
+import com.miroro.android.seller.R
 import talnoto.TalnoToPresenter as AdClickAction
 import app.analytics7.QuantityChangeCallback
 import android.content.Context
@@ -964,7 +965,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         }
         val infoText = binding.infoText.value
         val infoTextSection = this.infoTextSection
-        infoText.text = StringsHelper.getString(2131953563)
+        infoText.text = StringsHelper.getString(R.string.large_list_product_tile_view_text)
         TileViews.setVisible(infoText, null, infoTextSection.visible)
         TileViews.setVisible(binding.benefitEligibilityBadges.value, null, benefitEligibilitySection.visible)
         val eligibilityText = binding.eligibilityText.value

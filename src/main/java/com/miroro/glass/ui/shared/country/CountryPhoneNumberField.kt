@@ -13,6 +13,7 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.google.android.material.textfield.TextInputEditText
+import com.miroro.android.seller.R
 import country.CountryPhoneInput
 import country.ImageRequests
 import country.PhoneNumberClickListener
@@ -115,7 +116,7 @@ class CountryPhoneNumberField @JvmOverloads constructor(
                 // The prefix falls back to an empty string when the country has no phone prefix.
                 setText(
                     Spans.format(
-                        2131955315,
+                        R.string.country_phone_number_field_text_3,
                         SpanTextFactory.create("code", value.abbreviation),
                         SpanTextFactory.create("prefix", value.phonePrefix ?: ""),
                         SpanTextFactory.create(
@@ -182,7 +183,7 @@ class CountryPhoneNumberField @JvmOverloads constructor(
                 val errorDescription = errorContentDescription ?: error
                 // The error label is only added when there is non-blank error text.
                 val errorLabel = errorDescription?.takeUnless(CharSequence::isBlank)?.let {
-                    StringsHelper.getString(2131953085)
+                    StringsHelper.getString(R.string.country_phone_number_field_text)
                 }
                 val hint = this@CountryPhoneNumberField.hintDescription ?: this@CountryPhoneNumberField.hint
                 // When there is no hint, helper text or error, the border field contributes no
@@ -225,7 +226,7 @@ class CountryPhoneNumberField @JvmOverloads constructor(
                 // The click action lets accessibility services activate the country picker.
                 it.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
                 listOf(
-                    StringsHelper.getString(2131955274),
+                    StringsHelper.getString(R.string.country_phone_number_field_text_2),
                     countryInputText.text
                 )
             })
@@ -274,7 +275,7 @@ class CountryPhoneNumberField @JvmOverloads constructor(
             AccessibilityDelegateHelper.setDelegate(this, ContentDescriptionDelegate {
                 it.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
                 listOf(
-                    StringsHelper.getString(2131955275),
+                    StringsHelper.getString(R.string.label_accessibility_description),
                     phoneNumberField.editText.text
                 )
             })

@@ -144,10 +144,10 @@ class UploadImageView @JvmOverloads constructor(
         }
         val initialUiTextModel = UploadImageViewUiTextModel(title, subtitle, tip, errorMessage)
         val initialDialogData = PickOrCaptureImageDialogData(
-            StringsHelper.getString(2131955428),
-            StringsHelper.getString(2131955281),
-            StringsHelper.getString(2131955287),
-            StringsHelper.getString(2131955286)
+            StringsHelper.getString(R.string.upload_image_view_text_4),
+            StringsHelper.getString(R.string.upload_image_view_text),
+            StringsHelper.getString(R.string.upload_image_view_text_3),
+            StringsHelper.getString(R.string.upload_image_view_text_2)
         )
         val viewModel = DefaultUploadImageViewModel(initialUiTextModel, uploadedImages, initialDialogData)
         // The controller is set during init, so callbacks above that read viewController see it

@@ -31,6 +31,7 @@ import app.ui2.ActionClickableSpan
 import authui.NavigationHelper
 import app.ui2.PhoneNumberUtils2 as PhoneNumberUtils
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
@@ -228,17 +229,17 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
             if (headerView.showResendCodeLink) {
                 val identifierAccessibilityContentDesc = description.text.autoAppendVocalize("")
                 val start = identifierAccessibilityContentDesc.length
-                val end = StringProvider.getString(2131951892).length + start
+                val end = StringProvider.getString(R.string.otp_verification_fragment_localized_string).length + start
                 val rd = SpannableStringBuilder()
                 rd.append(spanText)
-                rd.append("  " + StringProvider.getString(2131951892))
+                rd.append("  " + StringProvider.getString(R.string.otp_verification_fragment_localized_string))
                 rd.setSpan(ActionClickableSpan { resendOTP() }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 binding.tvDescription.text = SpannedString(rd)
 
                 val newAccContentDesc = if (authOperation.hasPhoneNumber())
-                    StringProvider.getString(2131951918)
+                    StringProvider.getString(R.string.otp_verification_fragment_text_2)
                 else if (authOperation.hasEmailAddress())
-                    StringProvider.getString(2131951878)
+                    StringProvider.getString(R.string.otp_verification_fragment_text)
                 else {
                     launchAction(Outcome.Error(MelleRoFailure.BadRequest(null)))
                     dismissStepUp()
@@ -380,13 +381,13 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
 
                 val descriptionText = buildString {
                     if (ApiRegistry.requireApi(AuthComponent::class.java).isLoggedIn()) {
-                        append(StringProvider.getString(2131952113) + "\n\n")
+                        append(StringProvider.getString(R.string.otp_auth_unique_account_text) + "\n\n")
                     }
                     append(
                         if (isPhoneLogin) {
-                            StringProvider.getFormatted(2131951884, "phoneNumber" to phone)
+                            StringProvider.getFormatted(R.string.otp_auth_text_3, "phoneNumber" to phone)
                         } else {
-                            StringProvider.getFormatted(2131951883, "phoneNumber" to phone)
+                            StringProvider.getFormatted(R.string.otp_auth_text_2, "phoneNumber" to phone)
                         }
                     )
                 }
@@ -396,12 +397,12 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     useCase = ResetPasswordType.resetPassword,
                     authenticationMethod = AuthenticationMethod.PhoneOtp(GraphQlOtpOperation.RESET_PHONE)
                 )
-                val navigationTitle = StringProvider.getString(2131951740)
+                val navigationTitle = StringProvider.getString(R.string.otp_auth_args)
                 val iconRes = ApiRegistry.requireApi(HeaderConfig::class.java).iconRes()
                 val iconTintRes = ApiRegistry.requireApi(HeaderConfig::class.java).iconTintRes()
                 val iconBackgroundRes = ApiRegistry.requireApi(HeaderConfig::class.java).iconBackgroundRes()
                 val styleRes = ApiRegistry.requireApi(HeaderConfig::class.java).styleRes()
-                val contentDesc = StringProvider.getString(2131951740)
+                val contentDesc = StringProvider.getString(R.string.otp_auth_args)
                 val headerContentDesc =
                     (if (ApiRegistry.requireApi(HeaderConfig::class.java).iconRes() != null) contentDesc else null) ?: ""
                 val headerView = HeaderView(iconRes, iconTintRes, iconBackgroundRes, styleRes, headerContentDesc, null)
@@ -410,7 +411,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     spanText = phone,
                     style = HeaderAlertMapper.defaultDescriptionStyle
                 )
-                val mainCtaTitle = StringProvider.getString(2131951707)
+                val mainCtaTitle = StringProvider.getString(R.string.otp_auth_string2)
                 val sendAnotherCodeCta = SendAnotherCodeCta(
                     enableTimer = provide().isTimerEnabled(),
                     timerDuration = provide().timerDurationMs(),

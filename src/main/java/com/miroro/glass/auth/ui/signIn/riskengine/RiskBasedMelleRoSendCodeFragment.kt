@@ -17,6 +17,7 @@ import app.result.LoadingState
 import app.auth2.AuthComponent
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.ResetOption
 import com.miroro.glass.auth.ui.AuthBaseFragment
@@ -124,12 +125,12 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
         lastFourPhoneDigits?.let {
 
             val phoneOptionText = Spans.format(
-                2131952027,
+                R.string.risk_based_melle_ro_send_code_fragment_phone_option_text,
                 SpanTextFactory.create("lastFourDigits", it, SpannableText.bold)
             )
             binding.phoneOptionText.text = phoneOptionText
             binding.phoneRadio.contentDescription = StringsHelper.getFormatted(
-                2131952012,
+                R.string.risk_based_melle_ro_send_code_fragment_content_description,
                 "optionOne" to phoneOptionText
             )
         }
@@ -143,16 +144,16 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
             viewModel.email
         binding.emailOptionText.setOnClickListener(AuthEnterCodeClick(this, 1))
 
-        val enterManuallyOption = StringsHelper.getString(2131951846)
+        val enterManuallyOption = StringsHelper.getString(R.string.auth_base_fragment_enter_manually_option)
         binding.sendCodeButton.setOnClickListener(AuthSendCodeClick(this, 1))
         setActionLinkText(
             binding.helpText,
-            2131951906,
+            R.string.risk_based_melle_ro_send_code_fragment_action_link_text,
             enterManuallyOption
         )
 
         val sendToEmailOptionDescription = StringsHelper.getFormatted(
-            2131952013,
+            R.string.risk_based_melle_ro_send_code_fragment_send_to_email_option_description,
             "optionTwo" to viewModel.email
         )
         binding.emailRadio.contentDescription = sendToEmailOptionDescription
@@ -229,7 +230,7 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
                     // other Failure goes to handleError.
                     if (error is AuthFailure) {
                         val errorMessage =
-                            StringsHelper.getString(2131952068)
+                            StringsHelper.getString(R.string.login_fragment_message_2)
                         showAlert(errorMessage)
                         if (isGuestSession()) {
                             trackErrorEvent(error, errorMessage, "resetCodeError", "GenerateOTPMutation", null)

@@ -15,6 +15,7 @@ import app.auth2.AuthComponent
 import app.auth.util.AuthFailureMapper
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.ui.AuthBaseFragment
 import app.binding4.PhoneLoginFormBinding
@@ -102,7 +103,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
       val eventsProperties = ArrayList<Pair<String, Any?>>()
       eventsProperties.add(Pair("flowType", flowType))
       eventsProperties.add(Pair("flowSubType", "stepUpOtpChallengeSignUp"))
-      trackEvent(StringsHelper.getString(2131951834), "createAccountError", eventsProperties)
+      trackEvent(StringsHelper.getString(R.string.sign_in_component_error), "createAccountError", eventsProperties)
     }
   }
 
@@ -145,7 +146,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
     // watcher inserts as the user types.
     binding.inputField.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(14))
     AccessibilityHelpers.setOnFocusListener(binding.inputField, EnterPhoneSkipAction(this))
-    setActionLinkText(binding.subtitleText, 2131952030, StringsHelper.getString(2131951846))
+    setActionLinkText(binding.subtitleText, R.string.auth_phone_collector_fragment_action_link_text, StringsHelper.getString(R.string.auth_base_fragment_enter_manually_option))
     binding.progressButton.setOnClickListener(SubmitClickListener(this))
     trackPageView("stepUpOtpChallengeSignUp")
     performanceDelegate.endPhases("viewAppeared")
@@ -200,7 +201,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
             trackFlow(concurrentTracker, "GenerateOTPMutation", apiError, eventsProperties)
             if (apiError is AuthFailure) {
               // specific logic to handle auth specific api error
-              val defaultError = StringsHelper.getString(2131952068)
+              val defaultError = StringsHelper.getString(R.string.login_fragment_message_2)
               showAlert(defaultError)
               trackErrorEvent(apiError, defaultError, "resetCodeError", "GenerateOTPMutation", null)
 

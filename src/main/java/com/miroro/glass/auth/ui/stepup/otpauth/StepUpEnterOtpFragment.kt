@@ -101,7 +101,7 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
      * Shows the failure message and tracks which OTP mutation failed.
      */
     fun logOtpMutation(validateOtp: Boolean) {
-        val errorMessage = StringsHelper.getString(2131952068)
+        val errorMessage = StringsHelper.getString(R.string.login_fragment_message_2)
         
         // Display error using base class method
         showError(this, errorMessage)
@@ -197,10 +197,10 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
         // phone line.
         binding.descriptionText.text = buildString {
             if (ApiRegistry.requireApi(AuthComponent::class.java).isLoggedIn()) {
-                append("${StringsHelper.getString(2131952113)}\n\n")
+                append("${StringsHelper.getString(R.string.otp_auth_unique_account_text)}\n\n")
             }
             // Only the last four digits of the phone number are inserted into the description.
-            append(StringsHelper.getFormatted(2131951910, "lastFourDigits" to TextValidators.lastFourCharacters(authViewModel.phoneNumber)))
+            append(StringsHelper.getFormatted(R.string.step_up_enter_otp_fragment_format, "lastFourDigits" to TextValidators.lastFourCharacters(authViewModel.phoneNumber)))
         }
 
 

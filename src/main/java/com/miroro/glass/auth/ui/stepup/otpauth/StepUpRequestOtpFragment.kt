@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.module3.ApiRegistry
 import app.bottomsheet.BottomSheetUtils
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.ui.stepup.StepUpBaseFragment
 import databinding.StepupFragmentRequestOtpBinding
 import lifecycle.LifecycleProperty
@@ -65,9 +66,9 @@ class StepUpRequestOtpFragment : StepUpBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.termsText.text = Spans.format(
-            2131952091, SpanTextFactory.create(
+            R.string.step_up_request_otp_fragment_text_2, SpanTextFactory.create(
                 "termsAndConditionsUrl",
-                StringsHelper.getString(2131952069),
+                StringsHelper.getString(R.string.step_up_request_otp_fragment_resolve),
                 SpannableText.Companion.SpanFactories.ofSpan(ScannerActionLambda(this, 1))
             )
         )
@@ -81,7 +82,7 @@ class StepUpRequestOtpFragment : StepUpBaseFragment() {
         // when the description is built.
         val lastFourDigits = response.viewData.maskedPhoneNumber.toString()
         binding.otpDescription.text = StringsHelper.getFormatted(
-            2131952074,
+            R.string.step_up_request_otp_fragment_text,
             "lastFourDigits" to TextValidators.lastFourCharacters(lastFourDigits)
         )
 

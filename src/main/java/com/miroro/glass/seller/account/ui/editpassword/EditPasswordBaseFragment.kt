@@ -24,6 +24,7 @@ import click.PasswordRulesCalculator
 import click.PasswordTextChangedCallback
 import click.PasswordTextWatcher
 import androidx.core.content.ContextCompat
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.account.ui.editpassword.Utility.NewPasswordWithRulesView
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
@@ -244,8 +245,8 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
                 requireActivity().setResult(-1, intent)
                 requireActivity().finish()
             } else if (result is SellerPasswordUpdateResult.SellerPasswordUpdateFailure) {
-                val currentPasswordError = StringsHelper.getString(2131953681)
-                val newPasswordError = StringsHelper.getString(2131953678)
+                val currentPasswordError = StringsHelper.getString(R.string.edit_password_base_fragment_current_password_error)
+                val newPasswordError = StringsHelper.getString(R.string.edit_password_base_fragment_new_password_error)
                 val message = result.errorMsg
                 // The failure message is compared with localized strings, so it decides which
                 // field is flagged. Any other message clears both fields and is shown in a

@@ -81,7 +81,7 @@ class SellerCommonElriTiaHelpBottomSheet : BaseBottomSheetDialogFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BottomSheetUtils.setToolbarTitle(this, StringsHelper.getString(2131953840))
+        BottomSheetUtils.setToolbarTitle(this, StringsHelper.getString(R.string.seller_common_elri_tia_help_bottom_sheet_text))
     }
 
     /** The close button's action: the help has been read, so the sheet gives way to the scanner. */

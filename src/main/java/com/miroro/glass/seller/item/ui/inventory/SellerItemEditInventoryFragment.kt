@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.base.ResultListener
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
@@ -160,7 +161,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
                     tracker.startPhases("renderPage")
 
                     attachRecyclerView(inventoryUiState.items, inventoryUiState.hasMore)
-                    val text = StringsHelper.getString(2131954018)
+                    val text = StringsHelper.getString(R.string.seller_item_edit_inventory_fragment_text)
                     val spannable = SpannableString(text)
                     // The span covers the full string, from 0 to its length, so the whole link
                     // label is underlined.
@@ -198,19 +199,19 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
                     Logger.logInfo(TAG, "${binding.saveButton.isEnabled}")
                 }
                 is InventoryUiState.Delayed -> {
-                    val countdown = StringsHelper.getFormatted(2131954297, "inventoryCount" to inventoryUiState.delay)
+                    val countdown = StringsHelper.getFormatted(R.string.seller_item_edit_inventory_fragment_countdown, "inventoryCount" to inventoryUiState.delay)
                     binding.countAlert.text = countdown
                     binding.countAlert.visibility = View.VISIBLE
                 }
                 is InventoryUiState.Refreshing -> {
-                    binding.countAlert.text = StringsHelper.getString(2131954298)
+                    binding.countAlert.text = StringsHelper.getString(R.string.seller_item_edit_inventory_fragment_text_3)
                     binding.countAlert.visibility = View.VISIBLE
                 }
                 is InventoryUiState.Failure -> {
-                    SnackbarUtils.make(this.view, StringsHelper.getString(2131954177), Snackbar.LENGTH_SHORT).show()
+                    SnackbarUtils.make(this.view, StringsHelper.getString(R.string.seller_item_edit_inventory_fragment_text_2), Snackbar.LENGTH_SHORT).show()
                 }
                 is InventoryUiState.Offline -> {
-                    viewModel.showAlert(StringsHelper.getString(2131954187), severity = Severity.Error)
+                    viewModel.showAlert(StringsHelper.getString(R.string.seller_item_edit_inventory_fragment_alert), severity = Severity.Error)
                 }
                 is InventoryUiState.Initial-> {
                     viewModel.onLoading(false)

@@ -214,14 +214,14 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     // Unknown publish status values fall back to the raw status text, so new
                     // server values still show something readable.
                     val statusText = when (item.status) {
-                        "SUBMIT" -> StringsHelper.getString(2131954277)
-                        "SYSTEM_PROBLEM" -> StringsHelper.getString(2131954270)
-                        "UNPUBLISHED" -> StringsHelper.getString(2131954281)
-                        "IN_PROGRESS" -> StringsHelper.getString(2131954277)
-                        "PUBLISHED" -> StringsHelper.getString(2131954278)
-                        "DRAFT" -> StringsHelper.getString(2131954269)
-                        "STAGE" -> StringsHelper.getString(2131954279)
-                        "SUBMIT_READY" -> StringsHelper.getString(2131954277)
+                        "SUBMIT" -> StringsHelper.getString(R.string.seller_item_detail_fragment_case_submit)
+                        "SYSTEM_PROBLEM" -> StringsHelper.getString(R.string.seller_item_detail_fragment_case_system_problem)
+                        "UNPUBLISHED" -> StringsHelper.getString(R.string.seller_item_detail_fragment_case_unpublished)
+                        "IN_PROGRESS" -> StringsHelper.getString(R.string.seller_item_detail_fragment_case_submit)
+                        "PUBLISHED" -> StringsHelper.getString(R.string.seller_item_detail_fragment_case_published)
+                        "DRAFT" -> StringsHelper.getString(R.string.seller_item_detail_fragment_case_draft)
+                        "STAGE" -> StringsHelper.getString(R.string.seller_item_detail_fragment_case_stage)
+                        "SUBMIT_READY" -> StringsHelper.getString(R.string.seller_item_detail_fragment_case_submit)
                         else -> item.status
                     }
                     // Unknown statuses get the same style as UNPUBLISHED and STAGE.
@@ -238,7 +238,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     }
 
                     val productName = StringUtils.formatText(item.productName)
-                    val weblinkText = StringsHelper.getFormatted(2131954294, "weblink" to "acme.example")
+                    val weblinkText = StringsHelper.getFormatted(R.string.seller_item_detail_fragment_weblink_text, "weblink" to "acme.example")
                     detailsList.add(
                         ImageItem(
                             item.image,
@@ -250,14 +250,14 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     )
                     detailsList.add(DividerItem(0))
 
-                    val priceEditLink = SpannableString(StringsHelper.getString(2131954078))
+                    val priceEditLink = SpannableString(StringsHelper.getString(R.string.seller_item_detail_fragment_price_edit_link))
                     // The underline covers the whole string, from 0 to its length, so the full
                     // label reads as a link.
                     priceEditLink.setSpan(UnderlineSpan(), 0, priceEditLink.length, 0)
                     val editOptions = it.viewConfig
                     detailsList.add(
                         HeadingItem(
-                            StringsHelper.getString(2131954216),
+                            StringsHelper.getString(R.string.seller_item_detail_fragment_text_13),
                             if (editOptions.canEditPrice) priceEditLink else null,
                             detailsListener
                         )
@@ -265,16 +265,16 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     detailsList.addAll(
                         listOf(
                             SellerCommonDetailsKeyValueItem(
-                                StringsHelper.getString(2131954248),
+                                StringsHelper.getString(R.string.seller_item_detail_fragment_text_14),
                                 AmountFormatter.format(item.price.toString())
                             ),
                             SellerCommonDetailsKeyValueItem(
-                                StringsHelper.getString(2131954069),
+                                StringsHelper.getString(R.string.seller_item_detail_fragment_text_2),
                                 AmountFormatter.format(item.buyBoxPrice.toString()),
                                 valueTextColor = 2131100972,
                                 labelTextColor = 2131100972,
                                 infoIconColor = 2131100972,
-                                infoIconLabel = StringsHelper.getString(2131954025),
+                                infoIconLabel = StringsHelper.getString(R.string.seller_item_detail_fragment_action_text),
                                 showInfoIcon = true,
                                 onInfoIconClick = ShowErrorDialogAction(viewModel)
                             )
@@ -283,12 +283,12 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     detailsList.add(DividerItem(0))
 
                     // Inventory can only be edited when allowed and no warnings are pending
-                    val inventoryEditLink = SpannableString(StringsHelper.getString(2131954078))
+                    val inventoryEditLink = SpannableString(StringsHelper.getString(R.string.seller_item_detail_fragment_price_edit_link))
                     inventoryEditLink.setSpan(UnderlineSpan(), 0, inventoryEditLink.length, 0)
                     val warnings = item.inventoryWarnings
                     detailsList.add(
                         HeadingItem(
-                            StringsHelper.getString(2131954186),
+                            StringsHelper.getString(R.string.seller_item_detail_fragment_text_9),
                             if (editOptions.canUpdateInventory && warnings.isNullOrEmpty()) inventoryEditLink else null,
                             editListener
                         )
@@ -297,21 +297,21 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     // LinkedHashMap keeps insertion order, so rows appear in the order they are
                     // added.
                     val inventoryValues = LinkedHashMap<String, String>()
-                    val quantityLabel = StringsHelper.getString(2131954060)
+                    val quantityLabel = StringsHelper.getString(R.string.seller_item_detail_fragment_quantity_label)
                     val quantity = item.inventoryCount
                     // A null quantity shows a placeholder string instead of a formatted number;
                     // zero is still formatted as a quantity.
                     if (quantity == null) {
-                        inventoryValues[quantityLabel] = StringsHelper.getString(2131953757)
+                        inventoryValues[quantityLabel] = StringsHelper.getString(R.string.text_format_fallback_res_id)
                     } else {
                         inventoryValues[quantityLabel] =
-                            StringsHelper.getFormatted(2131954175, "quantity" to quantity)
+                            StringsHelper.getFormatted(R.string.seller_item_detail_fragment_text_8, "quantity" to quantity)
                     }
                     detailsList.addAll(inventoryValues.map { (key, value) -> SellerCommonDetailsKeyValueItem(key, value) })
                     detailsList.add(DividerItem(0))
 
-                    detailsList.add(HeadingItem(StringsHelper.getString(2131954076)))
-                    val ownerLabel = StringsHelper.getString(2131954170)
+                    detailsList.add(HeadingItem(StringsHelper.getString(R.string.seller_item_detail_fragment_text_4)))
+                    val ownerLabel = StringsHelper.getString(R.string.seller_item_detail_fragment_owner_label)
                     // First party wins over the eligibility flag; the flag is compared as the
                     // string "true", so any other value, including null, shows the plain seller
                     // label.
@@ -325,38 +325,38 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     // winning.
                     val itemValues = mutableMapOf(
                         ownerLabel to ownerValue,
-                        StringsHelper.getString(2131954192) to StringUtils.formatText(item.productIdType),
-                        StringsHelper.getString(2131954191) to StringUtils.formatText(item.productId),
-                        StringsHelper.getString(2131954284) to StringUtils.formatText(item.upc),
-                        StringsHelper.getString(2131954071) to StringUtils.formatText(item.gtin),
-                        StringsHelper.getString(2131954066) to StringUtils.formatText(item.productBrand),
-                        StringsHelper.getString(2131954173) to StringUtils.formatText(item.productType),
-                        StringsHelper.getString(2131954267) to StringUtils.formatText(item.skuNumber),
-                        StringsHelper.getString(2131954190) to StringUtils.formatText(item.itemId)
+                        StringsHelper.getString(R.string.seller_item_detail_fragment_text_12) to StringUtils.formatText(item.productIdType),
+                        StringsHelper.getString(R.string.seller_item_detail_fragment_text_11) to StringUtils.formatText(item.productId),
+                        StringsHelper.getString(R.string.seller_item_detail_fragment_text_17) to StringUtils.formatText(item.upc),
+                        StringsHelper.getString(R.string.seller_item_detail_fragment_text_3) to StringUtils.formatText(item.gtin),
+                        StringsHelper.getString(R.string.seller_item_detail_fragment_text) to StringUtils.formatText(item.productBrand),
+                        StringsHelper.getString(R.string.seller_item_detail_fragment_text_7) to StringUtils.formatText(item.productType),
+                        StringsHelper.getString(R.string.seller_item_detail_fragment_text_15) to StringUtils.formatText(item.skuNumber),
+                        StringsHelper.getString(R.string.seller_item_detail_fragment_text_10) to StringUtils.formatText(item.itemId)
                     )
                     detailsList.addAll(itemValues.map { (key, value) -> SellerCommonDetailsKeyValueItem(key, value) })
                     // The status row is added after the item rows, so it always appears last in
                     // the list.
-                    detailsList.add(KeyStatusItem(tagKey = StringsHelper.getString(2131954280), statusName = statusText, statusTag = statusStyle))
+                    detailsList.add(KeyStatusItem(tagKey = StringsHelper.getString(R.string.seller_item_detail_fragment_text_16), statusName = statusText, statusTag = statusStyle))
 
                     val errorCount = item.statusChangeDesc.size
                     // The error alert is only shown and tracked when at least one error exists;
                     // with zero errors it keeps whatever visibility it had.
                     if (errorCount > 0) {
                         val errorText = StringsHelper.getFormatted(
-                            2131954083,
-                            "errorString" to StringsHelper.getFormatted(2131954077, "error" to errorCount)
+                            R.string.seller_item_detail_fragment_error_text,
+                            "errorString" to StringsHelper.getFormatted(R.string.seller_item_detail_fragment_text_5, "error" to errorCount)
                         )
                         binding.itemErrorAlert.apply {
                             text = errorText
-                            setAction(StringsHelper.getString(2131954090), DebouncedShowItemErrors(this@SellerItemDetailFragment, item))
+                            setAction(StringsHelper.getString(R.string.seller_item_detail_fragment_text_6), DebouncedShowItemErrors(this@SellerItemDetailFragment, item))
                             visibility = View.VISIBLE
                         }
                         // The tracked alert text joins the message and the action label with a
                         // space, matching what the user sees on the alert.
                         ApiRegistry.getPlatformApi(PageTracker::class.java).trackInventoryEdit(
                             this,
-                            "$errorText ${StringsHelper.getString(2131954090)}",
+                            "$errorText ${StringsHelper.getString(R.string.seller_item_detail_fragment_text_6)}",
                             OverlayCallback(item.itemId, 1)
                         )
                     }

@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.item.ui.price
 
+import com.miroro.android.seller.R
 import kotlin.reflect.KProperty
 import androidx.viewbinding.ViewBindings
 
@@ -105,7 +106,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
          this.contentBinding.priceIcon.setVisibility(View.VISIBLE)
          this.fieldsVisible = true
       } else {
-         val currentPrice: String = StringsHelper.getString(2131954217)
+         val currentPrice: String = StringsHelper.getString(R.string.seller_item_update_price_base_fragment_current_price)
          this.contentBinding.saveButton.setText(currentPrice)
          this.contentBinding.priceAlert.setVisibility(View.GONE)
          this.contentBinding.priceIcon.setVisibility(View.GONE)
@@ -115,22 +116,22 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
    }
 
    fun showInvalidPriceError() {
-      this.contentBinding.priceField.setError(StringsHelper.getString(2131954195))
-      this.contentBinding.priceField.announceForAccessibility(StringsHelper.getString(2131954195))
+      this.contentBinding.priceField.setError(StringsHelper.getString(R.string.seller_item_update_price_base_fragment_error))
+      this.contentBinding.priceField.announceForAccessibility(StringsHelper.getString(R.string.seller_item_update_price_base_fragment_error))
       // The accessibility delegate pairs the error text with the field's current description so
       // screen readers read both.
       val contentDescription: String = EmailFormatter.format(this.contentBinding.priceField)
-      val errorMessage: String = StringsHelper.getString(2131954195)
+      val errorMessage: String = StringsHelper.getString(R.string.seller_item_update_price_base_fragment_error)
       AccessibilityDelegateHelper.setDelegate(this.contentBinding.priceField, InputErrorDelegate(errorMessage, contentDescription))
    }
 
    fun showZeroPriceError() {
-      this.contentBinding.priceField.setError(StringsHelper.getString(2131954289))
+      this.contentBinding.priceField.setError(StringsHelper.getString(R.string.seller_item_update_price_base_fragment_error_2))
       // The visible error and the spoken announcement use different strings here, unlike the
       // invalid-price case.
-      this.contentBinding.priceField.announceForAccessibility(StringsHelper.getString(2131954290))
+      this.contentBinding.priceField.announceForAccessibility(StringsHelper.getString(R.string.seller_item_update_price_base_fragment_announcement))
       val contentDescription: String = EmailFormatter.format(this.contentBinding.priceField)
-      val errorMessage: String = StringsHelper.getString(2131954290)
+      val errorMessage: String = StringsHelper.getString(R.string.seller_item_update_price_base_fragment_announcement)
       AccessibilityDelegateHelper.setDelegate(this.contentBinding.priceField, InputErrorDelegate(errorMessage, contentDescription))
    }
 
@@ -192,8 +193,8 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       )
       val itemId: String? = this.arguments?.getString("itemId")
       val sku: String? = this.arguments?.getString("sku")
-      val defaultPriceHint: String = StringsHelper.getString(2131954075)
-      this.contentBinding.priceField.editText.setText(2131954075)
+      val defaultPriceHint: String = StringsHelper.getString(R.string.seller_item_update_price_base_fragment_default_price_hint)
+      this.contentBinding.priceField.editText.setText(R.string.seller_item_update_price_base_fragment_default_price_hint)
       val emptyError: String = ""
       // An empty error string starts the field in a no-error accessibility state.
       AccessibilityDelegateHelper.setDelegate(this.contentBinding.priceField, InputErrorDelegate(emptyError, defaultPriceHint))
@@ -210,7 +211,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
                bundleOf("isPriceUpdateSuccessful" to true, "updatedPrice" to state.price)
             )
          } else if (state is PriceUpdateState.Empty) {
-            this.viewModel.showAlert(StringsHelper.getString(2131954218), null, null, Severity.Error, false)
+            this.viewModel.showAlert(StringsHelper.getString(R.string.seller_item_update_price_base_fragment_alert), null, null, Severity.Error, false)
          }
       }
       val priceEvents: LiveData<Boolean> = this.viewModel.priceEvents
@@ -218,7 +219,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       priceEvents.observe(priceEventsOwner) {
          this.viewModel.onLoading(it)
       }
-      val saveLabel: String = StringsHelper.getString(2131954217)
+      val saveLabel: String = StringsHelper.getString(R.string.seller_item_update_price_base_fragment_current_price)
       this.contentBinding.saveButton.setText(saveLabel)
       DebouncedClickUtils.setDebouncedClickListener(
          this.contentBinding.saveButton, SavePriceClickListener(this, itemId, sku)

@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.wfs.ui.shipmentList
 
+import com.miroro.android.seller.R
 import seller.inventory.actions.EditAction
 import seller.inventory.actions.SellerHomeAction
 import analytics.pageview.PageTracker
@@ -139,13 +140,13 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
         if (isVisible) {
             applyOptions(
                 ButtonOptions(
-                    isOutlined = true, isSearchVisible = true, subTitle = StringsHelper.getString(2131954991)
+                    isOutlined = true, isSearchVisible = true, subTitle = StringsHelper.getString(R.string.mide_lor_shipment_list_fragment_sub_title)
                 )
             )
         } else {
             applyOptions(
                 ButtonOptions(
-                    labelOverride = StringsHelper.getString(2131954992), isOutlined = true
+                    labelOverride = StringsHelper.getString(R.string.wfs_module_title_res_2), isOutlined = true
                 )
             )
         }

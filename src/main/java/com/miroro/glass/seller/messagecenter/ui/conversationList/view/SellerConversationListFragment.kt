@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ItemTouchHelper
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView
 import com.miroro.glass.seller.common.search.SearchEnabledBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
@@ -195,9 +196,9 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
 
     override fun onSearchVisibilityChanged(isShowing: Boolean) {
         if (isShowing) {
-            applyOptions(ButtonOptions(null, false, true, true, false, StringsHelper.getString(2131954395), null))
+            applyOptions(ButtonOptions(null, false, true, true, false, StringsHelper.getString(R.string.seller_conversation_list_fragment_text), null))
         } else {
-            val title = StringsHelper.getString(2131954409)
+            val title = StringsHelper.getString(R.string.seller_conversation_list_fragment_title)
             applyOptions(ButtonOptions(title, false, true, false, false, null, null))
         }
     }

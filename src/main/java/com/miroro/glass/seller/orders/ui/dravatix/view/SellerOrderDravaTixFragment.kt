@@ -51,8 +51,8 @@ class SellerOrderDravaTixFragment: SellerCommonAuthBaseFragment("SellerOrderChoo
 
     private val searchScope = DraneToScope(
         "CARRIER",
-        SearchScopeItem(StringsHelper.getString(2131954537), StringsHelper.getString(2131954537)),
-        arrayListOf(SearchScopeItem(StringsHelper.getString(2131954537), StringsHelper.getString(2131954537))))
+        SearchScopeItem(StringsHelper.getString(R.string.seller_order_drava_tix_fragment_text), StringsHelper.getString(R.string.seller_order_drava_tix_fragment_text)),
+        arrayListOf(SearchScopeItem(StringsHelper.getString(R.string.seller_order_drava_tix_fragment_text), StringsHelper.getString(R.string.seller_order_drava_tix_fragment_text))))
 
     // Hands non-empty queries to the view model's debounced search
     val onSearchQueryChanged: (String) -> Unit = { query ->
@@ -145,7 +145,7 @@ class SellerOrderDravaTixFragment: SellerCommonAuthBaseFragment("SellerOrderChoo
      * the same literal.
      */
     override fun pageName()= "CARRIER"
-    override fun getSearchResults() = SearchCacheDetails(StringsHelper.getString(2131954537), StringsHelper.getString(2131954546))
+    override fun getSearchResults() = SearchCacheDetails(StringsHelper.getString(R.string.seller_order_drava_tix_fragment_text), StringsHelper.getString(R.string.seller_order_drava_tix_fragment_text_2))
     override fun alert(): WcpAlert? {
         return null
     }

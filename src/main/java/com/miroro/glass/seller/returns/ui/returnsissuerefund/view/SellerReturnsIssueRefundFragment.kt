@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import analytics.pageview.AnalyticsPageData
 import app.seller.state2.SellerBaseViewModel
+import com.miroro.android.seller.R
 import viewutil.getParcelableCompat
 import app.listeners.DebouncedClickUtils
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
@@ -67,9 +68,9 @@ class SellerReturnsIssueRefundFragment : SellerCommonAuthBaseFragment("SellerRet
                 false,
                 StepperData(
                     quantity = BigDecimal(maxUnitQuantity),
-                    ctaLabel = StringsHelper.getString(2131954849),
+                    ctaLabel = StringsHelper.getString(R.string.seller_returns_issue_refund_fragment_header_text),
                     maxLabel = StringsHelper.getFormatted(
-                        2131954842,
+                        R.string.seller_returns_issue_refund_fragment_sub_header_text,
                         "unitQuantity" to maxUnitQuantity
                     )
                 )

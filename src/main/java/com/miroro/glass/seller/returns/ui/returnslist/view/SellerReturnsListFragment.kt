@@ -153,14 +153,14 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
                     ButtonOptions(
                             isBottomSafeArea = true,
                             isVisible = true,
-                            secondaryText = StringsHelper.getString(2131954890),
+                            secondaryText = StringsHelper.getString(R.string.seller_returns_list_fragment_secondary_text),
                             action = null
                     )
             )
         } else {
             applyOptions(
                     ButtonOptions(
-                            text = StringsHelper.getString(2131954907),
+                            text = StringsHelper.getString(R.string.seller_returns_module_title_resource_id),
                             isBottomSafeArea = true
                     )
             )

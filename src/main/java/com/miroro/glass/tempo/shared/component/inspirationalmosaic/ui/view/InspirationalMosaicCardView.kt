@@ -10,6 +10,7 @@ import app.fulfillment.badge.ComponentState
 import app.imageloader.EmptyImageSource
 import app.imageloader.ImageRequest
 import app.imageloader.ResourceImageSource
+import com.miroro.android.seller.R
 import imageloader.loadInto
 import app.styledtext.getFormatted
 import app.ui.productgrid.ProductItem
@@ -107,7 +108,7 @@ class InspirationalMosaicCardView @JvmOverloads constructor(
         binding.ctaButton.apply {
             // Both format arguments are null here, so the description is built without the CTA
             // title or the heading.
-            contentDescription = getFormatted(2131955194, "ctaTitle" to null, "heading" to null)
+            contentDescription = getFormatted(R.string.inspirational_mosaic_card_view_content_description, "ctaTitle" to null, "heading" to null)
             text = null
         }
         throw NullPointerException()
