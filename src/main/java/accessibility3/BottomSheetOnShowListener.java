@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.miroro.android.seller.R;
 
 /**
  * Opens the bottom sheet fully as soon as the dialog is shown.
@@ -12,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public final class BottomSheetOnShowListener implements DialogInterface.OnShowListener {
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        View bottomSheet = ((BottomSheetDialog) dialogInterface).findViewById(2131362579);
+        View bottomSheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
         // The sheet view may be missing, and then the dialog keeps its default state.
         if (bottomSheet != null) {
             // State 3 is BottomSheetBehavior.STATE_EXPANDED.

@@ -17,6 +17,7 @@ import app.integrations.ServiceDetail;
 import app.integrations.ServicesDetail;
 
 
+import com.miroro.android.seller.R;
 import views.ViewFinder;
 
 /**
@@ -52,11 +53,11 @@ class SectionAdapter extends ListAdapter<ServicesDetail, SectionViewHolder> {
             View binding = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559114, parent, false);
             // missingId tracks the view looked up last, so the error names the first required
             // child that was not found.
-            int missingId = 2131364954;
-            RecyclerView rv = (RecyclerView)ViewFinder.findChildViewById(2131364954, binding);
+            int missingId = R.id.list;
+            RecyclerView rv = (RecyclerView)ViewFinder.findChildViewById(R.id.list, binding);
             if (rv != null) {
-                missingId = 2131365434;
-                TextView title = (TextView)ViewFinder.findChildViewById(2131365434, binding);
+                missingId = R.id.title_3;
+                TextView title = (TextView)ViewFinder.findChildViewById(R.id.title_3, binding);
                 if (title != null) {
                     LinearLayout root = (LinearLayout)binding;
                     ServiceSectionBinding sectionBinding = new ServiceSectionBinding(root, rv, title);

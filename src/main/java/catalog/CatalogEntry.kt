@@ -28,7 +28,7 @@ class CatalogEntry private constructor(): NavigationItem {
             )
             // Nested destination arguments are stored under ARG_DESTINATION_ARGS next to the graph
             // and destination ids.
-            result.arguments = BundleBuilder.create(2131755055, 2131363364, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID").apply {
+            result.arguments = BundleBuilder.create(2131755055, R.id.updateItemBottomSheetDialogFragment, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID").apply {
                 putBundle("ARG_DESTINATION_ARGS", args)
             }
             result

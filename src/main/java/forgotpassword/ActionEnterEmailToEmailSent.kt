@@ -2,13 +2,14 @@ package forgotpassword
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.miroro.android.seller.R
 
 /**
  * Navigation action to the email-sent screen. The bundle carries only the "email" key.
  */
 data class ActionEnterEmailToEmailSent(val email: String) : NavDirections {
     override val actionId: Int
-        get() = 0X7f0a005d
+        get() = R.id.action_forgotPassword_to_emailSent
 
     override val arguments: Bundle
         get() {

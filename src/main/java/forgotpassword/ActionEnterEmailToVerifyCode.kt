@@ -2,6 +2,7 @@ package forgotpassword
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.miroro.android.seller.R
 
 /**
  * Navigation action to the verify-code screen. Nullable values are still written, so every key
@@ -16,7 +17,7 @@ data class ActionEnterEmailToVerifyCode(
     val dismissButtonText: String?
 ) : NavDirections {
     override val actionId: Int
-        get() = 0X7f0a005e
+        get() = R.id.action_forgotPassword_to_enterCode
 
     /**
      * Builds a new Bundle on every read.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.navigation10.ResourceMessage;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.fyp.ForgotEmailSentFragment;
 
 import kotlin.reflect.KProperty;
@@ -21,6 +22,6 @@ public final class ForgotEmailSentClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         KProperty<Object>[] properties = ForgotEmailSentFragment.delegatedProperties;
-        this.fragment.showDialog(new ResourceMessage(2131361882));
+        this.fragment.showDialog(new ResourceMessage(R.id.action_emailSent_to_signIn));
     }
 }

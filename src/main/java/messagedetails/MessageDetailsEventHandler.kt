@@ -68,7 +68,7 @@ class MessageDetailsEventHandler(val fragment: BaseFragment, val type: Int) :
                         bundle.putParcelable("SellerMessageUpdateTaggingRequest",
                             SellerMessageUpdateTaggingRequest(fragment.navArgs().threadId, message.messageId))
                     }
-                    navController.navigate(2131363567, bundle, null, null)
+                    navController.navigate(R.id.navigate, bundle, null, null)
                 } else if (event is MessageDetailsEvent.MarkAsSpam) {
                     // Same setup as the no-response branch; only the navigation destination
                     // differs.
@@ -81,7 +81,7 @@ class MessageDetailsEventHandler(val fragment: BaseFragment, val type: Int) :
                         bundle.putParcelable("SellerMessageUpdateTaggingRequest",
                             SellerMessageUpdateTaggingRequest(fragment.navArgs().threadId, message.messageId))
                     }
-                    navController.navigate(2131363568, bundle, null, null)
+                    navController.navigate(R.id.navigate_2, bundle, null, null)
                 } else if (event is MessageDetailsEvent.OpenLink) {
                     val link = event.link
                     // A null link is ignored, so neither tracking nor the browser runs.

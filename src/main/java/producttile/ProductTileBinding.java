@@ -93,7 +93,7 @@ public final class ProductTileBinding implements ViewBinding {
   public final Lazy<TextView> subscriptionText = lazyView(2131363974);
   public final Lazy<TextView> title = lazyView(2131364067);
   public final Lazy<TextView> subtitle = lazyView(2131364076);
-  public final Lazy<StyledText> fulfillmentText = lazyView(2131363914);
+  public final Lazy<StyledText> fulfillmentText = lazyView(R.id.styled_text);
   public final Lazy<StyledText> deliveryText = lazyView(2131363916);
   public final Lazy<StyledText> eligibilityText = lazyView(2131363947);
   public final Lazy<ImageView> badgeIcon = lazyView(2131363912);
@@ -106,20 +106,20 @@ public final class ProductTileBinding implements ViewBinding {
   public final Lazy<Button> secondaryCtaButton = lazyView(2131364069);
   public final Lazy<Button> primaryInfoViewAllButton = lazyView(R.id.primary_info_view_all_button);
   public final Lazy<CustomTag> primaryBadgeTag = lazyView(2131363996);
-  public final Lazy<CustomTag> itemTag = lazyView(2131363997);
+  public final Lazy<CustomTag> itemTag = lazyView(R.id.custom_tag);
   public final Lazy<CustomTag> secondaryActionTag = lazyView(2131364026);
   public final Lazy<CustomTag> secondaryBadgeTag = lazyView(2131364054);
   public final Lazy<CustomTag> membersOnlyTag = lazyView(2131364066);
   public final Lazy<CustomTag> promoTag = lazyView(2131364074);
   public final Lazy<Tag> flagTag = lazyView(2131363931);
   public final Lazy<ConstraintLayout> ctaContainer = lazyView(2131362501);
-  public final Lazy<BuyNowButtonView> buyNowButton = lazyView(2131363991);
-  public final Lazy<BuyNowButtonView> ctaBuyNowButton = lazyView(2131364028);
-  public final Lazy<UnitOfMeasureSelector> unitOfMeasureSelector = lazyView(2131364070);
-  public final Lazy<SubscribeButtonView> subscribeButton = lazyView(2131364060);
-  public final Lazy<SubscribeButtonView> subscribeButtonRedesigned = lazyView(2131364061);
-  public final Lazy<CompareView> compareView = lazyView(2131363938);
-  public final Lazy<FulfillmentBadgeContainerView> ralnoRio = lazyView(2131363951);
+  public final Lazy<BuyNowButtonView> buyNowButton = lazyView(R.id.buy_now_button_view_2);
+  public final Lazy<BuyNowButtonView> ctaBuyNowButton = lazyView(R.id.buy_now_button_view_3);
+  public final Lazy<UnitOfMeasureSelector> unitOfMeasureSelector = lazyView(R.id.unit_of_measure_selector);
+  public final Lazy<SubscribeButtonView> subscribeButton = lazyView(R.id.subscribe_button_view_2);
+  public final Lazy<SubscribeButtonView> subscribeButtonRedesigned = lazyView(R.id.subscribe_button_view_3);
+  public final Lazy<CompareView> compareView = lazyView(R.id.compare_view_2);
+  public final Lazy<FulfillmentBadgeContainerView> ralnoRio = lazyView(R.id.fulfillment_badge_container_view);
 
   /** The product image's container (the image and the views laid over it). */
   @NonNull

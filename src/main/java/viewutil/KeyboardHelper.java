@@ -21,6 +21,7 @@ import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.miroro.android.seller.R;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -159,7 +160,7 @@ public final class KeyboardHelper {
     */
    public static final void runWhenVisible(ViewGroup viewGroup, Function1 onVisible) {
       // Drop any listeners left from an earlier call before scheduling a new callback.
-      Object attachTag = viewGroup.getTag(2131363837);
+      Object attachTag = viewGroup.getTag(R.id.attach_tag);
       View.OnAttachStateChangeListener attachListener;
       if (attachTag instanceof View.OnAttachStateChangeListener) {
          attachListener = (View.OnAttachStateChangeListener)attachTag;
@@ -169,25 +170,25 @@ public final class KeyboardHelper {
 
       if (attachListener != null) {
          viewGroup.removeOnAttachStateChangeListener(attachListener);
-         viewGroup.setTag(2131363837, null);
+         viewGroup.setTag(R.id.attach_tag, null);
       }
 
-      Object layoutTag = viewGroup.getTag(2131363839);
+      Object layoutTag = viewGroup.getTag(R.id.layout_tag);
       View.OnLayoutChangeListener layoutListener = layoutTag instanceof View.OnLayoutChangeListener ? (View.OnLayoutChangeListener)layoutTag : null;
       if (layoutListener != null) {
          viewGroup.removeOnLayoutChangeListener(layoutListener);
-         viewGroup.setTag(2131363839, null);
+         viewGroup.setTag(R.id.layout_tag, null);
       }
 
       // Scroll listeners stored as tag pairs by earlier calls are detached as well.
-      clearScrollListener(2131363838, (View)viewGroup);
-      clearScrollListener(2131363840, (View)viewGroup);
+      clearScrollListener(R.id.reset_helper, (View)viewGroup);
+      clearScrollListener(R.id.reset_helper_2, (View)viewGroup);
       if (onVisible != null) {
          if (isMostlyVisible((View)viewGroup, 1.0F, 1.0F)) {
             onVisible.invoke(viewGroup);
          } else {
             VisibilityAttachListener listener = new VisibilityAttachListener(viewGroup, onVisible);
-            viewGroup.setTag(2131363837, listener);
+            viewGroup.setTag(R.id.attach_tag, listener);
             viewGroup.addOnAttachStateChangeListener(listener);
             // onViewAttachedToWindow would not fire for a view that is already attached, so it is
             // called directly.

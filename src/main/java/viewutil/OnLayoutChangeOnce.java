@@ -1,6 +1,7 @@
 package viewutil;
 
 import android.view.View;
+import com.miroro.android.seller.R;
 
 /**
  * Layout listener that removes itself after the first layout and then checks visibility once.
@@ -19,7 +20,7 @@ public final class OnLayoutChangeOnce implements View.OnLayoutChangeListener {
         View targetView = this.view;
         // The listener is found through the view tag rather than through this object. This way the
         // same tag that onViewDetachedFromWindow clears governs removal.
-        Object tag = targetView.getTag(2131363839);
+        Object tag = targetView.getTag(R.id.layout_tag);
         View.OnLayoutChangeListener onLayoutChangeListener = null;
         if (tag instanceof View.OnLayoutChangeListener) {
             onLayoutChangeListener = (View.OnLayoutChangeListener) tag;
@@ -28,7 +29,7 @@ public final class OnLayoutChangeOnce implements View.OnLayoutChangeListener {
             targetView.removeOnLayoutChangeListener(onLayoutChangeListener);
             // The tag is cleared together with the removal, so detach does not try to remove the
             // listener again.
-            targetView.setTag(2131363839, null);
+            targetView.setTag(R.id.layout_tag, null);
         }
         // The check runs after removal, so it runs at most once per registration.
         this.owner.checkVisibility();

@@ -2,6 +2,7 @@ package viewutil
 
 import android.view.View
 import android.view.ViewGroup
+import com.miroro.android.seller.R
 
 class ViewCleanupAction(
     view: ViewGroup,
@@ -19,32 +20,32 @@ class ViewCleanupAction(
          */
         override fun invoke() {
             val attachListener =
-                this.view.getTag(2131363837) as? View.OnAttachStateChangeListener
+                this.view.getTag(R.id.attach_tag) as? View.OnAttachStateChangeListener
             if (attachListener != null) {
                 this.view.removeOnAttachStateChangeListener(attachListener)
                 this.view.setTag(
-                    2131363837,
+                    R.id.attach_tag,
                     null
                 )
             }
 
             val listener =
-                this.view.getTag(2131363839) as? View.OnLayoutChangeListener
+                this.view.getTag(R.id.layout_tag) as? View.OnLayoutChangeListener
             if (listener != null) {
                 this.view.removeOnLayoutChangeListener(listener)
                 this.view.setTag(
-                    2131363839,
+                    R.id.layout_tag,
                     null
                 )
             }
 
             // Both helper tags are reset whether or not the listeners above were present.
             KeyboardHelper.clearScrollListener(
-                2131363838,
+                R.id.reset_helper,
                 this.view
             )
             KeyboardHelper.clearScrollListener(
-                2131363840,
+                R.id.reset_helper_2,
                 this.view
             )
 

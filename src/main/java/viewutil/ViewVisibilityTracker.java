@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.miroro.android.seller.R;
 import java.lang.ref.WeakReference;
 
 import kotlin.TuplesKt;
@@ -36,8 +37,8 @@ public final class ViewVisibilityTracker implements View.OnAttachStateChangeList
         } else {
             // Each scroll container is stored under its own tag key, so detach can remove each
             // listener separately.
-            attachScrollListener(2131363838, KeyboardHelper.findHorizontalScrollableParent(this.view));
-            attachScrollListener(2131363840, KeyboardHelper.findVerticalScrollableParent(this.view));
+            attachScrollListener(R.id.reset_helper, KeyboardHelper.findHorizontalScrollableParent(this.view));
+            attachScrollListener(R.id.reset_helper_2, KeyboardHelper.findVerticalScrollableParent(this.view));
         }
     }
 
@@ -83,40 +84,40 @@ public final class ViewVisibilityTracker implements View.OnAttachStateChangeList
         OnLayoutChangeOnce onLayoutChangeOnce = new OnLayoutChangeOnce(this, target);
         // The tag is set before the listener is added, so the one-shot listener can find and
         // remove itself.
-        target.setTag(2131363839, onLayoutChangeOnce);
+        target.setTag(R.id.layout_tag, onLayoutChangeOnce);
         target.addOnLayoutChangeListener(onLayoutChangeOnce);
     }
 
     @Override
     public void onViewDetachedFromWindow(View view) {
         View target = this.view;
-        Object tag = target.getTag(2131363839);
+        Object tag = target.getTag(R.id.layout_tag);
         // The attach listener is dropped only when no layout or scroll listener is still pending.
         // Otherwise, reattaching must be able to resume tracking.
-        if (tag == null && target.getTag(2131363838) == null && target.getTag(2131363840) == null) {
-            Object attachTag = target.getTag(2131363837);
+        if (tag == null && target.getTag(R.id.reset_helper) == null && target.getTag(R.id.reset_helper_2) == null) {
+            Object attachTag = target.getTag(R.id.attach_tag);
             View.OnAttachStateChangeListener onAttachStateChangeListener = null;
             if (attachTag instanceof View.OnAttachStateChangeListener) {
                 onAttachStateChangeListener = (View.OnAttachStateChangeListener) attachTag;
             }
             if (onAttachStateChangeListener != null) {
                 target.removeOnAttachStateChangeListener(onAttachStateChangeListener);
-                target.setTag(2131363837, null);
+                target.setTag(R.id.attach_tag, null);
             }
         }
-        Object layoutTag = target.getTag(2131363839);
+        Object layoutTag = target.getTag(R.id.layout_tag);
         View.OnLayoutChangeListener onLayoutChangeListener = null;
         if (layoutTag instanceof View.OnLayoutChangeListener) {
             onLayoutChangeListener = (View.OnLayoutChangeListener) layoutTag;
         }
         if (onLayoutChangeListener != null) {
             target.removeOnLayoutChangeListener(onLayoutChangeListener);
-            target.setTag(2131363839, null);
+            target.setTag(R.id.layout_tag, null);
         }
         // Both scroll containers are unhooked on every detach, so the tracker does not keep
         // reacting to scrolls while it is off window.
-        KeyboardHelper.clearScrollListener(2131363838, target);
-        KeyboardHelper.clearScrollListener(2131363840, target);
+        KeyboardHelper.clearScrollListener(R.id.reset_helper, target);
+        KeyboardHelper.clearScrollListener(R.id.reset_helper_2, target);
     }
 
 }

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.miroro.android.seller.R;
 import java.lang.ref.WeakReference;
 
 import kotlin.Pair;
@@ -19,10 +20,10 @@ import kotlin.jvm.functions.Function1;
  * (2131363839) and the two scroll pairs (2131363838 horizontal, 2131363840 vertical).
  */
 public final class VisibilityAttachListener implements View.OnAttachStateChangeListener {
-    private static final int ATTACH_TAG = 2131363837;
-    private static final int HORIZONTAL_SCROLL_TAG = 2131363838;
-    private static final int LAYOUT_TAG = 2131363839;
-    private static final int VERTICAL_SCROLL_TAG = 2131363840;
+    private static final int ATTACH_TAG = R.id.attach_tag;
+    private static final int HORIZONTAL_SCROLL_TAG = R.id.reset_helper;
+    private static final int LAYOUT_TAG = R.id.layout_tag;
+    private static final int VERTICAL_SCROLL_TAG = R.id.reset_helper_2;
 
     public final ViewGroup viewGroup;
     public final Function1 onVisible;

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ProductCardBinding
+import com.miroro.android.seller.R
 import living.design.widget.Card
 import views.ViewLookup
 
@@ -18,26 +19,26 @@ object ProductCardInflater : Function2<LayoutInflater, ViewGroup?, ProductCardBi
         // Some children are only checked for presence and are not passed to the binding; a layout
         // missing any of them still fails.
         if (ViewLookup.findChildViewById(2131364349, view) as ConstraintLayout? != null) {
-            id = 2131364350
-            val productImage = ViewLookup.findChildViewById(2131364350, view) as ImageView?
+            id = R.id.product_image
+            val productImage = ViewLookup.findChildViewById(R.id.product_image, view) as ImageView?
             if (productImage != null) {
-                id = 2131364351
-                val productName = ViewLookup.findChildViewById(2131364351, view) as TextView?
+                id = R.id.product_name
+                val productName = ViewLookup.findChildViewById(R.id.product_name, view) as TextView?
                 if (productName != null) {
-                    id = 2131364497
-                    val productGtin = ViewLookup.findChildViewById(2131364497, view) as TextView?
+                    id = R.id.product_gtin
+                    val productGtin = ViewLookup.findChildViewById(R.id.product_gtin, view) as TextView?
                     if (productGtin != null) {
                         id = 2131364504
                         if (ViewLookup.findChildViewById(2131364504, view) as TextView? != null) {
                             id = 2131364661
                             if (ViewLookup.findChildViewById(2131364661, view) as TextView? != null) {
-                                id = 2131364662
-                                val productOffers = ViewLookup.findChildViewById(2131364662, view) as TextView?
+                                id = R.id.product_offers
+                                val productOffers = ViewLookup.findChildViewById(R.id.product_offers, view) as TextView?
                                 if (productOffers != null) {
                                     id = 2131364886
                                     if (ViewLookup.findChildViewById(2131364886, view) as TextView? != null) {
-                                        id = 2131364887
-                                        val productPrice = ViewLookup.findChildViewById(2131364887, view) as TextView?
+                                        id = R.id.product_price
+                                        val productPrice = ViewLookup.findChildViewById(R.id.product_price, view) as TextView?
                                         if (productPrice != null) {
                                             // The root view is cast to Card; a layout whose root
                                             // is another type throws ClassCastException here

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.views.component.LoginIdComponent;
 import com.miroro.glass.auth.ui.views.component.LoginIdComponentV2;
 import com.miroro.glass.ui.shared.WalmartProgressButton;
@@ -144,61 +145,61 @@ public final class LoginIdFormBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first null breaks out here, so no binding is ever
     // built with a missing view.
     missingId: {
-      id = 2131362007;
+      id = R.id.first_button;
       Button firstButton = ViewBindings.findChildViewById(root, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362008;
+      id = R.id.second_button_2;
       Button secondButton = ViewBindings.findChildViewById(root, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131362010;
+      id = R.id.continue_button_2;
       WalmartProgressButton progressButton = ViewBindings.findChildViewById(root, id);
       if (progressButton == null) {
         break missingId;
       }
 
-      id = 2131362036;
+      id = R.id.check_box_2;
       CheckBox checkBox = ViewBindings.findChildViewById(root, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131362037;
+      id = R.id.first_group_3;
       Group firstGroup = ViewBindings.findChildViewById(root, id);
       if (firstGroup == null) {
         break missingId;
       }
 
-      id = 2131362038;
+      id = R.id.first_text_2;
       TextView firstText = ViewBindings.findChildViewById(root, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362039;
+      id = R.id.first_text_container;
       ConstraintLayout firstTextContainer = ViewBindings.findChildViewById(root, id);
       if (firstTextContainer == null) {
         break missingId;
       }
 
-      id = 2131362041;
+      id = R.id.second_group_3;
       Group secondGroup = ViewBindings.findChildViewById(root, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = 2131362067;
+      id = R.id.email_field;
       TextField emailField = ViewBindings.findChildViewById(root, id);
       if (emailField == null) {
         break missingId;
       }
 
-      id = 2131362069;
+      id = R.id.forgot_buttons;
       // forgotButtons is required to exist but is not stored, so removing it from the layout still
       // makes inflation throw.
       LinearLayout forgotButtons = ViewBindings.findChildViewById(root, id);
@@ -206,19 +207,19 @@ public final class LoginIdFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362072;
+      id = R.id.phone_field;
       TextField phoneField = ViewBindings.findChildViewById(root, id);
       if (phoneField == null) {
         break missingId;
       }
 
-      id = 2131362080;
+      id = R.id.alert;
       Alert alert = ViewBindings.findChildViewById(root, id);
       if (alert == null) {
         break missingId;
       }
 
-      id = 2131362134;
+      id = R.id.second_text_2;
       TextView secondText = ViewBindings.findChildViewById(root, id);
       if (secondText == null) {
         break missingId;
@@ -228,74 +229,74 @@ public final class LoginIdFormBinding implements ViewBinding {
       // NestedScrollView throws ClassCastException before any later missing view is reported.
       NestedScrollView scrollView = (NestedScrollView) root;
 
-      id = 2131362144;
+      id = R.id.login_id_component_2;
       LoginIdComponent loginIdComponent = ViewBindings.findChildViewById(root, id);
       if (loginIdComponent == null) {
         break missingId;
       }
 
-      id = 2131362145;
+      id = R.id.login_id_component_v2;
       LoginIdComponentV2 loginIdComponentV2 = ViewBindings.findChildViewById(root, id);
       if (loginIdComponentV2 == null) {
         break missingId;
       }
 
-      id = 2131362178;
+      id = R.id.third_group_2;
       Group thirdGroup = ViewBindings.findChildViewById(root, id);
       if (thirdGroup == null) {
         break missingId;
       }
 
-      id = 2131362197;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(root, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131362216;
+      id = R.id.avatar_image;
       ShapeableImageView avatarImage = ViewBindings.findChildViewById(root, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362217;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362218;
+      id = R.id.text_barrier;
       // The barriers are looked up only to check that they exist; neither is kept in the binding.
       Barrier textBarrier = ViewBindings.findChildViewById(root, id);
       if (textBarrier == null) {
         break missingId;
       }
 
-      id = 2131362219;
+      id = R.id.title_text_4;
       TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362220;
+      id = R.id.subtitle_text_2;
       TextView subtitleText = ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362228;
+      id = R.id.caption_text;
       TextView captionText = ViewBindings.findChildViewById(root, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131362229;
+      id = R.id.footer_text_2;
       TextView footerText = ViewBindings.findChildViewById(root, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131362485;
+      id = R.id.third_barrier;
       Barrier thirdBarrier = ViewBindings.findChildViewById(root, id);
       if (thirdBarrier == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.views.PasscodeView;
 import com.miroro.glass.ui.shared.WalmartProgressButton;
 
@@ -106,25 +107,25 @@ public final class PasscodeLayoutBinding implements ViewBinding {
     // Each lookup runs in layout order, and the first null leaves this block, skipping the
     // constructor and falling through to the exception below.
     missingId: {
-      id = 2131362010;
+      id = R.id.continue_button_2;
       WalmartProgressButton progressButton = ViewBindings.findChildViewById(root, id);
       if (progressButton == null) {
         break missingId;
       }
 
-      id = 2131362013;
+      id = R.id.primary_button;
       Button primaryButton = ViewBindings.findChildViewById(root, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362014;
+      id = R.id.secondary_button;
       Button secondaryButton = ViewBindings.findChildViewById(root, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362015;
+      id = R.id.subtitle_text;
       // This view and the other unused text views are still looked up, so inflation fails whenever
       // the layout lacks them, even though the binding never keeps them.
       TextView subtitleText = ViewBindings.findChildViewById(root, id);
@@ -132,73 +133,73 @@ public final class PasscodeLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362060;
+      id = R.id.title_text_3;
       TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362080;
+      id = R.id.alert;
       Alert alert = ViewBindings.findChildViewById(root, id);
       if (alert == null) {
         break missingId;
       }
 
-      id = 2131362139;
+      id = R.id.passcode_field;
       TextField passcodeField = ViewBindings.findChildViewById(root, id);
       if (passcodeField == null) {
         break missingId;
       }
 
-      id = 2131362140;
+      id = R.id.first_text;
       TextView firstText = ViewBindings.findChildViewById(root, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362148;
+      id = R.id.first_group;
       Group firstGroup = ViewBindings.findChildViewById(root, id);
       if (firstGroup == null) {
         break missingId;
       }
 
-      id = 2131362149;
+      id = R.id.second_group;
       Group secondGroup = ViewBindings.findChildViewById(root, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = 2131362150;
+      id = R.id.passcode_view;
       PasscodeView passcodeView = ViewBindings.findChildViewById(root, id);
       if (passcodeView == null) {
         break missingId;
       }
 
-      id = 2131362168;
+      id = R.id.second_text;
       TextView secondText = ViewBindings.findChildViewById(root, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131362199;
+      id = R.id.third_group;
       Group thirdGroup = ViewBindings.findChildViewById(root, id);
       if (thirdGroup == null) {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.third_text;
       TextView thirdText = ViewBindings.findChildViewById(root, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131362211;
+      id = R.id.fourth_group;
       Group fourthGroup = ViewBindings.findChildViewById(root, id);
       if (fourthGroup == null) {
         break missingId;
       }
 
-      id = 2131362615;
+      id = R.id.primary_button_2;
       Button submitButton = ViewBindings.findChildViewById(root, id);
       if (submitButton == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.views.NewPasswordWithRulesView;
 import com.miroro.glass.auth.ui.views.component.AccountIdentifierComponent;
 import com.miroro.glass.auth.ui.views.component.LoginIdComponent;
@@ -118,61 +119,61 @@ public final class PasswordFormBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order, and the first missing child is the one named in the exception.
     missingId: {
-      id = 2131361858;
+      id = R.id.account_identifier;
       AccountIdentifierComponent accountIdentifier = ViewBindings.findChildViewById(rootView, id);
       if (accountIdentifier == null) {
         break missingId;
       }
 
-      id = 2131362010;
+      id = R.id.continue_button_2;
       WalmartProgressButton progressButton = ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
-      id = 2131362018;
+      id = R.id.remember_check_box;
       CheckBox rememberCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (rememberCheckBox == null) {
         break missingId;
       }
 
-      id = 2131362062;
+      id = R.id.first_field;
       TextField firstField = ViewBindings.findChildViewById(rootView, id);
       if (firstField == null) {
         break missingId;
       }
 
-      id = 2131362065;
+      id = R.id.second_field;
       TextField secondField = ViewBindings.findChildViewById(rootView, id);
       if (secondField == null) {
         break missingId;
       }
 
-      id = 2131362066;
+      id = R.id.third_field;
       TextField thirdField = ViewBindings.findChildViewById(rootView, id);
       if (thirdField == null) {
         break missingId;
       }
 
-      id = 2131362070;
+      id = R.id.fourth_field;
       TextField fourthField = ViewBindings.findChildViewById(rootView, id);
       if (fourthField == null) {
         break missingId;
       }
 
-      id = 2131362073;
+      id = R.id.login_id_component;
       LoginIdComponent loginIdComponent = ViewBindings.findChildViewById(rootView, id);
       if (loginIdComponent == null) {
         break missingId;
       }
 
-      id = 2131362074;
+      id = R.id.input_field;
       TextField fifthField = ViewBindings.findChildViewById(rootView, id);
       if (fifthField == null) {
         break missingId;
       }
 
-      id = 2131362076;
+      id = R.id.sixth_field;
       TextField sixthField = ViewBindings.findChildViewById(rootView, id);
       if (sixthField == null) {
         break missingId;
@@ -183,25 +184,25 @@ public final class PasswordFormBinding implements ViewBinding {
       // run.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = 2131362230;
+      id = R.id.title_text_2;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362243;
+      id = R.id.new_password;
       NewPasswordWithRulesView passwordRulesView = ViewBindings.findChildViewById(rootView, id);
       if (passwordRulesView == null) {
         break missingId;
       }
 
-      id = 2131362527;
+      id = R.id.country_phone_field;
       CountryPhoneNumberField countryPhoneField = ViewBindings.findChildViewById(rootView, id);
       if (countryPhoneField == null) {
         break missingId;
       }
 
-      id = 2131364157;
+      id = R.id.footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.views.component.LoginIdComponent;
 import com.miroro.glass.ui.shared.WalmartProgressButton;
 import com.miroro.glass.ui.shared.country.CountryPhoneNumberField;
@@ -98,88 +99,88 @@ public final class PhoneLoginFormBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first null breaks out with id still holding that
     // view's id, so the error names exactly the view that is missing.
     missingId: {
-      id = 2131362010;
+      id = R.id.continue_button_2;
       WalmartProgressButton progressButton = ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
-      id = 2131362074;
+      id = R.id.input_field;
       TextField inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131362075;
+      id = R.id.login_id_component_3;
       LoginIdComponent loginIdComponent = ViewBindings.findChildViewById(rootView, id);
       if (loginIdComponent == null) {
         break missingId;
       }
 
-      id = 2131362080;
+      id = R.id.alert;
       Alert alert = ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }
 
-      id = 2131362200;
+      id = R.id.title_text_5;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362230;
+      id = R.id.title_text_2;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       // The barrier is required but not stored; a layout without it still fails to bind.
-      id = 2131362273;
+      id = R.id.phone_optional_end;
       Barrier phoneOptionalEnd = ViewBindings.findChildViewById(rootView, id);
       if (phoneOptionalEnd == null) {
         break missingId;
       }
 
-      id = 2131362528;
+      id = R.id.country_phone_field_2;
       CountryPhoneNumberField countryPhoneField = ViewBindings.findChildViewById(rootView, id);
       if (countryPhoneField == null) {
         break missingId;
       }
 
-      id = 2131362615;
+      id = R.id.primary_button_2;
       Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131363805;
+      id = R.id.secondary_button_2;
       Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       // captionText must exist but is not kept as a field, unlike footerText just below.
-      id = 2131363809;
+      id = R.id.caption_text_2;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131363810;
+      id = R.id.footer_text_3;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       // Presence check only; the barrier is not passed to the constructor.
-      id = 2131363812;
+      id = R.id.footer_barrier;
       Barrier footerBarrier = ViewBindings.findChildViewById(rootView, id);
       if (footerBarrier == null) {
         break missingId;
       }
 
-      id = 2131365516;
+      id = R.id.content_group;
       Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.ui.shared.WalmartProgressButton;
 
 import living.design.widget.Button;
@@ -67,20 +68,20 @@ public final class ProgressButtonBinding implements ViewBinding {
     // Each lookup records its id before checking it, so a break always leaves id naming the first
     // absent view.
     missingId: {
-      id = 2131362010;
+      id = R.id.continue_button_2;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131362011;
+      id = R.id.progress_button;
       WalmartProgressButton progressButton = ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
       // Required by the layout but not kept as a field.
-      id = 2131362188;
+      id = R.id.spinner_glide_view;
       ImageView spinnerGlideView = ViewBindings.findChildViewById(rootView, id);
       if (spinnerGlideView == null) {
         break missingId;
@@ -88,37 +89,37 @@ public final class ProgressButtonBinding implements ViewBinding {
 
       // Checked for presence only; the view is not stored, but a layout without it still fails
       // here.
-      id = 2131362189;
+      id = R.id.spinotron_view;
       ImageView spinotronView = ViewBindings.findChildViewById(rootView, id);
       if (spinotronView == null) {
         break missingId;
       }
 
-      id = 2131362191;
+      id = R.id.first_group_2;
       Group firstGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
-      id = 2131362193;
+      id = R.id.second_group_2;
       Group secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = 2131363562;
+      id = R.id.title_view_2;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131363563;
+      id = R.id.warning_view;
       TextView warningView = ViewBindings.findChildViewById(rootView, id);
       if (warningView == null) {
         break missingId;
       }
 
-      id = 2131363564;
+      id = R.id.warning_view1;
       TextView warningView1 = ViewBindings.findChildViewById(rootView, id);
       if (warningView1 == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.views.component.LoginIdComponent;
 import com.miroro.glass.ui.shared.WalmartProgressButton;
 import com.miroro.glass.ui.shared.country.CountryPhoneNumberField;
@@ -108,94 +109,94 @@ public final class SignupFormBinding implements ViewBinding {
     // A lookup that returns null breaks out with id naming that child, and all later lookups are
     // skipped.
     missingId: {
-      id = 2131362010;
+      id = R.id.continue_button_2;
       WalmartProgressButton progressButton = ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
-      id = 2131362074;
+      id = R.id.input_field;
       TextField inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131362075;
+      id = R.id.login_id_component_3;
       LoginIdComponent loginIdComponent = ViewBindings.findChildViewById(rootView, id);
       if (loginIdComponent == null) {
         break missingId;
       }
 
-      id = 2131362080;
+      id = R.id.alert;
       Alert alert = ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }
 
       // Here titleText is read from the id that PhoneLoginFormBinding uses for subtitleText.
-      id = 2131362230;
+      id = R.id.title_text_2;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362527;
+      id = R.id.country_phone_field;
       CountryPhoneNumberField countryPhoneField = ViewBindings.findChildViewById(rootView, id);
       if (countryPhoneField == null) {
         break missingId;
       }
 
-      id = 2131362615;
+      id = R.id.primary_button_2;
       Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131363805;
+      id = R.id.secondary_button_2;
       Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131363806;
+      id = R.id.subtitle_text_3;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363807;
+      id = R.id.icon_view;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       // captionText is checked for presence but not stored.
-      id = 2131363809;
+      id = R.id.caption_text_2;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131363810;
+      id = R.id.footer_text_3;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131363811;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       // The barrier is required by the check but not passed on.
-      id = 2131363812;
+      id = R.id.footer_barrier;
       Barrier footerBarrier = ViewBindings.findChildViewById(rootView, id);
       if (footerBarrier == null) {
         break missingId;
       }
 
-      id = 2131365516;
+      id = R.id.content_group;
       Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.miroro.android.seller.R;
 
 /**
  * Holds a ConstraintLayout root and one required title view.
@@ -37,7 +38,7 @@ public final class SingleTextBinding implements ViewBinding {
     View rootView = inflater.inflate(2131558434, null, false);
     int id;
     missingId: {
-      id = 2131362156;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.miroro.android.seller.R;
 
 /**
  * The constructor ignores both TextViews, so only the root can be reached after inflation.
@@ -34,13 +35,13 @@ public final class TwoLabelBinding implements ViewBinding {
     View rootView = inflater.inflate(2131558489, null, false);
     int id;
     missingId: {
-      id = 2131365438;
+      id = R.id.error_message_view;
       TextView errorMessageView = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageView == null) {
         break missingId;
       }
 
-      id = 2131365439;
+      id = R.id.helper_view;
       TextView helperView = ViewBindings.findChildViewById(rootView, id);
       if (helperView == null) {
         break missingId;

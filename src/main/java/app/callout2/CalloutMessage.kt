@@ -32,6 +32,7 @@ import app.snackbar.ScrollBehavior
 import app.state.pair.ComponentPair
 import app.state.pair.ThemeCallbacksHolder
 import app.module3.ApiRegistry
+import com.miroro.android.seller.R
 import events.EventSource
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
@@ -172,7 +173,7 @@ class CalloutMessage(
                 callout.accessibilityTraversalAfter = anchorView.id
                 // The view with this id may be missing from the activity; then this ordering step
                 // is skipped.
-                val nextView = activity.findViewById<View>(2131364208)
+                val nextView = activity.findViewById<View>(R.id.next_view)
                 if (nextView != null) {
                     callout.accessibilityTraversalBefore = nextView.id
                     nextView.accessibilityTraversalAfter = callout.id

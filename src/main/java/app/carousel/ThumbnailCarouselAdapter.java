@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.design.glue.RouterClickListener;
 
+import com.miroro.android.seller.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +32,7 @@ public final class ThumbnailCarouselAdapter extends RecyclerView.Adapter {
 
         public ThumbnailViewHolder(View view) {
             super(view);
-            this.indicatorView = view.findViewById(2131362686);
+            this.indicatorView = view.findViewById(R.id.indicator_view);
         }
     }
 

@@ -2,6 +2,7 @@ package app.filters
 
 import android.os.Bundle
 import android.os.Parcelable
+import com.miroro.android.seller.R
 import deeplink.DeepLinkMapper
 import app.payments.TallaDexRepository
 import app.payments.TallaDexService
@@ -18,7 +19,7 @@ internal class FilterFactory : SellerNavigator {
     override fun openScreen(filters: Parcelable?): NavigationEntryImpl {
         return DeepLinkMapper.create(
             2131755073,
-            2131363779,
+            R.id.create_4,
             Bundle().apply {
                 // Stored under "AppliedFilters", which the destination must read back with the
                 // same key.

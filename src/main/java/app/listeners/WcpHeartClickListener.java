@@ -99,13 +99,13 @@ public final class WcpHeartClickListener implements View.OnClickListener {
                     if (linkButton == null) {
                         linkButton = null;
                     }
-                    IconButton iconButton = (IconButton) inflate.findViewById(2131362453);
+                    IconButton iconButton = (IconButton) inflate.findViewById(R.id.icon_button);
                     IconButton secondaryButton = iconButton == null ? null : iconButton;
                     ImageView imageView = (ImageView) inflate.findViewById(2131363414);
                     if (imageView != null) {
                         iconView = imageView;
                     }
-                    View componentRoot = inflate.findViewById(2131365018);
+                    View componentRoot = inflate.findViewById(R.id.component_root);
                     TextView textView = (TextView) inflate.findViewById(2131363571);
                     ExpandableComponent.ExpandableViewHolder expandableViewHolder = new ExpandableComponent.ExpandableViewHolder(componentRoot, textView, iconView, linkButton, secondaryButton);
                     Context context = rootView.getContext();

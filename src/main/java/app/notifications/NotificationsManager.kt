@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.data.DashboardRepository
 import app.data.NotificationPermissionPrompt
 import app.data.SellerDataSource
+import com.miroro.android.seller.R
 import logging.Logger3
 import app.model.NavigationSection
 import app.module3.ApiRegistry
@@ -76,11 +77,11 @@ class NotificationsManager (
 
     override fun getTitle(): NavigationEntryImpl = DeepLinkMapper.create(
         2131755066,
-        2131363659
+        R.id.create_2
     )
 
     override fun getMessage(): NavigationEntryImpl = DeepLinkMapper.create(
         2131755065,
-        2131363658
+        R.id.create
     )
 }

@@ -1,5 +1,6 @@
 package app.returns2;
 
+import com.miroro.android.seller.R;
 import deeplink.DeepLinkMapper;
 import androidx.core.os.BundleKt;
 
@@ -32,7 +33,7 @@ public final class ReturnsNavigatorImpl implements ReturnsNavigator {
         Unit unit = Unit.INSTANCE;
         // Both screens pass 8 as the last argument and differ only in their two resource ids and
         // the bundle key.
-        return DeepLinkMapper.createEntry(2131755074, 2131364841, bundle, 8);
+        return DeepLinkMapper.createEntry(2131755074, R.id.entry_3, bundle, 8);
     }
 
     @Override // app.returns2.ReturnsNavigator
@@ -42,7 +43,7 @@ public final class ReturnsNavigatorImpl implements ReturnsNavigator {
         // name.
         bundle.putParcelable("AppliedFilters", appliedFilters);
         Unit unit = Unit.INSTANCE;
-        return DeepLinkMapper.createEntry(2131755075, 2131364862, bundle, 8);
+        return DeepLinkMapper.createEntry(2131755075, R.id.entry_4, bundle, 8);
     }
 
     @Override // app.returns2.ReturnsNavigator

@@ -10,6 +10,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import app.accessibility2.AccessibilityUtils;
 
+import com.miroro.android.seller.R;
 import picker.ThunkClickListener;
 
 public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> implements SnackbarHandle {
@@ -23,8 +24,8 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
         public final View messageView;
 
         public AnimationCallback(View view) {
-            this.actionView = view.findViewById(2131362592);
-            this.messageView = view.findViewById(2131362594);
+            this.actionView = view.findViewById(R.id.action_view);
+            this.messageView = view.findViewById(R.id.message_view);
         }
 
         @Override
@@ -65,7 +66,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
 
     @Override // app.snackbar.SnackbarHandle
     public final CharSequence getMessage() {
-        return ((TextView) this.getView().findViewById(2131362594)).getText();
+        return ((TextView) this.getView().findViewById(R.id.message_view)).getText();
     }
 
     public CustomSnackbar(ViewGroup viewGroup, View view, com.google.android.material.snackbar.ContentViewCallback contentViewCallback) {
@@ -80,7 +81,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
     public final SnackbarHandle setAction(CharSequence charSequence, ThunkClickListener thunkClickListener) {
         View view = this.getView();
         if (!AccessibilityUtils.isAccessibilityEnabled(view.getContext()) || this.getDuration() == -2) {
-            Button button = (Button) view.findViewById(2131362592);
+            Button button = (Button) view.findViewById(R.id.action_view);
             button.setText(charSequence);
             button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new ActionClickListener(thunkClickListener, this));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.miroro.android.seller.R;
 import java.util.ArrayList;
 
 import app.accessibility2.AccessibilityUtils;
@@ -73,7 +74,7 @@ public final class SnackbarUtils {
             snackbarView.setBackgroundColor(color);
             snackbarView.setPadding(0, 0, 0, 0);
             snackbar.setDuration(duration);
-            ((TextView) snackbarView.findViewById(2131362594)).setText(charSequence);
+            ((TextView) snackbarView.findViewById(R.id.message_view)).setText(charSequence);
             ImageView imageView = (ImageView) snackbarView.findViewById(2131362593);
             // Matches the duration rule: the close icon is hidden only when the timeout was
             // overridden.
@@ -82,8 +83,8 @@ public final class SnackbarUtils {
             } else {
                 imageView.setOnClickListener(new DismissClickListener(snackbar));
             }
-            View anchor = view.getRootView().findViewById(2131363448);
-            View fallbackAnchor = view.getRootView().findViewById(2131363450);
+            View anchor = view.getRootView().findViewById(R.id.anchor);
+            View fallbackAnchor = view.getRootView().findViewById(R.id.fallback_anchor);
             // The primary anchor is used only after it has been laid out with a nonzero height.
             if (anchor != null && anchor.getHeight() > 0) {
                 snackbar.setAnchorView(anchor);

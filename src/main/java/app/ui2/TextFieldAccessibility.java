@@ -25,7 +25,7 @@ public final class TextFieldAccessibility {
                 String description = Gs1Joiner.join(StringsHelper.getString(R.string.text_field_accessibility_description), ".  ", EmailFormatter.format(field));
                 // For the field with this id the content description is always appended; other
                 // fields append the error only when it is non-empty.
-                if (field.getId() == 2131362072) {
+                if (field.getId() == R.id.phone_field) {
                     description = description + ".  " + field.getContentDescription();
                 } else {
                     CharSequence error = field.getError();

@@ -9,6 +9,7 @@ import app.result.Result2
 import app.viewmodel.ScopedViewModel
 import auth.mapper.PasswordRulesEntry
 import auth.mapper.UserIdentity
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.rest.AuthError
 import lifecycle.createEventLiveData
 import com.miroro.glass.auth.domain.ResetOption
@@ -61,7 +62,7 @@ class ForgotSkipOrChangePasswordViewModel : ScopedViewModel("ForgotSkipOrChangeP
           val error = apiResult.error
           if (error is AuthError && error.code == "expired_token") {
             stateLiveData.postValue(
-              ResourceMessage(2131361901)
+              ResourceMessage(R.id.action_global_sessionTimeout)
             )
           }
         }

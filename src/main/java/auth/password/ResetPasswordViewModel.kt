@@ -14,6 +14,7 @@ import app.result.Result2
 import app.viewmodel.ScopedViewModel
 import auth.mapper.PasswordRulesEntry
 import auth.mapper.UserIdentity
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.ResetOption
 import com.miroro.glass.auth.domain.rest.AuthError
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +51,7 @@ class ResetPasswordViewModel : ScopedViewModel("ResetPasswordViewModel") {
           val error = apiResult.error
           if (error is AuthError && error.code == "expired_token") {
             stateLiveData.postValue(
-              ResourceMessage(2131361901))
+              ResourceMessage(R.id.action_global_sessionTimeout))
           }
         }
       }

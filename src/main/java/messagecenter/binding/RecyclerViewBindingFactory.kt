@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerViewBinding
+import com.miroro.android.seller.R
 import living.design.widget.Card
 import androidx.viewbinding.ViewBindings
 
@@ -19,9 +20,9 @@ object RecyclerViewBindingFactory : (LayoutInflater, ViewGroup?) -> RecyclerView
             view.missingId(2131363570) // NullPointerException
         }
         // The empty state card is required by the layout but not kept in the binding
-        val card = ViewBindings.findChildViewById<View>(view, 2131364608) as Card? // message_empty_state_card
+        val card = ViewBindings.findChildViewById<View>(view, R.id.message_empty_state_card) as Card? // message_empty_state_card
         if (card == null) {
-            view.missingId(2131364608) // NullPointerException
+            view.missingId(R.id.message_empty_state_card) // NullPointerException
         }
         // The root of this layout must be a ConstraintLayout, or this cast throws.
         return RecyclerViewBinding(view as ConstraintLayout, recyclerView)

@@ -17,28 +17,28 @@ class SummaryViewBinder : (LayoutInflater, ViewGroup) -> OrderHeaderViewHolder {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup): OrderHeaderViewHolder {
         val root = inflater.inflate(R.layout.seller_orders_od_summary_view, parent, false)
         // Id of the view currently looked up; reported when that view is missing
-        var id = 2131363735
+        var id = R.id.action_button
         // A missing view exits the block with id still set to it, so the error below names that
         // view.
         run {
             val actionButton = (ViewBindingUtils.findChildViewById(id, root) as Button?) ?: return@run
-            id = 2131364694
+            id = R.id.summary_layout
             val summaryLayout = (ViewBindingUtils.findChildViewById(id, root) as LinearLayout?) ?: return@run
-            id = 2131364702
+            id = R.id.fulfilled_by
             (ViewBindingUtils.findChildViewById(id, root) as TextView?) ?: return@run
-            id = 2131364703
+            id = R.id.fulfilled_by_2
             val fulfilledBy = (ViewBindingUtils.findChildViewById(id, root) as TextView?) ?: return@run
-            id = 2131364753
+            id = R.id.po_number
             (ViewBindingUtils.findChildViewById(id, root) as TextView?) ?: return@run
-            id = 2131364754
+            id = R.id.po_number_2
             val poNumber = (ViewBindingUtils.findChildViewById(id, root) as TextView?) ?: return@run
-            id = 2131364763
+            id = R.id.cancelled_label
             val cancelledLabel = (ViewBindingUtils.findChildViewById(id, root) as TextView?) ?: return@run
-            id = 2131364764
+            id = R.id.delivery_date
             val deliveryDate = (ViewBindingUtils.findChildViewById(id, root) as TextView?) ?: return@run
-            id = 2131364768
+            id = R.id.total_price
             (ViewBindingUtils.findChildViewById(id, root) as TextView?) ?: return@run
-            id = 2131364769
+            id = R.id.total_price_2
             val totalPrice = (ViewBindingUtils.findChildViewById(id, root) as TextView?) ?: return@run
             // The root is cast to ConstraintLayout here, so any other root type throws
             // ClassCastException.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding3.SellerItemBinding
+import com.miroro.android.seller.R
 import living.design.widget.Divider
 import views.ViewFinder
 
@@ -20,7 +21,7 @@ object PartnerItemInflater : Function2<LayoutInflater, ViewGroup, SellerItemBind
             // Fails fast with the missing view's resource name.
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
         }
-        val id2 = 2131363629
+        val id2 = R.id.footer_text_4
         val labelView = ViewFinder.findChildViewById(id2, rootView) as TextView?
         if (labelView == null) {
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id2))

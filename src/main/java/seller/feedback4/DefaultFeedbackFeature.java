@@ -7,6 +7,7 @@ import app.module3.ApiRegistry;
 
 import app.startup4.NavigationEntryImpl;
 
+import com.miroro.android.seller.R;
 import feedback2.FeedbackPrompter;
 
 import deeplink.DeepLinkMapper;
@@ -46,6 +47,6 @@ public final class DefaultFeedbackFeature implements FeedbackFeature {
         bundle.putInt("daysPostLogin", i);
         bundle.putString("feedbackState", feedbackState);
         Unit unit = Unit.INSTANCE;
-        return DeepLinkMapper.createEntry(2131755049, 2131362902, bundle, 8);
+        return DeepLinkMapper.createEntry(2131755049, R.id.entry, bundle, 8);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
 import app.seller.analytics.CatalogDetailReviewErrorEvent
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.item.model.SellerItem
 import com.miroro.glass.seller.item.ui.error.SellerItemErrorBottomSheet
 import com.miroro.glass.seller.item.ui.itemDetails.SellerItemDetailFragment
@@ -32,7 +33,7 @@ class ShowItemErrorsAction(private val fragment: SellerItemDetailFragment, priva
             val fragment = SellerItemErrorBottomSheet()
             fragment.arguments = Bundle().apply {
                 putParcelable("SellerItemsError", errors)
-                putInt("PreviousFocusViewIdArg", 2131363330)
+                putInt("PreviousFocusViewIdArg", R.id.put_int)
             }
             // Attaching to the child fragment manager ties the sheet's lifetime to the detail
             // fragment.

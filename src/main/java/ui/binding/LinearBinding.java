@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.miroro.android.seller.R;
 
 public final class LinearBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
@@ -26,7 +27,7 @@ public final class LinearBinding implements androidx.viewbinding.ViewBinding {
         int androidxResourceInspectionAnnotationColorInt = 2131363273;
         ImageView androidxResourceInspectionAnnotationColorLong = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, androidxResourceInspectionAnnotationColorInt);
         if (androidxResourceInspectionAnnotationColorLong != null) {
-            androidxResourceInspectionAnnotationColorInt = 2131365336;
+            androidxResourceInspectionAnnotationColorInt = R.id.androidx_resource_inspection_annotation_color_int;
             TextView androidxResourceInspectionAnnotationColorDouble = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, androidxResourceInspectionAnnotationColorInt);
             if (androidxResourceInspectionAnnotationColorDouble != null) {
                 return new LinearBinding(androidxResourceInspectionAnnotationColorLong, (LinearLayout) view, androidxResourceInspectionAnnotationColorDouble);

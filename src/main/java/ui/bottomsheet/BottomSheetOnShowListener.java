@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import com.miroro.android.seller.R;
 import glass.platform.android.components.container.BottomSheetConfig;
 
 import living.design.bottomsheet.HeightConfig;
@@ -58,7 +59,7 @@ public final class BottomSheetOnShowListener implements DialogInterface.OnShowLi
                     }
                     Dialog sheetDialog = fragment.getDialog();
                     if (sheetDialog != null) {
-                        sheet = (ViewGroup) sheetDialog.findViewById(2131362579);
+                        sheet = (ViewGroup) sheetDialog.findViewById(R.id.design_bottom_sheet);
                     }
                     if (sheet != null) {
                         ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();
@@ -85,7 +86,7 @@ public final class BottomSheetOnShowListener implements DialogInterface.OnShowLi
                     behavior.setExpandedOffset(BottomSheetUtils.computeHeight(fragment, currentConfig));
                     Dialog sheetDialog = fragment.getDialog();
                     if (sheetDialog != null) {
-                        sheet = (ViewGroup) sheetDialog.findViewById(2131362579);
+                        sheet = (ViewGroup) sheetDialog.findViewById(R.id.design_bottom_sheet);
                     }
                     if (sheet != null) {
                         ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();
@@ -122,7 +123,7 @@ public final class BottomSheetOnShowListener implements DialogInterface.OnShowLi
                 behavior.setExpandedOffset(BottomSheetUtils.computeHeight(fragment, fullConfig));
                 Dialog sheetDialog = fragment.getDialog();
                 if (sheetDialog != null) {
-                    sheet = (ViewGroup) sheetDialog.findViewById(2131362579);
+                    sheet = (ViewGroup) sheetDialog.findViewById(R.id.design_bottom_sheet);
                 }
                 if (sheet != null) {
                     ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();

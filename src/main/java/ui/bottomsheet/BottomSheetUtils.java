@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import com.miroro.android.seller.R;
 import living.design.bottomsheet.HeightConfig;
 
 import app.accessibility2.AccessibilityUtils;
@@ -48,7 +49,7 @@ public final class BottomSheetUtils {
         ViewGroup viewGroup;
         Dialog dialog = bottomSheetDialogFragment.getDialog();
         if (dialog != null) {
-            viewGroup = (ViewGroup) dialog.findViewById(2131362579);
+            viewGroup = (ViewGroup) dialog.findViewById(R.id.design_bottom_sheet);
         } else {
             viewGroup = null;
         }

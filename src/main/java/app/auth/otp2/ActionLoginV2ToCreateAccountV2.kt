@@ -3,6 +3,7 @@ package app.auth.otp2
 import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import java.io.Serializable
 
@@ -15,7 +16,7 @@ data class ActionLoginV2ToCreateAccountV2(
     val isThirdPartyUser: Boolean
 ) : NavDirections {
 
-    override val actionId: Int get() = 2131361915
+    override val actionId: Int get() = R.id.action_loginV1_to_createAccountV2
 
     override val arguments: Bundle get() {
         return Bundle().apply {

@@ -2,6 +2,7 @@ package app.auth.otp2
 
 import androidx.navigation.NavDirections
 import android.os.Bundle
+import com.miroro.android.seller.R
 
 /**
  * Navigation action from password entry to forgot-password, carrying the email, the sign-in option
@@ -13,7 +14,7 @@ class EnterPasswordToForgotPasswordAction(
     val hasMoreAuthenticationFactors: Boolean
 ) : NavDirections {
 
-    override val actionId: Int get() = 2131361891
+    override val actionId: Int get() = R.id.action_otpPassword_to_forgotPassword
 
     /**
      * Qualified this is used because the Bundle apply block is the receiver inside it.

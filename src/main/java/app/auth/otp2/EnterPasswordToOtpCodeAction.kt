@@ -3,6 +3,7 @@ package app.auth.otp2
 import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
+import com.miroro.android.seller.R
 import com.miroro.glass.auth.domain.VerificationType
 import java.io.Serializable
 
@@ -19,7 +20,7 @@ class EnterPasswordToOtpCodeAction(
     val isFromFyp: Boolean
 ) : NavDirections {
 
-    override val actionId: Int get() = 2131361890
+    override val actionId: Int get() = R.id.action_otpPassword_to_enterOtpCode
 
     /**
      * Always TwoFA. It still takes part in equals and hashCode even though callers cannot set it.

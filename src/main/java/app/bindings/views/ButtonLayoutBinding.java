@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.miroro.android.seller.R;
 import living.design.widget.Button;
 
 public final class ButtonLayoutBinding implements ViewBinding {
@@ -29,8 +30,8 @@ public final class ButtonLayoutBinding implements ViewBinding {
         // The button is looked up first; if it is missing, the separator is never checked.
         Button button = (Button) ViewBindings.findChildViewById(inflate, 2131364874);
         if (button != null) {
-            id = 2131364885;
-            View separatorView = ViewBindings.findChildViewById(inflate, 2131364885);
+            id = R.id.separator_view;
+            View separatorView = ViewBindings.findChildViewById(inflate, R.id.separator_view);
             if (separatorView != null) {
                 return new ButtonLayoutBinding((LinearLayout) inflate, button, separatorView);
             }

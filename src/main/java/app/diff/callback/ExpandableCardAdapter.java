@@ -54,11 +54,11 @@ public final class ExpandableCardAdapter extends ListAdapter {
         int missingId = 2131363754;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(2131363754, it);
         if (recyclerView != null) {
-            missingId = 2131365431;
-            TextView textView = (TextView) ViewFinder.findById(2131365431, it);
+            missingId = R.id.i2;
+            TextView textView = (TextView) ViewFinder.findById(R.id.i2, it);
             if (textView != null) {
-                missingId = 2131365432;
-                TextView textView2 = (TextView) ViewFinder.findById(2131365432, it);
+                missingId = R.id.i2_2;
+                TextView textView2 = (TextView) ViewFinder.findById(R.id.i2_2, it);
                 if (textView2 != null) {
                     FulfillmentType2 fulfillmentType2 = new FulfillmentType2((Card) it, recyclerView, textView, textView2);
                     return new CardViewHolder(fulfillmentType2);

@@ -2,6 +2,7 @@ package app.dorreria.ui
 
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import com.miroro.android.seller.R
 import toolbar.ToolbarLogo
 
 /**
@@ -10,6 +11,6 @@ import toolbar.ToolbarLogo
 class ImageBinder(private val receiver: AppCompatActivity) : (ToolbarLogo) -> Unit {
     override fun invoke(logo: ToolbarLogo) {
         // Only looks up the image view; the logo is not applied to it.
-        val view = receiver.findViewById<ImageView>(2131362235)
+        val view = receiver.findViewById<ImageView>(R.id.verification_toolbar_logo)
     }
 }

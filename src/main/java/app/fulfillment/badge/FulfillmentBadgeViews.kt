@@ -3,6 +3,7 @@ package app.fulfillment.badge
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.miroro.android.seller.R
 import com.miroro.glass.ui.product.tile.YouSaveBadgeView
 import androidx.viewbinding.ViewBinding
 
@@ -11,10 +12,10 @@ import androidx.viewbinding.ViewBinding
  * used.
  */
 class FulfillmentBadgeViews(val viewBinding: ViewBinding) {
-    val rollbackBadge: Lazy<View> = createLazyView(2131364000)
+    val rollbackBadge: Lazy<View> = createLazyView(R.id.second_view)
     val savingsText: Lazy<TextView> = createLazyView(2131364036)
     val priceInfoIcon: Lazy<ImageView> = createLazyView(2131363970)
-    val wasPriceLazy: Lazy<View> = createLazyView(2131364059)
+    val wasPriceLazy: Lazy<View> = createLazyView(R.id.text_view_lazy)
     val priceSuffix: Lazy<TextView> = createLazyView(2131363987)
     val pricePrefix: Lazy<TextView> = createLazyView(2131363984)
     val priceRangeStart: Lazy<TextView> = createLazyView(2131363986)

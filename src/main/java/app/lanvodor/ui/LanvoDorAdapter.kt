@@ -45,63 +45,63 @@ class LanvoDorAdapter(
         // The card is inflated detached from the parent, so RecyclerView attaches it and applies
         // the parent's layout params itself.
         val itemView = LayoutInflater.from(parent.context).inflate(2131559078, parent, false)
-        val startGuideline = ViewBindingUtils.findChildViewById(2131363119, itemView) as Guideline?
+        val startGuideline = ViewBindingUtils.findChildViewById(R.id.start_guideline, itemView) as Guideline?
         var missingId = 2131363157
         val container = ViewBindingUtils.findChildViewById(2131363157, itemView) as ConstraintLayout?
         if (container != null) {
-            missingId = 2131363158
-            val label = ViewBindingUtils.findChildViewById(2131363158, itemView) as TextView?
+            missingId = R.id.label_2
+            val label = ViewBindingUtils.findChildViewById(R.id.label_2, itemView) as TextView?
             if (label != null) {
-                missingId = 2131363159
-                val overlay = ViewBindingUtils.findChildViewById(2131363159, itemView)
+                missingId = R.id.overlay
+                val overlay = ViewBindingUtils.findChildViewById(R.id.overlay, itemView)
                 if (overlay != null) {
                     // Views looked up without a null check, like the guidelines, barriers and
                     // space, are optional and stay null in the binding.
-                    val endGuideline = ViewBindingUtils.findChildViewById(2131363160, itemView) as Guideline?
+                    val endGuideline = ViewBindingUtils.findChildViewById(R.id.end_guideline, itemView) as Guideline?
                     missingId = 2131363161
                     val image = ViewBindingUtils.findChildViewById(2131363161, itemView) as ImageView?
                     if (image != null) {
-                        val imageBarrier = ViewBindingUtils.findChildViewById(2131363162, itemView) as Barrier?
+                        val imageBarrier = ViewBindingUtils.findChildViewById(R.id.image_barrier, itemView) as Barrier?
                         missingId = 2131363164
                         if ((ViewBindingUtils.findChildViewById(2131363164, itemView) as Guideline?) != null) {
-                            missingId = 2131363165
-                            val cta = ViewBindingUtils.findChildViewById(2131363165, itemView) as Button?
+                            missingId = R.id.cta_button1
+                            val cta = ViewBindingUtils.findChildViewById(R.id.cta_button1, itemView) as Button?
                             if (cta != null) {
-                                val textBarrier = ViewBindingUtils.findChildViewById(2131363166, itemView) as Barrier?
-                                missingId = 2131363167
-                                val eyeBrow = ViewBindingUtils.findChildViewById(2131363167, itemView) as TextView?
+                                val textBarrier = ViewBindingUtils.findChildViewById(R.id.text_barrier_2, itemView) as Barrier?
+                                missingId = R.id.eye_brow
+                                val eyeBrow = ViewBindingUtils.findChildViewById(R.id.eye_brow, itemView) as TextView?
                                 if (eyeBrow != null) {
-                                    missingId = 2131363168
-                                    val header = ViewBindingUtils.findChildViewById(2131363168, itemView) as TextView?
+                                    missingId = R.id.header
+                                    val header = ViewBindingUtils.findChildViewById(R.id.header, itemView) as TextView?
                                     if (header != null) {
                                         missingId = 2131363169
                                         val icon = ViewBindingUtils.findChildViewById(2131363169, itemView) as ImageView?
                                         if (icon != null) {
-                                            missingId = 2131363170
-                                            val divider = ViewBindingUtils.findChildViewById(2131363170, itemView)
+                                            missingId = R.id.divider
+                                            val divider = ViewBindingUtils.findChildViewById(R.id.divider, itemView)
                                             if (divider != null) {
-                                                val space = ViewBindingUtils.findChildViewById(2131363171, itemView) as Space?
-                                                missingId = 2131363172
-                                                val body = ViewBindingUtils.findChildViewById(2131363172, itemView) as TextView?
+                                                val space = ViewBindingUtils.findChildViewById(R.id.space, itemView) as Space?
+                                                missingId = R.id.body
+                                                val body = ViewBindingUtils.findChildViewById(R.id.body, itemView) as TextView?
                                                 if (body != null) {
-                                                    missingId = 2131363173
-                                                    val subHeader = ViewBindingUtils.findChildViewById(2131363173, itemView) as TextView?
+                                                    missingId = R.id.sub_header
+                                                    val subHeader = ViewBindingUtils.findChildViewById(R.id.sub_header, itemView) as TextView?
                                                     if (subHeader != null) {
                                                         // The root cast fails with a ClassCastException, not
                                                         // the missing-view error, if the layout's root is
                                                         // not a Card.
                                                         val card = itemView as Card
-                                                        missingId = 2131363869
-                                                        val ctaFallback = ViewBindingUtils.findChildViewById(2131363869, itemView) as Button?
+                                                        missingId = R.id.cta_button2
+                                                        val ctaFallback = ViewBindingUtils.findChildViewById(R.id.cta_button2, itemView) as Button?
                                                         if (ctaFallback != null) {
-                                                            missingId = 2131363870
-                                                            val secondaryCta = ViewBindingUtils.findChildViewById(2131363870, itemView) as Button?
+                                                            missingId = R.id.cta_button3
+                                                            val secondaryCta = ViewBindingUtils.findChildViewById(R.id.cta_button3, itemView) as Button?
                                                             if (secondaryCta != null) {
-                                                                missingId = 2131363871
-                                                                val tertiaryCta = ViewBindingUtils.findChildViewById(2131363871, itemView) as Button?
+                                                                missingId = R.id.cta_button4
+                                                                val tertiaryCta = ViewBindingUtils.findChildViewById(R.id.cta_button4, itemView) as Button?
                                                                 if (tertiaryCta != null) {
-                                                                    missingId = 2131363872
-                                                                    val quaternaryCta = ViewBindingUtils.findChildViewById(2131363872, itemView) as Button?
+                                                                    missingId = R.id.quaternary_cta
+                                                                    val quaternaryCta = ViewBindingUtils.findChildViewById(R.id.quaternary_cta, itemView) as Button?
                                                                     if (quaternaryCta != null) {
                                                                         // The card is passed twice, once as the binding root
                                                                         // and once as its own card field.

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentManager;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.elritia.ElriTiaConfig;
 import com.miroro.glass.elritia.handlers.ElriTiaHandler;
 import com.miroro.glass.elritia.views.ElriTiaFragment;
@@ -101,7 +102,7 @@ public final class ManualBarcodeClickListener implements View.OnClickListener {
         // available type.
         arguments.putString("ARG_MANUAL_BARCODE_ENTRY_TAB", selectedType.name());
         entryFragment.setArguments(arguments);
-        transaction.replace(2131364208, entryFragment, "ElriTiaManualBarcodeEntryFragment");
+        transaction.replace(R.id.next_view, entryFragment, "ElriTiaManualBarcodeEntryFragment");
         // Adding to the back stack under this tag lets back return to the scanner.
         transaction.addToBackStack("ElriTiaManualBarcodeEntryFragment");
         transaction.commit();

@@ -23,7 +23,7 @@ public final class ScannerMenuHandler implements MenuProvider {
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(2131623936, menu);
-        MenuItem findItem = menu.findItem(2131363081);
+        MenuItem findItem = menu.findItem(R.id.find_item);
         ElriTiaFragment elriTiaFragment = this.fragment;
         ElriTiaViewModel viewModel = elriTiaFragment.getViewModel();
         BaseScannerFragment scannerFragment = elriTiaFragment.getScannerFragment();
@@ -44,7 +44,7 @@ public final class ScannerMenuHandler implements MenuProvider {
         // 16908332 is android.R.id.home, the toolbar up button, treated here as back.
         if (itemId != 16908332) {
             if (itemId != 2131363080) {
-                if (itemId != 2131363081) {
+                if (itemId != R.id.find_item) {
                     // Unknown items return false so other menu handlers may take them.
                     return handled;
                 } else {

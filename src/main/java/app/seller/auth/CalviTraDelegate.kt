@@ -6,6 +6,7 @@ import android.net.Uri
 import app.module3.ApiRegistry
 import app.calvitra.CalviTraSettings
 import app.startup4.NavigationEntryImpl
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.auth.api.model.MartAccounts
 import com.miroro.glass.seller.auth.api.model.SellerLoginStatus
 import com.miroro.glass.seller.auth.api.model.SellerStatus
@@ -18,7 +19,7 @@ import androidx.core.app.ActivityOptionsCompat
 class CalviTraDelegate(private val sellerName: String) : SellerSessionStore {
     override fun clearCache() = ApiRegistry.requireApi(CalviTraService::class.java).clearCache()
     override fun getNavigator(): NavigationEntryImpl {
-        return DeepLinkMapper.create(2131755040, 2131363767)
+        return DeepLinkMapper.create(2131755040, R.id.create_3)
     }
     /** Null until a seller has signed in; its callers read it as such. */
     override fun getMartAccounts(): MartAccounts? {

@@ -4,6 +4,7 @@ import androidx.core.os.BundleKt;
 
 import android.os.Bundle;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.common.filter.AppliedFilters;
 import com.miroro.glass.seller.orders.service.SellerOrderEmailCustomerRequest;
 import com.miroro.glass.seller.orders.service.SellerUpdateOrderStatusRequest;
@@ -67,14 +68,14 @@ public final class SellerOrdersFactory implements SellerOrdersService {
         args.putString("poNumber", poNumber);
         // Shares its resource ids and flag value with newFilterScreen, so both open the same
         // destination and differ only in their arguments.
-        return DeepLinkMapper.createNavigationEntry(2131755070, 2131363661, args, 8);
+        return DeepLinkMapper.createNavigationEntry(2131755070, R.id.navigation_entry, args, 8);
     }
 
     @Override
     public final NavigationEntryImpl newFilterScreen(AppliedFilters appliedFilters) {
         // The filters are stored under the key "AppliedFilters"; renaming it breaks the reader on
         // the target screen.
-        return DeepLinkMapper.createNavigationEntry(2131755070, 2131363661, BundleKt.bundleOf(TuplesKt.to("AppliedFilters", appliedFilters)), 8);
+        return DeepLinkMapper.createNavigationEntry(2131755070, R.id.navigation_entry, BundleKt.bundleOf(TuplesKt.to("AppliedFilters", appliedFilters)), 8);
     }
 
     @Override

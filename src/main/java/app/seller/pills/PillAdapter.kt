@@ -12,6 +12,7 @@ import app.navigation7.StaticNavigationPillProvider
 import app.navigation8.NavigationPill
 import app.seller.pills.InvokeClickListener as PillClickListener
 import app.view.binding.NavigationPillItemBinding
+import com.miroro.android.seller.R
 import living.design.widget.Chip
 import android.view.LayoutInflater
 
@@ -48,9 +49,9 @@ class PillAdapter(
          * A missing chip fails fast with the resource name in the message instead of a later null
          * access.
          */
-        val chip = ViewBindings.findChildViewById<View>(view, 2131365259) as Chip?
+        val chip = ViewBindings.findChildViewById<View>(view, R.id.navigation_pill) as Chip?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131365259)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.navigation_pill)
             )
         val layout = view as ConstraintLayout
         val binding = NavigationPillItemBinding(layout, chip)

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.miroro.android.seller.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -69,8 +70,8 @@ public final class SwipeRevealCallback extends androidx.recyclerview.widget.Item
                 RecyclerView.ViewHolder openHolder = (RecyclerView.ViewHolder) entry.getValue();
                 if (openHolder.getBindingAdapterPosition() != viewHolder.getBindingAdapterPosition()) {
                     View view = openHolder.itemView;
-                    View contentView = view.findViewById(2131363491);
-                    View actionView = view.findViewById(2131365186);
+                    View contentView = view.findViewById(R.id.content_view);
+                    View actionView = view.findViewById(R.id.action_view_2);
                     if (!(actionView == null || contentView == null)) {
                         contentView.setTranslationX(0.0f);
                         actionView.setTranslationX(0.0f);
@@ -81,8 +82,8 @@ public final class SwipeRevealCallback extends androidx.recyclerview.widget.Item
             linkedHashMap.clear();
             linkedHashMap.put(Integer.valueOf(viewHolder.getBindingAdapterPosition()), viewHolder);
             View view2 = viewHolder.itemView;
-            View contentView = view2.findViewById(2131363491);
-            View actionView = view2.findViewById(2131365186);
+            View contentView = view2.findViewById(R.id.content_view);
+            View actionView = view2.findViewById(R.id.action_view_2);
             if (actionView != null && contentView != null) {
                 // A left swipe shifts both views by the full action width, for example 120px gives
                 // -120. A right swipe closes them only while the finger is still down.
@@ -108,8 +109,8 @@ public final class SwipeRevealCallback extends androidx.recyclerview.widget.Item
     public final void closeOpenItems() {
         for (Map.Entry entry : (Set<Map.Entry>) this.openItems.entrySet()) {
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) entry.getValue();
-            View contentView = holder.itemView.findViewById(2131363491);
-            View actionView = holder.itemView.findViewById(2131365186);
+            View contentView = holder.itemView.findViewById(R.id.content_view);
+            View actionView = holder.itemView.findViewById(R.id.action_view_2);
             if (!(actionView == null || contentView == null)) {
                 contentView.setTranslationX(0.0f);
                 actionView.setTranslationX(0.0f);

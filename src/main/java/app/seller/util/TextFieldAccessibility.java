@@ -4,6 +4,7 @@ import android.view.View;
 
 import accessibility.AccessibilityDelegateHelper;
 
+import com.miroro.android.seller.R;
 import living.design.widget.textfield.TextField;
 
 public final class TextFieldAccessibility {
@@ -13,7 +14,7 @@ public final class TextFieldAccessibility {
      */
     public static final void setAccessibilityLabel(TextField textField, String str) {
         AccessibilityDelegateHelper.setDelegate(textField, new ContentDescriptionDelegate(str));
-        View findViewById = textField.findViewById(2131363453);
+        View findViewById = textField.findViewById(R.id.find_view_by_id);
         if (findViewById != null) {
             findViewById.setAccessibilityDelegate(new HideFromAccessibilityDelegate());
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import com.miroro.android.seller.R
 import seller.binding.AdCardHolder
 import living.design.widget.Button
 import living.design.widget.Card
@@ -22,23 +23,23 @@ internal object AdCardInflater : Function2<LayoutInflater, ViewGroup?, AdCardHol
         val view = inflater.inflate(2131558882, parent, false)
         // id is updated before each lookup so that, on failure, it names the first child that was
         // missing.
-        var id = 2131361944
-        val adsImage = ViewBindings.findChildViewById<View>(view, 2131361944) as AppCompatImageView?
+        var id = R.id.ads_image
+        val adsImage = ViewBindings.findChildViewById<View>(view, R.id.ads_image) as AppCompatImageView?
         if (adsImage != null) {
-            id = 2131361945
-            val linkLabel = ViewBindings.findChildViewById<View>(view, 2131361945) as Button?
+            id = R.id.link_label
+            val linkLabel = ViewBindings.findChildViewById<View>(view, R.id.link_label) as Button?
             if (linkLabel != null) {
                 id = 2131361947
                 // This LinearLayout is only checked for presence and is not kept in the holder.
                 if ((ViewBindings.findChildViewById<View>(view, 2131361947) as LinearLayout?) != null) {
-                    id = 2131361948
-                    val description = ViewBindings.findChildViewById<View>(view, 2131361948) as TextView?
+                    id = R.id.description
+                    val description = ViewBindings.findChildViewById<View>(view, R.id.description) as TextView?
                     if (description != null) {
-                        id = 2131361949
-                        val heading = ViewBindings.findChildViewById<View>(view, 2131361949) as TextView?
+                        id = R.id.heading
+                        val heading = ViewBindings.findChildViewById<View>(view, R.id.heading) as TextView?
                         if (heading != null) {
-                            id = 2131365574
-                            val logo = ViewBindings.findChildViewById<View>(view, 2131365574) as AppCompatImageView?
+                            id = R.id.logo
+                            val logo = ViewBindings.findChildViewById<View>(view, R.id.logo) as AppCompatImageView?
                             if (logo != null) {
                                 // The cast fails if the layout root is not a Card.
                                 return AdCardHolder(view as Card, adsImage, linkLabel, description, heading, logo)

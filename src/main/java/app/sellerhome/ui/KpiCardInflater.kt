@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.miroro.android.seller.R
 import seller.binding.KpiCardHolder
 import living.design.widget.Card
 
@@ -21,8 +22,8 @@ internal object KpiCardInflater : Function2<LayoutInflater, ViewGroup?, KpiCardH
         var id = 2131362554
         val layout = ViewBindings.findChildViewById<View>(view, 2131362554) as LinearLayout?
         if (layout != null) {
-            id = 2131362556
-            val name = ViewBindings.findChildViewById<View>(view, 2131362556) as TextView?
+            id = R.id.name
+            val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
             if (name != null) {
                 id = 2131362558
                 val value = ViewBindings.findChildViewById<View>(view, 2131362558) as TextView?

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import com.miroro.android.seller.R
 import seller.binding.ShortCutCardHolder
 import living.design.widget.Card
 
@@ -25,8 +26,8 @@ internal object ShortCutCardInflater : Function2<LayoutInflater, ViewGroup?, Sho
             id = 2131363199
             val icon = ViewBindings.findChildViewById<View>(view, 2131363199) as AppCompatImageView?
             if (icon != null) {
-                id = 2131363202
-                val label = ViewBindings.findChildViewById<View>(view, 2131363202) as TextView?
+                id = R.id.label_3
+                val label = ViewBindings.findChildViewById<View>(view, R.id.label_3) as TextView?
                 if (label != null) {
                     // The cast fails if the layout root is not a Card.
                     return ShortCutCardHolder(view as Card, layout, icon, label)

@@ -31,7 +31,7 @@ class MenuItemClickHandler(
                         ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .trackViewEvent(view, "personalInfo", ExtraPropertiesApplier(properties))
                         // Goes to a fixed destination id instead of the item's own clickItem.
-                        viewModel.navigationEvents.emit(ProfileEvent.NavigateToItem(2131364978))
+                        viewModel.navigationEvents.emit(ProfileEvent.NavigateToItem(R.id.navigate_4))
                     }
                     StringsHelper.getString(R.string.shareStorefrontItemText) -> {
                         val properties =

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.CarouselItemBinding
 import app.callbacks.InteractiveImage
 import app.callbacks.InteractiveImageMap
+import com.miroro.android.seller.R
 import com.miroro.glass.tempo.shared.component.interactiveimagecarousel.view.InteractiveImageCarouselImageView
 import app.fulfillment.badge.ItemModel
 import living.design.widget.Card
@@ -55,16 +56,16 @@ class InteractiveImageCarouselAdapter(
         // Inflates the item layout. The binding below needs four child views.
         val view = LayoutInflater.from(parent.context).inflate(2131559047, parent, false)
         // Tracks which id was looked up last, so the error names the first view that is missing.
-        var missingId = 2131363304
-        val overlayContainer = ViewFinder.findChildViewById(2131363304, view) as ConstraintLayout?
+        var missingId = R.id.overlay_container
+        val overlayContainer = ViewFinder.findChildViewById(R.id.overlay_container, view) as ConstraintLayout?
         if (overlayContainer != null) {
             missingId = 2131363308
             val imageView = ViewFinder.findChildViewById(2131363308, view) as InteractiveImageCarouselImageView?
             if (imageView != null) {
                 // The root view is the Card, and it serves as both root and card in the binding.
                 val card = view as Card
-                missingId = 2131363624
-                val contentLayout = ViewFinder.findChildViewById(2131363624, view) as ConstraintLayout?
+                missingId = R.id.content_layout
+                val contentLayout = ViewFinder.findChildViewById(R.id.content_layout, view) as ConstraintLayout?
                 if (contentLayout != null) {
                     missingId = 2131365025
                     val textView = ViewFinder.findChildViewById(2131365025, view) as TextView?

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.extra.SessionTimeoutFragment;
 import com.miroro.glass.elritia.views.location.GetInStorePriceShareLocationBottomSheetDialogFragment;
 
@@ -35,7 +36,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 KProperty<Object>[] delegatedProperties = SessionTimeoutFragment.delegatedProperties;
                 SessionTimeoutFragment sessionTimeoutFragment = (SessionTimeoutFragment) this.fragment;
                 sessionTimeoutFragment.getViewModel().setRequestedEmail(null);
-                sessionTimeoutFragment.showDialog(new ActionOnlyNavDirections(2131361931));
+                sessionTimeoutFragment.showDialog(new ActionOnlyNavDirections(R.id.action_sessionTimeout_to_signIn));
                 return;
             // Any other mode expects the location-share bottom sheet; a cast failure throws
             // ClassCastException on click.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.ViewGroup;
 
+import com.miroro.android.seller.R;
 import living.design.widget.Card;
 
 import androidx.viewbinding.ViewBinding;
@@ -54,8 +55,8 @@ public final class FrameCardBinding implements ViewBinding {
                         i = 2131365126;
                         TextView textView3 = (TextView) ViewFinder.findChildViewById(2131365126, inflate);
                         if (textView3 != null) {
-                            i = 2131365334;
-                            Card card = (Card) ViewFinder.findChildViewById(2131365334, inflate);
+                            i = R.id.card;
+                            Card card = (Card) ViewFinder.findChildViewById(R.id.card, inflate);
                             if (card != null) {
                                 i = 2131365335;
                                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131365335, inflate);

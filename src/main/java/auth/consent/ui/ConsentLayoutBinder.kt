@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import com.miroro.android.seller.R
 import com.miroro.glass.ui.shared.WalmartProgressButton
 import living.design.widget.Alert
 import living.design.widget.Button
@@ -25,25 +26,25 @@ object ConsentLayoutBinder : (LayoutInflater, ViewGroup?) -> ConsentBinding {
         val rv : android.view.View = inflater.inflate(2131558436, parent, false)
         // Each lookup throws with the view's resource name if it is absent or null, so a layout
         // mismatch fails at once with a readable message.
-        val tv1 = ViewFinder.findChildViewById(2131362080, rv) as Alert?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362080)))
+        val tv1 = ViewFinder.findChildViewById(R.id.alert, rv) as Alert?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(R.id.alert)))
         // The barrier is not kept in the binding, but its presence is still required.
-        ViewFinder.findChildViewById(2131362485, rv) as Barrier?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362485)))
-        val tv3 = ViewFinder.findChildViewById(2131362488, rv) as Button?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362488)))
-        val tv4 = ViewFinder.findChildViewById(2131362489, rv) as CheckBox?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362489)))
+        ViewFinder.findChildViewById(R.id.third_barrier, rv) as Barrier?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(R.id.third_barrier)))
+        val tv3 = ViewFinder.findChildViewById(R.id.change_button, rv) as Button?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(R.id.change_button)))
+        val tv4 = ViewFinder.findChildViewById(R.id.check_box, rv) as CheckBox?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(R.id.check_box)))
         // The root must be a ConstraintLayout; any other root type makes this cast throw.
         val layout = rv as ConstraintLayout
-        val tv6 = ViewFinder.findChildViewById(2131362491, rv) as WalmartProgressButton?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362491)))
-        val tv7 = ViewFinder.findChildViewById(2131362493, rv) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362493)))
-        val tv8 = ViewFinder.findChildViewById(2131362494, rv) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362494)))
-        val tv9 = ViewFinder.findChildViewById(2131362495, rv) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362495)))
+        val tv6 = ViewFinder.findChildViewById(R.id.continue_button, rv) as WalmartProgressButton?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(R.id.continue_button)))
+        val tv7 = ViewFinder.findChildViewById(R.id.info_text, rv) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(R.id.info_text)))
+        val tv8 = ViewFinder.findChildViewById(R.id.detail_text, rv) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(R.id.detail_text)))
+        val tv9 = ViewFinder.findChildViewById(R.id.email_text, rv) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(R.id.email_text)))
         val tv10 = ViewFinder.findChildViewById(2131362497, rv) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362497)))
         val tv11 = ViewFinder.findChildViewById(2131362498, rv) as TextView?
@@ -51,8 +52,8 @@ object ConsentLayoutBinder : (LayoutInflater, ViewGroup?) -> ConsentBinding {
         val tv12 = ViewFinder.findChildViewById(2131362499, rv) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362499)))
         // The group is checked for presence only and is not passed to the binding.
-        ViewFinder.findChildViewById(2131363109, rv) as Group?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131363109)))
+        ViewFinder.findChildViewById(R.id.group, rv) as Group?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(R.id.group)))
         // The root layout is passed twice, in the first and fifth positions, so the argument order
         // must match the ConsentBinding constructor exactly.
         return ConsentBinding(

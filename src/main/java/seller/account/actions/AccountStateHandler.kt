@@ -21,6 +21,7 @@ import app.zenrevan.NavAnimationDefaults
 import app.navigation2.SafeNavigation
 import app.navigation6.Navigator
 import app.ui.lists.ListCombinerKt.combine
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.account.ui.account.SellerAccountFragment
 import glass.platform.link.routing.api.LinkRoutingApi
 import kotlinx.coroutines.Dispatchers
@@ -105,7 +106,7 @@ class AccountStateHandler(
             // The "profile" argument is always put as null, so the destination receives the key
             // with no value.
             bundle.putParcelable("profile", null)
-            navController.navigate(2131364978, bundle, null, null)
+            navController.navigate(R.id.navigate_4, bundle, null, null)
         } else if (event is ProfileEvent.OpenDeepLink) {
             // Link opening runs on the main dispatcher; if the fragment has detached by then its
             // context is null and nothing opens.

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.feedback.ui.feedback.SellerFeedbackFragment;
 
 import kotlin.reflect.KProperty;
@@ -36,8 +37,8 @@ public final class FeedbackViewStubInflateListener implements ViewStub.OnInflate
         int id = 2131362887;
         Button button = (Button) ViewBindings.findChildViewById(view, 2131362887);
         if (button != null) {
-            id = 2131362888;
-            Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131362888);
+            id = R.id.second_button;
+            Button secondButton = (Button) ViewBindings.findChildViewById(view, R.id.second_button);
             if (secondButton != null) {
                 id = 2131362894;
                 if ((ImageView) ViewBindings.findChildViewById(view, 2131362894) != null) {

@@ -133,20 +133,20 @@ public final class NodesAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131558911, parent, false);
         // resId always names the last view looked up, so the error reports the first missing one.
-        int resId = 2131362253;
+        int resId = R.id.available_qty_field;
 
-        TextField availableQtyView = (TextField) ViewBindings.findChildViewById(view, 2131362253);
+        TextField availableQtyView = (TextField) ViewBindings.findChildViewById(view, R.id.available_qty_field);
         if (availableQtyView != null) {
-            resId = 2131363719;
-            TextField inputQtyView = (TextField) ViewBindings.findChildViewById(view, 2131363719);
+            resId = R.id.input_qty_field;
+            TextField inputQtyView = (TextField) ViewBindings.findChildViewById(view, R.id.input_qty_field);
             if (inputQtyView != null) {
-                resId = 2131364158;
-                TextField reservedQtyView = (TextField) ViewBindings.findChildViewById(view, 2131364158);
+                resId = R.id.reserved_qty_field;
+                TextField reservedQtyView = (TextField) ViewBindings.findChildViewById(view, R.id.reserved_qty_field);
                 if (reservedQtyView != null) {
                     resId = 2131364519;
                     if ((Divider) ViewBindings.findChildViewById(view, 2131364519) != null) {
-                        resId = 2131364541;
-                        TextView shipNodeNameView = (TextView) ViewBindings.findChildViewById(view, 2131364541);
+                        resId = R.id.ship_node_name_view;
+                        TextView shipNodeNameView = (TextView) ViewBindings.findChildViewById(view, R.id.ship_node_name_view);
                         if (shipNodeNameView != null) {
                             resId = 2131364543;
                             // The divider and this layout are only checked for presence; the

@@ -216,9 +216,9 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
         val items = ArrayList<ItemConfig>()
         val flaggingEnabled = config.flaggingEnabled
         if (flaggingEnabled && isFlagged) {
-            items.add(UnflagMenuItem(2131364605, R.string.seller_action_view_model_unflag_menu_item, FeatureFlags.instance.unflag, true, 2131364444, false, 2131100152, null, 832))
+            items.add(UnflagMenuItem(R.id.unflag_menu_item_2, R.string.seller_action_view_model_unflag_menu_item, FeatureFlags.instance.unflag, true, R.id.unflag_menu_item, false, 2131100152, null, 832))
         } else if (flaggingEnabled) {
-            items.add(FlagMenuItem(2131364586, R.string.seller_action_view_model_flag_menu_item, FeatureFlags.instance.flagFill, true, 2131364444, false, 0, null, 960))
+            items.add(FlagMenuItem(R.id.flag_menu_item, R.string.seller_action_view_model_flag_menu_item, FeatureFlags.instance.flagFill, true, R.id.unflag_menu_item, false, 0, null, 960))
         }
         val taggingEnabled = config.taggingEnabled
         // Only conversations started by the customer can be reported as spam
@@ -226,13 +226,13 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
             if (messageDirection == "CUSTOMER_TO_SELLER"
                 || messageDirection == "PRE_TRANSACTION_CUSTOMER_TO_SELLER"
             ) {
-                items.add(SpamMenuItem(2131364600, R.string.seller_action_view_model_spam_menu_item, SellerIcons.INSTANCE.addSpam, true, 2131364444, false, 0, null, 960))
+                items.add(SpamMenuItem(R.id.spam_menu_item, R.string.seller_action_view_model_spam_menu_item, SellerIcons.INSTANCE.addSpam, true, R.id.unflag_menu_item, false, 0, null, 960))
                 // Returning early here skips the generic tag option below.
                 return items.toList()
             }
         }
         if (taggingEnabled) {
-            items.add(TagOptionMenuItem(2131364592, R.string.seller_action_view_model_tag_option_menu_item, SellerIcons.INSTANCE.smallTag, true, 2131364444, false, 0, null, 960))
+            items.add(TagOptionMenuItem(R.id.tag_option_menu_item, R.string.seller_action_view_model_tag_option_menu_item, SellerIcons.INSTANCE.smallTag, true, R.id.unflag_menu_item, false, 0, null, 960))
         }
         return items.toList()
     }
@@ -262,13 +262,13 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
      */
     final override fun onMenuAction(itemId: Int): Boolean {
         var handled = true
-        if (itemId == 2131364586) {
+        if (itemId == R.id.flag_menu_item) {
             onTagActionSelected(TagAction.FLAG)
         } else {
             FeatureFlags.instance.unflag
-            if (itemId == 2131364605) {
+            if (itemId == R.id.unflag_menu_item_2) {
                 onTagActionSelected(TagAction.UNFLAG)
-            } else if (itemId == 2131364600) {
+            } else if (itemId == R.id.spam_menu_item) {
                 onTagActionSelected(TagAction.SPAM)
             } else {
                 handled = false

@@ -81,7 +81,7 @@ class ConversationListViewModel() : DraneToViewModel(
             ),
             graphInfo = SearchGraphInfo(
                 startIndex = 2131755060,
-                pageSize = 2131363651,
+                pageSize = R.id.graph_color_id,
                 graphName = StringsHelper.getString(
                     R.string.business_seller_trader_message_placeholder_search,
                 ),

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.notifications.ui.settings.view.SellerInAppNotificationsFragment;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -23,6 +24,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         SellerInAppNotificationsFragment fragment = this.fragment;
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsSyncSuspendLambda());
         // The navigation runs right after the launch and does not wait for the task to finish.
-        NavHostFragment.findNavController(fragment).navigate(2131364637, null, null, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.navigate_3, null, null, null);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.shipments.databinding.ShipmentItemBinding
 import glass.platform.design.components.WcpTag
 import living.design.widget.Card
@@ -27,30 +28,30 @@ fun ShipmentItemViewInflater(
     if (view.findViewById<Divider?>(2131362616) != null) {
         missingId = 2131364895
         if (view.findViewById<TextView?>(2131364895) != null) {
-            missingId = 2131364896
-            val carrierName = view.findViewById<TextView?>(2131364896)
+            missingId = R.id.carrier_name
+            val carrierName = view.findViewById<TextView?>(R.id.carrier_name)
             if (carrierName != null) {
-                missingId = 2131364897
-                val createdDate = view.findViewById<TextView?>(2131364897)
+                missingId = R.id.created_date
+                val createdDate = view.findViewById<TextView?>(R.id.created_date)
                 if (createdDate != null) {
-                    missingId = 2131364898
-                    val shipmentId = view.findViewById<TextView?>(2131364898)
+                    missingId = R.id.shipment_id
+                    val shipmentId = view.findViewById<TextView?>(R.id.shipment_id)
                     if (shipmentId != null) {
                         missingId = 2131364900
                         val icon = view.findViewById<ImageView?>(2131364900)
                         if (icon != null) {
-                            missingId = 2131364901
-                            val tag = view.findViewById<WcpTag?>(2131364901)
+                            missingId = R.id.tag
+                            val tag = view.findViewById<WcpTag?>(R.id.tag)
                             if (tag != null) {
                                 missingId = 2131364902
                                 if (view.findViewById<TextView?>(2131364902) != null) {
-                                    missingId = 2131364903
-                                    val shipToAddress = view.findViewById<TextView?>(2131364903)
+                                    missingId = R.id.ship_to_address
+                                    val shipToAddress = view.findViewById<TextView?>(R.id.ship_to_address)
                                     if (shipToAddress != null) {
                                         missingId = 2131364904
                                         if (view.findViewById<TextView?>(2131364904) != null) {
-                                            missingId = 2131364905
-                                            val shipmentUnits = view.findViewById<TextView?>(2131364905)
+                                            missingId = R.id.shipment_units
+                                            val shipmentUnits = view.findViewById<TextView?>(R.id.shipment_units)
                                             if (shipmentUnits != null) {
                                                 // The root view is cast to Card, so a layout whose
                                                 // root is not a Card throws ClassCastException here.

@@ -25,7 +25,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         LayoutInflater.from(context).inflate(R.layout.living_design_toolbar_base_sheet, this)
         // Holds the id being looked up, so the exception below names the first required child that
         // was not found.
-        var missingId = 2131363222
+        var missingId = R.id.icon_button_2
         val closeButton = ViewLookup.findChildViewById(missingId, this) as IconButton?
         if (closeButton != null) {
             missingId = 2131365374

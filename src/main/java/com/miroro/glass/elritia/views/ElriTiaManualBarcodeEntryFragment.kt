@@ -284,7 +284,7 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
         ConstraintSet()
             .run {
                 clone(binding.headerGroup)
-                getConstraint(2131363085).layout.topMargin = padding
+                getConstraint(R.id.constraint_2).layout.topMargin = padding
                 applyTo(binding.headerGroup)
             }
     }

@@ -146,7 +146,7 @@ abstract class BaseActivity(
         // These views are looked up only to fail fast when the layout lacks them; their references
         // are not kept.
         ViewFinder.find(2131362304, content) as LinearLayout? ?: missingView(content, 2131362304)
-        ViewFinder.find(2131363448, content) as FrameLayout? ?: missingView(content, 2131363448)
+        ViewFinder.find(R.id.anchor, content) as FrameLayout? ?: missingView(content, R.id.anchor)
         val coordinator = content as CoordinatorLayout
         val separator =
             ViewFinder.find(R.id.navHeaderSeparator, content) as NavigationHeaderSeparator?
@@ -154,8 +154,8 @@ abstract class BaseActivity(
         val container =
             ViewFinder.find(R.id.fragmentContainer, content) as FrameLayout?
                 ?: missingView(content, R.id.fragmentContainer)
-        ViewFinder.find(2131365386, content) as Toolbar? ?: missingView(content, 2131365386)
-        ViewFinder.find(2131365387, content) as ToolbarLayout? ?: missingView(content, 2131365387)
+        ViewFinder.find(R.id.toolbar, content) as Toolbar? ?: missingView(content, R.id.toolbar)
+        ViewFinder.find(R.id.toolbar_layout, content) as ToolbarLayout? ?: missingView(content, R.id.toolbar_layout)
 
         // The coordinator is passed twice because the root view is also the CoordinatorLayout that
         // receives inset handling.

@@ -97,7 +97,7 @@ class ForgotEnterNewPasswordFragment :
             submitNewPassword()
         }
         // Focus moves from the password field to the submit button
-        passwordBinding.passwordField.nextFocusForwardId = 2131362010
+        passwordBinding.passwordField.nextFocusForwardId = R.id.continue_button_2
 
         // Label and title follow the same isFromFyp flag, so the two always match.
         if (args.isFromFyp) {

@@ -114,50 +114,50 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
         val inflate = inflater.inflate(2131558448, container, false)
         // Holds the id of the view currently being looked up, so that if the lookup fails the
         // thrown message names that exact view.
-        var i = 2131362010
-        val continueButton = ViewFinder.findChildViewById(2131362010, inflate) as WalmartProgressButton?
+        var i = R.id.continue_button_2
+        val continueButton = ViewFinder.findChildViewById(R.id.continue_button_2, inflate) as WalmartProgressButton?
         if (continueButton != null) {
-            i = 2131362015
+            i = R.id.subtitle_text
             // Some views are only checked for presence and are not passed to the binding. The
             // layout must still contain them, or inflation fails here.
-            if (ViewFinder.findChildViewById(2131362015, inflate) as TextView? != null) {
-                i = 2131362016
-                val navButton = ViewFinder.findChildViewById(2131362016, inflate) as Button?
+            if (ViewFinder.findChildViewById(R.id.subtitle_text, inflate) as TextView? != null) {
+                i = R.id.nav_button
+                val navButton = ViewFinder.findChildViewById(R.id.nav_button, inflate) as Button?
                 if (navButton != null) {
-                    i = 2131362045
-                    val emailText = ViewFinder.findChildViewById(2131362045, inflate) as TextView?
+                    i = R.id.email_text_2
+                    val emailText = ViewFinder.findChildViewById(R.id.email_text_2, inflate) as TextView?
                     if (emailText != null) {
-                        i = 2131362046
-                        val backButton = ViewFinder.findChildViewById(2131362046, inflate) as Button?
+                        i = R.id.back_button
+                        val backButton = ViewFinder.findChildViewById(R.id.back_button, inflate) as Button?
                         if (backButton != null) {
                             i = 2131362047
                             if (ViewFinder.findChildViewById(2131362047, inflate) as TextView? != null) {
                                 i = 2131362048
                                 if (ViewFinder.findChildViewById(2131362048, inflate) as TextView? != null) {
-                                    i = 2131362055
-                                    val secondOptionLabel = ViewFinder.findChildViewById(2131362055, inflate) as TextView?
+                                    i = R.id.second_option_label
+                                    val secondOptionLabel = ViewFinder.findChildViewById(R.id.second_option_label, inflate) as TextView?
                                     if (secondOptionLabel != null) {
-                                        i = 2131362056
-                                        val secondOptionRadio = ViewFinder.findChildViewById(2131362056, inflate) as Radio?
+                                        i = R.id.second_option_radio
+                                        val secondOptionRadio = ViewFinder.findChildViewById(R.id.second_option_radio, inflate) as Radio?
                                         if (secondOptionRadio != null) {
                                             i = 2131362057
                                             if (ViewFinder.findChildViewById(2131362057, inflate) as TextView? != null) {
-                                                i = 2131362080
-                                                val alert = ViewFinder.findChildViewById(2131362080, inflate) as Alert?
+                                                i = R.id.alert
+                                                val alert = ViewFinder.findChildViewById(R.id.alert, inflate) as Alert?
                                                 if (alert != null) {
-                                                    i = 2131362184
-                                                    val firstOptionLabel = ViewFinder.findChildViewById(2131362184, inflate) as TextView?
+                                                    i = R.id.first_option_label
+                                                    val firstOptionLabel = ViewFinder.findChildViewById(R.id.first_option_label, inflate) as TextView?
                                                     if (firstOptionLabel != null) {
-                                                        i = 2131362185
-                                                        val firstOptionActionLink = ViewFinder.findChildViewById(2131362185, inflate) as TextView?
+                                                        i = R.id.first_option_action_link
+                                                        val firstOptionActionLink = ViewFinder.findChildViewById(R.id.first_option_action_link, inflate) as TextView?
                                                         if (firstOptionActionLink != null) {
-                                                            i = 2131362186
-                                                            val firstOptionRadio = ViewFinder.findChildViewById(2131362186, inflate) as Radio?
+                                                            i = R.id.first_option_radio
+                                                            val firstOptionRadio = ViewFinder.findChildViewById(R.id.first_option_radio, inflate) as Radio?
                                                             if (firstOptionRadio != null) {
                                                                 i = 2131362187
                                                                 if (ViewFinder.findChildViewById(2131362187, inflate) as TextView? != null) {
-                                                                    i = 2131362241
-                                                                    val firstOptionNote = ViewFinder.findChildViewById(2131362241, inflate) as TextView?
+                                                                    i = R.id.first_option_note
+                                                                    val firstOptionNote = ViewFinder.findChildViewById(R.id.first_option_note, inflate) as TextView?
                                                                     if (firstOptionNote != null) {
                                                                         // Reached only when every lookup above succeeded.
                                                                         // The root must be a NestedScrollView, otherwise

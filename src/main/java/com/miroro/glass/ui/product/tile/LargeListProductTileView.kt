@@ -189,28 +189,28 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
      * every lazy below, so a view replaced in the hierarchy later would not be seen.
      */
     private val quantityStepper2Lazy = lazy {
-        binding.viewBinding.root.findViewById<AddToCartButton>(2131364016)!!
+        binding.viewBinding.root.findViewById<AddToCartButton>(R.id.add_to_cart_button)!!
     }
 
     private val productTileQuantityStepper2: AddToCartButton
         get() = this@LargeListProductTileView.quantityStepper2Lazy.value
 
     private val buyNowLazy = lazy {
-        binding.viewBinding.root.findViewById<BuyNowButtonView>(2131363933)!!
+        binding.viewBinding.root.findViewById<BuyNowButtonView>(R.id.buy_now_button_view)!!
     }
 
     private val secondaryBuyNowLink: BuyNowButtonView
         get() = this@LargeListProductTileView.buyNowLazy.value
 
     private val subscribeLazy = lazy {
-        binding.viewBinding.root.findViewById<SubscribeButtonView>(2131364035)!!
+        binding.viewBinding.root.findViewById<SubscribeButtonView>(R.id.subscribe_button_view)!!
     }
 
     internal val productTileSecondarySubscribeCta: SubscribeButtonView
         get() = this@LargeListProductTileView.subscribeLazy.value
 
     private val compareLazy = lazy {
-        binding.viewBinding.root.findViewById<CompareView>(2131364029)!!
+        binding.viewBinding.root.findViewById<CompareView>(R.id.compare_view)!!
     }
 
     private val productTileSecondaryCompareCta: CompareView
@@ -224,7 +224,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         get() = this@LargeListProductTileView.rightBottomLazy.value
 
     private val rightSideLazy = lazy {
-        binding.viewBinding.root.findViewById<ConstraintLayout>(2131364023)
+        binding.viewBinding.root.findViewById<ConstraintLayout>(R.id.right_side_view)
     }
 
     internal val productTileRightSideGroup: ConstraintLayout?
@@ -241,7 +241,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
      * The stub is located on demand through the provider rather than being looked up eagerly.
      */
     internal val productTileClaimProgress: ViewStubProvider = ViewStubProvider {
-        this@LargeListProductTileView.binding.viewBinding.root.findViewById<ViewStub>(2131363936)
+        this@LargeListProductTileView.binding.viewBinding.root.findViewById<ViewStub>(R.id.view_stub)
     }
 
     /**
@@ -329,13 +329,13 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         }
 
     val primaryInfoTag: CustomTag
-        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById<CustomTag>(2131363997)!!
+        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById<CustomTag>(R.id.custom_tag)!!
 
     val secondaryInfo: FlexBadgeViewContainer
-        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById<FlexBadgeViewContainer>(2131364030)!!
+        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById<FlexBadgeViewContainer>(R.id.flex_badge_view_container)!!
 
     val sponsoredLabel: SponsoredContainerView
-        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById<SponsoredContainerView>(2131364052)!!
+        get() = this@LargeListProductTileView.binding.viewBinding.root.findViewById<SponsoredContainerView>(R.id.sponsored_container_view)!!
 
     /**
      * Attribute index 1 picks the redesigned layout and index 0 the large CTA styling. Both
@@ -368,30 +368,30 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363276))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363912) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363912))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363914) as StyledText? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363914))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.styled_text) as StyledText? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.styled_text))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363916) as StyledText? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363916))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363920) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363920))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363921) as BackOrderView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363921))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.back_order_view) as BackOrderView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.back_order_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363925) as FrameLayout? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363925))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363930) as BenefitEligibilityBadgeContainerView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363930))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.benefit_eligibility_badge_container_view) as BenefitEligibilityBadgeContainerView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.benefit_eligibility_badge_container_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363931) as Tag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363931))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363932) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363932))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363933) as BuyNowButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363933))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.buy_now_button_view) as BuyNowButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.buy_now_button_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363934) as Barrier? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363934))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363936) as ViewStub? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363936))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363938) as CompareView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363938))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.view_stub) as ViewStub? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.view_stub))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.compare_view_2) as CompareView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.compare_view_2))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363942) as Barrier? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363942))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363945) as TextView? == null)
@@ -400,120 +400,120 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363946))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363947) as StyledText? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363947))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363950) as FreeTrialServicesView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363950))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363951) as FulfillmentBadgeContainerView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363951))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363954) as HeartingView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363954))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.free_trial_services_view) as FreeTrialServicesView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.free_trial_services_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.fulfillment_badge_container_view) as FulfillmentBadgeContainerView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.fulfillment_badge_container_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.hearting_view) as HeartingView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.hearting_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363955) as ProductImageContainerView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363955))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363956) as Barrier? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363956))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363958) as Space? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363958))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363960) as LinearBadgeViewContainer? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363960))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363962) as ListPriceView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363962))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363963) as ListPriceView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363963))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363964) as ListVariantContainerView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363964))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363965) as ListVariantContainerView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363965))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363969) as MembersOnlyPriceSectionView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363969))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.tag_shim) as Space? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tag_shim))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.linear_badge_view_container) as LinearBadgeViewContainer? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.linear_badge_view_container))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.redesigned_price_view) as ListPriceView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.redesigned_price_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.default_price_view) as ListPriceView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.default_price_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.default_variants_view) as ListVariantContainerView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.default_variants_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.redesigned_variants_view) as ListVariantContainerView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.redesigned_variants_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.members_only_price_section_view) as MembersOnlyPriceSectionView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.members_only_price_section_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363974) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363974))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363975) as Button? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363975))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363976) as Button? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363976))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363977) as BadgesView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363977))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363979) as PreOrderView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363979))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363991) as BuyNowButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363991))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.badges_view) as BadgesView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.badges_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.pre_order_view) as PreOrderView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.pre_order_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.buy_now_button_view_2) as BuyNowButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.buy_now_button_view_2))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363994) as FrameLayout? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363994))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363995) as BadgesView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363995))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.badges_view_2) as BadgesView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.badges_view_2))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363996) as CustomTag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363996))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363997) as CustomTag? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363997))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.custom_tag) as CustomTag? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.custom_tag))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363998) as Button? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363998))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363999) as Button? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363999))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364002) as ProductConditionBadgeView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364002))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364012) as PromoDiscountView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364012))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364014) as PromotionalSectionView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364014))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364015) as AddToCartButton? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364015))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364016) as AddToCartButton? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364016))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364017) as RatingInfoView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364017))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.product_condition_badge_view) as ProductConditionBadgeView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.product_condition_badge_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.promo_discount_view) as PromoDiscountView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.promo_discount_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.promotional_section_view) as PromotionalSectionView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.promotional_section_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.add_to_cart_button_2) as AddToCartButton? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.add_to_cart_button_2))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.add_to_cart_button) as AddToCartButton? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.add_to_cart_button))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.rating_info_view) as RatingInfoView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.rating_info_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364019) as Tag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364019))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364021) as RewardsView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364021))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.rewards_view) as RewardsView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.rewards_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364022) as ConstraintLayout? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364022))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364023) as ConstraintLayout? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364023))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.right_side_view) as ConstraintLayout? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.right_side_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364026) as CustomTag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364026))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364027) as Button? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364027))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364028) as BuyNowButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364028))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364029) as CompareView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364029))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364030) as FlexBadgeViewContainer? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364030))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364035) as SubscribeButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364035))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364052) as SponsoredContainerView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364052))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364053) as Stepper? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364053))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.buy_now_button_view_3) as BuyNowButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.buy_now_button_view_3))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.compare_view) as CompareView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.compare_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.flex_badge_view_container) as FlexBadgeViewContainer? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.flex_badge_view_container))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.subscribe_button_view) as SubscribeButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.subscribe_button_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.sponsored_container_view) as SponsoredContainerView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.sponsored_container_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.stepper) as Stepper? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.stepper))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364054) as CustomTag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364054))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364057) as StoreStatusSectionView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364057))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364060) as SubscribeButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364060))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364061) as SubscribeButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364061))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364063) as SustainabilityBadgingView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364063))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.store_status_section_view) as StoreStatusSectionView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.store_status_section_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.subscribe_button_view_2) as SubscribeButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.subscribe_button_view_2))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.subscribe_button_view_3) as SubscribeButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.subscribe_button_view_3))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.sustainability_badging_view) as SustainabilityBadgingView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.sustainability_badging_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364066) as CustomTag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364066))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364067) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364067))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364069) as Button? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364069))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364070) as UnitOfMeasureSelector? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364070))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364071) as VariantButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364071))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364072) as FrameLayout? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364072))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364073) as VariantImageSwatchIndicatorView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364073))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.unit_of_measure_selector) as UnitOfMeasureSelector? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.unit_of_measure_selector))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.variant_button_view) as VariantButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.variant_button_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.indicator_container) as FrameLayout? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.indicator_container))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.variant_image_swatch_indicator_view) as VariantImageSwatchIndicatorView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.variant_image_swatch_indicator_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364074) as CustomTag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364074))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364076) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364076))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364975) as ShopSimilarView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364975))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.shop_similar_view) as ShopSimilarView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.shop_similar_view))
             LargeListTileRedesignedBinding(this)
         } else {
             // The non-redesigned layout has its own set of required views. Its list differs from
@@ -526,32 +526,32 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362501))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363912) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363912))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363914) as StyledText? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363914))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.styled_text) as StyledText? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.styled_text))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363916) as StyledText? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363916))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363920) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363920))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363921) as BackOrderView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363921))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.back_order_view) as BackOrderView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.back_order_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363925) as FrameLayout? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363925))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363930) as BenefitEligibilityBadgeContainerView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363930))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.benefit_eligibility_badge_container_view) as BenefitEligibilityBadgeContainerView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.benefit_eligibility_badge_container_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363931) as Tag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363931))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363932) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363932))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363933) as BuyNowButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363933))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.buy_now_button_view) as BuyNowButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.buy_now_button_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363934) as Barrier? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363934))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363935) as Divider? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363935))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363936) as ViewStub? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363936))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363938) as CompareView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363938))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.view_stub) as ViewStub? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.view_stub))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.compare_view_2) as CompareView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.compare_view_2))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363942) as Barrier? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363942))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363945) as TextView? == null)
@@ -560,112 +560,112 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363946))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363947) as StyledText? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363947))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363950) as FreeTrialServicesView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363950))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363951) as FulfillmentBadgeContainerView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363951))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363954) as HeartingView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363954))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.free_trial_services_view) as FreeTrialServicesView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.free_trial_services_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.fulfillment_badge_container_view) as FulfillmentBadgeContainerView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.fulfillment_badge_container_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.hearting_view) as HeartingView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.hearting_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363955) as ProductImageContainerView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363955))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363960) as LinearBadgeViewContainer? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363960))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363962) as ListPriceView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363962))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363963) as ListPriceView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363963))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363964) as ListVariantContainerView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363964))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363965) as ListVariantContainerView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363965))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363969) as MembersOnlyPriceSectionView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363969))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.linear_badge_view_container) as LinearBadgeViewContainer? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.linear_badge_view_container))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.redesigned_price_view) as ListPriceView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.redesigned_price_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.default_price_view) as ListPriceView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.default_price_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.default_variants_view) as ListVariantContainerView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.default_variants_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.redesigned_variants_view) as ListVariantContainerView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.redesigned_variants_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.members_only_price_section_view) as MembersOnlyPriceSectionView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.members_only_price_section_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363974) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363974))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363975) as Button? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363975))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363976) as Button? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363976))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363977) as BadgesView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363977))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363979) as PreOrderView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363979))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363991) as BuyNowButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363991))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.badges_view) as BadgesView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.badges_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.pre_order_view) as PreOrderView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.pre_order_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.buy_now_button_view_2) as BuyNowButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.buy_now_button_view_2))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363994) as FrameLayout? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363994))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363995) as BadgesView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363995))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.badges_view_2) as BadgesView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.badges_view_2))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363996) as CustomTag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363996))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363997) as CustomTag? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363997))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.custom_tag) as CustomTag? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.custom_tag))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363998) as Button? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363998))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131363999) as Button? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363999))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364002) as ProductConditionBadgeView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364002))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364012) as PromoDiscountView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364012))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364014) as PromotionalSectionView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364014))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364015) as AddToCartButton? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364015))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364016) as AddToCartButton? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364016))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364017) as RatingInfoView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364017))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.product_condition_badge_view) as ProductConditionBadgeView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.product_condition_badge_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.promo_discount_view) as PromoDiscountView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.promo_discount_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.promotional_section_view) as PromotionalSectionView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.promotional_section_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.add_to_cart_button_2) as AddToCartButton? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.add_to_cart_button_2))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.add_to_cart_button) as AddToCartButton? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.add_to_cart_button))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.rating_info_view) as RatingInfoView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.rating_info_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364019) as Tag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364019))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364021) as RewardsView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364021))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.rewards_view) as RewardsView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.rewards_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364022) as ConstraintLayout? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364022))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364023) as ConstraintLayout? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364023))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.right_side_view) as ConstraintLayout? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.right_side_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364026) as CustomTag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364026))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364027) as Button? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364027))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364028) as BuyNowButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364028))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364029) as CompareView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364029))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364030) as FlexBadgeViewContainer? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364030))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364035) as SubscribeButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364035))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364052) as SponsoredContainerView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364052))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364053) as Stepper? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364053))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.buy_now_button_view_3) as BuyNowButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.buy_now_button_view_3))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.compare_view) as CompareView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.compare_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.flex_badge_view_container) as FlexBadgeViewContainer? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.flex_badge_view_container))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.subscribe_button_view) as SubscribeButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.subscribe_button_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.sponsored_container_view) as SponsoredContainerView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.sponsored_container_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.stepper) as Stepper? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.stepper))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364054) as CustomTag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364054))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364057) as StoreStatusSectionView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364057))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364060) as SubscribeButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364060))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364061) as SubscribeButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364061))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364063) as SustainabilityBadgingView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364063))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.store_status_section_view) as StoreStatusSectionView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.store_status_section_view))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.subscribe_button_view_2) as SubscribeButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.subscribe_button_view_2))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.subscribe_button_view_3) as SubscribeButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.subscribe_button_view_3))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.sustainability_badging_view) as SustainabilityBadgingView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.sustainability_badging_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364066) as CustomTag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364066))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364067) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364067))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364069) as Button? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364069))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364070) as UnitOfMeasureSelector? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364070))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364071) as VariantButtonView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364071))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.unit_of_measure_selector) as UnitOfMeasureSelector? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.unit_of_measure_selector))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.variant_button_view) as VariantButtonView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.variant_button_view))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364074) as CustomTag? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364074))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364076) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364076))
-            if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131364975) as ShopSimilarView? == null)
-                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364975))
+            if (androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.shop_similar_view) as ShopSimilarView? == null)
+                throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.shop_similar_view))
             LargeListTileBinding(this)
         }
         // binding is assigned only after defaults are applied. All the lazy lookups above read
@@ -694,8 +694,8 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         val root = binding.viewBinding.root
         // Both price views exist in both layouts. One is chosen by layout variant, and the other
         // is hidden so that only a single price block shows.
-        val redesignedPriceView = root.findViewById<ListPriceView>(2131363962)!!
-        val defaultPriceView = root.findViewById<ListPriceView>(2131363963)!!
+        val redesignedPriceView = root.findViewById<ListPriceView>(R.id.redesigned_price_view)!!
+        val defaultPriceView = root.findViewById<ListPriceView>(R.id.default_price_view)!!
         if (redesigned) {
             productTileListPriceView = redesignedPriceView
             defaultPriceView.visibility = View.GONE
@@ -788,16 +788,16 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         unitOfMeasureSelector.addToCartStepper = null
         unitOfMeasureSelector.setViewController(unitOfMeasureSelector, null)
         val badgeClickAction = BadgeClickAction(this, null, productTile)
-        bindBadges(null, binding.tagContainer().findViewById<BadgesView>(2131363995),
-            binding.tagContainer().findViewById<CustomTag>(2131363997), binding.promoTag.value, false,
+        bindBadges(null, binding.tagContainer().findViewById<BadgesView>(R.id.badges_view_2),
+            binding.tagContainer().findViewById<CustomTag>(R.id.custom_tag), binding.promoTag.value, false,
             binding.promoButton.value, BadgeClickListener(badgeClickAction))
         val adClickAction = productTileControllerProvider?.swipeable
         // The redesigned variants container is used only when that flag is set and an ad click
         // action exists. Otherwise the default container is used.
         val useRedesignedVariants = orFalse(null) && adClickAction != null
         val variantsRoot = viewBinding.root
-        val defaultVariantsView = variantsRoot.findViewById<ListVariantContainerView>(2131363964)!!
-        val redesignedVariantsView = variantsRoot.findViewById<ListVariantContainerView>(2131363965)!!
+        val defaultVariantsView = variantsRoot.findViewById<ListVariantContainerView>(R.id.default_variants_view)!!
+        val redesignedVariantsView = variantsRoot.findViewById<ListVariantContainerView>(R.id.redesigned_variants_view)!!
         if (useRedesignedVariants) {
             productTileListVariantsView = redesignedVariantsView
             defaultVariantsView.visibility = View.GONE
@@ -809,8 +809,8 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         // Only the default variants container needs these adjustments. A value of -1 in
         // ConstraintLayout params means unset, so two constraints are cleared here: one on the
         // image container and one on the swatch indicator frame.
-        if (productTileListVariantsView.id == 2131363964) {
-            val indicatorContainer: View = productTileListVariantsView.findViewById<FrameLayout>(2131364072)!!
+        if (productTileListVariantsView.id == R.id.default_variants_view) {
+            val indicatorContainer: View = productTileListVariantsView.findViewById<FrameLayout>(R.id.indicator_container)!!
             viewBinding.root.findViewById<ConstraintLayout>(2131364022)
             val imageContainerView: View = binding.imageContainer()
             val params = imageContainerView.layoutParams as ConstraintLayout.LayoutParams
@@ -821,7 +821,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
             indicatorContainer.layoutParams = params1
         }
         val imageContainerView = binding.imageContainer()
-        val tagShim = viewBinding.root.findViewById<Space>(2131363958)!!
+        val tagShim = viewBinding.root.findViewById<Space>(R.id.tag_shim)!!
         // isGift receives the redesigned-layout flag. The tag shim is the spacer that lays over
         // the image.
         bindImage(context, productTile, imageUrl = null, imgContainer = imageContainerView, isGift = redesignedLayoutEnabled,
@@ -1010,7 +1010,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         val subscriptionController = productTileControllerProvider?.subscribe
         SubscribeButtonBinder.bindSubscribeButtons(subscribeButton, subscribeButtonRedesigned, subscriptionController)
         TileViews.setVisible(binding.compareView.value, null, compareSection.visible)
-        val rightSideView: View = viewBinding.root.findViewById<ConstraintLayout>(2131364023)!!
+        val rightSideView: View = viewBinding.root.findViewById<ConstraintLayout>(R.id.right_side_view)!!
         // A null value behaves like false, because only an explicit true takes the streamlined
         // path.
         if (streamlineProductTileHeight == true) {
@@ -1116,10 +1116,10 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
      * both inner views.
      */
     fun setPriceViewTopMargin(topMargin: Int) {
-        val priceLayoutId = if (redesignedLayoutEnabled) 2131363962 else 2131363963
+        val priceLayoutId = if (redesignedLayoutEnabled) R.id.redesigned_price_view else R.id.default_price_view
         val priceLayout = binding.viewBinding.root.findViewById<ConstraintLayout>(priceLayoutId)!!
-        val firstView = priceLayout.getViewById(2131363883)
-        val secondView = priceLayout.getViewById(2131364000)
+        val firstView = priceLayout.getViewById(R.id.first_view)
+        val secondView = priceLayout.getViewById(R.id.second_view)
         val params = firstView.layoutParams as ConstraintLayout.LayoutParams
         params.setMargins(0, topMargin, 0, 0)
         firstView.layoutParams = params

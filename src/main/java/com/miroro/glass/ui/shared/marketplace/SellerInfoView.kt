@@ -49,21 +49,21 @@ class SellerInfoView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.sdui_sold_by_view, this)
-        val blackStarsLabel: BlackRatingStars = requireChildView(2131362289)
+        val blackStarsLabel: BlackRatingStars = requireChildView(R.id.black_stars_label)
         // The flow helper must be present but is not kept in the binding
-        requireChildView<Flow>(2131362966)
-        val soldByLayout: TextView = requireChildView(2131363008)
-        val blackStars: Rating = requireChildView(2131363093)
-        val proSellerIconFrame: AppCompatTextView = requireChildView(2131363822)
-        val proSellerBadge: LinearLayout = requireChildView(2131363902)
-        val proSellerIcon: ImageView = requireChildView(2131363903)
-        val proSellerIconBackground: LinearLayout = requireChildView(2131363904)
-        val proSellerButton: ImageView = requireChildView(2131363905)
-        val proSellerLabel: AppCompatTextView = requireChildView(2131363906)
-        val sellerText: WrappingSellerTextView = requireChildView(2131364319)
-        val proSellerInfoLink: Button = requireChildView(2131364322)
-        val ratingCount: TextView = requireChildView(2131364329)
-        val rating: ConstraintLayout = requireChildView(2131364330)
+        requireChildView<Flow>(R.id.flow)
+        val soldByLayout: TextView = requireChildView(R.id.sold_by_layout)
+        val blackStars: Rating = requireChildView(R.id.black_stars)
+        val proSellerIconFrame: AppCompatTextView = requireChildView(R.id.pro_seller_icon_frame)
+        val proSellerBadge: LinearLayout = requireChildView(R.id.pro_seller_badge)
+        val proSellerIcon: ImageView = requireChildView(R.id.pro_seller_icon)
+        val proSellerIconBackground: LinearLayout = requireChildView(R.id.pro_seller_icon_background)
+        val proSellerButton: ImageView = requireChildView(R.id.pro_seller_button)
+        val proSellerLabel: AppCompatTextView = requireChildView(R.id.pro_seller_label)
+        val sellerText: WrappingSellerTextView = requireChildView(R.id.seller_text)
+        val proSellerInfoLink: Button = requireChildView(R.id.pro_seller_info_link)
+        val ratingCount: TextView = requireChildView(R.id.rating_count)
+        val rating: ConstraintLayout = requireChildView(R.id.rating)
         binding = NavigationAction(
             this,
             blackStarsLabel,

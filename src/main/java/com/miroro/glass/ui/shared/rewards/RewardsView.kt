@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import bindings.RewardsViewBinding
+import com.miroro.android.seller.R
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock
 import com.miroro.glass.ui.shared.promotional.PromotionalView
 import app.promo.dialog.LockedStateSetup
@@ -59,12 +60,12 @@ class RewardsView @JvmOverloads constructor(
         // Passing this as the root attaches the inflated children directly to this LinearLayout.
         LayoutInflater.from(context).inflate(2131559204, this)
         // Remembers which required child view was looked up last, for the error message
-        var missingId = 2131362876
-        val selectedTitle = ViewFinder.findChildView<TextView>(2131362876, this)
+        var missingId = R.id.selected_title
+        val selectedTitle = ViewFinder.findChildView<TextView>(R.id.selected_title, this)
         var rewardView: PromotionalView? = null
         if (selectedTitle != null) {
-            missingId = 2131364106
-            rewardView = ViewFinder.findChildView<PromotionalView>(2131364106, this)
+            missingId = R.id.reward_view
+            rewardView = ViewFinder.findChildView<PromotionalView>(R.id.reward_view, this)
         }
         if (selectedTitle == null || rewardView == null) {
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))

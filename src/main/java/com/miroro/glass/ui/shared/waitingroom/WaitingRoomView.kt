@@ -1,6 +1,7 @@
 package com.miroro.glass.ui.shared.waitingroom
 
 import Tk.WaitingRoomBinding
+import com.miroro.android.seller.R
 import views.ViewFinder
 import android.content.Context
 import android.util.AttributeSet
@@ -27,7 +28,7 @@ class WaitingRoomView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Lookups stop at the first missing child, so only that one id is reported.
             val textView = ViewFinder.findChildViewById(2131365570, this) as TextView? ?: return@run 2131365570
             val imageView = ViewFinder.findChildViewById(2131365571, this) as ImageView? ?: return@run 2131365571
-            val secondTextView = ViewFinder.findChildViewById(2131365572, this) as TextView? ?: return@run 2131365572
+            val secondTextView = ViewFinder.findChildViewById(R.id.second_text_view, this) as TextView? ?: return@run R.id.second_text_view
             WaitingRoomBinding(this, textView, imageView, secondTextView)
             0
         }

@@ -2,6 +2,7 @@ package com.miroro.glass.seller.account.ui.editpassword
 
 import android.os.Bundle
 import bundles.BundleBuilder
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.shared.ui.SellerBaseActivity
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
 
@@ -17,7 +18,7 @@ class EditPasswordActivity : SellerBaseActivity("EditPasswordActivity") {
         // builds its navigation host.
         config.fragmentFactory = {
             val fragment = SellerNavFragment()
-            val arguments = BundleBuilder.create(2131755036, 2131364318, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
+            val arguments = BundleBuilder.create(2131755036, R.id.arguments_2, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
             arguments.putBundle("ARG_DESTINATION_ARGS", null)
             fragment.arguments = arguments
             fragment

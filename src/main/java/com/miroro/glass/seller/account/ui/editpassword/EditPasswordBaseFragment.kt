@@ -185,25 +185,25 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         val inflate = layoutInflater.inflate(2131558787, viewGroup, false)
-        var i = 2131362243
-        val newPasswordWithRulesView = ViewBindings.findChildViewById<View>(inflate, 2131362243) as NewPasswordWithRulesView?
+        var i = R.id.new_password
+        val newPasswordWithRulesView = ViewBindings.findChildViewById<View>(inflate, R.id.new_password) as NewPasswordWithRulesView?
         if (newPasswordWithRulesView != null) {
             i = 2131362616
             if ((ViewBindings.findChildViewById<View>(inflate, 2131362616) as Divider?) != null) {
-                i = 2131362761
-                val alert = ViewBindings.findChildViewById<View>(inflate, 2131362761) as WcpAlert?
+                i = R.id.alert_3
+                val alert = ViewBindings.findChildViewById<View>(inflate, R.id.alert_3) as WcpAlert?
                 if (alert != null) {
                     i = 2131363409
                     if ((ViewBindings.findChildViewById<View>(inflate, 2131363409) as LinearLayout?) != null) {
-                        i = 2131364104
-                        if ((ViewBindings.findChildViewById<View>(inflate, 2131364104) as Spinner?) != null) {
+                        i = R.id.spinner
+                        if ((ViewBindings.findChildViewById<View>(inflate, R.id.spinner) as Spinner?) != null) {
                             i = 2131364105
                             if ((ViewBindings.findChildViewById<View>(inflate, 2131364105) as ConstraintLayout?) != null) {
-                                i = 2131364240
-                                val button = ViewBindings.findChildViewById<View>(inflate, 2131364240) as Button?
+                                i = R.id.submit_button
+                                val button = ViewBindings.findChildViewById<View>(inflate, R.id.submit_button) as Button?
                                 if (button != null) {
-                                    i = 2131364336
-                                    val textField = ViewBindings.findChildViewById<View>(inflate, 2131364336) as TextField?
+                                    i = R.id.current_password
+                                    val textField = ViewBindings.findChildViewById<View>(inflate, R.id.current_password) as TextField?
                                     if (textField != null) {
                                         i = 2131364779
                                         if ((ViewBindings.findChildViewById<View>(inflate, 2131364779) as ConstraintLayout?) != null) {

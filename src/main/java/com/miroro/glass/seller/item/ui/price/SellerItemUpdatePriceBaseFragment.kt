@@ -142,23 +142,23 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       // Each lookup sets missingId before searching so the exception below names the first view
       // that was absent.
       val root: View = inflater.inflate(2131558916, container, false)
-      var missingId: Int = 2131361971
-      val priceIcon: ImageView? = ViewBindings.findChildViewById<View>(root, 2131361971) as ImageView?
+      var missingId: Int = R.id.price_icon
+      val priceIcon: ImageView? = ViewBindings.findChildViewById<View>(root, R.id.price_icon) as ImageView?
       if (priceIcon != null) {
-         missingId = 2131361973
-         val alert: WcpAlert? = ViewBindings.findChildViewById<View>(root, 2131361973) as WcpAlert?
+         missingId = R.id.alert_4
+         val alert: WcpAlert? = ViewBindings.findChildViewById<View>(root, R.id.alert_4) as WcpAlert?
          if (alert != null) {
-            missingId = 2131362288
-            val priceAlert: WcpAlert? = ViewBindings.findChildViewById<View>(root, 2131362288) as WcpAlert?
+            missingId = R.id.price_alert
+            val priceAlert: WcpAlert? = ViewBindings.findChildViewById<View>(root, R.id.price_alert) as WcpAlert?
             if (priceAlert != null) {
                missingId = 2131362622
                val divider: Divider? = ViewBindings.findChildViewById<View>(root, 2131362622) as Divider?
                if (divider != null) {
-                  missingId = 2131365495
-                  val saveButton: Button? = ViewBindings.findChildViewById<View>(root, 2131365495) as Button?
+                  missingId = R.id.save_button
+                  val saveButton: Button? = ViewBindings.findChildViewById<View>(root, R.id.save_button) as Button?
                   if (saveButton != null) {
-                     missingId = 2131365498
-                     val priceField: TextField? = ViewBindings.findChildViewById<View>(root, 2131365498) as TextField?
+                     missingId = R.id.price_field
+                     val priceField: TextField? = ViewBindings.findChildViewById<View>(root, R.id.price_field) as TextField?
                      if (priceField != null) {
                         // The divider is only checked for presence; it is not passed to the
                         // binding.

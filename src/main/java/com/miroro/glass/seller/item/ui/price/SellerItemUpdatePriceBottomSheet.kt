@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import app.bottomsheet.BottomSheetUtils
+import com.miroro.android.seller.R
 import dashboard.ui.DashboardStateObserver
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BottomSheetConfig
@@ -65,7 +66,7 @@ public class SellerItemUpdatePriceBottomSheet : BaseBottomSheetDialogFragment2()
 
    override fun onDismiss(dialog: DialogInterface) {
       super.onDismiss(dialog)
-      val focusView: View? = this.activity?.findViewById<View>(2131364368)
+      val focusView: View? = this.activity?.findViewById<View>(R.id.focus_view)
       if (focusView != null) {
          focusView.setFocusable(true)
          focusView.setFocusableInTouchMode(true)
@@ -77,7 +78,7 @@ public class SellerItemUpdatePriceBottomSheet : BaseBottomSheetDialogFragment2()
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      val navHostFragment: Fragment? = this.childFragmentManager.findFragmentById(2131362308)
+      val navHostFragment: Fragment? = this.childFragmentManager.findFragmentById(R.id.content_fragment)
       val stateNavHostFragment: StateNavHostFragment? = navHostFragment as? StateNavHostFragment
       if (stateNavHostFragment != null) {
          // The result key must match "priceUpdate" set by the price fragment, and the listener is

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import badgemodel.BenefitBadge
 import bindings.BenefitEligibilityBadgeContainerBinding
+import com.miroro.android.seller.R
 import views.ViewFinder
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
@@ -21,13 +22,13 @@ public class BenefitEligibilityBadgeContainerView @JvmOverloads constructor(cont
 
    init {
       LayoutInflater.from(context).inflate(2131558723, this)
-      val firstBadge = ViewFinder.findChildView(2131363926, this) as BenefitEligibilityBadge?
+      val firstBadge = ViewFinder.findChildView(R.id.first_badge, this) as BenefitEligibilityBadge?
       if (firstBadge != null) {
-         val secondBadge = ViewFinder.findChildView(2131363927, this) as BenefitEligibilityBadge?
+         val secondBadge = ViewFinder.findChildView(R.id.second_badge, this) as BenefitEligibilityBadge?
          if (secondBadge != null) {
-            val thirdBadge = ViewFinder.findChildView(2131363928, this) as BenefitEligibilityBadge?
+            val thirdBadge = ViewFinder.findChildView(R.id.third_badge, this) as BenefitEligibilityBadge?
             if (thirdBadge != null) {
-               val fourthBadge = ViewFinder.findChildView(2131363929, this) as BenefitEligibilityBadge?
+               val fourthBadge = ViewFinder.findChildView(R.id.fourth_badge, this) as BenefitEligibilityBadge?
                if (fourthBadge != null) {
                   this.binding = BenefitEligibilityBadgeContainerBinding(
                      this,
@@ -40,16 +41,16 @@ public class BenefitEligibilityBadgeContainerView @JvmOverloads constructor(cont
                   this.setGravity(16)
                   this.setOrientation(1)
                } else {
-                  throw NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(2131363929))
+                  throw NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(R.id.fourth_badge))
                }
             } else {
-               throw NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(2131363928))
+               throw NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(R.id.third_badge))
             }
          } else {
-            throw NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(2131363927))
+            throw NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(R.id.second_badge))
          }
       } else {
-         throw NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(2131363926))
+         throw NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(R.id.first_badge))
       }
    }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import com.miroro.android.seller.R
 import databinding.RegistryConfigurationBinding
 import living.design.widget.Button
 import registry.RegistryConfiguration
@@ -40,10 +41,10 @@ class RegistryConfigurationView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(2131558758, this)
         // A missing child fails at construction with the resource name in the message, rather than
         // later with a bare null.
-        val leftActionButton = ViewFinder.findChildViewById(2131364141, this) as Button?
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364141))
-        val rightActionButton = ViewFinder.findChildViewById(2131364142, this) as Button?
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364142))
+        val leftActionButton = ViewFinder.findChildViewById(R.id.left_button, this) as Button?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.left_button))
+        val rightActionButton = ViewFinder.findChildViewById(R.id.right_action_button, this) as Button?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.right_action_button))
         val divider = ViewFinder.findChildViewById(2131364143, this)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364143))
         // The binding is built only after all three children are found, so its fields are never

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.seller.holders.ContainerHolder
+import com.miroro.android.seller.R
 import seller.sections.MembersOnlyPriceSection
 import views.ViewFinder
 
@@ -29,10 +30,10 @@ class MembersOnlyPriceSectionView @JvmOverloads constructor(
         val view = LayoutInflater.from(context)
             .inflate(2131558751, this, false)
         addView(view)
-        val priceText = ViewFinder.findChildViewById(2131363967, view) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363967))
-        val infoIcon = ViewFinder.findChildViewById(2131363968, view) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363968))
+        val priceText = ViewFinder.findChildViewById(R.id.price_text, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.price_text))
+        val infoIcon = ViewFinder.findChildViewById(R.id.info_icon, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.info_icon))
         // The cast assumes the layout's root is a LinearLayout; any other root type fails here
         // with a ClassCastException.
         binding = ContainerHolder(infoIcon, view as LinearLayout, priceText)

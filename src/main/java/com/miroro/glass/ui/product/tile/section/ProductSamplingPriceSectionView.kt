@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.seller.holders.ProductSamplingPriceBinding
+import com.miroro.android.seller.R
 import seller.sections.SamplingPriceSection
 import app.fulfillment.badge.StyleableAttributes
 import views.ViewFinder
@@ -65,10 +66,10 @@ class ProductSamplingPriceSectionView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(2131558763, this)
-        val label = ViewFinder.findChildViewById(2131363742, this) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363742))
-        val price = ViewFinder.findChildViewById(2131364234, this) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364234))
+        val label = ViewFinder.findChildViewById(R.id.label, this) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.label))
+        val price = ViewFinder.findChildViewById(R.id.price, this) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.price))
         binding = ProductSamplingPriceBinding(this, label, price)
 
         // The styled attributes must be read after the binding exists because the orientation

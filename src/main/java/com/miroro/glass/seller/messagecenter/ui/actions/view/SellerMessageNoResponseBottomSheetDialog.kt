@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelStore
+import com.miroro.android.seller.R
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BottomSheetConfig
 import glass.platform.android.components.container.StateNavHostFragment
@@ -65,7 +66,7 @@ class SellerMessageNoResponseBottomSheetDialog : BaseBottomSheetDialogFragment2(
         super.onViewCreated(view, savedInstanceState)
         // nav host container
         val navHostFragment: StateNavHostFragment? =
-            childFragmentManager.findFragmentById(2131362308) as? StateNavHostFragment
+            childFragmentManager.findFragmentById(R.id.content_fragment) as? StateNavHostFragment
 
         // Registered on the nav host's child manager with the nav host as lifecycle owner, so
         // results from graph destinations arrive here and the listener is dropped when the host is

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelStore
+import com.miroro.android.seller.R
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BottomSheetConfig
 import glass.platform.android.components.container.StateNavHostFragment
@@ -63,7 +64,7 @@ class SellerMessageSpamBottomSheetDialog : BaseBottomSheetDialogFragment2() {
         super.onViewCreated(view, savedInstanceState)
         // nav host container
         val navHostFragment: StateNavHostFragment? =
-            childFragmentManager.findFragmentById(2131362308) as? StateNavHostFragment
+            childFragmentManager.findFragmentById(R.id.content_fragment) as? StateNavHostFragment
 
         // The result key must equal the one the spam fragment sets its result under, or the result
         // listener never fires.

@@ -2,6 +2,7 @@ package com.miroro.glass.seller.payments.ui.paymentDetails.view
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.shared.ui.SellerBaseActivity
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
 import bundles.BundleBuilder
@@ -12,7 +13,7 @@ class SellerPaymentDetailsActivity : SellerBaseActivity("SellerPaymentDetailsAct
         // Hosts the payment details destination of the seller navigation graph.
         config.fragmentFactory = {
             val fragment: Fragment = SellerNavFragment()
-            val bundle = BundleBuilder.create(2131755073, 2131363779, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
+            val bundle = BundleBuilder.create(2131755073, R.id.create_4, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
             bundle.putBundle("ARG_DESTINATION_ARGS", null)
             fragment.arguments = bundle
             fragment

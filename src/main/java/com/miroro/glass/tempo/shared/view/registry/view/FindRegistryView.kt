@@ -112,16 +112,16 @@ class FindRegistryView @JvmOverloads constructor(
         // Every child of the layout must be present; the first missing one is reported.
         ViewFinder.findChild<View>(2131362929, this) ?: missingView(2131362929)
         ViewFinder.findChild<Button>(2131362930, this) ?: missingView(2131362930)
-        val dropDownMenu = ViewFinder.findChild<Select>(2131362931, this) ?: missingView(2131362931)
-        val eventNameField = ViewFinder.findChild<TextField>(2131362932, this) ?: missingView(2131362932)
-        val firstNameField = ViewFinder.findChild<TextField>(2131362933, this) ?: missingView(2131362933)
-        val lastNameField = ViewFinder.findChild<TextField>(2131362934, this) ?: missingView(2131362934)
-        val teachersNameField = ViewFinder.findChild<TextField>(2131362935, this) ?: missingView(2131362935)
+        val dropDownMenu = ViewFinder.findChild<Select>(R.id.details_group, this) ?: missingView(R.id.details_group)
+        val eventNameField = ViewFinder.findChild<TextField>(R.id.event_details_field, this) ?: missingView(R.id.event_details_field)
+        val firstNameField = ViewFinder.findChild<TextField>(R.id.registry_id_field, this) ?: missingView(R.id.registry_id_field)
+        val lastNameField = ViewFinder.findChild<TextField>(R.id.details_hint, this) ?: missingView(R.id.details_hint)
+        val teachersNameField = ViewFinder.findChild<TextField>(R.id.teachers_name_field, this) ?: missingView(R.id.teachers_name_field)
         ViewFinder.findChild<TextView>(2131362937, this) ?: missingView(2131362937)
-        val registryClickView = ViewFinder.findChild<TextView>(2131362938, this) ?: missingView(2131362938)
-        val stateDropDownMenu = ViewFinder.findChild<Select>(2131362939, this) ?: missingView(2131362939)
+        val registryClickView = ViewFinder.findChild<TextView>(R.id.event_date_field, this) ?: missingView(R.id.event_date_field)
+        val stateDropDownMenu = ViewFinder.findChild<Select>(R.id.state_drop_down_menu, this) ?: missingView(R.id.state_drop_down_menu)
         ViewFinder.findChild<TextView>(2131362940, this) ?: missingView(2131362940)
-        val registryTypeDropDown = ViewFinder.findChild<Select>(2131362941, this) ?: missingView(2131362941)
+        val registryTypeDropDown = ViewFinder.findChild<Select>(R.id.registry_type_drop_down, this) ?: missingView(R.id.registry_type_drop_down)
 
         binding = FindRegistryBinding(
             this,

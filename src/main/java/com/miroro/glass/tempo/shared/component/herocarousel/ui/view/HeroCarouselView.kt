@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.miroro.android.seller.R
 import com.miroro.glass.tempo.shared.component.herocarousel.network.prism.PrismHeroCarouselConfig as BannerModule
 import app.carousel.ViewControllerHost
 import com.google.android.exoplayer2.ExoPlayer as PlayerResource
@@ -87,26 +88,26 @@ class HeroCarouselView @JvmOverloads constructor(
         // searches this view's children.
         LayoutInflater.from(context).inflate(2131559076, this)
         // Id of the view currently looked up, reported if it is missing
-        var missingId = 2131361958
+        var missingId = R.id.banner
         // Each view must be found in order before the binding is built. Lookup stops at the first
         // missing one, and the exception reports that view. The FrameLayout is checked for
         // presence only and is not passed to the binding.
         binding = run bind@{
-            val banner = ViewLookup.findChildView(2131361958, this) as BriraVoView?
+            val banner = ViewLookup.findChildView(R.id.banner, this) as BriraVoView?
             if (banner != null) {
-                missingId = 2131363129
-                val header = ViewLookup.findChildView(2131363129, this) as TextView?
+                missingId = R.id.header_2
+                val header = ViewLookup.findChildView(R.id.header_2, this) as TextView?
                 if (header != null) {
-                    missingId = 2131363338
-                    val carousel = ViewLookup.findChildView(2131363338, this) as ProductCarouselView?
+                    missingId = R.id.carousel
+                    val carousel = ViewLookup.findChildView(R.id.carousel, this) as ProductCarouselView?
                     if (carousel != null) {
-                        missingId = 2131363586
-                        val button = ViewLookup.findChildView(2131363586, this) as Button?
+                        missingId = R.id.button
+                        val button = ViewLookup.findChildView(R.id.button, this) as Button?
                         if (button != null) {
-                            missingId = 2131365499
-                            if (ViewLookup.findChildView(2131365499, this) as FrameLayout? != null) {
-                                missingId = 2131365544
-                                val videoCard = ViewLookup.findChildView(2131365544, this) as VideoCardView?
+                            missingId = R.id.video_card_view
+                            if (ViewLookup.findChildView(R.id.video_card_view, this) as FrameLayout? != null) {
+                                missingId = R.id.video_card
+                                val videoCard = ViewLookup.findChildView(R.id.video_card, this) as VideoCardView?
                                 if (videoCard != null) {
                                     return@bind HeroCarouselViewBinding(this, banner, header, carousel, button, videoCard)
                                 }

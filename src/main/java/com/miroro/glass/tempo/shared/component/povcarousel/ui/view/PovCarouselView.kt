@@ -147,25 +147,25 @@ class PovCarouselView @kotlin.jvm.JvmOverloads constructor(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PovViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.pov_card_view, parent, false)
             // The raw ids are checked in order, and each one must resolve to the stated view type.
-            var id = 2131363860
+            var id = R.id.cta_button
             if ((ViewLookup.findChildViewById(id, view) as ConstraintLayout?) != null) {
-                id = 2131363864
+                id = R.id.cta_button_2
                 val ctaButton = ViewLookup.findChildViewById(id, view) as Button?
                 if (ctaButton != null) {
-                    id = 2131363865
+                    id = R.id.title_view_3
                     val titleView = ViewLookup.findChildViewById(id, view) as TextView?
                     if (titleView != null) {
-                        id = 2131363866
+                        id = R.id.subtitle_view
                         val subtitleView = ViewLookup.findChildViewById(id, view) as TextView?
                         if (subtitleView != null) {
                             id = 2131363867
                             val imageView = ViewLookup.findChildViewById(id, view) as ImageView?
                             if (imageView != null) {
-                                id = 2131363868
+                                id = R.id.caption_view
                                 val captionView = ViewLookup.findChildViewById(id, view) as TextView?
                                 if (captionView != null) {
                                     val card = view as Card
-                                    id = 2131363875
+                                    id = R.id.footer_view
                                     val footerView = ViewLookup.findChildViewById(id, view) as TextView?
                                     if (footerView != null) {
                                         val cardBinding = PovCardViewBinding(

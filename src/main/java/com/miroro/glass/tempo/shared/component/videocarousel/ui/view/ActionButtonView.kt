@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.assist.BaseMetaDataConfig as TempoAnalyticsMetadata
 import bindingutil.ViewFinder
+import com.miroro.android.seller.R
 import databinding.ActionButtonViewBinding
 import kotlinx.coroutines.CoroutineScope
 import accessibility3.ActionButtonClickListener
@@ -35,9 +36,9 @@ class ActionButtonView @JvmOverloads constructor(
         addView(rootView)
         // A missing close button fails construction at once with the resource name, not later on
         // first click.
-        val button = ViewFinder.findChildViewById<ImageButton>(2131363595, rootView)
+        val button = ViewFinder.findChildViewById<ImageButton>(R.id.close_button, rootView)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + rootView.resources.getResourceName(2131363595)
+                "Missing required view with ID: " + rootView.resources.getResourceName(R.id.close_button)
             )
         binding = ActionButtonViewBinding(rootView as ConstraintLayout, button)
     }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import bindingutil.ViewFinder
 import com.google.android.exoplayer2.ExoPlayer
+import com.miroro.android.seller.R
 import databinding.VideoCarouselViewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -59,17 +60,17 @@ class VideoCarouselView @JvmOverloads constructor(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(2131365527)
             )
-        val recyclerView = ViewFinder.findChildViewById<RecyclerView>(2131365533, this)
+        val recyclerView = ViewFinder.findChildViewById<RecyclerView>(R.id.recycler_view, this)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + resources.getResourceName(2131365533)
+                "Missing required view with ID: " + resources.getResourceName(R.id.recycler_view)
             )
-        val descriptionView = ViewFinder.findChildViewById<TextView>(2131365539, this)
+        val descriptionView = ViewFinder.findChildViewById<TextView>(R.id.description_view, this)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + resources.getResourceName(2131365539)
+                "Missing required view with ID: " + resources.getResourceName(R.id.description_view)
             )
-        val titleView = ViewFinder.findChildViewById<TextView>(2131365540, this)
+        val titleView = ViewFinder.findChildViewById<TextView>(R.id.title_view, this)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + resources.getResourceName(2131365540)
+                "Missing required view with ID: " + resources.getResourceName(R.id.title_view)
             )
         binding = VideoCarouselViewBinding(
             this,
