@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.integrations.Brand;
+import com.miroro.android.seller.R;
 
 
 public final
@@ -30,7 +31,7 @@ class ImageAdapter extends ListAdapter<Brand, ImageViewHolder> {
         @Override
         public final ImageViewHolder onCreateViewHolder(ViewGroup parent, int param) {
             // Inflates the item layout without attaching it; the parent adds the view itself.
-            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559051, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.image, parent, false);
             if (view == null) {
                 throw new NullPointerException("rootView");
             }

@@ -50,7 +50,7 @@ class SectionAdapter extends ListAdapter<ServicesDetail, SectionViewHolder> {
 
         @Override
         public final SectionViewHolder onCreateViewHolder(ViewGroup parent, int param) {
-            View binding = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559114, parent, false);
+            View binding = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.service_section, parent, false);
             // missingId tracks the view looked up last, so the error names the first required
             // child that was not found.
             int missingId = R.id.list;

@@ -11,6 +11,7 @@ import app.integrations.ServiceDetail;
 import app.view.binding.StyledTextPairAltBinding;
 
 
+import com.miroro.android.seller.R;
 import living.design.widget.StyledText;
 
 /**
@@ -35,7 +36,7 @@ class TextAdapter
 
     @Override
     public final TextViewHolder onCreateViewHolder(ViewGroup parent, int param) {
-        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559112, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.text, parent, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }

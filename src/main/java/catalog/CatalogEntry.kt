@@ -28,10 +28,10 @@ class CatalogEntry private constructor(): NavigationItem {
             )
             // Nested destination arguments are stored under ARG_DESTINATION_ARGS next to the graph
             // and destination ids.
-            result.arguments = BundleBuilder.create(2131755055, R.id.updateItemBottomSheetDialogFragment, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID").apply {
+            result.arguments = BundleBuilder.create(R.navigation.seller_item_filter_nav_graph, R.id.updateItemBottomSheetDialogFragment, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID").apply {
                 putBundle("ARG_DESTINATION_ARGS", args)
             }
             result
         }
-    override fun getLevel(): Int = 2131231991
+    override fun getLevel(): Int = R.drawable.catalog_entry_catalog_nav
 }

@@ -21,7 +21,7 @@ public final class IdentityNavFactory {
     public static NavigationEntryImpl buildIdentityNav(IdentityLoginIdentifier identityLoginIdentifier, boolean shouldFetchPhoneInfo, OtpAuthAnalyticsData otpAuthAnalyticsData) {
         // Four animation resource IDs are passed as the last constructor arguments; the other
         // options keep their defaults.
-        NavOptions navOptions = new NavOptions(false, false, -1, false, false, 2130771981, 2130771982, 2130771980, 2130771983);
+        NavOptions navOptions = new NavOptions(false, false, -1, false, false, R.anim.identity_nav_enter, R.anim.identity_nav_exit, R.anim.identity_nav_pop_enter, R.anim.identity_nav_pop_exit);
         ResetOption resetOption = ResetOption.Email;
         GraphQlOtpOperation graphQlOtpOperation = GraphQlOtpOperation.SIGN_IN_PHONE;
         ResetOption resetOption2 = ResetOption.Email;
@@ -37,6 +37,6 @@ public final class IdentityNavFactory {
         // Whether the next screen fetches phone details is the only bundle value the caller
         // controls, apart from the two parcelables.
         bundle.putBoolean("shouldFetchPhoneInfo", shouldFetchPhoneInfo);
-        return new NavigationEntryImpl(2131755012, R.id.enterEmailToSignIn, bundle, navOptions);
+        return new NavigationEntryImpl(R.navigation.identity_nav_graph, R.id.enterEmailToSignIn, bundle, navOptions);
     }
 }

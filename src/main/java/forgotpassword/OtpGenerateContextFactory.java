@@ -167,9 +167,9 @@ public final class OtpGenerateContextFactory {
         Integer iconRes = ApiRegistry.requireApi(StepUpLayoutState.class).getIconRes();
         // Each layout value from StepUpLayoutState falls back to a built-in resource when it is
         // null; text size and width may remain null.
-        int iconResId = iconRes != null ? iconRes.intValue() : 2131231440;
+        int iconResId = iconRes != null ? iconRes.intValue() : R.drawable.otp_auth_drawable_res;
         Integer styleRes = ApiRegistry.requireApi(StepUpLayoutState.class).getStyleRes();
-        int styleResId = styleRes != null ? styleRes.intValue() : 2130970503;
+        int styleResId = styleRes != null ? styleRes.intValue() : R.attr.otpAuthFactoryStyleRes;
         Integer textSizeRes = ApiRegistry.requireApi(StepUpLayoutState.class).getTextSizeRes();
         Integer widthRes = ApiRegistry.requireApi(StepUpLayoutState.class).getWidthRes();
         String headerText = StringsHelper.getString(R.string.otp_generate_context_header_text);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.graphics.BlendModeCompat;
 import androidx.core.graphics.BlendModeColorFilterCompat;
 
+import com.miroro.android.seller.R;
 import kotlin.math.MathKt;
 
 import theme.ThemeResources;
@@ -65,7 +66,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                 // rows.
                 drawable.setBounds(left, bottom - this.dividerHeight, rect.right, bottom);
                 // The filter is rebuilt and the theme color resolved for every row on every draw.
-                drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ThemeResources.resolveColor(recyclerView.getContext().getTheme(), 2130970068), BlendModeCompat.SRC));
+                drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ThemeResources.resolveColor(recyclerView.getContext().getTheme(), R.attr.listDividerDecorationColor), BlendModeCompat.SRC));
                 drawable.draw(canvas);
             }
             canvas.restore();

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.TouchDelegate;
 import android.view.View;
 
+import com.miroro.android.seller.R;
 import living.design.themed.list.ListItem;
 
 import theme.ThemeResources;
@@ -23,7 +24,7 @@ public final class TouchDelegateUpdater implements Runnable {
     public final void run() {
         ListItem listItem2 = this.listItem;
         int i = ListItem.DEFAULT_STATE;
-        int c = ThemeResources.getDimensionPixelSize(listItem2.getContext().getTheme(), 2130969802);
+        int c = ThemeResources.getDimensionPixelSize(listItem2.getContext().getTheme(), R.attr.dropdownMenuEndIconDelegateCornerStyle);
         // Clears the delegate first so a stale one never survives a layout where the condition no
         // longer holds.
         listItem2.setTouchDelegate(null);

@@ -123,8 +123,8 @@ class MessageDetailsEventHandler(val fragment: BaseFragment, val type: Int) :
                     val builder = CustomTabsIntent.Builder()
                     // Forces the alpha byte to 0xFF so the toolbar color is fully opaque, for
                     // example 0x00336699 becomes 0xFF336699.
-                    val toolbarColor = ContextExtensions.getThemeAttrData(fragment.requireContext(), 2130968894) or 0xff000000.toInt()
-                    val secondaryToolbarColor = ContextExtensions.getThemeAttrData(fragment.requireContext(), 2130968894)
+                    val toolbarColor = ContextExtensions.getThemeAttrData(fragment.requireContext(), R.attr.colorTokensPrimary) or 0xff000000.toInt()
+                    val secondaryToolbarColor = ContextExtensions.getThemeAttrData(fragment.requireContext(), R.attr.colorTokensPrimary)
                     // The toolbar colors go in the dark scheme's params (scheme 2), and the tab
                     // opens in that scheme.
                     builder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_DARK,

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.android.material.navigation.NavigationBarItemView;
+import com.miroro.android.seller.R;
 
 /**
  * Rail item that can grow taller than its measured content when the height is unconstrained.
@@ -11,12 +12,12 @@ import com.google.android.material.navigation.NavigationBarItemView;
 public final class NavigationRailItemView extends NavigationBarItemView {
     @Override
     public final int getItemDefaultMarginResId() {
-        return 2131166669;
+        return R.dimen.navigation_rail_item_view_size;
     }
 
     @Override
     public final int getItemLayoutResId() {
-        return 2131558658;
+        return R.layout.navigation_rail_item_view;
     }
 
     @Override

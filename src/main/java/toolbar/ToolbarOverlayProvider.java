@@ -5,6 +5,7 @@ import app.api2.ContextUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.auth.ui.views.toolbar.ToolbarView;
 
 import glass.platform.android.components.widgets.ToolbarLayout;
@@ -22,7 +23,7 @@ public final class ToolbarOverlayProvider implements LogTagged {
         // Inflates the toolbar layout resource without attaching it to a parent
         View root = LayoutInflater.from(ContextUtil.wrapWithProvider(
                 toolbarLayout.getContext()
-        )).inflate(2131558488, null, false);
+        )).inflate(R.layout.toolbar_overlay, null, false);
         // A null inflation result fails here with a named exception rather than later in the cast.
         if (root == null) {
             throw new NullPointerException("rootView");

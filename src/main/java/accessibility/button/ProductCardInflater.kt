@@ -13,7 +13,7 @@ import views.ViewLookup
 object ProductCardInflater : Function2<LayoutInflater, ViewGroup?, ProductCardBinding> {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?): ProductCardBinding {
         // Inflated without attaching to the parent; the parent only supplies layout parameters.
-        val view = inflater.inflate(2131558919, parent, false)
+        val view = inflater.inflate(R.layout.product_card, parent, false)
         // Every required child is checked in turn; the ID of the first missing one is reported.
         var id = 2131364349
         // Some children are only checked for presence and are not passed to the binding; a layout

@@ -138,7 +138,7 @@ public final class LoginIdFormBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // Inflates unattached (false), so the parent only lends layout params and the caller adds the
     // root to the hierarchy.
-    View root = inflater.inflate(2131558460, parent, false);
+    View root = inflater.inflate(R.layout.login_id_form, parent, false);
     // Tracks the ID being looked up, so the exception after the block names exactly the first
     // missing view.
     int id;

@@ -100,7 +100,7 @@ public final class PasscodeLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // Inflates without attaching to the parent (false), so the caller decides when the root joins
     // the hierarchy; the parent only supplies layout params.
-    View root = inflater.inflate(2131558444, parent, false);
+    View root = inflater.inflate(R.layout.passcode_layout, parent, false);
     // Records the ID of the lookup in progress, so that when the block is left early it names the
     // first view that was not found.
     int id;

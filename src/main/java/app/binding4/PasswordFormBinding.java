@@ -115,7 +115,7 @@ public final class PasswordFormBinding implements ViewBinding {
   public static PasswordFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so the caller must attach the returned root.
-    View rootView = inflater.inflate(2131558438, parent, false);
+    View rootView = inflater.inflate(R.layout.password_form, parent, false);
     int id;
     // Lookups run in a fixed order, and the first missing child is the one named in the exception.
     missingId: {

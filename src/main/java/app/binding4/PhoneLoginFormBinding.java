@@ -94,7 +94,7 @@ public final class PhoneLoginFormBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // The parent is used only for layout params; attachToRoot is false, so the caller attaches the
     // root.
-    View rootView = inflater.inflate(2131558469, parent, false);
+    View rootView = inflater.inflate(R.layout.phone_login_form, parent, false);
     int id;
     // Lookups run in a fixed order, and the first null breaks out with id still holding that
     // view's id, so the error names exactly the view that is missing.

@@ -63,7 +63,7 @@ public final class ProgressButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so the parent only supplies layout params and the caller must add the
     // returned root itself.
-    View rootView = inflater.inflate(2131558466, parent, false);
+    View rootView = inflater.inflate(R.layout.progress_button, parent, false);
     int id;
     // Each lookup records its id before checking it, so a break always leaves id naming the first
     // absent view.

@@ -104,7 +104,7 @@ public final class SignupFormBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so the parent only supplies layout params and the caller must attach
     // the root.
-    View rootView = inflater.inflate(2131558687, parent, false);
+    View rootView = inflater.inflate(R.layout.signup_form, parent, false);
     int id;
     // A lookup that returns null breaks out with id naming that child, and all later lookups are
     // skipped.

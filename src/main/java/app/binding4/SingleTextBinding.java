@@ -35,7 +35,7 @@ public final class SingleTextBinding implements ViewBinding {
   public static SingleTextBinding inflate(@NonNull LayoutInflater inflater) {
     // The layout is inflated with no parent, so root layout params from XML are not applied and
     // the view is detached.
-    View rootView = inflater.inflate(2131558434, null, false);
+    View rootView = inflater.inflate(R.layout.single_text, null, false);
     int id;
     missingId: {
       id = R.id.title_text;

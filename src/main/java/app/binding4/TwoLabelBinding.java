@@ -32,7 +32,7 @@ public final class TwoLabelBinding implements ViewBinding {
   public static TwoLabelBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent and attachToRoot false, the root gets no parent layout params and stays
     // detached.
-    View rootView = inflater.inflate(2131558489, null, false);
+    View rootView = inflater.inflate(R.layout.two_label, null, false);
     int id;
     missingId: {
       id = R.id.error_message_view;

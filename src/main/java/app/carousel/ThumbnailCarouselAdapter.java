@@ -72,7 +72,7 @@ public final class ThumbnailCarouselAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View view = android.view.LayoutInflater.from(recyclerView.getContext()).inflate(2131558768, recyclerView, false);
+        View view = android.view.LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.thumbnail_carousel, recyclerView, false);
         return new ThumbnailViewHolder(view);
     }
 }

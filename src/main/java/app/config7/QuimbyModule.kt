@@ -125,7 +125,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
                     builder.setContentTitle(StringsHelper.getString(R.string.quimby_module_title))
                     builder.setOngoing(true)
                     builder.setAutoCancel(false)
-                    builder.setSmallIcon(2131231534)
+                    builder.setSmallIcon(R.drawable.quimby_module_small_icon)
                     builder.setStyle(
                         NotificationCompat.BigTextStyle().bigText(StringsHelper.getString(R.string.quimby_module_text))
                     )

@@ -18,7 +18,7 @@ internal class FilterFactory : SellerNavigator {
 
     override fun openScreen(filters: Parcelable?): NavigationEntryImpl {
         return DeepLinkMapper.create(
-            2131755073,
+            R.navigation.filter_graph,
             R.id.create_4,
             Bundle().apply {
                 // Stored under "AppliedFilters", which the destination must read back with the

@@ -3,6 +3,7 @@ package app.imageloader;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.miroro.android.seller.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,7 +103,7 @@ public final class ImageRequest {
                         placeholderDrawable = null;
                     }
                 } else {
-                    placeholderDrawable = ContextCompat.getDrawable(requireContext(), 2131231619);
+                    placeholderDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.image_request_placeholder_drawable);
                 }
             }
             Drawable errorDrawable = this.error;

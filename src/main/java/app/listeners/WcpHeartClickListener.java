@@ -94,7 +94,7 @@ public final class WcpHeartClickListener implements View.OnClickListener {
                 // notifies.
                 if (viewGroup2 != null) {
                     LayoutInflater from = LayoutInflater.from(viewGroup2.getContext());
-                    View inflate = from.inflate(2131558518, viewGroup2, false);
+                    View inflate = from.inflate(R.layout.wcp_heart_click, viewGroup2, false);
                     LinkButton linkButton = (LinkButton) inflate.findViewById(2131361876);
                     if (linkButton == null) {
                         linkButton = null;
@@ -130,7 +130,7 @@ public final class WcpHeartClickListener implements View.OnClickListener {
                     expandableComponent = new ExpandableComponent(viewGroup2, componentRoot, chipFadeAnimator);
                     // The message stays visible for 3500 ms.
                     expandableComponent.duration = 3500;
-                    int backgroundColor = ContextExtensions.getThemeAttrData(context, 2130969988);
+                    int backgroundColor = ContextExtensions.getThemeAttrData(context, R.attr.wcpHeartClickListenerBackgroundColor);
                     expandableComponent.container.setBackgroundColor(backgroundColor);
                     expandableComponent.action = expandableState.onAction;
                     expandableComponent.iconView = iconView;

@@ -76,12 +76,12 @@ class NotificationsManager (
     }
 
     override fun getTitle(): NavigationEntryImpl = DeepLinkMapper.create(
-        2131755066,
+        R.navigation.notifications_manager_graph_2,
         R.id.create_2
     )
 
     override fun getMessage(): NavigationEntryImpl = DeepLinkMapper.create(
-        2131755065,
+        R.navigation.notifications_manager_graph,
         R.id.create
     )
 }

@@ -4,6 +4,7 @@ import app.api2.Component;
 
 import app.indigo.IndigoSettings;
 
+import com.miroro.android.seller.R;
 import logging.LogTagged;
 import logging.Logger2;
 
@@ -18,7 +19,7 @@ public final class ThemeProvider implements Component, LogTagged {
         IndigoSettings settings = new IndigoSettings(0);
         KProperty<Object> property = IndigoSettings.delegatedProperties[0];
         // the stored flag selects one of two theme styles
-        this.themeResId = ((Boolean) settings.indigoFlag.getValue(settings, property)).booleanValue() ? 2132017970 : 2132017971;
+        this.themeResId = ((Boolean) settings.indigoFlag.getValue(settings, property)).booleanValue() ? R.style.theme_theme_res_id : R.style.theme_theme_res_id_2;
         // This fixed tag is what getTAG returns.
         this.logger = new Logger2("SellerAppThemeProvider");
     }

@@ -33,7 +33,7 @@ public final class ReturnsNavigatorImpl implements ReturnsNavigator {
         Unit unit = Unit.INSTANCE;
         // Both screens pass 8 as the last argument and differ only in their two resource ids and
         // the bundle key.
-        return DeepLinkMapper.createEntry(2131755074, R.id.entry_3, bundle, 8);
+        return DeepLinkMapper.createEntry(R.navigation.returns_navigator_graph, R.id.entry_3, bundle, 8);
     }
 
     @Override // app.returns2.ReturnsNavigator
@@ -43,7 +43,7 @@ public final class ReturnsNavigatorImpl implements ReturnsNavigator {
         // name.
         bundle.putParcelable("AppliedFilters", appliedFilters);
         Unit unit = Unit.INSTANCE;
-        return DeepLinkMapper.createEntry(2131755075, R.id.entry_4, bundle, 8);
+        return DeepLinkMapper.createEntry(R.navigation.returns_navigator_graph_2, R.id.entry_4, bundle, 8);
     }
 
     @Override // app.returns2.ReturnsNavigator

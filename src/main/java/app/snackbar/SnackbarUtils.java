@@ -64,7 +64,7 @@ public final class SnackbarUtils {
             } else {
                 duration = 3500;
             }
-            View content = LayoutInflater.from(view.getContext()).inflate(2131558613, (ViewGroup) null);
+            View content = LayoutInflater.from(view.getContext()).inflate(R.layout.snackbar, (ViewGroup) null);
             CustomSnackbar snackbar = new CustomSnackbar(viewGroup, content, new CustomSnackbar.AnimationCallback(content));
             SnackbarCallbackAdapter callbackAdapter = new SnackbarCallbackAdapter(snackbar, bundle);
             snackbar.addCallback(callbackAdapter);

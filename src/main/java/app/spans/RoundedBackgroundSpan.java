@@ -1,5 +1,6 @@
 package app.spans;
 
+import com.miroro.android.seller.R;
 import viewutil.ContextExtensions;
 
 import android.content.Context;
@@ -28,7 +29,7 @@ public final class RoundedBackgroundSpan implements LeadingMarginSpan, LineBackg
     public final void drawBackground(Canvas canvas, Paint paint, int left, int right, int top, int baseline, int bottom, CharSequence charSequence, int start, int end, int lineNumber) {
         // Copies the paint so the color and alpha changes never leak into the text drawing.
         Paint paint2 = new Paint(paint);
-        paint2.setColor(ContextExtensions.getThemeAttrData(this.context, 2130970336));
+        paint2.setColor(ContextExtensions.getThemeAttrData(this.context, R.attr.topFilterTextColor));
         // 191 of 255 gives about 75 percent opacity.
         paint2.setAlpha(191);
         // True when this line spans the whole text, so it is both the first and the last line.

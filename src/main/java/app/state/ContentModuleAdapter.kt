@@ -10,6 +10,7 @@ import app.api3.CountProvider
 import app.content.module.ContentModuleDelegate
 import app.module3.ApiRegistry
 import app.ui.impressions.ViewportTracker
+import com.miroro.android.seller.R
 import marker2.ContentModule
 import app.tempo.layout.ContentModuleUtils
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -24,7 +25,7 @@ class ContentModuleAdapter<T : ContentModule> : DelegatesManager<List<T>>(), Log
 
     @JvmField
     val viewTypeOffset = lazy {
-        2132018077
+        R.style.content_module_style
     }
 
     override val TAG: String get() {

@@ -7,6 +7,7 @@ import android.graphics.Outline;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
+import com.miroro.android.seller.R;
 import viewutil.ContextExtensions;
 
 /**
@@ -70,8 +71,8 @@ public abstract class RoundRectDrawable extends Drawable {
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.STROKE);
             paint.setAntiAlias(true);
-            paint.setStrokeWidth(ContextExtensions.getThemeDimensionPixelSize(context, 2130969794));
-            paint.setColor(ContextExtensions.getThemeAttrData(context, z ? 2130969820 : 2130969819));
+            paint.setStrokeWidth(ContextExtensions.getThemeDimensionPixelSize(context, R.attr.roundRectDrawableSize));
+            paint.setColor(ContextExtensions.getThemeAttrData(context, z ? R.attr.roundRectDrawableColor2 : R.attr.roundRectDrawableColor));
             this.borderPaint = paint;
         }
 
@@ -92,10 +93,10 @@ public abstract class RoundRectDrawable extends Drawable {
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.STROKE);
             paint.setAntiAlias(true);
-            paint.setStrokeWidth(ContextExtensions.getThemeDimensionPixelSize(context, 2130969794));
+            paint.setStrokeWidth(ContextExtensions.getThemeDimensionPixelSize(context, R.attr.roundRectDrawableSize));
             // The flag picks the border colour; with the flag set it shares its colour attribute
             // with the stroked variant.
-            paint.setColor(ContextExtensions.getThemeAttrData(context, z ? 2130969820 : 2130969824));
+            paint.setColor(ContextExtensions.getThemeAttrData(context, z ? R.attr.roundRectDrawableColor2 : R.attr.roundRectDrawableColor3));
             this.borderPaint = paint;
         }
 

@@ -3,6 +3,7 @@ package app.styledtext
 import android.content.Context
 import android.text.style.TextAppearanceSpan
 import androidx.annotation.AttrRes
+import com.miroro.android.seller.R
 import viewutil.getThemeAttrValue
 
 /**
@@ -10,7 +11,7 @@ import viewutil.getThemeAttrValue
  * The attribute must resolve to a text appearance style.
  */
 class DefaultTextAppearanceSpanLambda(
-    @AttrRes private val fontAppearanceRes: Int = 2130971930
+    @AttrRes private val fontAppearanceRes: Int = R.attr.defaultTextAppearanceSpanLambdaFontAppearanceRes
 ) : (Context) -> TextAppearanceSpan {
     override fun invoke(context: Context): TextAppearanceSpan {
         return TextAppearanceSpan(

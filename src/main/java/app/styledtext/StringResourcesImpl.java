@@ -3,6 +3,7 @@ package app.styledtext;
 import android.content.Context;
 import android.icu.text.MessageFormat;
 
+import com.miroro.android.seller.R;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -29,7 +30,7 @@ public final class StringResourcesImpl implements StringResources {
 
     @Override
     public String[] getStringArray2() {
-        return this.context.getResources().getStringArray(2130903057);
+        return this.context.getResources().getStringArray(R.array.string_resources_string_array);
     }
 
     public String formatWithArgs(Map<String, ?> params, int id) {

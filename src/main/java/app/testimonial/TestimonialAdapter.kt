@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.testimonial2.TestimonialViewDetail
 import app.view.binding.FrameCardBinding
+import com.miroro.android.seller.R
 
 class TestimonialAdapter(callback: DiffUtil.ItemCallback<TestimonialViewDetail>) :
     ListAdapter<TestimonialViewDetail, BindingViewHolder>(callback) {
@@ -41,8 +42,8 @@ class TestimonialAdapter(callback: DiffUtil.ItemCallback<TestimonialViewDetail>)
         // No item data can be bound here, so binding a present item always fails
         if (currentList.isNotEmpty()) throw NullPointerException()
         holder.binding.icon.resources.apply {
-            getDimensionPixelSize(2131166288)
-            getDimensionPixelSize(2131166761)
+            getDimensionPixelSize(R.dimen.testimonial_size)
+            getDimensionPixelSize(R.dimen.testimonial_size_2)
         }
         throw NullPointerException()
     }

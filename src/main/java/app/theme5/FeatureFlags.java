@@ -3,6 +3,7 @@ package app.theme5;
 import app.context.DrawableSource;
 import app.context.ThemedDrawableProvider;
 
+import com.miroro.android.seller.R;
 import executors.ScheduledExecutorProvider;
 
 import kotlin.reflect.KProperty;
@@ -86,45 +87,45 @@ public final class FeatureFlags {
     public static final FeatureFlags instance = new FeatureFlags();
 
     // Each provider pairs a theme attribute id with a drawable resource id.
-    public static final ThemedDrawableProvider blackBorderSquare = new ThemedDrawableProvider(2130971118, 2131231988);
+    public static final ThemedDrawableProvider blackBorderSquare = new ThemedDrawableProvider(R.attr.featureFlagsBlackBorderSquare, R.drawable.feature_flags_black_border_square);
 
-    public static final ThemedDrawableProvider catalogNav = new ThemedDrawableProvider(2130971121, 2131231991);
+    public static final ThemedDrawableProvider catalogNav = new ThemedDrawableProvider(R.attr.featureFlagsCatalogNav, R.drawable.catalog_entry_catalog_nav);
 
-    public static final ThemedDrawableProvider errorOutline = new ThemedDrawableProvider(2130971126, 2131231995);
+    public static final ThemedDrawableProvider errorOutline = new ThemedDrawableProvider(R.attr.featureFlagsErrorOutline, R.drawable.feature_flags_error_outline);
 
-    public static final ThemedDrawableProvider filter = new ThemedDrawableProvider(2130971127, 2131231996);
+    public static final ThemedDrawableProvider filter = new ThemedDrawableProvider(R.attr.featureFlagsFilter, R.drawable.feature_flags_filter);
 
-    public static final ThemedDrawableProvider icCompose = new ThemedDrawableProvider(2130971136, 2131232005);
+    public static final ThemedDrawableProvider icCompose = new ThemedDrawableProvider(R.attr.featureFlagsIcCompose, R.drawable.feature_flags_ic_compose);
 
-    public static final ThemedDrawableProvider icQuateMex = new ThemedDrawableProvider(2130971137, 2131232006);
+    public static final ThemedDrawableProvider icQuateMex = new ThemedDrawableProvider(R.attr.featureFlagsIcQuateMex, R.drawable.feature_flags_ic_quate_mex);
 
-    public static final ThemedDrawableProvider listImagePlaceholder = new ThemedDrawableProvider(2130971138, 2131232009);
+    public static final ThemedDrawableProvider listImagePlaceholder = new ThemedDrawableProvider(R.attr.featureFlagsListImagePlaceholder, R.drawable.feature_flags_list_image_placeholder);
 
-    public static final ThemedDrawableProvider lockError = new ThemedDrawableProvider(2130971139, 2131232010);
+    public static final ThemedDrawableProvider lockError = new ThemedDrawableProvider(R.attr.featureFlagsLockError, R.drawable.feature_flags_lock_error);
 
-    public static final ThemedDrawableProvider noItem = new ThemedDrawableProvider(2130971146, 2131232018);
+    public static final ThemedDrawableProvider noItem = new ThemedDrawableProvider(R.attr.featureFlagsNoItem, R.drawable.feature_flags_no_item);
 
-    public static final ThemedDrawableProvider noMessages = new ThemedDrawableProvider(2130971147, 2131232019);
+    public static final ThemedDrawableProvider noMessages = new ThemedDrawableProvider(R.attr.featureFlagsNoMessages, R.drawable.feature_flags_no_messages);
 
-    public static final ThemedDrawableProvider noNotifications = new ThemedDrawableProvider(2130971148, 2131232020);
+    public static final ThemedDrawableProvider noNotifications = new ThemedDrawableProvider(R.attr.featureFlagsNoNotifications, R.drawable.feature_flags_no_notifications);
 
-    public static final ThemedDrawableProvider noOrders = new ThemedDrawableProvider(2130971149, 2131232021);
+    public static final ThemedDrawableProvider noOrders = new ThemedDrawableProvider(R.attr.featureFlagsNoOrders, R.drawable.feature_flags_no_orders);
 
-    public static final ThemedDrawableProvider profilePicPlaceholder = new ThemedDrawableProvider(2130971153, 2131232025);
+    public static final ThemedDrawableProvider profilePicPlaceholder = new ThemedDrawableProvider(R.attr.featureFlagsProfilePicPlaceholder, R.drawable.feature_flags_profile_pic_placeholder);
 
-    public static final ThemedDrawableProvider searchPageError = new ThemedDrawableProvider(2130971163, 2131232036);
+    public static final ThemedDrawableProvider searchPageError = new ThemedDrawableProvider(R.attr.featureFlagsSearchPageError, R.drawable.feature_flags_search_page_error);
 
-    public static final ThemedDrawableProvider searchViewDarkBackground = new ThemedDrawableProvider(2130971165, 2131232038);
+    public static final ThemedDrawableProvider searchViewDarkBackground = new ThemedDrawableProvider(R.attr.featureFlagsSearchViewDarkBackground, R.drawable.feature_flags_search_view_dark_background);
 
-    public static final ThemedDrawableProvider searchViewDisabledBackground = new ThemedDrawableProvider(2130971166, 2131232039);
+    public static final ThemedDrawableProvider searchViewDisabledBackground = new ThemedDrawableProvider(R.attr.featureFlagsSearchViewDisabledBackground, R.drawable.feature_flags_search_view_disabled_background);
 
-    public static final ThemedDrawableProvider marketFlag = new ThemedDrawableProvider(2130971140, 2131232012);
+    public static final ThemedDrawableProvider marketFlag = new ThemedDrawableProvider(R.attr.featureFlagsMarketFlag, R.drawable.feature_flags_market_flag);
 
-    public static final ThemedDrawableProvider flagFill = new ThemedDrawableProvider(2130971249, 2131231283);
+    public static final ThemedDrawableProvider flagFill = new ThemedDrawableProvider(R.attr.featureFlagsFlagFill, R.drawable.feature_flags_flag_fill);
 
-    public static final ThemedDrawableProvider unflag = new ThemedDrawableProvider(2130971171, 2131232007);
+    public static final ThemedDrawableProvider unflag = new ThemedDrawableProvider(R.attr.featureFlagsUnflag, R.drawable.feature_flags_unflag);
 
-    public static final ThemedDrawableProvider commonClose = new ThemedDrawableProvider(2130971246, 2131231533);
+    public static final ThemedDrawableProvider commonClose = new ThemedDrawableProvider(R.attr.featureFlagsCommonClose, R.drawable.feature_flags_common_close);
 
     /**
      * Index 3 must stay the sellerCommonIconCatalogNav entry.

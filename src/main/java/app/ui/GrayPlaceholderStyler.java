@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.miroro.android.seller.R;
 import living.design.widget.StyledText;
 
 import producttile.TileViews;
@@ -17,7 +18,7 @@ public final class GrayPlaceholderStyler {
      */
     public final void styleEmptyText(StyledText targetText) {
         targetText.setText("");
-        targetText.setIcon(ContextExtensions.getThemeResourceId(targetText.getContext(), 2130971855));
+        targetText.setIcon(ContextExtensions.getThemeResourceId(targetText.getContext(), R.attr.grayPlaceholderStylerResource));
         targetText.setColor(StyledText.TextColor.GRAY);
         TileViews.setVisible(targetText, null, this.enabled);
     }

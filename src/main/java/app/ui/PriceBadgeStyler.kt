@@ -46,7 +46,7 @@ class PriceBadgeStyler(val itemModel: Boolean) {
 
       val badgeIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_vector_store_pin)
       // The padding dimension is used as the icon height in setBounds below.
-      val iconPadding = context.getThemeDimensionPixelSize(2130971877)
+      val iconPadding = context.getThemeDimensionPixelSize(R.attr.priceBadgeStylerIconPadding)
       val iconSize = context.resources.getDimensionPixelSize(R.dimen.mod_badge_region_height_large,)
       // Start and end indexes for the spans are found by searching badgeText for the prefix and
       // suffix strings.

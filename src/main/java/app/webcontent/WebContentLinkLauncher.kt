@@ -18,6 +18,7 @@ import app.message.HighlightService
 import app.module3.ApiRegistry
 import androidx.core.content.ContextCompat
 import androidx.browser.customtabs.CustomTabsIntent
+import com.miroro.android.seller.R
 import deeplink.DeepLink
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
@@ -156,7 +157,7 @@ public class WebContentLinkLauncher : UrlOpener {
                     )
                 val typedValue = TypedValue()
                 // Theme attribute holding the toolbar color
-                context.theme.resolveAttribute(2130968894, typedValue, true)
+                context.theme.resolveAttribute(R.attr.colorTokensPrimary, typedValue, true)
                 // Forces full alpha so a translucent theme color still gives an opaque toolbar.
                 val toolbarColor = typedValue.data or -0x1000000
                 customTabsIntentBuilder.setToolbarColor(toolbarColor)

@@ -1,6 +1,7 @@
 package app.zenrevan;
 
 import androidx.navigation.NavOptions;
+import com.miroro.android.seller.R;
 
 public final class NavAnimationDefaults {
     // Last four values are the enter, exit, pop-enter and pop-exit animation resources.
@@ -10,8 +11,8 @@ public final class NavAnimationDefaults {
             -1,
             false,
             false,
-            2130772034,
-            2130772035,
-            2130772033,
-            2130772036);
+            R.anim.nav_options_enter,
+            R.anim.nav_options_exit,
+            R.anim.nav_options_pop_enter,
+            R.anim.nav_options_pop_exit);
 }

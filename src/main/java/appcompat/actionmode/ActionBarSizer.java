@@ -18,13 +18,13 @@ public final class ActionBarSizer {
 
     public final int actionBarHeight() {
         // The TypedArray is recycled before returning; a new read path must keep that.
-        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(null, R.styleable.ActionBar, 2130968590, 0);
+        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(null, R.styleable.ActionBar, com.miroro.android.seller.R.attr.actionBarSizerDefStyle, 0);
         int layoutDimension = obtainStyledAttributes.getLayoutDimension(R.styleable.ActionBar_height, 0);
         Resources resources = this.context.getResources();
         // Unless the boolean resource is true, the styled height is capped by a dimension
         // resource; for example, 64 px styled against a 56 px cap gives 56.
-        if (!this.context.getResources().getBoolean(2131034112)) {
-            layoutDimension = Math.min(layoutDimension, resources.getDimensionPixelSize(2131165193));
+        if (!this.context.getResources().getBoolean(com.miroro.android.seller.R.bool.action_bar_sizer_flag)) {
+            layoutDimension = Math.min(layoutDimension, resources.getDimensionPixelSize(com.miroro.android.seller.R.dimen.action_bar_sizer_layout_dimension));
         }
         obtainStyledAttributes.recycle();
         return layoutDimension;

@@ -113,7 +113,7 @@ class DashboardUiObserver(
                     val markerContainer = if (dropDowns.isMarkerAvailable) {
                         GraphOnTapMarkerView(
                             me.requireContext(),
-                            2131558876,
+                            R.layout.dashboard_ui,
                             dropDowns.graphMarkerTrailerText ?: "",
                             dropDowns.timezone,
                             dropDowns.isHourlyGraph,

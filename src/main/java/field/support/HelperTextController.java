@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.miroro.android.seller.R;
 import living.design.themed.field.Field;
 
 import theme.ThemeResources;
@@ -70,7 +71,7 @@ public final class HelperTextController {
             if (field.getInternalEditText$living_design_3_5_release() != null) {
                 // Top padding of the indicator row comes from a theme dimension attribute.
                 int helperHeight =
-                        ThemeResources.getDimensionPixelSize(this.context.getTheme(), 2130969810);
+                        ThemeResources.getDimensionPixelSize(this.context.getTheme(), R.attr.dropdownMenuEndIconDelegateRadiusLarge);
                 ViewCompat.setPaddingRelative(
                         containerLayout,
                         0,

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 object MessageItemBindingFactory : (LayoutInflater, ViewGroup?) -> MessageItemBinding {
     override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): MessageItemBinding {
         // Inflated without attaching to the parent so the caller decides where the view goes.
-        val view = layoutInflater.inflate(2131558930, viewGroup, false) // message_center_inbox_item
+        val view = layoutInflater.inflate(R.layout.message_center_inbox_item, viewGroup, false) // message_center_inbox_item
         // Each required view is looked up and checked in turn; the first missing one throws.
         val statusIcon = ViewBindings.findChildViewById<View>(view, R.id.status_icon) as ImageView? // inbox_item_icon_status
         if (statusIcon == null) {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 object RecyclerViewBindingFactory : (LayoutInflater, ViewGroup?) -> RecyclerViewBinding {
     override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): RecyclerViewBinding {
         // Inflated without attaching to the parent so the caller decides where the view goes.
-        val view = layoutInflater.inflate(2131558931, viewGroup, false) // message_center_inbox_fragment
+        val view = layoutInflater.inflate(R.layout.message_center_inbox_fragment, viewGroup, false) // message_center_inbox_fragment
         val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363570) as RecyclerView? // recyclerView
         if (recyclerView == null) {
             // Throws, so a recyclerView past this check is never null.

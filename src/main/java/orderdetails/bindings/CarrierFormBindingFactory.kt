@@ -11,7 +11,7 @@ import app.viewbinding.ViewBindingUtils as ViewBindings
 
 // Inflates the carrier form and binds its views; every child view is required
 internal val CarrierFormBindingFactory: (LayoutInflater, ViewGroup) -> CarrierFormBinding = { inflater, parent ->
-  val view = inflater.inflate(2131558954, parent, false)
+  val view = inflater.inflate(R.layout.carrier_form, parent, false)
   var missingId = R.id.alert_2
   val binding = run {
     // Each lookup sets missingId before it runs, so a null result makes the error name the view

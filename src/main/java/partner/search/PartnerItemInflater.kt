@@ -14,7 +14,7 @@ import views.ViewFinder
  */
 object PartnerItemInflater : Function2<LayoutInflater, ViewGroup, SellerItemBinding> {
     override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): SellerItemBinding {
-        val rootView = inflater.inflate(2131558801, viewGroup, false)
+        val rootView = inflater.inflate(R.layout.partner_item, viewGroup, false)
         val id = 2131362616
         // The divider is only checked for presence and is not kept in the binding.
         if ((ViewFinder.findChildViewById(id, rootView) as Divider?) == null) {

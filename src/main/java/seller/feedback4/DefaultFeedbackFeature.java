@@ -47,6 +47,6 @@ public final class DefaultFeedbackFeature implements FeedbackFeature {
         bundle.putInt("daysPostLogin", i);
         bundle.putString("feedbackState", feedbackState);
         Unit unit = Unit.INSTANCE;
-        return DeepLinkMapper.createEntry(2131755049, R.id.entry, bundle, 8);
+        return DeepLinkMapper.createEntry(R.navigation.default_feedback_feature_graph, R.id.entry, bundle, 8);
     }
 }

@@ -2,6 +2,7 @@ package seller.feedback5;
 
 import app.context.ThemedDrawableProvider;
 
+import com.miroro.android.seller.R;
 import executors.ScheduledExecutorProvider;
 
 import kotlin.reflect.KProperty;
@@ -13,9 +14,9 @@ import kotlin.reflect.KProperty;
 public final class SellerFeedbackIcons {
     public static final KProperty<Object>[] iconProperties;
     public static final SellerFeedbackIcons instance;
-    public static final ThemedDrawableProvider feedbackPrompt = new ThemedDrawableProvider(2130971174, 2131232048);
-    public static final ThemedDrawableProvider feedbackPromptGiveFeedback = new ThemedDrawableProvider(2130971175, 2131232049);
-    public static final ThemedDrawableProvider rateOnPlayStore = new ThemedDrawableProvider(2130971176, 2131232050);
+    public static final ThemedDrawableProvider feedbackPrompt = new ThemedDrawableProvider(R.attr.sellerFeedbackIconsFeedbackPrompt, R.drawable.seller_feedback_icons_feedback_prompt);
+    public static final ThemedDrawableProvider feedbackPromptGiveFeedback = new ThemedDrawableProvider(R.attr.sellerFeedbackIconsFeedbackPromptGiveFeedback, R.drawable.seller_feedback_icons_feedback_prompt_give_feedback);
+    public static final ThemedDrawableProvider rateOnPlayStore = new ThemedDrawableProvider(R.attr.sellerFeedbackIconsRateOnPlayStore, R.drawable.seller_feedback_icons_rate_on_play_store);
 
     static {
         // The array order, prompt, give feedback, then rate, matches the three provider fields;

@@ -3,6 +3,7 @@ package seller.icons;
 import app.context.DrawableSource;
 import app.context.ThemedDrawableProvider;
 
+import com.miroro.android.seller.R;
 import executors.ScheduledExecutorProvider;
 
 import kotlin.reflect.KProperty;
@@ -36,10 +37,10 @@ public final class SellerIcons {
 
     static {
         // Only four of the seven listed properties have providers created here.
-        iconAddSpam = new ThemedDrawableProvider(2130971218, 2131232062);
-        iconSmallTag = new ThemedDrawableProvider(2130971219, 2131232063);
-        iconLongPathSpark = new ThemedDrawableProvider(2130971222, 2131232066);
-        iconTemplate = new ThemedDrawableProvider(2130971224, 2131232068);
+        iconAddSpam = new ThemedDrawableProvider(R.attr.sellerIconsIconAddSpam, R.drawable.seller_icons_icon_add_spam);
+        iconSmallTag = new ThemedDrawableProvider(R.attr.sellerIconsIconSmallTag, R.drawable.seller_icons_icon_small_tag);
+        iconLongPathSpark = new ThemedDrawableProvider(R.attr.sellerIconsIconLongPathSpark, R.drawable.seller_icons_icon_long_path_spark);
+        iconTemplate = new ThemedDrawableProvider(R.attr.sellerIconsIconTemplate, R.drawable.seller_icons_icon_template);
     }
 
     /**

@@ -2,6 +2,7 @@ package seller.icons2;
 
 import app.context.ThemedDrawableProvider;
 
+import com.miroro.android.seller.R;
 import executors.ScheduledExecutorProvider;
 
 import kotlin.reflect.KProperty;
@@ -23,5 +24,5 @@ public final class SellerHomeIcons {
     /**
      * Provider for the round shimmer drawable, built eagerly alongside the singleton.
      */
-    public static final ThemedDrawableProvider roundShimmerIcon = new ThemedDrawableProvider(2130971204, 2131232052);
+    public static final ThemedDrawableProvider roundShimmerIcon = new ThemedDrawableProvider(R.attr.sellerHomeIconsRoundShimmerIcon, R.drawable.seller_home_icons_round_shimmer_icon);
 }

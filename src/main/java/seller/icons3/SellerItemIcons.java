@@ -2,6 +2,7 @@ package seller.icons3;
 
 import app.context.ThemedDrawableProvider;
 
+import com.miroro.android.seller.R;
 import executors.ScheduledExecutorProvider;
 
 import kotlin.reflect.KProperty;
@@ -27,8 +28,8 @@ public final class SellerItemIcons {
         SellerItemIcons sellerItemIcons = new SellerItemIcons();
         instance = sellerItemIcons;
         // Each provider takes two resource ids, and the pairs are consecutive across these icons.
-        warningIcon = new ThemedDrawableProvider(2130971211, 2131232057);
-        addItemIcon = new ThemedDrawableProvider(2130971213, 2131232059);
-        plusCircleIcon = new ThemedDrawableProvider(2130971214, 2131232060);
+        warningIcon = new ThemedDrawableProvider(R.attr.sellerItemIconsWarningIcon, R.drawable.seller_item_icons_warning_icon);
+        addItemIcon = new ThemedDrawableProvider(R.attr.sellerItemIconsAddItemIcon, R.drawable.seller_item_icons_add_item_icon);
+        plusCircleIcon = new ThemedDrawableProvider(R.attr.sellerItemIconsPlusCircleIcon, R.drawable.seller_item_icons_plus_circle_icon);
     }
 }

@@ -3,6 +3,7 @@ package ui.listeners;
 import android.content.Context;
 import android.widget.CompoundButton;
 
+import com.miroro.android.seller.R;
 import kotlin.text.StringsKt;
 
 import theme.ThemeResources;
@@ -12,7 +13,7 @@ public final class CompoundButtonPadding {
 
     public CompoundButtonPadding(CompoundButton compoundButton) {
         this.compoundButton = compoundButton;
-        int minWidth = ThemeResources.getDimensionPixelSize(compoundButton.getContext().getTheme(), 2130969807);
+        int minWidth = ThemeResources.getDimensionPixelSize(compoundButton.getContext().getTheme(), R.attr.compoundButtonPaddingMinWidth);
         compoundButton.setMinWidth(minWidth);
         compoundButton.setMinimumWidth(minWidth);
         updatePadding();
@@ -22,6 +23,6 @@ public final class CompoundButtonPadding {
         CompoundButton compoundButton = this.compoundButton;
         Context context = compoundButton.getContext();
         // Start padding is applied only when the button shows text
-        compoundButton.setPadding(!StringsKt.isBlank(compoundButton.getText()) ? ThemeResources.getDimensionPixelSize(context.getTheme(), 2130969804) : 0, 0, 0, 0);
+        compoundButton.setPadding(!StringsKt.isBlank(compoundButton.getText()) ? ThemeResources.getDimensionPixelSize(context.getTheme(), R.attr.compoundButtonPaddingSize) : 0, 0, 0, 0);
     }
 }

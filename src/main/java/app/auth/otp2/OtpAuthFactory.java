@@ -319,11 +319,11 @@ public final class OtpAuthFactory {
         // The step-up icon and style fall back to built-in resources when none is configured.
         Integer drawableRes = ApiRegistry.requireApi(StepUpLayoutState.class).getIconRes();
         if (drawableRes == null) {
-            drawableRes = Integer.valueOf(2131231440);
+            drawableRes = Integer.valueOf(R.drawable.otp_auth_drawable_res);
         }
         Integer styleRes = ApiRegistry.requireApi(StepUpLayoutState.class).getStyleRes();
         if (styleRes == null) {
-            styleRes = Integer.valueOf(2130970503);
+            styleRes = Integer.valueOf(R.attr.otpAuthFactoryStyleRes);
         }
         HeaderView headerView3 =
                 new HeaderView(

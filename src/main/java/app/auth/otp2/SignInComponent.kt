@@ -503,10 +503,10 @@ class SignInComponent internal constructor(
             val destination = ApiRegistry.getApi(MelleRoApi::class.java).createDestination()
             if (destination != null) {
                 val navOptions = NavOptions.Builder()
-                    .setEnterAnim(2130771981)
-                    .setExitAnim(2130771982)
-                    .setPopEnterAnim(2130771980)
-                    .setPopExitAnim(2130771983)
+                    .setEnterAnim(R.anim.identity_nav_enter)
+                    .setExitAnim(R.anim.identity_nav_exit)
+                    .setPopEnterAnim(R.anim.identity_nav_pop_enter)
+                    .setPopExitAnim(R.anim.identity_nav_pop_exit)
                     .build()
                 val request = NavigationRequest(destination.graphId(), destination.hostFragment().graphId(), destination.hostFragment().arguments, navOptions)
                 if (navHostInfo != null) {

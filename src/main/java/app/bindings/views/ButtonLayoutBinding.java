@@ -24,7 +24,7 @@ public final class ButtonLayoutBinding implements ViewBinding {
 
     public static ButtonLayoutBinding inflate(LayoutInflater layoutInflater, RecyclerView recyclerView) {
         // Inflated without attaching, so the recycler view can attach the row itself.
-        View inflate = layoutInflater.inflate(2131558867, recyclerView, false);
+        View inflate = layoutInflater.inflate(R.layout.button_layout, recyclerView, false);
         // id holds the last view looked up, for the error message
         int id = 2131364874;
         // The button is looked up first; if it is missing, the separator is never checked.

@@ -48,7 +48,7 @@ public final class ExpandableCardAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.ListAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Inflates the card layout without attaching it; the parent owns attachment.
-        View it = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559105, parent, false);
+        View it = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.expandable_card, parent, false);
         // Tracks which child is being looked up so the failure message names the first missing
         // view.
         int missingId = 2131363754;

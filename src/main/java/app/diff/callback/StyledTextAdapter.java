@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.miroro.android.seller.R;
 import java.util.Objects;
 
 import living.design.widget.StyledText;
@@ -34,7 +35,7 @@ public final class StyledTextAdapter extends ListAdapter {
 
     @Override // androidx.recyclerview.widget.ListAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View it = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559104, parent, false);
+        View it = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.styled_text, parent, false);
         // The inflated root must be the StyledText itself; it fills both slots of the pair
         // binding.
         Objects.requireNonNull(it, "rootView");

@@ -8,6 +8,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.elritia.ElriTiaConfig;
 import com.miroro.glass.elritia.handlers.GlobalTaskScannerHandler;
 import com.miroro.glass.elritia.views.ElriTiaActivity;
@@ -52,6 +53,6 @@ public final class ElriTiaLauncher implements ScannerController {
         intent.putExtra("extraElriTiaConfig", (Parcelable) null);
         intent.putExtra("extraClient", clientName);
         // The two animation resources are applied for the enter and exit transitions.
-        activity.startActivity(intent, ActivityOptions.makeCustomAnimation(activity, 2130772005, 2130772006).toBundle());
+        activity.startActivity(intent, ActivityOptions.makeCustomAnimation(activity, R.anim.scanner_enter, R.anim.scanner_exit).toBundle());
     }
 }

@@ -2,6 +2,7 @@ package app.icons.seller;
 
 import app.context.ThemedDrawableProvider;
 
+import com.miroro.android.seller.R;
 import executors.ScheduledExecutorProvider;
 
 import kotlin.reflect.KProperty;
@@ -37,11 +38,11 @@ public final class MideLorIcons {
         instance = new MideLorIcons();
 
         // Each provider pairs a theme attribute id with a fallback drawable id.
-        mideLorIconInternational = new ThemedDrawableProvider(2130971255, 2131232077);
+        mideLorIconInternational = new ThemedDrawableProvider(R.attr.mideLorIconsMideLorIconInternational, R.drawable.mide_lor_icons_mide_lor_icon_international);
         // The first argument is the theme attribute id and the second is the fallback drawable id;
         // swapping them breaks lookup.
-        mideLorIconDomestic = new ThemedDrawableProvider(2130971254, 2131232076);
-        mideLorIconShipmentTruck = new ThemedDrawableProvider(2130971257, 2131232079);
-        mideLorIconShipmentShip = new ThemedDrawableProvider(2130971256, 2131232078);
+        mideLorIconDomestic = new ThemedDrawableProvider(R.attr.mideLorIconsMideLorIconDomestic, R.drawable.mide_lor_icons_mide_lor_icon_domestic);
+        mideLorIconShipmentTruck = new ThemedDrawableProvider(R.attr.mideLorIconsMideLorIconShipmentTruck, R.drawable.mide_lor_icons_mide_lor_icon_shipment_truck);
+        mideLorIconShipmentShip = new ThemedDrawableProvider(R.attr.mideLorIconsMideLorIconShipmentShip, R.drawable.mide_lor_icons_mide_lor_icon_shipment_ship);
     }    
 }

@@ -2,6 +2,7 @@ package app.icons.shared;
 
 import app.context.ThemedDrawableProvider;
 
+import com.miroro.android.seller.R;
 import executors.ScheduledExecutorProvider;
 
 import kotlin.reflect.KProperty;
@@ -145,11 +146,11 @@ public final class SharedUiIcons {
         new ThemedDrawableProvider(2130971660, 2131232198);
         // Only this provider and the next stay reachable through static fields. Changing either
         // pair changes what every user of these fields draws.
-        defaultIconResource = new ThemedDrawableProvider(2130971661, 2131232199);
+        defaultIconResource = new ThemedDrawableProvider(R.attr.sharedUiIconsDefaultIconResource, R.drawable.shared_ui_icons_default_icon_resource);
         // Pairs its attribute with its own fallback drawable. If the fallback were set to match
         // defaultIconResource, the two icons could look identical when the themed attribute is not
         // resolved.
-        alternateIconResource = new ThemedDrawableProvider(2130971662, 2131232202);
+        alternateIconResource = new ThemedDrawableProvider(R.attr.sharedUiIconsAlternateIconResource, R.drawable.shared_ui_icons_alternate_icon_resource);
         new ThemedDrawableProvider(2130971663, 2131232204);
         new ThemedDrawableProvider(2130971664, 2131232205);
         new ThemedDrawableProvider(2130971666, 2131232200);

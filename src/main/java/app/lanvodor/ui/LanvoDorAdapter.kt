@@ -44,7 +44,7 @@ class LanvoDorAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // The card is inflated detached from the parent, so RecyclerView attaches it and applies
         // the parent's layout params itself.
-        val itemView = LayoutInflater.from(parent.context).inflate(2131559078, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.lanvo_dor_story, parent, false)
         val startGuideline = ViewBindingUtils.findChildViewById(R.id.start_guideline, itemView) as Guideline?
         var missingId = 2131363157
         val container = ViewBindingUtils.findChildViewById(2131363157, itemView) as ConstraintLayout?

@@ -1,6 +1,7 @@
 package app.promo.dialog
 
 import app.text4.CharSequenceChecks
+import com.miroro.android.seller.R
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock.ConfiguredGroup.ConfiguredGroupBuilder
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.SpacedGroupBuilder
 
@@ -17,7 +18,7 @@ internal class LockedStateSetup(
             // This runs on the outer builder from inside the nested group block, so it only takes
             // effect once the nested block runs.
             action.setBackgroundResId(null)
-            addText(owner.title, 2132017908)
+            addText(owner.title, R.style.unselected_reward_add_text)
             if (CharSequenceChecks.isNotEmpty(null)) {
                 RewardTier.values()
             }
@@ -25,7 +26,7 @@ internal class LockedStateSetup(
         // Message adder is built but not applied in this state
         val addMessage: (String) -> Unit = { message ->
             action.addGroup {
-                addText(message, 2132017909)
+                addText(message, R.style.locked_state_setup_add_text)
             }
         }
         // The check is on a literal null, which is never non-empty, so this branch does not run.

@@ -1,5 +1,6 @@
 package app.promo.dialog
 
+import com.miroro.android.seller.R
 import com.miroro.glass.ui.shared.promotional.IconViewFactory
 import com.miroro.glass.ui.shared.promotional.LayoutParamsInitializer
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock.ConfiguredGroup.ConfiguredGroupBuilder
@@ -23,18 +24,18 @@ internal class SelectedStateSetup(
             add(ViewItem(icon, LayoutParamsInitializer, true))
             add(SpacerItem())
             // The selected reward's title, in the body text style.
-            addText(owner.title, 2132017908)
+            addText(owner.title, R.style.unselected_reward_add_text)
         }
         // Message adders are built but not applied in this state
         val addPlainMessage: (String) -> Unit = { message ->
             action.addGroup {
-                addText(message, 2132017807)
+                addText(message, R.style.selected_state_setup_add_text)
             }
         }
         // Same shape as the plain adder above, but it uses a different text resource id.
         val addMessage: (String) -> Unit = { message ->
             action.addGroup {
-                addText(message, 2132017909)
+                addText(message, R.style.locked_state_setup_add_text)
             }
         }
     }

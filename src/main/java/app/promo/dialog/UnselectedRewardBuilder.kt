@@ -1,5 +1,6 @@
 package app.promo.dialog
 
+import com.miroro.android.seller.R
 import com.miroro.glass.ui.shared.promotional.CheckBoxFactory
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock.CheckBoxItem
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacerItem
@@ -14,6 +15,6 @@ internal class UnselectedRewardBuilder(private val state: RewardState) :
         // The checkbox comes first, then a spacer, then the title, in that order.
         b.add(CheckBoxItem(CheckBoxFactory(null, null), null, true))
         b.add(SpacerItem())
-        b.addText(title, 2132017908)
+        b.addText(title, R.style.unselected_reward_add_text)
     }
 }

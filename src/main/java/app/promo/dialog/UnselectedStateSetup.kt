@@ -1,5 +1,6 @@
 package app.promo.dialog
 
+import com.miroro.android.seller.R
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock.ConfiguredGroup.ConfiguredGroupBuilder
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.SpacedGroupBuilder
 
@@ -21,7 +22,7 @@ internal class UnselectedStateSetup(
         // Message adder is built but not applied in this state
         val addMessage: (String) -> Unit = { message ->
             action.addGroup {
-                addText(message, 2132017909)
+                addText(message, R.style.locked_state_setup_add_text)
             }
         }
     }

@@ -24,7 +24,7 @@ class RuleAdapter : ListAdapter<PasswordRulesEntry, RuleAdapter.RuleViewHolder>(
         /**
          * The inflated root must be a TextView, since the cast below fails on any other root type.
          */
-        val view = LayoutInflater.from(parent.context).inflate(2131558491, parent, false) ?: throw NullPointerException("rootView")
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.rule, parent, false) ?: throw NullPointerException("rootView")
         val textView = view as TextView
         /**
          * The same TextView fills both binding slots, so root and secondText are one view.

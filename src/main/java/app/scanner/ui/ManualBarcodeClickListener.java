@@ -48,7 +48,7 @@ public final class ManualBarcodeClickListener implements View.OnClickListener {
         FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
         // animation resources for the transaction
-        transaction.setCustomAnimations(2130772005, 2130772006, 2130772004, 2130772007);
+        transaction.setCustomAnimations(R.anim.scanner_enter, R.anim.scanner_exit, R.anim.scanner_pop_enter, R.anim.scanner_pop_exit);
         ElriTiaManualBarcodeEntryFragment.Companion companion2 = ElriTiaManualBarcodeEntryFragment.Companion;
         Set<ScanType> scanTypes = this.fragment.getViewModel().getScanTypes();
         ElriTiaViewModel viewModel = this.fragment.getViewModel();

@@ -22,7 +22,7 @@ public final class ScannerMenuHandler implements MenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        menuInflater.inflate(2131623936, menu);
+        menuInflater.inflate(R.menu.scanner_menu_menu, menu);
         MenuItem findItem = menu.findItem(R.id.find_item);
         ElriTiaFragment elriTiaFragment = this.fragment;
         ElriTiaViewModel viewModel = elriTiaFragment.getViewModel();

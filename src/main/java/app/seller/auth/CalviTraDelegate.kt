@@ -19,7 +19,7 @@ import androidx.core.app.ActivityOptionsCompat
 class CalviTraDelegate(private val sellerName: String) : SellerSessionStore {
     override fun clearCache() = ApiRegistry.requireApi(CalviTraService::class.java).clearCache()
     override fun getNavigator(): NavigationEntryImpl {
-        return DeepLinkMapper.create(2131755040, R.id.create_3)
+        return DeepLinkMapper.create(R.navigation.calvi_tra_graph, R.id.create_3)
     }
     /** Null until a seller has signed in; its callers read it as such. */
     override fun getMartAccounts(): MartAccounts? {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.common.filter.TopFilter;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public final class TopFilterAdapter extends RecyclerView.Adapter {
         TopFilterViewHolder viewHolder = (TopFilterViewHolder) holder;
         ButtonLayoutBinding binding = viewHolder.binding;
 
-        int bgColor = 2131100189;
+        int bgColor = R.color.top_filter_color;
         binding.button.setBackgroundTintList(
                 binding.root.getContext().getResources().getColorStateList(bgColor, null));
 
@@ -71,7 +72,7 @@ public final class TopFilterAdapter extends RecyclerView.Adapter {
         boolean selectedMatch = position == selectedIndex;
         View separator = binding.separator;
 
-        int currentTextAttr = 2130970336;
+        int currentTextAttr = R.attr.topFilterTextColor;
         if (selectedMatch) {
             Typeface currentTypeface = button.getTypeface();
             // Style 1 is bold for the selected item, style 0 normal otherwise; the text color

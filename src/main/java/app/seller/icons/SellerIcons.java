@@ -2,6 +2,7 @@ package app.seller.icons;
 
 import app.context.ThemedDrawableProvider;
 
+import com.miroro.android.seller.R;
 import executors.ScheduledExecutorProvider;
 
 import kotlin.reflect.KProperty;
@@ -27,5 +28,5 @@ public final class SellerIcons {
     /**
      * The two integers are generated resource ids passed as they stand; they are not checked here.
      */
-    public static final ThemedDrawableProvider icon = new ThemedDrawableProvider(2130971229, 2131232074);
+    public static final ThemedDrawableProvider icon = new ThemedDrawableProvider(R.attr.sellerIconsIcon, R.drawable.seller_icons_icon);
 }

@@ -1,5 +1,6 @@
 package app.seller.integration;
 
+import com.miroro.android.seller.R;
 import executors.ScheduledExecutorProvider;
 
 import kotlin.reflect.KProperty;
@@ -17,6 +18,6 @@ public final class SellerIntegrationResources {
         properties[1] = ScheduledExecutorProvider.createProperty(SellerIntegrationResources.class, "sellerIntegrationSplashBackground", "getSellerIntegrationSplashBackground()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0);
         properties[2] = ScheduledExecutorProvider.createProperty(SellerIntegrationResources.class, "sellerIntegrationIconLauncher", "getSellerIntegrationIconLauncher()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0);
         PROPERTIES = properties;
-        CONFIG = new ThemedDrawableProvider(2130971207, 2131232054);
+        CONFIG = new ThemedDrawableProvider(R.attr.sellerIntegrationResourcesResource, R.drawable.seller_integration_resources_themed_drawable_provider);
     }
 }

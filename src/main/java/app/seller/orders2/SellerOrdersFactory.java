@@ -68,14 +68,14 @@ public final class SellerOrdersFactory implements SellerOrdersService {
         args.putString("poNumber", poNumber);
         // Shares its resource ids and flag value with newFilterScreen, so both open the same
         // destination and differ only in their arguments.
-        return DeepLinkMapper.createNavigationEntry(2131755070, R.id.navigation_entry, args, 8);
+        return DeepLinkMapper.createNavigationEntry(R.navigation.seller_orders_graph, R.id.navigation_entry, args, 8);
     }
 
     @Override
     public final NavigationEntryImpl newFilterScreen(AppliedFilters appliedFilters) {
         // The filters are stored under the key "AppliedFilters"; renaming it breaks the reader on
         // the target screen.
-        return DeepLinkMapper.createNavigationEntry(2131755070, R.id.navigation_entry, BundleKt.bundleOf(TuplesKt.to("AppliedFilters", appliedFilters)), 8);
+        return DeepLinkMapper.createNavigationEntry(R.navigation.seller_orders_graph, R.id.navigation_entry, BundleKt.bundleOf(TuplesKt.to("AppliedFilters", appliedFilters)), 8);
     }
 
     @Override

@@ -44,7 +44,7 @@ class PillAdapter(
          * Inflates the pill layout with attachToRoot false, so RecyclerView attaches the view
          * itself.
          */
-        val view = LayoutInflater.from(parent.context).inflate(2131559151, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.navigation_pill_item, parent, false)
         /**
          * A missing chip fails fast with the resource name in the message instead of a later null
          * access.

@@ -20,7 +20,7 @@ internal object AdCardInflater : Function2<LayoutInflater, ViewGroup?, AdCardHol
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?): AdCardHolder {
         // Passing false for attachToRoot lets the caller decide when the card joins the parent;
         // the parent only supplies layout params.
-        val view = inflater.inflate(2131558882, parent, false)
+        val view = inflater.inflate(R.layout.ad_card, parent, false)
         // id is updated before each lookup so that, on failure, it names the first child that was
         // missing.
         var id = R.id.ads_image

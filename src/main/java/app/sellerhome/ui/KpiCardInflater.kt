@@ -17,7 +17,7 @@ import living.design.widget.Card
  */
 internal object KpiCardInflater : Function2<LayoutInflater, ViewGroup?, KpiCardHolder> {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?): KpiCardHolder {
-        val view = inflater.inflate(2131558883, parent, false)
+        val view = inflater.inflate(R.layout.kpi_card, parent, false)
         // id tracks the child being looked up so the error names the first missing one.
         var id = 2131362554
         val layout = ViewBindings.findChildViewById<View>(view, 2131362554) as LinearLayout?

@@ -18,7 +18,7 @@ import living.design.widget.Card
  */
 internal object ShortCutCardInflater : Function2<LayoutInflater, ViewGroup?, ShortCutCardHolder> {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?): ShortCutCardHolder {
-        val view = inflater.inflate(2131558878, parent, false)
+        val view = inflater.inflate(R.layout.short_cut_card, parent, false)
         // id follows each lookup so the error reports the first missing child.
         var id = 2131363198
         val layout = ViewBindings.findChildViewById<View>(view, 2131363198) as LinearLayout?

@@ -54,7 +54,7 @@ class InteractiveImageCarouselAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         // Inflates the item layout. The binding below needs four child views.
-        val view = LayoutInflater.from(parent.context).inflate(2131559047, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.carousel_item, parent, false)
         // Tracks which id was looked up last, so the error names the first view that is missing.
         var missingId = R.id.overlay_container
         val overlayContainer = ViewFinder.findChildViewById(R.id.overlay_container, view) as ConstraintLayout?

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.accessibility2.AccessibilityUtils;
 
+import com.miroro.android.seller.R;
 import living.design.widget.textfield.TextInputLayout;
 
 public final class TextInputHelper {
@@ -32,14 +33,14 @@ public final class TextInputHelper {
      */
     public static final void updateIconPadding(TextInputLayout textInputLayout, boolean compact) {
         if (compact) {
-            int dimensionPixelSize = AccessibilityUtils.resolveDimensionAttr(textInputLayout.getContext(), 2130971877);
-            int dimensionPixelSize2 = AccessibilityUtils.resolveDimensionAttr(textInputLayout.getContext(), 2130971887);
+            int dimensionPixelSize = AccessibilityUtils.resolveDimensionAttr(textInputLayout.getContext(), R.attr.priceBadgeStylerIconPadding);
+            int dimensionPixelSize2 = AccessibilityUtils.resolveDimensionAttr(textInputLayout.getContext(), R.attr.textInputHelperDimensionPixelSize2);
             textInputLayout.getStartIconView$living_design_release().setPadding(dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize2, dimensionPixelSize2);
             textInputLayout.getEndIconView$living_design_release().setPadding(dimensionPixelSize2, dimensionPixelSize2, dimensionPixelSize, dimensionPixelSize2);
             return;
         }
-        int dimensionPixelSize3 = AccessibilityUtils.resolveDimensionAttr(textInputLayout.getContext(), 2130971878);
-        int dimensionPixelSize4 = AccessibilityUtils.resolveDimensionAttr(textInputLayout.getContext(), 2130971877);
+        int dimensionPixelSize3 = AccessibilityUtils.resolveDimensionAttr(textInputLayout.getContext(), R.attr.textInputHelperDimensionPixelSize3);
+        int dimensionPixelSize4 = AccessibilityUtils.resolveDimensionAttr(textInputLayout.getContext(), R.attr.priceBadgeStylerIconPadding);
         textInputLayout.getStartIconView$living_design_release().setPadding(dimensionPixelSize3, dimensionPixelSize3, dimensionPixelSize4, dimensionPixelSize3);
         textInputLayout.getEndIconView$living_design_release().setPadding(dimensionPixelSize4, dimensionPixelSize3, dimensionPixelSize3, dimensionPixelSize3);
     }

@@ -37,7 +37,7 @@ public final class FrameCardBinding implements ViewBinding {
     public static FrameCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflates the layout without attaching it, because attachToRoot is false. The recycler
         // view supplies only layout parameters, leaving the adapter to do the attaching.
-        View inflate = layoutInflater.inflate(2131559126, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.frame_card, viewGroup, false);
         // i always holds the ID being looked up. If that lookup fails, the exception below names
         // the missing resource.
         int i = 2131362577;

@@ -23,7 +23,7 @@ object ConsentLayoutBinder : (LayoutInflater, ViewGroup?) -> ConsentBinding {
     override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?): ConsentBinding {
         // Passing false keeps the inflated view out of the parent; the caller decides where it is
         // attached.
-        val rv : android.view.View = inflater.inflate(2131558436, parent, false)
+        val rv : android.view.View = inflater.inflate(R.layout.consent, parent, false)
         // Each lookup throws with the view's resource name if it is absent or null, so a layout
         // mismatch fails at once with a readable message.
         val tv1 = ViewFinder.findChildViewById(R.id.alert, rv) as Alert?

@@ -1,5 +1,6 @@
 package design.foundation.colors;
 
+import com.miroro.android.seller.R;
 import executors.ScheduledExecutorProvider;
 
 import design.foundation.utils.color.ThemedColor;
@@ -74,7 +75,7 @@ public final class ColorTokens {
      * Set in its initializer before the static block runs, so INSTANCE.getPrimary() at
      * brandDelegate already finds it.
      */
-    public static final ThemedColorDelegate primary = new ThemedColorDelegate(2130968894, 2131100919);
+    public static final ThemedColorDelegate primary = new ThemedColorDelegate(R.attr.colorTokensPrimary, R.color.color_tokens_primary);
     public static final ThemedColorDelegate background;
     public static final ThemedColorDelegate onSurface;
     public static final ThemedColorDelegate textDefault;
@@ -96,29 +97,29 @@ public final class ColorTokens {
 
     static {
         // local delegates are only needed to derive other tokens
-        ThemedColorDelegate onPrimaryDelegate = new ThemedColorDelegate(2130968883, 2131101162);
-        background = new ThemedColorDelegate(16842801, 2131101162);
-        ThemedColorDelegate onBackgroundDelegate = new ThemedColorDelegate(2130968879, 2131100918);
-        ThemedColorDelegate surfaceDelegate = new ThemedColorDelegate(2130968904, 2131101162);
+        ThemedColorDelegate onPrimaryDelegate = new ThemedColorDelegate(R.attr.colorTokensOnPrimary, R.color.color_tokens_on_primary_delegate);
+        background = new ThemedColorDelegate(16842801, R.color.color_tokens_on_primary_delegate);
+        ThemedColorDelegate onBackgroundDelegate = new ThemedColorDelegate(R.attr.colorTokensOnBackground, R.color.color_tokens_on_background_delegate);
+        ThemedColorDelegate surfaceDelegate = new ThemedColorDelegate(R.attr.colorTokensSurface, R.color.color_tokens_on_primary_delegate);
         // Must be assigned before getOnSurface() is first called in this block. An earlier call
         // would read a null delegate and throw NullPointerException.
-        onSurface = new ThemedColorDelegate(2130968888, 2131100918);
+        onSurface = new ThemedColorDelegate(R.attr.colorTokensOnSurface, R.color.color_tokens_on_background_delegate);
         // A derived token. Its light id is its own and its dark id comes from primary.
-        ThemedColorDelegate brandDelegate = ThemeColors.createThemedColor(2130971951, INSTANCE.getPrimary());
+        ThemedColorDelegate brandDelegate = ThemeColors.createThemedColor(R.attr.colorTokensBrand, INSTANCE.getPrimary());
         // The property passed to getValue only labels the read. The delegate ignores it, so the
         // index cannot change the result.
-        ThemedColorDelegate onBrandDelegate = ThemeColors.createThemedColor(2130971972, (ThemedColor) onPrimaryDelegate.getValue(INSTANCE, PROPERTIES[2]));
+        ThemedColorDelegate onBrandDelegate = ThemeColors.createThemedColor(R.attr.colorTokensOnBrand, (ThemedColor) onPrimaryDelegate.getValue(INSTANCE, PROPERTIES[2]));
         // Only the construction happens here. The result is not kept, and so it feeds no later
         // token.
         ThemeColors.createThemedColor(2130971952, (ThemedColor) background.getValue(INSTANCE, PROPERTIES[7]));
         ThemeColors.createThemedColor(2130971973, (ThemedColor) onBackgroundDelegate.getValue(INSTANCE, PROPERTIES[8]));
-        ThemedColorDelegate surfaceBrandDelegate = ThemeColors.createThemedColor(2130971975, (ThemedColor) surfaceDelegate.getValue(INSTANCE, PROPERTIES[9]));
+        ThemedColorDelegate surfaceBrandDelegate = ThemeColors.createThemedColor(R.attr.colorTokensSurfaceBrand, (ThemedColor) surfaceDelegate.getValue(INSTANCE, PROPERTIES[9]));
         ThemeColors.createThemedColor(2130971974, INSTANCE.getOnSurface());
-        textDefault = new ThemedColorDelegate(2130970633, 2131100978);
-        new ThemedColorDelegate(2130970634, 2131101158);
-        ThemedColorDelegate textOnBackgroundBodyDelegate = new ThemedColorDelegate(2130970635, 2131101157);
-        new ThemedColorDelegate(16842907, 2131101014);
-        tertiary = new ThemedColorDelegate(2130970499, 2131101100);
+        textDefault = new ThemedColorDelegate(R.attr.colorTokensTextDefault, R.color.color_tokens_text_default);
+        new ThemedColorDelegate(2130970634, R.color.color_tokens_themed_color_delegate_2);
+        ThemedColorDelegate textOnBackgroundBodyDelegate = new ThemedColorDelegate(R.attr.colorTokensTextOnBackgroundBody, R.color.color_tokens_text_on_background_body_delegate);
+        new ThemedColorDelegate(16842907, R.color.color_tokens_themed_color_delegate);
+        tertiary = new ThemedColorDelegate(R.attr.colorTokensTertiary, R.color.color_tokens_tertiary);
         // Both fields get separate instances with the same ids, since each getter call creates a
         // new object.
         defaultOnSurface = INSTANCE.getOnSurface();
@@ -126,23 +127,23 @@ public final class ColorTokens {
         // Holds a value, not a delegate. A later change to onPrimaryDelegate's ids would not reach
         // this field.
         onPrimary = (ThemedColor) onPrimaryDelegate.getValue(INSTANCE, PROPERTIES[2]);
-        divider = new ThemedColorDelegate(2130971735, 2131100967);
+        divider = new ThemedColorDelegate(R.attr.colorTokensDivider, R.color.color_tokens_divider);
         // Must come before statusBar and navigationTopSeparatorFill. Both read it through
         // getNavigationTopFill(), which would throw if this were still null.
-        navigationTopFill = ThemeColors.createThemedColor(2130971967, (ThemedColor) brandDelegate.getValue(INSTANCE, PROPERTIES[13]));
+        navigationTopFill = ThemeColors.createThemedColor(R.attr.colorTokensNavigationTopFill, (ThemedColor) brandDelegate.getValue(INSTANCE, PROPERTIES[13]));
         statusBar = ThemeColors.createThemedColor(16843857, INSTANCE.getNavigationTopFill());
-        ThemedColorDelegate navigationTopOnFillDelegate = ThemeColors.createThemedColor(2130971969, (ThemedColor) onBrandDelegate.getValue(INSTANCE, PROPERTIES[14]));
+        ThemedColorDelegate navigationTopOnFillDelegate = ThemeColors.createThemedColor(R.attr.colorTokensNavigationTopOnFill, (ThemedColor) onBrandDelegate.getValue(INSTANCE, PROPERTIES[14]));
         // Text and icon on the top bar share the same source, navigationTopOnFill, and so share
         // its dark id.
-        navigationTopTextOnFill = ThemeColors.createThemedColor(2130971971, (ThemedColor) navigationTopOnFillDelegate.getValue(INSTANCE, PROPERTIES[41]));
-        navigationTopIconOnFill = ThemeColors.createThemedColor(2130971968, (ThemedColor) navigationTopOnFillDelegate.getValue(INSTANCE, PROPERTIES[41]));
+        navigationTopTextOnFill = ThemeColors.createThemedColor(R.attr.colorTokensNavigationTopTextOnFill, (ThemedColor) navigationTopOnFillDelegate.getValue(INSTANCE, PROPERTIES[41]));
+        navigationTopIconOnFill = ThemeColors.createThemedColor(R.attr.colorTokensNavigationTopIconOnFill, (ThemedColor) navigationTopOnFillDelegate.getValue(INSTANCE, PROPERTIES[41]));
         // Sources its dark id from the text-on-background-body token, not from the brand chain.
-        ThemedColorDelegate navigationTopFieldOnFillDelegate = ThemeColors.createThemedColor(2130971964, (ThemedColor) textOnBackgroundBodyDelegate.getValue(INSTANCE, PROPERTIES[24]));
+        ThemedColorDelegate navigationTopFieldOnFillDelegate = ThemeColors.createThemedColor(R.attr.colorTokensNavigationTopFieldOnFill, (ThemedColor) textOnBackgroundBodyDelegate.getValue(INSTANCE, PROPERTIES[24]));
         ThemeColors.createThemedColor(2130971965, (ThemedColor) navigationTopFieldOnFillDelegate.getValue(INSTANCE, PROPERTIES[46]));
         ThemeColors.createThemedColor(2130971963, (ThemedColor) navigationTopFieldOnFillDelegate.getValue(INSTANCE, PROPERTIES[46]));
-        navigationTopSeparatorFill = ThemeColors.createThemedColor(2130971970, INSTANCE.getNavigationTopFill());
+        navigationTopSeparatorFill = ThemeColors.createThemedColor(R.attr.colorTokensNavigationTopSeparatorFill, INSTANCE.getNavigationTopFill());
         // Follows the surface-brand chain, so its dark id matches surfaceDelegate's.
-        navigationBottomFill = ThemeColors.createThemedColor(2130971953, (ThemedColor) surfaceBrandDelegate.getValue(INSTANCE, PROPERTIES[17]));
+        navigationBottomFill = ThemeColors.createThemedColor(R.attr.colorTokensNavigationBottomFill, (ThemedColor) surfaceBrandDelegate.getValue(INSTANCE, PROPERTIES[17]));
     }
 
     /**

@@ -6,12 +6,13 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import accessibility.AccessibilityHelper
+import com.miroro.android.seller.R
 import ui.listeners.CompoundButtonPadding
 
 open class Checkbox @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 2130969415,
+    defStyleAttr: Int = R.attr.checkboxDefStyle,
 ) : AppCompatCheckBox(context, attrs, defStyleAttr) {
 
     /**

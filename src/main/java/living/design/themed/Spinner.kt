@@ -49,7 +49,7 @@ open class Spinner @JvmOverloads constructor(
 
     private companion object {
         // The same spinner drawable and loading description as living.design.widget.Spinner.
-        const val SPINNER_DRAWABLE = 2131231502
+        const val SPINNER_DRAWABLE = R.drawable.spinner_create
         const val LOADING_DESCRIPTION = R.string.spinner_content_description
     }
 }

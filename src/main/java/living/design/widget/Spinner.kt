@@ -11,9 +11,9 @@ import app.state.pair.StyleableAttrs
 import com.miroro.android.seller.R
 import kotlin.jvm.JvmOverloads
 
-class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130971895) : AppCompatImageView(context, attrs, defStyleAttr) {
+class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.spinnerDefStyle) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    val styleAttrIds = listOf(2130970603, 2130970604)
+    val styleAttrIds = listOf(2130970603, R.attr.walmartProgressButtonAnimatedDrawable)
 
     // The binary name that the living-design library module gave this internal getter, which the
     // app.snackbar Java code calls.
@@ -27,14 +27,14 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
             var tintResourceID: Int? = null
             try {
-                tintResourceID = array.getResourceId(0, 2131231502)
+                tintResourceID = array.getResourceId(0, R.drawable.spinner_create)
             } catch (ignored: Exception) {
             }
             // The inner array is recycled before create(), and the outer attributes are recycled
             // in finally, even if create() throws.
             array.recycle()
 
-            AnimatedVectorDrawableCompat.create(context, tintResourceID ?: 2131231502)
+            AnimatedVectorDrawableCompat.create(context, tintResourceID ?: R.drawable.spinner_create)
         } finally {
             recycle()
         }

@@ -131,7 +131,7 @@ public final class NodesAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131558911, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.node_item, parent, false);
         // resId always names the last view looked up, so the error reports the first missing one.
         int resId = R.id.available_qty_field;
 

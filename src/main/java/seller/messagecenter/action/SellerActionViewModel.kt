@@ -216,7 +216,7 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
         val items = ArrayList<ItemConfig>()
         val flaggingEnabled = config.flaggingEnabled
         if (flaggingEnabled && isFlagged) {
-            items.add(UnflagMenuItem(R.id.unflag_menu_item_2, R.string.seller_action_view_model_unflag_menu_item, FeatureFlags.instance.unflag, true, R.id.unflag_menu_item, false, 2131100152, null, 832))
+            items.add(UnflagMenuItem(R.id.unflag_menu_item_2, R.string.seller_action_view_model_unflag_menu_item, FeatureFlags.instance.unflag, true, R.id.unflag_menu_item, false, R.color.seller_action_view_model_unflag_menu_item, null, 832))
         } else if (flaggingEnabled) {
             items.add(FlagMenuItem(R.id.flag_menu_item, R.string.seller_action_view_model_flag_menu_item, FeatureFlags.instance.flagFill, true, R.id.unflag_menu_item, false, 0, null, 960))
         }

@@ -80,7 +80,7 @@ class ConversationListViewModel() : DraneToViewModel(
                 searchScopeHint = StringsHelper.getString(R.string.business_seller_trader_common_message_center),
             ),
             graphInfo = SearchGraphInfo(
-                startIndex = 2131755060,
+                startIndex = R.navigation.conversation_list_view_model_graph,
                 pageSize = R.id.graph_color_id,
                 graphName = StringsHelper.getString(
                     R.string.business_seller_trader_message_placeholder_search,

@@ -20,7 +20,7 @@ fun ShipmentItemViewInflater(
 ): ShipmentItemBinding {
     // Passing false for attachToRoot leaves attaching the view to the caller, such as a
     // RecyclerView.
-    val view = inflater.inflate(2131558993, container, false)
+    val view = inflater.inflate(R.layout.shipment_item_2, container, false)
     // Id of the required child that was not found, reported when binding fails
     var missingId = 2131362616
     // Some children are only checked for presence and are not passed to the binding, but the

@@ -1,5 +1,7 @@
 package seller.tempo.card;
 
+import com.miroro.android.seller.R;
+
 /**
  * Spacing attributes of an adjustable card view.
  */
@@ -34,7 +36,7 @@ public final class AdjustableCardViewAttributes {
     public AdjustableCardViewAttributes(int ignored) {
         // The margin uses one resource and the other three spacings share a second one, so
         // changing the shared id moves all three gaps together.
-        this(2130971887, 2130971875, 2130971875, 2130971875);
+        this(R.attr.textInputHelperDimensionPixelSize2, R.attr.largeListProductTileViewSize, R.attr.largeListProductTileViewSize, R.attr.largeListProductTileViewSize);
     }
 
     /**

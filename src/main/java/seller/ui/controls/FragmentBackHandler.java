@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.seller.util.BackEventProperties;
 
+import com.miroro.android.seller.R;
 import com.miroro.glass.seller.common.shared.ui.SellerCommonFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -40,7 +41,7 @@ public final class FragmentBackHandler extends OnBackPressedCallback {
             if (activity != null) {
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 // The same animation resource is used for both enter and exit.
-                activity.overridePendingTransition(2130772022, 2130772022);
+                activity.overridePendingTransition(R.anim.back_press_stay, R.anim.back_press_stay);
             }
         } else {
             Fragment fragment = this.fragment;

@@ -52,7 +52,7 @@ class WfsNavigatorImpl : WfsRepository {
 
     override fun getPendingRequest(): NavigationEntryImpl {
         return DeepLinkMapper.createEntry(
-            2131755078,
+            R.navigation.wfs_navigator_graph_2,
             R.id.navigation_supplier_portal_wfs_pending)
     }
 
@@ -64,7 +64,7 @@ class WfsNavigatorImpl : WfsRepository {
         ApiRegistry.requireApi(WfsRepository::class.java)
             .setFlagValue(null)
         return DeepLinkMapper.createEntry(
-            2131755080,
+            R.navigation.wfs_navigator_graph_4,
             R.id.navigation_supplier_portal_wfs_completed)
     }
 
@@ -73,7 +73,7 @@ class WfsNavigatorImpl : WfsRepository {
         // The item may be null, and a null parcelable is stored as given.
         bundle.putParcelable("ARG_ITEM_DETAILS", item)
         val destId = R.id.navigation_supplier_portal_wfs_shipment_details
-        return DeepLinkMapper.createEntry(2131755079, destId, bundle)
+        return DeepLinkMapper.createEntry(R.navigation.wfs_navigator_graph_3, destId, bundle)
     }
 
     override fun updateStatus(
@@ -86,7 +86,7 @@ class WfsNavigatorImpl : WfsRepository {
             putBoolean("isIccShipment", isIccShipment)
         }
         return DeepLinkMapper.createEntry(
-            2131755079,
+            R.navigation.wfs_navigator_graph_3,
             R.id.nav_ssp3_wfs_shipment_details, bundle)
     }
 
@@ -136,7 +136,7 @@ class WfsNavigatorImpl : WfsRepository {
             putString("itemId", itemId)
         }
         return DeepLinkMapper.createEntry(
-            2131755077,
+            R.navigation.wfs_navigator_graph,
             R.id.nav_ssp3_wfs_inventory_details, bundle)
     }
 }

@@ -2,6 +2,7 @@ package glass.platform.design.components
 
 import android.content.Context
 import android.util.AttributeSet
+import com.miroro.android.seller.R
 import living.design.themed.Select
 
 /**
@@ -9,5 +10,5 @@ import living.design.themed.Select
  * style attribute applies.
  */
 class WcpSelect @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130969817
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.wcpSelectDefStyle
 ) : Select(context, attrs, defStyleAttr)

@@ -2,6 +2,7 @@ package glass.platform.design.components
 
 import android.content.Context
 import android.util.AttributeSet
+import com.miroro.android.seller.R
 import living.design.themed.TabNavigation
 
 /**
@@ -9,5 +10,5 @@ import living.design.themed.TabNavigation
  * attribute is used.
  */
 class WcpTabNavigation @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130970307
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.wcpTabNavigationDefStyle
 ) : TabNavigation(context, attrs, defStyleAttr)

@@ -2,10 +2,11 @@ package glass.platform.design.components
 
 import android.content.Context
 import android.util.AttributeSet
+import com.miroro.android.seller.R
 import living.design.themed.TextArea
 
 class WcpTextArea @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130970308
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.wcpTextAreaDefStyle
 ) : TextArea(context, attrs, defStyleAttr) {
     /**
      * Each call adds another watcher, so repeated calls stack listeners. Nothing is registered

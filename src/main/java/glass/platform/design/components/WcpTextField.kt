@@ -2,10 +2,11 @@ package glass.platform.design.components
 
 import android.content.Context
 import android.util.AttributeSet
+import com.miroro.android.seller.R
 import living.design.themed.TextField
 
 class WcpTextField @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130970310
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.wcpTextFieldDefStyle
 ) : TextField(context, attrs, defStyleAttr) {
 
     /**

@@ -120,8 +120,8 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
     public final void setUp() {
         Context context = this.context;
         Resources.Theme theme = context.getTheme();
-        float radiusLarge = ThemeResources.getDimensionPixelSize(theme, 2130969810);
-        int cornerStyle = ThemeResources.getDimensionPixelSize(theme, 2130969802);
+        float radiusLarge = ThemeResources.getDimensionPixelSize(theme, R.attr.dropdownMenuEndIconDelegateRadiusLarge);
+        int cornerStyle = ThemeResources.getDimensionPixelSize(theme, R.attr.dropdownMenuEndIconDelegateCornerStyle);
 
         // Popup shape has all four corners rounded; the other shape has square top corners and
         // rounded bottom ones.
@@ -138,7 +138,7 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
         StateListDrawable state = this.dropdownBackground;
         state.addState(new int[0], dropDownBackground);
 
-        Drawable chevronDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ThemeResources.getResourceId(context.getTheme(), 2130970253));
+        Drawable chevronDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ThemeResources.getResourceId(context.getTheme(), R.attr.dropdownMenuEndIcon));
         Field tlv = field;
         tlv.setEndIconDrawable(chevronDrawable);
         tlv.setEndIconContentDescription(tlv.getResources().getText(R.string.dropdown_menu_end_icon_text));

@@ -71,7 +71,7 @@ public final class PasswordToggleEndIconDelegate extends EndIconDelegate {
 
         Resources.Theme theme = context.getTheme();
         Drawable highlightDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
-                context, ThemeResources.getResourceId(theme, 2130970251)
+                context, ThemeResources.getResourceId(theme, R.attr.passwordToggleEndIcon)
         );
         Field tlv = field;
         tlv.setEndIconDrawable(highlightDrawable);

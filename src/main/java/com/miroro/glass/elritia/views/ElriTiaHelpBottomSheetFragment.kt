@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.miroro.android.seller.R
 import obdatro.HelpInstruction
 import androidx.core.content.ContextCompat
 import databinding.GlobalScannerHelpFragmentBinding
@@ -60,9 +61,9 @@ internal class ElriTiaHelpBottomSheetFragment : BaseBottomSheetDialogFragment2()
             // Instructions are built from three parallel resource arrays of the same length
             val instructions = ArrayList<HelpInstruction>()
             val res = context.resources
-            val titles = res.getStringArray(2130903051)
-            val descriptions = res.getStringArray(2130903049)
-            val images = res.obtainTypedArray(2130903050)
+            val titles = res.getStringArray(R.array.elri_tia_help_bottom_sheet_fragment_titles)
+            val descriptions = res.getStringArray(R.array.elri_tia_help_bottom_sheet_fragment_descriptions)
+            val images = res.obtainTypedArray(R.array.elri_tia_help_bottom_sheet_fragment_images)
             // If the three arrays differ in length, no rows are shown at all rather than pairing
             // titles with the wrong description or image.
             val helpInstructions: List<HelpInstruction> =
@@ -86,7 +87,7 @@ internal class ElriTiaHelpBottomSheetFragment : BaseBottomSheetDialogFragment2()
                 DividerDecoration().apply {
                     // The divider drawable is resolved against the list's own context so it
                     // follows that context's theme.
-                    divider = ContextCompat.getDrawable(context, 2131231166)
+                    divider = ContextCompat.getDrawable(context, R.drawable.elri_tia_help_bottom_sheet_fragment_drawable)
                 }
             )
         }

@@ -136,7 +136,7 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
         binding.entryModeButton
             .run {
                 contentDescription = StringsHelper.getString(R.string.elri_tia_manual_barcode_entry_fragment_content_description)
-                setImageResource(2131231181)
+                setImageResource(R.drawable.elri_tia_manual_barcode_entry_fragment_icon)
             }
         binding.barcodeRequirements
             .run {
@@ -146,17 +146,17 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
                 // requirements text.
                 background = null
             }
-        setHeaderSpacing(resources.getDimensionPixelSize(2131166283))
+        setHeaderSpacing(resources.getDimensionPixelSize(R.dimen.elri_tia_manual_barcode_entry_fragment_size))
     }
 
     fun showReceiptEntryMode() {
         configureInputField(26, StringsHelper.getString(R.string.elri_tia_manual_barcode_entry_fragment_text_6))
         binding.entryModeButton.run {
             contentDescription = StringsHelper.getString(R.string.elri_tia_manual_barcode_entry_fragment_content_description_2)
-            setImageResource(2131231182)
+            setImageResource(R.drawable.elri_tia_manual_barcode_entry_fragment_icon_2)
         }
         binding.barcodeRequirements.visibility = View.GONE
-        setHeaderSpacing(resources.getDimensionPixelSize(2131166288))
+        setHeaderSpacing(resources.getDimensionPixelSize(R.dimen.testimonial_size))
     }
 
     /** Shows the allowed character range as an error on the input field */
@@ -215,7 +215,7 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
                     (
                         LayoutInflater.from(requireContext())
                             .inflate(
-                                2131558570,
+                                R.layout.elri_tia_manual_barcode_entry_fragment,
                                 binding.entryRadioGroup,
                                 false
                             ) as

@@ -99,7 +99,7 @@ class WalmartProgressButton(context: Context, attrs: AttributeSet?, defStyleAttr
                 R.styleable.WalmartProgressButton_disabledTintColor, context.getThemeColor(R.attr.colorGray30)
             )
         }
-        val animatedDrawable = AnimatedVectorDrawableCompat.create(context, context.getThemeResourceId(2130970604).takeIf { it != 0 } ?: 2131231502)!!
+        val animatedDrawable = AnimatedVectorDrawableCompat.create(context, context.getThemeResourceId(R.attr.walmartProgressButtonAnimatedDrawable).takeIf { it != 0 } ?: R.drawable.spinner_create)!!
         animatedDrawable.setTint(progressDrawableColor)
         animatedDrawable.registerAnimationCallback(WalmartProgressStartTask(this, animatedDrawable))
         progressDrawable = animatedDrawable

@@ -81,18 +81,18 @@ class WalmartRatingBar @JvmOverloads constructor(
             maxRating = a.getInt(3, maxRating)
 
             filledDrawable = a.getDrawable(1)
-                ?: ResourcesCompat.getDrawable(resources, 2131232289, null)
+                ?: ResourcesCompat.getDrawable(resources, R.drawable.walmart_rating_bar_icon_2, null)
 
             emptyDrawable = a.getDrawable(4)
-                ?: ResourcesCompat.getDrawable(resources, 2131232288, null)
+                ?: ResourcesCompat.getDrawable(resources, R.drawable.walmart_rating_bar_icon, null)
 
             starSize = a.getDimensionPixelSize(
                 0,
-                resources.getDimensionPixelSize(2131166986)
+                resources.getDimensionPixelSize(R.dimen.walmart_rating_bar_size_2)
             )
             starSpacing = a.getDimensionPixelSize(
                 2,
-                resources.getDimensionPixelSize(2131166985)
+                resources.getDimensionPixelSize(R.dimen.walmart_rating_bar_size)
             )
         } finally {
             a.recycle()

@@ -68,7 +68,7 @@ internal class AppForceUpdateFragment : BaseFragment("AppForceUpdateFragment") {
         // displays it.
         ApiRegistry.requireApi(FeatureFlagsService::class.java).value
 
-        binding.imageViewForce.setImageResource(2131232047)
+        binding.imageViewForce.setImageResource(R.drawable.app_force_update_fragment_icon)
 
         val upgradeConfig: UpgradeConfig = UpgradeConfigProvider.getUpgradeConfig()
         if (isForceWebRedirection) {

@@ -107,7 +107,7 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
 
         val upgradeConfig: UpgradeConfig = UpgradeConfigProvider.getUpgradeConfig()
         // Set after updateIconConfig so the refreshed icon configuration applies first.
-        binding.appIcon.setImageResource(2131232047)
+        binding.appIcon.setImageResource(R.drawable.app_force_update_fragment_icon)
         if (isWebRedirectionNudge) {
             binding.title.text =
                 upgradeConfig.nudgeWebRedirectionTitleText2.ifBlank {

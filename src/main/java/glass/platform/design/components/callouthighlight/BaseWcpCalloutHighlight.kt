@@ -106,7 +106,7 @@ abstract class BaseWcpCalloutHighlight(context: Context) : FrameLayout(context) 
     private fun setupPrimaryVariant(inflater: LayoutInflater) {
         config!!
         // Primary variant layout
-        val root = inflater.inflate(2131558508, this, false)
+        val root = inflater.inflate(R.layout.base_wcp_callout_highlight, this, false)
         addView(root)
         // missingId tracks the next required child to check, so the error names the first view not
         // found.
@@ -137,7 +137,7 @@ abstract class BaseWcpCalloutHighlight(context: Context) : FrameLayout(context) 
     private fun setupSecondaryVariant(inflater: LayoutInflater) {
         config!!
         // Secondary variant layout
-        val root = inflater.inflate(2131558510, this, false)
+        val root = inflater.inflate(R.layout.base_wcp_callout_highlight_2, this, false)
         addView(root)
         // Secondary layout also requires a leading icon, checked between the close icon and the
         // main text.

@@ -118,7 +118,7 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
                 AuthNavHostFragment().apply {
                     arguments = bundleOf(
                         "authNavHostArgs" to AuthNavHostArgs(
-                            2131755021,
+                            R.navigation.dorre_ria_activity_graph,
                             startDestination,
                             startArgs
                         )
@@ -175,8 +175,8 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
             onCloseClick = closeAction
         }
 
-        ContextExtensions.getThemeColor(this, 2130970339)
-        ContextExtensions.getThemeColor(this, 2130970544)
+        ContextExtensions.getThemeColor(this, R.attr.dorreRiaActivityColor)
+        ContextExtensions.getThemeColor(this, R.attr.dorreRiaActivityColor2)
         StringsHelper.getString(R.string.dorre_ria_activity_text)
 
         viewModel.run {

@@ -111,7 +111,7 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
 
     // Looks up every required child view; a missing one fails with its resource name.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflate = inflater.inflate(2131558448, container, false)
+        val inflate = inflater.inflate(R.layout.auth_fragment_forgot_reset_options, container, false)
         // Holds the id of the view currently being looked up, so that if the lookup fails the
         // thrown message names that exact view.
         var i = R.id.continue_button_2

@@ -284,10 +284,10 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                     extras.destinationId,
                     extras.navArgs.arguments,
                     NavOptions.Builder()
-                        .setEnterAnim(2130771981)
-                        .setExitAnim(2130771982)
-                        .setPopEnterAnim(2130771980)
-                        .setPopExitAnim(2130771983)
+                        .setEnterAnim(R.anim.identity_nav_enter)
+                        .setExitAnim(R.anim.identity_nav_exit)
+                        .setPopEnterAnim(R.anim.identity_nav_pop_enter)
+                        .setPopExitAnim(R.anim.identity_nav_pop_exit)
                         .build(),
                 )
                 BottomSheetNavigator.navigate(

@@ -943,7 +943,7 @@ class LoginFragment : LoginBaseFragment() {
             val params = logo.layoutParams as ConstraintLayout.LayoutParams
             // The base dimension is multiplied by textSizeRes, so a value of 2 doubles the logo
             // width.
-            params.width = resources.getDimensionPixelSize(2131166790) * textSizeRes
+            params.width = resources.getDimensionPixelSize(R.dimen.login_fragment_width) * textSizeRes
             logo.layoutParams = params
         }
         if (LoginBaseFragment.isEmailSplitFlowEnabled()) {

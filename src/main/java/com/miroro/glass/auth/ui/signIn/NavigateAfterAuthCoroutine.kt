@@ -31,10 +31,10 @@ class NavigateAfterAuthCoroutine(
                 navigationEntry.navArgs.actionId,
                 navigationEntry.navArgs.arguments,
                 NavOptions.Builder()
-                    .setEnterAnim(2130771981)
-                    .setExitAnim(2130771982)
-                    .setPopEnterAnim(2130771980)
-                    .setPopExitAnim(2130771983)
+                    .setEnterAnim(R.anim.identity_nav_enter)
+                    .setExitAnim(R.anim.identity_nav_exit)
+                    .setPopEnterAnim(R.anim.identity_nav_pop_enter)
+                    .setPopExitAnim(R.anim.identity_nav_pop_exit)
                     .build()
             )
             // When nav host info is present, navigation goes only through its state host. If that

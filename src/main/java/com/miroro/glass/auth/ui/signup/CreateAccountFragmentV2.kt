@@ -186,9 +186,9 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             title = Strings.getString(R.string.create_account_fragment_v_title)
         }
         val iconRes: Int? = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconRes()
-            ?: if (viewModel.showClientIdError) 2131231591 else null
+            ?: if (viewModel.showClientIdError) R.drawable.create_account_fragment_v_icon else null
         val iconTintAttr: Int? = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconTintAttr()
-            ?: if (viewModel.showClientIdError) 2130970503 else null
+            ?: if (viewModel.showClientIdError) R.attr.otpAuthFactoryStyleRes else null
         val iconSize = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconSize()
         val iconMargin = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconMargin()
         val iconPadding = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconPadding()

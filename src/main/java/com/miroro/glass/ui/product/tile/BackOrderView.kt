@@ -26,7 +26,7 @@ class BackOrderView @JvmOverloads constructor(
 
     init {
         // The inflated layout must contain all three ids below, or construction throws.
-        LayoutInflater.from(context).inflate(2131558721, this)
+        LayoutInflater.from(context).inflate(R.layout.back_order_view, this)
         // Looks up a required child view; a missing one is a layout error.
         fun <T : View> requireChild(id: Int): T = ViewLookup.findChildViewById<T>(id, this)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

@@ -12,6 +12,7 @@ import com.google.android.flexbox.AlignContent
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
+import com.miroro.android.seller.R
 import com.miroro.glass.ui.shared.tag.CustomTag
 
 /**
@@ -32,8 +33,8 @@ class FlexBadgeViewContainer @JvmOverloads constructor(
         flexWrap = FlexWrap.WRAP
         justifyContent = JustifyContent.FLEX_START
         alignContent = AlignContent.FLEX_START
-        dividerDrawableVertical = ResourcesCompat.getDrawable(resources, 2131231955, context.theme)
-        dividerDrawableHorizontal = ResourcesCompat.getDrawable(resources, 2131231955, context.theme)
+        dividerDrawableVertical = ResourcesCompat.getDrawable(resources, R.drawable.flex_badge_view_container_divider_drawable_vertical, context.theme)
+        dividerDrawableHorizontal = ResourcesCompat.getDrawable(resources, R.drawable.flex_badge_view_container_divider_drawable_vertical, context.theme)
         // SHOW_DIVIDER_MIDDLE puts dividers only between items, never before the first or after
         // the last.
         setShowDivider(SHOW_DIVIDER_MIDDLE)

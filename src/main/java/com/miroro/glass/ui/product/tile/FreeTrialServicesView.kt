@@ -28,7 +28,7 @@ class FreeTrialServicesView @JvmOverloads constructor(
 
     init {
         // The layout must supply the icon and label ids, or construction throws.
-        LayoutInflater.from(context).inflate(2131558733, this)
+        LayoutInflater.from(context).inflate(R.layout.free_trial_services_view, this)
         // Looks up a required child view; a missing one is a layout error.
         fun <T : View> requireChild(id: Int): T = ViewLookup.findChildViewById<T>(id, this)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

@@ -2,6 +2,7 @@ package com.miroro.glass.ui.product.tile
 
 import app.fulfillment.badge.FulfillmentBadge
 import app.styledtext.TextResolver
+import com.miroro.android.seller.R
 import viewutil.ContextExtensions.getThemeAttrValue
 
 import app.accessibility2.AccessibilityUtils
@@ -32,7 +33,7 @@ class FulfillmentBadgeView(context: Context): AppCompatTextView(context) {
                 minHeight = 0
                 text = TextResolver.resolveText(context, null)
                 setPadding(0, 0, 0, 0)
-                setTextColor(AccessibilityUtils.resolveColorAttr(context, 2130970633))
+                setTextColor(AccessibilityUtils.resolveColorAttr(context, R.attr.colorTokensTextDefault))
                 contentDescription = null
                 textAlignment = TEXT_ALIGNMENT_VIEW_START
             }

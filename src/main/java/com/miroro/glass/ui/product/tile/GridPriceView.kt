@@ -31,7 +31,7 @@ class GridPriceView @JvmOverloads constructor(
     val binding: FulfillmentBadgeViews
 
     init {
-        LayoutInflater.from(context).inflate(2131558734, this)
+        LayoutInflater.from(context).inflate(R.layout.grid_price_view, this)
         // Looks up a required child view; a missing one is a layout error.
         fun <T : View> requireChild(id: Int): T = ViewLookup.findChildViewById<T>(id, this)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

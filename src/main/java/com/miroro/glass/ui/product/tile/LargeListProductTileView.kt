@@ -350,12 +350,12 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         array_.recycle()
         // The theme wrapper is chosen before inflation so the inflated views are styled by it.
         // Changing largeCtaStylingEnabled later would not restyle views that already exist.
-        val contextThemeWrapper = if (this@LargeListProductTileView.largeCtaStylingEnabled) ContextThemeWrapper(context, 2132018092) else ContextThemeWrapper(context, 2132018091)
+        val contextThemeWrapper = if (this@LargeListProductTileView.largeCtaStylingEnabled) ContextThemeWrapper(context, R.style.large_list_product_tile_view_context_theme_wrapper_2) else ContextThemeWrapper(context, R.style.large_list_product_tile_view_context_theme_wrapper)
         // Every view the layout must contain is checked in turn; the first missing one is reported.
         val inflated: ViewBinding = if (redesignedLayoutEnabled) {
             // The layout is inflated straight into this view. The checks below look the views up
             // under this, so a missing id fails during construction rather than on first bind.
-            LayoutInflater.from(contextThemeWrapper).inflate(2131558748, this)
+            LayoutInflater.from(contextThemeWrapper).inflate(R.layout.large_list_tile, this)
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362338) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362338))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362501) as ConstraintLayout? == null)
@@ -519,7 +519,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
             // The non-redesigned layout has its own set of required views. Its list differs from
             // the redesigned one, for example the divider it checks is one the redesigned layout
             // does not require.
-            LayoutInflater.from(contextThemeWrapper).inflate(2131558743, this)
+            LayoutInflater.from(contextThemeWrapper).inflate(R.layout.large_list_product_tile_view, this)
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362338) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362338))
             if (androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362501) as ConstraintLayout? == null)
@@ -719,7 +719,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
             val params = rewardsView.layoutParams as ViewGroup.MarginLayoutParams
             // The rewards view gets a theme-derived top margin only in the default layout. The
             // redesigned layout keeps its inflated margins.
-            params.setMargins(0, ContextExtensions.getThemeDimensionPixelSize(context, 2130971884), 0, 0)
+            params.setMargins(0, ContextExtensions.getThemeDimensionPixelSize(context, R.attr.largeListProductTileViewSize2), 0, 0)
             rewardsView.layoutParams = params
         }
         this.analytics = analytics
@@ -830,7 +830,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         val imageParams = imageView.layoutParams as ConstraintLayout.LayoutParams
         // The image container's top margin comes from the theme, so it follows the active theme
         // wrapper.
-        imageParams.setMargins(0, ContextExtensions.getThemeDimensionPixelSize(context, 2130971887), 0, 0)
+        imageParams.setMargins(0, ContextExtensions.getThemeDimensionPixelSize(context, R.attr.textInputHelperDimensionPixelSize2), 0, 0)
         imageView.layoutParams = imageParams
         val badgeIcon: View = binding.badgeIcon.value
         badgeIcon.visibility = View.GONE
@@ -1014,7 +1014,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
         // A null value behaves like false, because only an explicit true takes the streamlined
         // path.
         if (streamlineProductTileHeight == true) {
-            setPriceViewTopMargin(ContextExtensions.getThemeDimensionPixelSize(context, 2130971875))
+            setPriceViewTopMargin(ContextExtensions.getThemeDimensionPixelSize(context, R.attr.largeListProductTileViewSize))
             val params2 = rightSideView.layoutParams as ConstraintLayout.LayoutParams
             // A vertical bias of 0 pins the right side to the top of its constraints.
             params2.verticalBias = 0.0f
@@ -1023,7 +1023,7 @@ class LargeListProductTileView @JvmOverloads constructor(context: Context,
             params2.topToTop = if (binding.tagContainer().visibility == View.VISIBLE) binding.tagContainer().id else binding.imageContainer().id
             rightSideView.layoutParams = params2
         } else {
-            setPriceViewTopMargin(ContextExtensions.getThemeDimensionPixelSize(context, 2130971884))
+            setPriceViewTopMargin(ContextExtensions.getThemeDimensionPixelSize(context, R.attr.largeListProductTileViewSize2))
             val params2 = rightSideView.layoutParams as ConstraintLayout.LayoutParams
             params2.topToTop = binding.imageContainer().id
             rightSideView.layoutParams = params2

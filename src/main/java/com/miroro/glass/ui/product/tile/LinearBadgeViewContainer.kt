@@ -2,6 +2,7 @@ package com.miroro.glass.ui.product.tile
 
 import app.ui.CustomTagLambda
 
+import com.miroro.android.seller.R
 import viewutil.ContextExtensions.getThemeDimensionPixelSize
 
 import android.content.Context
@@ -36,7 +37,7 @@ class LinearBadgeViewContainer @JvmOverloads constructor(
             it.layoutParams = (it.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 setMargins(
                     leftMargin,
-                    getThemeDimensionPixelSize(context, 2130971884),
+                    getThemeDimensionPixelSize(context, R.attr.largeListProductTileViewSize2),
                     rightMargin,
                     bottomMargin
                 )

@@ -32,7 +32,7 @@ import viewutil.ContextExtensions.getThemeResourceId
 class CountryPhoneNumberField @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleRes: Int = 2132018330
+    defStyleRes: Int = R.style.country_phone_number_field_def_style_res
 ) : ConstraintLayout(context, attrs, 0, defStyleRes), CountryPhoneInput {
     /**
      * Callback to be invoked whenever the country or phone number is changed.
@@ -122,7 +122,7 @@ class CountryPhoneNumberField @JvmOverloads constructor(
                         SpanTextFactory.create(
                             "caret",
                             " ",
-                            SpannableText.Companion.SpanFactories.drawableSpan(ctx, getThemeResourceId(ctx, 2130971755), 2131166287, 4f)
+                            SpannableText.Companion.SpanFactories.drawableSpan(ctx, getThemeResourceId(ctx, R.attr.countryPhoneNumberFieldResource), R.dimen.country_phone_number_field_drawable, 4f)
                         )
                     )
                 )
@@ -135,7 +135,7 @@ class CountryPhoneNumberField @JvmOverloads constructor(
                 flagLoadJob = ImageRequests.fetchDrawable(ctx, value.flagIconUrl) {
                     // The flag is drawn as a square whose side is the same theme dimension used
                     // for the country field's end padding.
-                    val iconSize = getThemeDimension(ctx, 2130971887).toInt()
+                    val iconSize = getThemeDimension(ctx, R.attr.textInputHelperDimensionPixelSize2).toInt()
                     it.setBounds(0, 0, iconSize, iconSize)
                     binding.countryField.setStartIconDrawable(it)
                 }
@@ -210,7 +210,7 @@ class CountryPhoneNumberField @JvmOverloads constructor(
                 // Reassigning layoutParams makes the change apply.
                 val params = layoutParams as ViewGroup.LayoutParams
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                val padding = getThemeDimension(this@CountryPhoneNumberField.context, 2130971887).toInt()
+                val padding = getThemeDimension(this@CountryPhoneNumberField.context, R.attr.textInputHelperDimensionPixelSize2).toInt()
                 setPadding(paddingLeft, paddingTop, padding, paddingBottom)
                 layoutParams = params
 

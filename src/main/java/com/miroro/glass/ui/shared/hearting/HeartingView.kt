@@ -80,7 +80,7 @@ class HeartingView @JvmOverloads constructor(
             val padding = getDimensionPixelSize(R.styleable.HeartingView_heartingIconPadding, R.dimen.spacing_xs)
             viewBinding.heartIcon.setPadding(padding, padding, padding, padding)
 
-            val size = getDimensionPixelSize(R.styleable.HeartingView_heartingIconSize, 2131166288)
+            val size = getDimensionPixelSize(R.styleable.HeartingView_heartingIconSize, R.dimen.testimonial_size)
             viewBinding.heartIcon.updateLayoutParams {
                 height = size
                 width = size

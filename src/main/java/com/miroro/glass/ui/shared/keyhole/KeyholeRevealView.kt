@@ -50,10 +50,10 @@ public class KeyholeRevealView @JvmOverloads constructor(
      * Both scales are fractions of the initial keyhole size; onDraw subtracts them so that the
      * shifts start at zero and track only the growth.
      */
-    private val insetScale = context.resources.getDimensionPixelSize(2131166983) * INSET_PERCENT
-    private val offsetScale = context.resources.getDimensionPixelSize(2131166983) * OFFSET_PERCENT
-    internal var keyholeWidth = context.resources.getDimensionPixelSize(2131166983)
-    internal var keyholeHeight = context.resources.getDimensionPixelSize(2131166983)
+    private val insetScale = context.resources.getDimensionPixelSize(R.dimen.keyhole_reveal_view_inset_scale) * INSET_PERCENT
+    private val offsetScale = context.resources.getDimensionPixelSize(R.dimen.keyhole_reveal_view_inset_scale) * OFFSET_PERCENT
+    internal var keyholeWidth = context.resources.getDimensionPixelSize(R.dimen.keyhole_reveal_view_inset_scale)
+    internal var keyholeHeight = context.resources.getDimensionPixelSize(R.dimen.keyhole_reveal_view_inset_scale)
     public var offsetY = 0
 
     /**
@@ -77,7 +77,7 @@ public class KeyholeRevealView @JvmOverloads constructor(
         keyholePaint.apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            color = context.getThemeColor(2130970337)
+            color = context.getThemeColor(R.attr.keyholeRevealViewColor)
         }
 
         keyholeDrawable = ContextCompat.getDrawable(context, R.drawable.ic_keyhole_inner)

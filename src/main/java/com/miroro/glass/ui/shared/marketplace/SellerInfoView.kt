@@ -145,7 +145,7 @@ class SellerInfoView @JvmOverloads constructor(
                             // The tint comes from a fixed colour resource and is applied only
                             // while the name acts as a link. The other branch clears the
                             // background.
-                            sellerText.backgroundTintList = context.getColorStateList(2131101707)
+                            sellerText.backgroundTintList = context.getColorStateList(R.color.seller_info_view_background_tint_list)
                         } else {
                             sellerText.setOnClickListener(null)
                             sellerText.isClickable = false

@@ -27,6 +27,7 @@ import app.styledtext.TextAppearanceSpanLambda
 import app.styledtext.TextSpec
 import app.styledtext.resolvedText
 import collectionutil.firstIndexOrNull
+import com.miroro.android.seller.R
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock.PromoHelpers.dimenPx
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock.PromoHelpers.styledText
 import constraintutil.connect
@@ -198,9 +199,9 @@ sealed class PromotionalBlock : PromoDiscountModel {
         null
 
       start == null && (this is TextItem ||
-        this is ButtonItem) -> 2130971887
+        this is ButtonItem) -> R.attr.textInputHelperDimensionPixelSize2
 
-      else -> 2130971884
+      else -> R.attr.largeListProductTileViewSize2
     }
   }
 
@@ -455,7 +456,7 @@ sealed class PromotionalBlock : PromoDiscountModel {
                 // Centres the view on the base line. For example, a target of 40 and a total of 24
                 // with top padding 4 give 20 - 12 - 4 = 4 extra pixels of top margin.
                 val diff = targetHeight / 2 - totalHeight / 2 - view.paddingTop
-                topMargin = view.context.dimenPx(2131166304) + diff
+                topMargin = view.context.dimenPx(R.dimen.promotional_block_top_margin) + diff
               } else {
                 view.minimumHeight = targetHeight
               }

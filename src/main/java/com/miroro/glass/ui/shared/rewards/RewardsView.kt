@@ -58,7 +58,7 @@ class RewardsView @JvmOverloads constructor(
 
     init {
         // Passing this as the root attaches the inflated children directly to this LinearLayout.
-        LayoutInflater.from(context).inflate(2131559204, this)
+        LayoutInflater.from(context).inflate(R.layout.rewards_view, this)
         // Remembers which required child view was looked up last, for the error message
         var missingId = R.id.selected_title
         val selectedTitle = ViewFinder.findChildView<TextView>(R.id.selected_title, this)

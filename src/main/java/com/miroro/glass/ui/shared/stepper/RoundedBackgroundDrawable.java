@@ -7,6 +7,7 @@ import android.graphics.Outline;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
+import com.miroro.android.seller.R;
 import design.foundation.colors.ColorPalette;
 import viewutil.ContextExtensions;
 
@@ -61,7 +62,7 @@ public abstract class RoundedBackgroundDrawable extends Drawable {
     public static final class FilledDrawable extends RoundedBackgroundDrawable {
         public FilledDrawable(Context context, boolean z) {
             // The flag selects between two theme color attributes for the fill.
-            super(ContextExtensions.getThemeColor(context, z ? 2130970391 : 2130970337));
+            super(ContextExtensions.getThemeColor(context, z ? R.attr.roundedBackgroundDrawableColor : R.attr.keyholeRevealViewColor));
         }
     }
 
@@ -69,14 +70,14 @@ public abstract class RoundedBackgroundDrawable extends Drawable {
         public final Paint strokePaint;
 
         public OutlinedDrawable(Context context, boolean z) {
-            super(ContextExtensions.getThemeColor(context, 2130970544));
+            super(ContextExtensions.getThemeColor(context, R.attr.dorreRiaActivityColor2));
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.STROKE);
             paint.setAntiAlias(true);
-            paint.setStrokeWidth(ContextExtensions.getThemeDimensionPixelSize(context, 2130971736));
+            paint.setStrokeWidth(ContextExtensions.getThemeDimensionPixelSize(context, R.attr.roundedBackgroundDrawableSize));
             // The same flag picks the stroke color: a theme color, or the palette's black2
             // otherwise.
-            paint.setColor(z ? ContextExtensions.getThemeColor(context, 2130970391) : ColorPalette.INSTANCE.getBlack2().resolveColor(context));
+            paint.setColor(z ? ContextExtensions.getThemeColor(context, R.attr.roundedBackgroundDrawableColor) : ColorPalette.INSTANCE.getBlack2().resolveColor(context));
             this.strokePaint = paint;
         }
 

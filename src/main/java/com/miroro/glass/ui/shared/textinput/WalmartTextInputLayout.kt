@@ -33,7 +33,7 @@ import ui.textinput.TextChangeListener
 @SuppressLint("CustomViewStyleable")
 open class WalmartTextInputLayout
 @JvmOverloads
-constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130971487 /* default style attribute */) :
+constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.walmartTextInputLayoutDefStyle /* default style attribute */) :
     TextInputLayout(context, attrs, defStyleAttr) {
 
   /* Constant to add padding between end of the text and the x icon */

@@ -22,7 +22,7 @@ class WaitingRoomView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         // Children are inflated into this view first, because each lookup below searches this
         // view.
-        LayoutInflater.from(context).inflate(2131559222, this)
+        LayoutInflater.from(context).inflate(R.layout.waiting_room, this)
         // Id of the first required child view that could not be found, or 0 when all were bound.
         val missingId = run {
             // Lookups stop at the first missing child, so only that one id is reported.
@@ -43,7 +43,7 @@ class WaitingRoomView @JvmOverloads constructor(context: Context, attrs: Attribu
         orientation = VERTICAL
         gravity = Gravity.CENTER
         // The dimension is truncated to whole pixels and applied equally to all four sides.
-        val padding = resources.getDimension(2131166286).toInt()
+        val padding = resources.getDimension(R.dimen.waiting_room_view_padding).toInt()
         setPadding(padding, padding, padding, padding)
     }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
+import com.miroro.android.seller.R
 
 /**
  * Timer background and text colour are resource ids and may be null; a null means the value is
@@ -14,9 +15,9 @@ data class SendAnotherCodeCta(
     val enableTimer: Boolean = false,
     val timerDuration: Long = 1000,
     @DrawableRes
-    val timerBackground: Int? = 2131232184,
+    val timerBackground: Int? = R.drawable.send_another_code_cta_timer_background,
     @AttrRes
-    val timerTextColor: Int? = 2130970336
+    val timerTextColor: Int? = R.attr.topFilterTextColor
 ): Parcelable {
     class SendAnotherCodeCtaCreator : Parcelable.Creator<SendAnotherCodeCta> {
         override fun createFromParcel(parcel: Parcel): SendAnotherCodeCta {

@@ -10,7 +10,7 @@ class EditPasswordActivity : SellerBaseActivity("EditPasswordActivity") {
 
     override fun finish() {
         super.finish()
-        overridePendingTransition(0, 2130772031)
+        overridePendingTransition(0, R.anim.seller_activity_exit)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -18,7 +18,7 @@ class EditPasswordActivity : SellerBaseActivity("EditPasswordActivity") {
         // builds its navigation host.
         config.fragmentFactory = {
             val fragment = SellerNavFragment()
-            val arguments = BundleBuilder.create(2131755036, R.id.arguments_2, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
+            val arguments = BundleBuilder.create(R.navigation.edit_password_activity_graph, R.id.arguments_2, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
             arguments.putBundle("ARG_DESTINATION_ARGS", null)
             fragment.arguments = arguments
             fragment
@@ -26,6 +26,6 @@ class EditPasswordActivity : SellerBaseActivity("EditPasswordActivity") {
         super.onCreate(bundle)
         // The enter animation runs after super.onCreate; finish applies the matching exit
         // animation.
-        overridePendingTransition(2130772024, 0)
+        overridePendingTransition(R.anim.seller_activity_enter, 0)
     }
 }

@@ -170,7 +170,7 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
             val rulesText = rulesLayout.passwordRules
             rulesText.visibility = 0
             rulesText.error = ""
-            rulesText.setTextColor(ContextCompat.getColor(newPasswordView.context, 2131101080))
+            rulesText.setTextColor(ContextCompat.getColor(newPasswordView.context, R.color.edit_password_base_fragment_resolve))
             val field = rulesLayout.passwordField
             field.error = null
             field.isErrorEnabled = false
@@ -184,7 +184,7 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        val inflate = layoutInflater.inflate(2131558787, viewGroup, false)
+        val inflate = layoutInflater.inflate(R.layout.seller_account_password_bottom_sheet, viewGroup, false)
         var i = R.id.new_password
         val newPasswordWithRulesView = ViewBindings.findChildViewById<View>(inflate, R.id.new_password) as NewPasswordWithRulesView?
         if (newPasswordWithRulesView != null) {

@@ -26,7 +26,7 @@ class PickerResultCallback(private val fragment: SellerCommonFragment) :
         val bundle = Bundle()
         // data may be null, in which case the picker gets a null "picker_bundle".
         bundle.putParcelable("picker_bundle", data)
-        val entry = DeepLinkMapper.localEntry(2131755045, R.id.entry_2, bundle)
+        val entry = DeepLinkMapper.localEntry(R.navigation.picker_result_callback_graph, R.id.entry_2, bundle)
         ContactSnackbarHelper.show(fragment, entry)
         // The cast fails if the entry's arguments are not NavigationEntryImpl.Arguments.
         val args = entry.getNavArgs() as NavigationEntryArguments

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelStore
 import app.scanner.error.CrossCloseClickListener
 import app.scanner.error.ViewFocusRunnable
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.item.ui.itemDetails.model.SellerItemError
 import com.miroro.glass.seller.item.ui.itemDetails.model.SellerItemErrors
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
@@ -43,7 +44,7 @@ class SellerItemErrorBottomSheet : BaseBottomSheetDialogFragment2() {
 
         setConfig(BottomSheetConfig.NavGraphConfig(
             fragmentTag = "SellerItemErrorBottomSheet",
-            navGraphResId = 2131755053,
+            navGraphResId = R.navigation.seller_item_error_bottom_sheet_graph,
             startDestinationArgs = arguments,
             startDestination = null,
             shouldShowClose = true,

@@ -271,9 +271,9 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                             SellerCommonDetailsKeyValueItem(
                                 StringsHelper.getString(R.string.seller_item_detail_fragment_text_2),
                                 AmountFormatter.format(item.buyBoxPrice.toString()),
-                                valueTextColor = 2131100972,
-                                labelTextColor = 2131100972,
-                                infoIconColor = 2131100972,
+                                valueTextColor = R.color.seller_item_detail_fragment_value_color,
+                                labelTextColor = R.color.seller_item_detail_fragment_value_color,
+                                infoIconColor = R.color.seller_item_detail_fragment_value_color,
                                 infoIconLabel = StringsHelper.getString(R.string.seller_item_detail_fragment_action_text),
                                 showInfoIcon = true,
                                 onInfoIconClick = ShowErrorDialogAction(viewModel)

@@ -141,7 +141,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
       // Each lookup sets missingId before searching so the exception below names the first view
       // that was absent.
-      val root: View = inflater.inflate(2131558916, container, false)
+      val root: View = inflater.inflate(R.layout.seller_item_price_update, container, false)
       var missingId: Int = R.id.price_icon
       val priceIcon: ImageView? = ViewBindings.findChildViewById<View>(root, R.id.price_icon) as ImageView?
       if (priceIcon != null) {

@@ -59,7 +59,7 @@ public class SellerItemUpdatePriceBottomSheet : BaseBottomSheetDialogFragment2()
       bundle.putString("itemname", this.arguments?.getString("itemname"))
       bundle.putString("sku", this.arguments?.getString("sku"))
       this.setConfig(
-         BottomSheetConfig.NavGraphConfig("SellerItemUpdatePriceBottomSheet", 2131755056, bundle, shouldShowClose = true)
+         BottomSheetConfig.NavGraphConfig("SellerItemUpdatePriceBottomSheet", R.navigation.seller_item_update_price_bottom_sheet_graph, bundle, shouldShowClose = true)
       )
       this.closeListener = BottomSheetCloseListener(itemId, this)
    }

@@ -95,7 +95,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
         // Pagination is reset after the view delegates are installed, so any reload binds rows
         // with ShipmentItemViewBinder instead of an earlier delegate set.
         binding.paginatedRecyclerView.resetPagination()
-        binding.paginatedRecyclerView.setShimmerLayoutId(2131558995)
+        binding.paginatedRecyclerView.setShimmerLayoutId(R.layout.mide_lor_shipment_list_fragment_2)
 
         // Observed with viewLifecycleOwner so the observer stops when the view is destroyed and
         // the lifecycle-bound binding is not touched afterwards. Scope events other than

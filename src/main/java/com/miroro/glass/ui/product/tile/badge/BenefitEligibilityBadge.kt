@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import bindings.BenefitEligibilityBadgeBinding
+import com.miroro.android.seller.R
 import views.ViewFinder
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
@@ -43,7 +44,7 @@ public class BenefitEligibilityBadge @JvmOverloads constructor(context: Context,
    init {
       // Child views must exist after this inflate, or construction fails with a
       // NullPointerException naming the missing id.
-      LayoutInflater.from(context).inflate(2131558722, this)
+      LayoutInflater.from(context).inflate(R.layout.benefit_eligibility_badge, this)
       val image = ViewFinder.findChildView(2131362266, this) as ImageView?
       if (image != null) {
          val text = ViewFinder.findChildView(2131362267, this) as TextView?
@@ -101,7 +102,7 @@ public class BenefitEligibilityBadge @JvmOverloads constructor(context: Context,
             }
             // Width wraps content; height comes from a theme dimension, the same one the carousel
             // decoration uses for spacing.
-            this.setLayoutParams(LinearLayout.LayoutParams(-2, context.getThemeDimensionPixelSize(2130971878)))
+            this.setLayoutParams(LinearLayout.LayoutParams(-2, context.getThemeDimensionPixelSize(R.attr.textInputHelperDimensionPixelSize3)))
             this.setGravity(16)
             this.setOrientation(0)
          } else {

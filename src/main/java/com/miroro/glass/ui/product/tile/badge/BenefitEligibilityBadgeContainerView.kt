@@ -21,7 +21,7 @@ public class BenefitEligibilityBadgeContainerView @JvmOverloads constructor(cont
    val binding: BenefitEligibilityBadgeContainerBinding
 
    init {
-      LayoutInflater.from(context).inflate(2131558723, this)
+      LayoutInflater.from(context).inflate(R.layout.benefit_eligibility_badge_container, this)
       val firstBadge = ViewFinder.findChildView(R.id.first_badge, this) as BenefitEligibilityBadge?
       if (firstBadge != null) {
          val secondBadge = ViewFinder.findChildView(R.id.second_badge, this) as BenefitEligibilityBadge?

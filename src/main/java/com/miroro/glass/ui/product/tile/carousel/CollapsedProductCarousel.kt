@@ -10,6 +10,7 @@ import app.carousel.CarouselAdapter
 import app.carousel.CollapsedItemsLimiter
 import app.fulfillment.badge.ColorSource
 import app.fulfillment.badge.ItemModel
+import com.miroro.android.seller.R
 
 /**
  * Carousel whose layout manager reports how many items fit after each layout.
@@ -44,7 +45,7 @@ public class CollapsedProductCarousel @JvmOverloads constructor(context: Context
       }
 
    init {
-      val view: View = LayoutInflater.from(context).inflate(2131558727, this, false)
+      val view: View = LayoutInflater.from(context).inflate(R.layout.collapsed_product_carousel, this, false)
       this.addView(view)
       // This check runs after addView, so a null view would already have been passed to addView
       // before it is reached.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.miroro.android.seller.R
 import viewutil.getThemeDimensionPixelSize
 
 /**
@@ -15,7 +16,7 @@ public class ProductCarouselItemDecoration(context: Context) : RecyclerView.Item
    private val halfSpacing: Int
 
    init {
-      this.spacing = context.getThemeDimensionPixelSize(2130971878)
+      this.spacing = context.getThemeDimensionPixelSize(R.attr.textInputHelperDimensionPixelSize3)
       // Integer division, so an odd spacing of 15 gives halves of 7 and the inner gap is 14.
       this.halfSpacing = this.spacing / 2
    }

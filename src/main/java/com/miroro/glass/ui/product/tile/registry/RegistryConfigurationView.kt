@@ -38,7 +38,7 @@ class RegistryConfigurationView @JvmOverloads constructor(
     init {
         // Inflating with this as root attaches the layout's children directly, so the child
         // lookups below search this view itself.
-        LayoutInflater.from(context).inflate(2131558758, this)
+        LayoutInflater.from(context).inflate(R.layout.registry_configuration, this)
         // A missing child fails at construction with the resource name in the message, rather than
         // later with a bare null.
         val leftActionButton = ViewFinder.findChildViewById(R.id.left_button, this) as Button?

@@ -28,7 +28,7 @@ class MembersOnlyPriceSectionView @JvmOverloads constructor(
         // Inflated without attaching so the root can be cast to LinearLayout and added as a single
         // child.
         val view = LayoutInflater.from(context)
-            .inflate(2131558751, this, false)
+            .inflate(R.layout.members_only_price_section_view, this, false)
         addView(view)
         val priceText = ViewFinder.findChildViewById(R.id.price_text, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.price_text))

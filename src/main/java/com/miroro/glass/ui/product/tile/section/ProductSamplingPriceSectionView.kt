@@ -42,7 +42,7 @@ class ProductSamplingPriceSectionView @JvmOverloads constructor(
                 ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                     // Both orientations use the same theme spacing, as a start margin when
                     // horizontal and a top margin when vertical.
-                    context.getThemeDimensionPixelSize(2130971884).also { spacerSize ->
+                    context.getThemeDimensionPixelSize(R.attr.largeListProductTileViewSize2).also { spacerSize ->
                         when (value) {
                             LinearLayout.HORIZONTAL -> {
                                 topToTop = binding.price.id
@@ -65,7 +65,7 @@ class ProductSamplingPriceSectionView @JvmOverloads constructor(
         }
 
     init {
-        LayoutInflater.from(context).inflate(2131558763, this)
+        LayoutInflater.from(context).inflate(R.layout.product_sampling_price, this)
         val label = ViewFinder.findChildViewById(R.id.label, this) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.label))
         val price = ViewFinder.findChildViewById(R.id.price, this) as TextView?
@@ -98,7 +98,7 @@ class ProductSamplingPriceSectionView @JvmOverloads constructor(
                         )
                     )
                     setTextColor(
-                        this.context.getThemeAttrData(2130970376)
+                        this.context.getThemeAttrData(R.attr.foregroundColorSpanLambdaColorRes)
                     )
                 }
                 // Reads index 0 with the current value as the default, so an absent attribute

@@ -70,6 +70,6 @@ class SellerMenuActionView @JvmOverloads constructor(
         }
         // The widest label is scaled by a dimension resource, then the padding is added.
         binding.recyclerView.layoutParams.width =
-            (this.resources.getDimension(2131166860) * maxWidth).toInt() + this.resources.getDimension(R.dimen.lib_space_14).toInt()
+            (this.resources.getDimension(R.dimen.seller_menu_action_view_size) * maxWidth).toInt() + this.resources.getDimension(R.dimen.lib_space_14).toInt()
     }
 }

@@ -53,7 +53,7 @@ class SellerMessageNoResponseBottomSheetDialog : BaseBottomSheetDialogFragment2(
             BottomSheetConfig.NavGraphConfig(
                 fragmentTag = "SellerMessageNoResponseBottomSheetDialog",
                 // navigation graph resource
-                navGraphResId = 2131755061,
+                navGraphResId = R.navigation.seller_message_no_response_bottom_sheet_dialog_graph,
                 startDestinationArgs = args,
                 useParentMaxHeightContainer = true
             )

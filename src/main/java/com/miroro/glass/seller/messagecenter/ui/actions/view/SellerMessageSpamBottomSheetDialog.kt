@@ -51,7 +51,7 @@ class SellerMessageSpamBottomSheetDialog : BaseBottomSheetDialogFragment2() {
             BottomSheetConfig.NavGraphConfig(
                 fragmentTag = "SellerMessageSpamBottomSheetDialog",
                 // navigation graph resource
-                navGraphResId = 2131755063,
+                navGraphResId = R.navigation.seller_message_spam_bottom_sheet_dialog_graph,
                 startDestinationArgs = args,
                 useParentMaxHeightContainer = true
             )

@@ -1,5 +1,6 @@
 package com.miroro.glass.seller.messagecenter.ui.actions.view
 
+import com.miroro.android.seller.R
 import kotlin.reflect.KProperty
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -66,8 +67,8 @@ class SellerMessageSpamFragment : SellerCommonAuthBaseFragment("SellerMessageSpa
             // The drawable is sized to a square of the theme dimension because relative compound
             // drawables draw with their own bounds; if the drawable resolves to null, no start
             // icon is shown.
-            val closeDrawableSize = ContextExtensions.getThemeDimensionPixelSize(context, 2130969805)
-            val closeDrawable = ThemeDrawables.resolveDrawable(context, 2131231276)?.apply {
+            val closeDrawableSize = ContextExtensions.getThemeDimensionPixelSize(context, R.attr.sellerMessageSpamFragmentCloseDrawableSize)
+            val closeDrawable = ThemeDrawables.resolveDrawable(context, R.drawable.seller_message_spam_fragment_close_drawable)?.apply {
                 setBounds(0, 0, closeDrawableSize, closeDrawableSize)
             }
             setCompoundDrawablesRelative(closeDrawable, null, null, null)

@@ -173,7 +173,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         // Pagination is reset after the delegates are set, so the first page is built with the
         // conversation item delegate.
         paginatedRecyclerView.resetPagination()
-        paginatedRecyclerView.setShimmerLayoutId(2131558864)
+        paginatedRecyclerView.setShimmerLayoutId(R.layout.seller_conversation_list_fragment)
         // The swipe helper is created even when swiping is off, because onDetailsClick always
         // calls closeOpenItems on it.
         recyclerViewSwipeHelper = RecyclerViewSwipeHelper(paginatedRecyclerView.recyclerView)

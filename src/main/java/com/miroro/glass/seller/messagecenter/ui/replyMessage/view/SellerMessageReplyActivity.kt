@@ -2,6 +2,7 @@ package com.miroro.glass.seller.messagecenter.ui.replyMessage.view
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.miroro.android.seller.R
 import com.miroro.glass.seller.common.shared.ui.SellerBaseActivity
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
 import com.miroro.glass.seller.messagecenter.ui.model.SellerMessageReplyActivityAttributes
@@ -11,7 +12,7 @@ internal class SellerMessageReplyActivity : SellerBaseActivity("SellerMessageRep
 
     override fun finish() {
         super.finish()
-        overridePendingTransition(0, 2130772031)
+        overridePendingTransition(0, R.anim.seller_activity_exit)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +26,7 @@ internal class SellerMessageReplyActivity : SellerBaseActivity("SellerMessageRep
             }
             val fragment: Fragment = SellerNavFragment()
             fragment.arguments = BundleBuilder.create(
-                2131755062,
+                R.navigation.seller_message_reply_activity_graph,
                 com.miroro.glass.seller.R.id.fragment_seller_native_message_reply,
                 "ARG_GRAPH_ID",
                 "ARG_DESTINATION_RES_ID"
@@ -37,6 +38,6 @@ internal class SellerMessageReplyActivity : SellerBaseActivity("SellerMessageRep
         super.onCreate(savedInstanceState)
         // The enter animation runs after super.onCreate, and finish applies the matching exit
         // animation once the activity is closing.
-        overridePendingTransition(2130772024, 0)
+        overridePendingTransition(R.anim.seller_activity_enter, 0)
     }
 }

@@ -125,7 +125,7 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
         binding.titleView.apply {
             // The info icon is drawn as a square whose side comes from a resolved dimension;
             // bounds must be set before setCompoundDrawablesRelative, which uses them.
-            val drawableSize = ContextExtensions.getThemeDimensionPixelSize(context, 2130969805)
+            val drawableSize = ContextExtensions.getThemeDimensionPixelSize(context, R.attr.sellerMessageSpamFragmentCloseDrawableSize)
             val infoIcon = ContextCompat.getDrawable(context, R.drawable.ic_sc_v_info)?.also { drawable ->
                 drawable.setBounds(0, 0, drawableSize, drawableSize)
             }

@@ -94,7 +94,7 @@ class SellerOrderDravaTixFragment: SellerCommonAuthBaseFragment("SellerOrderChoo
         DebouncedClickUtils.setDebouncedClickListener(binding.chosenCarrierLayout,CarrierOrNudgeClickListener(this, 1) )
         binding.searchEditText.contentDescription = StringsHelper.getString(R.string.seller_order_choose_carrier)
         (childFragmentManager.findFragmentById(R.id.carrier_search_container) as StateNavHostFragment)
-            .setGraph(2131755048, null, R.id.navigation_graph)
+            .setGraph(R.navigation.seller_order_drava_tix_fragment_graph, null, R.id.navigation_graph)
     }
 
     override fun onResume() {

@@ -13,7 +13,7 @@ class SellerPaymentDetailsActivity : SellerBaseActivity("SellerPaymentDetailsAct
         // Hosts the payment details destination of the seller navigation graph.
         config.fragmentFactory = {
             val fragment: Fragment = SellerNavFragment()
-            val bundle = BundleBuilder.create(2131755073, R.id.create_4, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
+            val bundle = BundleBuilder.create(R.navigation.filter_graph, R.id.create_4, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
             bundle.putBundle("ARG_DESTINATION_ARGS", null)
             fragment.arguments = bundle
             fragment

@@ -28,7 +28,7 @@ class SellerReturnsIssueRefundBottomSheetDialog : BaseBottomSheetDialogFragment2
         }
         val config = BottomSheetConfig.NavGraphConfig(
             fragmentTag = "SellerReturnsIssueRefundBottomSheetDialog",
-            navGraphResId = 2131755076,
+            navGraphResId = R.navigation.seller_returns_issue_refund_bottom_sheet_dialog_graph,
             startDestinationArgs = bundle,
             useCustomNavController = true
         )

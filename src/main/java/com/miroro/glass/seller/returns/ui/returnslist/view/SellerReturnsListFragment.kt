@@ -139,7 +139,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
             // The result of this check is discarded, so the shimmer layout below is set whether or
             // not shimmer is enabled.
             SellerReturnsConfigProvider.getConfig().isShimmerEnabled()
-            setShimmerLayoutId(2131558980)
+            setShimmerLayoutId(R.layout.seller_returns_list_fragment)
         }
         // Page-view tracking is bound after the recycler view is set up because it reads its
         // progress view.

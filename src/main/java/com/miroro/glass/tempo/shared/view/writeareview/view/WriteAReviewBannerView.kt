@@ -24,7 +24,7 @@ import review.writeareview.RewardModel
 class WriteAReviewBannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 2130971724
+    defStyleAttr: Int = R.attr.signInNudgeViewDefStyle
 ) : Card(context, attrs, defStyleAttr),
     ViewComponent<WriteAReviewBannerView, WriteAReviewViewState, WriteAReviewBannerController> {
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.briravo.BriraVo
 import app.state4.LazyContentAwareViewState
 import binding.BriraVoBinding
+import com.miroro.android.seller.R
 import components.Component
 import com.miroro.glass.tempo.shared.view.support.view.AdjustableCardView
 import legal.disclaimer.LegalDisclaimer
@@ -38,7 +39,7 @@ class BriraVoView : ConstraintLayout,
             attrs, defStyleAttr) {
         // The layout is inflated with this view as root before binding, because bind looks up the
         // child views under this.
-        LayoutInflater.from(context).inflate(2131559049, this)
+        LayoutInflater.from(context).inflate(R.layout.brira_vo_view, this)
 
 
         binding = BriraVoBinding.bind(this)
@@ -86,10 +87,10 @@ class BriraVoView : ConstraintLayout,
         binding.card.apply {
             setData(null,
                 this@BriraVoView.onClick, AdjustableCardViewAttributes(
-                    2130971878,
-                    2130971884,
-                    2130971884,
-                    2130971875
+                    R.attr.textInputHelperDimensionPixelSize3,
+                    R.attr.largeListProductTileViewSize2,
+                    R.attr.largeListProductTileViewSize2,
+                    R.attr.largeListProductTileViewSize
                 )
             )
         }.let { throw NullPointerException() }
@@ -105,7 +106,7 @@ class BriraVoView : ConstraintLayout,
         binding.logo.visibility = GONE
         val context = binding.logo.getContext()
         val elevation: Float =
-            context.themeDimension(2130971740)
+            context.themeDimension(R.attr.briraVoViewSize)
         binding.logo.setElevation(
             elevation
         )

@@ -86,7 +86,7 @@ class HeroCarouselView @JvmOverloads constructor(
     init {
         // The layout has to be inflated into this view before the lookups below, since each one
         // searches this view's children.
-        LayoutInflater.from(context).inflate(2131559076, this)
+        LayoutInflater.from(context).inflate(R.layout.hero_carousel_view, this)
         // Id of the view currently looked up, reported if it is missing
         var missingId = R.id.banner
         // Each view must be found in order before the binding is built. Lookup stops at the first

@@ -55,7 +55,7 @@ class InspirationalMosaicCardView @JvmOverloads constructor(
             visibility = if (image.isNullOrEmpty()) GONE else VISIBLE
             image?.let {
                 val horizontalPadding = when (isMarginHorizontalEnable) {
-                    true -> getThemeDimensionPixelSize(context, 2130971878)
+                    true -> getThemeDimensionPixelSize(context, R.attr.textInputHelperDimensionPixelSize3)
                     false -> 0
                 }
                 // The margins are written back through layoutParams so the parent sees the change.
@@ -86,7 +86,7 @@ class InspirationalMosaicCardView @JvmOverloads constructor(
         when (isMarginHorizontalEnable) {
             true -> {
                 val cornerRadius =
-                        getThemeDimensionPixelSize(context, 2130971887)
+                        getThemeDimensionPixelSize(context, R.attr.textInputHelperDimensionPixelSize2)
                 addTransformations(
                         EmptyImageSource.INSTANCE,
                         ResourceImageSource(cornerRadius)

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.VisibleForTesting
 import app.view.binding.ImageLabelBinding
+import com.miroro.android.seller.R
 import living.design.widget.Card
 import app.misc2.CompositeHandler
 
@@ -15,7 +16,7 @@ import app.misc2.CompositeHandler
 class SignInNudgeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 2130971724,
+    defStyleAttr: Int = R.attr.signInNudgeViewDefStyle,
 ) :
     Card(context, attrs, defStyleAttr) {
     /**

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.departments.DepartmentAdapter
 import app.departments.NoOpItemSelectListener
 import androidx.core.content.ContextCompat
+import com.miroro.android.seller.R
 import marker.SubNavigation
 import app.ui.marker.SubNavigationCell
 
@@ -32,7 +33,7 @@ class SubNavigationView @JvmOverloads constructor(
     }
 
     fun setData(data: SubNavigation) {
-        ContextCompat.getColor(context, 2131100933)
+        ContextCompat.getColor(context, R.color.sub_navigation_view_resolve)
         // always ends in a NullPointerException
         throw NullPointerException()
     }

@@ -32,7 +32,7 @@ class ActionButtonView @JvmOverloads constructor(
     init {
         // The layout is inflated without attaching so its root can be added as the single child
         // and then cast to ConstraintLayout for the binding.
-        val rootView = LayoutInflater.from(context).inflate(2131559039, this, false)
+        val rootView = LayoutInflater.from(context).inflate(R.layout.action_button_view, this, false)
         addView(rootView)
         // A missing close button fails construction at once with the resource name, not later on
         // first click.

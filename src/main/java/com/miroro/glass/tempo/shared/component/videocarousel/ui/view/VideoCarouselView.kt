@@ -53,7 +53,7 @@ class VideoCarouselView @JvmOverloads constructor(
     init {
         // Inflated with this as the parent and attached, so the child views below are searched
         // directly under this view.
-        LayoutInflater.from(context).inflate(2131559157, this)
+        LayoutInflater.from(context).inflate(R.layout.video_carousel_view, this)
         // Each required child is looked up by ID and construction fails with its resource name if
         // it is absent.
         val button = ViewFinder.findChildViewById<Button>(2131365527, this)
@@ -81,7 +81,7 @@ class VideoCarouselView @JvmOverloads constructor(
         )
         // The dimension in pixels is truncated to whole pixels and used as equal top and bottom
         // padding, with none on the sides.
-        val spacingMd = context.resources.getDimension(2131166295).toInt()
+        val spacingMd = context.resources.getDimension(R.dimen.video_carousel_view_spacing_md).toInt()
         // The title is marked as a heading so screen readers can navigate to it.
         ViewUtils.setAccessibilityHeading(titleView, true)
         setPadding(0, spacingMd, 0, spacingMd)

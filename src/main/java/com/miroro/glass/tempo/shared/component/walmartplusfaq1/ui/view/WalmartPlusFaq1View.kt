@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.view.binding.DualListBinding
 import app.faq.FaqDetail
+import com.miroro.android.seller.R
 import com.miroro.glass.tempo.shared.component.walmartplusfaq1.network.WalmartPlusFaq1Config as FaqModel
 
 /**
@@ -49,16 +50,16 @@ class WalmartPlusFaq1View @JvmOverloads constructor(
 
     init {
         // Dimensions are looked up during construction; the values are not kept.
-        resources.getDimensionPixelOffset(2131166292)
-        resources.getDimensionPixelOffset(2131166295)
-        resources.getDimensionPixelOffset(2131166286)
-        resources.getDimensionPixelOffset(2131166288)
-        resources.getDimensionPixelOffset(2131166290)
-        resources.getDimensionPixelOffset(2131166291)
+        resources.getDimensionPixelOffset(R.dimen.walmart_plus_faq1_view_dimension_pixel_offset_3)
+        resources.getDimensionPixelOffset(R.dimen.video_carousel_view_spacing_md)
+        resources.getDimensionPixelOffset(R.dimen.waiting_room_view_padding)
+        resources.getDimensionPixelOffset(R.dimen.testimonial_size)
+        resources.getDimensionPixelOffset(R.dimen.walmart_plus_faq1_view_dimension_pixel_offset)
+        resources.getDimensionPixelOffset(R.dimen.walmart_plus_faq1_view_dimension_pixel_offset_2)
 
         // Inflating with this as root attaches the layout's children here, so the findViewById
         // calls below find them.
-        LayoutInflater.from(context).inflate(2131559123, this)
+        LayoutInflater.from(context).inflate(R.layout.walmart_plus_faq1_view, this)
         // Each lookup throws with the resource name of the missing child, so a layout mismatch
         // names the exact view.
         binding = DualListBinding(
