@@ -30,12 +30,12 @@ public final class ComponentAdapter extends ListAdapter implements ListenerAdapt
    public final boolean isReadOnly;
    public final boolean isTablet;
    public Function0<Unit> listener;
-   public final NullResultLambda3 primaryAction;
-   public final NullResultLambda4 secondaryAction;
-   public final NoOpUnitLambda4 tertiaryAction;
+   public final NullTileStateFactory primaryAction;
+   public final NullTileMetadataFactory secondaryAction;
+   public final NoOpTertiaryAction tertiaryAction;
    public Function0<Unit> emptyAction;
    public Function0<Unit> errorAction;
-   public final NoOpUnitLambda3 loadingAction;
+   public final NoOpLoadingAction loadingAction;
 
    public ComponentAdapter() {
       this(false, false);
@@ -49,12 +49,12 @@ public final class ComponentAdapter extends ListAdapter implements ListenerAdapt
       super(ProductItemDiffCallback.INSTANCE);
       this.isTablet = isTablet;
       this.isReadOnly = isReadOnly;
-      this.primaryAction = NullResultLambda3.INSTANCE;
-      this.secondaryAction = NullResultLambda4.INSTANCE;
-      this.tertiaryAction = NoOpUnitLambda4.INSTANCE;
-      this.emptyAction = NoOpUnitLambda2.INSTANCE;
-      this.errorAction = NoOpUnitLambda5.INSTANCE;
-      this.loadingAction = NoOpUnitLambda3.INSTANCE;
+      this.primaryAction = NullTileStateFactory.INSTANCE;
+      this.secondaryAction = NullTileMetadataFactory.INSTANCE;
+      this.tertiaryAction = NoOpTertiaryAction.INSTANCE;
+      this.emptyAction = NoOpEmptyAction.INSTANCE;
+      this.errorAction = NoOpErrorAction.INSTANCE;
+      this.loadingAction = NoOpLoadingAction.INSTANCE;
    }
 
    @Override
@@ -92,13 +92,13 @@ public final class ComponentAdapter extends ListAdapter implements ListenerAdapt
                layout.doOnInflate(TagViewLambda.INSTANCE);
             }
 
-            holder = new GridTileViewHolder(layout, (Function1) this.primaryAction, (Function1) this.secondaryAction, new TileEventLambda2(this), new TileEventLambda3(this), new TileTwoArgLambda(this), new TileFooterLambda(this), new TileUnboundLambda2(this));
+            holder = new GridTileViewHolder(layout, (Function1) this.primaryAction, (Function1) this.secondaryAction, new GridItemClickLambda(this), new SecondaryItemClickLambda(this), new TileTwoArgLambda(this), new TileFooterLambda(this), new GridLayoutReadyLambda(this));
             break;
          case 1:
             // Tablets inflate a different layout for large list tiles than phones do.
             layout.inflate(this.isTablet ? 2131558745 : 2131558744);
             layout.doOnInflate(TagViewLambda.INSTANCE);
-            holder = new LargeListTileViewHolder(layout, (Function1) this.primaryAction, (Function1) this.secondaryAction, new TileEventLambda(this), new TileEventLambda3(this), new CollapseExpandDispatch(this, 1), new TileUnboundLambda(this));
+            holder = new LargeListTileViewHolder(layout, (Function1) this.primaryAction, (Function1) this.secondaryAction, new LargeListItemClickLambda(this), new SecondaryItemClickLambda(this), new CollapseExpandDispatch(this, 1), new LargeListLayoutReadyLambda(this));
             break;
          case 2:
             layout.inflate(2131558756);

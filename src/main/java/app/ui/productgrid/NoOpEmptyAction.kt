@@ -3,6 +3,6 @@ package app.ui.productgrid
 /**
  * Shared no-argument callback that does nothing when invoked.
  */
-object NoOpUnitLambda3 : () -> Unit {
+object NoOpEmptyAction : () -> Unit {
     override fun invoke() {}
 }

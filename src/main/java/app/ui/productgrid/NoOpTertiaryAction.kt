@@ -3,6 +3,6 @@ package app.ui.productgrid
 /**
  * Shared no-argument callback that does nothing when invoked.
  */
-object NoOpUnitLambda5 : () -> Unit {
+object NoOpTertiaryAction : () -> Unit {
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package app.ui.productgrid
 /**
  * Provider that ignores the tile and always returns null.
  */
-object NullResultLambda3 : (ProductItem) -> Any? {
+object NullTileStateFactory : (ProductItem) -> Any? {
     override fun invoke(tile: ProductItem): Any? {
         return null
     }

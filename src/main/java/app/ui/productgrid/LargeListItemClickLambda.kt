@@ -5,7 +5,7 @@ import app.fulfillment.badge.ItemModel
 /**
  * Per-item callback for a ComponentAdapter that ignores the item.
  */
-class TileEventLambda(
+class LargeListItemClickLambda(
     private val host: ComponentAdapter,
 ) : (ItemModel) -> Unit {
     override fun invoke(item: ItemModel) {

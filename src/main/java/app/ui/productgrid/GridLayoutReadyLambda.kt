@@ -3,7 +3,7 @@ package app.ui.productgrid
 /**
  * Forwards to the host's listener, doing nothing when listener is null.
  */
-class TileUnboundLambda(
+class GridLayoutReadyLambda(
     private val host: ComponentAdapter,
 ) : () -> Unit {
     override fun invoke() {

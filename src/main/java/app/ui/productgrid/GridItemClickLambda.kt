@@ -5,7 +5,7 @@ import app.fulfillment.badge.ItemModel
 /**
  * Per-item callback for a ComponentAdapter that ignores the item.
  */
-class TileEventLambda3(
+class GridItemClickLambda(
     private val host: ComponentAdapter,
 ) : (ItemModel) -> Unit {
     override fun invoke(item: ItemModel) {

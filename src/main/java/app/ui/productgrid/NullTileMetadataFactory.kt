@@ -3,7 +3,7 @@ package app.ui.productgrid
 /**
  * Provider that ignores the tile and always returns null.
  */
-object NullResultLambda4 : (ProductItem) -> Any? {
+object NullTileMetadataFactory : (ProductItem) -> Any? {
     override fun invoke(tile: ProductItem): Any? {
         return null
     }
