@@ -44,10 +44,10 @@ import app.auth.otp2.EnterOtpCodeContactListener
 import app.auth.otp2.EnterOtpCodeContactSupportListener
 import app.auth.otp2.EnterOtpCodeFragmentArgs
 import app.auth.otp2.OtpCodeFragmentSetupLambda
-import app.auth.otp2.SendCodeResultHandler2
+import app.auth.otp2.EnterOtpCodeSendCodeResultHandler
 import app.auth.otp2.ValidateOtpResultHandler
-import app.auth.otp2.PasskeyInitResultHandler3
-import app.auth.otp2.CredentialErrorHandler2
+import app.auth.otp2.EnterOtpCodePasskeyInitResultHandler
+import app.auth.otp2.EnterOtpCodeCredentialErrorHandler
 import app.auth.otp2.FidoSignInAnalyticsHandler
 import app.auth.otp2.EnterOtpCodeResendListener
 import app.auth.otp2.EnterOtpCodeSubmitListener
@@ -226,10 +226,10 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
 
         // Observers are bound to viewLifecycleOwner so they are dropped with the view and not
         // duplicated on recreation.
-        loginViewModel.otp.observe(viewLifecycleOwner, SendCodeResultHandler2(this)::invoke)
+        loginViewModel.otp.observe(viewLifecycleOwner, EnterOtpCodeSendCodeResultHandler(this)::invoke)
         loginViewModel.phoneReset.observe(viewLifecycleOwner, ValidateOtpResultHandler(this)::invoke)
-        passkeyViewModel.passkeyInitData.observe(viewLifecycleOwner, PasskeyInitResultHandler3(this)::invoke)
-        passkeyViewModel.passkeySignInFailure.observe(viewLifecycleOwner, CredentialErrorHandler2(this)::invoke)
+        passkeyViewModel.passkeyInitData.observe(viewLifecycleOwner, EnterOtpCodePasskeyInitResultHandler(this)::invoke)
+        passkeyViewModel.passkeySignInFailure.observe(viewLifecycleOwner, EnterOtpCodeCredentialErrorHandler(this)::invoke)
         passkeyViewModel.passkeyPromptAnalytics.observe(viewLifecycleOwner, FidoSignInAnalyticsHandler(this)::invoke)
     }
 

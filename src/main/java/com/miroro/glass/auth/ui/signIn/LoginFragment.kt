@@ -89,9 +89,9 @@ import app.auth.otp2.LoginFragmentResultLambda
 import app.auth.otp2.LoginFragmentSetupLambda
 import app.auth.otp2.LoginTrackingLambda
 import app.auth.otp2.LoginStateHandler
-import app.auth.otp2.LoginStateHandler2
-import app.auth.otp2.OtpGenerateResultHandler2
-import app.auth.otp2.PasskeyInitResultHandler2
+import app.auth.otp2.LoginOptionsV2StateHandler
+import app.auth.otp2.LoginOtpGenerateResultHandler
+import app.auth.otp2.LoginPasskeyInitResultHandler
 import app.result.Result2
 import app.auth.otp2.PrivacyPolicyClickLambda
 import app.auth.otp2.PrivacyPolicyMeasuresLambda
@@ -1169,11 +1169,11 @@ class LoginFragment : LoginBaseFragment() {
     /** The email-validation states; LoginStateHandler is the handler that reports them as "validateEmail". */
     fun onEmailValidated(state: Result2<*>) = LoginStateHandler(this)(state)
 
-    fun onGetLoginOptionsV2(state: Result2<*>) = LoginStateHandler2(this)(state)
+    fun onGetLoginOptionsV2(state: Result2<*>) = LoginOptionsV2StateHandler(this)(state)
 
-    fun onGetResetOptionsV2(state: Result2<*>) = OtpGenerateResultHandler2(this)(state)
+    fun onGetResetOptionsV2(state: Result2<*>) = LoginOtpGenerateResultHandler(this)(state)
 
-    fun onPasskeyInitData(state: Result2<*>) = PasskeyInitResultHandler2(this)(state)
+    fun onPasskeyInitData(state: Result2<*>) = LoginPasskeyInitResultHandler(this)(state)
 
     fun isEmailInput(useValidator: Boolean): Boolean {
         return if (useValidator) {

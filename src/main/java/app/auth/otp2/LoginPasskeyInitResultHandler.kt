@@ -10,7 +10,7 @@ import com.miroro.glass.auth.ui.signIn.LoginFragment
  * The outcome is not used for routing: success and failure both go on to credential sign-in, and
  * other states are ignored.
  */
-class PasskeyInitResultHandler2(private val receiver: LoginFragment) : Function1<Result2<*>, Unit> {
+class LoginPasskeyInitResultHandler(private val receiver: LoginFragment) : Function1<Result2<*>, Unit> {
     public override fun invoke(state: Result2<*>) {
         if (state is ErrorResult) {
             val result = state.result

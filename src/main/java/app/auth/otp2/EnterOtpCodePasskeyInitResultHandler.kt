@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Handles the passkey init result: success starts passkey registration in the fragment scope, and
  * an error shows a generic alert.
  */
-class PasskeyInitResultHandler3(private val receiver: EnterOtpCodeFragment) : (Result2<*>) -> Unit {
+class EnterOtpCodePasskeyInitResultHandler(private val receiver: EnterOtpCodeFragment) : (Result2<*>) -> Unit {
     override fun invoke(result: Result2<*>) {
         if (result is LoadingState) {
             receiver.setFormEnabled(true)

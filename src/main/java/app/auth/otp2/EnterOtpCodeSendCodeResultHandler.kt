@@ -16,7 +16,7 @@ import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
  * Handles the result of sending a verification code: a loading state locks the form, a loaded
  * result logs success analytics, and an error picks a message by failure type.
  */
-class SendCodeResultHandler2(private val receiver: EnterOtpCodeFragment) : (Result2<*>) -> Unit {
+class EnterOtpCodeSendCodeResultHandler(private val receiver: EnterOtpCodeFragment) : (Result2<*>) -> Unit {
     override fun invoke(result: Result2<*>) {
         if (result is LoadingState) {
             // Loading passes true here and every finished path passes false, so true locks the

@@ -6,7 +6,7 @@ import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
 /**
  * A GetCredentialException is received and ignored without any action.
  */
-class CredentialErrorHandler2(private val receiver: EnterOtpCodeFragment) : (GetCredentialException) -> Unit {
+class EnterOtpCodeCredentialErrorHandler(private val receiver: EnterOtpCodeFragment) : (GetCredentialException) -> Unit {
     override fun invoke(e: GetCredentialException) {
     }
 }

@@ -23,7 +23,7 @@ import glass.platform.networking.util.NoNetworkFailure
  * form toggled through setFormEnabled, and only a resolved result with success data routes to a
  * sign-in screen.
  */
-class LoginStateHandler2(private val receiver: LoginFragment) : Function1<Result2<*>, Unit> {
+class LoginOptionsV2StateHandler(private val receiver: LoginFragment) : Function1<Result2<*>, Unit> {
     public override fun invoke(state: Result2<*>) {
         if (state is LoadingState) {
             receiver.setFormEnabled(true)

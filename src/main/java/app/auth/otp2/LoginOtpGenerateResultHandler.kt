@@ -18,7 +18,7 @@ import glass.platform.networking.util.NoNetworkFailure
 /**
  * Handles the OTP generation result: success starts step-up auth, failure shows an alert.
  */
-class OtpGenerateResultHandler2(private val receiver: LoginFragment) : Function1<Result2<*>, Unit> {
+class LoginOtpGenerateResultHandler(private val receiver: LoginFragment) : Function1<Result2<*>, Unit> {
     public override fun invoke(state: Result2<*>) {
         if (state is LoadingState) {
             receiver.setFormEnabled(true)
