@@ -18,7 +18,7 @@ public final class SearchBarClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function1 function1 = this.searchBar.onClear;
-        SearchBarViews iv = this.searchBar.iv;
+        SearchBarViews iv = this.searchBar.views;
         function1.invoke(String.valueOf(iv.searchInput.getText()));
         // 8 is TYPE_VIEW_FOCUSED, moving accessibility focus back to the input.
         iv.searchInput.sendAccessibilityEvent(8);

@@ -13,16 +13,16 @@ import com.miroro.glass.auth.ui.pin.otpauth.ZalneNixDialogFragment;
  */
 public final class EmailOtpBackClickListener implements View.OnClickListener {
 
-    public final ZalneNixDialogFragment t;
+    public final ZalneNixDialogFragment fragment;
 
     public EmailOtpBackClickListener(ZalneNixDialogFragment t) {
-        this.t = t;
+        this.fragment = t;
     }
 
     @Override
     public void onClick(View v) {
         int arg = ZalneNixDialogFragment.INITIAL_CODE;
-        ZalneNixDialogFragment t = this.t;
+        ZalneNixDialogFragment t = this.fragment;
         NoOpConfigLambda analytics = NoOpConfigLambda.INSTANCE;
         ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(t, "back", analytics);
         // The back path passes true, while dismissing the pin-not-created dialog passes false.

@@ -16,16 +16,16 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class ValidateEmailOtpResendClickListener implements View.OnClickListener {
 
-    public final ValidateZalneNixFragment f;
+    public final ValidateZalneNixFragment fragment;
 
     public ValidateEmailOtpResendClickListener(ValidateZalneNixFragment f) {
-        this.f = f;
+        this.fragment = f;
     }
 
     @Override
     public void onClick(View v) {
         KProperty<Object>[] properties = ValidateZalneNixFragment.bindingProperties;
-        ValidateZalneNixFragment t = f;
+        ValidateZalneNixFragment t = fragment;
         // Uses the generate view model, so a resend goes through the same request as the first
         // send.
         GenerateZalneNixViewModel viewModel = t.getZalneNixViewModel();

@@ -19,16 +19,16 @@ import validation.input.TextInputLayoutValidator;
  */
 public final class ValidateEmailOtpSubmitClickListener implements View.OnClickListener {
 
-    public final ValidateZalneNixFragment f;
+    public final ValidateZalneNixFragment fragment;
 
     public ValidateEmailOtpSubmitClickListener(ValidateZalneNixFragment f) {
-        this.f = f;
+        this.fragment = f;
     }
 
     @Override
     public void onClick(View v) {
         KProperty<Object>[] properties = ValidateZalneNixFragment.bindingProperties;
-        ValidateZalneNixFragment t = f;
+        ValidateZalneNixFragment t = fragment;
         t.hideKeyboard();
 
         // Authenticated users enter the code in passcodeView; others use the passcode text field.

@@ -56,7 +56,7 @@ public final class SearchBarClearClickListener implements View.OnClickListener {
                 // The text is emptied before focus is dropped and the keyboard is hidden. onClear
                 // then runs last, so it sees the cleared state.
                 bar.setText("");
-                SearchBarViews views = bar.iv;
+                SearchBarViews views = bar.views;
                 views.searchInput.clearFocus();
                 KeyboardHelper.hideKeyboard(views.searchInput);
                 bar.onClear.invoke("");

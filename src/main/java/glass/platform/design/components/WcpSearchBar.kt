@@ -24,7 +24,7 @@ class WcpSearchBar @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     @JvmField
-    val iv: SearchBarViews
+    val views: SearchBarViews
 
     /** Called with the text the clear button removed. */
     @JvmField
@@ -38,7 +38,7 @@ class WcpSearchBar @JvmOverloads constructor(
     var linkButtonEnabled: Boolean = true
         set(value) {
             field = value
-            if (!value) iv.clearButton.visibility = View.GONE
+            if (!value) views.clearButton.visibility = View.GONE
         }
 
     init {
@@ -54,14 +54,14 @@ class WcpSearchBar @JvmOverloads constructor(
         }
         addView(input, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1f))
         addView(clearButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        iv = SearchBarViews(this, input, clearButton)
+        views = SearchBarViews(this, input, clearButton)
         input.onFocusChangeListener = SearchBarFocusListener(clearButton, this, input)
         input.setOnEditorActionListener(SearchBarEditorActionListener(this, input))
         clearButton.setOnClickListener(SearchBarClearClickListener(this))
     }
 
     fun setText(text: CharSequence) {
-        iv.searchInput.setText(text)
+        views.searchInput.setText(text)
     }
 
     companion object {

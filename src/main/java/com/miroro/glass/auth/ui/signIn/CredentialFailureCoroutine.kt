@@ -14,7 +14,7 @@ import app.module3.ApiRegistry
 
 class CredentialFailureCoroutine(
     private val fragment: LoginFragment,
-    private val e: GetCredentialException
+    private val exception: GetCredentialException
 ) {
     suspend fun invokeSuspend() {
         // These results are not used.
@@ -25,7 +25,7 @@ class CredentialFailureCoroutine(
         emptyList<Any>()
         // Only a user cancellation is tracked in analytics and moves focus to the second field.
         // Every other failure is just logged.
-        if (e is GetCredentialCancellationException) {
+        if (exception is GetCredentialCancellationException) {
             ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
                 OverlayViewEvent(
                     ContextNames.accountContext,
@@ -38,7 +38,7 @@ class CredentialFailureCoroutine(
             ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, "cancel", OneTapIdentifierAnalyticsBuilder(fragment))
             fragment.getSecondField().requestFocus()
         } else {
-            fragment.logCredentialEvent("CredentialManager - requestStoredCredentials(): Unsuccessful credential request. " + e)
+            fragment.logCredentialEvent("CredentialManager - requestStoredCredentials(): Unsuccessful credential request. " + exception)
         }
     }
 }
