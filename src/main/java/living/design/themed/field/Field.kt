@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import field.support.ClearEndIconDelegate
-import field.support.ClearEndIconDelegate2
+import field.support.CustomEndIconDelegate
+import field.support.NoEndIconDelegate
 import field.support.EndIconClickDispatcher
 import field.support.EndIconDelegate
 import field.support.HelperTextController
@@ -232,8 +232,8 @@ open class Field @JvmOverloads constructor(
         endIconDelegate?.reset()
         endIconMode = mode
         endIconDelegate = when (mode) {
-            EndIconMode.NONE -> ClearEndIconDelegate2(this)
-            EndIconMode.CUSTOM -> ClearEndIconDelegate(this)
+            EndIconMode.NONE -> NoEndIconDelegate(this)
+            EndIconMode.CUSTOM -> CustomEndIconDelegate(this)
             EndIconMode.PASSWORD_TOGGLE -> PasswordToggleEndIconDelegate(this)
             EndIconMode.CLEAR_TEXT -> ClearTextEndIconDelegate(this)
             EndIconMode.DROPDOWN_MENU -> DropdownMenuEndIconDelegate(this)

@@ -8,7 +8,7 @@ import living.design.themed.field.Field;
  * End icon delegate that wires a click dispatcher and clears the icon drawable and its long-click
  * listener.
  */
-public final class ClearEndIconDelegate2 extends EndIconDelegate {
+public final class NoEndIconDelegate extends EndIconDelegate {
   @Override
   public final View.OnClickListener createEndIconClickListener() {
 
@@ -29,7 +29,7 @@ public final class ClearEndIconDelegate2 extends EndIconDelegate {
     field.setEndIconOnLongClickListener(null);
   }
 
-  public ClearEndIconDelegate2(Field field) {
+  public NoEndIconDelegate(Field field) {
     super(field);
   }
 }

@@ -7,8 +7,8 @@ import living.design.themed.field.Field;
 /**
  * End icon delegate with no click action of its own.
  */
-public final class ClearEndIconDelegate extends EndIconDelegate {
-    public ClearEndIconDelegate(Field field) {
+public final class CustomEndIconDelegate extends EndIconDelegate {
+    public CustomEndIconDelegate(Field field) {
         super(field);
     }
 
