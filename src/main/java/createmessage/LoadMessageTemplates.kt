@@ -1,6 +1,6 @@
 package createmessage
 
-import app.cache3.CachePolicy2
+import app.cache3.CacheRequestType
 import app.cache3.CachePolicy
 import com.miroro.glass.seller.messagecenter.ui.model.SellerMessageListTemplateResponse
 import seller.inbox.config.SellerInboxConfigProvider
@@ -26,7 +26,7 @@ internal class LoadMessageTemplates(private val viewModel: CreateMessageBaseView
             val timeToLiveMs = TimeUnit.SECONDS.toMillis(SellerInboxConfigProvider.getSellerInboxConfig().templateCacheTimeout)
             // Cache-first returns a stored template list while it is younger than the TTL, under a
             // cache name shared with other users of this constant.
-            val apiCachePolicy = CachePolicy(timeToLiveMs, CachePolicy2.CacheFirst, MESSAGE_TEMPLATES_CACHE_NAME)
+            val apiCachePolicy = CachePolicy(timeToLiveMs, CacheRequestType.CacheFirst, MESSAGE_TEMPLATES_CACHE_NAME)
             messageRepo.sendAttachment(
                 entries, apiCachePolicy
             ).execute().apply {

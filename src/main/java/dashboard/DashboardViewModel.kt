@@ -9,7 +9,7 @@ import app.factory.SellerHomeFactory
 import app.icons.shared.SharedUiIcons
 import app.context.DrawableSource
 import app.cache3.CachePolicy
-import app.cache3.CachePolicy2
+import app.cache3.CacheRequestType
 import app.module3.ApiRegistry
 import app.seller.auth.SellerSessionStore
 import app.seller.state2.SellerBaseViewModel
@@ -155,7 +155,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                         cacheTimeout = TimeUnit.SECONDS.toMillis(
                             getHomeDashboardFlags().homeKpiCacheTimeout
                         ),
-                        cacheRequestType = if (force) CachePolicy2.NetworkFirst else CachePolicy2.CacheFirst,
+                        cacheRequestType = if (force) CacheRequestType.NetworkFirst else CacheRequestType.CacheFirst,
                         cacheFilePath = "home-kpi-value$callbackName"
                     )
                 )

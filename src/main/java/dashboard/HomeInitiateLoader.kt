@@ -1,7 +1,7 @@
 package dashboard
 
 import app.cache3.CachePolicy
-import app.cache3.CachePolicy2
+import app.cache3.CacheRequestType
 import app.data.DashboardRepository
 import app.factory.SellerHomeFactory
 import app.module3.ApiRegistry
@@ -23,7 +23,7 @@ internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
         entries,
         CachePolicy(
             cacheTimeout = TimeUnit.SECONDS.toMillis(getHomeDashboardFlags().homeLayoutCacheTimeout),
-            cacheRequestType = if (clearCache) CachePolicy2.NetworkFirst else CachePolicy2.CacheFirst,
+            cacheRequestType = if (clearCache) CacheRequestType.NetworkFirst else CacheRequestType.CacheFirst,
             cacheFilePath = "home-initiate",
         )
     ).execute()

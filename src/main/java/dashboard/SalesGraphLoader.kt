@@ -1,7 +1,7 @@
 package dashboard
 
 import app.cache3.CachePolicy
-import app.cache3.CachePolicy2
+import app.cache3.CacheRequestType
 import app.factory.SellerHomeFactory
 import app.module3.ApiRegistry
 import app.state5.Severity
@@ -26,7 +26,7 @@ internal suspend fun DashboardViewModel.loadSalesGraph(
         originalGraphType,
         CachePolicy(
             cacheTimeout = TimeUnit.SECONDS.toMillis(getHomeDashboardFlags().homeGraphCacheTimeout),
-            cacheRequestType = if (clearCache) CachePolicy2.NetworkFirst else CachePolicy2.CacheFirst,
+            cacheRequestType = if (clearCache) CacheRequestType.NetworkFirst else CacheRequestType.CacheFirst,
             cacheFilePath = "${"home-"}$type$originalGraphType",
         )
     ).execute()

@@ -20,7 +20,7 @@ import seller.item.query.FulfilmentCenterQuery
 import seller.item.query.IngestionErrorsQuery
 import seller.item.query.InventoryQuery
 import seller.item.query.ItemListQuery
-import seller.item.query.ItemListQuery2
+import seller.item.query.ItemSearchQuery
 import seller.item.query.SubmitOfferQuery
 import seller.item.query.UpdateInventoryQuery
 import seller.item.query.UpdatePriceQuery
@@ -134,10 +134,10 @@ class NavigationFactoryImpl : SellerItemApi {
         sortType: String?,
         sortOrder: String?,
         headersData: String?
-    ): ItemListQuery2 {
+    ): ItemSearchQuery {
         // Arguments cross over here: headers goes to params, the API instance to headers, params
         // to source and headersData to location.
-        return ItemListQuery2(
+        return ItemSearchQuery(
             headers,
             getFilterConfig(),
             searchQuery,

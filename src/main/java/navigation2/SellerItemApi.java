@@ -28,7 +28,7 @@ import seller.item.query.FulfilmentCenterQuery;
 import seller.item.query.IngestionErrorsQuery;
 import seller.item.query.InventoryQuery;
 import seller.item.query.ItemListQuery;
-import seller.item.query.ItemListQuery2;
+import seller.item.query.ItemSearchQuery;
 import seller.item.query.SubmitOfferQuery;
 import seller.item.query.UpdateInventoryQuery;
 import seller.item.query.UpdatePriceQuery;
@@ -96,9 +96,9 @@ public interface SellerItemApi extends itemfeature.SellerItemFeature {
     AddItemQuery createFeedSubmission(Map<String, String> errorContext, Map<AddItemQueryParam, Object> headers, List<String> files);
 
     /**
-     * The isRefresh flag, endpoint, status and version all shape the returned ItemListQuery2.
+     * The isRefresh flag, endpoint, status and version all shape the returned ItemSearchQuery.
      */
-    ItemListQuery2 searchItems(LinkedHashMap<String, String> headers, String payload, String query,
+    ItemSearchQuery searchItems(LinkedHashMap<String, String> headers, String payload, String query,
                               Map<FulfilmentType, String> errorContext, boolean isRefresh, String endpoint, String status, String version);
 
     NavigationEntryImpl addItemBatch(SellerAddItemProduct item);

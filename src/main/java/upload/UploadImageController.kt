@@ -20,7 +20,7 @@ import app.permission.PermissionType
 class UploadImageController<M : UploadImageViewModel>(
     uploadState: DefaultUploadImageViewModel
 ) : BaseController<UploadImageView, UploadImageViewModel>("DefaultUploadImageViewController"),
-    UploadImageController2,
+    UploadImageViewController,
     UploadImageActions {
 
     var uploadState: UploadImageViewModel = uploadState

@@ -4,6 +4,6 @@ import java.util.concurrent.TimeUnit
 
 data class CachePolicy(
     val cacheTimeout: Long = TimeUnit.MINUTES.toSeconds(30),
-    val cacheRequestType: CachePolicy2 = CachePolicy2.CacheFirst,
+    val cacheRequestType: CacheRequestType = CacheRequestType.CacheFirst,
     val cacheFilePath : String = "",
 )

@@ -5,7 +5,7 @@ import kotlin.Result;
 /**
  * Bridges a boolean callback into a suspended coroutine continuation.
  */
-public final class BooleanResumeCallback implements ConfigStore2.Callback {
+public final class BooleanResumeCallback implements RemoteConfigClient.Callback {
     public final kotlinx.coroutines.CancellableContinuation<Boolean> continuation;
 
     public BooleanResumeCallback(kotlinx.coroutines.CancellableContinuation continuation) {

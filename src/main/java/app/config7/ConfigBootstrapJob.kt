@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
  * [callback]; on an exception the callback receives null instead.
  */
 fun configBootstrapJob(
-    store: ConfigStore2,
-    callback: ConfigStore2.ConfigResultCallback,
+    store: RemoteConfigClient,
+    callback: RemoteConfigClient.ConfigResultCallback,
     endpoint: String?,
     request: BootstrapRequest
 ): suspend CoroutineScope.() -> Unit = {

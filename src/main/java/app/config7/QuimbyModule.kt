@@ -54,7 +54,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
         // The store is built on first lookup, not during onCreate; its scope allows one IO task at
         // a time, so cache and config work is serialized.
         val configStore = lazy {
-            ConfigStore2(
+            RemoteConfigClient(
                 context.applicationContext,
                 { sessionStateProvider.getConfig().invoke() },
                 "ccm",
@@ -78,7 +78,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
         // from ExpoDataProvider.
         platformRegistry.register(RepositoryProviderKey::class.java) { notificationPreferences.value }
         platformRegistry.register(ExpoDataProvider::class.java) { notificationPreferences.value }
-        // onStart looks the store up under this key and casts it to ConfigStore2, so this
+        // onStart looks the store up under this key and casts it to RemoteConfigClient, so this
         // registration must stay in place.
         platformRegistry.register(AuthStateEvent::class.java) { configStore.value }
         val providerEntry = sessionStateProvider.getSessionState()
@@ -163,7 +163,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
         // unset.
         previewState.updateExpoData(expoData ?: ExpoData())
 
-        val configStore = ApiRegistry.getApi(AuthStateEvent::class.java) as ConfigStore2
+        val configStore = ApiRegistry.getApi(AuthStateEvent::class.java) as RemoteConfigClient
         Logger3.debug(LogTags.tagFor("QuimbyApiImpl"), "onStart()")
         // The cast is unchecked; the cache is expected to hold a map with string keys.
         val cachedValues = ConfigFileCache.getDataFromCache2(configStore.context, Map::class.java, configStore.cacheName)

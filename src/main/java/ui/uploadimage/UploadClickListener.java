@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.miroro.glass.ui.shared.uploadimage.UploadImageView;
 
-import upload.UploadImageController2;
+import upload.UploadImageViewController;
 
 /**
  * Forwards upload clicks to the view's controller.
@@ -19,7 +19,7 @@ public final class UploadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int defaultAction = UploadImageView.DEFAULT_INDEX;
-        UploadImageController2 viewController = this.view.getViewController();
+        UploadImageViewController viewController = this.view.getViewController();
         // Clicks are ignored while no controller is attached.
         if (viewController != null) {
             viewController.onAddClicked(it);

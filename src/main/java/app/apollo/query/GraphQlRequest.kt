@@ -4,7 +4,7 @@ import com.apollographql.apollo3.network.http.HttpInfo
 import apollo.network.CoroutineCatching
 import apollo.network.ResponseHeaders
 import app.cache3.CachePolicy
-import app.cache3.CachePolicy2
+import app.cache3.CacheRequestType
 import app.cache3.ResponseErrorDataParser
 import app.cache3.ResponseErrorParser
 import app.module3.ApiRegistry
@@ -64,7 +64,7 @@ abstract class GraphQlRequest<DataResponse : Operation.Data, ResultResponse>(par
             if (cacheEntry != null) {
                 // Only CacheFirst reads the cache before the network; any other policy always
                 // fetches, and may still write the result back below.
-                if (cacheEntry.cacheRequestType == CachePolicy2.CacheFirst) {
+                if (cacheEntry.cacheRequestType == CacheRequestType.CacheFirst) {
                     val cached = loadFromCache(cacheEntry)
                     if (cached != null) {
                         return@runCatchingSuspend toSuccess(cached)

@@ -1,6 +1,6 @@
 package app.apollo.query
 
-import app.cache3.CachePolicy2
+import app.cache3.CacheRequestType
 import app.result.ApiError
 import app.result.ApiResult
 import glass.platform.GenericServiceFailure
@@ -9,7 +9,7 @@ internal suspend fun BaseRestRequest<Any, Any>.resultBlock(): ApiResult<Any, Api
     if (helper != null) {
         // Same CacheFirst shortcut as the GraphQL path: a cache hit returns before fetchData and
         // records no QoS metrics.
-        if (helper.cacheRequestType == CachePolicy2.CacheFirst) {
+        if (helper.cacheRequestType == CacheRequestType.CacheFirst) {
             val cacheData = loadFromCache(helper)
             if (cacheData != null) {
                 return toSuccess(cacheData)

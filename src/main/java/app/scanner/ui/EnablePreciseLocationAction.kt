@@ -15,7 +15,7 @@ internal class EnablePreciseLocationAction(
     override fun invoke() {
         // Tracks the tap before the footer asks for fine location, so the event is recorded even
         // if that request throws.
-        ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(banner, "enablePreciseLocation", PreciseLocationPermissionAnalyticsAction2(attributesProvider))
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(banner, "enablePreciseLocation", EnablePreciseLocationAnalyticsAction(attributesProvider))
         footerView.onRequestFineLocationPermissionClick()
     }
 }

@@ -7,7 +7,7 @@ import android.text.style.StyleSpan
 import androidx.lifecycle.MutableLiveData
 import app.seller.state2.SellerBaseViewModel
 import app.cache3.CachePolicy
-import app.cache3.CachePolicy2
+import app.cache3.CacheRequestType
 import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier
 import Eg.SellerOrderFlagsLocator
 import glass.platform.GenericServiceFailure
@@ -121,7 +121,7 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
                         entries,
                         CachePolicy(
                             cacheTimeout = SellerOrderFlagsLocator.getSellerOrderFlags().sellerCarrierCacheTimeout,
-                            cacheRequestType = CachePolicy2.CacheFirst,
+                            cacheRequestType = CacheRequestType.CacheFirst,
                             cacheFilePath = "order-carrier",
                         )
                     )

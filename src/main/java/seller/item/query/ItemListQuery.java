@@ -20,7 +20,7 @@ import app.styledtext.StringsHelper;
 
 /**
  * Loads the seller's item list with search text, filters and sorting applied: the drafts
- * ({@link SellerItemApi#listSellerItems}), where ItemListQuery2 searches the listed items.
+ * ({@link SellerItemApi#listSellerItems}), where ItemSearchQuery searches the listed items.
  */
 public final class ItemListQuery extends BaseRestRequest {
     public final SellerItemApi service;

@@ -28,7 +28,7 @@ import app.linkout.FileChooserResultCallback
 import app.linkout.KeyBackListener
 import app.linkout.LinkOutPageState
 import app.linkout.LinkOutWebViewClient
-import app.linkout.LinkOutWebViewClient2
+import app.linkout.LiveWebViewClient
 import app.linkout.LinkOutChromeClient as LiveWebChromeClient
 import app.linkout.OnBackPressedNoOp
 import app.linkout.viewmodel.LinkOutViewModel
@@ -99,7 +99,7 @@ class LinkOutFragment : BaseFragment(LinkOutFragment::class.java.simpleName) {
             binding!!.backButton.setOnClickListener(BackButtonClickListener(this))
             binding!!.webView.setOnKeyListener(KeyBackListener(this))
             binding!!.webView.webChromeClient = LiveWebChromeClient(this)
-            binding!!.webView.webViewClient = LinkOutWebViewClient2(this)
+            binding!!.webView.webViewClient = LiveWebViewClient(this)
         }
 
         if (viewModel.shouldHandleBackPress()) {

@@ -20,7 +20,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.JustifyContent
 import com.miroro.glass.ui.shared.R
 import upload.UploadImageController
-import upload.UploadImageController2
+import upload.UploadImageViewController
 import databinding.ComponentUploadImageBinding
 import picker2.PickerDefaults
 import ui.uploadimage.UploadClickListener
@@ -51,9 +51,9 @@ import app.uploadimage.UploadImageViewState
 class UploadImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    ViewComponent<UploadImageView, UploadImageViewState, UploadImageController2> {
+    ViewComponent<UploadImageView, UploadImageViewState, UploadImageViewController> {
 
-    private val viewDelegate = ViewStateHolder<UploadImageView, UploadImageViewState, UploadImageController2>()
+    private val viewDelegate = ViewStateHolder<UploadImageView, UploadImageViewState, UploadImageViewController>()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -88,18 +88,18 @@ class UploadImageView @JvmOverloads constructor(
     @JvmField
     internal var uploadImageAdapter: ImageAdapter
 
-    override fun getViewController(): UploadImageController2? = viewDelegate.controller
+    override fun getViewController(): UploadImageViewController? = viewDelegate.controller
 
     override fun getViewState(): UploadImageViewState? = viewDelegate.viewState
     override fun setViewState(value: UploadImageViewState?) {
         viewDelegate.viewState = value
     }
 
-    override fun setViewController(view: UploadImageView, viewController: UploadImageController2) {
+    override fun setViewController(view: UploadImageView, viewController: UploadImageViewController) {
         viewDelegate.setViewController(view, viewController)
     }
 
-    fun setViewController(viewController: UploadImageController2) {
+    fun setViewController(viewController: UploadImageViewController) {
         setViewController(this, viewController)
     }
 

@@ -3,7 +3,7 @@ package app.cache3
 /**
  * Where a cached request is answered from first.
  */
-enum class CachePolicy2 {
+enum class CacheRequestType {
     /** The cached response while it is fresh, else the network. */
     CacheFirst,
 

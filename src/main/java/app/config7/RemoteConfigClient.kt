@@ -27,7 +27,7 @@ import retrofit2.Response
  * @param clientProvider Describes the device that asks, sent in each request body.
  * @param scope Runs the requests.
  */
-class ConfigStore2(
+class RemoteConfigClient(
     val context: Context,
     private val clientProvider: () -> DeviceDescriptor,
     val cacheName: String,

@@ -16,7 +16,7 @@ import sellerapi.SellerItemApi
  * Request that searches the seller's listed items; hasItemIdFilter and itemId only shape failure
  * handling, not the request.
  */
-class ItemListQuery2 constructor(
+class ItemSearchQuery constructor(
     headers: Map<String, String> = emptyMap(),
     private val repository: SellerItemApi,
     private val searchText: String,

@@ -27,11 +27,11 @@ import kotlin.text.StringsKt;
  * Web view client that toggles toolbar visibility by URL and logs page loads and errors to the
  * diagnostics sink.
  */
-public final class LinkOutWebViewClient2 extends WebViewClient {
+public final class LiveWebViewClient extends WebViewClient {
 
     public final LinkOutFragment fragment;
 
-    public LinkOutWebViewClient2(LinkOutFragment fragment) {
+    public LiveWebViewClient(LinkOutFragment fragment) {
         this.fragment = fragment;
     }
 

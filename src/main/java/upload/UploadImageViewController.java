@@ -11,7 +11,7 @@ import viewcomponent.ViewController;
 /**
  * Combines the upload view controller contract with read and write access to the capture URI.
  */
-public interface UploadImageController2 extends ViewController<UploadImageView, UploadImageViewModel>, UploadImageActions {
+public interface UploadImageViewController extends ViewController<UploadImageView, UploadImageViewModel>, UploadImageActions {
     void onAddClicked(View it);
 
     void removeImage(int index);

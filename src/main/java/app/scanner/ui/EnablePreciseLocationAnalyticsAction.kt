@@ -3,7 +3,7 @@ package app.scanner.ui
 import analytics.pageview.EventParamsBuilder
 
 /** Builds the precise location permission overlay event plus the given attributes. */
-internal class PreciseLocationPermissionAnalyticsAction2(
+internal class EnablePreciseLocationAnalyticsAction(
     private val attributesProvider: () -> Map<String, Any?>,
 ) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {
@@ -12,7 +12,7 @@ internal class PreciseLocationPermissionAnalyticsAction2(
             "overlayName",
         )
         builder.addPairs(
-            *this@PreciseLocationPermissionAnalyticsAction2.attributesProvider().toList()
+            *this@EnablePreciseLocationAnalyticsAction.attributesProvider().toList()
                 .toTypedArray<kotlin.Pair<String, Any?>>()
         )
     }
