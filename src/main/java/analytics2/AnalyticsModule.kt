@@ -115,8 +115,8 @@ class AnalyticsModule(
         // One lazy instance backs both the AnalyticsRepository and SessionApiImpl registrations,
         // so the two keys resolve to the same session object and its state is shared.
         val repoLazy = lazy {
-            val repo = AnalyticsSessionRepo(SuspendSendCall(AnalyticsConfig2.INSTANCE))
-            val idProvider = SessionIdProvider(SuspendSyncCall(AnalyticsConfig2.INSTANCE))
+            val repo = AnalyticsSessionRepo(SuspendSendCall(AnalyticsSessionPrefs.INSTANCE))
+            val idProvider = SessionIdProvider(SuspendSyncCall(AnalyticsSessionPrefs.INSTANCE))
             SessionApiImpl(repo, idProvider)
         }
 

@@ -1,7 +1,7 @@
 package app.analytics.mapper
 
 import app.analytics2.SyncClient
-import analytics2.AnalyticsConfig2
+import analytics2.AnalyticsSessionPrefs
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsRepository as RewardModel
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ internal class SequenceSync : SyncClient {
     private val state = SuspendLazy {
         val lastActivity =
             ApiRegistry.getPlatformApi(RewardModel::class.java).sessionFlow.value
-        val lastActivityFromStorage = AnalyticsConfig2.ssNuSessionFlag.get()
+        val lastActivityFromStorage = AnalyticsSessionPrefs.ssNuSessionFlag.get()
         // A view state that differs from the stored one restarts numbering at 1 and ignores the
         // stored counter.
         if (lastActivity != lastActivityFromStorage) {
@@ -29,7 +29,7 @@ internal class SequenceSync : SyncClient {
         return@SuspendLazy MutableStateFlow(
             Pair(
                 lastActivity,
-                AnalyticsConfig2.ssNuFlag.get() as Int
+                AnalyticsSessionPrefs.ssNuFlag.get() as Int
             )
         )
     }
@@ -76,8 +76,8 @@ internal class SequenceSync : SyncClient {
         override suspend fun emit(value: Pair<String, Int>) {
             // The view state is written before its number, so a reader between the two writes can
             // see the new state with the old number.
-            AnalyticsConfig2.ssNuSessionFlag.set(value.first)
-            AnalyticsConfig2.ssNuFlag.set(value.second)
+            AnalyticsSessionPrefs.ssNuSessionFlag.set(value.first)
+            AnalyticsSessionPrefs.ssNuFlag.set(value.second)
         }
     }
 }

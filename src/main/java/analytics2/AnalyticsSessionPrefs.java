@@ -11,9 +11,9 @@ import coroutine.StringPreference;
 /**
  * Analytics preferences stored under their own scope name.
  */
-public final class AnalyticsConfig2 extends AppScope {
+public final class AnalyticsSessionPrefs extends AppScope {
 
-    public static final AnalyticsConfig2 INSTANCE = new AnalyticsConfig2();
+    public static final AnalyticsSessionPrefs INSTANCE = new AnalyticsSessionPrefs();
     /**
      * INSTANCE is declared first, so it is already set when these preferences are created.
      */
@@ -23,7 +23,7 @@ public final class AnalyticsConfig2 extends AppScope {
      */
     public static final StringPreference ssNuSessionFlag = PreferenceKt.stringPreference(INSTANCE, "platform.analytics.ssNuSession", null, false);
 
-    public AnalyticsConfig2() {
+    public AnalyticsSessionPrefs() {
         super("glass.platform.analytics");
     }
 }
