@@ -56,9 +56,9 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
     internal val preferenceStore = SuspendLazy { ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(AppUpdateScope.appUpdateScope) }
 
     init {
-        UpgradeConfigProvider.getUpgradeConfig().isNudgeUpgradeEnabled2()
+        UpgradeConfigProvider.getUpgradeConfig().isNudgeUpgradeEnabled()
     }
-    internal val isFeatureEnabled = UpgradeConfigProvider.getUpgradeConfig().isFeatureForceUpgradeEnabled2()
+    internal val isFeatureEnabled = UpgradeConfigProvider.getUpgradeConfig().isFeatureForceUpgradeEnabled()
     internal val lazyAppInfo = lazy(UpgradeWaitDurationsProvider)
     internal val lazyFlags = lazy(WebRedirectWaitDurationsProvider)
 
@@ -162,7 +162,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
 
     suspend fun isStalenessExceeded(): Boolean {
         val days = getStalenessDays()
-        val maxDays = UpgradeConfigProvider.getUpgradeConfig().getMaxStalenessVersionDays2()
+        val maxDays = UpgradeConfigProvider.getUpgradeConfig().getMaxStalenessVersionDays()
         // Strictly greater, so equal to the max is not exceeded.
         val exceeded = days > maxDays
         if (exceeded) {
@@ -179,7 +179,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
     }
 
     suspend fun recordNudgeShown() {
-        val isEnabled=UpgradeConfigProvider.getUpgradeConfig().isNudgeWebRedirectionEnabled2()
+        val isEnabled=UpgradeConfigProvider.getUpgradeConfig().isNudgeWebRedirectionEnabled()
         if(isEnabled.not()){
             // The count is read before showing, so isFirstNudge is true only when no nudge of this
             // kind has been recorded.
@@ -224,7 +224,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
     }
 
     override fun showForceUpdate(activity: AppCompatActivity) {
-        if (UpgradeConfigProvider.getUpgradeConfig().isFeatureForceUpgradeEnabled2()) {
+        if (UpgradeConfigProvider.getUpgradeConfig().isFeatureForceUpgradeEnabled()) {
 
             ApiRegistry.requireApi(FeatureFlagsService::class.java).value
 
@@ -246,7 +246,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
                         "FeatureAppUpdateModule is not configured. Either configure the module or switch off the CCM"
                     )
                 }else{
-                    if(UpgradeConfigProvider.getUpgradeConfig().isForceWebRedirectionEnabled2()){
+                    if(UpgradeConfigProvider.getUpgradeConfig().isForceWebRedirectionEnabled()){
                         // CLEAR_TASK with NEW_TASK replaces the whole task, so the user cannot
                         // navigate back past the force-update screen.
                         activity.startActivity(Intent(activity, AppForceUpdateActivity::class.java)
@@ -259,7 +259,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
                     }
                 }
             }
-        } else if(UpgradeConfigProvider.getUpgradeConfig().isForceWebRedirectionEnabled2()){
+        } else if(UpgradeConfigProvider.getUpgradeConfig().isForceWebRedirectionEnabled()){
             activity.startActivity(Intent(activity, AppForceUpdateActivity::class.java)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("extra_is_force_web_redirection",true))
@@ -272,7 +272,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
 
 
     override suspend fun showNudgeUpdate() {
-        if (UpgradeConfigProvider.getUpgradeConfig().isFeatureNudgeUpgradeEnabled2()) {
+        if (UpgradeConfigProvider.getUpgradeConfig().isFeatureNudgeUpgradeEnabled()) {
             val scopeId = AppUpdateScope.appUpdateScope
             ApiRegistry.requireApi(FeatureFlagsService::class.java).value
 
@@ -315,7 +315,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
     /**
      * Either forced Play update or forced web redirection puts startup into REQUIRES_APP_UPDATE.
      */
-    override fun isForceUpdateEnabled(): Boolean = UpgradeConfigProvider.getUpgradeConfig().isForceUpgradeEnabled2() || UpgradeConfigProvider.getUpgradeConfig().isForceWebRedirectionEnabled2()
+    override fun isForceUpdateEnabled(): Boolean = UpgradeConfigProvider.getUpgradeConfig().isForceUpgradeEnabled() || UpgradeConfigProvider.getUpgradeConfig().isForceWebRedirectionEnabled()
 
     suspend fun getStalenessDays(): Int = CoroutineCatching.runCatchingSuspend({
         val appUpdateInfo = appUpdateManager.value.awaitUpdateInfo()

@@ -11,7 +11,7 @@ internal suspend fun AppUpdateApiImpl.nudgePrefsCheck(): Boolean =
     when {
         // Branch order sets precedence: web redirection wins over upgrade, which wins over the
         // staleness check.
-        UpgradeConfigProvider.getUpgradeConfig().isNudgeWebRedirectionEnabled2() -> {
+        UpgradeConfigProvider.getUpgradeConfig().isNudgeWebRedirectionEnabled() -> {
             val lastNudgeTime =
                 preferenceStore.await().getLong("pref_last_web_redirection_nudge_timestamp", 0L)
             val lastNudgeCount =
@@ -24,7 +24,7 @@ internal suspend fun AppUpdateApiImpl.nudgePrefsCheck(): Boolean =
                 intervals = lazyFlags.value,
             )
         }
-        UpgradeConfigProvider.getUpgradeConfig().isNudgeUpgradeEnabled2() -> {
+        UpgradeConfigProvider.getUpgradeConfig().isNudgeUpgradeEnabled() -> {
             // Leaving web redirection mode clears its counters, so switching back later starts
             // from count 0 and timestamp 0.
             preferenceStore.await().edit {
@@ -47,7 +47,7 @@ internal suspend fun AppUpdateApiImpl.nudgePrefsCheck(): Boolean =
                 checkUpdateRequired()
             }
         }
-        UpgradeConfigProvider.getUpgradeConfig().isStalenessCheckNudgeEnabled2() -> {
+        UpgradeConfigProvider.getUpgradeConfig().isStalenessCheckNudgeEnabled() -> {
             preferenceStore.await().edit {
                 remove("pref_last_web_redirection_nudge_timestamp")
                 remove("pref_last_web_redirection_nudge_count")

@@ -9,7 +9,7 @@ object UpgradeWaitDurationsProvider : () -> List<Duration> {
     override fun invoke(): List<Duration> {
         // Each comma-separated ISO-8601 value becomes a duration, so "PT1H,P1D" gives one hour and
         // one day.
-        return UpgradeConfigProvider.getUpgradeConfig().getNudgeUpgradeWaitDuration2().split(',').map { value ->
+        return UpgradeConfigProvider.getUpgradeConfig().getNudgeUpgradeWaitDuration().split(',').map { value ->
             try {
                 Duration.parse(value)
             } catch (e: DateTimeParseException){

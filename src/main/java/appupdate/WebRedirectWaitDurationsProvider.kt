@@ -8,7 +8,7 @@ import java.time.format.DateTimeParseException
 object WebRedirectWaitDurationsProvider : () -> List<Duration> {
     override fun invoke(): List<Duration> {
         // Same parsing as the upgrade waits, here applied to the web redirect durations.
-        return UpgradeConfigProvider.getUpgradeConfig().getWebNudgeRedirectionWaitDuration2().split(',').map { value ->
+        return UpgradeConfigProvider.getUpgradeConfig().getWebNudgeRedirectionWaitDuration().split(',').map { value ->
             try {
                 Duration.parse(value)
             } catch (e: DateTimeParseException){

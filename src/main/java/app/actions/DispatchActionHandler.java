@@ -26,7 +26,7 @@ import app.view2.ViewFactory;
 public final class DispatchActionHandler implements ViewFactory {
     @Override // app.view2.ViewFactory
     public final boolean canHandle(DeepLink deepLink) {
-        return (deepLink instanceof AbstractUriDeepLink) && SellerReturnsConfigProvider.getConfig().isSellerReturnsEnabled2();
+        return (deepLink instanceof AbstractUriDeepLink) && SellerReturnsConfigProvider.getConfig().isSellerReturnsEnabled();
     }
 
     @Override // app.view2.ViewFactory

@@ -8,75 +8,75 @@ import kotlinx.coroutines.flow.Flow;
  * return a stream of a flag, for callers that must react when it changes.
  */
 public interface UpgradeConfig {
-  boolean isFeatureForceUpgradeEnabled2();
+  boolean isFeatureForceUpgradeEnabled();
 
-  boolean isFeatureNudgeUpgradeEnabled2();
+  boolean isFeatureNudgeUpgradeEnabled();
 
   Flow<Boolean> observeForceUpgradeEnabled();
 
-  boolean isForceUpgradeEnabled2();
+  boolean isForceUpgradeEnabled();
 
-  boolean isStalenessCheckNudgeEnabled2();
+  boolean isStalenessCheckNudgeEnabled();
 
   Flow<Boolean> observeStalenessCheckNudgeEnabled();
 
-  int getMaxStalenessVersionDays2();
+  int getMaxStalenessVersionDays();
 
   Flow<Boolean> observeNudgeUpgradeEnabled();
 
-  boolean isForceWebRedirectionEnabled2();
+  boolean isForceWebRedirectionEnabled();
 
   Flow<Boolean> observeForceWebRedirectionEnabled();
 
-  boolean isNudgeWebRedirectionEnabled2();
+  boolean isNudgeWebRedirectionEnabled();
 
   Flow<Boolean> observeNudgeWebRedirectionEnabled();
 
-  boolean isNudgeUpgradeEnabled2();
+  boolean isNudgeUpgradeEnabled();
 
-  String getNudgeUpgradeMessageText2();
+  String getNudgeUpgradeMessageText();
 
-  String getNudgeWebRedirectionTitleText2();
+  String getNudgeWebRedirectionTitleText();
 
-  String getNudgeWebRedirectionButtonText2();
+  String getNudgeWebRedirectionButtonText();
 
-  String getNudgeWebRedirectionFooterText2();
+  String getNudgeWebRedirectionFooterText();
 
   /**
    * Like the nudge wait duration, this is a comma-separated list of ISO-8601 durations in one
    * string; parsing is left to the caller.
    */
-  String getWebNudgeRedirectionWaitDuration2();
+  String getWebNudgeRedirectionWaitDuration();
 
-  String getForceWebRedirectionButtonText2();
+  String getForceWebRedirectionButtonText();
 
-  String getNudgeUpgradeCancelText2();
+  String getNudgeUpgradeCancelText();
 
-  String getNudgeUpgradeTitleText2();
+  String getNudgeUpgradeTitleText();
 
-  String getNudgeUpgradeReminderTitleText2();
+  String getNudgeUpgradeReminderTitleText();
 
-  String getForceUpgradeTitleText2();
+  String getForceUpgradeTitleText();
 
-  String getForceWebRedirectionTitleText2();
+  String getForceWebRedirectionTitleText();
 
-  String getForceUpgradeOkText2();
+  String getForceUpgradeOkText();
 
-  String getForceWebRedirectionMessageText2();
+  String getForceWebRedirectionMessageText();
 
-  String getNudgeUpgradeOkText2();
+  String getNudgeUpgradeOkText();
 
-  String getForceUpgradeMessageText2();
+  String getForceUpgradeMessageText();
 
-  String getForceWebRedirectionLink2();
+  String getForceWebRedirectionLink();
 
-  String getNudgeUpgradeWaitDuration2();
+  String getNudgeUpgradeWaitDuration();
 
-  String getNudgeWebRedirectionMessageText2();
+  String getNudgeWebRedirectionMessageText();
 
-  String getNudgeWebRedirectionLink2();
+  String getNudgeWebRedirectionLink();
 
-  boolean isTempoUpdateEnabled2();
+  boolean isTempoUpdateEnabled();
 
   /** The force upgrade prompt is to be visible. */
   default Flow<Boolean> upgradeVisible() {

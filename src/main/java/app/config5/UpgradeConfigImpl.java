@@ -123,12 +123,12 @@ public final class UpgradeConfigImpl implements UpgradeConfig {
     nudgeUpgradeCancelText = PreferenceDelegatesKt.stringPreference("platform.app.nudgeUpgrade.cancelText", "");
     nudgeWebRedirectionLink = PreferenceDelegatesKt.stringPreference("platform.app.nudgeWeb.redirection.link", "https://www.shop.example/");
     // Uses the "platform.tempo" prefix instead of "platform.app" and is exposed only through
-    // isTempoUpdateEnabled2.
+    // isTempoUpdateEnabled.
     tempoUpdateEnabled = PreferenceDelegatesKt.booleanPreference("platform.tempo.app.update.enabled", false);
   }
 
   @Override
-  public boolean isStalenessCheckNudgeEnabled2() {
+  public boolean isStalenessCheckNudgeEnabled() {
     // Index 2 is the isStalenessCheckNudgeEnabled entry.
     KProperty<Object> property = properties[2];
     return (Boolean) stalenessCheckNudgeEnabled.getValue(this, property);
@@ -143,13 +143,13 @@ public final class UpgradeConfigImpl implements UpgradeConfig {
   }
 
   @Override
-  public String getForceWebRedirectionTitleText2() {
+  public String getForceWebRedirectionTitleText() {
     KProperty<Object> property = properties[12];
     return (String) forceWebRedirectionTitleText.getValue(this, property);
   }
 
   @Override
-  public String getNudgeUpgradeWaitDuration2() {
+  public String getNudgeUpgradeWaitDuration() {
     // Index 4 is nudgeUpgradeWaitDuration. The singular method name returns the whole
     // comma-separated list.
     KProperty<Object> property = properties[4];
@@ -157,51 +157,51 @@ public final class UpgradeConfigImpl implements UpgradeConfig {
   }
 
   @Override
-  public String getNudgeWebRedirectionFooterText2() {
+  public String getNudgeWebRedirectionFooterText() {
     KProperty<Object> property = properties[20];
     return (String) nudgeWebRedirectionFooterText.getValue(this, property);
   }
 
   @Override
-  public int getMaxStalenessVersionDays2() {
+  public int getMaxStalenessVersionDays() {
     KProperty<Object> property = properties[3];
     // Unboxed through Number so that any numeric box from the delegate yields an int.
     return ((Number) maxStalenessVersionDays.getValue(this, property)).intValue();
   }
 
   @Override
-  public boolean isNudgeUpgradeEnabled2() {
+  public boolean isNudgeUpgradeEnabled() {
     KProperty<Object> property = properties[6];
     return (Boolean) nudgeUpgradeEnabled.getValue(this, property);
   }
 
   @Override
-  public boolean isFeatureNudgeUpgradeEnabled2() {
+  public boolean isFeatureNudgeUpgradeEnabled() {
     KProperty<Object> property = properties[8];
     return (Boolean) featureNudgeUpgradeEnabled.getValue(this, property);
   }
 
   @Override
-  public boolean isForceWebRedirectionEnabled2() {
+  public boolean isForceWebRedirectionEnabled() {
     KProperty<Object> property = properties[1];
     return (Boolean) forceWebRedirectionEnabled.getValue(this, property);
   }
 
   @Override
-  public boolean isFeatureForceUpgradeEnabled2() {
+  public boolean isFeatureForceUpgradeEnabled() {
     KProperty<Object> property = properties[7];
     return (Boolean) featureForceUpgradeEnabled.getValue(this, property);
   }
 
   @Override
-  public String getNudgeWebRedirectionLink2() {
+  public String getNudgeWebRedirectionLink() {
     // Index 26 is nudgeWebRedirectionLink.
     KProperty<Object> property = properties[26];
     return (String) nudgeWebRedirectionLink.getValue(this, property);
   }
 
   @Override
-  public boolean isTempoUpdateEnabled2() {
+  public boolean isTempoUpdateEnabled() {
     // Index 27 is the last entry, isTempoUpdateEnabled.
     KProperty<Object> property = properties[27];
     return (Boolean) tempoUpdateEnabled.getValue(this, property);
@@ -215,19 +215,19 @@ public final class UpgradeConfigImpl implements UpgradeConfig {
   }
 
   @Override
-  public String getNudgeWebRedirectionMessageText2() {
+  public String getNudgeWebRedirectionMessageText() {
     KProperty<Object> property = properties[18];
     return (String) nudgeWebRedirectionMessageText.getValue(this, property);
   }
 
   @Override
-  public boolean isForceUpgradeEnabled2() {
+  public boolean isForceUpgradeEnabled() {
     KProperty<Object> property = properties[0];
     return (Boolean) forceUpgradeEnabled.getValue(this, property);
   }
 
   @Override
-  public String getWebNudgeRedirectionWaitDuration2() {
+  public String getWebNudgeRedirectionWaitDuration() {
     // The getter name begins "WebNudge" while the field and key say "nudgeWeb". Index 9 is
     // webNudgeRedirectionWaitDuration.
     KProperty<Object> property = properties[9];
@@ -235,13 +235,13 @@ public final class UpgradeConfigImpl implements UpgradeConfig {
   }
 
   @Override
-  public String getNudgeWebRedirectionTitleText2() {
+  public String getNudgeWebRedirectionTitleText() {
     KProperty<Object> property = properties[17];
     return (String) nudgeWebRedirectionTitleText.getValue(this, property);
   }
 
   @Override
-  public String getForceUpgradeTitleText2() {
+  public String getForceUpgradeTitleText() {
     // Index 15 is forceUpgradeTitleText. Its key spells "ForceUpgrade" with a capital F, unlike
     // the sibling keys, and keys are matched as written.
     KProperty<Object> property = properties[15];
@@ -249,49 +249,49 @@ public final class UpgradeConfigImpl implements UpgradeConfig {
   }
 
   @Override
-  public String getNudgeUpgradeTitleText2() {
+  public String getNudgeUpgradeTitleText() {
     KProperty<Object> property = properties[21];
     return (String) nudgeUpgradeTitleText.getValue(this, property);
   }
 
   @Override
-  public String getNudgeUpgradeCancelText2() {
+  public String getNudgeUpgradeCancelText() {
     KProperty<Object> property = properties[25];
     return (String) nudgeUpgradeCancelText.getValue(this, property);
   }
 
   @Override
-  public String getNudgeUpgradeReminderTitleText2() {
+  public String getNudgeUpgradeReminderTitleText() {
     KProperty<Object> property = properties[22];
     return (String) nudgeUpgradeReminderTitleText.getValue(this, property);
   }
 
   @Override
-  public String getForceWebRedirectionMessageText2() {
+  public String getForceWebRedirectionMessageText() {
     KProperty<Object> property = properties[10];
     return (String) forceWebRedirectionMessageText.getValue(this, property);
   }
 
   @Override
-  public String getForceWebRedirectionButtonText2() {
+  public String getForceWebRedirectionButtonText() {
     KProperty<Object> property = properties[11];
     return (String) forceWebRedirectionButtonText.getValue(this, property);
   }
 
   @Override
-  public String getNudgeUpgradeOkText2() {
+  public String getNudgeUpgradeOkText() {
     KProperty<Object> property = properties[24];
     return (String) nudgeUpgradeOkText.getValue(this, property);
   }
 
   @Override
-  public String getForceUpgradeOkText2() {
+  public String getForceUpgradeOkText() {
     KProperty<Object> property = properties[14];
     return (String) forceUpgradeOkText.getValue(this, property);
   }
 
   @Override
-  public boolean isNudgeWebRedirectionEnabled2() {
+  public boolean isNudgeWebRedirectionEnabled() {
     KProperty<Object> property = properties[5];
     return (Boolean) nudgeWebRedirectionEnabled.getValue(this, property);
   }
@@ -304,19 +304,19 @@ public final class UpgradeConfigImpl implements UpgradeConfig {
   }
 
   @Override
-  public String getForceWebRedirectionLink2() {
+  public String getForceWebRedirectionLink() {
     KProperty<Object> property = properties[16];
     return (String) forceWebRedirectionLink.getValue(this, property);
   }
 
   @Override
-  public String getForceUpgradeMessageText2() {
+  public String getForceUpgradeMessageText() {
     KProperty<Object> property = properties[13];
     return (String) forceUpgradeMessageText.getValue(this, property);
   }
 
   @Override
-  public String getNudgeUpgradeMessageText2() {
+  public String getNudgeUpgradeMessageText() {
     KProperty<Object> property = properties[23];
     return (String) nudgeUpgradeMessageText.getValue(this, property);
   }
@@ -336,7 +336,7 @@ public final class UpgradeConfigImpl implements UpgradeConfig {
   }
 
   @Override
-  public String getNudgeWebRedirectionButtonText2() {
+  public String getNudgeWebRedirectionButtonText() {
     KProperty<Object> property = properties[19];
     return (String) nudgeWebRedirectionButtonText.getValue(this, property);
   }

@@ -207,7 +207,7 @@ internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : Highlight
                     factory,
                 ).also(::showMessage)
             is CalloutMessageFactory ->
-                if (IamFeatureFlagsHolder.getConfig().isCalloutEnabled2()) {
+                if (IamFeatureFlagsHolder.getConfig().isCalloutEnabled()) {
                     // Callouts always go through the rules engine, unlike other types, and bypass
                     // the rules-engine flag that showMessage checks.
                     CalloutMessage(

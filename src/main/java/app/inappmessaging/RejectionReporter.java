@@ -21,7 +21,7 @@ public final class RejectionReporter implements RejectionListener {
     public final void onRejected(QueueItem queueItem, RuleSatisfaction ruleSatisfaction) {
         InAppMessage inAppMessage = (InAppMessage) queueItem;
         // Nothing is logged unless the feature flag config is enabled.
-        if (IamFeatureFlagsHolder.getConfig().isDiagnosticFailingRulesEnabled2()) {
+        if (IamFeatureFlagsHolder.getConfig().isDiagnosticFailingRulesEnabled()) {
             Pair[] pairArr = new Pair[2];
             pairArr[0] = new Pair("failingRules", ruleSatisfaction.getUnsatisfiedTags());
             pairArr[1] = new Pair("messageType", inAppMessage.getDisplayType().getValue());

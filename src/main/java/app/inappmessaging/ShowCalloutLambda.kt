@@ -23,6 +23,6 @@ suspend fun showCallout(
                 .firstOrNull { it.name == priority } ?: CalloutPriority.OPTIONAL
         } ?: CalloutPriority.OPTIONAL
     if(calloutPriority == CalloutPriority.OPTIONAL) {
-        ApiRegistry.requireApi(CalloutStore::class.java).saveWithTtl(messageId, campaignId, IamFeatureFlagsHolder.getConfig().calloutWindowHours2)
+        ApiRegistry.requireApi(CalloutStore::class.java).saveWithTtl(messageId, campaignId, IamFeatureFlagsHolder.getConfig().calloutWindowHours)
     }
 }

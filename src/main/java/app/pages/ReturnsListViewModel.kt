@@ -225,7 +225,7 @@ class ReturnsListViewModel :
     }
 
     override fun getPageSize(): String {
-        return SellerReturnsConfigProvider.getConfig().getSellerReturnsItemsPerPage2().toString()
+        return SellerReturnsConfigProvider.getConfig().getSellerReturnsItemsPerPage().toString()
     }
 
     override suspend fun fetchPage(
@@ -342,10 +342,10 @@ class ReturnsListViewModel :
             // Menu actions are offered only while cancelable and outside a scope search. Each
             // action also needs its own config flag.
             if (isCancelable() && !scopeEnabled) {
-                if (SellerReturnsConfigProvider.getConfig().isSellerReturnsSearchEnabled2()) {
+                if (SellerReturnsConfigProvider.getConfig().isSellerReturnsSearchEnabled()) {
                     add(EditAction.INSTANCE)
                 }
-                if (SellerReturnsConfigProvider.getConfig().isSellerReturnsFilterEnabled2()) {
+                if (SellerReturnsConfigProvider.getConfig().isSellerReturnsFilterEnabled()) {
                     add(SellerHomeAction.INSTANCE)
                 }
                 if (SellerReturnsConfigProvider.getConfig().isSellerReturnsLearnEnabled()) {
@@ -524,7 +524,7 @@ class ReturnsListViewModel :
         when (itemId) {
             R.id.menu_item_help -> handleDeepLink(
                 true,
-                Uri.parse(SellerReturnsConfigProvider.getConfig().getSellerLearnAboutRefundIssueURL2())
+                Uri.parse(SellerReturnsConfigProvider.getConfig().getSellerLearnAboutRefundIssueURL())
             )
         }
         return super.onMenuAction(itemId)

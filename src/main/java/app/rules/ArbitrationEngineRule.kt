@@ -32,7 +32,7 @@ internal class ArbitrationEngineRule(val bucket: FeatureType) : SuspendingItemRu
      */
     private suspend fun arbitrate(): Boolean {
         // With the config disabled every message passes.
-        if (!IamFeatureFlagsHolder.getConfig().isAeRuleEnabled2())
+        if (!IamFeatureFlagsHolder.getConfig().isAeRuleEnabled())
             return true
         // Only APP_START and COMPANY buckets are arbitrated; all other buckets pass.
         if (!(bucket == FeatureType.APP_START || bucket == FeatureType.COMPANY))
@@ -42,7 +42,7 @@ internal class ArbitrationEngineRule(val bucket: FeatureType) : SuspendingItemRu
         // that window.
         delay(200)
         val overlays = ApiRegistry.requireApi(OverlayTracker::class.java).overlays.toList()
-        if (IamFeatureFlagsHolder.getConfig().isDiagnosticFailingRulesEnabled2()) {
+        if (IamFeatureFlagsHolder.getConfig().isDiagnosticFailingRulesEnabled()) {
             val diagnosticMetaData =
                 DiagnosticMetaData(EventSource.PLATFORM, logger.tag)
             // Records the type of the first blocking overlay for diagnostics; an overlay with no

@@ -23,11 +23,11 @@ class CalloutMaxDisplayRule(
     override suspend fun check(): Boolean {
         val store = ApiRegistry.requireApi(CalloutStore::class.java)
 
-        val windowHours = IamFeatureFlagsHolder.getConfig().getCalloutWindowHours2()
+        val windowHours = IamFeatureFlagsHolder.getConfig().getCalloutWindowHours()
         
         // The same window value is passed for both window arguments. The rule passes only while
         // the count stays strictly below the configured maximum, so reaching it blocks.
         val count = store.countInWindow(placementId, scopeKey, windowHours, windowHours)
-            return count < IamFeatureFlagsHolder.getConfig().getCalloutMaxDisplay2()
+            return count < IamFeatureFlagsHolder.getConfig().getCalloutMaxDisplay()
     }
 }

@@ -23,7 +23,7 @@ class CalloutPageDisplayedRule(
     override suspend fun check(): Boolean {
         val store = ApiRegistry.requireApi(CalloutStore::class.java)
 
-        val windowHours = IamFeatureFlagsHolder.getConfig().getCalloutWindowHours2()
+        val windowHours = IamFeatureFlagsHolder.getConfig().getCalloutWindowHours()
         
         // Passes only when nothing was counted in the window, so a single prior display blocks.
         val count = store.countAndTrim(placementId, scopeKey, windowHours, windowHours)

@@ -23,11 +23,11 @@ class CalloutTotalInWindowRule(
     override suspend fun check(): Boolean {
         val store = ApiRegistry.requireApi(CalloutStore::class.java)
 
-        val windowHours = IamFeatureFlagsHolder.getConfig().getCalloutWindowHours2()
+        val windowHours = IamFeatureFlagsHolder.getConfig().getCalloutWindowHours()
         
         // The same window value is passed for both window arguments. The rule passes only while
         // the count stays strictly below maxTotalInWindow.
         val count = store.countAndClear(placementId, scopeKey, windowHours, windowHours)
-            return count < IamFeatureFlagsHolder.getConfig().getCalloutMaxTotal2()
+            return count < IamFeatureFlagsHolder.getConfig().getCalloutMaxTotal()
     }
 }

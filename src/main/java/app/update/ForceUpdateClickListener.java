@@ -20,7 +20,7 @@ public final class ForceUpdateClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (this.fragment.isForceWebRedirection()) {
-            String url = UpgradeConfigProvider.getUpgradeConfig().getForceWebRedirectionLink2();
+            String url = UpgradeConfigProvider.getUpgradeConfig().getForceWebRedirectionLink();
             if (!URLUtil.isValidUrl(url)) {
                 url = this.fragment.getWebUrl();
             }

@@ -31,7 +31,7 @@ class RecentScanCache : ScannerTaskHandler {
         val lastScanTime = MessagingPreferences.getInStoreSharePriceShareLocation()
         // Zero means never recorded, so it counts as pending.
         if (lastScanTime == 0L) return true
-        val shareLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().getInStorePriceShareLocationPageInterval2())
+        val shareLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().getInStorePriceShareLocationPageInterval())
         // Uses time since boot, so a value saved before a reboot can exceed now; the difference is
         // then negative and counts as pending. With 24 hours, 86,400,000 ms must pass.
         val elapsedMs = SystemClock.elapsedRealtime() - lastScanTime
@@ -66,7 +66,7 @@ class RecentScanCache : ScannerTaskHandler {
         val lastScanTime = MessagingPreferences.getPreciseLocationPermissionBanner()
         // Same zero and reboot rules as the first timer, but with its own interval flag.
         if (lastScanTime == 0L) return true
-        val preciseLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().getPreciseLocationBannerIntervalInHours2())
+        val preciseLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().getPreciseLocationBannerIntervalInHours())
         val elapsedMs = SystemClock.elapsedRealtime() - lastScanTime
         return elapsedMs < 0 || elapsedMs >= preciseLocationTimeoutMs
     }
@@ -79,7 +79,7 @@ class RecentScanCache : ScannerTaskHandler {
         val lastScanTime = MessagingPreferences.getPreciseLocationPermissionAccuratePrices()
         // Same zero and reboot rules, with the prices interval flag.
         if (lastScanTime == 0L) return true
-        val preciseLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().getPreciseLocationAccuratePricesPageIntervalInHours2())
+        val preciseLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().getPreciseLocationAccuratePricesPageIntervalInHours())
         val elapsedMs = SystemClock.elapsedRealtime() - lastScanTime
         return elapsedMs < 0 || elapsedMs >= preciseLocationTimeoutMs
     }

@@ -59,7 +59,7 @@ public final class CarrierOrNudgeClickListener implements View.OnClickListener {
             default:
                 AppNudgeUpdateBottomSheet nudgeUpdateBottomSheet = (AppNudgeUpdateBottomSheet) obj;
                 if (nudgeUpdateBottomSheet.isWebRedirectionNudge()) {
-                    String upgradeUrl = UpgradeConfigProvider.getUpgradeConfig().getNudgeWebRedirectionLink2();
+                    String upgradeUrl = UpgradeConfigProvider.getUpgradeConfig().getNudgeWebRedirectionLink();
                     // The configured URL is used only if it is valid; otherwise the sheet's web
                     // URL is used instead.
                     if (!URLUtil.isValidUrl(upgradeUrl)) {

@@ -4,33 +4,33 @@ package scanner.flags;
  * Each getter reports one scanner preference. Interval getters return hours as a long.
  */
 public interface ScannerFlags {
-    boolean isElriTiaEnabled2();
+    boolean isElriTiaEnabled();
 
-    boolean isInStoreMessagingEnabled2();
+    boolean isInStoreMessagingEnabled();
 
-    boolean isOutOfStoreMessagingEnabled2();
+    boolean isOutOfStoreMessagingEnabled();
 
-    boolean isBarcodeDetectionRegionEnabled2();
+    boolean isBarcodeDetectionRegionEnabled();
 
-    boolean isFeedbackEnabled2();
+    boolean isFeedbackEnabled();
 
-    boolean isFreeoskEnabled2();
+    boolean isFreeoskEnabled();
 
-    boolean isPreciseLocationBannerEnabled2();
+    boolean isPreciseLocationBannerEnabled();
 
-    boolean isLocationPermissionAccuratePricesPage2();
+    boolean isLocationPermissionAccuratePricesPage();
 
-    boolean isShippingLabelEnabled2();
+    boolean isShippingLabelEnabled();
 
-    boolean isHidePlusIconEnabled2();
+    boolean isHidePlusIconEnabled();
 
-    boolean isHidePlusFootersEnabled2();
+    boolean isHidePlusFootersEnabled();
 
-    long getPreciseLocationBannerIntervalInHours2();
+    long getPreciseLocationBannerIntervalInHours();
 
-    long getPreciseLocationAccuratePricesPageIntervalInHours2();
+    long getPreciseLocationAccuratePricesPageIntervalInHours();
 
-    long getInStorePriceShareLocationPageInterval2();
+    long getInStorePriceShareLocationPageInterval();
 
-    boolean isInStoreGetPriceEnabled2();
+    boolean isInStoreGetPriceEnabled();
 }

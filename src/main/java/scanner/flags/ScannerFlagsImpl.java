@@ -93,80 +93,80 @@ public final class ScannerFlagsImpl implements ScannerFlags {
     }
 
     @Override
-    public boolean isElriTiaEnabled2() {
+    public boolean isElriTiaEnabled() {
         // The index passed must match this field's slot in propertyDelegates. Changing the order
         // of that array breaks every getter.
         return (Boolean) this.elriTiaEnabled.getValue(this, propertyDelegates[0]);
     }
 
     @Override
-    public boolean isInStoreMessagingEnabled2() {
+    public boolean isInStoreMessagingEnabled() {
         return (Boolean) this.inStoreMessagingEnabled.getValue(this, propertyDelegates[1]);
     }
 
     @Override
-    public boolean isOutOfStoreMessagingEnabled2() {
+    public boolean isOutOfStoreMessagingEnabled() {
         return (Boolean) this.outOfStoreMessagingEnabled.getValue(this, propertyDelegates[2]);
     }
 
     @Override
-    public boolean isBarcodeDetectionRegionEnabled2() {
+    public boolean isBarcodeDetectionRegionEnabled() {
         return (Boolean) this.barcodeDetectionRegionEnabled.getValue(this, propertyDelegates[4]);
     }
 
     @Override
-    public boolean isFeedbackEnabled2() {
+    public boolean isFeedbackEnabled() {
         return (Boolean) this.feedbackEnabled.getValue(this, propertyDelegates[6]);
     }
 
     @Override
-    public boolean isFreeoskEnabled2() {
+    public boolean isFreeoskEnabled() {
         return (Boolean) this.freeoskEnabled.getValue(this, propertyDelegates[7]);
     }
 
     @Override
-    public boolean isPreciseLocationBannerEnabled2() {
+    public boolean isPreciseLocationBannerEnabled() {
         return (Boolean) this.preciseLocationBannerEnabled.getValue(this, propertyDelegates[8]);
     }
 
     @Override
-    public boolean isLocationPermissionAccuratePricesPage2() {
+    public boolean isLocationPermissionAccuratePricesPage() {
         return (Boolean) this.locationPermissionAccuratePricesPageEnabled.getValue(this, propertyDelegates[9]);
     }
 
     @Override
-    public boolean isShippingLabelEnabled2() {
+    public boolean isShippingLabelEnabled() {
         return (Boolean) this.shippingLabelEnabled.getValue(this, propertyDelegates[10]);
     }
 
     @Override
-    public boolean isHidePlusIconEnabled2() {
+    public boolean isHidePlusIconEnabled() {
         return (Boolean) this.hidePlusIconEnabled.getValue(this, propertyDelegates[11]);
     }
 
     @Override
-    public boolean isHidePlusFootersEnabled2() {
+    public boolean isHidePlusFootersEnabled() {
         return (Boolean) this.hidePlusFootersEnabled.getValue(this, propertyDelegates[12]);
     }
 
     @Override
-    public long getPreciseLocationBannerIntervalInHours2() {
+    public long getPreciseLocationBannerIntervalInHours() {
         // The stored value is read as a Number and widened to long.
         return ((Number) this.preciseLocationBannerIntervalInHours.getValue(this, propertyDelegates[13])).longValue();
     }
 
     @Override
-    public long getPreciseLocationAccuratePricesPageIntervalInHours2() {
+    public long getPreciseLocationAccuratePricesPageIntervalInHours() {
         return ((Number) this.preciseLocationAccuratePricesPageIntervalInHours.getValue(this, propertyDelegates[14])).longValue();
     }
 
     @Override
-    public boolean isInStoreGetPriceEnabled2() {
+    public boolean isInStoreGetPriceEnabled() {
         return (Boolean) this.inStoreGetPriceEnabled.getValue(this, propertyDelegates[15]);
     }
 
     @Override
-    public long getInStorePriceShareLocationPageInterval2() {
+    public long getInStorePriceShareLocationPageInterval() {
         return ((Number) this.inStorePriceShareLocationPageInterval.getValue(this, propertyDelegates[16])).longValue();
     }
 

@@ -61,7 +61,7 @@ class SellerAccessCache(context: CoroutineScope) : SellerAccessStore {
         return lastFetchEpoch?.let {
             val epochTimeNow = OffsetDateTime.now().toEpochSecond()
             epochTimeNow - it < ApiRegistry.requireApi(SellerAccessConfig::class.java)
-                .accessControlCacheTimeout2
+                .accessControlCacheTimeout
         } ?: false
     }
 
@@ -109,7 +109,7 @@ class SellerAccessCache(context: CoroutineScope) : SellerAccessStore {
             // If the API call fails, retry a few times
             if (result.isFailure()) {
                 val error: ApiError? = result.error as ApiError?
-                if (status < ApiRegistry.requireApi(SellerAccessConfig::class.java).sellerAccessRetryCount2) {
+                if (status < ApiRegistry.requireApi(SellerAccessConfig::class.java).sellerAccessRetryCount) {
                     fetchJob = null
                     setAccessStatus(status + 1)
                 }

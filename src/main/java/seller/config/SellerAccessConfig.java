@@ -4,11 +4,11 @@ package seller.config;
  * Seller access settings read through preferences.
  */
 public interface SellerAccessConfig {
-    boolean isMaintenancePageEnabled2();
+    boolean isMaintenancePageEnabled();
 
-    long getAccessControlCacheTimeout2();
+    long getAccessControlCacheTimeout();
 
-    int getSellerAccessRetryCount2();
+    int getSellerAccessRetryCount();
 
     boolean isActiveAdminOnlyEnabled();
 }

@@ -49,17 +49,17 @@ public final class SellerAccessConfigImpl implements SellerAccessConfig {
     }
 
     @Override // seller.config.SellerAccessConfig
-    public final boolean isMaintenancePageEnabled2() {
+    public final boolean isMaintenancePageEnabled() {
         return ((Boolean) this.maintenancePageEnabled.getValue(this, properties[2])).booleanValue();
     }
 
     @Override // seller.config.SellerAccessConfig
-    public final long getAccessControlCacheTimeout2() {
+    public final long getAccessControlCacheTimeout() {
         return ((Number) this.cacheTimeout.getValue(this, properties[3])).longValue();
     }
 
     @Override // seller.config.SellerAccessConfig
-    public final int getSellerAccessRetryCount2() {
+    public final int getSellerAccessRetryCount() {
         return ((Number) this.retryCount.getValue(this, properties[0])).intValue();
     }
 

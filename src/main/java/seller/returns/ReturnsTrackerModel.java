@@ -5,25 +5,25 @@ package seller.returns;
  * refund help link. SellerReturnsModule registers SellerReturnsConfigImpl for it.
  */
 public interface ReturnsTrackerModel {
-    boolean isSellerReturnsEnabled2();
+    boolean isSellerReturnsEnabled();
 
-    boolean isSellerReturnsSearchEnabled2();
+    boolean isSellerReturnsSearchEnabled();
 
-    boolean isSellerReturnsFilterEnabled2();
+    boolean isSellerReturnsFilterEnabled();
 
-    boolean isSellerReturnsCountOfFilterEnabled2();
+    boolean isSellerReturnsCountOfFilterEnabled();
 
-    boolean isSellerReturnsDetailsPageEnabled2();
+    boolean isSellerReturnsDetailsPageEnabled();
 
-    boolean isSellerReturnsIssueRefundEnabled2();
+    boolean isSellerReturnsIssueRefundEnabled();
 
-    boolean isSellerReturnsViewOrderEnabled2();
+    boolean isSellerReturnsViewOrderEnabled();
 
-    int getSellerReturnsItemsPerPage2();
+    int getSellerReturnsItemsPerPage();
 
-    int getSellerReturnsTriggerPageLoadOnItemRemaining2();
+    int getSellerReturnsTriggerPageLoadOnItemRemaining();
 
-    String getSellerLearnAboutRefundIssueURL2();
+    String getSellerLearnAboutRefundIssueURL();
 
     boolean isSellerReturnsLearnEnabled();
 

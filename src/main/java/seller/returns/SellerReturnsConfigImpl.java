@@ -67,14 +67,14 @@ public final class SellerReturnsConfigImpl implements ReturnsTrackerModel {
     }
 
     @Override
-    public final boolean isSellerReturnsSearchEnabled2() {
+    public final boolean isSellerReturnsSearchEnabled() {
         // The cast requires the stored value to be a Boolean; anything else throws
         // ClassCastException.
         return ((Boolean) this.returnsSearchEnabled.getValue(this, properties[1])).booleanValue();
     }
 
     @Override
-    public final boolean isSellerReturnsEnabled2() {
+    public final boolean isSellerReturnsEnabled() {
         return ((Boolean) this.returnsEnabled.getValue(this, properties[0])).booleanValue();
     }
 
@@ -85,44 +85,44 @@ public final class SellerReturnsConfigImpl implements ReturnsTrackerModel {
     }
 
     @Override
-    public final boolean isSellerReturnsFilterEnabled2() {
+    public final boolean isSellerReturnsFilterEnabled() {
         return ((Boolean) this.returnsFilterEnabled.getValue(this, properties[2])).booleanValue();
     }
 
     @Override
-    public final boolean isSellerReturnsIssueRefundEnabled2() {
+    public final boolean isSellerReturnsIssueRefundEnabled() {
         return ((Boolean) this.returnsIssueRefundEnabled.getValue(this, properties[5])).booleanValue();
     }
 
     @Override
-    public final boolean isSellerReturnsViewOrderEnabled2() {
+    public final boolean isSellerReturnsViewOrderEnabled() {
         return ((Boolean) this.returnsViewOrderEnabled.getValue(this, properties[6])).booleanValue();
     }
 
     @Override
-    public final String getSellerLearnAboutRefundIssueURL2() {
+    public final String getSellerLearnAboutRefundIssueURL() {
         // Returned as stored; a null value passes through unchanged.
         return (String) this.learnAboutRefundIssueUrl.getValue(this, properties[9]);
     }
 
     @Override
-    public final boolean isSellerReturnsDetailsPageEnabled2() {
+    public final boolean isSellerReturnsDetailsPageEnabled() {
         return ((Boolean) this.returnsDetailsPageEnabled.getValue(this, properties[4])).booleanValue();
     }
 
     @Override
-    public final int getSellerReturnsTriggerPageLoadOnItemRemaining2() {
+    public final int getSellerReturnsTriggerPageLoadOnItemRemaining() {
         // Read as a Number and narrowed to int, so any numeric type is accepted.
         return ((Number) this.returnsTriggerPageLoad.getValue(this, properties[8])).intValue();
     }
 
     @Override
-    public final boolean isSellerReturnsCountOfFilterEnabled2() {
+    public final boolean isSellerReturnsCountOfFilterEnabled() {
         return ((Boolean) this.returnsCountOfFilterEnabled.getValue(this, properties[3])).booleanValue();
     }
 
     @Override
-    public final int getSellerReturnsItemsPerPage2() {
+    public final int getSellerReturnsItemsPerPage() {
         return ((Number) this.returnsItemsPerPage.getValue(this, properties[7])).intValue();
     }
 

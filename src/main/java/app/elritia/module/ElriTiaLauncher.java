@@ -28,7 +28,7 @@ public final class ElriTiaLauncher implements ScannerController {
     public boolean isAvailable() {
         // Availability comes from the shared scanner flags, so callers should check it before
         // starting.
-        return ScannerFlagsHolder.getScannerFlags().isElriTiaEnabled2();
+        return ScannerFlagsHolder.getScannerFlags().isElriTiaEnabled();
     }
 
     @Override // elritia.cache.ScannerController

@@ -5,21 +5,21 @@ package app.iam.flags;
  * IamFeatureFlagsHolder.
  */
 public interface IamFeatureFlags {
-   boolean isDiagnosticFailingRulesEnabled2();
+   boolean isDiagnosticFailingRulesEnabled();
 
-   int getCalloutMaxDisplay2();
+   int getCalloutMaxDisplay();
 
-   boolean isAeRuleEnabled2();
+   boolean isAeRuleEnabled();
 
-   int getCalloutMaxTotal2();
+   int getCalloutMaxTotal();
 
-   boolean isOverlayTrackerEnabled2();
+   boolean isOverlayTrackerEnabled();
 
-   boolean isQueueEnabled2();
+   boolean isQueueEnabled();
 
-   int getCalloutWindowHours2();
+   int getCalloutWindowHours();
 
-   boolean isCalloutEnabled2();
+   boolean isCalloutEnabled();
 
    boolean isRulesEngineEnabled();
 }

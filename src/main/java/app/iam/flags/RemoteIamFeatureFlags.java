@@ -78,48 +78,48 @@ public final class RemoteIamFeatureFlags implements IamFeatureFlags {
 
     /** Whether the failing-rules diagnostics are enabled. */
     @Override
-    public boolean isDiagnosticFailingRulesEnabled2() {
+    public boolean isDiagnosticFailingRulesEnabled() {
         // Index 3 is the isDiagnosticFailingRulesEnabled reference; the cast assumes the delegate
         // yields a Boolean.
         return (Boolean) diagnosticFailingRulesEnabled.getValue(this, DELEGATED_PROPERTIES[3]);
     }
 
     @Override
-    public int getCalloutMaxDisplay2() {
+    public int getCalloutMaxDisplay() {
         // Read through Number so any numeric boxed value converts; the default is 2.
         return ((Number) calloutMaxDisplay.getValue(this, DELEGATED_PROPERTIES[1])).intValue();
     }
 
     @Override
-    public boolean isAeRuleEnabled2() {
+    public boolean isAeRuleEnabled() {
         return (Boolean) aeRuleEnabled.getValue(this, DELEGATED_PROPERTIES[7]);
     }
 
     /** Maximum total number of callouts (defaults to 4). */
     @Override
-    public int getCalloutMaxTotal2() {
+    public int getCalloutMaxTotal() {
         return ((Number) calloutMaxTotal.getValue(this, DELEGATED_PROPERTIES[4])).intValue();
     }
 
     @Override
-    public boolean isOverlayTrackerEnabled2() {
+    public boolean isOverlayTrackerEnabled() {
         return (Boolean) overlayTrackerEnabled.getValue(this, DELEGATED_PROPERTIES[6]);
     }
 
     @Override
-    public boolean isQueueEnabled2() {
+    public boolean isQueueEnabled() {
         return (Boolean) queueEnabled.getValue(this, DELEGATED_PROPERTIES[5]);
     }
 
     @Override
-    public int getCalloutWindowHours2() {
+    public int getCalloutWindowHours() {
         // Window length in hours, defaulting to 24.
         return ((Number) calloutWindowHours.getValue(this, DELEGATED_PROPERTIES[2])).intValue();
     }
 
     /** Whether IAM callouts are enabled at all. */
     @Override
-    public boolean isCalloutEnabled2() {
+    public boolean isCalloutEnabled() {
         return (Boolean) calloutEnabled.getValue(this, DELEGATED_PROPERTIES[0]);
     }
 

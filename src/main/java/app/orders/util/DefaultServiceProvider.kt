@@ -6,5 +6,5 @@ object DefaultServiceProvider : Function0<Boolean> {
     /**
      * Each call reads the config again from the shared provider instance and caches nothing.
      */
-    override fun invoke(): Boolean = SellerReturnsConfigProvider.getConfig().isSellerReturnsEnabled2()
+    override fun invoke(): Boolean = SellerReturnsConfigProvider.getConfig().isSellerReturnsEnabled()
 }

@@ -110,7 +110,7 @@ public final class SellerAccessPolicyImpl implements SellerAccessMessageHandler 
 
     @Override
     public boolean isAccessMessageShown() {
-        return ApiRegistry.requireApi(SellerAccessConfig.class).isMaintenancePageEnabled2();
+        return ApiRegistry.requireApi(SellerAccessConfig.class).isMaintenancePageEnabled();
     }
 
     @Override

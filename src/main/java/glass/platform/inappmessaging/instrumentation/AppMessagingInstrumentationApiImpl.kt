@@ -189,7 +189,7 @@ class AppMessagingInstrumentationApiImpl : OverlayLifecycleListener {
         overlayTracker.overlays.add(WeakReference(component))
         // Shown-tracking is launched only when the feature flag is on; the weak reference is added
         // regardless.
-        if (IamFeatureFlagsHolder.getConfig().isOverlayTrackerEnabled2()) {
+        if (IamFeatureFlagsHolder.getConfig().isOverlayTrackerEnabled()) {
             overlayTracker.launch(
                 block = {
                     OverlayShownTracker(

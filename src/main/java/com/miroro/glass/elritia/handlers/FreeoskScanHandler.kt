@@ -24,7 +24,7 @@ class FreeoskScanHandler : ElriTiaHandler {
     }
 
     /** Availability of this scan handler depends on the Freeosk scanner flag */
-    override fun isAvailable(): Boolean = ScannerFlagsHolder.getScannerFlags().isFreeoskEnabled2()
+    override fun isAvailable(): Boolean = ScannerFlagsHolder.getScannerFlags().isFreeoskEnabled()
     /**
      * Reported as network dependent even though handleResult itself makes no call.
      */

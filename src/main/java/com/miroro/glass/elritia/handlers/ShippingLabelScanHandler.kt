@@ -25,7 +25,7 @@ class ShippingLabelScanHandler : ElriTiaHandler {
      * Availability follows the shipping label scanner flag, so the handler is off whenever the
      * flag is.
      */
-    override fun isAvailable(): Boolean = ScannerFlagsHolder.getScannerFlags().isShippingLabelEnabled2()
+    override fun isAvailable(): Boolean = ScannerFlagsHolder.getScannerFlags().isShippingLabelEnabled()
     override fun isNetworkRequired(): Boolean = false
     /**
      * Any CODE_128 barcode is claimed, whatever its contents. Because of that, a handler checked

@@ -133,7 +133,7 @@ class ElriTiaViewModel(
             ApiRegistry.requireApi(ScannerTaskHandler::class.java)
         // The flag is read after requireApi, so a missing ScannerTaskHandler fails even when the
         // first task is disabled.
-        if (!ScannerFlagsHolder.getScannerFlags().isInStoreGetPriceEnabled2()) {
+        if (!ScannerFlagsHolder.getScannerFlags().isInStoreGetPriceEnabled()) {
             return
         }
         // A true first result ends routing; the state is emitted only when the third result is
@@ -149,7 +149,7 @@ class ElriTiaViewModel(
     internal suspend fun checkTaskScannerState(scannerLocationResult: LocationState.UserLocationResult) {
         val scannerTaskHandler: ScannerTaskHandler =
             ApiRegistry.requireApi(ScannerTaskHandler::class.java)
-        if (!ScannerFlagsHolder.getScannerFlags().isPreciseLocationBannerEnabled2()) {
+        if (!ScannerFlagsHolder.getScannerFlags().isPreciseLocationBannerEnabled()) {
             return
         }
         // Emits the location state only when the second result is false, after the fourth step

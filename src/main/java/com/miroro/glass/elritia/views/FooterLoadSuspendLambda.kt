@@ -7,8 +7,8 @@ import scanner.flags.ScannerFlagsHolder
 import elritia.cache.ScannerTaskHandler
 
 internal suspend fun ElriTiaViewModel.loadFooter(userLocationResult : LocationState.UserLocationResult) {
-    val isLocationFeatureEnabled = ScannerFlagsHolder.getScannerFlags().isInStoreGetPriceEnabled2()
-    val isLocationServicesEnabled = ScannerFlagsHolder.getScannerFlags().isPreciseLocationBannerEnabled2()
+    val isLocationFeatureEnabled = ScannerFlagsHolder.getScannerFlags().isInStoreGetPriceEnabled()
+    val isLocationServicesEnabled = ScannerFlagsHolder.getScannerFlags().isPreciseLocationBannerEnabled()
     val isLocationGranted = ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).isGranted(PermissionType.FINE_LOCATION)
     val isSecondFooterPending = ApiRegistry.requireApi(ScannerTaskHandler::class.java).isSecondScanPending()
 

@@ -73,27 +73,27 @@ internal class AppForceUpdateFragment : BaseFragment("AppForceUpdateFragment") {
         val upgradeConfig: UpgradeConfig = UpgradeConfigProvider.getUpgradeConfig()
         if (isForceWebRedirection) {
             binding.messageForce.text =
-                upgradeConfig.forceWebRedirectionMessageText2.ifBlank {
+                upgradeConfig.forceWebRedirectionMessageText.ifBlank {
                     appString(R.string.app_force_update_fragment_app_string_3)
                 }
             binding.multiActionButton.text =
-                upgradeConfig.forceWebRedirectionButtonText2.ifBlank {
+                upgradeConfig.forceWebRedirectionButtonText.ifBlank {
                     appString(R.string.app_force_update_fragment_app_string_2)
                 }
             binding.footer.isVisible = true
             binding.footer.text =
-                upgradeConfig.forceWebRedirectionTitleText2.ifBlank {
+                upgradeConfig.forceWebRedirectionTitleText.ifBlank {
                     appString(R.string.app_force_update_fragment_app_string_4)
                 }
             // The accessibility delegate is attached only in the web-redirection variant.
             AccessibilityDelegateHelper.setDelegate(binding.multiActionButton, UpdateAccessibilityDelegate())
         } else {
             binding.messageForce.text =
-                upgradeConfig.forceUpgradeMessageText2.ifBlank {
+                upgradeConfig.forceUpgradeMessageText.ifBlank {
                     appString(R.string.app_force_update_fragment_app_string_5)
                 }
             binding.multiActionButton.text =
-                upgradeConfig.forceUpgradeOkText2.ifBlank {
+                upgradeConfig.forceUpgradeOkText.ifBlank {
                     appString(
                         R.string.app_force_update_fragment_app_string,
                     )
@@ -101,7 +101,7 @@ internal class AppForceUpdateFragment : BaseFragment("AppForceUpdateFragment") {
             // The footer is shown in both variants, so its visibility does not depend on the flag.
             binding.footer.isVisible = true
             binding.footer.text =
-                upgradeConfig.forceUpgradeTitleText2.ifBlank {
+                upgradeConfig.forceUpgradeTitleText.ifBlank {
                     appString(
                         R.string.app_force_update_fragment_app_string_6,
                     )

@@ -110,23 +110,23 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
         binding.appIcon.setImageResource(R.drawable.app_force_update_fragment_icon)
         if (isWebRedirectionNudge) {
             binding.title.text =
-                upgradeConfig.nudgeWebRedirectionTitleText2.ifBlank {
+                upgradeConfig.nudgeWebRedirectionTitleText.ifBlank {
                     appString(R.string.app_nudge_update_bottom_sheet_app_string_4)
                 }
 
             binding.message.text =
-                upgradeConfig.nudgeWebRedirectionMessageText2.ifBlank {
+                upgradeConfig.nudgeWebRedirectionMessageText.ifBlank {
                     appString(R.string.app_nudge_update_bottom_sheet_app_string_2)
                 }
 
             binding.neutralBtn.text =
-                upgradeConfig.nudgeWebRedirectionButtonText2.ifBlank {
+                upgradeConfig.nudgeWebRedirectionButtonText.ifBlank {
                     appString(R.string.app_nudge_update_bottom_sheet_app_string_3)
                 }
 
             // In the redirection variant the negative button shows the footer text as its label.
             binding.negativeBtn.text =
-                upgradeConfig.nudgeWebRedirectionFooterText2.ifBlank {
+                upgradeConfig.nudgeWebRedirectionFooterText.ifBlank {
                     appString(R.string.app_nudge_update_bottom_sheet_app_string)
                 }
         } else {
@@ -134,11 +134,11 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
             // reminder title.
             binding.title.text =
                 if (isFirstNudge) {
-                    upgradeConfig.nudgeUpgradeTitleText2.ifBlank {
+                    upgradeConfig.nudgeUpgradeTitleText.ifBlank {
                         appString(R.string.app_nudge_update_bottom_sheet_app_string_8)
                     }
                 } else {
-                    upgradeConfig.nudgeUpgradeReminderTitleText2.ifBlank {
+                    upgradeConfig.nudgeUpgradeReminderTitleText.ifBlank {
                         appString(
                             R.string.app_nudge_update_bottom_sheet_app_string_9,
                         )
@@ -146,21 +146,21 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
                 }
 
             binding.message.text =
-                upgradeConfig.nudgeUpgradeMessageText2.ifBlank {
+                upgradeConfig.nudgeUpgradeMessageText.ifBlank {
                     appString(
                         R.string.app_nudge_update_bottom_sheet_app_string_7,
                     )
                 }
 
             binding.neutralBtn.text =
-                upgradeConfig.nudgeUpgradeOkText2.ifBlank {
+                upgradeConfig.nudgeUpgradeOkText.ifBlank {
                     appString(
                         R.string.app_nudge_update_bottom_sheet_app_string_6,
                     )
                 }
 
             binding.negativeBtn.text =
-                upgradeConfig.nudgeUpgradeCancelText2.ifBlank {
+                upgradeConfig.nudgeUpgradeCancelText.ifBlank {
                     appString(
                         R.string.app_nudge_update_bottom_sheet_app_string_5,
                     )

@@ -100,7 +100,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
 
     override val paginatedRecyclerView: PaginatedRecyclerView get() = binding.recyclerView
 
-    override val paginationThreshold: Int get() = SellerReturnsConfigProvider.getConfig().getSellerReturnsTriggerPageLoadOnItemRemaining2()
+    override val paginationThreshold: Int get() = SellerReturnsConfigProvider.getConfig().getSellerReturnsTriggerPageLoadOnItemRemaining()
 
     override fun sellerViewModel(): PaginationViewModel = viewModel
 
@@ -111,7 +111,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
      */
     private val itemSelectHandler: (item: CommonItemOfListInfo?, view: View?, context: HashMap<*, *>?) -> Unit =
         { item, _, _ ->
-            if (SellerReturnsConfigProvider.getConfig().isSellerReturnsDetailsPageEnabled2() && item != null) {
+            if (SellerReturnsConfigProvider.getConfig().isSellerReturnsDetailsPageEnabled() && item != null) {
                 // Tracks on the fragment's own view, not on the clicked item view
                 view?.let {
                     PlatformApi.get(PageTracker::class.java).trackViewEvent(it, "selectItemClick", TrackSearchResultClick(item))
