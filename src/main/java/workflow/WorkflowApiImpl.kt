@@ -36,10 +36,10 @@ class WorkflowApiImpl(val scope: LifecycleCoroutineScope) : WorkflowApi, Workflo
         Logger3.log(logTag("WorkflowApiImpl"), "notifyEvent(): $event")
         scope.launch {
             Logger3.log(logTag("WorkflowRunner"), "addEvent(): $event")
-            // The record is added before updateJobs2, so it exists while the event is being
+            // The record is added before updateJobs, so it exists while the event is being
             // handled.
             runner.callbacks.add(EventRecord(SystemClock.elapsedRealtime()))
-            runner.updateJobs2(event)
+            runner.updateJobs(event)
         }
     }
 

@@ -10,13 +10,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 class WorkflowRunner(scope: LifecycleCoroutineScope) {
     val callbacks = ArrayList<EventRecord>()
     /**
-     * The copy-on-write list lets updateJobs2 remove a job mid-scan; the loop keeps iterating its
+     * The copy-on-write list lets updateJobs remove a job mid-scan; the loop keeps iterating its
      * own snapshot.
      */
     val jobs = CopyOnWriteArrayList<WorkflowWrapper>()
     val scope: CoroutineScope = scope
 
-    suspend fun updateJobs2(event: AppEvent) {
+    suspend fun updateJobs(event: AppEvent) {
         Logger3.log(LogTags.tag("WorkflowRunner"), "updateJobs(): ${jobs.size} job(s) to scan")
         val scanStart = System.currentTimeMillis()
         // Every matching job handles the same event, in the order the jobs were added.

@@ -31,7 +31,7 @@ public final class ConfigFileCache {
     /**
      * Deletes the named file if present; a missing file is not an error.
      */
-    public static void clearCache2(Context context, String fileName) {
+    public static void clearCache(Context context, String fileName) {
         File file = new File(context.getFilesDir(), fileName);
         if (file.exists()) {
             boolean delete = file.delete();
@@ -45,7 +45,7 @@ public final class ConfigFileCache {
      * Returns the deserialized object, or null when the file is missing, empty or cannot be
      * parsed.
      */
-    public static Object getDataFromCache2(Context context, Class type, String fileName) {
+    public static Object getDataFromCache(Context context, Class type, String fileName) {
         Logger3.debug(LogTags.tagFor("FileUtils"), "getDataFromCache(" + fileName + "): Inflating to type " + type.getSimpleName());
         long startTime = System.currentTimeMillis();
         File file = new File(context.getFilesDir(), fileName);
@@ -65,7 +65,7 @@ public final class ConfigFileCache {
                 }
             } catch (Exception e) {
                 // A corrupt cache file is dropped so the next read starts clean.
-                clearCache2(context, fileName);
+                clearCache(context, fileName);
                 Logger3.error(LogTags.tagFor("FileUtils"),
                         new StringBuilder(LogMessageFormatter.format("getDataFromCache(", fileName, "): Error inflating ", type.getSimpleName(), " from ")).append(fileName)
                         .toString(), e);
@@ -85,7 +85,7 @@ public final class ConfigFileCache {
      * Null data leaves any existing file untouched rather than clearing it; write failures are
      * logged, not thrown.
      */
-    public static void saveDataToCache2(Context context, String fileName, Object data, Class type) {
+    public static void saveDataToCache(Context context, String fileName, Object data, Class type) {
         // Full data is logged only when the platform reports a low-RAM device.
         if (ApiRegistry.getPlatformApi(PlatformInfo.class).isLowRam()) {
             Logger3.debug(LogTags.tagFor("FileUtils"),

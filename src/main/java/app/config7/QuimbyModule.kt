@@ -104,7 +104,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
         val previewContext = preferences.context
         // A missing or unreadable cache leaves expoData null, and the notification is then
         // cancelled below.
-        preferences.expoData = ConfigFileCache.getDataFromCache2(previewContext, ExpoData::class.java, "expo-preview.cache") as ExpoData?
+        preferences.expoData = ConfigFileCache.getDataFromCache(previewContext, ExpoData::class.java, "expo-preview.cache") as ExpoData?
         val notificationManager = previewContext.getSystemService(NotificationManager::class.java)
         if (notificationManager == null) {
             Logger3.error("PreviewApiImpl", "NotificationManager is null", null)
@@ -158,7 +158,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
         }
 
         val previewState = ApiRegistry.getApi(ExpoConfigRepository::class.java) as PreviewState
-        val expoData = ConfigFileCache.getDataFromCache2(previewState.context, ExpoData::class.java, "expo") as ExpoData?
+        val expoData = ConfigFileCache.getDataFromCache(previewState.context, ExpoData::class.java, "expo") as ExpoData?
         // Without a cache file, an empty ExpoData is applied, so the preview state is never left
         // unset.
         previewState.updateExpoData(expoData ?: ExpoData())
@@ -166,7 +166,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
         val configStore = ApiRegistry.getApi(AuthStateEvent::class.java) as RemoteConfigClient
         Logger3.debug(LogTags.tagFor("QuimbyApiImpl"), "onStart()")
         // The cast is unchecked; the cache is expected to hold a map with string keys.
-        val cachedValues = ConfigFileCache.getDataFromCache2(configStore.context, Map::class.java, configStore.cacheName)
+        val cachedValues = ConfigFileCache.getDataFromCache(configStore.context, Map::class.java, configStore.cacheName)
             as Map<String, Any?>?
         if (cachedValues != null) {
             // A String id is reduced to its hashCode, so "abc" becomes 96354; any other type, or a

@@ -97,7 +97,7 @@ class RemoteConfigClient(
             return
         }
         body.configs?.let { configs ->
-            ConfigFileCache.saveDataToCache2(context, cacheName, configs, Map::class.java)
+            ConfigFileCache.saveDataToCache(context, cacheName, configs, Map::class.java)
             ccmCid = when (val value = configs["config.ccm_cid"]) {
                 is Number -> value.toInt()
                 is String -> value.hashCode()
@@ -107,7 +107,7 @@ class RemoteConfigClient(
             configSourceState.value = AuthStateEvent.ConfigSource.REMOTE
         }
         body.expo?.let { expo ->
-            ConfigFileCache.saveDataToCache2(context, "expo", expo, ExpoData::class.java)
+            ConfigFileCache.saveDataToCache(context, "expo", expo, ExpoData::class.java)
             (ApiRegistry.getApi(ExpoConfigRepository::class.java) as PreviewState).updateExpoData(expo)
         }
         callback.onResult(true)

@@ -91,7 +91,7 @@ class TrackingController internal constructor(
         val imageType = payload.getType()
         // Talbemex is never tracked; QR tracking depends on the QR capability, every other type on
         // the Talbemex capability.
-        val isEnabled = if (imageType == ImageType.Image_Talbemex) false else if (imageType == ImageType.Image_QRCode) ApiRegistry.requireApi(TrackingSettings::class.java).isQrcodeTrackingEnabled2() else ApiRegistry.requireApi(TrackingSettings::class.java).isBarcodeTrackingEnabled2()
+        val isEnabled = if (imageType == ImageType.Image_Talbemex) false else if (imageType == ImageType.Image_QRCode) ApiRegistry.requireApi(TrackingSettings::class.java).isQrcodeTrackingEnabled() else ApiRegistry.requireApi(TrackingSettings::class.java).isBarcodeTrackingEnabled()
         // When tracking is off the current payload is resolved directly: Talbemex through the
         // reader, others reported at once with no content items.
         if (!isEnabled) {

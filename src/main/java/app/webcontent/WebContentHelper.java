@@ -24,7 +24,7 @@ public final class WebContentHelper {
      * Starting an activity from a non-Activity context requires a new task, so
      * FLAG_ACTIVITY_NEW_TASK is added only then.
      */
-    public static final void configureIntentFlags2(Context context, Intent intent) {
+    public static final void configureIntentFlags(Context context, Intent intent) {
         if (ContextExtensions.findActivity(context) == null) {
             Logger3.log("WebContentHelper", "configureIntentFlags(): Non-Activity context, adding FLAG_ACTIVITY_NEW_TASK");
             intent.addFlags(268435456);

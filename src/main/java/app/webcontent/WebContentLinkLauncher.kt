@@ -83,7 +83,7 @@ public class WebContentLinkLauncher : UrlOpener {
         }
         if (sendExternalIntent) {
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            WebContentHelper.configureIntentFlags2(ctx, intent)
+            WebContentHelper.configureIntentFlags(ctx, intent)
             // Resolve flags changed at API 33. Earlier releases use MATCH_ALL to list every
             // handler.
             val resolvedApps: List<ResolveInfo> = if (Build.VERSION.SDK_INT >= 33)
@@ -163,7 +163,7 @@ public class WebContentLinkLauncher : UrlOpener {
                 customTabsIntentBuilder.setToolbarColor(toolbarColor)
 
                 val customTabsIntent = customTabsIntentBuilder.build()
-                WebContentHelper.configureIntentFlags2(ctx, customTabsIntent.intent)
+                WebContentHelper.configureIntentFlags(ctx, customTabsIntent.intent)
 
                 if (routerResult.getOrNull()?.valid == true)
                     ApiRegistry.getPlatformApi(LogSink::class.java).logError(
@@ -200,7 +200,7 @@ public class WebContentLinkLauncher : UrlOpener {
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
 
-                WebContentHelper.configureIntentFlags2(ctx, intent)
+                WebContentHelper.configureIntentFlags(ctx, intent)
 
                 WebContentHelper.launchUri(ctx, intent, diagMap)
             }

@@ -23,7 +23,7 @@ public final class ScannerTrackingSettings implements TrackingSettings {
      * True if barcode tracking is enabled for the scanner.
      */
     @Override
-    public boolean isBarcodeTrackingEnabled2() {
+    public boolean isBarcodeTrackingEnabled() {
         // The stored value is unboxed, so a non-Boolean value throws ClassCastException here.
         return (boolean) isBarcodeTrackingEnabled.getValue(this, properties[0]);
     }
@@ -32,7 +32,7 @@ public final class ScannerTrackingSettings implements TrackingSettings {
      * True if QR code tracking is enabled for the scanner.
      */
     @Override
-    public boolean isQrcodeTrackingEnabled2() {
+    public boolean isQrcodeTrackingEnabled() {
         return (boolean) isQrcodeTrackingEnabled.getValue(this, properties[1]);
     }
 

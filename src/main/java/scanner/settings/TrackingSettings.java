@@ -7,9 +7,9 @@ public interface TrackingSettings {
     /**
      * True if tracking is enabled for barcode scanning.
      */
-    boolean isBarcodeTrackingEnabled2();
+    boolean isBarcodeTrackingEnabled();
     /**
      * True if tracking is enabled for QR Code scanning.
      */
-    boolean isQrcodeTrackingEnabled2();
+    boolean isQrcodeTrackingEnabled();
 }

@@ -53,7 +53,7 @@ public final class SellerFeedbackConfig implements SellerFeedbackSettings {
     }
 
     @Override
-    public boolean isSellerRateOnPlayStoreEnabled2() {
+    public boolean isSellerRateOnPlayStoreEnabled() {
         // Index 2; off unless the stored preference enables it.
         return (boolean)rateOnPlayStoreEnabled.getValue(this, sellerFeedbackProperties[2]);
     }

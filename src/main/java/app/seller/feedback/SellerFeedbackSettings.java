@@ -23,5 +23,5 @@ public interface SellerFeedbackSettings {
 
     List<String> getEnabledDelightPointList();
 
-    boolean isSellerRateOnPlayStoreEnabled2();
+    boolean isSellerRateOnPlayStoreEnabled();
 }

@@ -92,7 +92,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
                     requestGate.saveFeedbackState(FeedbackState.SharedWithWalmart)
                     SellerFeedbackPreferences.get().saveMostRecentRating(state.selectedRating)
 
-                    val isAlertShowing = provide().isSellerRateOnPlayStoreEnabled2() && alertPresenterStatus.isShowing()
+                    val isAlertShowing = provide().isSellerRateOnPlayStoreEnabled() && alertPresenterStatus.isShowing()
 
                     // The score and the threshold are compared as strings, so this is
                     // lexicographic: "4" and "5" pass, but a two-digit score like "10" would sort
