@@ -72,7 +72,7 @@ class NetworkMonitor(
             connectionStateFlow.value =
                 if (isConnected()) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED
 
-            registerNetworkCallback2()
+            registerNetworkCallback()
 
             // Suspends the outer launch until both collectors finish.
             coroutineScope {
@@ -80,7 +80,7 @@ class NetworkMonitor(
                     // Each emission tries to register. It does nothing while a callback is held.
                     ApiRegistry.getApi(CounterSource::class.java).badgeCount()
                         .collect { pendingCount ->
-                            registerNetworkCallback2()
+                            registerNetworkCallback()
                         }
                 }
                 launch {
@@ -97,7 +97,7 @@ class NetworkMonitor(
         }
     }
 
-    private fun registerNetworkCallback2() {
+    private fun registerNetworkCallback() {
         // Keeps at most one callback registered at a time.
         if (networkCallback != null) return
         val networkCallback = NetworkStateCallback(connectionStateFlow.value) {

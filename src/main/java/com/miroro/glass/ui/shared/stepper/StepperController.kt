@@ -96,7 +96,7 @@ open class StepperController<M : StepperStateProvider>(
      * values differ, compared by value, so 1.0 and 1.00 count as equal.
      */
     @JvmName("updateModel")
-    internal fun updateModel2(forceUpdate: Boolean, data: StepperData): Pair<BigDecimal, BigDecimal> {
+    internal fun updateModel(forceUpdate: Boolean, data: StepperData): Pair<BigDecimal, BigDecimal> {
         // Stored so that render(), called from this method, builds the state with the same flag.
         this.forceUpdate = forceUpdate
         val oldQuantity = model.state.quantity
@@ -119,7 +119,7 @@ open class StepperController<M : StepperStateProvider>(
             val stepperData = model.state
             // Blank labels fall back to string resources, e.g. an empty ctaLabel becomes
             // stepper_add_label.
-            updateModel2(false, stepperData.copy (
+            updateModel(false, stepperData.copy (
                     ctaLabel = stepperData.ctaLabel.ifBlank { getString(R.string.stepper_add_label) },
                     minLabel = stepperData.minLabel.ifBlank { getString(R.string.stepper_min_label) },
                     maxLabel = stepperData.maxLabel.ifBlank { getString(R.string.stepper_max_label) }
@@ -176,7 +176,7 @@ open class StepperController<M : StepperStateProvider>(
      */
     final override fun restoreState(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
-            updateModel2(false, StepperData.BundleFactory.fromBundle(savedInstanceState))
+            updateModel(false, StepperData.BundleFactory.fromBundle(savedInstanceState))
         }
     }
 
@@ -202,7 +202,7 @@ open class StepperController<M : StepperStateProvider>(
             // Cancels a pending hint so it cannot replace the state while the picker is open.
             updateJob?.cancel()
             stepperPopup.onQuantityChanged = { newQuantity ->
-                updateModel2(forceUpdate = true, model.state.copy(quantity = newQuantity)).second
+                updateModel(forceUpdate = true, model.state.copy(quantity = newQuantity)).second
                     .let {
                         logQuantitySelected(it, QuantitySource.PICKER)
                         currentStepper()?.setContentDescriptions(
@@ -290,7 +290,7 @@ open class StepperController<M : StepperStateProvider>(
 
     final override fun reset() {
         // Despite its name, reset increments the quantity and forces the update.
-        updateModel2(true, model.state.increment()).second
+        updateModel(true, model.state.increment()).second
                 .let {
                     logQuantitySelected(it, QuantitySource.STEPPER)
                     currentStepper()?.setContentDescriptions(stateFactory.buildQuantityText(model.state))
@@ -299,7 +299,7 @@ open class StepperController<M : StepperStateProvider>(
 
     final override fun refresh() {
         // Despite its name, refresh decrements the quantity and forces the update.
-        updateModel2(true, model.state.decrement()).second
+        updateModel(true, model.state.decrement()).second
                 .let {
                     logQuantitySelected(it, QuantitySource.STEPPER)
                     currentStepper()?.setContentDescriptions(stateFactory.buildSummary(model.state))

@@ -64,7 +64,7 @@ class SellerReturnsIssueRefundFragment : SellerCommonAuthBaseFragment("SellerRet
         // its defaults.
         val stepperController = binding.issueRefundStepper.controller as? StepperController<*>
         stepperController?.let {
-            it.updateModel2(
+            it.updateModel(
                 false,
                 StepperData(
                     quantity = BigDecimal(maxUnitQuantity),
