@@ -487,7 +487,7 @@ public final class OtpAuthFactory {
     }
 
     /**
-     * Wraps the v1 login options with an email identifier built from email. The password comes from
+     * Wraps the v1 login options with an email identifier built from email, and with the
      * password.
      */
     public static OtpAuthContext buildZalneNixContext(String email, String password, LoginOptionsResult loginOptionsResult, OtpAuthAnalyticsData otpAuthAnalyticsData, OtpAuthAnalyticsData otpAuthAnalyticsData2, AuthPreference authPreference) {
