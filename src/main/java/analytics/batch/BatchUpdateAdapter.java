@@ -25,8 +25,7 @@ public final class BatchUpdateAdapter extends EntityDeletionOrUpdateAdapter<Batc
         return "UPDATE OR ABORT `Batch` SET `uid` = ?,`complete` = ?,`retries` = ?,`params` = ?,`totalSize` = ?,`lockedBy` = ? WHERE `uid` = ?";
     }
 
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, BatchRecord entity) {
-        BatchRecord batchRecord = entity;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, BatchRecord batchRecord) {
         // Kept in a local because the same uid is bound twice, at 1 and at 7.
         long j = batchRecord.getUid();
         supportSQLiteStatement.bindLong(1, j);

@@ -35,11 +35,10 @@ public class VideoViewController<M extends MediaSourceProvider> extends BaseCont
 
     @Override
     public final void onAttach(VideoView view) {
-        VideoView full = view;
         M state = this.state;
-        full.setPlayer(state.getFormat());
+        view.setPlayer(state.getFormat());
         // Records when the view was attached, in epoch milliseconds.
-        full.setViewAttachedStartTime(Instant.now().toEpochMilli());
+        view.setViewAttachedStartTime(Instant.now().toEpochMilli());
         VideoItem model = state.getSource();
         if (model != null) {
             model.getClass();
@@ -66,17 +65,16 @@ public class VideoViewController<M extends MediaSourceProvider> extends BaseCont
 
     @Override
     public final void onDetach(VideoView view) {
-        VideoView full = view;
-        final Player player = full.getPlayer();
+        final Player player = view.getPlayer();
         if (player != null) {
             player.pause();
         }
         // Only a player this controller owns is detached, so a shared player stays bound to its
         // view.
         if (this.ownsPlayer) {
-            full.setPlayer(null);
+            view.setPlayer(null);
         }
-        super.onDetach(full);
+        super.onDetach(view);
     }
 
 

@@ -20,8 +20,7 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = o;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         callback.onBitmapReady(bitmap);
     }
 

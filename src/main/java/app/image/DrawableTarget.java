@@ -19,8 +19,7 @@ public final class DrawableTarget extends CustomTarget<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Drawable o, Transition<? super Drawable> transition) {
-        Drawable drawable = o;
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         callback.onLoadStarted(drawable);
     }
 

@@ -64,7 +64,6 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
 
     @Override
     public final void onAttach(AbstractStepper view) {
-        AbstractStepper abstractStepper = view;
         release();
         if (viewRef.get() != null) {
             StepperData stepperData = this.model.getState();
@@ -89,7 +88,6 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
 
     @Override
     public final void onDetach(AbstractStepper view) {
-        AbstractStepper abstractStepper = view;
     }
 
     @Override

@@ -33,8 +33,7 @@ public final class StringMapEvent extends GraphQlRequest<Get_homePage_sales_grap
     }
 
     @Override
-    public String toCacheString(Moshi moshi, SellerHomeSalesGraphResponse obj) {
-        SellerHomeSalesGraphResponse sellerHomeSalesGraphResponse = obj;
+    public String toCacheString(Moshi moshi, SellerHomeSalesGraphResponse sellerHomeSalesGraphResponse) {
         return moshi.adapter(SellerHomeSalesGraphResponse.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(sellerHomeSalesGraphResponse);
     }
 
