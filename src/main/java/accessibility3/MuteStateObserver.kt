@@ -25,15 +25,15 @@ internal class MuteStateObserver(
                         scaleType = ImageView.ScaleType.CENTER
                         setImageResource(R.drawable.glass_tempo_ic_volume_on)
                         // The label names the action the button offers, so screen readers hear
-                        // unmute while sound is on.
-                        contentDescription = StringsHelper.getString(R.string.tempo_video_unmute_action_text)
+                        // mute while sound is on.
+                        contentDescription = StringsHelper.getString(R.string.tempo_video_mute_action_text)
                     }
                 } else {
                     view.player.setVolume(0f)
                     view.binding.volumeButton.apply {
                         scaleType = ImageView.ScaleType.CENTER
                         setImageResource(R.drawable.glass_tempo_ic_volume_off)
-                        contentDescription = StringsHelper.getString(R.string.tempo_video_mute_action_text)
+                        contentDescription = StringsHelper.getString(R.string.tempo_video_unmute_action_text)
                     }
                 }
             }
