@@ -35,11 +35,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             }
-            // Any other index expects a BaseWcpCalloutHighlight.
+            // Any other index expects a BaseWcpCalloutHighlight and closes it.
             default: {
                 int defaultValue = BaseWcpCalloutHighlight.DEFAULT_VALUE;
                 ((BaseWcpCalloutHighlight) this.layout).getConfig();
-                throw null;
+                ((BaseWcpCalloutHighlight) this.layout).dismiss();
             }
         }
     }
