@@ -219,22 +219,13 @@ public class CalloutDaoImpl2(
           // Column lookup throws if the table lacks any of these names, so schema renames must be
           // mirrored here. "dislayCount" must match the column name exactly as spelled.
           val _columnIndexOfCalloutId: Int = getColumnIndexOrThrow(_cursor, "calloutId")
-          val _columnIndexOfTotalCount: Int = getColumnIndexOrThrow(_cursor, "totalCount")
           val _columnIndexOfDislayCount: Int = getColumnIndexOrThrow(_cursor, "dislayCount")
-          val _columnIndexOfViewedTimestamp: Int = getColumnIndexOrThrow(_cursor, "viewedTimestamp")
-          val _columnIndexOfSavedCount: Int = getColumnIndexOrThrow(_cursor, "savedCount")
           val _result: CalloutEntity?
           if (_cursor.moveToFirst()) {
             val _tmpCalloutId: String
             _tmpCalloutId = _cursor.getString(_columnIndexOfCalloutId)
-            val _tmpTotalCount: Int
-            _tmpTotalCount = _cursor.getInt(_columnIndexOfTotalCount)
             val _tmpDislayCount: Int
             _tmpDislayCount = _cursor.getInt(_columnIndexOfDislayCount)
-            val _tmpViewedTimestamp: Long
-            _tmpViewedTimestamp = _cursor.getLong(_columnIndexOfViewedTimestamp)
-            val _tmpSavedCount: Int
-            _tmpSavedCount = _cursor.getInt(_columnIndexOfSavedCount)
             // Constructor argument order must match the CalloutEntity constructor: id, display.
             _result = CalloutEntity(_tmpCalloutId,_tmpDislayCount)
           } else {
