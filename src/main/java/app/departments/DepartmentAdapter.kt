@@ -29,8 +29,8 @@ internal class DepartmentAdapter(diffCallback: DiffUtil.ItemCallback<SubNavigati
     lateinit var onItemSelected: (SubNavigationCell) -> Unit
 
     /**
-     * Recycled holders keep earlier state, so text, text appearance, indicator visibility and
-     * color are reset on every bind before row-specific setup.
+     * Recycled holders keep earlier state, so the text is set from the item, and text appearance,
+     * indicator visibility and color are reset, on every bind before row-specific setup.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
@@ -39,7 +39,7 @@ internal class DepartmentAdapter(diffCallback: DiffUtil.ItemCallback<SubNavigati
             // The listener reads onItemSelected when clicked rather than capturing it at bind
             // time, so a later reassignment still takes effect.
             container.setOnClickListener(ItemClickListener({ onItemSelected(it) }, item))
-            label.text = null
+            label.text = item.title
             label.setTextAppearance(root.context.getThemeAttrValue(R.attr.textAppearanceLivingBody2))
             indicator.visibility = View.INVISIBLE
             label.setTextColor(defaultTextColor)
