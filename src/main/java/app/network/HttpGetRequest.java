@@ -35,10 +35,12 @@ public final class HttpGetRequest {
 		StringBuilder sb = new StringBuilder();
 		Iterator<Map.Entry<String, String>> it = map.entrySet().iterator();
 		boolean z = true;
-		Map.Entry<String, String> next = it.next();
-		sb.append(next.getKey());
-		sb.append("=");
-		sb.append(next.getValue() != null ? URLEncoder.encode(next.getValue(), "UTF-8") : "");
+		if (it.hasNext()) {
+			Map.Entry<String, String> next = it.next();
+			sb.append(next.getKey());
+			sb.append("=");
+			sb.append(next.getValue() != null ? URLEncoder.encode(next.getValue(), "UTF-8") : "");
+		}
 		while (it.hasNext()) {
 			Map.Entry<String, String> next2 = it.next();
 			sb.append("&");
