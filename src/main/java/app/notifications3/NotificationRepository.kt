@@ -1,6 +1,7 @@
 package app.notifications3
 
 import app.apirequest.ApiRequestBase
+import app.auth.factories.NotificationUrlConfig
 import app.module3.ApiRegistry
 import app.notifications.SellerFeatureModule
 import apollo.request.ApolloRequestBuilder
@@ -28,10 +29,10 @@ class NotificationRepository(val featureModule : SellerFeatureModule) : ApiReque
 
     /**
      * No-arg constructor for callers without a module. It uses the registered SellerFeatureModule
-     * when ApiRegistry has one and otherwise reflectively creates a new instance, so
-     * SellerFeatureModule needs an accessible no-arg constructor or this throws at runtime.
+     * when ApiRegistry has one and otherwise a new NotificationUrlConfig, the module that the
+     * notifications feature registers.
      */
-    constructor() : this((ApiRegistry.getApi(SellerFeatureModule::class.java) ?: SellerFeatureModule::class.java.newInstance()) as SellerFeatureModule)
+    constructor() : this(ApiRegistry.getApi(SellerFeatureModule::class.java) ?: NotificationUrlConfig())
 
     /**
      * Each request item becomes one EventInput with every field marked present. An empty list
