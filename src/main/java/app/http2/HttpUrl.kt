@@ -10,6 +10,7 @@ class HttpUrl(
     val port: Int,
     val pathSegments: List<String>,
     val queryParameters: Parameters,
+    val fragment: String,
     val password: String?,
     val user: String?,
     val url: String,

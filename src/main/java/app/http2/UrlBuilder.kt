@@ -65,7 +65,7 @@ public class UrlBuilder {
 
         val _queryParameters = ParametersCopier.copyOf(queryHolder.delegate)
 
-        HexEncoder.decodeFragment(0, fragment, 0, 15, false)
+        val _fragment = HexEncoder.decodeFragment(0, fragment, 0, 15, false)
 
         val _user = user?.let {
             HexEncoder.decode(it, 0, it.length, false, Charsets.UTF_8)
@@ -89,6 +89,7 @@ public class UrlBuilder {
             port = _port,
             pathSegments = _pathSegments,
             queryParameters = _queryParameters,
+            fragment = _fragment,
             password = _password,
             user = _user,
             url = url.toString()
