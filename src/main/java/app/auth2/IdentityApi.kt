@@ -36,6 +36,7 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeyInit
 import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeyRegister
 import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeySignIn
 import com.miroro.glass.featureauth.orchestration.graphql.generated.ResetPassword
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInPageTempo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp
@@ -202,6 +203,10 @@ class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig()
     /** The create-account screen's sign-up page: its layout and form module. */
     suspend fun signUpPage(layoutId: String, tenant: String): SignUpPageTempo.Data =
         send(SignUpPageTempo(layoutId, emptyMap<String, Any>(), emptyMap<String, Any>(), tenant))
+
+    /** The second sign-in screen's page: its layout and sign-in module. */
+    suspend fun signInPage(layoutId: String, tenant: String): SignInPageTempo.Data =
+        send(SignInPageTempo(layoutId, emptyMap<String, Any>(), emptyMap<String, Any>(), tenant))
 
     /** The third-party consent screen's page: its layout and consent module. */
     suspend fun consentPage(layoutId: String, tenant: String): Consent3PPageTempo.Data =
