@@ -1,6 +1,7 @@
 package app.auth.otp2
 
 import androidx.credentials.GetCredentialResponse as CredentialResponse
+import androidx.credentials.PasswordCredential
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.fragment.app.Fragment
@@ -10,6 +11,7 @@ import com.miroro.glass.auth.ui.signIn.StoredCredentialReader
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.domain.SignInCredentials
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -71,9 +73,17 @@ class CredentialRetrievalCoroutine(
         private val controller: SignInComponent,
     ) {
         suspend fun invoke(): Unit {
-            // A non-null credential is only logged; a null one returns without doing anything.
+            // A null response returns without doing anything. A saved password signs in as the
+            // credentials handed to the screen do: filled in, then validated and sent; any other
+            // credential is only logged.
             if (credential == null) return
-            controller.logCredentialError("CredentialManager - requestStoredCredentials(): null")
+            val stored = credential.credential
+            if (stored is PasswordCredential) {
+                controller.prefillCredentials(SignInCredentials(loginId = stored.id, password = stored.password))
+                controller.validateAndContinue()
+            } else {
+                controller.logCredentialError("CredentialManager - requestStoredCredentials(): null")
+            }
         }
     }
 

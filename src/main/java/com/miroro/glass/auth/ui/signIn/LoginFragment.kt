@@ -38,6 +38,7 @@ import app.aldavio.api.AnalyticsTracker as SensitiveDataMasker
 import lifecycle.LifecycleProperty
 import app.bottomsheet.BottomSheetUtils
 import androidx.credentials.GetCredentialResponse as StoredCredentialResponse
+import androidx.credentials.PasswordCredential
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -231,7 +232,15 @@ class LoginFragment : LoginBaseFragment() {
         // The non-null assertion throws NullPointerException on a null response, including the one
         // retrieveStoredCredential passes when the fragment is not attached.
         response!!
-        logCredentialEvent("CredentialManager - requestStoredCredentials(): null")
+        // A saved password signs in as a typed one does: filled in, then sent with the Sign in
+        // action; any other credential is only logged.
+        val stored = response.credential
+        if (stored is PasswordCredential) {
+            prefillIdentifier(stored.id, stored.password, null)
+            submitSignIn()
+        } else {
+            logCredentialEvent("CredentialManager - requestStoredCredentials(): null")
+        }
     }
 
     fun isEmailValid(): Boolean {

@@ -74,6 +74,16 @@ class LoginFragmentV2Test {
         AppStart.goOnline()
     }
 
+    /** The sheet's sign-in screen, with a sign-in component on its form built as LoginFragmentV2.initPage builds one. */
+    private fun component(): Pair<FragmentActivity, SignInComponent> {
+        val activity = SignInSheet.open()
+        val screen = SignInSheet.screen<LoginFragment>(activity)!!
+        return activity to SignInComponent("LoginFragmentV2", screen, screen.performanceTracker, screen,
+            screen.loginViewModel, screen.passkeyViewModel, screen.binding, screen.authNavigator)
+    }
+
+    private val identity = UserIdentity(UserSsbToken("ID-5"))
+
     @Test
     fun theScreensContentLoadsTheSignInPage() {
         // The content load (resetState) of a new screen: the sign-in page's module becomes its layout.
@@ -85,5 +95,19 @@ class LoginFragmentV2Test {
         val layout = (viewModel.tempoLayout.value as ErrorResult).result.data!!
         assertEquals("signIn", layout.id)
         assertTrue((layout.definition.content.single() as TempoLayoutSlot).modules.single() is SignInContentData)
+    }
+
+    @Test
+    fun aSavedPasswordIsLookedUpForSignIn() {
+        val (_, component) = component()
+        // The credential manager's answer when the user picks the password saved for the app.
+        runBlocking {
+            CredentialRetrievalCoroutine.StoredCredentialRequest(GetCredentialResponse(PasswordCredential("ann@shop.example", "Secret-123")), component).invoke()
+        }
+        assertTrue(AppStart.idleUntil(5_000) { operations.isNotEmpty() })
+        val request = operations.poll()!!
+        assertEquals("GetLoginOptions", request.getHeader("X-APOLLO-OPERATION-NAME"))
+        assertEquals("ann@shop.example", JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("input").getString("loginId"))
+        assertEquals("Secret-123", component.password)
     }
 }

@@ -1,6 +1,8 @@
 package com.miroro.glass.auth.ui.signIn
 
 import android.view.View
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.PasswordCredential
 import app.auth2.AuthComponent
 import app.module3.ApiRegistry
 import app.sources.SellerDataSource
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import seller.orderdetails.SignedInOrder
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -125,6 +128,31 @@ class PasswordSignInTest {
         assertEquals("2015550123", input.getString("loginId").filter(Char::isDigit))
         assertEquals("PHONE", input.getString("loginIdType"))
         assertTrue(SignInSheet.screen<LoginFragment>(activity).shows())
+    }
+
+    @Test
+    fun aPasswordSavedOnTheDeviceIsLookedUpForSignIn() {
+        val operations = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.path!!.endsWith("/graphql")) return MockResponse().setResponseCode(404)
+                operations += request
+                return jsonAnswer("""{"data":{"getLoginOptions":{"errors":[],"loginOptions":null}}}""")
+            }
+        }
+        local.start()
+        AppStart.goOnline()
+        val activity = SignInSheet.open()
+        val screen = SignInSheet.screen<LoginFragment>(activity)!!
+
+        // The credential manager's answer when the user picks the password saved for the app: the
+        // screen fills its account in and looks it up, as the Sign in button does.
+        runBlocking { screen.handleStoredCredential(GetCredentialResponse(PasswordCredential("ann@shop.example", "Secret-123"))) }
+        assertTrue(AppStart.idleUntil(5_000) { operations.isNotEmpty() })
+        val request = operations.poll()!!
+        assertEquals("GetLoginOptions", request.getHeader("X-APOLLO-OPERATION-NAME"))
+        assertEquals("ann@shop.example", JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("input").getString("loginId"))
+        assertEquals("ann@shop.example", screen.textField.editText.text.toString())
     }
 
     /** Serves SignInV2 with Ann's identity, keeping the requests in [operations]; the app is online. */
