@@ -250,6 +250,9 @@ class LoginOptionsObserver(
                                         // A null context means no step-up can be built. In that
                                         // case an error alert is shown and the failure is logged.
                                         val loginAskContext = forgotpassword.OtpGenerateContextFactory.createForResult(inputEmail, lor, loginAskAnalytics)
+                                        // An earlier alert is cleared before either outcome, so
+                                        // the error alert of the null-context case stays shown.
+                                        app.ui2.AccessibilityHelpers.clearAlert(binding.alert)
                                         if (loginAskContext != null) {
                                             receiver.observeMelleRo(loginAskContext, null)
                                         } else {
@@ -259,10 +262,6 @@ class LoginOptionsObserver(
                                             receiver.logLoginOptionsFailure(afm, errorMsg)
                                         }
 
-                                        // This runs after both outcomes. The error alert shown
-                                        // just above in the null-context case is cleared straight
-                                        // away.
-                                        app.ui2.AccessibilityHelpers.clearAlert(binding.alert)
                                         receiver.clearAuthArgs()
                                     }
                                 }

@@ -316,6 +316,9 @@ class LoginStateHandler(
                 }
                 AuthMethod.LOGIN_ASK -> {
                     AuthBaseFragment.resetSession("active")
+                    // Earlier errors are cleared first, so the alert shown below when no step-up
+                    // context can be built stays shown.
+                    fragment.showErrorFields(null)
                     if (fragment.isSignInOptionEnabled()) {
                         // Without an identifier nothing else is done for this result
                         val identifier = fragment.resolveLoginIdentifier(null) ?: return
@@ -342,7 +345,6 @@ class LoginStateHandler(
                             fragment.getViewModel().signInContext,
                         )
                     }
-                    fragment.showErrorFields(null)
                 }
                 else -> {}
             }
