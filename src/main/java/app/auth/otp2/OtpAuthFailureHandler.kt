@@ -7,6 +7,7 @@ import app.result.ErrorResult
 import app.result.ApiError
 
 import app.auth.loginuser.LoginUserViewModel
+import app.bottomsheet.BottomSheetUtils
 import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
@@ -46,10 +47,10 @@ class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<
                     f.requireActivity().supportFragmentManager
                     authComponent.dismissDialog()
                 }
-                // This path always ends in a NullPointerException.
+                // A success carries the signed-in identity; the sheet that holds the sign-in then
+                // closes.
                 data!!
-                // Any code placed after this throw is unreachable.
-                throw NullPointerException()
+                BottomSheetUtils.dismissBottomSheet(f)
             } else {
                 val err = result.error as ApiError?
                 f.view?.let { AccessibilityHelpers.setLoading(it, false, component.getInputViews()) }

@@ -110,4 +110,11 @@ class LoginFragmentV2Test {
         assertEquals("ann@shop.example", JSONObject(request.body.readUtf8()).getJSONObject("variables").getJSONObject("input").getString("loginId"))
         assertEquals("Secret-123", component.password)
     }
+
+    @Test
+    fun aPasskeySignInsSuccessClosesTheSheet() {
+        val (activity, component) = component()
+        component.onPasskeySignIn(ErrorResult(ApiResult.Success(identity)))
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.closed(activity) })
+    }
 }
