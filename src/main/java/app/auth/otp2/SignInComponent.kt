@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import app.ui2.AccessibilityHelpers
 import app.ui2.AuthErrorMessageMapper
+import app.bottomsheet.BottomSheetUtils
 import app.ui2.BottomSheetNavigator
 import app.ui2.LabelAccessibilityDelegate
 import app.ui2.PhoneNumberUtils2
@@ -556,12 +557,12 @@ class SignInComponent internal constructor(
 
                         fragment.lifecycleScope.launch(block = SaveCredentialTask(fragment, username, credentialType, passwordValue))
                     }
-                    // After the credential save is launched, a non-null nav host info still ends in a
-                    // thrown NullPointerException, and a null one fails checkNotNull first; either
-                    // way a Completed OtpAuthSuccess never returns normally from this branch.
-                    checkNotNull(result.otpAuthNavHostInfo)
-                    throw NullPointerException()
                 }
+                // Signed in (the auth component reports its sign-ins with their UserIdentity): the
+                // status collection stops and the sheet that holds the flow closes.
+                stepUpJob?.cancel(null)
+                stepUpJob = null
+                BottomSheetUtils.dismissBottomSheet(fragment)
             }
             is Outcome.Cancelled -> {
                 val reason = status.reason

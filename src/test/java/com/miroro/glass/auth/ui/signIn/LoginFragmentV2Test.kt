@@ -117,4 +117,12 @@ class LoginFragmentV2Test {
         component.onPasskeySignIn(ErrorResult(ApiResult.Success(identity)))
         assertTrue(AppStart.idleUntil(5_000) { SignInSheet.closed(activity) })
     }
+
+    @Test
+    fun aStepUpsSuccessClosesTheSheet() {
+        val (activity, component) = component()
+        val success = OtpAuthSuccessResponse(IdentityLoginIdentifier.EmailAddress("ann@shop.example"), identity, null, "Secret-123", OtpAuthAnalyticsData())
+        component.onMelleRoStateChanged(Outcome.Success(success))
+        assertTrue(AppStart.idleUntil(5_000) { SignInSheet.closed(activity) })
+    }
 }
