@@ -46,7 +46,9 @@ public final class ModuleTrackerImpl implements AnalyticsDispatcher {
                     .get(ModuleViewViewModel.class)
                     .getOrCreateEntry(tracker.getPageName(), moduleId);
             moduleEntry.shown = true;
-            moduleEntry.firstTimestamp = Instant.now().toEpochMilli();
+            if (moduleEntry.firstTimestamp == null) {
+                moduleEntry.firstTimestamp = Instant.now().toEpochMilli();
+            }
             MapsKt.putAll(moduleEntry.extras, vararg);
         }
     }
