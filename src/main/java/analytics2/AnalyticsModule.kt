@@ -47,9 +47,9 @@ class AnalyticsModule(
             // IndexedScreen is registered, each field reads from its own freshly created instance.
             return AnalyticsConfig(
                 (ApiRegistry.getApi(IndexedScreen::class.java)
-                    ?: IndexedScreen::class.java.newInstance()).id,
+                    ?: ObvetroServerConfig()).id,
                 (ApiRegistry.getApi(IndexedScreen::class.java)
-                    ?: IndexedScreen::class.java.newInstance()).index,
+                    ?: ObvetroServerConfig()).index,
                 setOf(
                     "buttonName", "ctx", "pageName",
                     "errorType", "errorMessage", "logType",

@@ -21,7 +21,7 @@ class PersistedBatchSender : ApiService {
             // Falls back to a new instance when none is registered
             val postService = ApiRegistry.getPlatformApi(CacheServiceApi::class.java)
                 .createService(
-                    ApiRegistry.getApi(IndexedScreen::class.java) ?: IndexedScreen::class.java.newInstance(),
+                    ApiRegistry.getApi(IndexedScreen::class.java) ?: ObvetroServerConfig(),
                     null
                 ) as BatchPostService
 

@@ -1,5 +1,6 @@
 package analytics2
 
+import app.module3.ApiProvider
 import app.module3.ApiRegistry
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
@@ -40,5 +41,24 @@ class AnalyticsUploadTest {
         assertTrue(request.getHeader("Content-Type")!!.startsWith("application/json"))
         assertEquals(batch, request.body.readUtf8())
         assertEquals(200, result.successValue().statusCode)
+    }
+
+    @Test
+    fun withNoServerRegisteredABatchStillGoesToTheAppsAnalyticsEndpoint() {
+        local.start(jsonAnswer("""{"status":"ok"}"""))
+        val registered = ApiRegistry.registry
+        // The registry holds no analytics server: the tracker's endpoint and the sender fall back to the app's own.
+        ApiRegistry.registry = object : ApiProvider by registered {
+            override fun <T> getApi(apiClass: Class<T>): T? = if (apiClass == IndexedScreen::class.java) null else registered.getApi(apiClass)
+        }
+        try {
+            val url = AnalyticsModule.createObvetroTrackerConfig().endpoint
+            val result = runBlocking { ApiRegistry.getApi(ApiService::class.java)!!.request(url, "application/json", "{}") }
+
+            assertEquals("/analytics/scoa", local.server.takeRequest(10, TimeUnit.SECONDS)?.path)
+            assertEquals(200, result.successValue().statusCode)
+        } finally {
+            ApiRegistry.registry = registered
+        }
     }
 }
