@@ -87,10 +87,6 @@ class SellerAnalyticsModule : LifecycleModule() {
                 }
                 launch {
                     ApiRegistry.getPlatformApi(CounterSource::class.java).pendingCount().collect {
-                        // The queue is cleared before the event is built, so the "referrer" read
-                        // below comes from the queue after clearing.
-                        ApiRegistry.getApi(AnalyticsQueue::class.java)?.start()
-
                         val analyticsTracker = ApiRegistry.getPlatformApi(AnalyticsTracker::class.java)
                         val event = AsyncEvent(
                             "appBackgrounded",
@@ -109,6 +105,8 @@ class SellerAnalyticsModule : LifecycleModule() {
                         // set on it. The foreground event does not set this bit.
                         event.flags = event.flags or 2
                         analyticsTracker.track(event)
+                        // The queue is cleared once the event carries its "referrer".
+                        ApiRegistry.getApi(AnalyticsQueue::class.java)?.start()
                     }
                 }
             }
