@@ -54,9 +54,8 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         val binding = fragment.binding
                         val analyticsPageData = fragment.pageParams()
                         val returnInfo = state.returnInfo
-                        // The analytics keys do not match the fields they read: "itemPrice" gets
-                        // itemId, "itemId" gets orderAmount, "returnStatus" gets condition, and so
-                        // on. Reports built on these keys receive those fields.
+                        // Each item reports its own fields; its return's status and status time
+                        // go under "returnStatus" and "currentStatusTime".
                         val trackItemDetailsView = TrackItemDetailsView(
                             binding.detailsList, analyticsPageData + mapOf(
                                 "itemName" to returnInfo.itemTitle,
@@ -66,13 +65,13 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                                         mapOf(
                                             "itemImageUrl" to it.imageUrl,
                                             "itemTitle" to it.itemTitle,
-                                            "itemPrice" to it.itemId,
-                                            "condition" to it.quantity,
-                                            "itemId" to it.orderAmount,
-                                            "itemQuantity" to it.returnStatus,
-                                            "itemStatus" to it.reason,
-                                            "currentStatusTime" to it.originOfReturn,
-                                            "returnStatus" to it.condition
+                                            "itemPrice" to it.orderAmount,
+                                            "condition" to it.condition,
+                                            "itemId" to it.itemId,
+                                            "itemQuantity" to it.quantity,
+                                            "itemStatus" to it.returnStatus,
+                                            "currentStatusTime" to returnInfo.currentStatusTime,
+                                            "returnStatus" to returnInfo.returnStatus
                                         )
                                     }
                                 )
