@@ -18,8 +18,8 @@ public final class ActivityResultHelper {
 
 
     public static final void applyExtras(Object obj, Intent intent) {
-        // State is removed before it is read, so the read below sees whatever remains after
-        // removal.
+        // removeSavedState only records this host as the starter of the next activity; it
+        // removes nothing, so the read below still finds the host's referrer.
         ApiRegistry.getPlatformApi(PageHostService.class).removeSavedState(obj);
         Bundle savedState = ApiRegistry.getPlatformApi(PageHostService.class).getSavedState(obj);
         if (savedState != null) {

@@ -18,7 +18,7 @@ public interface PageHostService extends PlatformApi {
     Bundle getSavedState(Object key);
 
     /**
-     * Clears saved state for the given key.
+     * Records the given host as the one that starts the next activity; it clears no saved state.
      */
     void removeSavedState(Object key);
 
