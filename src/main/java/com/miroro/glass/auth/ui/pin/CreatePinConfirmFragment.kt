@@ -80,12 +80,12 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
             SafeNavigation.navigateSafe(this, navDirections)
         }
 
-        // Views are enabled while loading and disabled once an ErrorResult or any other result
-        // arrives.
+        // Views are disabled while loading and enabled again once an ErrorResult or any other
+        // result arrives.
         viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is LoadingState -> {
-                    setViewsEnabled(true)
+                    setViewsEnabled(false)
                     // Passing null clears any error left from an earlier attempt.
                     showError(null)
                 }
@@ -113,9 +113,9 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
                             }
                         }
                     }
-                    setViewsEnabled(false)
+                    setViewsEnabled(true)
                 }
-                else -> setViewsEnabled(false)
+                else -> setViewsEnabled(true)
             }
         }
 

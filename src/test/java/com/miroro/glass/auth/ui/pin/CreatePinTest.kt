@@ -23,6 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import seller.orderdetails.SignedInOrder
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /** Creating a PIN on the PIN screen: typed, confirmed (a differing confirmation refused), sent to the identity service, then the success screen. */
@@ -76,5 +80,42 @@ class CreatePinTest {
         assertEquals("2580", input.getString("pin"))
         assertEquals("payments", input.getString("featureType"))
         assertEquals(CreatePinSuccessFragment::class.java, activity.shown().javaClass)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun whileThePinIsBeingCreatedItsConfirmButtonTakesNoSecondTap() {
+        val answer = CountDownLatch(1)
+        val creates = LinkedBlockingQueue<RecordedRequest>()
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if (request.getHeader("X-APOLLO-OPERATION-NAME") == "CreatePin") {
+                creates += request
+                answer.await(10, TimeUnit.SECONDS)
+                MockResponse().setHeader("Content-Type", "application/json")
+                    .setBody("""{"data":{"createPin":{"pinToken":"PT-1","valid":"true","errors":[]}}}""")
+            } else MockResponse().setResponseCode(404)
+        }
+        local.start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SecondaryPinActivity::class.java)
+            .putExtras(SecondaryPinActivityArgs(PinContext("payments", "ref", "account")).toBundle())
+        val activity = Robolectric.buildActivity(SecondaryPinActivity::class.java, intent).setup().get()
+        val confirm = { activity.shown().requireView().findViewById<View>(R.id.progress_button)!! }
+        val type = { pin: String ->
+            activity.shown().requireView().findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries.forEachIndexed { i, cell -> cell.setText(pin[i].toString()) }
+            SignedInOrder.finger(confirm())
+        }
+        AppStart.idleUntil(3_000) { activity.shown() is CreatePinLandingFragment }
+        type("2580")
+        AppStart.idleUntil(3_000) { activity.shown() is CreatePinConfirmFragment }
+        type("2580")
+        // While the create request is on its way, a second finger on confirm sends nothing more.
+        val button = confirm()
+        AppStart.idleUntil(3_000) { creates.isNotEmpty() && !button.isEnabled }
+        SignedInOrder.finger(button)
+        AppStart.idleUntil(1_000) { creates.size > 1 }
+        answer.countDown()
+        AppStart.idleUntil(5_000) { activity.shown() is CreatePinSuccessFragment }
+        assertEquals(CreatePinSuccessFragment::class.java, activity.shown().javaClass)
+        assertEquals(1, creates.size)
     }
 }
