@@ -13,15 +13,15 @@ import feedback.EnterPinDialogViewModel
 
 /**
  * Bottom-sheet landing step of the PIN reset flow; the entered PIN is handed on through a view
- * model shared across the auth navigation graph.
+ * model shared across the reset_pin navigation graph.
  */
 class ResetPinLandingFragment : BaseEnterPinFragment() {
     private val navArgs: ResetPinLandingFragmentArgs by navArgs()
     /**
-     * Scoped to the auth_global_nav graph so the confirm step reads the same pinInput and
+     * Scoped to the reset_pin graph so the confirm step reads the same pinInput and
      * pinLiveData instance.
      */
-    private val viewModel by navGraphViewModels<EnterPinDialogViewModel>(R.id.auth_global_nav) {
+    private val viewModel by navGraphViewModels<EnterPinDialogViewModel>(R.id.reset_pin) {
         defaultViewModelProviderFactory
     }
 
