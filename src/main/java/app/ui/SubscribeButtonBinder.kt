@@ -18,12 +18,12 @@ object SubscribeButtonBinder {
       val controller = if (item == null) subscribeButtonViewController else null
       if (null.orFalse()) {
         val visibility = if (item == null) View.INVISIBLE else View.GONE
-        item!!.visibility = visibility
-        item.subscribeButtonViewController = controller
+        item?.visibility = visibility
+        item?.subscribeButtonViewController = controller
       } else {
         val visibility = if (item == null && controller != null) View.VISIBLE else View.GONE
-        item!!.visibility = visibility
-        item.subscribeButtonViewController = controller
+        item?.visibility = visibility
+        item?.subscribeButtonViewController = controller
       }
     }
   }
