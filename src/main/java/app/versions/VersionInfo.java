@@ -1,6 +1,7 @@
 package app.versions;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -53,7 +54,7 @@ public final class VersionInfo implements VersionSource {
     sb.append(libraries);
     sb.append(' ');
     synchronized (store.libraries) {
-      registered = Collections.unmodifiableSet(store.libraries);
+      registered = new HashSet<Library>(store.libraries);
     }
     sb.append(joinLibraries(registered));
 
