@@ -84,8 +84,8 @@ public final class ActionModeImpl extends ActionMode implements MenuBuilder.Call
 
     @Override // appcompat.actionmode.ActionMode
     public final void invalidate() {
-        // This re-runs onCreate with the same menu and ignores its result.
-        this.callback.onCreate(this, this.menu);
+        // This re-runs onPrepare with the same menu and ignores its result.
+        this.callback.onPrepare(this, this.menu);
     }
 
     @Override // appcompat.actionmode.ActionMode
