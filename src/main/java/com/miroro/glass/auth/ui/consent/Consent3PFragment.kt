@@ -86,8 +86,8 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
     }
 
     /**
-     * A LoadingState re-enables interaction and shows the default error. A result disables
-     * interaction either way.
+     * A LoadingState locks interaction (setInteractionEnabled(true) disables the views) and hides
+     * the alert. A result unlocks interaction either way.
      */
     private fun onGenerateOauthAuthzCode(operation: Result2<AuthCodeResult>) {
         when (operation) {
