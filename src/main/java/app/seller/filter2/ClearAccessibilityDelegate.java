@@ -10,16 +10,16 @@ import androidx.core.view.AccessibilityDelegateCompat;
 import com.miroro.android.seller.R;
 
 /**
- * Gives the clear control a role description and label for accessibility services before the base
- * setup runs.
+ * Gives the clear control a role description and label for accessibility services after the base
+ * setup runs, so the view's own values do not replace them.
  */
 public final class ClearAccessibilityDelegate extends AccessibilityDelegateCompat {
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(view, info);
         String button = StringsHelper.getString(R.string.apply_accessibility_button);
         info.setRoleDescription(button);
         String label = StringsHelper.getString(R.string.clear_accessibility_label);
         info.setContentDescription(label);
-        super.onInitializeAccessibilityNodeInfo(view, info);
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** A seller filters a list: the filter screen shows each choice of a single-choice filter as a radio row. */
@@ -30,5 +31,19 @@ class FilterScreenTest {
         val rows = activity.window.decorView.all().filterIsInstance<com.miroro.glass.seller.common.filter.ui.view.FilterRadioButtonItem>()
         assertEquals(listOf("Shipped", "Delivered"), rows.map { it.binding.label.text.toString() })
         assertEquals(listOf(true, false), rows.map { it.binding.radio.isChecked })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aScreenReaderReadsTheDateChipsLabels() {
+        // The orders' date filter: its two chips pick the ship-by or the order-date list.
+        DorleRelContract.filters = arrayListOf(DorleRelData.SingleSelectGroup("Date", "date", radios = listOf(
+            DorleRelData.Radio("Ship by", "shipBy", items = listOf(Item("Today"))), DorleRelData.Radio("Order date", "orderDate", items = listOf(Item("Today"))))))
+        val intent = DorleRelContract().createIntent(RuntimeEnvironment.getApplication(), null)
+        val activity = Robolectric.buildActivity(DorleRelActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val read = { id: Int -> activity.findViewById<View>(id)!!.createAccessibilityNodeInfo().contentDescription?.toString() }
+        assertEquals(listOf("Apply", "Clear"), listOf(read(com.miroro.android.seller.R.id.ship_by), read(com.miroro.android.seller.R.id.order_date)))
     }
 }
