@@ -34,9 +34,9 @@ public final class DefaultHeartingController<M extends HeartingState> extends Ba
 
     @Override
     public void render() {
-        // Arguments are passed in the order description, isEnabled, isHearted, matching the
+        // Arguments are passed in the order description, isHearted, isEnabled, matching the
         // HeartingViewState parameter order.
-        HeartingViewState heartingViewState = new HeartingViewState(this.state.getContentDescription(), this.state.isEnabled(), this.state.isHearted());
+        HeartingViewState heartingViewState = new HeartingViewState(this.state.getContentDescription(), this.state.isHearted(), this.state.isEnabled());
         AbstractHeartingView view = viewRef.get();
         // Without an attached view the state is kept, and it is shown on the next render.
         if (view != null) {

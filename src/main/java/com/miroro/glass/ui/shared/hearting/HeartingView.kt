@@ -89,7 +89,7 @@ class HeartingView @JvmOverloads constructor(
             // Without an XML value, the view follows window focus and starts unhearted.
             val followWindowFocus = getBoolean(R.styleable.HeartingView_heartingFollowWindowFocus, true)
             val defaultHearted = getBoolean(R.styleable.HeartingView_heartingDefaultHearted, false)
-            setHeartingViewController(DefaultHeartingController<HeartingState>(followWindowFocus, defaultHearted))
+            setHeartingViewController(DefaultHeartingController<HeartingState>(defaultHearted, followWindowFocus))
 
             recycle()
         }
