@@ -2,6 +2,7 @@ package seller.orderdetails
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.ActionMenuView
 import app.login.SignedInApp
 import com.miroro.android.seller.AppStart
 import com.miroro.android.seller.R
@@ -100,6 +101,18 @@ class OrderActionsTest {
         assertEquals("PO-1", update.getString("poNumber"))
         val line = update.getJSONArray("poLineRequestDTOList").getJSONObject(0)
         assertEquals(listOf("Acknowledge", "2"), listOf(line.getString("updatedStatus"), line.getString("updatedQuantity")))
+    }
+
+    @Test
+    fun theToolbarsMoreActionsSpanTheWindow() {
+        order.open(UNSHIPPED)
+        val toolbar = app.activity.findViewById<ActionMenuView>(R.id.menu_view)!!
+        assertTrue(AppStart.idleUntil(10_000) { toolbar.menu.findItem(R.id.action_seller_center_action_save) != null })
+        SignedInMessages.click(toolbar.menu.findItem(R.id.action_seller_center_action_save).actionView!!)
+        app.settle()
+        // The list of the actions that the toolbar has no room for asks the window manager for the screen's whole width.
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        assertEquals(app.activity.window.decorView.width, popup.contentView.rootView.layoutParams.width)
     }
 
     @Test

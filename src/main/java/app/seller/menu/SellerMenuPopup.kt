@@ -63,11 +63,12 @@ class SellerMenuPopup {
                 onItemSelected(it)
             }
             actionView.setData(info)
-            // Size is set after the data is bound, and the relayout applies the new wrap-content
-            // height and full width.
+            // Size is set after the data is bound; the popup is already showing, so update applies
+            // the new wrap-content height and full width to its window.
             popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
             popup.width = ViewGroup.LayoutParams.MATCH_PARENT
             popup.contentView.requestLayout()
+            popup.update(view, popup.width, popup.height)
         }
     }
 
