@@ -67,9 +67,9 @@ class PillAdapter(
             binding.navigationPill.setOnClickListener(
                 PillClickListener(onPillClick, provider)
             )
-            // The chip text is cleared on every bind, so a recycled holder never keeps a previous
+            // The chip text is set on every bind, so a recycled holder never keeps a previous
             // pill's label.
-            binding.navigationPill.text = null
+            binding.navigationPill.text = provider.title
         }
     }
 
