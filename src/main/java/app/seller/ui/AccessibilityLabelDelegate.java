@@ -9,18 +9,18 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
- * Applies the seller product details label string to the node before the base class fills the rest
- * of the node info.
+ * Applies the seller product details label string to the node after the base class fills the node
+ * info.
  */
 public final class AccessibilityLabelDelegate extends AccessibilityDelegateCompat {
     @Override
     public void onInitializeAccessibilityNodeInfo(
             View host,
             AccessibilityNodeInfoCompat info) {
-        var description = StringsHelper.getString(R.string.seller_product_details_label);
-        // Runs before the base call, so the base implementation sees the node with this string
-        // already set.
-        info.setContentDescription(description);
         super.onInitializeAccessibilityNodeInfo(host, info);
+        var description = StringsHelper.getString(R.string.seller_product_details_label);
+        // Runs after the base call, so the view's own content description does not replace this
+        // string.
+        info.setContentDescription(description);
     }
 }

@@ -94,6 +94,9 @@ class AddOfferTest {
         // The seller scrolls down to the form, under the product's card.
         list.scrollToPosition(1)
         app.settle()
+        // A screen reader reads the form's info block and its footer by their labels.
+        assertEquals(listOf(res.getString(R.string.seller_item_details_label_hint), res.getString(R.string.seller_product_details_label)),
+            listOf(R.id.static_text_input, R.id.footer_support_text).map { list.findViewById<View>(it)!!.createAccessibilityNodeInfo().contentDescription?.toString() })
         // The spec's required attributes are the form's inputs; the seller fills them and submits.
         fun input(id: Int) = list.findViewById<TextField>(id)!!
         assertEquals(listOf(sku, price), listOf(input(R.id.alpha_numeric_input), input(R.id.price_input)).map { it.editText.hint.toString() })
