@@ -75,6 +75,10 @@ class SellerFeedbackSubmitTest {
         val view = shownFeedback(screen.activity as FragmentActivity).requireView()
         val ratingBar = view.requireViewById<RatingBar>(R.id.rating_bar)
         assertTrue(ratingBar.isShown)
+        // A screen reader reads the form's title on its help link.
+        val title = view.requireViewById<android.widget.TextView>(com.miroro.android.seller.R.id.title_text).text.toString()
+        assertTrue(title.isNotEmpty())
+        assertEquals(title, view.requireViewById<View>(com.miroro.android.seller.R.id.feedback_help).createAccessibilityNodeInfo().contentDescription?.toString())
 
         val submit = view.requireViewById<Button>(R.id.submit_button)
         assertEquals(StringsHelper.getString(com.miroro.android.seller.R.string.seller_item_add_offer_submit), submit.text.toString())

@@ -22,9 +22,9 @@ public final class SubtitleHeadingDelegate extends AccessibilityDelegateCompat {
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(@NotNull View host, @NotNull AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
         info.setRoleDescription("Heading");
         // Read at each node initialization, so later subtitle changes are picked up.
         info.setContentDescription(owner.subtitleView.getText());
-        super.onInitializeAccessibilityNodeInfo(host, info);
     }
 }

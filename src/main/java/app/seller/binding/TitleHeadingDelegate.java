@@ -22,9 +22,9 @@ public final class TitleHeadingDelegate extends AccessibilityDelegateCompat {
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(@NotNull View host, @NotNull AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
         info.setRoleDescription("Heading");
         // Text is read at each node initialization, so later title changes are picked up.
         info.setContentDescription(owner.titleView.getText());
-        super.onInitializeAccessibilityNodeInfo(host, info);
     }
 }

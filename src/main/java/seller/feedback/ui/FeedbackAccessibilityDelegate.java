@@ -23,10 +23,8 @@ public final class FeedbackAccessibilityDelegate extends AccessibilityDelegateCo
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(view, info);
         info.setRoleDescription(StringsHelper.getString(R.string.feedback_accessibility_description));
         info.setContentDescription(this.fragment.getBinding().feedbackView.getBinding().titleText.getText());
-        // The base class is called after the custom fields are set, so anything it writes to the
-        // node takes precedence.
-        super.onInitializeAccessibilityNodeInfo(view, info);
     }
 }
