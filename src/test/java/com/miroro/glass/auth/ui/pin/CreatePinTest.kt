@@ -46,7 +46,7 @@ class CreatePinTest {
     private fun FragmentActivity.enter(pin: String) {
         val view = shown().requireView()
         view.findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries.forEachIndexed { i, cell -> cell.setText(pin[i].toString()) }
-        view.findViewById<View>(R.id.progress_button)!!.performClick()
+        SignedInOrder.finger(view.findViewById<View>(R.id.progress_button)!!)
     }
 
     @Test
@@ -99,17 +99,12 @@ class CreatePinTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), SecondaryPinActivity::class.java)
             .putExtras(SecondaryPinActivityArgs(PinContext("payments", "ref", "account")).toBundle())
         val activity = Robolectric.buildActivity(SecondaryPinActivity::class.java, intent).setup().get()
-        val confirm = { activity.shown().requireView().findViewById<View>(R.id.progress_button)!! }
-        val type = { pin: String ->
-            activity.shown().requireView().findViewById<PasscodeView>(R.id.passcode_view)!!.otpEntries.forEachIndexed { i, cell -> cell.setText(pin[i].toString()) }
-            SignedInOrder.finger(confirm())
-        }
         AppStart.idleUntil(3_000) { activity.shown() is CreatePinLandingFragment }
-        type("2580")
+        activity.enter("2580")
         AppStart.idleUntil(3_000) { activity.shown() is CreatePinConfirmFragment }
-        type("2580")
+        activity.enter("2580")
         // While the create request is on its way, a second finger on confirm sends nothing more.
-        val button = confirm()
+        val button = activity.shown().requireView().findViewById<View>(R.id.progress_button)!!
         AppStart.idleUntil(3_000) { creates.isNotEmpty() && !button.isEnabled }
         SignedInOrder.finger(button)
         AppStart.idleUntil(1_000) { creates.size > 1 }
