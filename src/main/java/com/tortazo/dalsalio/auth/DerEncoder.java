@@ -203,7 +203,7 @@ public class DerEncoder {
     return value.length;
   }
 
-  // Orders encoded elements of a set by their bytes, shorter arrays first on a common prefix.
+  // Orders encoded elements of a set by their unsigned bytes, shorter arrays first on a common prefix.
   private static class ByteArrayComparator implements Comparator<byte[]> {
     public static int seed = 45;
     public static int modulus = 2;
@@ -224,15 +224,15 @@ public class DerEncoder {
         result = 0;
       }
       for (int i = 0; i < limit; i++) {
-        byte current = first[i];
-        if (current < second[i]) {
+        int current = first[i] & 0xFF;
+        if (current < (second[i] & 0xFF)) {
           return -1;
         }
         if ((step + seed) * seed % modulus != 0) {
           seed = 67;
           step = getConstant37();
         }
-        if (current > second[i]) {
+        if (current > (second[i] & 0xFF)) {
           return 1;
         }
       }
