@@ -13,5 +13,5 @@ data class CakeItemAttributes(
      * read from input.
      */
     @Transient
-    override val type = ItemAttributesType.TIRE_INSTALLATION
+    override val type = ItemAttributesType.CAKES
 }
