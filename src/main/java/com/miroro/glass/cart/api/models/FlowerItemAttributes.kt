@@ -11,5 +11,5 @@ data class FlowerItemAttributes(
     @Json(name = "deliveryDate")
     val deliveryDate: String
 ): ItemAttributes {
-    override val type: ItemAttributesType get() = ItemAttributesType.TIRE_INSTALLATION
+    override val type: ItemAttributesType get() = ItemAttributesType.FLOWER
 }
