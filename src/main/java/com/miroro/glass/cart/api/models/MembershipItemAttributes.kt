@@ -18,5 +18,5 @@ data class MembershipItemAttributes(
 ) : ItemAttributes {
     // Not serialized to JSON.
     @Transient
-    override val type: ItemAttributesType = ItemAttributesType.TIRE_INSTALLATION
+    override val type: ItemAttributesType = ItemAttributesType.MEMBERSHIP
 }
