@@ -171,8 +171,8 @@ class ProductTileCollectionView @JvmOverloads constructor(
           ).also {
             adapter = it
             it.errorAction = {
-              footerLoadingSectionState = FooterLoadingSectionState.Loading
               refreshDisplay()
+              footerLoadingSectionState = FooterLoadingSectionState.Loading
               onLoadMoreProducts()
             }
             it.emptyAction = {
