@@ -183,8 +183,8 @@ class RatingInfoView @JvmOverloads constructor(
                 } else {
                     val suffixedCount = when {
                         reviewCount < 1_000 -> formatCompactCount(reviewCount, "")
-                        reviewCount < 1_000_000 -> formatCompactCount(round(reviewCount / 1_000f).toInt(), "")
-                        else -> formatCompactCount(round(reviewCount / 1_000_000f).toInt(), "")
+                        reviewCount < 1_000_000 -> formatCompactCount(round(reviewCount / 1_000f).toInt(), "K")
+                        else -> formatCompactCount(round(reviewCount / 1_000_000f).toInt(), "M")
                     }
                     if (ratingValue <= 0) suffixedCount else "${String.format(StringsHelper.getString(R.string.rating_value_with_count), ratingValue)} $suffixedCount"
                 }
