@@ -44,6 +44,7 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * accessibility text.
      */
     override fun onFinish() {
+      view.countDownTimer = null
       view.background = config.background ?: view.countDownExpiredBackground
       view.setTextColor(config.textColor ?: view.countDownExpiredTextColor)
       // Forces the display to 0, since the last tick may have shown a value above zero.
