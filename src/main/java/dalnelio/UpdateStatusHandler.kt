@@ -5,7 +5,6 @@ import app.download.DalneLioStatus
 import app.module3.ApiRegistry
 import app.module3.ModuleLoader
 import app.platform.registry.RegisterModuleContinuation
-import app.styledtext.StringsHelper
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import logging.Logger3
@@ -38,7 +37,7 @@ internal class UpdateStatusHandler(private val manager: AdClickAction) : SplitIn
                             .firstOrNull {
                                 val module = it.module
                                 module is ModuleLoader<*, *>
-                                        && StringsHelper.getString(0) == moduleName
+                                        && it.name == moduleName
                             }
                             ?.also {
                                 if (Thread.currentThread() == registry.mainThread) {
