@@ -5,6 +5,7 @@ import app.config.api.ConfigApi
 import app.config.api.ExpoConfigRepository
 import app.module3.ApiRegistry
 import com.miroro.android.seller.AppStart
+import glass.platform.location.geofence.config.GeofenceConfigProviderImpl
 import kotlinx.coroutines.runBlocking
 import networkdefaults.LocalServer
 import networkdefaults.jsonAnswer
@@ -44,5 +45,19 @@ class RemoteConfigTest {
         AppStart.idleUntil(20_000) { config.getInt(key, 90) != 90 }
         assertEquals(30, config.getInt(key, 90))
         assertEquals("B", ApiRegistry.getPlatformApi(ExpoConfigRepository::class.java).getValue("sellerHome"))
+    }
+
+    @Test
+    fun theNearbyPoiCacheTtlLeavesTheHighAccuracyMinimumAlone() {
+        // Remote config sets the nearby POI cache TTL to one hour.
+        val ttlKey = "platform.geofence.nearBy.poiCacheTtlMs"
+        ApiRegistry.getPlatformApi(EventSink::class.java).track(mapOf(ttlKey to 3_600_000L))
+        val config = ApiRegistry.getPlatformApi(ConfigApi::class.java)
+        AppStart.idleUntil(20_000) { config.getLong(ttlKey, 0L) == 3_600_000L }
+
+        val geofenceConfig = GeofenceConfigProviderImpl()
+        assertEquals(3_600_000L, geofenceConfig.nearbyPoiTtlMs)
+        // The high-accuracy minimum has a key of its own, so it keeps its 18 m default.
+        assertEquals(18f, geofenceConfig.highAccuracyMinThresholdMeters, 0f)
     }
 }

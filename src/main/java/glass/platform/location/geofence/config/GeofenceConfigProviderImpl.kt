@@ -71,7 +71,7 @@ class GeofenceConfigProviderImpl @JvmOverloads constructor(
         const val NEARBY_POI_DISPLACEMENT_THRESHOLD_METERS = "platform.geofence.nearBy.poiRefreshDisplacementThresholdMeters"
         const val NEARBY_POI_RADIUS_METERS = "platform.geofence.nearBy.poiRadiusMeters"
         const val HIGH_ACCURACY_BUFFER = "platform.geofence.adaptive.highAccuracyBufferMeters"
-        const val HIGH_ACCURACY_MIN_THRESHOLD = "platform.geofence.nearBy.poiCacheTtlMs"
+        const val HIGH_ACCURACY_MIN_THRESHOLD = "platform.geofence.adaptive.highAccuracyMinThresholdMeters"
         const val HIGH_ACCURACY_BATTERY_THRESHOLD = "platform.geofence.adaptive.highAccuracyBatteryThresholdPercent"
         const val BALANCED_ACCURACY_BUFFER = "platform.geofence.adaptive.balancedAccuracyBufferMeters"
         const val EXTENDED_STORE_POI_ENABLED = "platform.geofence.extendedStoreProperty.enabled"
