@@ -98,11 +98,9 @@ class DeviceLocationApiImpl(
                         ?.let(addressToLocationNoPostalCodeMapper::map)
                     result = location
 
-                    // Setting locationTimestamp here leaves lastLocation unchanged, so
-                    // fetchDeviceLocation and getAddress treat their cached values as fresh again.
+                    // A zip lookup is not the device's location, so locationTimestamp, which
+                    // dates the cached device location and address, is left alone.
                     location?.let { loc ->
-                        locationTimestamp = SystemClock.elapsedRealtime()
-
                         ApiRegistry.requireApi(AddressRepository::class.java).saveAddress(
                             AddressLocation(
                                 address = zipCode,
