@@ -431,9 +431,9 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
                         it.multiselectView = SellerCommonFilterCheckboxBinding.inflate(it.layoutInflater)
                         it.multiselectView.run {
                             collapse.setTitle(filter.title)
-                            // A collapsible filter loses its click handler and foreground, and its
-                            // open icon is hidden.
-                            if (filter.collapsible) {
+                            // A filter that is not collapsible loses its click handler and
+                            // foreground, and its open icon is hidden.
+                            if (!filter.collapsible) {
                                 collapse.requireViewById<View>(R.id.collapse)
                                     .setOnClickListener(null)
                                 collapse.requireViewById<View>(R.id.collapse).foreground =

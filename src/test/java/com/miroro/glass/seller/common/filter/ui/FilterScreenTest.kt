@@ -8,6 +8,7 @@ import app.seller.filter.DorleRelContract
 import com.miroro.glass.seller.common.filter.DorleRelData
 import com.miroro.glass.seller.common.filter.Item
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,10 +16,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import app.login.SignedInApp
+import app.login.SignedInApp.Companion.shownText
+import networkdefaults.LocalServer
+import org.junit.Rule
+import glass.platform.ui.components.view.collapseexpand.CollapseExpandView
+import seller.orderdetails.SignedInOrder.Companion.finger
+import java.util.concurrent.TimeUnit
 
 /** A seller filters a list: the filter screen shows each choice of a single-choice filter as a radio row. */
 @RunWith(RobolectricTestRunner::class)
 class FilterScreenTest {
+    @get:Rule
+    val local = LocalServer()
+
     @Test
     fun singleChoiceFilterShowsItsChoicesAsRadioRows() {
         // As a list screen does before it opens the filter screen.
@@ -45,5 +57,21 @@ class FilterScreenTest {
 
         val read = { id: Int -> activity.findViewById<View>(id)!!.createAccessibilityNodeInfo().contentDescription?.toString() }
         assertEquals(listOf("Apply", "Clear"), listOf(read(com.miroro.android.seller.R.id.ship_by), read(com.miroro.android.seller.R.id.order_date)))
+    }
+
+    /** A multi-choice filter that may fold, on the screen of a signed-in seller: its arrow shows, and a finger on its title folds its choices away. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCollapsibleChoiceFilterShowsItsArrowAndFoldsUnderAFinger() {
+        DorleRelContract.filters = arrayListOf(DorleRelData.MultiSelect("Type", "type", items = listOf(Item("Bundle"), Item("Single")), collapsible = true))
+        val activity = SignedInApp(local, "[]").start(DorleRelContract().createIntent(RuntimeEnvironment.getApplication(), null)) { null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
+        val section = activity.window.decorView.all().filterIsInstance<CollapseExpandView>().single()
+        assertTrue(section.toggleIcon.isShown && section.isExpanded())
+        finger(shownText(activity.window.decorView, "Type")!!)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(section.isCollapsed())
     }
 }
