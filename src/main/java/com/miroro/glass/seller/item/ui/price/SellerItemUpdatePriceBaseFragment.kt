@@ -199,7 +199,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       // An empty error string starts the field in a no-error accessibility state.
       AccessibilityDelegateHelper.setDelegate(this.contentBinding.priceField, InputErrorDelegate(emptyError, defaultPriceHint))
       this.contentBinding.priceField.editText.setOnTouchListener(PriceEditTouchListener(this, defaultPriceHint, itemId))
-      val priceUpdate = this.viewModel.priceUpdate
+      val priceUpdate = this.viewModel.priceUpdateFlow
       val priceUpdateOwner: LifecycleOwner = this.viewLifecycleOwner
       // PriceChanged stops loading and hands the new price to the parent under "priceUpdate";
       // Empty shows an error alert instead.

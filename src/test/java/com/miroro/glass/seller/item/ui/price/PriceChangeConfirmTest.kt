@@ -137,6 +137,28 @@ class PriceChangeConfirmTest {
         assertTrue(texts(price.root).toString(), AppStart.idleUntil(10_000) { shownText(price.root, failure) != null })
     }
 
+    /** From an item's details at 12.50, a saved 13.00 closes the sheet; the price link opens it again, and it stays open for the next price. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun afterASavedPriceTheSheetOpensAgainForTheNextPrice() {
+        val (app, price) = priceSheetOfAnItemAt12Dollars50()
+        val others = local.server.dispatcher
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = if (request.path!!.contains("/item/price"))
+                jsonAnswer("""{"payload":{"itemPriceResponse":[{"sku":"SKU-7","status":"SUCCESS"}]}}""").also { app.requests += request }
+            else others.dispatch(request)
+        }
+        type(price.priceField.editText!!, "1300")
+        finger(price.saveButton)
+        assertTrue("the sheet stays after the save", AppStart.idleUntil(10_000) { !price.root.isShown })
+        val page = app.shown(SellerItemDetailFragment::class.java)
+        finger(shownViews(page.binding.itemList, R.id.cta).first())
+        val again = app.shown(SellerItemUpdatePriceBaseFragment::class.java)
+        app.settle(2_000)
+        assertTrue(again.isVisible)
+        assertEquals(1, app.requests.count { it.path!!.contains("/item/price") })
+    }
+
     /** The signed-in app opened on the item Kettle (12.50) by its SKU's link, its details opened by a finger, then its price sheet by the price heading's link. */
     private fun priceSheetOfAnItemAt12Dollars50(): Pair<SignedInApp, SellerItemPriceUpdateBinding> {
         val app = SignedInApp(local, rights("items", "read", "update"))
