@@ -222,6 +222,14 @@ class NotificationSettingsChangeTest {
         assertFalse(push.isChecked || email.isChecked || change.getString(R.string.subscription_state_message) in texts(change.window.decorView))
     }
 
+    /** The change screen's analytics name it by its page name, not by a placeholder object's text. */
+    @Test
+    fun theChangeScreensAnalyticsCarryItsPageName() {
+        val change = openChange(SignedInMessages(local), mapOf("getSubscription" to events(null)))
+        val screen = shown(change, com.miroro.glass.seller.notifications.ui.settings.view.LanleLorChangeSettingsFragment::class.java)
+        assertEquals("LanleLorChangeSettingsBottomSheetFragment", screen.analyticsAttributes()["sellerPageName"])
+    }
+
     @Test
     fun aMissingSubscriptionIsCreated() {
         val (request, state) = submit(Subscription(null, null, null, "ACTIVE", "DAILY", false),

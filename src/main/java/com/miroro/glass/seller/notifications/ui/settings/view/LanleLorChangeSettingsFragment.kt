@@ -54,7 +54,7 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
         return null
     }
 
-    override fun pageName(): String = String.toString()
+    override fun pageName(): String = TAG
 
     override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
