@@ -31,6 +31,8 @@ class FilterScreenTest {
     @get:Rule
     val local = LocalServer()
 
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
+
     @Test
     fun singleChoiceFilterShowsItsChoicesAsRadioRows() {
         // As a list screen does before it opens the filter screen.
@@ -39,7 +41,6 @@ class FilterScreenTest {
         val activity = Robolectric.buildActivity(DorleRelActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
         val rows = activity.window.decorView.all().filterIsInstance<com.miroro.glass.seller.common.filter.ui.view.FilterRadioButtonItem>()
         assertEquals(listOf("Shipped", "Delivered"), rows.map { it.binding.label.text.toString() })
         assertEquals(listOf(true, false), rows.map { it.binding.radio.isChecked })
@@ -67,7 +68,6 @@ class FilterScreenTest {
         val activity = SignedInApp(local, "[]").start(DorleRelContract().createIntent(RuntimeEnvironment.getApplication(), null)) { null }
         shadowOf(Looper.getMainLooper()).idle()
 
-        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
         val section = activity.window.decorView.all().filterIsInstance<CollapseExpandView>().single()
         assertTrue(section.toggleIcon.isShown && section.isExpanded())
         finger(shownText(activity.window.decorView, "Type")!!)
