@@ -71,8 +71,7 @@ class DeviceLocationApiImpl(
     private val geocoderProvider: () -> Geocoder = { Geocoder(context) }
 
     override suspend fun fetchLocationByZip(zipCode: String): ApiResult<DeviceLocation, ApiError> {
-        // A zip already stored in the repository is answered without touching the Geocoder, and
-        // that path never updates locationTimestamp.
+        // A zip already stored in the repository is answered without touching the Geocoder.
         return ApiRegistry.requireApi(AddressRepository::class.java).findAddress(zipCode)?.let { location ->
             ApiResult.Success(
                 DeviceLocation(
