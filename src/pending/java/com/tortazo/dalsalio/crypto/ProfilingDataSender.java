@@ -78,6 +78,7 @@ public class ProfilingDataSender implements ILandaLioChunkConnector {
         }
 
         final Map<String, String> modifiedHeaders = new HashMap<>(profilingContext.headers);
+        modifiedHeaders.putAll(data);
         modifiedHeaders.put(StringDecoder.decode("", (char) (PseudoRandom.nextValue() ^ 0x2681e7d6), (char) (CharKeyProviderC.getCharKey() ^ 0xf13da0e)), calculatedHmac);
 
         final byte[] assembledRequestBodyBytes = RequestSigner.buildBody(modifiedHeaders, true);
