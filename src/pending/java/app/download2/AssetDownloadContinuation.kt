@@ -26,15 +26,15 @@ class AssetDownloadContinuation(
             ) as InputStream
 
             // Writing fails if the px folder under cacheDir does not exist; that error is caught
-            // like the rest.
+            // like the rest, and onComplete is not called.
             val dest = File(downloader.context.cacheDir.absolutePath + "/px/doctor_app_2.0.zip")
             // use closes the output file even when copying throws.
             inputStream.use { input -> FileOutputStream(dest).use { input.copyTo(it) } }
         } catch (ex: Exception) {
-            // a failed download still reports completion
+            // a failed download does not report completion
+            return
         }
-        // Runs after both success and any Exception, so callers cannot tell a failed download from
-        // a finished one.
+        // Runs only once the archive has been saved.
         onComplete()
     }
 }
