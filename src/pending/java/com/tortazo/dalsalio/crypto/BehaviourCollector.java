@@ -42,8 +42,6 @@ public final class BehaviourCollector {
     public BehaviourCollector() {
         super();
         this.context = null;
-        this.handler = null;
-        this.activityTracker = null;
     }
 
     public final InitResult initialize(Context context, Map<String, Object> settings, List<String> output) {
@@ -65,8 +63,8 @@ public final class BehaviourCollector {
             }
 
             String entry;
+            this.context = context;
             if(!BehaviourCollector.lifecycleRegistered) {
-                this.context = context;
                 this.activityTracker = new ActivityTracker();
                 ((Application)context).registerActivityLifecycleCallbacks(this.activityTracker);
                 BehaviourCollector.lifecycleRegistered = true;
@@ -400,8 +398,8 @@ public final class BehaviourCollector {
     private static boolean lifecycleRegistered;
     private static boolean collecting;
     private Context context;
-    private Handler handler;
-    private ActivityTracker activityTracker;
+    private static Handler handler;
+    private static ActivityTracker activityTracker;
 
     public static final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         public static int guardSeedB;
