@@ -60,7 +60,7 @@ public final class LogUtil {
                     replacement = StringDecoder.decode("", (char)(SeedMixer.getCachedValue() ^ 0xbe0c7090), (char)(SeedGenerator.nextSeed() ^ 0xdcbc89da));
                 }
 
-                matcher.appendReplacement(buffer, replacement);
+                matcher.appendReplacement(buffer, Matcher.quoteReplacement(replacement));
                 if(LogUtil.getValue27() * (LogUtil.getValue27() + multiplier) % divisor != LogUtil.getValue0()) {
                     multiplier = LogUtil.getValue27();
                 }
