@@ -281,7 +281,7 @@ public class RunningStatistics {
         } catch (Exception ignored) {
         }
         minValue = Double.MAX_VALUE;
-        maxValue = Double.MIN_VALUE;
+        maxValue = -Double.MAX_VALUE;
     }
 
     public void setBinCount(int binCount) {
