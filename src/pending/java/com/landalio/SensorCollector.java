@@ -515,7 +515,7 @@ public class SensorCollector implements SensorEventListener {
                 object.put(StringDecoder.decodeShort("", (char) (SplitMix64.getSeed() ^ 0xD7FCE85), (char) (SeedGenerator.nextInt() ^ 0x6959722E)), straightDistance);
                 object.put(StringDecoder.decodeLong("", (char) (SplitMix64.getSeed() ^ 0xD7FCE7B), (char) (SeedGenerator.nextInt() ^ 0x695972C6), (char) (SeedGenerator.nextInt() ^ 0x6959722E)), pathLength);
                 object.put(StringDecoder.decodeShort("", (char) (RandomSource.nextInt() ^ 0xC37697E0), (char) (SeedGenerator.nextInt() ^ 0x6959722B)), turnHist.toJson(4));
-                if (!Double.isNaN(ratio)) {
+                if (!Double.isNaN(ratio) && !Double.isInfinite(ratio)) {
                     object.put(StringDecoder.decodeShort("", (char) (WordStateRandom.nextWord() ^ 0xCBAF2957), (char) (WordStateRandom.nextWord() ^ 0xCBAF29A1)), ratio);
                 } else {
                     object.put(StringDecoder.decodeLong("", (char) (WordStateRandom.nextWord() ^ 0xCBAF29B6), (char) (RandomSource.nextInt() ^ 0xC376976C), (char) (RandomSource.nextInt() ^ 0xC3769708)), 1.0);
