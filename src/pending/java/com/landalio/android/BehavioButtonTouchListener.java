@@ -384,6 +384,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         defaultName = context.getClass().getSimpleName();
         keyTargets = new HashMap<>();
         namedViews = new HashMap<>();
+        syncedLog = new SyncedJSONArray();
         accelXRelease = new RunningStats();
         accelXPress = new RunningStats();
         gyroXRelease = new RunningStats();
