@@ -104,7 +104,7 @@ public final class Camera2Wrapper extends CameraBase {
 	@Override
 	public int getMaxIso() {
 		CameraSelector.CameraInfo info = config.info;
-		return info != null ? info.sensorOrientation : 0;
+		return info != null && info.maxSensitivity != null ? info.maxSensitivity : 0;
 	}
 
 	@Override
