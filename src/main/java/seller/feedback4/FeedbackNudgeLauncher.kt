@@ -12,18 +12,19 @@ import seller.feedback.service.SellerFeedbackService
 import seller.feedback.service.SellerFeedbackServiceImpl
 import seller.feedback2.SellerFeedbackRequest2
 import seller.feedback3.FeedbackPresenter
+import seller.ratings.RatingsConfig
 import kotlin.coroutines.CoroutineContext
 
 class FeedbackNudgeLauncher(override val coroutineContext: CoroutineContext) : SellerFeedbackApi, CoroutineScope {
 
   /**
-   * The service is built on first use. It falls back to a reflectively created presenter when the
-   * registry has none, and newInstance needs a public no-arg constructor.
+   * The service is built on first use. It falls back to the ratings presenter, the one that
+   * RatingsProvider registers, when the registry has none.
    */
   private val lazyRepository: Lazy<SellerFeedbackService> = lazy {
     SellerFeedbackServiceImpl(
       ApiRegistry.getApi(FeedbackPresenter::class.java)
-        ?: FeedbackPresenter::class.java.newInstance()
+        ?: RatingsConfig()
     )
   }
 
