@@ -99,10 +99,12 @@ internal class NavItemAdapter(
         NavItemViewHolder.applySize(holder.binding.icon, holder.style)
         NavItemViewHolder.applySize(holder.binding.divider, holder.style)
 
-        // no item type is handled here
-        item.javaClass
-        // Every item reaching this point throws, after the size and colour have already been
-        // applied.
-        throw NoWhenBranchMatchedException()
+        // The row shows the item's icon and name, its divider only while selected, and reports a click.
+        with(holder.binding) {
+            icon.setImageDrawable(item.image)
+            label.text = item.title
+            divider.visibility = if (item.isSelected) View.VISIBLE else View.INVISIBLE
+            root.setOnClickListener { onClick() }
+        }
     }
 }
