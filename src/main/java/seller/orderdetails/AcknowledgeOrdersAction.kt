@@ -56,7 +56,7 @@ internal suspend fun SellerOrderDetailsViewModel.acknowledgeOrdersAction(
         // Flags the filter tabs for refresh, since acknowledged lines change which status tab the
         // order belongs to.
         NavigationFlags.enabled = true
-        showToast(StringsHelper.getString(R.string.sod_item_level_cancellation_success))
+        showToast(StringsHelper.getString(R.string.sod_order_acknowledged_success))
         // Reloads the order so the screen shows the new line statuses.
         loadOrderDetails(orderId, true)
     }

@@ -104,6 +104,18 @@ class OrderActionsTest {
     }
 
     @Test
+    fun anAcknowledgedOrderSaysItIsAcknowledged() {
+        order.open(UNSHIPPED.replace("Acknowledged", "New")) {
+            if (operation(it) == "update_orders_updateOrder") """{"data":{"update_orders_updateOrder":{
+                "poUpdateResponseStatus":[{"poNumber":"PO-1","updateResponsePoLineList":[{"status":"PASS","lineIds":["1"]}]}]}}}""" else null
+        }
+        order.toolbar(RuntimeEnvironment.getApplication().getString(R.string.auto_acknowledge))
+
+        val done = RuntimeEnvironment.getApplication().getString(R.string.sod_order_acknowledged_success)
+        assertTrue(AppStart.shownTexts(app.activity).toString(), AppStart.idleUntil(10_000) { done in AppStart.shownTexts(app.activity) })
+    }
+
+    @Test
     fun theToolbarsMoreActionsSpanTheWindow() {
         order.open(UNSHIPPED)
         val toolbar = app.activity.findViewById<ActionMenuView>(R.id.menu_view)!!
