@@ -1,11 +1,11 @@
 package seller.notifications.settings
 
 /**
- * The notificationId is passed on as the status argument of fetchNotificationDetails, and the
+ * A click marks the notification read ("READ", the status that a tap on a card sends), and the
  * click always asks for the status to be toggled.
  */
 class NotificationClickAction(private val viewModel: NotificationsViewModel, private val position: Int, private val notificationId: String) : () -> Unit {
     override fun invoke() {
-        viewModel.fetchNotificationDetails(position, notificationId, shouldToggleNotificationStatus = true)
+        viewModel.fetchNotificationDetails(position, "READ", shouldToggleNotificationStatus = true)
     }
 }
