@@ -15,8 +15,7 @@ class OrderDetailsLayoutTracker(view: LinearLayout, val attributes: Map<String, 
     val view: View = view
 
     override fun invoke(tracker: PageEventTracker) {
-        // Page is orderDetails and context is lists, the reverse of OrderDetailsShimmerTracker's
-        // pairing.
+        // Page is orderDetails and context is lists, the same pairing as OrderDetailsShimmerTracker's.
         tracker.trackPageView(PageEnum.orderDetails, ContextEnum.lists, ViewAttributesTrackerAlt(view, attributes))
     }
 }

@@ -15,8 +15,7 @@ class OrderDetailsShimmerTracker(view: ShimmerLayout, val attributes: Map<String
     val view: View = view
 
     override fun invoke(tracker: PageEventTracker) {
-        // Page is lists and context is orderDetails, the reverse of OrderDetailsLayoutTracker's
-        // pairing.
-        tracker.trackPageView(PageEnum.lists, ContextEnum.orderDetails, ViewAttributesTracker(view, attributes))
+        // Page is orderDetails and context is lists, the same pairing as OrderDetailsLayoutTracker's.
+        tracker.trackPageView(PageEnum.orderDetails, ContextEnum.lists, ViewAttributesTracker(view, attributes))
     }
 }
