@@ -79,7 +79,7 @@ class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.eventFlow.observe(this, FeedbackStateObserver(this))
+        viewModel.eventFlow.observe(viewLifecycleOwner, FeedbackStateObserver(this))
         binding.thankYouStub.setOnInflateListener(FeedbackViewStubInflateListener(this))
         AccessibilityDelegateHelper.setDelegate(
             binding.feedbackView.binding.feedbackHelp,
