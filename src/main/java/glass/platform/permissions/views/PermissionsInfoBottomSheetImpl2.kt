@@ -112,11 +112,11 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
     }
 
     /**
-     * Cancelling the sheet, by back press or a tap outside, is reported to the listener as a
-     * primary button click, the same as confirming.
+     * Cancelling the sheet, by a tap outside or a swipe down, is reported to the listener as a
+     * dismissal, not as confirming.
      */
     override fun onCancel(dialog: DialogInterface) {
-        listener?.onPrimaryButtonClick()
+        listener?.onDismiss()
     }
 
     override fun onDetach() {
