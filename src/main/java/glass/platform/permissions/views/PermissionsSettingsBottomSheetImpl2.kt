@@ -93,12 +93,11 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
     }
 
     /**
-     * Cancelling the sheet by back press or an outside touch reports a primary-button click to the
-     * listener, not a dismissal. Callers must not treat onPrimaryButtonClick as proof that
-     * settings were opened.
+     * Cancelling the sheet by an outside touch or a swipe down is reported to the listener as the
+     * cancel button, the same as declining.
      */
     override fun onCancel(dialog: DialogInterface) {
-        listener?.onPrimaryButtonClick()
+        listener?.onCancelButtonClick()
     }
 
     override fun onDetach() {
