@@ -71,6 +71,7 @@ class Rating @JvmOverloads constructor(
                                         "maxStars" to 5
                                 )
                         )
+                        invalidate()
                 }
 
         init {
