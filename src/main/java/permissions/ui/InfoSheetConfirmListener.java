@@ -20,7 +20,7 @@ public final class InfoSheetConfirmListener implements View.OnClickListener {
         PermissionsInfoBottomSheet2.PermissionsInfoBottomSheetListener permissionsInfoBottomSheetListener = this.sheet.listener;
         if (permissionsInfoBottomSheetListener != null) {
             // The listener is notified before the dismissal.
-            permissionsInfoBottomSheetListener.onDismiss();
+            permissionsInfoBottomSheetListener.onPrimaryButtonClick();
         }
         this.sheet.dismiss();
     }
