@@ -155,7 +155,7 @@ internal class PermissionsHardwareUnavailableBottomSheet : PermissionsSettingsBo
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        listener?.onPrimaryButtonClick()
+        listener?.onCancelButtonClick()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
