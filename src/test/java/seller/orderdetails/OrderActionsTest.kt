@@ -93,24 +93,17 @@ class OrderActionsTest {
     }
 
     @Test
-    fun acknowledgeFromTheToolbarSendsTheNewLinesAsAcknowledged() {
-        order.open(UNSHIPPED.replace("Acknowledged", "New"))
-        order.toolbar(RuntimeEnvironment.getApplication().getString(R.string.auto_acknowledge))
-
-        val update = order.variables("update_orders_updateOrder").getJSONArray("input").getJSONObject(0)
-        assertEquals("PO-1", update.getString("poNumber"))
-        val line = update.getJSONArray("poLineRequestDTOList").getJSONObject(0)
-        assertEquals(listOf("Acknowledge", "2"), listOf(line.getString("updatedStatus"), line.getString("updatedQuantity")))
-    }
-
-    @Test
-    fun anAcknowledgedOrderSaysItIsAcknowledged() {
+    fun acknowledgeFromTheToolbarSendsTheNewLinesAsAcknowledgedAndSaysSo() {
         order.open(UNSHIPPED.replace("Acknowledged", "New")) {
             if (operation(it) == "update_orders_updateOrder") """{"data":{"update_orders_updateOrder":{
                 "poUpdateResponseStatus":[{"poNumber":"PO-1","updateResponsePoLineList":[{"status":"PASS","lineIds":["1"]}]}]}}}""" else null
         }
         order.toolbar(RuntimeEnvironment.getApplication().getString(R.string.auto_acknowledge))
 
+        val update = order.variables("update_orders_updateOrder").getJSONArray("input").getJSONObject(0)
+        assertEquals("PO-1", update.getString("poNumber"))
+        val line = update.getJSONArray("poLineRequestDTOList").getJSONObject(0)
+        assertEquals(listOf("Acknowledge", "2"), listOf(line.getString("updatedStatus"), line.getString("updatedQuantity")))
         val done = RuntimeEnvironment.getApplication().getString(R.string.sod_order_acknowledged_success)
         assertTrue(AppStart.shownTexts(app.activity).toString(), AppStart.idleUntil(10_000) { done in AppStart.shownTexts(app.activity) })
     }
